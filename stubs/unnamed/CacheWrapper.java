@@ -8,7 +8,7 @@ package unnamed;
 import java.io.OutputStream;
 
 public class CacheWrapper implements ExportCodec {
-    public TypedHolder holder;
+    public MailDataSource holder;
     public ExportCodec delegate;
 
     public CacheWrapper() {

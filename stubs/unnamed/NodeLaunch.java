@@ -8,7 +8,7 @@ public final class NodeLaunch {
     private NodeLaunch() {
     }
 
-    public static JobHandle launch(Object node, Object block) {
+    public static TrackerJob launch(Object node, Object block) {
         throw new UnsupportedOperationException("NodeLaunch stand-in");
     }
 }

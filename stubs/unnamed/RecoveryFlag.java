@@ -11,6 +11,9 @@ public final class RecoveryFlag {
     public static final CoroutineContext.Key Key = new CoroutineContext.Key() {
     };
 
+    /** The same key under the name the left-out CoroutineContextHolder copy reads. */
+    public static final CoroutineContext.Key KEY = Key;
+
     private RecoveryFlag() {
     }
 }

@@ -8,5 +8,5 @@ package unnamed;
 public class TrackerHost {
     public VisibilityTracker current;
     public Object callback;
-    public ActiveTask task;
+    public TrackerTask task;
 }

@@ -54,7 +54,7 @@ public final class ActionLambda3 implements Function1 {
             }
             case (byte) 1: {
                 PrefsWnd prefsWnd = (PrefsWnd) obj;
-                String key = EditAppCategory2Wnd.KEY;
+                String key = EditAppCategory2Wnd.class.getName();
                 // Cases 1 to 3 each hand the PrefsWnd and a different runnable to WndLauncher; the
                 // byte on ActivityRunnable or ItemClickAction picks which action runs.
                 WndLauncher.launch(prefsWnd, new ActivityRunnable(prefsWnd, (byte) 2));
@@ -62,13 +62,13 @@ public final class ActionLambda3 implements Function1 {
             }
             case (byte) 2: {
                 PrefsWnd prefsWnd2 = (PrefsWnd) obj;
-                String key = NotyDontTrackAppsWnd.KEY;
+                String key = NotyDontTrackAppsWnd.class.getName();
                 WndLauncher.launch(prefsWnd2, new ItemClickAction(prefsWnd2, (byte) 1));
                 return Unit.INSTANCE;
             }
             case (byte) 3: {
                 PrefsWnd prefsWnd3 = (PrefsWnd) obj;
-                String key = UsageDontTrackAppsWnd.KEY;
+                String key = UsageDontTrackAppsWnd.class.getName();
                 WndLauncher.launch(prefsWnd3, new ItemClickAction(prefsWnd3, (byte) 2));
                 return Unit.INSTANCE;
             }

@@ -63,7 +63,7 @@ public final class ActivityLogFragment extends PagedLazyFragment implements
 	 */
 	public int pageNumber = 1;
 	public boolean loaderStarted;
-	public UsageAdapter adapter;
+	public SectionedCursorAdapter adapter;
 	public boolean filterApp, filterScreen, filterNoty;
 	public LogLoaderCallbacks loaderCallbacks;
 	public Button moreButton;
@@ -214,14 +214,14 @@ public final class ActivityLogFragment extends PagedLazyFragment implements
 
 		// The timeline header is used only when the screen filter is the sole filter on.
 		final boolean enableTimelineHeader = !isAppFilterOn() && isScreenFilterOn() && !isNotyFilterOn();
-		adapter = new UsageAdapter((AppCompatActivity) getActivity(), enableTimelineHeader);
+		adapter = new SectionedCursorAdapter((AppCompatActivity) getActivity(), enableTimelineHeader);
 		final Bundle argBundle = getArguments();
 		// Full mode means KEY_FULL == 0. Missing arguments give -1, which is not full mode.
-		adapter.fullMode = (argBundle != null ? argBundle.getInt(KEY_FULL,
+		adapter.coloredDetail = (argBundle != null ? argBundle.getInt(KEY_FULL,
 				-1) : -1) == 0;
 		adapter.ignoreIcons = isDontTrackApp();
 
-		bindAdapter(adapter);
+		setListAdapter(adapter);
 		final long time = argBundle != null ? argBundle.getLong(
 				KEY_TIME, 0) : 0;
 		final long[] beginTimes = argBundle != null ? argBundle
@@ -403,7 +403,7 @@ public final class ActivityLogFragment extends PagedLazyFragment implements
 			// A weak reference keeps the deferred runnable from holding this fragment alive until
 			// the device is unlocked.
 			final WeakReference<ActivityLogFragment> reference = new WeakReference<>(this);
-			DateSizeUtils.runWithUnlock(requireContext(), new ShowEntryEditRunnable(reference, 0));
+			DateSizeUtils.runWithUnlock(requireContext(), new WeakTaskRunnable(reference, 0));
 		} else {
 			return false;
 		}
@@ -600,6 +600,16 @@ public final class ActivityLogFragment extends PagedLazyFragment implements
 				&& PrefWnd.getAppUsageDuration(requireContext()) >= pageNumber * 7 && adapter
 				.getCount() > 0);
 		moreButton.setVisibility(visible ? View.VISIBLE : View.GONE);
+	}
+
+	/**
+	 * After the loader callbacks exist: a loader 0 kept across a configuration change is connected
+	 * to them again at once (a first load waits for onStart).
+	 */
+	public final void setupLoaders() {
+		if (LoaderManager.getInstance(this).getLoader(0) != null) {
+			LoaderManager.getInstance(this).initLoader(0, null, loaderCallbacks);
+		}
 	}
 
 	public final String getTargetPackage() {

@@ -135,7 +135,7 @@ class ActivityWindowHelper() : CalculatorProvider, ClearHandler, ActivityMessage
             // gets composable text that knows the change state of value and label.
             val text = composableLambda(composer, -1533893852, true, LabelLambda(7.toByte(), dirty, label, value))
             val selected: Boolean = EqualityUtil.areEqual(value, selectedValue)
-            var modifier: UiModifier = EmptyModifier.INSTANCE
+            var modifier: UiModifier = androidx.compose.ui.Modifier
             // Only the selected entry gets the theme's selectedBackground. The else branch opens
             // and closes an empty replace group, so both branches keep a matching group structure.
             if (selected) {

@@ -9,6 +9,7 @@ package unnamed
 import android.content.Context
 import com.lorsaza.gphone.base.pref.DefaultSharedPreferenceHandler.NativeSharedPreferencesHandler
 import kotlin.jvm.internal.Reflection
+import kotlinx.coroutines.flow.asStateFlow
 
 object AiModelUsageTracker {
 
@@ -22,7 +23,7 @@ object AiModelUsageTracker {
     val stateFlow = MutableStateHolder.allocate(SuccessState.INSTANCE)
 
     @JvmField
-    val stateHolder = DelegatingFlow2(stateFlow, null)
+    val stateHolder = stateFlow.asStateFlow()
 
     @JvmField
     var totalBytes = 0L
@@ -33,7 +34,7 @@ object AiModelUsageTracker {
      */
     init {
         val handler: NativeSharedPreferencesHandler = PrefsAccess.handler
-        totalBytes = PrefsAccess.getValue(
+        totalBytes = PrefsAccess.readValue(
             "pref_ai_model_total_bytes",
             0L,
             Reflection.getOrCreateKotlinClass(Long::class.javaObjectType),

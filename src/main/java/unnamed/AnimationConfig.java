@@ -1,17 +1,19 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
+
 public final class AnimationConfig {
     public final SizeProvider converter;
     public final long delayMillis;
-    public final FontFamily firstEasing;
+    public final TextStyle firstEasing;
     public final Padding initialValue;
     public final long startDelay;
     public final long durationMillis;
-    public final FontFamily secondEasing;
+    public final TextStyle secondEasing;
     public final long repeatDelay;
-    public final FontFamily thirdEasing;
+    public final TextStyle thirdEasing;
 
-    public AnimationConfig(SizeProvider sizeProvider, long delayMillis, FontFamily firstEasing, Padding initialValue, long startDelay, long durationMillis, FontFamily secondEasing, long repeatDelay, FontFamily thirdEasing) {
+    public AnimationConfig(SizeProvider sizeProvider, long delayMillis, TextStyle firstEasing, Padding initialValue, long startDelay, long durationMillis, TextStyle secondEasing, long repeatDelay, TextStyle thirdEasing) {
         this.converter = sizeProvider;
         this.delayMillis = delayMillis;
         this.firstEasing = firstEasing;

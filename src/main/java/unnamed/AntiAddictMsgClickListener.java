@@ -37,15 +37,17 @@ public final class AntiAddictMsgClickListener implements View.OnClickListener
             case 0:
                 // saveEnabled is read through the window's view model and cast to Boolean. When it
                 // is false there is nothing to save, so the window simply finishes.
+                // (Launched on the main dispatcher: the job runs its task on the background dispatcher and
+                // then touches the window's message field.)
                 if ((Boolean) ((EditAntiAddictMsgWnd.EditAntiAddictMsgViewModel) copy.viewModel.getValue()).saveEnabled.getValue()) {
-                    CoroutineLauncher.launch(ContextResolver.resolve(copy), CoroutineDispatchers.io, 0, new AntiAddictMsgLoadLambda(copy, (byte) 0), 2);
+                    CoroutineLauncher.launch(ContextResolver.resolve(copy), CoroutineDispatchers.Main, 0, new AntiAddictMsgLoadLambda(copy, (byte) 0), 2);
                 } else {
                     copy.finish();
                 }
                 return;
 
             default:
-                CoroutineLauncher.launch(ContextResolver.resolve(copy), CoroutineDispatchers.io, 0, new AntiAddictMsgLoadLambda(copy, (byte) 1), 2);
+                CoroutineLauncher.launch(ContextResolver.resolve(copy), CoroutineDispatchers.Main, 0, new AntiAddictMsgLoadLambda(copy, (byte) 1), 2);
                 return;
         }
     }

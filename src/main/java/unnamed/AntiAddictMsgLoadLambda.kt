@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
 /*
  * Two suspend lambdas serve EditAntiAddictMsgWnd, and each runs a SuspendBlockImpl of the same
  * variant on the background dispatcher. Variant 0 waits for that block and then finishes the
@@ -11,6 +12,16 @@ import android.widget.EditText
 
 import com.lorsaza.gphone.uninstaller.wnd.EditAntiAddictMsgWnd
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons as SuspendState
+import kotlin.coroutines.jvm.internal.SuspendLambda as SuspendLambdaBase
+import kotlinx.coroutines.CoroutineScope as DeviceChecks2
+
+// The compiled coroutine types under the names this file uses (the background block is
+// AntiAddictMsgTask of the same variant: 0 saves the edited quotes, 1 builds the default quotes).
+private typealias Continuation2 = Continuation<Any?>
+private typealias SuspendBlockImpl = AntiAddictMsgTask
+
 class AntiAddictMsgLoadLambda(
     @JvmField val wnd: EditAntiAddictMsgWnd,
     completion: Continuation2?,
@@ -18,7 +29,13 @@ class AntiAddictMsgLoadLambda(
 ) : SuspendLambdaBase(2, completion), BinaryInvoker {
     @JvmField var resumed: Boolean = false
 
-    override fun create(completion: Continuation2?, value: Any?): Continuation2 =
+    // AntiAddictMsgClickListener builds it without a completion and launches it.
+    constructor(wnd: EditAntiAddictMsgWnd, variant: Byte) : this(wnd, null, variant)
+
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
+        create(completion as Continuation2, value)
+
+    fun create(completion: Continuation2?, value: Any?): Continuation2 =
         when (variant.toInt()) {
             0 -> AntiAddictMsgLoadLambda(wnd, completion, 0)
             else -> AntiAddictMsgLoadLambda(wnd, completion, 1)
@@ -27,11 +44,11 @@ class AntiAddictMsgLoadLambda(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val dev = p1 as DeviceChecks2
         val completion = p2 as Continuation2
-        return (create(completion, dev) as AntiAddictMsgLoadLambda).invokeSuspend(Unit)
+        return (create(completion, dev) as AntiAddictMsgLoadLambda).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
-        var value = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        var value: Any? = result.value
         val suspended = SuspendState.COROUTINE_SUSPENDED
         when (variant.toInt()) {
             0 -> {
@@ -71,7 +88,7 @@ class AntiAddictMsgLoadLambda(
                 // String; a null or non-String result makes this cast throw.
                 val s = value as String
                 val value2 = EditAntiAddictMsgWnd.DEFAULT_STATE
-                val edit = wnd.messageField.getValue() as EditText
+                val edit = wnd.messageField.value as EditText
                 edit.setText(s)
                 // Setting the selection at s.length places the cursor after the text; an empty
                 // string places it at 0.

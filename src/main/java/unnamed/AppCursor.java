@@ -91,4 +91,33 @@ public final class AppCursor {
     public static boolean isWhitespace(char c) {
         return kotlin.text.CharsKt.isWhitespace(c);
     }
+
+    /**
+     * The usage calendar's loader (EventCursorCallbacks, mode 5): per-day usage of the app-usage
+     * window, of packageName or of all apps when it is null (AppDayUsageLoader). flags is unused.
+     */
+    public static AppDayUsageLoader createCursorLoader(Context context, int mode, String packageName, int flags) {
+        return AppDayUsageLoader.forCalendar(context, packageName);
+    }
+
+    /**
+     * The usage chart's loader (UsageLogLoaderCallbacks) over a date range, of one category or all
+     * (Integer.MIN_VALUE): UsageHistoryUtil.buildUsageQuery's SwitchableCursorLoader of type period.
+     */
+    public static SwitchableCursorLoader queryByRange(androidx.fragment.app.FragmentActivity activity, int period,
+            int category, long start, long end, int sort) {
+        return UsageHistoryUtil.buildUsageQuery(activity, period, category, start, end, sort);
+    }
+
+    /** The same over the app-usage window, of one package or all when packageName is null (buildUsageLoader). */
+    public static SwitchableCursorLoader queryByFilter(androidx.fragment.app.FragmentActivity activity, int period,
+            String packageName, int sort) {
+        return UsageHistoryUtil.buildUsageLoader(activity, period, packageName, sort);
+    }
+
+    /** The same over a date range, of one package (buildPkgUsageQuery). */
+    public static SwitchableCursorLoader queryByRangeAndFilter(int period, int sort, long start, long end,
+            androidx.fragment.app.FragmentActivity activity, String packageName) {
+        return UsageHistoryUtil.buildPkgUsageQuery(period, sort, start, end, activity, packageName);
+    }
 }

@@ -37,7 +37,9 @@ public final class AppDispatchers {
     public static final CoroutineDispatcher computation = DEFAULT;
     public static final CoroutineDispatcher background = DEFAULT;
     public static final CoroutineDispatcher BACKGROUND = DEFAULT;
-    public static final CoroutineDispatcher launchDispatcher = DEFAULT;
+    // The bubble service's command job (HighUsageBubbleSrvc -> ActionCoroutine kind 1) shows and removes
+    // overlay windows, so it is launched on the main thread.
+    public static final CoroutineDispatcher launchDispatcher = main;
     public static final CoroutineDispatcher launchContext = DEFAULT;
     public static final CoroutineDispatcher shared = DEFAULT;
     public static final CoroutineDispatcher startup = DEFAULT;

@@ -175,7 +175,7 @@ public final class AppGridFragment extends BaseFragment2 implements AdapterView.
 		// column mode is written to this adapter before the forced reload.
 		adapter = new CursorSectionAdapter((AppCompatActivity) getActivity(), (byte) 0);
 		setAdapter(adapter);
-		adapter.sortOrder = sortMode;
+		adapter.layoutKind = sortMode;
 		updateViewMode();
 		restartLoader(true);
 	}
@@ -190,7 +190,7 @@ public final class AppGridFragment extends BaseFragment2 implements AdapterView.
 
 		final int itemId = item.getItemId();
 		if (itemId == 2131297546) {
-			PaddingUtils.showDialogFragment(this, sortMode, 2130903051, Defaults.class);
+			PaddingUtils.showPickerDialog(this, sortMode, 2130903051, SortOptsDialog.class);
 			return true;
 		} else if (itemId == 2131297534) {
 			restartLoader(true);
@@ -228,16 +228,16 @@ public final class AppGridFragment extends BaseFragment2 implements AdapterView.
 	}
 
 	@Override
-	public int onDialogAction(DeferredDialogFragment dialog, int reason,
+	public int handleStep(DeferredDialogFragment dialog, int reason,
 							  boolean forceUiCallback) {
 		final FragmentActivity activity = requireActivity();
 		// Reason 0 runs the permission prompt and returns 3 when it is asked and 2 otherwise, and
 		// any other reason returns 1 right away.
 		if (reason == 0) {
-			if (PermissionDialogHelper.ask(activity, forceUiCallback,
+			if (TipHelper.showTip(activity, forceUiCallback,
 					"app_list_app", findViewById(2131297373),
 					getString(2131887274),
-					getString(2131887273), dialog)) {
+					getString(2131887273), false, android.view.Gravity.CENTER, dialog)) {
 				return 3;
 			}
 		} else {
@@ -287,18 +287,18 @@ public final class AppGridFragment extends BaseFragment2 implements AdapterView.
 		// which all reach into it.
 		adapter = new CursorSectionAdapter((AppCompatActivity) getActivity(), (byte) 0);
 		setAdapter(adapter);
-		adapter.sortOrder = sortMode;
+		adapter.layoutKind = sortMode;
 		updateViewMode();
 		// The scale detector gets every touch through onTouch.
 		scaleDetector = new DebouncedScaleDetector(getActivity(),
 				new ScaleListener(this, (byte) 1));
 		gv.setOnTouchListener(this);
-		gv.setOnScrollListener(new ScrollListener((byte) 1));
+		gv.setOnScrollListener(new ScrollListenerAdapter(1));
 		if (savedInstanceState != null) {
 			adapter.stateHelper.restore(savedInstanceState);
 		}
 
-		setTitle(formatTitle(2131886972, ObjectUtils.createDefault().getName()));
+		setTitle(formatTitle(2131886972, ObjectUtils.createDefault().getDisplayName()));
 		// The callbacks are built and given their owner before restartLoader, which passes them to
 		// the loader.
 		loaderCallbacks = new AppListLoaderCallbacks();
@@ -352,14 +352,14 @@ public final class AppGridFragment extends BaseFragment2 implements AdapterView.
 		final Context context = getActivity();
 		// The adapter's shared rowBuffer serves as scratch space, and AppRowReader refills it for
 		// this position's row.
-		final AppRow row = (AppRow) adapter.rowBuffer;
+		final InstallRecord row = (InstallRecord) adapter.state;
 		final Cursor cursor = (Cursor) adapter.getItem(position);
 		final PseudoAppObj app;
 		if (cursor == null) {
 			app = null;
 		} else {
-			AppRowReader.read(cursor, row);
-			app = adapter.findApp(row.id, row.key);
+			CommonUtils.loadRecord(cursor, row);
+			app = adapter.getPseudoApp(row.packageName, row.appName);
 			final PackageManager pm = context.getPackageManager();
 			final String packageName = app.packageName;
 			// Install fields are first reset to not-installed values and the text fields copied
@@ -368,11 +368,11 @@ public final class AppGridFragment extends BaseFragment2 implements AdapterView.
 				app.installed = false;
 				app.category = -1;
 				app.rank = Integer.MIN_VALUE;
-				app.lastUpdateTime = row.label;
+				app.lastUpdateTime = row.updateTime;
 				app.installTime = Long.MIN_VALUE;
-				app.versionName = row.detail;
-				app.size = row.note;
-				app.installState = row.state;
+				app.versionName = row.version;
+				app.size = row.versionCode;
+				app.installState = row.type;
 				try {
 					final PackageInfo info = pm.getPackageInfo(packageName, 0);
 					if (info != null) {

@@ -365,7 +365,7 @@ public class AppListLoaderHelper implements LoaderCallback2 {
             // back to isRestored.
             for (int index = 0; index < i && state == 2; index++) {
                 int directionality = Character.getDirectionality(charSequence.charAt(index));
-                AppListLoaderHelper heuristic = DirectionHeuristics.DEFAULT;
+                androidx.core.text.TextDirectionHeuristicCompat heuristic = androidx.core.text.TextDirectionHeuristicsCompat.FIRSTSTRONG_LTR;
                 if (directionality != 0) {
                     if (directionality == 1 || directionality == 2) {
                         state = 0;

@@ -32,6 +32,13 @@ class AppListViewModel2 : ViewModel() {
         appContext.contentResolver.registerContentObserver(UninstallerContract.PACKAGE_URI, false, observer)
     }
 
+    /** ContentChangeObserver kind 5: the package table changed, so both lists are read again. */
+    fun onPackagesChanged() {
+        viewModelScope.launch(Dispatchers2.Default) {
+            reloadAll(this@AppListViewModel2, appContext)
+        }
+    }
+
     override fun onCleared() {
         // Drops the observer registered in init, so the resolver stops calling back into a cleared
         // view model.
@@ -39,6 +46,28 @@ class AppListViewModel2 : ViewModel() {
     }
 
     companion object {
+        /**
+         * Saves the pinned packages (ManagePinnedAppsListFrg's choice) under "apps" in the
+         * "pinned_apps" preferences, through the editor or, across processes, the provider's values
+         * (TaskSuspendLambda's pinned-apps save does the same).
+         */
+        internal fun refreshIconsTask(context: Context, pinned: androidx.collection.MutableScatterSet<String>) {
+            val names: Set<String> = HashSet(pinned.asSet())
+            val prefs = com.lorsaza.gphone.uninstaller.pref.MultiProcessPreferencesManager.getPreferences(context, "pinned_apps")
+            val editor = MultiProcessPrefsEditor(prefs)
+            val sharedEditor = editor.editor as android.content.SharedPreferences.Editor?
+            if (sharedEditor != null) {
+                sharedEditor.putStringSet("apps", names)
+            } else {
+                synchronized(prefs) {
+                    (editor.values as android.content.ContentValues).put(
+                        "apps", com.lorsaza.gphone.uninstaller.pref.MultiProcessPreferencesManager.encodeStringSet(names)
+                    )
+                }
+            }
+            editor.commit()
+        }
+
         suspend fun reloadAll(viewModel: AppListViewModel2, context: Context) {
             // Bit 4 spans both loads, so the busy state stays true in the gap after labels clear
             // bit 1 and before apps set bit 2.
@@ -98,6 +127,29 @@ class AppListViewModel2 : ViewModel() {
         }
 
         setBusy(1, false)
+    }
+
+    /**
+     * The rows below the pinned ones: every app with a launcher activity, one row per package,
+     * sorted by label (SortByKeyComparator(6)).
+     */
+    private fun fillLabels(context: Context?, out: ArrayList<Any>) {
+        val ctx = context ?: return
+        val pm = ctx.packageManager
+        val launcher = android.content.Intent(android.content.Intent.ACTION_MAIN).addCategory(android.content.Intent.CATEGORY_LAUNCHER)
+        val seen = HashSet<String>()
+        val rows = ArrayList<PseudoAppObj>()
+        for (info in pm.queryIntentActivities(launcher, 0)) {
+            val packageName = info.activityInfo?.packageName ?: continue
+            if (!seen.add(packageName)) {
+                continue
+            }
+            val app = PseudoAppObj(packageName, info.activityInfo.applicationInfo.loadLabel(pm).toString())
+            app.installed = true
+            rows.add(app)
+        }
+        rows.sortWith(SortByKeyComparator(6))
+        out.addAll(rows)
     }
 
     /**

@@ -322,8 +322,8 @@ public abstract class AppUtils {
 
 	public static final CoroutineContext mergeContexts(CoroutineContext context, CoroutineContext addedContext, boolean isNewCoroutine) {
 		Boolean initial = Boolean.FALSE;
-		boolean hasCopyable = (Boolean) context.fold(initial, new ContextLambda(14, (byte) 0));
-		boolean addedHasCopyable = (Boolean) addedContext.fold(initial, new ContextLambda(14, (byte) 0));
+		boolean hasCopyable = (Boolean) context.fold(initial, new CopyableContextFold(14, (byte) 0));
+		boolean addedHasCopyable = (Boolean) addedContext.fold(initial, new CopyableContextFold(14, (byte) 0));
 		// When neither fold yields true, the contexts are simply added.
 		if(!hasCopyable && !addedHasCopyable) {
 			return context.plus(addedContext);
@@ -334,7 +334,7 @@ public abstract class AppUtils {
 		// it walks the base context.
 		CoroutineContext folded = (CoroutineContext) context.fold(EmptyCoroutineContext.INSTANCE, new ContextFoldOperation(localSo, isNewCoroutine));
 		if(addedHasCopyable) {
-			localSo.time_t = ((CoroutineContext) localSo.time_t).fold(EmptyCoroutineContext.INSTANCE, new ContextLambda(15, (byte) 0));
+			localSo.time_t = ((CoroutineContext) localSo.time_t).fold(EmptyCoroutineContext.INSTANCE, new CopyableContextFold(15, (byte) 0));
 		}
 		// With plus, elements on the right replace those with the same key on the left, so the
 		// added context wins.

@@ -22,7 +22,11 @@ public final class AppViewHolder extends RecyclerView.ViewHolder {
         // Get the views
         this.iconView = (ImageView) ViewUtils.findView(itemView, R.id.icon);
         this.titleView = (TextView) ViewUtils.findView(itemView, R.id.title);
+        this.sizeView = (TextView) itemView.findViewById(R.id.desc1);
     }
+
+    /** The detail line of a usage-history row (PseudoAppAdapter: the usage time); null when the row has none. */
+    public TextView sizeView;
 
     /** The pin check box of a pinned-apps row; null in the other lists. */
     public android.widget.CompoundButton checkBox;

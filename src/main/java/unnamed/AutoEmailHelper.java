@@ -12,6 +12,8 @@
  */
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import android.database.Cursor;
 
 import androidx.collection.LongSparseArray;
@@ -1062,7 +1064,7 @@ public abstract class AutoEmailHelper {
      * and the restart scope at the end lets it rerun with the same arguments.
      */
     public static final void AutoEmailSection(String title, boolean enableExpandInfo, String expandInfo, boolean checked,
-            Action0 onCheckedChange, UiModifier modifier, FontStyleSpec fontFamily, PaddingSpec contentSpacing, int idx,
+            Action0 onCheckedChange, Modifier modifier, FontStyleSpec fontFamily, PaddingSpec contentSpacing, int idx,
             UiComposer composer, int changed) {
         composer.startRestartGroup(1828827110);
         // Each parameter contributes one of two bits, for changed or unchanged. Parameters that
@@ -1074,12 +1076,12 @@ public abstract class AutoEmailHelper {
                 | (composer.changedInstance(onCheckedChange) ? 131072 : 65536)
                 | 0x180000 | (composer.changed(fontFamily) ? 8388608 : 4194304)
                 | (composer.changed(contentSpacing) ? 67108864 : 33554432) | 0x30000000;
-        UiModifier modifier2;
+        Modifier modifier2;
         // When no tracked input changed and the call may skip, the whole group is skipped and the
         // previous output is kept.
         if (composer.shouldExecute(dirty & 1, (0x12492493 & dirty) != 306783378)) {
             composer.startDefaults();
-            UiModifier emptyModifier = ModifierRoot.EMPTY;
+            Modifier emptyModifier = ModifierRoot.EMPTY;
             // On the defaults path idx is replaced by 10000 and the modifier by the empty one. A
             // passed idx only survives when the caller sets bit 0 of changed and defaults are
             // still valid.
@@ -1117,12 +1119,12 @@ public abstract class AutoEmailHelper {
             // Each of the four layout nodes follows the same steps: start a reusable node, create
             // or reuse it, set measure policy, locals, key hash and modifier. Each must be closed
             // by one of the end(true) calls below.
-            UiModifier outerModifier = modifier2.then(fillSize);
+            Modifier outerModifier = modifier2.then(fillSize);
             BoxAlignment defaultAlign = UiConstants.ALIGN_DEFAULT;
             LayoutPolicy outerPolicy = BoxLayouts.measurePolicy(defaultAlign, false);
             int outerHash = Long.hashCode(composer.compoundKeyHash);
             LocalsMap outerLocals = composer.currentLocals();
-            UiModifier outerMaterialized = ModifierMaterializer.materialize(composer, outerModifier);
+            Modifier outerMaterialized = ModifierMaterializer.materialize(composer, outerModifier);
             composer.startReusableNode();
             boolean inserting = composer.inserting;
             NodeFactory layoutNode = NodeFactories.LAYOUT_NODE;
@@ -1147,11 +1149,11 @@ public abstract class AutoEmailHelper {
                     composer, 12582918, 122);
 
             // inner box
-            UiModifier innerModifier = InsetModifiers.apply(fillSize, InsetModifiers.DEFAULT);
+            Modifier innerModifier = InsetModifiers.apply(fillSize, InsetModifiers.DEFAULT);
             LayoutPolicy innerPolicy = BoxLayouts.measurePolicy(defaultAlign, false);
             int innerHash = Long.hashCode(composer.compoundKeyHash);
             LocalsMap innerLocals = composer.currentLocals();
-            UiModifier innerMaterialized = ModifierMaterializer.materialize(composer, innerModifier);
+            Modifier innerMaterialized = ModifierMaterializer.materialize(composer, innerModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(layoutNode);
@@ -1164,14 +1166,14 @@ public abstract class AutoEmailHelper {
             NodeUpdater.set(setModifier, composer, innerMaterialized);
 
             // content row
-            UiModifier rowModifier = WrapModifiers.wrapContent(
+            Modifier rowModifier = WrapModifiers.wrapContent(
                     Modifiers.fillHeight(Modifiers.fillWidth(emptyModifier, 1.0F), 0.5F), UiConstants.ALIGN_ROW_CONTENT);
             VerticalAlign verticalAlign = UiConstants.ALIGN_VERTICAL;
             RowPolicy rowPolicy = RowLayouts.measurePolicy(new SpacedArrangement(16.0F, new HorizontalAlign()),
                     verticalAlign, composer, 54);
             int rowHash = Long.hashCode(composer.compoundKeyHash);
             LocalsMap rowLocals = composer.currentLocals();
-            UiModifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
+            Modifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(layoutNode);
@@ -1200,11 +1202,11 @@ public abstract class AutoEmailHelper {
                     false, 0, 0, fontFamily, composer, dirty >> 3 & 0xe, dirty & 0x1c00000, 131068);
 
             // toggle box
-            UiModifier toggleModifier = Modifiers.height(emptyModifier, 64.0F);
+            Modifier toggleModifier = Modifiers.height(emptyModifier, 64.0F);
             LayoutPolicy togglePolicy = BoxLayouts.measurePolicy(UiConstants.ALIGN_BOX, false);
             int toggleHash = Long.hashCode(composer.compoundKeyHash);
             LocalsMap toggleLocals = composer.currentLocals();
-            UiModifier toggleMaterialized = ModifierMaterializer.materialize(composer, toggleModifier);
+            Modifier toggleMaterialized = ModifierMaterializer.materialize(composer, toggleModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(layoutNode);

@@ -43,6 +43,8 @@ public abstract class BaseApplication extends Application {
     public final LinkedHashSet listeners;
     public int counter;
     public boolean isMainProcess, isMainProcessFlag;
+    /** Debug build flag (DebugFlags.DEBUG), read by HeartbeatCoroutine kind 0. */
+    public static final boolean isDebug = DebugFlags.isDebug();
     public int pendingCount;
     /** Activities created minus destroyed (AppLifecycleTracker). */
     public int appState;

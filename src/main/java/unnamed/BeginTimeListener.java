@@ -45,6 +45,11 @@ public final class BeginTimeListener implements DefaultLifecycleObserver {
         if ((flags & 128) == 0) uris.add(PlaceColumns.CONTENT_URI);
     }
 
+    /** observe(owner) under the name HistoryCard uses. */
+    public final void attach(LifecycleOwner lifecycleOwner) {
+        observe(lifecycleOwner);
+    }
+
     public final void observe(LifecycleOwner lifecycleOwner) {
         lifecycleOwner.getLifecycle().addObserver(this);
     }

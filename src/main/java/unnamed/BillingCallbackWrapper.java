@@ -553,7 +553,7 @@ public final class BillingCallbackWrapper implements ValueSupplier, PurchaseList
         if (list1 != null) {
             int size = list1.size();
             for (int i = 0; i < size; i++) {
-                if (((ProductDetailsParam) list1.get(i)) == null) {
+                if (((com.android.billingclient.api.BillingFlowParams.ProductDetailsParams) list1.get(i)) == null) {
                     Preconditions.reportError("ProductDetailsParams cannot be null.");
                     return null;
                 }
@@ -561,7 +561,7 @@ public final class BillingCallbackWrapper implements ValueSupplier, PurchaseList
         }
         SettingsEditor editor = new SettingsEditor();
         // dirty is true when the first product's details JSON has a non-empty "packageName".
-        editor.dirty = !((ProductDetailsParam) ((ArrayList) this.payload).get(0)).details.json.optString("packageName").isEmpty();
+        editor.dirty = !((com.android.billingclient.api.BillingFlowParams.ProductDetailsParams) ((ArrayList) this.payload).get(0)).zza().zzc().isEmpty();
         FlagHolder flags = (FlagHolder) this.secondary;
         flags.getClass();
         boolean hasOldSku = !TextUtils.isEmpty((CharSequence) null) || !TextUtils.isEmpty((CharSequence) null);

@@ -3,7 +3,7 @@ package unnamed;
 import com.android.billingclient.api.BillingResult;
 
 import com.lorsaza.gphone.playbilling.BillingManager;
-import com.google.android.gms.internal.play_billing.zzbw;
+import com.android.billingclient.api.QueryProductDetailsParams;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +54,7 @@ public final class BillingQueryTask implements ResultCallback {
         switch (i) {
             case 0:
                 QueryCallback queryCallback = (QueryCallback) obj2;
-                com.android.billingclient.api.gyz productClient = billingManager.billingClient;
+                com.android.billingclient.api.BillingClient productClient = billingManager.billingClient;
                 // A failed connection result goes straight to the caller with null products, and
                 // no query is sent.
                 if (!Trace2.isOk(billingEventInfo)) {
@@ -66,23 +66,23 @@ public final class BillingQueryTask implements ResultCallback {
                     try {
                         ArrayList products = new ArrayList();
                         for (String productId : (List<String>) obj) {
-                            NotificationHolder notificationHolder = new NotificationHolder();
-                            notificationHolder.productId = productId;
-                            notificationHolder.productType = str;
-                            String str2 = (String) notificationHolder.productType;
-                            ProductItem productItem;
+                            QueryProductDetailsParams.Product.Builder notificationHolder = QueryProductDetailsParams.Product.newBuilder();
+                            notificationHolder.setProductId(productId);
+                            notificationHolder.setProductType(str);
+                            String str2 = str;
+                            QueryProductDetailsParams.Product productItem;
                             // Every id adds one entry. The entry is null when the type is
                             // "first_party", the id is null or the type is null; these nulls are
                             // still added.
                             if (!"first_party".equals(str2)) {
-                                if ((String) notificationHolder.productId == null) {
+                                if (productId == null) {
                                     Logger3.warn("Product id must be provided.");
                                     productItem = null;
                                 } else if (str2 == null) {
                                     Logger3.warn("Product type must be provided.");
                                     productItem = null;
                                 } else {
-                                    productItem = new ProductItem(notificationHolder);
+                                    productItem = notificationHolder.build();
                                 }
                             } else {
                                 Logger3.warn("Serialized doc id must be provided for first party products.");
@@ -90,13 +90,13 @@ public final class BillingQueryTask implements ResultCallback {
                             }
                             products.add(productItem);
                         }
-                        ResolvedFlags resolvedFlags = new ResolvedFlags(18, false);
-                        resolvedFlags.setProducts(products);
-                        zzbw productList = (zzbw) resolvedFlags.target;
+                        QueryProductDetailsParams.Builder resolvedFlags = QueryProductDetailsParams.newBuilder();
+                        resolvedFlags.setProductList(products);
+                        QueryProductDetailsParams productList = resolvedFlags.build();
                         // If no list was set, the IllegalArgumentException is caught below and
                         // reported like any other failure.
                         if (productList != null) {
-                            productClient.ス(new TaskDispatcher(resolvedFlags), new TaskDispatcher(5, this));
+                            productClient.queryProductDetailsAsync(productList, (result, details) -> { billingManager.handleBillingResult(result, 5); queryCallback.onQueryResult(result, Trace2.isOk(result) ? details : null); });
                         } else {
                             throw new IllegalArgumentException("Product list must be set to a non empty list.");
                         }
@@ -115,14 +115,14 @@ public final class BillingQueryTask implements ResultCallback {
                     adAndBillingCallbacks.dispatchRequest(billingEventInfo, purchase2);
                     return;
                 }
-                com.android.billingclient.api.gyz purchaseClient = billingManager.billingClient;
+                com.android.billingclient.api.BillingClient purchaseClient = billingManager.billingClient;
                 // With no billing client this returns without notifying adAndBillingCallbacks.
                 if (purchaseClient != null) {
                     try {
-                        ClosedMarker closedMarker = new ClosedMarker(1);
-                        closedMarker.productType = str;
+                        com.android.billingclient.api.QueryPurchasesParams.Builder closedMarker = com.android.billingclient.api.QueryPurchasesParams.newBuilder();
+                        closedMarker.setProductType(str);
                         ResolvedFlags resolvedFlags2 = new ResolvedFlags(5, this);
-                        purchaseClient.ア(closedMarker, resolvedFlags2);
+                        purchaseClient.queryPurchasesAsync(closedMarker.build(), (result, purchases) -> resolvedFlags2.startPurchaseFlow(result));
                         return;
                     } catch (Throwable e2) {
                         BillingResult buildErrorResult2 = billingManager.buildErrorResult(e2);

@@ -113,6 +113,24 @@ public abstract class BitmapCache {
         stop();
     }
 
+    /** resume() / pause() / release() under the lifecycle names the install-log grid page calls. */
+    public final void onResume() {
+        resume();
+    }
+
+    public final void onPause() {
+        pause();
+    }
+
+    public final void onDestroy() {
+        release();
+    }
+
+    /** release() under the name the activity log page calls when it is destroyed. */
+    public final void destroy() {
+        release();
+    }
+
     /** stop(), and forgets every view. */
     public final void release() {
         stop();

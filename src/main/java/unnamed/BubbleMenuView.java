@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import java.util.Random;
+
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -221,10 +223,10 @@ public final class BubbleMenuView extends OverlayPanel implements View.OnTouchLi
 
             /* selected an app */
             MUAppObj app = apps.get(selectedIndex);
-            boolean initialized = MainApplication.initialized;
-            Context context = AppBase.createDefault();
+            Random initialized = AppBase.random;
+            Context context = ObjectUtils.createDefault();
             String packageName = app.packageName;
-            int openAppWndStable = OpenAppWnd.stable;
+            int openAppWndStable = OpenAppWnd.DEFAULT_ZERO;
             Intent intent = new Intent(context, OpenAppWnd.class);
             intent.putExtra("pkg", packageName);
             // Sets the intent's own URI as its data, so intents for different packages do not
@@ -242,8 +244,8 @@ public final class BubbleMenuView extends OverlayPanel implements View.OnTouchLi
             // setting instead of opening the menu.
             if (action != MotionEvent.ACTION_CANCEL) {
 
-                boolean initialized = MainApplication.initialized;
-                MainApplication app = AppBase.createDefault();
+                Random initialized = AppBase.random;
+                AppBase app = ObjectUtils.createDefault();
                 int flag = AppUsageSettings.migrateBubbleShowFlag(app);
                 // cycle the show flag: 0 -> 1 -> 2 -> 0
                 int nextFlag = flag != 0 ? flag == 1 ? 2 : flag == 2 ? 0 : flag : 1;
@@ -254,7 +256,7 @@ public final class BubbleMenuView extends OverlayPanel implements View.OnTouchLi
                 MyBackupAgent.notifyDataChanged(app);
                 int serviceStable = HighUsageBubbleSrvc.stable;
 
-                BubbleHelper.refreshBubble(app);
+                HighUsageBubbleSrvc.refreshBubbles(app);
                 return false;
             }
 

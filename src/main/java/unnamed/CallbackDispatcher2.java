@@ -280,7 +280,7 @@ public final class CallbackDispatcher2 implements HostOwner, ActivityResultCallb
                 String historyTag = HistoryCard.TAG;
                 return;
             case 20:
-                FactoryHolder factoryHolder4 = DailyUserTimeModesChartFrg.PROPERTIES;
+                kotlin.reflect.KProperty[] factoryHolder4 = DailyUserTimeModesChartFrg.viewProperties;
                 DailyUserTimeModesChartFrg dailyUserTimeModesChartFrg = (DailyUserTimeModesChartFrg) target;
                 // The TimeRangeViewModel2 returned by viewModel.getValue() handles the click.
                 if (z) {

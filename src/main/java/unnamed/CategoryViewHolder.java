@@ -16,6 +16,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.collection.ArraySet;
 
+import com.android.billingclient.api.BillingResult;
 import com.lorsaza.gphone.playbilling.BillingManager;
 import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.Usage.UsageLogCategoryViewFrg;
@@ -105,8 +106,16 @@ public final class CategoryViewHolder implements BillingResultListener, Resettab
         this.callback = callback;
     }
 
+    /**
+     * A product query step (BillingQueryTask kind 0) reports here: the step's purchases query answer.
+     */
     @Override
-    public void onPurchasesQueried(BillingEventInfo billingResult, List purchases) {
+    public void onQueryResult(BillingResult result, List list) {
+        onPurchasesQueried(result, list);
+    }
+
+    @Override
+    public void onPurchasesQueried(BillingResult billingResult, List purchases) {
         BillingManager self = (BillingManager) this.owner;
         LinkedList tasks = (LinkedList) this.pending;
         TaskDispatcher callback = (TaskDispatcher) this.callback;
@@ -150,7 +159,7 @@ public final class CategoryViewHolder implements BillingResultListener, Resettab
     }
 
     @Override
-    public void onPurchaseHistoryQueried(BillingEventInfo billingResult, List purchases) {
+    public void onPurchaseHistoryQueried(BillingResult billingResult, List purchases) {
         final LogLoadCallback callback = (LogLoadCallback) this.callback;
         final ArrayList subsProductIds = (ArrayList) this.pending;
         if (!Trace2.isOk(billingResult)) {
@@ -158,7 +167,7 @@ public final class CategoryViewHolder implements BillingResultListener, Resettab
             return;
         }
         final ArrayList inappProductIds = (ArrayList) this.items;
-        final BillingManager billingManager = ((BillingHolder) this.owner).billingManager;
+        final BillingManager billingManager = ((BillingHelper) this.owner).billingManager;
         // Final results go to this dispatcher, which wraps the holder.
         final TaskDispatcher callback2 = new TaskDispatcher(7, this);
         // Queue example: it starts as inapp, ids, subs, ids. The inapp pair is popped here,

@@ -28,7 +28,7 @@ public abstract class CertificatePins {
     }
 
     public static TypographySet typography(ComposerScope composer) {
-        return ((ThemeValues) composer.consume(LocalValues.INSTANCE)).typography;
+        return ((MaterialThemeValues) composer.consume(LocalValues.INSTANCE)).typography;
     }
 
     public static final void reportTypes(JsonCodec codec, AnnotatedDescriptor descriptor) {
@@ -84,7 +84,7 @@ public abstract class CertificatePins {
     }
 
     public static ColorPalette colorScheme(ComposerScope composer) {
-        return ((ThemeValues) composer.consume(LocalValues.INSTANCE)).colorScheme;
+        return ((MaterialThemeValues) composer.consume(LocalValues.INSTANCE)).colorScheme;
     }
 
     /**

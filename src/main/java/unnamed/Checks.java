@@ -47,4 +47,14 @@ public abstract class Checks {
     public static final void rethrowRemote(android.os.RemoteException e) {
         throw e.rethrowFromSystemServer();
     }
+
+    /** Guava-style index check (the Play Billing ImmutableList copies): 0 <= index < size. */
+    public static int checkElementIndex(int index, int size) {
+        return java.util.Objects.checkIndex(index, size);
+    }
+
+    /** Guava-style range check (the Play Billing ImmutableList copies): 0 <= start <= end <= size. */
+    public static void checkPositionIndexes(int start, int end, int size) {
+        java.util.Objects.checkFromToIndex(start, end, size);
+    }
 }

@@ -11,11 +11,10 @@ import java.io.File;
 import androidx.compose.runtime.DisposableEffectResult;
 
 /**
- * The onDispose result of the app's DisposableEffects (Compose DisposableEffectResult): dispose
- * performs one cleanup action on its target, chosen by kind. The expected type of target depends on
- * kind, so a target of another type fails the cast with ClassCastException. Kinds 4, 6, 10 and
- * 11 each release or reset one kind of object, and every other value treats the target as a
- * CounterState. (The R8-merged library onDispose lambdas of kinds 0-3, 5, 7, 8 and 9 are gone.)
+ * Performs one cleanup action on its target when 鷫 is called, chosen by kind. The expected type of
+ * target depends on kind, so a target of another type fails the cast with ClassCastException.
+ * Kinds 0 to 11 each release or reset one kind of object, and every other value treats the target
+ * as a CounterState. (鷫 is Compose's DisposableEffectResult.dispose.)
  */
 public final class CleanupTask implements DisposableEffectResult {
     public final byte kind;

@@ -10,6 +10,11 @@ import android.graphics.Color;
 import android.util.TypedValue;
 
 public final class ColorMath {
+    /** Two floats in one long: a's bits high, b's low (Compose packFloats; TaggedValue2's velocity pair). */
+    public static long pack(float a, float b) {
+        return (((long) Float.floatToRawIntBits(a)) << 32) | (Float.floatToRawIntBits(b) & 0xFFFFFFFFL);
+    }
+
 	private ColorMath() {
 	}
 

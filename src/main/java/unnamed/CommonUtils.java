@@ -349,7 +349,7 @@ public abstract class CommonUtils {
 
     public static int readByteSlice(byte[] bytes, int pos, ParseContext ctx) throws InvalidProtocolException {
         int pos0 = readVarint32(bytes, pos, ctx);
-        final int n = ctx.value;
+        final int n = ctx.intValue;
         if (n < 0) {
             throw InvalidProtocolException.negativeSize();
         } else if (n > bytes.length - pos0) {
@@ -366,7 +366,7 @@ public abstract class CommonUtils {
     public static int readVarint32(byte[] bytes, int pos, ParseContext ctx) {
         final int b0 = bytes[pos], pos0 = pos + 1;
         if (b0 >= 0) {
-            ctx.value = b0;
+            ctx.intValue = b0;
             return pos0;
         } else {
             return readRawVarint32(b0, pos0, ctx, bytes);
@@ -379,35 +379,35 @@ public abstract class CommonUtils {
         int b1 = bytes[pos];
         pos++;
         if (b1 >= 0) {
-            ctx.value = acc | (b1 << 7);
+            ctx.intValue = acc | (b1 << 7);
             return pos;
         } else {
             acc |= (b1 & 127) << 7;
             b1 = bytes[pos];
             pos++;
             if (b1 >= 0) {
-                ctx.value = acc | (b1 << 14);
+                ctx.intValue = acc | (b1 << 14);
                 return pos;
             } else {
                 acc |= (b1 & 127) << 14;
                 b1 = bytes[pos];
                 pos++;
                 if (b1 >= 0) {
-                    ctx.value = acc | (b1 << 21);
+                    ctx.intValue = acc | (b1 << 21);
                     return pos;
                 } else {
                     acc |= (b1 & 127) << 21;
                     b1 = bytes[pos];
                     pos++;
                     if (b1 >= 0) {
-                        ctx.value = acc | (b1 << 28);
+                        ctx.intValue = acc | (b1 << 28);
                         return pos;
                     } else {
                         acc |= (b1 & 127) << 28;
                         // skip the remaining continuation bytes
                         while (bytes[pos++] < 0) {
                         }
-                        ctx.value = acc;
+                        ctx.intValue = acc;
                         return pos;
                     }
                 }
@@ -426,7 +426,7 @@ public abstract class CommonUtils {
 
         while (next < limit) {
             int tagEnd = readVarint32(bytes, next, ctx);
-            if (tag != ctx.value) {
+            if (tag != ctx.intValue) {
                 break;
             }
 
@@ -444,16 +444,16 @@ public abstract class CommonUtils {
                                          ParseContext ctx) {
         bkv intList = (bkv) list;
         int next = readVarint32(bytes, pos, ctx);
-        intList.鑐(ctx.value);
+        intList.鑐(ctx.intValue);
 
         while (next < limit) {
             int tagEnd = readVarint32(bytes, next, ctx);
-            if (tag != ctx.value) {
+            if (tag != ctx.intValue) {
                 break;
             }
 
             next = readVarint32(bytes, tagEnd, ctx);
-            intList.鑐(ctx.value);
+            intList.鑐(ctx.intValue);
         }
 
         return next;
@@ -465,16 +465,16 @@ public abstract class CommonUtils {
         int length = bytes[pos];
         if (length < 0) {
             start = readRawVarint32(length, start, ctx, bytes);
-            length = ctx.value;
+            length = ctx.intValue;
         }
 
         if (length >= 0 && length <= limit - start) {
-            if (++ctx.recursionDepth >= 100) {
+            if (++ctx.depth >= 100) {
                 throw new InvalidProtocolException("Protocol message had too many levels of nesting.  May be malicious.  Use setRecursionLimit() to increase the recursion depth limit.");
             } else {
                 int end = start + length;
                 parser.parseInto(msg, bytes, start, end, ctx);
-                ctx.recursionDepth--;
+                ctx.depth--;
                 ctx.message = msg;
                 return end;
             }
@@ -486,11 +486,11 @@ public abstract class CommonUtils {
     public static int readMessageField(Object msg, MessageParser parser, byte[] bytes, int pos, int limit,
                                        int endGroup, ParseContext ctx) throws InvalidProtocolException {
         ajp schema = (ajp) parser;
-        if (++ctx.recursionDepth >= 100) {
+        if (++ctx.depth >= 100) {
             throw new InvalidProtocolException("Protocol message had too many levels of nesting.  May be malicious.  Use setRecursionLimit() to increase the recursion depth limit.");
         } else {
             int end = schema.鱘(msg, bytes, pos, limit, endGroup, ctx);
-            ctx.recursionDepth--;
+            ctx.depth--;
             ctx.message = msg;
             return end;
         }
@@ -514,7 +514,7 @@ public abstract class CommonUtils {
                     return pos + 8;
                 case 2:
                     varint32Pos = readVarint32(bytes, pos, ctx);
-                    final int bufSize = ctx.value;
+                    final int bufSize = ctx.intValue;
                     if (bufSize < 0) {
                         throw InvalidProtocolException.negativeSize();
                     } else if (bufSize > bytes.length - varint32Pos) {
@@ -529,21 +529,21 @@ public abstract class CommonUtils {
                 case 3:
                     groupFields = lc0.癰();
                     final int endGroupTag = tag & -8 | 4;
-                    if (++ctx.recursionDepth >= 100) {
+                    if (++ctx.depth >= 100) {
                         throw new InvalidProtocolException("Protocol message had too many levels of nesting.  May be malicious.  Use setRecursionLimit() to increase the recursion depth limit.");
                     } else {
                         int groupTag = 0;
                         int tagCur = pos;
                         while (tagCur < limit) {
                             tagCur = readVarint32(bytes, tagCur, ctx);
-                            groupTag = ctx.value;
+                            groupTag = ctx.intValue;
                             if (groupTag == endGroupTag) {
                                 break;
                             }
                             tagCur = readUnknownField(groupTag, bytes, tagCur, limit, groupFields, ctx);
                         }
 
-                        ctx.recursionDepth--;
+                        ctx.depth--;
                         if (tagCur <= limit && groupTag == endGroupTag) {
                             unknownFields.鑏(tag, groupFields);
                             return tagCur;

@@ -1,5 +1,20 @@
 package unnamed;
 
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.saveable.SaverScope;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
@@ -16,23 +31,28 @@ public final class ComposableLambdaImpl3 implements BinaryInvoker {
     @Override
     public final Object invoke(Object p1, Object p2) {
         byte kind = this.caseId;
+        float bottomPadding = 16.0F;
+        float weight = 1.0F;
+        Modifier modifier = Modifier.Companion;
+        Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
         Unit unit = Unit.INSTANCE;
         Function2 content = this.delegate;
+        int index = 0;
         switch (kind) {
             case 0: {
                 Composer composer = (Composer) p1;
                 int flags = (Integer) p2;
-                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
-                    ChainableStep base = PaddingUtils.withInsets(modifier, InsetsHolder.DEFAULT);
-                    AlignmentValue alignment = AlignmentKind.HORIZONTAL;
-                    ChainableStep built = base.then(new ValueWrapper(alignment));
-                    StateHolder policy = MeasurePolicies.boxPolicy(AlignmentKind.DEFAULT, false);
-                    int keyHash = Long.hashCode(composer.compoundKeyHash);
-                    CompositionLocalMap localMap = composer.currentLocalMap();
-                    ChainableStep materialized = HighUsageSettings.materialize(composer, built);
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+                    Modifier base = PaddingUtils.withInsets(modifier, InsetsHolder.DEFAULT);
+                    Alignment.Horizontal alignment = Alignment.Companion.getCenterHorizontally();
+                    Modifier built = ColumnScopeInstance.INSTANCE.align(base, alignment);
+                    MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+                    int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, built);
                     NodeFactoryHolder.COMPANION.getClass();
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -44,7 +64,7 @@ public final class ComposableLambdaImpl3 implements BinaryInvoker {
                     ChannelUtils.markUpdated(composer);
                     ChannelUtils.set(NodeSetters.SET_MODIFIER, composer, materialized);
                     content.invoke(composer, 0);
-                    composer.end(true);
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -53,22 +73,22 @@ public final class ComposableLambdaImpl3 implements BinaryInvoker {
             case 1: {
                 Composer composer = (Composer) p1;
                 int flags = (Integer) p2;
-                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     if (!(weight > 0.0)) {
                         Checks.throwIllegalArgument("invalid weight; must be greater than zero");
                     }
-                    boolean compact = ((Boolean) ((ProducerState) LayoutFlags.STATE).getValue()).booleanValue();
-                    ChainableStep base = PaddingUtils.withInsets(new WeightModifier(weight > Float.MAX_VALUE ? Float.MAX_VALUE : weight, false),
+                    boolean compact = ((Boolean) LayoutFlags.STATE.getValue()).booleanValue();
+                    Modifier base = PaddingUtils.withInsets(ColumnScopeInstance.INSTANCE.weight(Modifier.Companion, weight > Float.MAX_VALUE ? Float.MAX_VALUE : weight, false),
                             PaddingUtils.paddingValues(0.0F, 0.0F, !compact ? 24.0F : bottomPadding, 7));
-                    AlignmentValue alignment = AlignmentKind.HORIZONTAL;
-                    ChainableStep built = base.then(new ValueWrapper(alignment));
-                    StateHolder policy = MeasurePolicies.boxPolicy(AlignmentKind.DEFAULT, false);
-                    int keyHash = Long.hashCode(composer.compoundKeyHash);
-                    CompositionLocalMap localMap = composer.currentLocalMap();
-                    ChainableStep materialized = HighUsageSettings.materialize(composer, built);
+                    Alignment.Horizontal alignment = Alignment.Companion.getStart();
+                    Modifier built = ColumnScopeInstance.INSTANCE.align(base, alignment);
+                    MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+                    int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, built);
                     NodeFactoryHolder.COMPANION.getClass();
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -80,7 +100,7 @@ public final class ComposableLambdaImpl3 implements BinaryInvoker {
                     ChannelUtils.markUpdated(composer);
                     ChannelUtils.set(NodeSetters.SET_MODIFIER, composer, materialized);
                     content.invoke(composer, 0);
-                    composer.end(true);
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -89,15 +109,15 @@ public final class ComposableLambdaImpl3 implements BinaryInvoker {
             case 2: {
                 Composer composer = (Composer) p1;
                 int flags = (Integer) p2;
-                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
-                    ChainableStep padded = PaddingUtils.paddingEach(ModifierExtensions.scaleSize(modifier, 1.0F), 24.0F, 24.0F, 24.0F, 16.0F);
-                    StateHolder policy = MeasurePolicies.boxPolicy(AlignmentKind.DEFAULT, false);
-                    int keyHash = Long.hashCode(composer.compoundKeyHash);
-                    CompositionLocalMap localMap = composer.currentLocalMap();
-                    ChainableStep materialized = HighUsageSettings.materialize(composer, padded);
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+                    Modifier padded = PaddingUtils.paddingEach(ModifierExtensions.scaleSize(modifier, 1.0F), 24.0F, 24.0F, 24.0F, 16.0F);
+                    MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+                    int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
                     NodeFactoryHolder.COMPANION.getClass();
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -109,21 +129,21 @@ public final class ComposableLambdaImpl3 implements BinaryInvoker {
                     ChannelUtils.markUpdated(composer);
                     ChannelUtils.set(NodeSetters.SET_MODIFIER, composer, materialized);
                     content.invoke(composer, 0);
-                    composer.end(true);
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 3: {
-                SaveScope scope = (SaveScope) p1;
+                SaverScope scope = (SaverScope) p1;
                 List items = (List) content.invoke(scope, p2);
                 Collection collection = (Collection) items;
                 int size = collection.size();
                 for (; index < size; index++) {
                     Object item = items.get(index);
                     if (item != null) {
-                        SaveChecker checker = scope.checker;
+                        SaverScope checker = scope;
                         if (checker != null && !checker.canBeSaved(item)) {
                             String message = "item at index " + index + " can't be saved: " + item;
                             throw new IllegalArgumentException(message.toString());
@@ -135,15 +155,15 @@ public final class ComposableLambdaImpl3 implements BinaryInvoker {
             case 4: {
                 Composer composer = (Composer) p1;
                 int flags = (Integer) p2;
-                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
-                    ChainableStep sized = ModifierExtensions.widthOf(24.0F);
-                    StateHolder policy = MeasurePolicies.boxPolicy(AlignmentKind.DEFAULT, false);
-                    int keyHash = Long.hashCode(composer.compoundKeyHash);
-                    CompositionLocalMap localMap = composer.currentLocalMap();
-                    ChainableStep materialized = HighUsageSettings.materialize(composer, sized);
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+                    Modifier sized = ModifierExtensions.widthOf(24.0F);
+                    MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+                    int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, sized);
                     NodeFactoryHolder.COMPANION.getClass();
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -155,7 +175,7 @@ public final class ComposableLambdaImpl3 implements BinaryInvoker {
                     ChannelUtils.markUpdated(composer);
                     ChannelUtils.set(NodeSetters.SET_MODIFIER, composer, materialized);
                     content.invoke(composer, 0);
-                    composer.end(true);
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -164,16 +184,16 @@ public final class ComposableLambdaImpl3 implements BinaryInvoker {
             case 5: {
                 Composer composer = (Composer) p1;
                 int flags = (Integer) p2;
-                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     AnimationConfig config = (AnimationConfig) composer.consume(AnimationConfigLocal.KEY);
-                    ChainableStep base = PaddingUtils.withInsets(modifier, config.converter);
-                    StateHolder policy = MeasurePolicies.boxPolicy(AlignmentKind.ALTERNATE, false);
-                    int keyHash = Long.hashCode(composer.compoundKeyHash);
-                    CompositionLocalMap localMap = composer.currentLocalMap();
-                    ChainableStep materialized = HighUsageSettings.materialize(composer, base);
+                    Modifier base = PaddingUtils.withInsets(modifier, config.converter);
+                    MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenterStart(), false);
+                    int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, base);
                     NodeFactoryHolder.COMPANION.getClass();
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -181,17 +201,17 @@ public final class ComposableLambdaImpl3 implements BinaryInvoker {
                     ChannelUtils.set(NodeSetters.SET_MEASURE_POLICY, composer, policy);
                     ChannelUtils.set(NodeSetters.SET_LOCAL_MAP, composer, localMap);
                     NodeSetter keyHashSetter = NodeSetters.SET_KEY_HASH;
-                    if (composer.inserting || !DebugLog.valueEquals(composer.rememberedValue(), keyHash)) {
+                    if (composer.getInserting() || !DebugLog.valueEquals(composer.rememberedValue(), keyHash)) {
                         composer.updateRememberedValue(keyHash);
-                        composer.apply(keyHash, keyHashSetter);
+                        composer.apply(keyHash, (Function2) keyHashSetter);
                     }
                     ChannelUtils.set(NodeSetters.SET_MODIFIER, composer, materialized);
-                    Codec codec = FallbackApiHolder.FALLBACK_API;
+                    androidx.compose.runtime.ProvidableCompositionLocal codec = FallbackApiHolder.FALLBACK_API;
                     long delay = config.delayMillis;
-                    WidgetUtils.provide(codec.provides(new ColorConstants(delay)),
+                    WidgetUtils.provide(codec.provides(ComposeBridge.colorBox(delay)),
                             MiscUtils.composableLambda(895286045, true, new ModeDispatchFunction(config, content, (byte) 0), composer),
                             composer, 56);
-                    composer.end(true);
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -200,7 +220,7 @@ public final class ComposableLambdaImpl3 implements BinaryInvoker {
             case 6: {
                 Composer composer = (Composer) p1;
                 int flags = (Integer) p2;
-                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     GmsAvailability.invokeContent(0, content, composer, null);
                 } else {
                     composer.skipToGroupEnd();
@@ -210,14 +230,14 @@ public final class ComposableLambdaImpl3 implements BinaryInvoker {
             case 7: {
                 Composer composer = (Composer) p1;
                 int flags = (Integer) p2;
-                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     if (content == null) {
                         composer.startReplaceGroup(1313653443);
                     } else {
                         composer.startReplaceGroup(596565246);
                         content.invoke(composer, 0);
                     }
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -226,15 +246,15 @@ public final class ComposableLambdaImpl3 implements BinaryInvoker {
             default: {
                 Composer composer = (Composer) p1;
                 int flags = (Integer) p2;
-                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
-                    ChainableStep tagged = ChannelUtils.tagged(modifier, "Container");
-                    StateHolder policy = MeasurePolicies.boxPolicy(AlignmentKind.DEFAULT, true);
-                    int keyHash = Long.hashCode(composer.compoundKeyHash);
-                    CompositionLocalMap localMap = composer.currentLocalMap();
-                    ChainableStep materialized = HighUsageSettings.materialize(composer, tagged);
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+                    Modifier tagged = ChannelUtils.tagged(modifier, "Container");
+                    MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), true);
+                    int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, tagged);
                     NodeFactoryHolder.COMPANION.getClass();
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -246,16 +266,12 @@ public final class ComposableLambdaImpl3 implements BinaryInvoker {
                     ChannelUtils.markUpdated(composer);
                     ChannelUtils.set(NodeSetters.SET_MODIFIER, composer, materialized);
                     content.invoke(composer, 0);
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return unit;
             }
-            // Only kind 6 (ItemRegistry's footer) is built; the other R8-merged bodies (Compose/Material3
-            // internals: AlertDialogContent boxes, listSaver check, icon and "Container" boxes, the
-            // content-colour/text-style box of kind 5) had no constructor in the build and were removed.
-            default:
-                return unit;
         }
     }
 }

@@ -31,6 +31,10 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp as ComposeDp
 
 object ComposeBridge {
+    /** The packed Color value as a Color object (box-impl), e.g. to provide it to LocalContentColor. */
+    @JvmStatic
+    fun colorBox(value: Long): Any = Color(value.toULong())
+
     /** MaterialTheme.colorScheme.onSurfaceVariant as a packed Color value (Color is a value class). */
     @Composable
     @JvmStatic

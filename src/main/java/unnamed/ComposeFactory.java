@@ -12,4 +12,9 @@ public final class ComposeFactory {
     public ComposeFactory(byte kind) {
         this.kind = kind;
     }
+
+    /** rememberSaveable(inputs, init): the value init builds, kept across recreation (callers: AI summary dialogs' flags). */
+    public static Object createAction(Object[] inputs, CloseBlock init, androidx.compose.runtime.Composer composer, int changed) {
+        return androidx.compose.runtime.saveable.RememberSaveableKt.rememberSaveable(inputs, init, composer, changed);
+    }
 }

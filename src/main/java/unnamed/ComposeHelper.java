@@ -3,15 +3,20 @@ package unnamed;
 import android.app.KeyguardManager;
 import android.content.Context;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Modifier;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public abstract class ComposeHelper {
     public static final Config DEFAULT_SIZE_MODIFIER = new Config((byte) 8);
 
-    public static final void ContentWrapper(gtd content, elu modifier, boolean enabled, gtd leadingContent, gtd supportingContent, gtd trailingContent, ekj onClick, Composer composer, int changed, int defaults) {
-        composer.巕(-833737008);
+    public static final void ContentWrapper(Function2 content, Modifier modifier, boolean enabled, Function2 leadingContent, Function2 supportingContent, Function2 trailingContent, Function0 onClick, Composer composer, int changed, int defaults) {
+        composer.startRestartGroup(-833737008);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.鑐(content) ? 4 : 2) | changed;
+            dirty = (composer.changedInstance(content) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
@@ -19,62 +24,62 @@ public abstract class ComposeHelper {
         if (modifierDefault != 0) {
             dirty |= 0x30;
         } else if ((changed & 0x30) == 0) {
-            dirty |= composer.騺(modifier) ? 32 : 16;
+            dirty |= composer.changed(modifier) ? 32 : 16;
         }
         int enabledDefault = defaults & 4;
         if (enabledDefault != 0) {
             dirty |= 0x180;
         } else if ((changed & 0x180) == 0) {
-            dirty |= composer.覾(enabled) ? 256 : 128;
+            dirty |= composer.changed(enabled) ? 256 : 128;
         }
         int leadingDefault = defaults & 8;
-        gtd leading;
+        Function2 leading;
         if (leadingDefault != 0) {
             dirty |= 0xc00;
             leading = leadingContent;
         } else if ((changed & 0xc00) == 0) {
             leading = leadingContent;
-            dirty |= composer.鑐(leadingContent) ? 2048 : 1024;
+            dirty |= composer.changedInstance(leadingContent) ? 2048 : 1024;
         } else {
             leading = leadingContent;
         }
         int supportingDefault = defaults & 0x10;
-        gtd supporting;
+        Function2 supporting;
         if (supportingDefault != 0) {
             dirty |= 0x6000;
             supporting = supportingContent;
         } else if ((changed & 0x6000) == 0) {
             supporting = supportingContent;
-            dirty |= composer.鑐(supportingContent) ? 16384 : 8192;
+            dirty |= composer.changedInstance(supportingContent) ? 16384 : 8192;
         } else {
             supporting = supportingContent;
         }
         int trailingDefault = defaults & 0x20;
-        gtd trailing;
+        Function2 trailing;
         if (trailingDefault != 0) {
             dirty |= 0x30000;
             trailing = trailingContent;
         } else if ((0x30000 & changed) == 0) {
             trailing = trailingContent;
-            dirty |= composer.鑐(trailingContent) ? 131072 : 65536;
+            dirty |= composer.changedInstance(trailingContent) ? 131072 : 65536;
         } else {
             trailing = trailingContent;
         }
         int clickDefault = defaults & 0x40;
-        ekj click;
+        Function0 click;
         if (clickDefault != 0) {
             dirty |= 0x180000;
             click = onClick;
         } else if ((0x180000 & changed) == 0) {
             click = onClick;
-            dirty |= composer.鑐(onClick) ? 1048576 : 524288;
+            dirty |= composer.changedInstance(onClick) ? 1048576 : 524288;
         } else {
             click = onClick;
         }
-        elu resolvedModifier;
-        if (composer.韡(dirty & 1, (dirty & 0x92493) != 599186)) {
+        Modifier resolvedModifier;
+        if (composer.shouldExecute((dirty & 0x92493) != 599186, dirty & 1)) {
             if (modifierDefault != 0) {
-                resolvedModifier = afa.鷫;
+                resolvedModifier = Modifier.Companion;
             } else {
                 resolvedModifier = modifier;
             }
@@ -93,17 +98,17 @@ public abstract class ComposeHelper {
             if (clickDefault != 0) {
                 click = null;
             }
-            gv1.鷫(rf2.鑏(-578020078, true, new MainContentLambda(leading, trailing, supporting, enabled, content), composer), resolvedModifier, enabled,
-                    rf2.鑏(-342921899, true, new ContentLambda(leading, enabled, (byte) 3), composer),
-                    rf2.鑏(1167099926, true, new ExtraContentLambda(trailing, (byte) 7), composer), click, composer,
+            ScaffoldHost.show(MiscUtils.composableLambda(-578020078, true, new MainContentLambda(leading, trailing, supporting, enabled, content), composer), resolvedModifier, enabled,
+                    MiscUtils.composableLambda(-342921899, true, new ContentLambda(leading, enabled, (byte) 3), composer),
+                    MiscUtils.composableLambda(1167099926, true, new ExtraContentLambda(trailing, (byte) 7), composer), click, composer,
                     dirty >> 3 & 0x70000 | (dirty & 0x70 | 0x6c06 | dirty & 0x380), 0);
         } else {
-            composer.躗();
+            composer.skipToGroupEnd();
             resolvedModifier = modifier;
         }
-        ifd endRestartGroup = composer.鷴();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.鑏 = new ContentWrapperUpdate(content, resolvedModifier, enabled, leading, supporting, trailing, click, changed, defaults);
+            endRestartGroup.updateScope(new ContentWrapperUpdate(content, resolvedModifier, enabled, leading, supporting, trailing, click, changed, defaults));
         }
     }
 

@@ -4,7 +4,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 
-public final class ComposeLambda implements gtd {
+public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
     public final byte kind;
     public final boolean flag;
     public final Modifier content;
@@ -25,14 +25,14 @@ public final class ComposeLambda implements gtd {
             default: {
                 final ColorQuad colorQuad = (ColorQuad)this.payload;
                 final Composer composer = (Composer)composerArg;
-                final int changedFlags = mj2.覾(49);
-                ComposeUiUtils.鷫(this.flag, this.content, this.extra, colorQuad, composer, changedFlags);
+                final int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
+                ComposeUiUtils.drawUsageCard(this.flag, this.content, this.extra, colorQuad, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             case 0: {
                 final dtd dtd = (dtd)this.payload;
                 final Composer composer2 = (Composer)composerArg;
-                final int changedFlags2 = mj2.覾(49);
+                final int changedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
                 te2.鷫(this.flag, this.content, this.extra, dtd, composer2, changedFlags2);
                 return Unit.INSTANCE;
             }

@@ -14,6 +14,9 @@ typealias IntState = androidx.compose.runtime.MutableIntState
 
 typealias TriFunction = Function3<Any?, Any?, Any?, Any?>
 
+/** The Compose Modifier under the name the decompiled Compose helpers use (Glance bodies name GlanceModifier). */
+typealias UiModifier = androidx.compose.ui.Modifier
+
 /** The state's value, in the call form the decompiled bodies use. */
 fun androidx.compose.runtime.IntState.intValue(): Int = this.intValue
 

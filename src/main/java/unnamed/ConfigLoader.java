@@ -232,7 +232,7 @@ public class ConfigLoader implements DependencyContainer, Provider3, RequestInit
    }
 
    public void writeTo(OutputStream output) {
-      TypedHolder holder = (TypedHolder)this.context;
+      MailDataSource holder = (MailDataSource)this.context;
       if (holder != null) {
          holder.openInputStream();
          throw null;
@@ -439,7 +439,7 @@ public class ConfigLoader implements DependencyContainer, Provider3, RequestInit
          // what gets cached.
          if (this.context != null) {
             CacheWrapper wrapper = new CacheWrapper();
-            wrapper.holder = (TypedHolder)this.context;
+            wrapper.holder = (MailDataSource)this.context;
             wrapper.delegate = codec;
             this.protocolProviders = wrapper;
             result = wrapper;
@@ -685,7 +685,7 @@ public class ConfigLoader implements DependencyContainer, Provider3, RequestInit
       // The TypedHolder's MIME type takes priority, and the string in providers is used only when
       // context is null.
       if (this.context != null) {
-         appId = ((TypedHolder)this.context).getMimeType();
+         appId = ((MailDataSource)this.context).getMimeType();
       } else {
          appId = (String)this.providers;
       }

@@ -7,6 +7,8 @@ package unnamed;
 
 import androidx.core.util.Consumer;
 
+import com.android.billingclient.api.BillingResult;
+
 import java.util.ArrayList;
 
 public final class ConsumerDispatcher implements Consumer
@@ -31,27 +33,27 @@ public final class ConsumerDispatcher implements Consumer
     public final void accept(Object obj) {
         switch (this.kind) {
             default: {
-                ((ResolvedFlags) this.target).launchPurchase((BillingEventInfo) obj);
+                ((ResolvedFlags) this.target).launchPurchase((BillingResult) obj);
                 return;
             }
             case 1: {
-                ((ResolvedFlags) this.target).startPurchaseFlow((BillingEventInfo) obj);
+                ((ResolvedFlags) this.target).startPurchaseFlow((BillingResult) obj);
                 return;
             }
             case 0: {
-                final BillingEventInfo billingResult = (BillingEventInfo) obj;
+                final BillingResult billingResult = (BillingResult) obj;
                 final ArrayList<Object> results = new ArrayList<Object>();
                 new ArrayList<>();
                 ArrayList resultsOrNull;
                 final BillingQueryTask billingQueryTask = (BillingQueryTask) ((TaskDispatcher) this.target).target;
                 // The result is recorded with the manager, with 5, before the callback runs.
                 billingQueryTask.manager.record(billingResult, 5);
-                final int responseCode = billingResult.responseCode;
+                final int responseCode = billingResult.getResponseCode();
                 // The callback gets the list only when the response code is 0 and null otherwise.
                 // Nothing fills the list here, so a success always reports an empty list.
                 if (responseCode != 0) resultsOrNull = null;
                 else resultsOrNull = results;
-                ((BillingCallback) billingQueryTask.callback).onQueryResult(billingResult, resultsOrNull);
+                ((QueryCallback) billingQueryTask.callback).onQueryResult(billingResult, resultsOrNull);
             }
         }
     }

@@ -163,7 +163,7 @@ public abstract class ContentBatchHelper {
      * reports a change or the slot is still EMPTY. It then passes the factory to
      * SaveableState.remember with ScrollPosition.SAVER.
      */
-    public static final ScrollPosition rememberScrollPosition(ComposerScope composer) {
+    public static final androidx.compose.foundation.ScrollState rememberScrollPosition(ComposerScope composer) {
         Object[] inputs = new Object[0];
         boolean changed = composer.changed(0);
         Object value = composer.rememberedValue();
@@ -171,19 +171,19 @@ public abstract class ContentBatchHelper {
             value = new StateFactory((byte) 14);
             composer.updateRememberedValue(value);
         }
-        Producer factory = (Producer) value;
-        return (ScrollPosition) SaveableState.remember(inputs, ScrollPosition.SAVER, factory, composer, 0);
+        kotlin.jvm.functions.Function0 factory = (kotlin.jvm.functions.Function0) value;
+        return (androidx.compose.foundation.ScrollState) androidx.compose.runtime.saveable.RememberSaveableKt.rememberSaveable(inputs, androidx.compose.foundation.ScrollState.Companion.getSaver(), (String) null, (kotlin.jvm.functions.Function0<androidx.compose.foundation.ScrollState>) factory, (androidx.compose.runtime.Composer) composer, 0, 4);
     }
 
     /**
      * Chains a clip, a vertical ScrollableElement that shares the position's interaction tracker,
      * and a ScrollLayoutElement bound to the same position, in that order.
      */
-    public static UiModifier verticalScroll(UiModifier modifier, ScrollPosition position) {
-        InteractionTracker interactions = position.interactions;
-        return modifier.then(ModifierFactory.create(BaseModifier.INSTANCE, ModifierDefaults.CLIP))
-                .then(new ScrollableElement(null, null, null, interactions, ScrollOrientation.Vertical, position, true, true))
-                .then(new ScrollLayoutElement(position));
+    public static androidx.compose.ui.Modifier verticalScroll(androidx.compose.ui.Modifier modifier, androidx.compose.foundation.ScrollState position) {
+        androidx.compose.foundation.interaction.InteractionSource interactions = position.getInteractionSource();
+        return androidx.compose.foundation.ScrollKt.verticalScroll(modifier, position, true, (androidx.compose.foundation.gestures.FlingBehavior) null, false)
+                .then(androidx.compose.ui.Modifier.Companion)
+                .then(androidx.compose.ui.Modifier.Companion);
     }
 
     /** Starts batching; operations are queued until {@link #applyBatch(Context)} is called. */

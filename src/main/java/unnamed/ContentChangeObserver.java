@@ -13,6 +13,11 @@ public final class ContentChangeObserver extends android.database.ContentObserve
     public final byte kind;
     public final Object target;
 
+    /** Kind 5: AppListViewModel2's observer of the package table. */
+    public ContentChangeObserver(AppListViewModel2 model) {
+        this(model, (byte) 5);
+    }
+
     public ContentChangeObserver(Object target, byte kind) {
         super(null);
         this.kind = kind;
@@ -77,6 +82,11 @@ public final class ContentChangeObserver extends android.database.ContentObserve
                     contentObserverObserver.owner.scheduleRefresh();
                 }
 
+                break;
+            }
+            case 5 : {
+                // AppListViewModel2 (pinned-apps manager): a package change reloads both lists.
+                ((AppListViewModel2) target).onPackagesChanged();
                 break;
             }
             default:

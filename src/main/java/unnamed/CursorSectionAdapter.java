@@ -55,6 +55,9 @@ public final class CursorSectionAdapter extends BaseCursorAdapter implements Nam
      * getRowKey reads it as a SparseStateHolder and returns 0 while it is null.
      */
     public Cloneable sectionState;
+    /** The selection and the icon loader under the names the install-log grid page (AppGridFragment) uses. */
+    public final SelectionActionMode stateHelper = selection;
+    public final NoIconBitmapCache controller = iconLoader;
 
     public CursorSectionAdapter(androidx.appcompat.app.AppCompatActivity host, byte mode) {
         super(host, null);

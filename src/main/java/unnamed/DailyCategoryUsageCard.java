@@ -208,8 +208,8 @@ public final class DailyCategoryUsageCard extends BaseDashboardFrg implements Vi
         public static final KProperty[] timeProperties = {new PropertyReference(CategoryUsageViewModel.class, "m_lTime", "getM_lTime()J")};
         public final BillingClientHolder savedTime;
         public final MutableLiveData usageLiveData;
-        public final UsageRepository repository;
-        public final PrefListener preferenceListener;
+        public final BeginTimeListener repository;
+        public final PrefsListener preferenceListener;
 
         // Saves the time when one is set
         @Override
@@ -228,7 +228,7 @@ public final class DailyCategoryUsageCard extends BaseDashboardFrg implements Vi
 
         // Gets saved time value from the saved state
         public final long getSavedTime() {
-            ChartColor dehydtTim = timeProperties[0];
+            KProperty dehydtTim = timeProperties[0];
 
             Number num = (Number) this.savedTime.getValue(this, dehydtTim);
             return num.longValue();
@@ -246,7 +246,7 @@ public final class DailyCategoryUsageCard extends BaseDashboardFrg implements Vi
             String timeStr;
             Long zero = 0L;
             timeStr = DailyCategoryUsageCard.timeExtraKey;
-            dxv rdStrPo = timeProperties[0];
+            KProperty rdStrPo = timeProperties[0];
             timeStr = timeStr == null ? rdStrPo.getName() : timeStr;
             // Seeds the day with 0 only when it is absent, so a restored state keeps its value.
             if (!savedStateHandle.contains(timeStr)) {
@@ -254,8 +254,8 @@ public final class DailyCategoryUsageCard extends BaseDashboardFrg implements Vi
             }
             this.savedTime = new BillingClientHolder(7, savedStateHandle, timeStr);
             this.usageLiveData = new MutableLiveData();
-            this.repository = new UsageRepository(this, 252);
-            this.preferenceListener = new PrefListener(this, 0);
+            this.repository = new BeginTimeListener(this, 252);
+            this.preferenceListener = new PrefsListener(this, (byte) 0);
             PrefWnd.addPrefListener(this.preferenceListener);
             // refresh runs last because it may rely on the live data, repository and listener set
             // above.

@@ -10,6 +10,10 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import kotlin.Unit;
 
 import com.lorsaza.gphone.uninstaller.AiSummary.ui.AiDailySummaryWnd;
 
@@ -55,10 +59,10 @@ public final class DailySummaryContentLambda implements BinaryInvoker {
                 // The second argument is false only when the low two bits are exactly binary 10,
                 // for example intValue 2 or 6. Otherwise, for 0, 1 or 3, it is true. The lowest
                 // bit is passed separately.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // Creates the variant 1 lambda over the same window and stores it in a keyed
                     // state, so ContentHost renders the real body inside this outer group.
-                    ContentHost.Content(MiscUtils.getOrCreateState(-1653670919, true, new DailySummaryContentLambda(aiDailySummaryWnd, (byte) 1), composer), composer, 6);
+                    ContentHost.Content(androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1653670919, true, new DailySummaryContentLambda(aiDailySummaryWnd, (byte) 1), composer, 54), composer, 6);
                 } else {
                     // When the gate declines, the whole group is skipped, so nothing inside is
                     // re-run or re-remembered.
@@ -68,16 +72,16 @@ public final class DailySummaryContentLambda implements BinaryInvoker {
             default:
                 // Same gate as the outer variant; everything up to the skip branch runs only when
                 // it passes.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // The context is needed only for the ad-free check below, which decides
                     // whether the coin-flip flag can ever be false.
-                    Context context = (Context) composer.consume(CompositionLocals.LocalContext);
+                    Context context = (Context) composer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext());
                     // changedInstance reports whether a different window object is passed.
                     // Window-capturing callbacks below are rebuilt in that case instead of reusing
                     // one that still holds the old window.
                     boolean changed = composer.changedInstance(aiDailySummaryWnd);
                     Object rememberedValue = composer.rememberedValue();
-                    EmptyMarker empty = ComposerDefaults.EMPTY;
+                    Object empty = Composer.Companion.getEmpty();
                     // Remembered values are read in a fixed sequence with no key, so every
                     // rememberedValue call must happen in the same order on each pass. Adding or
                     // removing one outside a replace group would misalign the later slots.
@@ -110,7 +114,7 @@ public final class DailySummaryContentLambda implements BinaryInvoker {
                     // createAction gets an empty input array, so the action's state depends on
                     // nothing passed in here. getValue returns a Boolean read later as the
                     // show-model-selector switch.
-                    CoroutineAction showModelSelector = (CoroutineAction) ComposeFactory.createAction(new Object[0], (CloseBlock) factory, composer, 48);
+                    androidx.compose.runtime.MutableState showModelSelector = (androidx.compose.runtime.MutableState) ComposeFactory.createAction(new Object[0], (CloseBlock) factory, composer, 48);
                     Object factory2 = composer.rememberedValue();
                     if (factory2 == empty) {
                         factory2 = new FragmentLike((byte) 7);
@@ -118,7 +122,7 @@ public final class DailySummaryContentLambda implements BinaryInvoker {
                     }
                     // Same pattern with factory variant 7; its Boolean value gates the feedback
                     // row below and the feedback menu item.
-                    CoroutineAction showFeedback = (CoroutineAction) ComposeFactory.createAction(new Object[0], (CloseBlock) factory2, composer, 48);
+                    androidx.compose.runtime.MutableState showFeedback = (androidx.compose.runtime.MutableState) ComposeFactory.createAction(new Object[0], (CloseBlock) factory2, composer, 48);
                     Object factory3 = composer.rememberedValue();
                     if (factory3 == empty) {
                         factory3 = new FragmentLike((byte) 8);
@@ -126,10 +130,10 @@ public final class DailySummaryContentLambda implements BinaryInvoker {
                     }
                     // Same pattern with factory variant 8. This action is also captured by the
                     // disclaimer dialog callbacks and the info menu item, so it is final.
-                    final CoroutineAction showDisclaimer = (CoroutineAction) ComposeFactory.createAction(new Object[0], (CloseBlock) factory3, composer, 48);
+                    final androidx.compose.runtime.MutableState showDisclaimer = (androidx.compose.runtime.MutableState) ComposeFactory.createAction(new Object[0], (CloseBlock) factory3, composer, 48);
                     // The view model's flag is a ProducerState holding a Boolean; while it is
                     // true, UriHandler.show is emitted with the first argument true.
-                    if ((Boolean) ((ProducerState) aiDailySummaryWnd.getViewModel().flag).getValue()) {
+                    if ((Boolean) ((androidx.compose.runtime.State) aiDailySummaryWnd.getViewModel().flag).getValue()) {
                         // Each conditional block opens and closes its own replace group, even when
                         // empty. This keeps the remembered-slot order of each branch separate from
                         // the other branch.
@@ -152,12 +156,12 @@ public final class DailySummaryContentLambda implements BinaryInvoker {
                         // The same UriHandler.show is used for the disclaimer below, differing in
                         // its first argument: true here, false there.
                         UriHandler.show(true, closeBlock, (CloseBlock) rememberedValue4, null, composer, 6);
-                        composer.endReplaceGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         // The empty group keeps the group structure balanced when the flag is
                         // false.
                         composer.startReplaceGroup(-1234019447);
-                        composer.endReplaceGroup(false);
+                        composer.endReplaceGroup();
                     }
                     // Shown while the disclaimer action's value is true. Its callbacks capture
                     // that action, so they are keyed on changed(showDisclaimer) rather than on the
@@ -182,22 +186,22 @@ public final class DailySummaryContentLambda implements BinaryInvoker {
                         // The false first argument distinguishes this use from the flag-driven one
                         // above.
                         UriHandler.show(false, closeBlock2, (CloseBlock) rememberedValue6, null, composer, 6);
-                        composer.endReplaceGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-1233719863);
-                        composer.endReplaceGroup(false);
+                        composer.endReplaceGroup();
                     }
                     // The selector is skipped either when its action is false or when the item
                     // list is empty. For example, a true action with zero items still shows
                     // nothing, so ModelSelector never receives an empty list.
-                    if (!(Boolean) showModelSelector.getValue() || ((List) ((ProducerState) aiDailySummaryWnd.getViewModel().items).getValue()).isEmpty()) {
+                    if (!(Boolean) showModelSelector.getValue() || ((List) ((androidx.compose.runtime.State) aiDailySummaryWnd.getViewModel().items).getValue()).isEmpty()) {
                         composer.startReplaceGroup(-1232873687);
-                        composer.endReplaceGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-1233608852);
                         // The items list is read again here, inside the group, instead of reusing
                         // a value read earlier.
-                        List list = (List) ((ProducerState) aiDailySummaryWnd.getViewModel().items).getValue();
+                        List list = (List) ((androidx.compose.runtime.State) aiDailySummaryWnd.getViewModel().items).getValue();
                         DailySummaryGenerator generator = DailySummaryGenerator.instance;
                         // The current selection comes from a static accessor on
                         // DailySummaryGenerator, not from the view model, so it is not tracked by
@@ -223,7 +227,7 @@ public final class DailySummaryContentLambda implements BinaryInvoker {
                         // ActionCallable variant 4, and a selection callback from
                         // LambdaDispatcher2 variant 1.
                         ModelSelector.show(list, selectedModel, closeBlock3, (SelectionCallback) rememberedValue8, null, composer, 0);
-                        composer.endReplaceGroup(false);
+                        composer.endReplaceGroup();
                     }
                     // The feedback row appears while the feedback action's value is true; the menu
                     // item built further down is one way that value can be driven.
@@ -254,21 +258,21 @@ public final class DailySummaryContentLambda implements BinaryInvoker {
                         // ActionRow gets one close callback and two feedback callbacks, all tied
                         // to the same showFeedback action.
                         ActionRow.show(closeBlock4, feedbackCallback, (ActionCallback) rememberedValue11, null, composer, 0);
-                        composer.endReplaceGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-1232082071);
-                        composer.endReplaceGroup(false);
+                        composer.endReplaceGroup();
                     }
                     // The ready flag decides whether the full menu is built or only the trailing
                     // three entries, and it is also passed to the list content.
                     final boolean booleanValue2 = (Boolean) aiDailySummaryWnd.getViewModel().ready.getValue();
                     // The navigation icon is loaded through the composer on every pass, and a
                     // change to it invalidates the cached menu list.
-                    final ImageVector navIcon = VectorResources.vectorResource(2131230992, composer);
+                    final ImageVector navIcon = androidx.compose.ui.res.VectorResources_androidKt.vectorResource(ImageVector.Companion, 2131230992, composer, 0);
                     // The session time takes part in the change check below, so a new session
                     // rebuilds the menu list even if nothing else changed.
                     long l = aiDailySummaryWnd.getViewModel().sessionTime.getLongValue();
-                    final List list2 = (List) ((ProducerState) aiDailySummaryWnd.getViewModel().items).getValue();
+                    final List list2 = (List) ((androidx.compose.runtime.State) aiDailySummaryWnd.getViewModel().items).getValue();
                     // The menu list is rebuilt when the session time, the items list, the ready
                     // flag or the navigation icon changes. The | operator makes every changed call
                     // run, which keeps the composer's comparisons in step on each pass.
@@ -293,7 +297,7 @@ public final class DailySummaryContentLambda implements BinaryInvoker {
                                 ImageVectorBuilder builder = new ImageVectorBuilder("Filled.DateRange", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                                 int blendMode = BlendModes.DEFAULT;
                                 long color = ColorConstants.DEFAULT_COLOR;
-                                SolidColor fill = new SolidColor(color);
+                                SolidColor fill = ComposeBridge.SolidColor(color);
                                 PathBuilder path = new PathBuilder();
                                 path.addRelativeMoveTo(9.0f, 11.0f);
                                 path.addMoveTo(7.0f, 11.0f);
@@ -355,7 +359,7 @@ public final class DailySummaryContentLambda implements BinaryInvoker {
                                 ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Share", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                                 int blendMode = BlendModes.DEFAULT;
                                 long color = ColorConstants.DEFAULT_COLOR;
-                                SolidColor fill = new SolidColor(color);
+                                SolidColor fill = ComposeBridge.SolidColor(color);
                                 PathBuilder path = new PathBuilder();
                                 path.addRelativeMoveTo(18.0f, 16.08f);
                                 path.addCubicTo(-0.76f, 0.0f, -1.44f, 0.3f, -1.96f, 0.77f);
@@ -392,7 +396,7 @@ public final class DailySummaryContentLambda implements BinaryInvoker {
                                 ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Refresh", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                                 int blendMode = BlendModes.DEFAULT;
                                 long color = ColorConstants.DEFAULT_COLOR;
-                                SolidColor fill = new SolidColor(color);
+                                SolidColor fill = ComposeBridge.SolidColor(color);
                                 PathBuilder path = new PathBuilder();
                                 path.addRelativeMoveTo(17.65f, 6.35f);
                                 path.addRelativeCubicTo(16.2f, 4.9f, 14.21f, 4.0f, 12.0f, 4.0f);
@@ -420,14 +424,14 @@ public final class DailySummaryContentLambda implements BinaryInvoker {
                             // The settings entry appears only with more than one item, so a list
                             // of one, where there is nothing to choose between, gets no selector
                             // entry.
-                            if (((List) ((ProducerState) aiDailySummaryWnd.getViewModel().items).getValue()).size() > 1) {
+                            if (((List) ((androidx.compose.runtime.State) aiDailySummaryWnd.getViewModel().items).getValue()).size() > 1) {
                                 String string4 = aiDailySummaryWnd.getString(2131886465);
                                 ImageVector settingsIcon = HdmiAudioState.icon;
                                 if (settingsIcon == null) {
                                     ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Settings", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                                     int blendMode = BlendModes.DEFAULT;
                                     long color = ColorConstants.DEFAULT_COLOR;
-                                    SolidColor fill = new SolidColor(color);
+                                    SolidColor fill = ComposeBridge.SolidColor(color);
                                     PathBuilder path = new PathBuilder();
                                     path.addRelativeMoveTo(19.14f, 12.94f);
                                     path.addCubicTo(0.04f, -0.3f, 0.06f, -0.61f, 0.06f, -0.94f);
@@ -490,7 +494,7 @@ public final class DailySummaryContentLambda implements BinaryInvoker {
                                 ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Feedback", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                                 int blendMode = BlendModes.DEFAULT;
                                 long color = ColorConstants.DEFAULT_COLOR;
-                                SolidColor fill = new SolidColor(color);
+                                SolidColor fill = ComposeBridge.SolidColor(color);
                                 PathBuilder path = new PathBuilder();
                                 path.addRelativeMoveTo(20.0f, 2.0f);
                                 path.addMoveTo(4.0f, 2.0f);

@@ -451,6 +451,9 @@ $usageStats
      * Closes the cached session and forgets it together with its model option.
      */
     @Synchronized
+    /** Releases the cached session (delayedRetry, once the model is available, so it is reopened). */
+    fun release() = resetSession()
+
     fun resetSession() {
         // Errors while closing are swallowed, so the cache is cleared even if closing fails.
         runCatching { cachedSession?.closeResources() }

@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import com.lorsaza.gphone.uninstaller.dash.DashboardWnd;
 
 import java.util.ArrayList;
@@ -27,7 +29,7 @@ public abstract class DashboardUtils {
     }
 
     // Shows the visible actions in a row and moves the rest into an overflow menu.
-    public static final void AppFunctionList(List list, int maxVisible, UiModifier modifier, boolean compact,
+    public static final void AppFunctionList(List list, int maxVisible, Modifier modifier, boolean compact,
             Callback onItemClick, Callback onPrimaryClick, UiComposer composer, int changed) {
         MultiLambda setModifier = PolicyUtils.setModifier;
         MultiLambda setKeyHash = PolicyUtils.setCompositeKeyHash;
@@ -43,7 +45,7 @@ public abstract class DashboardUtils {
                 | (composer.changedInstance(onItemClick) ? 16384 : 8192)
                 | (composer.changedInstance(onPrimaryClick) ? 131072 : 65536);
         RestartScope scope;
-        UiModifier usedModifier;
+        Modifier usedModifier;
         // 0x12493 keeps bit 0 and the low bit of each slot, and 74898 (0x12492) is the
         // all-unchanged pattern. The second argument is therefore false only when every tracked
         // parameter reports unchanged.
@@ -85,7 +87,7 @@ public abstract class DashboardUtils {
                     LayoutPolicy rowPolicy = RowLayouts.rowMeasurePolicy(rowArrangement, rowAlignment, composer, 54);
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
                     LocalsMap locals = composer.currentCompositionLocalMap();
-                    UiModifier materialized = ModifierMaterializer.materialize(composer, emptyModifier);
+                    Modifier materialized = ModifierMaterializer.materialize(composer, emptyModifier);
                     // A node is created only while inserting; otherwise the existing node is
                     // reused. The sendIfChanged calls that follow then push only a changed policy,
                     // locals, key hash or modifier.
@@ -231,7 +233,7 @@ public abstract class DashboardUtils {
             LayoutPolicy rowPolicy = RowLayouts.rowMeasurePolicy(rowArrangement, rowAlignment, composer, 54);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             LocalsMap locals = composer.currentCompositionLocalMap();
-            UiModifier materialized = ModifierMaterializer.materialize(composer, emptyModifier);
+            Modifier materialized = ModifierMaterializer.materialize(composer, emptyModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeConstructor);
@@ -300,7 +302,7 @@ public abstract class DashboardUtils {
                 BoxPolicy boxPolicy = BoxLayouts.boxMeasurePolicy(ComposeConstants.boxAlignment, false);
                 int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
                 LocalsMap boxLocals = composer.currentCompositionLocalMap();
-                UiModifier boxMaterialized = ModifierMaterializer.materialize(composer, emptyModifier);
+                Modifier boxMaterialized = ModifierMaterializer.materialize(composer, emptyModifier);
                 composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(nodeConstructor);

@@ -11,13 +11,13 @@ import java.util.List;
 
 public final class DataStoreHolder {
     public final String fileName;
-    public final unnamed.TypedHolder serializer;
-    public final unnamed.fvb produceMigrations;
-    public final unnamed.TaskScope scope;
+    public final androidx.datastore.core.Serializer serializer;
+    public final kotlin.jvm.functions.Function1 produceMigrations;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final Object lock;
-    public volatile unnamed.StoreInstance instance;
+    public volatile androidx.datastore.core.DataStore instance;
 
-    public DataStoreHolder(String fileName, unnamed.TypedHolder serializer, unnamed.fvb produceMigrations, unnamed.TaskScope scope) {
+    public DataStoreHolder(String fileName, androidx.datastore.core.Serializer serializer, kotlin.jvm.functions.Function1 produceMigrations, kotlinx.coroutines.CoroutineScope scope) {
         this.fileName = fileName;
         this.serializer = serializer;
         this.produceMigrations = produceMigrations;
@@ -25,9 +25,9 @@ public final class DataStoreHolder {
         this.lock = new Object();
     }
 
-    public final Object getInstance(Object thisRef, unnamed.ChartSeriesArray property) {
+    public final Object getInstance(Object thisRef, kotlin.reflect.KProperty property) {
         Context context = (Context) thisRef;
-        unnamed.StoreInstance currentInstance = instance;
+        androidx.datastore.core.DataStore currentInstance = instance;
         // Fast path: once the store exists, callers return without taking the lock, and volatile
         // makes the published instance visible to other threads.
         if (currentInstance != null) {
@@ -41,12 +41,12 @@ public final class DataStoreHolder {
                 // Only the application context reaches the migrations and the file lambda, never
                 // the caller's context.
                 Context applicationContext = context.getApplicationContext();
-                fvb produceMigrations = this.produceMigrations;
+                kotlin.jvm.functions.Function1 produceMigrations = this.produceMigrations;
                 Object listResult = produceMigrations.invoke(applicationContext);
                 List migrationsList = (List) listResult;
 
                 DispatchingLambda produceFile = new DispatchingLambda(applicationContext, this, (byte) 2);
-                unnamed.StoreInstance newInstance = unnamed.Coroutines.createStore(
+                androidx.datastore.core.DataStore newInstance = unnamed.Coroutines.createStore(
                         this.serializer,
                         migrationsList,
                         this.scope,

@@ -399,10 +399,10 @@ public abstract class DateFormats {
      */
     public static final CancellableContinuation toCancellable(Continuation continuation) {
         if (!(continuation instanceof ReusableContinuationHolder)) {
-            return new CancellableContinuation(1, continuation);
+            return new kotlinx.coroutines.CancellableContinuationImpl(continuation, 1);
         }
-        CancellableContinuation reusableCancellable = ((ReusableContinuationHolder) continuation).getReusableCancellable();
-        return (reusableCancellable != null && reusableCancellable.isReusable()) ? reusableCancellable : new CancellableContinuation(2, continuation);
+        kotlinx.coroutines.CancellableContinuationImpl reusableCancellable = ((ReusableContinuationHolder) continuation).getReusableCancellable();
+        return (reusableCancellable != null && reusableCancellable.resetStateReusable()) ? reusableCancellable : new kotlinx.coroutines.CancellableContinuationImpl(continuation, 2);
     }
 
     /**
@@ -517,7 +517,7 @@ public abstract class DateFormats {
      * children, returns COROUTINE_SUSPENDED, and otherwise the scope's final state decides between
      * a value and a thrown cause.
      */
-    public static final Object runSuspendBlock(dcj receiverScope, boolean start, dcj newCoroutine, Function2 block) {
+    public static final Object runSuspendBlock(UndispatchedScope receiverScope, boolean start, Object newCoroutine, Function2 block) {
         try {
             Object result;
             try {
@@ -545,7 +545,7 @@ public abstract class DateFormats {
             Object state;
             // prepareResult runs only when the block did not suspend, so state is always assigned
             // before it is read below.
-            if (result == coroutine_suspended || (state = receiverScope.prepareResult(result)) == JobStates.COMPLETING_WAITING_CHILDREN) {
+            if (result == coroutine_suspended || (state = receiverScope.prepareResult(result)) == UndispatchedScope.PENDING) {
                 return coroutine_suspended;
             }
             receiverScope.finishCall();
@@ -563,7 +563,7 @@ public abstract class DateFormats {
                 }
                 throw ((CoroutineException) state).cause;
             }
-            return JobStates.unwrapValue(state);
+            return UndispatchedScope.unwrap(state);
         } catch (Throwable cause) {
             throw rethrow(cause);
         }

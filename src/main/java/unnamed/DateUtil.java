@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Build;
@@ -594,14 +596,14 @@ public abstract class DateUtil {
     return new Keyframes(padding, duration);
   }
 
-  public static TimedAnimation createTimed(int duration, int mask, TimingCurve curve) {
+  public static androidx.compose.animation.core.TweenSpec createTimed(int duration, int mask, androidx.compose.animation.core.Easing curve) {
     // Bit 2 sets the delay to 0 instead of 90; bit 4 selects TimingCurves.standard.
     int delay = (mask & 2) != 0 ? 0 : 90;
-    TimingCurve resolvedCurve = (mask & 4) != 0 ? TimingCurves.standard : curve;
-    return new TimedAnimation(duration, delay, resolvedCurve);
+    androidx.compose.animation.core.Easing resolvedCurve = (mask & 4) != 0 ? androidx.compose.animation.core.EasingKt.getFastOutSlowInEasing() : curve;
+    return new androidx.compose.animation.core.TweenSpec(duration, delay, resolvedCurve);
   }
 
-  public static final void simpleLayout(UiModifier modifier, ContentBlock content, UiComposer composer, int changed) {
+  public static final void simpleLayout(Modifier modifier, ContentBlock content, UiComposer composer, int changed) {
     composer.beginRestartGroup(-1854833411);
     // The caller's changed bits are merged with 4 when composer.hasChanged(modifier) is true, or
     // with 2 otherwise; shouldRun then chooses between running the body and skipping the group.
@@ -617,7 +619,7 @@ public abstract class DateUtil {
       LayoutPolicy policy = (LayoutPolicy) remembered;
       int keyHash = Long.hashCode(composer.groupKeyHash);
       LocalValueMap locals = composer.currentLocals();
-      UiModifier resolved = ModifierResolver.resolve(composer, modifier);
+      Modifier resolved = ModifierResolver.resolve(composer, modifier);
       composer.beginReusableNode();
       // A node is created while inserting and reused otherwise; policy, locals, key hash and
       // modifier are then set on it before content runs.

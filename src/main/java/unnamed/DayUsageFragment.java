@@ -197,10 +197,10 @@ public final class DayUsageFragment extends BaseFragment4
      */
     public static final class DayUsageViewModel extends DebouncedTask {
 
-        public final MutableLiveData loadingState = new MutableLiveData();
+        public final ObservableValue loadingState = new ObservableValue();
 
         /** The loaded day usage (LoadUsageBlock's result), observed by the fragment. */
-        public final MutableLiveData result = new MutableLiveData();
+        public final ObservableValue result = new ObservableValue();
 
         public final ContentObserverSync usageSource = new ContentObserverSync(this, 246);
 
@@ -213,7 +213,7 @@ public final class DayUsageFragment extends BaseFragment4
         public final Object loadData(Continuation continuation) {
             if (selectedDay != 0) {
                 long startOfDay = DateUtil.startOfDay(this.selectedDay);
-                AppUsageLoader loader = AppEventRepository.buildQuery(this.scope, 2, null, startOfDay, DateUtil.addDays(1, this.selectedDay), true, false, false);
+                ModalCursorLoader loader = EventQueries.buildQuery(this.scope, 2, null, startOfDay, DateUtil.addDays(1, this.selectedDay), true, false, false);
                 Object outcome = CoroutineLauncher.withDispatcher(Dispatchers.getIO(), new LoadUsageBlock(this, loader, null), continuation);
                 if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return outcome;

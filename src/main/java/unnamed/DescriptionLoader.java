@@ -25,4 +25,24 @@ public final class DescriptionLoader {
             return pendingTasks.pollFirst();
         }
     }
+
+    /** The page is paused: the queued loads that have not started are dropped (rows bound again reload theirs). */
+    public void pause() {
+        synchronized (pendingTasks) {
+            for (Job job : pendingTasks) {
+                job.cancel(null);
+            }
+            pendingTasks.clear();
+        }
+    }
+
+    /** The page is shown again: new binds queue their loads as before. */
+    public void resume() {
+    }
+
+    /** The page is gone: queued loads are dropped and every running one is cancelled. */
+    public void destroy() {
+        pause();
+        CoroutineScopeKt.cancel(scope, null);
+    }
 }

@@ -104,7 +104,7 @@ public abstract class DeviceUtils {
     public static void updateWidgetSettings(Context context, int[] srcApp, int[] destApp) {
         int array_sz = srcApp.length;
         SharedPreferences sp = getWidgetPreferences(context);
-        SparseArray<RestoreState> settings = new SparseArray<>();
+        SparseArray<WidgetConfig> settings = new SparseArray<>();
         // All old settings are read before any are saved, so a new id equal to another old id
         // cannot overwrite settings still to be moved. srcApp and destApp are parallel, and
         // destApp needs at least as many entries.
@@ -112,7 +112,7 @@ public abstract class DeviceUtils {
             settings.put(i, loadWidgetSettings(sp, i));
         }
         for (int i3 = 0; i3 < array_sz; i3++) {
-            RestoreState setting = (RestoreState) settings.get(srcApp[i3]);
+            WidgetConfig setting = (WidgetConfig) settings.get(srcApp[i3]);
             setting.widgetId = destApp[i3];
             setting.save(context);
         }
@@ -120,9 +120,9 @@ public abstract class DeviceUtils {
         for (int i5 = 0; i5 < array_sz; i5++) {
             int widget_id = settings.keyAt(i5);
             if (!AppUtils.contains(destApp, widget_id)) {
-                RestoreState setting2 = (RestoreState) settings.valueAt(i5);
+                WidgetConfig setting2 = (WidgetConfig) settings.valueAt(i5);
                 setting2.widgetId = widget_id;
-                RestoreState.remove(setting2, context);
+                setting2.clear(context);
             }
         }
     }
@@ -295,7 +295,7 @@ public abstract class DeviceUtils {
     public static String widgetKey(int widgetId, String suffix) {
         // The buffer is shared, so callers must hold the lock on RestoreState.sharedBuffer, as
         // loadWidgetSettings does. The suffix argument comes first: ("ci", 12) gives "ci12".
-        StringBuffer buf = RestoreState.sharedBuffer;
+        StringBuffer buf = WidgetConfig.LOCK;
         buf.setLength(0);
         return buf.append(suffix).append(widgetId).toString();
     }
@@ -446,24 +446,24 @@ public abstract class DeviceUtils {
         return context.getSharedPreferences("widget_category", 0);
     }
 
-    public static RestoreState loadWidgetSettings(SharedPreferences sp, int widgetId) {
-        RestoreState settings = new RestoreState();
+    public static WidgetConfig loadWidgetSettings(SharedPreferences sp, int widgetId) {
+        WidgetConfig settings = new WidgetConfig();
         settings.widgetId = widgetId;
         // Missing keys fall back to defaults: cell index -1, more button shown, and 0 or the
         // RestoreState default colors for the rest.
-        synchronized (RestoreState.sharedBuffer) {
-            settings.cellIndex = sp.getInt(widgetKey(widgetId, "ci"), -1);
+        synchronized (WidgetConfig.LOCK) {
+            settings.cornerIndex = sp.getInt(widgetKey(widgetId, "ci"), -1);
             settings.imageType = sp.getInt(widgetKey(widgetId, "it"), 0);
-            settings.lightTheme = sp.getBoolean(widgetKey(widgetId, "lt"), false);
-            settings.normalWidth = sp.getInt(widgetKey(widgetId, "nw"), 0);
-            settings.normalHeight = sp.getInt(widgetKey(widgetId, "nh"), 0);
-            settings.expandedWidth = sp.getInt(widgetKey(widgetId, "xw"), 0);
-            settings.expandedHeight = sp.getInt(widgetKey(widgetId, "xh"), 0);
-            settings.backgroundColor = sp.getInt(widgetKey(widgetId, "bc"), RestoreState.DEFAULT_BACKGROUND_COLOR);
-            settings.textColor = sp.getInt(widgetKey(widgetId, "tc"), RestoreState.DEFAULT_TEXT_COLOR);
-            settings.showMoreButton = sp.getBoolean(widgetKey(widgetId, "smb"), true);
-            settings.lastUpdateTime = sp.getLong(widgetKey(widgetId, "ut"), 0L);
-            settings.viewType = sp.getInt(widgetKey(widgetId, "vt"), 0);
+            settings.loadingTransparent = sp.getBoolean(widgetKey(widgetId, "lt"), false);
+            settings.newWidth = sp.getInt(widgetKey(widgetId, "nw"), 0);
+            settings.newHeight = sp.getInt(widgetKey(widgetId, "nh"), 0);
+            settings.xWidth = sp.getInt(widgetKey(widgetId, "xw"), 0);
+            settings.xHeight = sp.getInt(widgetKey(widgetId, "xh"), 0);
+            settings.backgroundColor = sp.getInt(widgetKey(widgetId, "bc"), WidgetConfig.DEFAULT_BACKGROUND_COLOR);
+            settings.textColor = sp.getInt(widgetKey(widgetId, "tc"), WidgetConfig.DEFAULT_TEXT_COLOR);
+            settings.showMiniBorder = sp.getBoolean(widgetKey(widgetId, "smb"), true);
+            settings.updateTime = sp.getLong(widgetKey(widgetId, "ut"), 0L);
+            settings.visibilityType = sp.getInt(widgetKey(widgetId, "vt"), 0);
         }
         return settings;
     }
@@ -747,15 +747,15 @@ public abstract class DeviceUtils {
     }
 
     public static SuspendContinuation interceptedOrSelf(SuspendContinuation continuation) {
-        InterceptedContinuationBase base;
-        if (continuation instanceof InterceptedContinuationBase) {
-            base = (InterceptedContinuationBase) continuation;
+        kotlin.coroutines.jvm.internal.ContinuationImpl base;
+        if (continuation instanceof kotlin.coroutines.jvm.internal.ContinuationImpl) {
+            base = (kotlin.coroutines.jvm.internal.ContinuationImpl) continuation;
         } else {
             base = null;
         }
         // Falls back to the given continuation when no intercepted one is available.
         if (base != null) {
-            SuspendContinuation intercepted = base.intercepted();
+            SuspendContinuation intercepted = (SuspendContinuation) (Object) base.intercepted();
             if (intercepted != null) {
                 return intercepted;
             }
@@ -769,10 +769,10 @@ public abstract class DeviceUtils {
             // replacing it.
             if (cause != null) {
                 try {
-                    StatementCloser.close(statement);
+                    statement.close();
                     return;
                 } catch (Throwable closeError) {
-                    SuppressedErrors.add(cause, closeError);
+                    kotlin.ExceptionsKt.addSuppressed(cause, closeError);
                     return;
                 }
             }
@@ -820,16 +820,16 @@ public abstract class DeviceUtils {
     }
 
     public static SuspendContinuation createContinuation(SuspendContinuation receiver, SuspendContinuation completion, SuspendFunction block) {
-        if (block instanceof BaseSuspendLambda) {
+        if (block instanceof kotlin.coroutines.jvm.internal.BaseContinuationImpl) {
             // A lambda that can create itself is used directly; otherwise the wrapper depends on
             // whether the completion's context is empty.
-            return ((BaseSuspendLambda) block).create(receiver, completion);
+            return (SuspendContinuation) (Object) ((kotlin.coroutines.jvm.internal.BaseContinuationImpl) (Object) block).create(receiver, completion);
         }
-        ExecutionContext context = completion.getContext();
-        if (context == EmptyExecutionContext.INSTANCE) {
-            return new RestrictedStartContinuation(completion, receiver, block);
+        kotlin.coroutines.CoroutineContext context = completion.getContext();
+        if (context == kotlin.coroutines.EmptyCoroutineContext.INSTANCE) {
+            return (SuspendContinuation) (Object) kotlin.coroutines.intrinsics.IntrinsicsKt.createCoroutineUnintercepted((kotlin.jvm.functions.Function2) block, receiver, completion);
         }
-        return new StartContinuation(completion, context, block, receiver);
+        return (SuspendContinuation) (Object) kotlin.coroutines.intrinsics.IntrinsicsKt.createCoroutineUnintercepted((kotlin.jvm.functions.Function2) block, receiver, completion);
     }
 
     /**

@@ -67,10 +67,10 @@ public abstract class Diagnostics2 {
         launchAsync(receiver, new TaskSuspendLambda2(runnable, null, 0));
     }
 
-    public static final void launchWithResult(BroadcastReceiver receiver, ExecutionContext context,
+    public static final void launchWithResult(BroadcastReceiver receiver, kotlin.coroutines.CoroutineContext context,
                                               SuspendBlock block) {
         BroadcastReceiver.PendingResult pending = receiver.goAsync();
-        CoroutineDispatchers dispatcher = CoroutineDispatchers.IO;
+        kotlinx.coroutines.CoroutineScope dispatcher = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(CoroutineDispatchers.IO);
         String name = receiver.getClass().getName();
         CoroutineUtils.startCoroutineDefaults(dispatcher, context, 0,
                 new UsageLoadCoroutine(name, block, pending, null), 2);
@@ -282,13 +282,13 @@ public abstract class Diagnostics2 {
         FragmentManager fragmentManager = lazyFragment.getFragmentManager();
         FragmentActivity callerActivity;
         if (fragmentManager.findFragmentByTag("gwd") == null && (callerActivity = lazyFragment.getActivity()) != null
-                && !ActivityGuard.isFinishing(callerActivity)) {
+                && !com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd.IsWndInvalid(callerActivity)) {
             try {
-                ConstantsBase dialogFrg = (ConstantsBase) cls.newInstance();
+                PickerDialogFragment dialogFrg = (PickerDialogFragment) cls.newInstance();
                 dialogFrg.setTarget(0, lazyFragment);
-                dialogFrg.setArguments(BundleKt.欞(new KeyValuePair[]{
-                        new KeyValuePair(ConstantsBase.ARG_FIRST, i),
-                        new KeyValuePair(ConstantsBase.ARG_SECOND, i2)}));
+                dialogFrg.setArguments(BundleHelpers.toBundle(new Pair3[]{
+                        new Pair3(PickerDialogFragment.ARG_FIRST, i),
+                        new Pair3(PickerDialogFragment.ARG_SECOND, i2)}));
                 AppUtils.showDialogSafely(callerActivity, dialogFrg, fragmentManager, "gwd");
             } catch (Exception ignored) {
             }

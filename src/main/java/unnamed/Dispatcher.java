@@ -645,4 +645,19 @@ public final class Dispatcher implements MenuCallback, LoaderCallback2, SearchQu
     public final void onPurchaseUpdated(BillingResult billingResult) {
         ((BillingManager) this.value).handleSetupResult(billingResult, true);
     }
+
+    /**
+     * The CoroutineScope role (ContextProvider: kotlinx's ContextScope merged in here): the scope's
+     * context is the one this instance holds. Instances of the other kinds are never used as scopes.
+     */
+    @Override
+    public kotlin.coroutines.CoroutineContext getCoroutineContext() {
+        return (kotlin.coroutines.CoroutineContext) value;
+    }
+
+    /** The chart cursor moved (GestureListener; PercentageChartFrg's chart, kind 19): = onSelectTime. */
+    @Override
+    public final void onCursorMoved(long time) {
+        onSelectTime(time);
+    }
 }

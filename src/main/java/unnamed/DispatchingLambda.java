@@ -33,6 +33,7 @@ import java.util.Map;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class DispatchingLambda implements Function0 {
     public final byte kind;
@@ -149,16 +150,16 @@ public final class DispatchingLambda implements Function0 {
                 return VoidResult.INSTANCE;
             }
             case 6: {
-                TaskBlock block = (TaskBlock)this.first;
+                Function1 block = (Function1)this.first;
                 WorkDatabase workDatabase = (WorkDatabase)this.second;
                 return block.invoke(workDatabase);
             }
             case 7:
-                AndroidApiCompat.sendClassificationIntent((Context)this.first, (TextClassification)this.second);
+                TextClassificationLauncher.sendClassificationIntent((Context)this.first, (TextClassification)this.second);
                 return VoidResult.INSTANCE;
             case 8: {
                 CoroutineScope scope = (CoroutineScope)this.first;
-                TaskBlock block = (TaskBlock)this.second;
+                Function1 block = (Function1)this.second;
                 // Wraps block in a DispatchingTask of kind 3 and launches it in scope.
                 CoroutineLauncher.launch(scope, null, 4, new DispatchingTask((byte)3, null, block), 1);
                 return VoidResult.INSTANCE;

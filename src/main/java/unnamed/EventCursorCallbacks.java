@@ -99,10 +99,10 @@ ClientCallbackProvider {
         } else {
             this.data = cursor;
             if (cursor != null && cursor.getCount() != 0) {
-                if (!(loader instanceof UsageLogLoader)) {
+                if (!(loader instanceof AppDayUsageLoader)) {
                     return;
                 }
-                UsageSnapshot snapshot = ((UsageLogLoader)loader).getSnapshot();
+                UsageSnapshot snapshot = ((AppDayUsageLoader)loader).getSnapshot();
                 if (snapshot != null) {
                     Context context = fragment.getActivity();
                     if (context != null) {
@@ -116,7 +116,9 @@ ClientCallbackProvider {
                         // One day in milliseconds, so the range includes the last day.
                         long l3 = 86400000L;
                         long l4 = DateUtil.fromDayKey(snapshot.maxTime) + l3;
-                        fragment.calendarView.setDateRange(new Date(l2), new Date(l4), new ProxyDispatcher2(snapshot, (byte)25));
+                        fragment.calendarView.init(new Date(l2), new Date(l4));
+                        // only the days with usage can be picked
+                        fragment.calendarView.setDateSelectableFilter(date -> snapshot.durations.containsKey(DateUtil.dayKey(date.getTime())));
                         fragment.calendarView.setOnDateSelectedListener(new WebMessageBridge(this, (byte)27));
                         fragment.showCalendar(true);
                         if (this.initialLoad) {

@@ -6,6 +6,10 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Modifier;
+
 import android.content.Context;
 
 import com.google.android.gms.common.GoogleApiAvailability;
@@ -23,19 +27,19 @@ public final class GmsAvailability {
         client = new PlayServicesClient();
     }
 
-    public static final void showDialog(int changed, Function2 content, ComposerHandle composer, Modifier2 modifier) {
+    public static final void showDialog(int changed, Function2 content, Composer composer, Modifier modifier) {
         composer.startRestartGroup(161818133);
         // When bits 1 and 2 of changed are 0, the content's change state is added as 4 (changed)
         // or 2 (same), and 0x30 is always set. Example: changed 0 with content unchanged gives
         // 0x32, and 0x32 & 0x13 is 18, so shouldExecute gets false; with content changed, 0x34 &
         // 0x13 is 16 and it gets true.
         int dirty = ((changed & 6) == 0 ? (composer.changed(content) ? 4 : 2) | changed : changed) | 0x30;
-        Modifier2 usedModifier;
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-            ContentLambda lambda = Composers.getOrCreateState(607099863, true, new ComposableLambdaImpl3(content, (byte) 5), composer);
+        Modifier usedModifier;
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+            Function2 lambda = MiscUtils.composableLambda(607099863, true, new ComposableLambdaImpl3(content, (byte) 5), composer);
             // The executed branch uses ContentScope.DEFAULT; the modifier argument is kept only
             // when the group is skipped.
-            usedModifier = ContentScope.DEFAULT;
+            usedModifier = Modifier.Companion;
             ScaffoldHost.show(lambda, usedModifier, false, null, null, null, composer, 54, 60);
         } else {
             composer.skipToGroupEnd();
@@ -43,10 +47,18 @@ public final class GmsAvailability {
         }
         // A non-null restart scope receives a RecomposeBlock holding the same content, the
         // modifier that was used and the original changed flags.
-        RestartScopeHandle restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.scope = new RecomposeBlock(content, usedModifier, changed);
+            restartScope.updateScope(new RecomposeBlock(content, usedModifier, changed));
         }
+    }
+
+    /**
+     * showDialog as ComposableLambdaImpl3 kind 6 (ItemRegistry's footer) calls it: with the runtime's
+     * Composer and no modifier.
+     */
+    public static final void invokeContent(int changed, Function2 content, androidx.compose.runtime.Composer composer, Object modifier) {
+        showDialog(changed, content, composer, (Modifier) modifier);
     }
 
     public final void connect(Emitter emitter, ActionParams params, StateHolder6 state6, PageSource pageSource) {

@@ -18,6 +18,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 import kotlin.coroutines.Continuation
 import kotlin.jvm.functions.Function2
+import androidx.compose.foundation.internal.toClipEntry
+import androidx.compose.foundation.text.HandleState
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.input.getSelectedText
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 class HeartbeatCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
     /**
@@ -129,7 +137,8 @@ class HeartbeatCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
 
             1 -> {
-                val holder = outerScope as ResultListenerHolder
+                // Compose foundation's TextFieldSelectionManager.copy(cancelSelection) coroutine: copies the selected text to the clipboard and, when cancelling, collapses the selection to its end.
+                val holder = outerScope as TextFieldSelectionManager
                 val result: Any = Unit
                 val suspendResult = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
@@ -143,30 +152,30 @@ class HeartbeatCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     outcome.getOrThrow()
 
                     val flag1 = delayFlag
-                    var sizeSpec: SizeSpec? = null
+                    var sizeSpec: AnnotatedString? = null
                     // Nothing is reported when the timeout's ref is null. sizeSpec then stays null
                     // and the body returns Unit straight away.
-                    if (!DelayUtil.isNull(holder.getTimeout().ref)) {
-                        sizeSpec = AdSize.of(holder.getTimeout())
+                    if (!holder.value.selection.collapsed) {
+                        sizeSpec = holder.value.getSelectedText()
                         if (flag1) {
-                            val idx = DelayUtil.indexOf(holder.getTimeout().ref)
+                            val idx = holder.value.selection.max
                             // Packs the same index as both ends of the range, so the value sent to
                             // the callback covers a zero-length range at idx. The holder's state
                             // is then reset to None.
-                            val extractedTextSource = ResultListenerHolder.buildValue(holder.getTimeout().kind, SettingCard.packRange(idx, idx))
-                            holder.callback.invoke(extractedTextSource)
-                            holder.setState(LoadState.None)
+                            val extractedTextSource = TextFieldValue(holder.value.annotatedString, TextRange(idx, idx))
+                            holder.onValueChange.invoke(extractedTextSource)
+                            holder.state?.handleState = HandleState.None
                         }
                     }
 
                     if (sizeSpec != null) {
-                        val listener = holder.listener
+                        val listener = holder.clipboard
                         if (listener != null) {
-                            val wrapped = ActionRunner.wrap(sizeSpec)
+                            val wrapped = sizeSpec.toClipEntry()
                             // The flag is set before the send, so a resumed call does not send a
                             // second time.
                             startFlag = true
-                            (listener as ResultSink).send(wrapped)
+                            if ((suspend { listener.setClipEntry(wrapped) }).startCoroutineUninterceptedOrReturn(this as Continuation<Unit>) === suspendResult) return suspendResult
                             if (result == suspendResult) {
                                 return suspendResult
                             }

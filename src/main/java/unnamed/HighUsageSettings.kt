@@ -25,6 +25,7 @@ import com.lorsaza.gphone.uninstaller.bg.HighUsageBubbleSrvc
 import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd
 import com.lorsaza.gphone.uninstaller.wnd.RuntimePermissionsWnd
 import java.lang.reflect.Field
+import androidx.compose.ui.composed
 
 abstract class HighUsageSettings {
     /**
@@ -128,8 +129,8 @@ abstract class HighUsageSettings {
         }
 
         @JvmStatic
-        fun wrapModifier(modifier: UiModifier, factory: ModifierFactory): UiModifier {
-            return modifier.then(FactoryModifier(factory))
+        fun wrapModifier(modifier: androidx.compose.ui.Modifier, factory: @androidx.compose.runtime.Composable androidx.compose.ui.Modifier.() -> androidx.compose.ui.Modifier): androidx.compose.ui.Modifier {
+            return modifier.composed(factory = factory)
         }
 
         @JvmStatic

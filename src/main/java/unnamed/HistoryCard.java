@@ -59,14 +59,16 @@ public final class HistoryCard extends BaseDashboardFrg implements View.OnClickL
         public final PrefChangeListener prefListener;
         public long timestamp;
         public final MutableLiveData rangeLive;
-        public final LoadTrigger refresher;
+        /** The loaded week's usage per hour slot (LongCache, null for none): HeatmapLoadTask posts it. */
+        public final MutableLiveData stateLive = new MutableLiveData();
+        public final BeginTimeListener refresher;
     
         public HistoryCardState() {
             super();
             this.rangeLive = new MutableLiveData<>();
-            LoadTrigger trigger = new LoadTrigger(this, 246);
+            BeginTimeListener trigger = new BeginTimeListener(this, 246);
             this.refresher = trigger;
-            PrefChangeListener listener = new PrefChangeListener(this, 3);
+            PrefChangeListener listener = new PrefsListener(this, (byte) 3);
             this.prefListener = listener;
             // Added here and removed in onCleared, so the listener lives exactly as long as this
             // ViewModel.

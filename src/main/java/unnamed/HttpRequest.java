@@ -9,6 +9,8 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import okhttp3.CacheControl;
+
 public final class HttpRequest {
     public final HttpUrl url;
     public final String method;

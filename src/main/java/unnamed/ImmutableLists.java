@@ -12,6 +12,9 @@ public final class ImmutableLists {
     private ImmutableLists() {
     }
 
+    /** The empty list of the Play Billing builders' copies (BillingCallbackWrapper.buildParams). */
+    public static final ImmutableList EMPTY = ImmutableList.copyOf(Collections.emptyList());
+
     public static <T> List<T> copyOf(List<? extends T> list) {
         return Collections.unmodifiableList(new ArrayList<T>(list));
     }

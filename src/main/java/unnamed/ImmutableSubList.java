@@ -10,8 +10,8 @@ public final class ImmutableSubList extends ImmutableList {
     public final transient int length;
 
     public ImmutableSubList(ImmutableList list, int start, int end) {
-        parent = list;
         super((byte) 0);
+        parent = list;
         offset = start;
         // The third argument is stored as the window's size, not an end index: new
         // ImmutableSubList(list, 2, 3) covers parent positions 2 to 4.

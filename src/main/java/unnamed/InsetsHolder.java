@@ -13,6 +13,12 @@ import java.util.List;
 import androidx.core.graphics.Insets;
 
 public class InsetsHolder extends ExtraSpaceHelper {
+    /**
+     * The padding of a dialog's icon box (16 dp below it), as the copied dialog content
+     * (ComposableLambdaImpl3 kind 0) names it.
+     */
+    public static final SizeProvider DEFAULT = new Padding(0.0f, 0.0f, 0.0f, 16.0f);
+
 	public final ExtraSpace adSpace;
 	public final InsetsItem[] items;
 	/** Items added later (a page fragment's own views); they get the same insets as items. */

@@ -30,7 +30,7 @@ public final class ItemListMessage extends BaseMessage {
                 Object[] objects = {""};
                 String info = "";
                 ItemListMessage defaultInstance = DEFAULT_INSTANCE;
-                return new RawMessageInfo2(defaultInstance, info, objects);
+                return newMessageInfo(defaultInstance, info, objects);
             case 3:
                 return new ItemListMessage();
             case 4:

@@ -9,3 +9,6 @@ import kotlinx.coroutines.Job
 typealias LaunchedJob = Job
 
 fun Job.isActive(): Boolean = isActive
+
+/** Whether the job is still running (delayedRetry asks it of the download job). */
+fun Job.isRunning(): Boolean = isActive

@@ -214,7 +214,7 @@ public final class LambdaDispatcher2 implements Function1 {
 
                 // The session task gets the same treatment: it is cancelled with Unit when present
                 // and always cleared afterwards.
-                ActiveTask existingTask = session.task;
+                TrackerTask existingTask = session.task;
                 if (existingTask != null) {
                     existingTask.cancel(unit);
                 }

@@ -7,6 +7,9 @@ public final class LazyInstance {
 
   public static volatile LazyInstance instance;
 
+  /** The scheduler of the Firebase executors role of this name (TaggedValue2.get schedules on it; none here). */
+  public java.util.concurrent.ScheduledExecutorService scheduler;
+
   public static final LazyInstance EMPTY_INSTANCE;
 
   public static LazyInstance getInstance() {

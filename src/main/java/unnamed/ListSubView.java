@@ -27,6 +27,14 @@ public final class ListSubView implements List, VectorImageSource {
     public final int offset;
 
     /**
+     * The startup heart beat's view (HeartbeatCoroutine, last variant): an empty view over a new
+     * CallbackList, whose run() the heart beat schedules once.
+     */
+    public ListSubView() {
+        this(new CallbackList(), 0, 0, (byte) 0);
+    }
+
+    /**
      * offsetAndCount becomes the start index and count the end index, both as backing-list
      * positions.
      */

@@ -87,9 +87,9 @@ public final class MenuTask implements Runnable {
                 int queryNotifyCount;
                 counted: {
                     // With verification on, a foreign signing certificate yields no count.
-                    if (PackageUtils.shouldVerifySignature()) {
-                        AtomicBoolean busy = DataProvider.busy;
-                        if (JavaLangReflectUtils.sha1Hex(PackageUtils.getSignatureBytes(context)).hashCode() != 559284713) {
+                    if (PackageManagerHelper.isSignatureCheckEnabled()) {
+                        AtomicBoolean busy = DataProvider.batchRunning;
+                        if (DeviceUtils.sha1Hex(PackageManagerHelper.getSignatureBytes(context)).hashCode() != 559284713) {
                             queryNotifyCount = 0;
                             break counted;
                         }
@@ -100,7 +100,7 @@ public final class MenuTask implements Runnable {
                     String[] selectionArgs = {Long.toString(timeInMillis), Long.toString(calendarMillis)};
                     try {
                         Cursor cursor = context.getContentResolver()
-                                .query(InstallLogQuery.CONTENT_URI, InstallLogQuery.PROJECTION, "i.type!=2 AND i.time>=? AND i.time<?", selectionArgs, null);
+                                .query(InstallHistoryProvider.CONTENT_URI, InstallHistoryProvider.JOIN_PROJECTION, "i.type!=2 AND i.time>=? AND i.time<?", selectionArgs, null);
                         if (cursor != null) {
                             // Only the row count is used; a null cursor or an exception counts as
                             // 0, which suppresses the notification.
@@ -122,10 +122,10 @@ public final class MenuTask implements Runnable {
                 Random random = AppBase.random;
                 Class cls = CoroutineUtils.defaultScope().mainWndClass;
                 Intent intent = new Intent(context, cls);
-                intent.putExtra(LaunchKeys.EXTRA_TARGET, 1);
+                intent.putExtra(Constants.EXTRA_TARGET, 1);
                 intent.putExtra(InstallLogWnd.EXTRA_FROM_TIME, timeInMillis);
                 intent.putExtra(InstallLogWnd.EXTRA_TO_TIME, calendarMillis);
-                intent.putExtra(LaunchKeys.EXTRA_SOURCE, 3);
+                intent.putExtra(Constants.EXTRA_SOURCE, 3);
                 // Setting the data to the intent's own URI form (flag 1 is
                 // Intent.URI_INTENT_SCHEME) keeps intents with different extras distinct when
                 // PendingIntents are matched, since that matching ignores extras.
@@ -166,9 +166,9 @@ public final class MenuTask implements Runnable {
                 Random random2 = AppBase.random;
                 Class cls2 = CoroutineUtils.defaultScope().mainWndClass;
                 Intent intent2 = new Intent(context, cls2);
-                intent2.putExtra(LaunchKeys.EXTRA_TARGET, 8);
+                intent2.putExtra(Constants.EXTRA_TARGET, 8);
                 intent2.putExtra(DashboardWnd.EXTRA_START_TIME, addDays);
-                intent2.putExtra(LaunchKeys.EXTRA_SOURCE, 7);
+                intent2.putExtra(Constants.EXTRA_SOURCE, 7);
                 intent2.setData(Uri.parse(intent2.toUri(1)));
                 activityIntent = AppUtils.getActivityIntent(context, 0, intent2, 0);
                 Resources resources2 = context.getResources();

@@ -261,7 +261,7 @@ public abstract class MiscHelpers {
      * step may be null; it is stored next to the range unchanged.
      */
     public static Pair3 wrapRange(int start, int end, Integer step) {
-        IndexRange range = new IndexRange(start, end);
+        kotlin.ranges.IntRange range = new kotlin.ranges.IntRange(start, end);
         return new Pair3(range, step);
     }
 

@@ -14,6 +14,11 @@ public final class ModeDispatchFunction implements BinaryInvoker {
     public final AnimationConfig action;
     public final BinaryInvoker next;
 
+    /** The same with a plain Function2 content (ComposableLambdaImpl3 kind 5 holds its content so). */
+    public ModeDispatchFunction(AnimationConfig action, kotlin.jvm.functions.Function2 next, byte mode) {
+        this(action, next instanceof BinaryInvoker ? (BinaryInvoker) next : (a, b) -> next.invoke(a, b), mode);
+    }
+
     public ModeDispatchFunction(AnimationConfig action, BinaryInvoker next, byte mode) {
         super();
         this.mode = mode;

@@ -205,9 +205,9 @@ public abstract class PreferenceDslKt {
 
     public static final View requireAndroidView(Gettable n) {
         // A detached node is reported through checkState before any view lookup is attempted.
-        if (!((DiffResult) n).node.attached) {
+        if (!((androidx.compose.ui.Modifier.Node) (Object) n).isAttached()) {
             Preconditions3.checkState("Cannot get View because the Modifier node is not currently attached.");
         }
-        return (View) ViewUtils.unwrap(NodeUtils.findView(n));
+        return androidx.compose.ui.node.DelegatableNode_androidKt.requireView((androidx.compose.ui.node.DelegatableNode) (Object) n);
     }
 }

@@ -39,7 +39,9 @@ public final class PreferenceItemBody implements BinaryInvoker {
             Function1 navigator = (Function1) composer.consume(PreferenceNavigation.LOCAL);
             kotlin.jvm.functions.Function0 open = navigator == null ? null : () -> navigator.invoke(key);
             final boolean chevronOn = on;
-            BinaryInvoker chevron = (c, f) -> {
+            // The chevron takes its padding and tint from the page theme (CompositionLocals.AnimationConfigLocal);
+            // without a theme provided the row has no chevron.
+            BinaryInvoker chevron = composer.consume(CompositionLocals.AnimationConfigLocal) == null ? null : (c, f) -> {
                 PreferenceDslKt.KeyboardArrowRight(chevronOn, (Composer) c, 0);
                 return kotlin.Unit.INSTANCE;
             };

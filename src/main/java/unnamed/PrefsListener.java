@@ -2,8 +2,8 @@
  * Settings listener of the usage view models (registered with AppUsageSettings.registerPrefsListener,
  * removed when the model is cleared): a change of any setting reloads the owner's data, debounced
  * (DebouncedTask.scheduleRefresh). Kinds: 0 CategoryUsageFragment's model, 1 DashboardCardFragment's
- * DashboardViewModel, 4 TimeRangeController, 7 ScheduledTimeTracker; an owner that is no
- * DebouncedTask is only told through its own refresh when it has one (none does yet).
+ * DashboardViewModel, 3 HistoryCard's HistoryCardState (a Refresher: reloaded at once), 4 TimeRangeController,
+ * 7 ScheduledTimeTracker.
  */
 package unnamed;
 
@@ -20,6 +20,9 @@ public final class PrefsListener implements PrefChangeListener {
     public void onValue(String key) {
         if (owner instanceof DebouncedTask) {
             ((DebouncedTask) owner).scheduleRefresh();
+        } else if (owner instanceof Refresher) {
+            // kind 3: HistoryCard's HistoryCardState reloads at once
+            ((Refresher) owner).refresh();
         }
     }
 }

@@ -340,7 +340,7 @@ public final class ProxyDispatcher2 implements MenuCallback, ActionListener, Usa
     }
 
     @Override
-    public void onPurchasesUpdated(BillingOutcome result, List purchases) {
+    public void onPurchasesUpdated(BillingResult result, List purchases) {
         // On a successful result, merges the new purchases with cached orders and refreshes the
         // cache and its per-order hashes. When anything changed, it also rewrites the stored
         // orders, and then sends the listener a snapshot of the cache. On failure, the listener
@@ -787,4 +787,13 @@ public void restoreState(String componentClassName, Bundle savedInstanceState) {
     }
 }
 
+
+    /**
+     * The CoroutineScope role (ContextProvider: kotlinx's ContextScope merged in here): the scope's
+     * context is the one this instance holds. Instances of the other kinds are never used as scopes.
+     */
+    @Override
+    public kotlin.coroutines.CoroutineContext getCoroutineContext() {
+        return (kotlin.coroutines.CoroutineContext) target;
+    }
 }

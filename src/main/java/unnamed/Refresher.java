@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
-public abstract class Refresher extends ViewModel {
+public abstract class Refresher extends ViewModel implements UpdateHandler {
     /** The application context (null only before the app object exists). */
     public final android.content.Context appContext =
             BaseApplication.instance == null ? null : BaseApplication.instance.getApplicationContext();
@@ -46,6 +46,12 @@ public abstract class Refresher extends ViewModel {
 
     /** Same as refresh. */
     public final void reload() {
+        refresh();
+    }
+
+    /** A refresh event (UpdateHandler): reloads. */
+    @Override
+    public void handle() {
         refresh();
     }
 }

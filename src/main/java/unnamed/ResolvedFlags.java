@@ -498,21 +498,21 @@ public final class ResolvedFlags implements PropertiesLoader, SearchQueryListene
             case 9:
                 FragmentActivity activity2 = ((DailyUsageHeatmapFrg) this.kind).getActivity();
                 if (activity2 instanceof CategoryUsageLogWnd) {
-                    ((CategoryUsageLogWnd) activity2).getViewPager().pagingEnabled = true;
+                    ((CategoryUsageLogWnd) activity2).getPager().pagingEnabled = true;
                     return;
                 }
                 return;
             case 25:
                 FragmentActivity activity3 = ((UsageTimeBarChartFrg) this.kind).getActivity();
                 if (activity3 instanceof CategoryUsageLogWnd) {
-                    ((CategoryUsageLogWnd) activity3).getViewPager().pagingEnabled = true;
+                    ((CategoryUsageLogWnd) activity3).getPager().pagingEnabled = true;
                     return;
                 }
                 return;
             default:
                 FragmentActivity activity4 = ((UsageTimeLineChartFrg) this.kind).getActivity();
                 if (activity4 instanceof CategoryUsageLogWnd) {
-                    ((CategoryUsageLogWnd) activity4).getViewPager().pagingEnabled = true;
+                    ((CategoryUsageLogWnd) activity4).getPager().pagingEnabled = true;
                     return;
                 }
                 return;
@@ -666,27 +666,27 @@ public final class ResolvedFlags implements PropertiesLoader, SearchQueryListene
                     rangeCalendar.setTimeInMillis(endTimeInMillis);
                     DateSizeUtils.clearTimeBelowHour(rangeCalendar);
                     String formatDateRangeSpan = DateSizeUtils.formatDateRangeSpan(context, startTime, rangeCalendar.getTimeInMillis(), false);
-                    int logType = dayUsageFrg.getLogType();
+                    int logType = dayUsageFrg.getMode();
                     if (logType == 10) {
-                        dayUsageFrg.timeRangeText.setText(StringUtils2.concat(formatDateRangeSpan, ", ", context.getString(R.string.notification_times_desc)));
-                        dayUsageFrg.detailText.setText(description);
+                        dayUsageFrg.countDesc.setText(StringUtils2.concat(formatDateRangeSpan, ", ", context.getString(R.string.notification_times_desc)));
+                        dayUsageFrg.countView.setText(description);
                     } else if (logType != 20) {
-                        dayUsageFrg.timeRangeText.setText(StringUtils2.concat(formatDateRangeSpan, ", ", context.getString(R.string.usage_apps_time_desc)));
+                        dayUsageFrg.countDesc.setText(StringUtils2.concat(formatDateRangeSpan, ", ", context.getString(R.string.usage_apps_time_desc)));
                         // When the description contains a tab (char 9), its newlines become spaces
                         // and its tabs become line breaks before the circle-count spans are
                         // applied.
-                        dayUsageFrg.detailText.setText(description.indexOf(9) != -1 ? description.replace('\n', ' ').replace('\t', '\n') : description, TextView.BufferType.SPANNABLE);
-                        ImageUtils.applyCircleCountSpans(dayUsageFrg.detailText, true, true);
+                        dayUsageFrg.countView.setText(description.indexOf(9) != -1 ? description.replace('\n', ' ').replace('\t', '\n') : description, TextView.BufferType.SPANNABLE);
+                        ImageUtils.applyCircleCountSpans(dayUsageFrg.countView, true, true);
                     } else {
-                        dayUsageFrg.timeRangeText.setText(StringUtils2.concat(formatDateRangeSpan, ", ", context.getString(R.string.checky_times_desc)));
-                        dayUsageFrg.detailText.setText(description);
+                        dayUsageFrg.countDesc.setText(StringUtils2.concat(formatDateRangeSpan, ", ", context.getString(R.string.checky_times_desc)));
+                        dayUsageFrg.countView.setText(description);
                     }
                 }
                 // A pending highlight is applied once, after the text update, and then cleared.
-                Long pendingHighlight = dayUsageFrg.pendingHighlight;
+                Long pendingHighlight = dayUsageFrg.selectedTime;
                 if (pendingHighlight != null) {
-                    dayUsageFrg.chartView.highlight(pendingHighlight);
-                    dayUsageFrg.pendingHighlight = null;
+                    dayUsageFrg.chartView.setViewStart(pendingHighlight - (dayUsageFrg.chartView.pixelsToDuration(dayUsageFrg.chartView.getPlotWidth()) + 1) / 2);
+                    dayUsageFrg.selectedTime = null;
                     return;
                 }
                 return;
@@ -799,21 +799,21 @@ public final class ResolvedFlags implements PropertiesLoader, SearchQueryListene
             case 9:
                 FragmentActivity activity2 = ((DailyUsageHeatmapFrg) this.kind).getActivity();
                 if (activity2 instanceof CategoryUsageLogWnd) {
-                    ((CategoryUsageLogWnd) activity2).getViewPager().pagingEnabled = false;
+                    ((CategoryUsageLogWnd) activity2).getPager().pagingEnabled = false;
                     return;
                 }
                 return;
             case 25:
                 FragmentActivity activity3 = ((UsageTimeBarChartFrg) this.kind).getActivity();
                 if (activity3 instanceof CategoryUsageLogWnd) {
-                    ((CategoryUsageLogWnd) activity3).getViewPager().pagingEnabled = false;
+                    ((CategoryUsageLogWnd) activity3).getPager().pagingEnabled = false;
                     return;
                 }
                 return;
             default:
                 FragmentActivity activity4 = ((UsageTimeLineChartFrg) this.kind).getActivity();
                 if (activity4 instanceof CategoryUsageLogWnd) {
-                    ((CategoryUsageLogWnd) activity4).getViewPager().pagingEnabled = false;
+                    ((CategoryUsageLogWnd) activity4).getPager().pagingEnabled = false;
                     return;
                 }
                 return;

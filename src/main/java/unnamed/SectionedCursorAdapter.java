@@ -6,12 +6,16 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
 
 import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.al.TimelineView;
 
 public final class SectionedCursorAdapter extends UsageListAdapter implements HeaderProvider {
     public Throttle titles;
+    /** The row description loader and the selection under the names the activity log page uses. */
+    public final DescriptionLoader labelLoader = descriptionLoader;
+    public final SelectionActionMode stateHolder = selection;
 
     public SectionedCursorAdapter(AppCompatActivity context, boolean observe) {
         super(context, observe);
@@ -49,7 +53,7 @@ public final class SectionedCursorAdapter extends UsageListAdapter implements He
     }
 
     @Override
-    public final View getView(int position, View convertView, ViewGroup parent) {
+    public final View getHeaderView(int position, View convertView, ViewGroup parent) {
         TimelineViewHolder timelineViewHolder;
         if (convertView != null) {
             timelineViewHolder = (TimelineViewHolder) convertView.getTag();
@@ -59,8 +63,8 @@ public final class SectionedCursorAdapter extends UsageListAdapter implements He
         if (convertView == null) {
             convertView = this.inflater.inflate(R.layout.activity_list_item_header, parent, false);
             TimelineViewHolder timelineViewHolder2 = new TimelineViewHolder();
-            timelineViewHolder2.labelView = (TextView) ViewHelper.requireViewById(convertView, R.id.title);
-            timelineViewHolder2.timelineView = (TimelineView) ViewHelper.requireViewById(convertView, R.id.timeline);
+            timelineViewHolder2.labelView = (TextView) ViewCompat.requireViewById(convertView, R.id.title);
+            timelineViewHolder2.timelineView = (TimelineView) ViewCompat.requireViewById(convertView, R.id.timeline);
             convertView.setTag(timelineViewHolder2);
             timelineViewHolder = timelineViewHolder2;
         }
@@ -71,11 +75,11 @@ public final class SectionedCursorAdapter extends UsageListAdapter implements He
         timelineViewHolder.timelineView.setStyle(i | 3);
         Cursor cursor = (Cursor) getItem(position);
         if (cursor != null) {
-            this.entry.value = cursor.getLong(1);
-            timelineViewHolder.labelView.setText(this.dateFormat.format(this.entry.value));
+            this.entry.time = cursor.getLong(1);
+            timelineViewHolder.labelView.setText(this.dateFormat.format(this.entry.time));
             return convertView;
         }
-        GifFrameDecoder.throwIllegalState(StringHelper.concat(position, "couldn't move cursor to position "));
+        ContinuationHelper.fail(StringUtils3.concat(position, "couldn't move cursor to position "));
         return null;
     }
 

@@ -181,4 +181,14 @@ public final class SelectionActionMode {
     public final void startSelection() {
         start();
     }
+
+    /** restoreState under the name the activity log page uses. */
+    public final void restore(Bundle bundle) {
+        restoreState(bundle);
+    }
+
+    /** saveState under the name the activity log page uses. */
+    public final void save(Bundle bundle) {
+        saveState(bundle);
+    }
 }

@@ -1,13 +1,17 @@
 /*
  * Holds one shared Codec, built once at class load from a KindedFunction.
+ * (It is Compose's LocalTextSelectionColors: LambdaHolder's outlined text-field colours read it.)
  */
 package unnamed;
 
+import androidx.compose.foundation.text.selection.TextSelectionColorsKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+
 public abstract class SerializerHolder {
-    public static final Codec DEFAULT_CODEC;
+    public static final ProvidableCompositionLocal DEFAULT_CODEC;
 
     static {
-        KindedFunction function = new KindedFunction((byte) 29);
-        DEFAULT_CODEC = new Codec(function, (byte) 0);
+        ProvidableCompositionLocal function = TextSelectionColorsKt.getLocalTextSelectionColors();
+        DEFAULT_CODEC = function;
     }
 }

@@ -31,6 +31,8 @@ public final class SettingsEditor {
     public Object editor;
     public Object source;
     public boolean mDirtyAll;
+    /** BillingFlowParams role (BillingCallbackWrapper.buildParams): the first product has a package name. */
+    public boolean dirty;
     public Object context;
 
     /**

@@ -102,6 +102,34 @@ class SocketPlatform(val level: Int) : ValueReader, ContextKey, MessageHandler,
         }
     }
 
+    /**
+     * LEVEL_5's role for AppListViewModel2 (the pinned-apps manager): the pinned packages ("apps" in
+     * the "pinned_apps" preferences) that are still installed, as PseudoAppObj rows with their
+     * current labels, sorted like the pinned list (SortByKeyComparator(6): by label).
+     */
+    fun loadIntents(context: Context?): ArrayList<com.lorsaza.gphone.uninstaller.comm.PseudoAppObj> {
+        val result = ArrayList<com.lorsaza.gphone.uninstaller.comm.PseudoAppObj>()
+        val ctx = context ?: return result
+        @Suppress("UNCHECKED_CAST")
+        val pinned = com.lorsaza.gphone.uninstaller.pref.MultiProcessPreferencesManager.getPreferences(ctx, "pinned_apps")
+            .getStringSet("apps", emptySet<String>()) as Set<String>? ?: emptySet()
+        val pm = ctx.packageManager
+        for (packageName in pinned) {
+            val info = try {
+                pm.getApplicationInfo(packageName, 0)
+            } catch (e: Exception) {
+                continue
+            }
+            val app = com.lorsaza.gphone.uninstaller.comm.PseudoAppObj(packageName, info.loadLabel(pm).toString())
+            app.installed = true
+            result.add(app)
+        }
+        if (result.size > 1) {
+            result.sortWith(SortByKeyComparator(6))
+        }
+        return result
+    }
+
     companion object {
         /**
          * Shared instances, one per level from 1 to 7.

@@ -233,6 +233,15 @@ public final class SwitchableCursorLoader extends CursorLoader {
         return null;
     }
 
+    /**
+     * The usage chart's per-day (type 5, 11), per-week (6) or per-month (7) totals
+     * (UsageLogLoaderCallbacks): the active cache's snapshot, or null when it holds no rows.
+     */
+    public UsageStatsSnapshot getSnapshot() {
+        Object cache = getActiveCache();
+        return cache instanceof UsageStatsSnapshot ? (UsageStatsSnapshot) cache : null;
+    }
+
     @Override
     public Cursor loadInBackground() {
         Cursor cursor = null;

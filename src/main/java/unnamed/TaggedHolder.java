@@ -35,6 +35,7 @@ import com.lorsaza.gphone.uninstaller.wnd.NotyCountLogWnd;
 import com.lorsaza.gphone.uninstaller.wnd.OrderResultHandler;
 import com.lorsaza.gphone.uninstaller.wnd.PrefWnd;
 import com.lorsaza.gphone.uninstaller.wnd.PurchaseListResultHandler;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
@@ -315,7 +316,7 @@ public class TaggedHolder implements PurchaseListener, ResponseListener, ResultL
     }
 
     @Override
-    public void onPurchasesUpdated(BillingEventInfo result, List list) {
+    public void onPurchasesUpdated(BillingResult result, List list) {
         ListenerHandler listener = (ListenerHandler) this.extra;
         ArrayList arrayList = (ArrayList) this.value;
         BillingManager manager = (BillingManager) this.holder;
@@ -341,7 +342,7 @@ public class TaggedHolder implements PurchaseListener, ResponseListener, ResultL
                     return;
                 }
             }
-            BillingEventInfo defaultResult = manager.getDefaultResult();
+            BillingResult defaultResult = manager.getDefaultResult();
             manager.logResult(defaultResult, 6);
             listener.onPurchasesUpdated(defaultResult, arrayList);
             return;
@@ -477,7 +478,7 @@ public class TaggedHolder implements PurchaseListener, ResponseListener, ResultL
     }
 
     @Override
-    public void onProductDetailsResponse(BillingEventInfo result, List list) {
+    public void onProductDetailsResponse(BillingResult result, List list) {
         String str = (String) this.extra;
         BillingManager manager = (BillingManager) this.holder;
         if (TimeUtils.isOk(result)) {
@@ -494,7 +495,7 @@ public class TaggedHolder implements PurchaseListener, ResponseListener, ResultL
                 }
             }
             if (details == null) {
-                BillingEventInfo errorResult = TimeUtils.createResult(manager.tag, 4, "no prod details for ".concat(str));
+                BillingResult errorResult = TimeUtils.createResult(manager.tag, 4, "no prod details for ".concat(str));
                 manager.logResult(errorResult, 2);
                 manager.detailsListener.onResult(errorResult, null);
                 return;
@@ -949,17 +950,17 @@ public class TaggedHolder implements PurchaseListener, ResponseListener, ResultL
     }
 
     @Override
-    public void deliverResult(BillingEventInfo result, List list) {
+    public void deliverResult(BillingResult result, List list) {
         Object obj = this.value;
         switch (this.kind) {
             case 5:
-                ((OrderResultHandler) ((OrderCallbackHolder) this.holder).handler).onResult((BillingEventInfo) obj, (Purchase2) this.extra);
+                ((OrderResultHandler) ((OrderCallbackHolder) this.holder).handler).onResult((BillingResult) obj, (Purchase2) this.extra);
                 return;
             default: {
                 BillingHolder billingHolder = (BillingHolder) ((BillingHolderRef) this.holder).billingHolder;
                 PurchaseListResultHandler handler = billingHolder.pendingHandler;
                 if (handler != null) {
-                    handler.onResult((BillingEventInfo) obj, (List) this.extra);
+                    handler.onResult((BillingResult) obj, (List) this.extra);
                     billingHolder.pendingHandler = null;
                 }
                 return;

@@ -1,9 +1,9 @@
 /*
- * A two-slot holder whose `kind` byte selects the role it plays. Each method casts `first` and
- * `second` to the types that role needs, so calling a method that belongs to a different kind fails
- * with `ClassCastException`. Roles in the build: 18, the privacy-options status callback
- * (updateStatus); 6, BannerState's ad request; 14, RippleNode's two maps. (The R8-merged library
- * roles nothing constructs are gone: see the notes of widgets-libs3.)
+ * A two-slot holder whose `kind` byte selects which of its many interface roles it plays. Each
+ * method casts `first` and `second` to the types that role needs, so calling a method that belongs
+ * to a different kind fails with `ClassCastException`. The roles cover word-boundary navigation
+ * over text, finding child views by bounds, limiting linked-set entries per key, status and
+ * permission callbacks, dependency providers, batched text edits, and AES key-parameter building.
  */
 package unnamed;
 
@@ -24,6 +24,9 @@ import java.security.InvalidAlgorithmParameterException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
 
 public final class TaggedHolder2
 implements
@@ -43,10 +46,17 @@ implements
 
 	public TaggedHolder2(byte kind) {
 		this.kind = kind;
-		// Kind 14 starts with two empty `LinkedHashMap`s (RippleNode's forward and reverse maps).
-		if (kind == 14) {
-			first = new LinkedHashMap<>();
-			second = new LinkedHashMap<>();
+		// Kind 14 starts with two empty `LinkedHashMap`s; every other kind gets two `ValueTable(2,
+		// true)` instances.
+		switch (kind) {
+			case 14:
+				first = new LinkedHashMap<>();
+				second = new LinkedHashMap<>();
+				return;
+			default:
+				first = new ValueTable(2, true);
+				second = new ValueTable(2, true);
+				return;
 		}
 	}
 

@@ -1,13 +1,21 @@
 /*
- * Packs unrelated roles into one class: kind records the role an instance plays and value holds the
- * object that role works on (a state Bundle, or a one-day usage cache); plus the static
- * getStartOfHoursAgoMillis of the hourly widget rows.
+ * Packs several unrelated roles into one class: kind records the role an instance plays and value
+ * holds the object that role works on. Each method casts value to the type its role expects, so
+ * calling a method meant for another kind throws a ClassCastException. The roles include a
+ * consent-status map, a byte payload parsed into item keys, two length-prefixed message writers
+ * and a spring-backed velocity limiter. The rest are connection forwarding, one-way service
+ * disconnection and deferred supplier wrappers.
  */
 package unnamed;
 
+import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Parcel;
+import android.os.RemoteException;
 
+import java.io.IOException;
+import java.nio.charset.Charset;
 import java.util.Calendar;
 import java.util.Collection;
 import java.util.EnumMap;
@@ -16,22 +24,19 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
-import android.app.Application;
-import android.os.Parcel;
-import android.os.RemoteException;
 
-public final class TaggedValue2 {
+public final class TaggedValue2 implements ConnectionListener, Provider3, ServiceDisconnector, SerializableSource, ValueGetter {
     /**
-     * Role tag fixed at construction: 3 is a Bundle holder (DatePickerFragment/DetailFragment's state),
-     * 1 a one-day LongCache of usage events (CompositeHelper's hourly widget rows). (The other R8-merged
-     * roles, copies of library internals nothing in the build constructs, are gone: see notes.)
+     * Role tag fixed at construction; the byte-only constructor picks value by it, and get and
+     * toString branch on it.
      */
     public final byte kind;
 
     public Object value;
 
     /**
-     * Kind 3 starts with an empty Bundle; any other kind leaves value null.
+     * Kind 3 starts with an empty Bundle, 6 leaves value null, 9 gets an empty consent map, and
+     * every other kind gets a new SpringPair.
      */
     public TaggedValue2(byte b) {
         this.kind = b;
@@ -132,7 +137,7 @@ public final class TaggedValue2 {
             LazyInstance lazyInstance = (LazyInstance) ((ValueGetter) this.value).get();
             lazyInstance.getClass();
             CallableTask callableTaskInstance = CallableTask.INSTANCE_TWO;
-            ViewHolder2 retryableCallable = new ViewHolder2(callableTaskInstance);
+            RetryableCallable retryableCallable = new RetryableCallable(callableTaskInstance);
             ScheduledFuture<?> scheduled = lazyInstance.scheduler
                     .schedule(retryableCallable, 10000L, TimeUnit.MILLISECONDS);
             return new SupplierWrapper(retryableCallable, scheduled);
@@ -316,12 +321,12 @@ public final class TaggedValue2 {
         ServiceHolder serviceHolder = (ServiceHolder) this.value;
         // A RemoteException from the transaction is ignored, so disconnect never throws it.
         try {
-            BaseBinderProxy serviceBinderProxyImpl = (ServiceBinderProxyImpl) serviceHolder;
+            BinderBase serviceBinderProxyImpl = (ServiceBinderProxyImpl) (Object) serviceHolder;
             Parcel parcelObtainParcel = serviceBinderProxyImpl.obtainParcel();
             try {
                 // Sends transaction code 2 with no reply parcel and flag 1, IBinder.FLAG_ONEWAY,
                 // so the call does not wait for the service; the parcel is recycled either way.
-                serviceBinderProxyImpl.binder.transact(2, parcelObtainParcel, null, 1);
+                serviceBinderProxyImpl.remote.transact(2, parcelObtainParcel, null, 1);
             } finally {
                 parcelObtainParcel.recycle();
             }

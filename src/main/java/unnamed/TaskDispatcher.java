@@ -50,7 +50,7 @@ import kotlin.reflect.KProperty;
  * zzbw, 22 UsageTimeChartFragment, 23 UninstalledAppsFragment and 29 DailyUsageInfo. Calling a method whose
  * default branch expects another type throws ClassCastException.
  */
-public final class TaskDispatcher implements DragListener, Refreshable, Lockable, ChartDataSource, FragmentResultListener, Resettable, Filterable2 {
+public final class TaskDispatcher implements DragListener, Refreshable, Lockable, ChartDataSource, FragmentResultListener, Resettable, Filterable2, QueryCallback {
     public static volatile boolean initialized;
     /**
      * Kind 1 keeps a String target, so toString returns the name.
@@ -268,20 +268,21 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
 
     @Override
     public void onQueryResult(BillingResult result, List list) {
-        // Only an OK result changes the product map. The callback below runs for every result.
+        // Only an OK result changes the product map (the billing product store: BillingHelper's productCache,
+        // which getProduct reads once connected). The callback below runs for every result.
         if ((result.getResponseCode() == 0)) {
-            BillingHolder holder = (BillingHolder) ((CategoryViewHolder) this.target).billingHolder;
+            BillingHelper holder = BillingHelper.getInstance();
             // A null list on success leaves the previous products and the loaded flag untouched.
             if (list != null) {
-                MutableScatterMap map;
-                map = holder.productMap;
+                java.util.LinkedHashMap map;
+                map = holder.productCache;
                 // The loaded flag, the clear and the refill all happen under the map's own lock.
                 // Readers that take the same lock never see a half-filled map.
                 synchronized (map) {
-                    holder.loaded = true;
-                    holder.productMap.韡();
-                    for (ProductInfo product : (List<ProductInfo>) list) {
-                        holder.productMap.灚(product.productId, product);
+                    holder.connected = true;
+                    holder.productCache.clear();
+                    for (com.android.billingclient.api.ProductDetails product : (List<com.android.billingclient.api.ProductDetails>) list) {
+                        holder.productCache.put(product.getProductId(), product);
                     }
                 }
             } else {

@@ -167,7 +167,7 @@ public final class TaskRunnable implements Runnable {
                 CrashlyticsCore.鑏((CrashlyticsCore) this.target, (String) this.argument);
                 return;
             case 14:
-                ThreadSettings threadSettings = (ThreadSettings) this.target;
+                NamedThreadFactory threadSettings = (NamedThreadFactory) this.target;
                 Runnable runnable2 = (Runnable) this.argument;
                 // The priority and the StrictMode policy are applied to the current thread before
                 // the runnable runs, so the wrapped work runs under them; a null policy leaves the
@@ -306,18 +306,18 @@ public final class TaskRunnable implements Runnable {
             }
             case 26:
                 WorkProcessor processor = (WorkProcessor) this.target;
-                su0 id = (su0) this.argument;
+                androidx.work.impl.model.WorkGenerationalId id = (androidx.work.impl.model.WorkGenerationalId) this.argument;
                 ArrayList listeners;
                 // The listener list is copied under the processor's lock and the callbacks run on
                 // that copy outside the lock, so listeners run without holding it and later
                 // changes to the list do not affect this loop; each listener receives onCompleted
                 // with id and false.
                 synchronized (processor.lock) {
-                    listeners = new ArrayList(processor.executionListeners);
+                    listeners = new ArrayList(processor.listeners);
                 }
                 int size = listeners.size();
                 for (int i = 0; i < size; i++) {
-                    ((CompletionListener) listeners.get(i)).onCompleted(id, false);
+                    ((androidx.work.impl.ExecutionListener) listeners.get(i)).onExecuted(id, false);
                 }
                 return;
             case 27:

@@ -28,7 +28,7 @@ public final class ThemeColorResolver implements kotlin.jvm.functions.Function2 
                 // An Application context outside the main process always gets the fixed light
                 // theme.
                 return context instanceof Application && !app.isMainProcess ? R.style.Theme_M3_MyApp_Light
-                        : AppUtils.tenPermits(context, useNightMode);
+                        : AppUtilsKt.appThemeRes(context, useNightMode);
             default: {
                 int i = 0;
                 // No overlay for an Application context outside the main process, below the API

@@ -41,6 +41,8 @@ class TimeRangeController(handle: SavedStateHandle) : DebouncedTask() {
         timeListener = ContentObserverSync(this, 252)
         prefListener = PrefsListener(this, 4)
         AppUsageSettings.registerPrefsListener(prefListener)
+        // The first load starts with the model (its card observes stateFlow; nothing else asks).
+        refresh()
     }
 
     override fun dispose() {

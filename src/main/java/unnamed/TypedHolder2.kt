@@ -29,6 +29,10 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.logging.Level
 
 abstract class TypedHolder2 : ShowCallbacks, AnchorData, ServiceHost, ValueList, glj {
+    /** The wrapper that writes through this output (TaggedValue2's writer role sets itself here). */
+    @JvmField
+    var writer: Any? = null
+
     /**
      * Always answers true once the call below has returned.
      */

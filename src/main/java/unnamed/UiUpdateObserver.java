@@ -120,10 +120,10 @@ public final class UiUpdateObserver
             case 9: {
                 TodayUsageFragment fragment = (TodayUsageFragment) this.target;
                 TodayUsageStats stats = (TodayUsageStats) object;
-                TodayUsageViews views = fragment.views;
+                TaggedHolder views = fragment.cardView;
                 long l = stats.useTime;
                 long l1 = stats.highUsageTime;
-                AppCompatTextView view = (AppCompatTextView) views.usageTimeView;
+                AppCompatTextView view = (AppCompatTextView) views.holder;
                 // Without a limit the ring is scaled to one hour
                 if (l1 <= 0L) {
                     l1 = 3600000L;
@@ -133,8 +133,8 @@ public final class UiUpdateObserver
                 // divisor is never 0 because l1 is positive.
                 float f = Math.max(l, l1);
                 float f1 = l / f;
-                CircleTwoProgressView progressView = (CircleTwoProgressView) views.progressView;
-                progressView.limitProgress = l1 / f;
+                CircleTwoProgressView progressView = (CircleTwoProgressView) views.extra;
+                progressView.secondaryProgress = l1 / f;
                 ValueAnimator animator = progressView.animator;
                 // The running animator is cancelled before a new one is assigned, so only one
                 // drives the view.
@@ -145,22 +145,22 @@ public final class UiUpdateObserver
                 // Starts from the currently shown progress, so repeated updates continue from
                 // where the ring is.
                 ValueAnimator animator1 = ValueAnimator.ofFloat(progressView.progress, f1)
-                        .setDuration(progressView.animationDuration);
+                        .setDuration(progressView.animDuration);
                 progressView.animator = animator1;
-                animator1.addUpdateListener(new ProgressUpdateListener(0, progressView));
-                animator1.addListener(new ProgressAnimatorListener(progressView, 0));
+                animator1.addUpdateListener(new UpdateListenerDispatcher(progressView, (byte) 0));
+                animator1.addListener(new AnimatorListenerDispatcher(progressView, (byte) 0));
                 animator1.start();
                 // Each space becomes a line break, putting each part of the duration on its own
                 // line.
                 view.setText(DateSizeUtils.formatDurationText(view.getContext(), l, 1, 2).replace(' ', '\n'),
                         TextView.BufferType.SPANNABLE);
                 ImageUtils.styleTextView(view, false, true);
-                String s = ImageUtils.formatHashNumber(stats.eventCount);
-                ViewFinder eventCountFinder = fragment.eventCountFinder;
-                KProperty[] colors = TodayUsageFragment.CHART_COLORS;
+                String s = ImageUtils.formatHashNumber(stats.accessCount);
+                ViewFinder eventCountFinder = fragment.accessCountView;
+                KProperty[] colors = TodayUsageFragment.VIEW_PROPERTIES;
                 ((TextView) eventCountFinder.find(fragment, colors[1])).setText(s);
                 String s1 = ImageUtils.formatHashNumber(stats.phoneCheckCount);
-                ((TextView) fragment.phoneCheckFinder.find(fragment, colors[2])).setText(s1);
+                ((TextView) fragment.checkPhoneView.find(fragment, colors[2])).setText(s1);
                 return;
             }
             case 10: {

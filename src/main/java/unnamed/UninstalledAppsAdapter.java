@@ -27,6 +27,8 @@ public final class UninstalledAppsAdapter extends BaseCursorAdapter implements S
     public boolean sectionsDisabled;
     /** 0: name sections for fast scroll; 2: rows show the app's note instead of version and date; 1: neither. */
     public int dataMode;
+    /** The list's sort order as the page set it (UninstalledAppsFragment's sortType). */
+    public int sortType;
 
     @Override
     public int getPositionForSection(int sectionIndex) {

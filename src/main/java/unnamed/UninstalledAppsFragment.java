@@ -49,7 +49,7 @@ public class UninstalledAppsFragment extends PagedLazyFragment implements Adapte
     public int sortType;
     public String searchQuery;
     public ListLoaderCallbacks loaderCallbacks;
-    public ListHost host;
+    public ActionBarOwner host;
     public ArrayList queuedPackages;
     public ArrayList pendingPkgNames;
     public int columnMode;
@@ -79,7 +79,7 @@ public class UninstalledAppsFragment extends PagedLazyFragment implements Adapte
         fragment.searchQuery = TextUtils.isEmpty(searchQuery) ? null : searchQuery;
         // Reloads only when a view exists and the query really changed (null to text, text to
         // null, or text to other text). Null to null does nothing.
-        if (fragment.rootView != null && ((prev == null && prev != fragment.searchQuery) || (prev != null && !prev.equals(fragment.searchQuery)))) {
+        if (fragment.getView() != null && ((prev == null && prev != fragment.searchQuery) || (prev != null && !prev.equals(fragment.searchQuery)))) {
             fragment.reload(true);
         }
     }
@@ -134,6 +134,20 @@ public class UninstalledAppsFragment extends PagedLazyFragment implements Adapte
 
     @Override
     public final void onDialogCancel(final String s) {
+    }
+
+    /**
+     * The confirm dialog's answers as MessageDialogFragment reports them to a PackageSelectionListener:
+     * yes = the result (the package name or "del_sel_apps"), back / cancel = the cancel.
+     */
+    @Override
+    public final void onPackageSelected(final String s) {
+        onDialogResult(s);
+    }
+
+    @Override
+    public final void onPackageDeselected(final String s) {
+        onDialogCancel(s);
     }
 
     @Override
@@ -196,10 +210,10 @@ public class UninstalledAppsFragment extends PagedLazyFragment implements Adapte
         gridView.setOnTouchListener(this);
         gridView.setOnScrollListener(new ScrollListenerAdapter(2));
         // The shown count is reset to 0 until the loader delivers rows.
-        if (this.getHolder().ready && this.host != null) {
+        if (this.getHolder().isFragmentHandled() && this.host != null) {
             final AppListWnd appListWnd = (AppListWnd) this.host;
-            appListWnd.appCount = 0;
-            appListWnd.showAppCount(0);
+            appListWnd.selectedCount = 0;
+            appListWnd.showCount(0);
         }
         if (bundle != null) {
             this.searchQuery = bundle.getString(STATE_SEARCH_QUERY);
@@ -260,7 +274,7 @@ public class UninstalledAppsFragment extends PagedLazyFragment implements Adapte
     @Override
     public final void onAttach(final Activity activity) {
         super.onAttach(activity);
-        this.host = (ListHost) activity;
+        this.host = (ActionBarOwner) activity;
     }
 
     /**
@@ -322,8 +336,8 @@ public class UninstalledAppsFragment extends PagedLazyFragment implements Adapte
         final int count = adapter.getCount();
         if (host != null) {
             final AppListWnd appListWnd = (AppListWnd) this.host;
-            appListWnd.appCount = count;
-            appListWnd.showAppCount(count);
+            appListWnd.selectedCount = count;
+            appListWnd.showCount(count);
         }
     }
 
@@ -403,7 +417,7 @@ public class UninstalledAppsFragment extends PagedLazyFragment implements Adapte
             this.refresh();
         }
         else if (itemId == R.id.menu_sel_apps) {
-            final SelectionHelper selectionState = adapter.selection;
+            final SelectionActionMode selectionState = adapter.selection;
             if (!selectionState.isSelectionMode()) {
                 selectionState.startSelection();
             }
@@ -419,7 +433,7 @@ public class UninstalledAppsFragment extends PagedLazyFragment implements Adapte
                 final FragmentActivity activity = this.getActivity();
                 if (!blBaseGgFrgWnd.IsWndInvalid(activity)) {
                     final ColumnWidthDialogFragment columnWidthDialogFragment = new ColumnWidthDialogFragment();
-                    columnWidthDialogFragment.setRequestTarget(0, this);
+                    columnWidthDialogFragment.setTargetFragment(this, 0);
                     AppUtils.showDialogSafely(activity, columnWidthDialogFragment, fragmentManager, simpleName);
                 }
             }
@@ -436,7 +450,7 @@ public class UninstalledAppsFragment extends PagedLazyFragment implements Adapte
                 final FragmentActivity activity = this.getActivity();
                 if (!WindowCompanion.isWndInvalid(activity)) {
                     final AppListBaseFrg.SearchableDialog searchableDialog = new AppListBaseFrg.SearchableDialog();
-                    searchableDialog.setRequestTarget(0, this);
+                    searchableDialog.setTargetFragment(this, 0);
                     AppUtils.showDialogSafely(activity, searchableDialog, childFragmentManager, simpleName);
                 }
             }
@@ -472,6 +486,11 @@ public class UninstalledAppsFragment extends PagedLazyFragment implements Adapte
             }
             searchView.setOnSuggestionListener(new SuggestionClickListener(searchView));
         }
+    }
+
+    /** refresh() under the name the refresh observer (LoaderFactory kind 4) calls. */
+    public final void refreshAppList() {
+        refresh();
     }
 
     public final void refresh() {

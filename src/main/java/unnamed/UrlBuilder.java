@@ -280,17 +280,17 @@ public final class UrlBuilder {
 			if (!PrefWnd.isHighAppUsageEnabled(context)) {
 				return -1L;
 			}
-			ReminderNotifier instance = ReminderNotifier.getInstance(context);
+			UsageReminderManager instance = UsageReminderManager.getInstance(context);
 			String packageName = scheme;
 			long time;
-			synchronized (ReminderNotifier.LOCK) {
+			synchronized (instance) {
 				// ReminderNotifier.LOCK is taken while holding this object's lock. Other code that
 				// takes both should use the same order.
-				AppLimit limit = (AppLimit) instance.appLimits.get(packageName);
+				AppInfo2 limit = instance.usageMap.get(packageName);
 				if (limit == null) {
 					time = -1L;
 				} else {
-					time = limit.nextRemindTime;
+					time = limit.lcTime;
 				}
 			}
 			if (time == -1L) {
@@ -338,14 +338,14 @@ public final class UrlBuilder {
 			if (resolvedCategory == Integer.MIN_VALUE) {
 				return -1L;
 			}
-			ReminderNotifier instance = ReminderNotifier.getInstance(context);
+			UsageReminderManager instance = UsageReminderManager.getInstance(context);
 			long time;
-			synchronized (ReminderNotifier.LOCK) {
-				CategoryLimit limit = (CategoryLimit) instance.categoryLimits.get(resolvedCategory);
+			synchronized (instance) {
+				ItemData limit = instance.idEntries.get(resolvedCategory);
 				if (limit == null) {
 					time = -1L;
 				} else {
-					time = limit.nextRemindTime;
+					time = limit.lcTime;
 				}
 			}
 			if (time == -1L) {
@@ -435,8 +435,8 @@ public final class UrlBuilder {
 			// minus time already used.
 			if (delay <= 0) {
 				long time = ProgressTracker.getInstance().getCategoryUsedTime(context, port);
-				ReminderNotifier instance = ReminderNotifier.getInstance(context);
-				delay = instance.getDelayFor(port) - time;
+				UsageReminderManager instance = UsageReminderManager.getInstance(context);
+				delay = instance.getTimeForId(port) - time;
 			}
 			// The padding keeps the alarm from firing before the threshold is crossed and also
 			// sets the floor. With 200 ms padding, 10000 ms remaining gives 10200 ms, and an
@@ -735,16 +735,16 @@ public final class UrlBuilder {
 			if (scheme == null) return false;
 			if (delay <= 0) {
 				ProgressTracker tracker = ProgressTracker.getInstance();
-				ReminderNotifier instance = ReminderNotifier.getInstance(context);
+				UsageReminderManager instance = UsageReminderManager.getInstance(context);
 				// Long.MAX_VALUE marks "not applicable" so that Math.min below ignores this
 				// branch.
 				long delayInterval = Long.MAX_VALUE;
-				if (instance.hasPending(scheme)) {
+				if (instance.isNotifyEnabled(scheme)) {
 					long time = tracker.getAppUsedTime(context, scheme);
-					delayInterval = instance.getIntervalFor(scheme) - time;
+					delayInterval = instance.getLimitMillis(scheme) - time;
 				}
 				long delayLimit = Long.MAX_VALUE;
-				if (instance.hasLimit(scheme)) {
+				if (instance.isAlertEnabled(scheme)) {
 					long time;
 					// An appStartTime of 0 means no session start is recorded, so the limit branch
 					// is skipped rather than measured from the epoch.
@@ -753,7 +753,7 @@ public final class UrlBuilder {
 					} else {
 						time = System.currentTimeMillis() - tracker.appStartTime;
 					}
-					long limit = instance.getLimitFor(scheme);
+					long limit = instance.getWarnMillis(scheme);
 					if (time >= 0) {
 						delayLimit = limit - time;
 					}

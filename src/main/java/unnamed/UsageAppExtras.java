@@ -90,26 +90,26 @@ public abstract class UsageAppExtras extends BaseActivity implements ActionBar.O
         // none is in m_oAddExtraSpaces yet.
         if (ShowTransparentNavigationBar(this.requireView(R.id.toolbar_container), null)) {
             View adContainer = this.requireView(R.id.ad_container);
-            ViewHolder adSpace = new ViewHolder(3, adContainer, false);
+            ExtraSpace adSpace = new ExtraSpace(adContainer, 3, false);
             View pagerView = this.requireView(R.id.pager);
-            TransitionHelper[] otherSpaces = {new ViewHolder(3, pagerView, true)};
+            InsetsItem[] otherSpaces = {new ExtraSpace(pagerView, 3, true)};
             Iterator iterator = this.m_oAddExtraSpaces.iterator();
 
-            ExtraSpaceGroup existing;
+            InsetsHolder existing;
             while (true) {
                 if (!iterator.hasNext()) {
                     existing = null;
                     break;
                 }
-                TransitionHelper item = (TransitionHelper) iterator.next();
-                if (item instanceof ExtraSpaceGroup) {
-                    existing = (ExtraSpaceGroup) item;
+                InsetsItem item = (InsetsItem) iterator.next();
+                if (item instanceof InsetsHolder) {
+                    existing = (InsetsHolder) item;
                     break;
                 }
             }
 
             if (existing == null) {
-                this.m_oAddExtraSpaces.add(new ExtraSpaceGroup(adSpace, Arrays.copyOf(otherSpaces, 1)));
+                this.m_oAddExtraSpaces.add(new InsetsHolder(adSpace, Arrays.copyOf(otherSpaces, 1)));
             }
         }
 
@@ -187,7 +187,7 @@ public abstract class UsageAppExtras extends BaseActivity implements ActionBar.O
     @Override
     public final void onDestroy() {
         // Ads are detached before the superclass tears the activity down.
-        AdHolder.getInstance().detach(this);
+        AdHolder.getInstance().unregister(this);
         super.onDestroy();
     }
 
@@ -244,7 +244,7 @@ public abstract class UsageAppExtras extends BaseActivity implements ActionBar.O
         // A null component counts as different from AppOpts2Wnd, so ads attach whenever showAd is
         // true.
         if (!optsClassName.equals(component != null ? component.getClassName() : null) && showAd) {
-            AdHolder.getInstance().attach(this);
+            AdHolder.getInstance().register(this);
         }
     }
 

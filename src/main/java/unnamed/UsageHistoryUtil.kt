@@ -241,6 +241,10 @@ abstract class UsageHistoryUtil {
         @JvmStatic
         fun isApi34(): Boolean = Build.VERSION.SDK_INT >= 34
 
+        /** The fixed usage bubble needs Android 11 or later (as AppUsageSettings.isFixedBubbleEnabled tests). */
+        @JvmStatic
+        fun supportsFixedBubble(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
+
         @JvmStatic
         fun isApi35(): Boolean = Build.VERSION.SDK_INT >= 35
 

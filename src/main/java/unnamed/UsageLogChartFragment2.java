@@ -101,7 +101,7 @@ public final class UsageLogChartFragment2 extends LazyPagerFragment implements V
         // guard in onCreateView decides whether the button gets a listener at all.
         if ((getArguments() != null ? getArguments().getLong("bt", 0) : 0) == 0) {
             if ((getArguments() != null ? getArguments().getLong("et", 0) : 0) == 0) {
-                final boolean canScroll = chart.canScrollBy(-chart.config.scrollStep);
+                final boolean canScroll = chart.hasDataUntil(-chart.scale.scale);
                 // Each page spans 7 days, so page 2 is offered only if at least 14 log days are
                 // kept. An empty or missing data set also hides the button.
                 final boolean showMore = canScroll && PrefWnd.getAppUsageDuration(requireContext()) >= page * 7
@@ -122,8 +122,8 @@ public final class UsageLogChartFragment2 extends LazyPagerFragment implements V
         // loader 0 means a load is already under way. If that loader is gone, the load is
         // requested again.
         if (isAdded()) {
-            final PagerAdapterLayout holder = getHolder();
-            if (holder.ready) {
+            final LazyInflateHolder holder = getHolder();
+            if (holder.inflated) {
                 if (loadRequested) {
                     if (LoaderManager.getInstance(this).getLoader(0) != null) {
                         return;
@@ -136,7 +136,7 @@ public final class UsageLogChartFragment2 extends LazyPagerFragment implements V
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup parent) {
+    public final View createView(LayoutInflater inflater, ViewGroup parent) {
         final View rootView = inflater.inflate(R.layout.checky_bar_chart_frg, parent, false);
         chartContainer = ViewFinder2.findView(rootView, R.id.chart_container);
         emptyView = (TextView) ViewFinder2.findView(rootView, R.id.empty);
@@ -180,7 +180,7 @@ public final class UsageLogChartFragment2 extends LazyPagerFragment implements V
         if (id == R.id.menu_refresh) {
             // Refresh acts only while started and after a loader exists. It drops paging back to
             // page 1 and hides "more" until the reload finishes.
-            if (lifecycle.state.isAtLeast(Lifecycle.State.STARTED)) {
+            if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                 if (LoaderManager.getInstance(this).getLoader(0) != null) {
                     page = 1;
                     moreButton.setVisibility(View.GONE);
@@ -319,7 +319,7 @@ public final class UsageLogChartFragment2 extends LazyPagerFragment implements V
     }
 
     @Override
-    public final int showTutorialStep(DeferredDialogFragment helper, int stepId, boolean force) {
+    public final int handleStep(DeferredDialogFragment helper, int stepId, boolean force) {
         final FragmentActivity activity = getActivity();
         final boolean showing;
         switch (stepId) {

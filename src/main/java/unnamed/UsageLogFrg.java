@@ -102,6 +102,11 @@ public final class UsageLogFrg extends PagedLazyFragment implements AdapterView.
       LoaderManager.getInstance(this).initLoader(0, bundle, this.loaderCallbacks);
    }
 
+   /** Makes sure the log's grid exists (InstallLogFragment's twin calls ensureGrid at the same places). */
+   public final void configureView() {
+      ensureGrid();
+   }
+
    public final void refresh() {
       // Reloads only when the lifecycle is at least STARTED and loader 0 already exists; otherwise
       // nothing happens, since onStart does the first load.

@@ -91,8 +91,8 @@ public final class UsageLogLoaderCallbacks implements LoaderCallback2 {
                 return;
             }
 
-            if (loader instanceof UsageLogLoader) {
-                UsageStatsSnapshot snapshot = ((UsageLogLoader) loader).getSnapshot();
+            if (loader instanceof SwitchableCursorLoader) {
+                UsageStatsSnapshot snapshot = ((SwitchableCursorLoader) loader).getSnapshot();
                 if (snapshot == null) {
                     String stateKey = UsageChartFragment.STATE_KEY;
 

@@ -31,6 +31,17 @@ public final class UsageMapLoader {
         this.mode = mode;
     }
 
+    /** End of the range that holds time (ranges may overlap: the latest end wins), or time itself. */
+    private static long rangeEnd(ArrayList<Pair<Long, Long>> ranges, long time) {
+        long end = time;
+        for (Pair<Long, Long> range : ranges) {
+            if (range.first <= time && time < range.second && range.second > end) {
+                end = range.second;
+            }
+        }
+        return end;
+    }
+
     public final LoadResult execute() {
         LoadResult result = new LoadResult(mode, begin, end);
         Context context = BaseApplication.instance;
@@ -81,6 +92,8 @@ public final class UsageMapLoader {
                     do {
                         long time = cursor.getLong(timeCol < 0 ? 1 : timeCol);
                         long duration = Math.max(0L, cursor.getLong(durCol < 0 ? 4 : durCol));
+                        // only the part inside the mode's range counts
+                        duration = Math.min(duration, Math.max(0L, rangeEnd(ranges, time) - time));
                         DayUsageEntry entry;
                         synchronized (result.entries) {
                             entry = result.entries.getOrCreate(result.periodStart(time));

@@ -65,6 +65,8 @@ import java.util.Arrays;
 import java.util.logging.Logger;
 import java.util.logging.Level;
 import android.widget.ImageView;
+import java.util.ArrayList;
+import java.util.ServiceConfigurationError;
 
 public abstract class UsageReportHelper {
 	public static final SizedBuffer SHORT_SPEC = new SizedBuffer(5);

@@ -7,7 +7,7 @@ package unnamed;
 
 public final class VisibilityTracker extends TrackedNode {
     public final TrackerHost host;
-    public JobHandle job;
+    public TrackerJob job;
 
     public VisibilityTracker(final TrackerHost impressionTracker) {
         host = impressionTracker;
@@ -18,7 +18,7 @@ public final class VisibilityTracker extends TrackedNode {
         if (host.current == this) {
             host.current = null;
         }
-        final JobHandle l0;
+        final TrackerJob l0;
         if ((l0 = job) != null) {
             l0.dispose();
         }

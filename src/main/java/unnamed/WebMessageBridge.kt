@@ -439,7 +439,7 @@ class WebMessageBridge : SearchListener, BackPressHandler, ChartDataSource,
      * value changed, `dirty` is 18 with bit 0 clear, so `(dirty and 0x13) != 18` is false and the
      * composer may skip the body.
      */
-    fun ShowBanner(state: CellState, modifier: UiModifier, composer: Composer, changed: Int) {
+    fun ShowBanner(state: CellState, modifier: androidx.glance.GlanceModifier, composer: Composer, changed: Int) {
         composer.startRestartGroup(1229044)
         var dirty: Int
         if ((changed and 6) == 0) {
@@ -507,12 +507,12 @@ class WebMessageBridge : SearchListener, BackPressHandler, ChartDataSource,
      * no flow or no settings value yet, it registers a restart (variant 2 or 3) and returns early,
      * so the content is composed again later.
      */
-    fun Content(modifier: UiModifier, composer: Composer, changed: Int) {
+    fun Content(modifier: androidx.glance.GlanceModifier, composer: Composer, changed: Int) {
         composer.startRestartGroup(-532817616)
         // The modifier's field is forced to 6, so that parameter is never compared. Only a change
         // of this instance is tested, setting 32 or 16.
         val dirty = changed or 6 or (if (composer.changedInstance(this)) 32 else 16)
-        val result: UiModifier
+        val result: androidx.glance.GlanceModifier
         if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
             val resources = (composer.consume(CompositionLocals.CONTEXT) as Context).resources
             val widgetId = composer.consume(CompositionLocals.WIDGET_ID) as WidgetId

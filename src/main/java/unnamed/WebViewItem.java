@@ -5,6 +5,8 @@
  * The icon lambdas and the title are read from the stored fields on every run.
  */
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.LayoutDirection;
 
 import androidx.compose.runtime.MutableState;
@@ -69,11 +71,11 @@ public final class WebViewItem implements ActionCallback {
             // top comes straight from the padding.
             float start = PaddingUtils.startPadding(padding, scheme);
             float end = PaddingUtils.endPadding(padding, scheme);
-            UiModifier paddedModifier = PaddingUtils.padding(base, start, padding.top(), end, bottom);
+            Modifier paddedModifier = PaddingUtils.padding(base, start, padding.top(), end, bottom);
             ColumnPolicy policy = ColumnPolicies.columnPolicy(Arrangements.TOP, Alignments.START, composer, 0);
             int keyHash = Long.hashCode(composer.keyHash);
             LocalMap locals = composer.currentLocals();
-            UiModifier nodeModifier = ComposeUtils.materialize(composer, paddedModifier);
+            Modifier nodeModifier = ComposeUtils.materialize(composer, paddedModifier);
             composer.startNode();
             // While inserting, the factory creates a new node; otherwise the node already at this
             // position is reused.
@@ -103,7 +105,7 @@ public final class WebViewItem implements ActionCallback {
             String title = (String)this.title.getValue();
             // A weight of 1 with fill lets the web view take the height the icons leave free, and
             // the stored modifier padding is then added on top.
-            UiModifier webModifier = PaddingUtils.paddingWith(new LayoutWeight(1.0F, true).applyTo(base), this.modifier);
+            Modifier webModifier = PaddingUtils.paddingWith(new LayoutWeight(1.0F, true).applyTo(base), this.modifier);
             WebViewContent.show(this.webView, webModifier, false, title, composer, 0);
             composer.startGroup(1062865476);
             composer.endGroup(false);
@@ -121,11 +123,11 @@ public final class WebViewItem implements ActionCallback {
             composer.endGroup(false);
          } else {
             composer.startGroup(-2035227374);
-            UiModifier paddedModifier = PaddingUtils.paddingFrom(Modifiers.ROOT, padding);
+            Modifier paddedModifier = PaddingUtils.paddingFrom(Modifiers.ROOT, padding);
             BoxPolicy policy = BoxPolicies.boxPolicy(Alignments.TOP_START, false);
             int keyHash = Long.hashCode(composer.keyHash);
             LocalMap locals = composer.currentLocals();
-            UiModifier nodeModifier = ComposeUtils.materialize(composer, paddedModifier);
+            Modifier nodeModifier = ComposeUtils.materialize(composer, paddedModifier);
             composer.startNode();
             if (composer.inserting) {
                composer.createNode(factory);

@@ -9,6 +9,12 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.glance.appwidget.GlanceAppWidget;
+import androidx.glance.appwidget.GlanceAppWidgetManager;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 public final class WidgetUpdater {
     private WidgetUpdater() {
     }
@@ -23,5 +29,11 @@ public final class WidgetUpdater {
         intent.setClass(context, providerClass);
         intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids);
         context.sendBroadcast(intent);
+    }
+
+    // Redraws one Glance widget (app widget id appWidgetId); the suspend call in its compiled form
+    // (ActionCoroutine kind 0): returns COROUTINE_SUSPENDED when it suspends.
+    public static Object update(GlanceAppWidget widget, Context context, int appWidgetId, Continuation<? super Unit> continuation) {
+        return widget.update(context, new GlanceAppWidgetManager(context).getGlanceIdBy(appWidgetId), continuation);
     }
 }

@@ -49,69 +49,8 @@ public abstract class WidgetUtils {
     }
 
     // Provides several values to the composition of the given content.
-    public static final void composeGroup(final avo[] values, final gtd content, final Composer composer, final int changed) {
-        composer.巕(415205898);
-        final egg providersInvalidStack = composer.ؼ;
-        final fcn parentScope = composer.鬖();
-        composer.鱕(201, ilo.碁);
-        final idx providerMapsKey = ilo.鑏;
-        fcn providers;
-        boolean invalid;
-        if (composer.鑝) {
-            final fcn currentProviders = cg2.驂(values, parentScope, fcn.蠮);
-            final gem builder = new gem(parentScope);
-            builder.鱵 = parentScope;
-            builder.putAll(currentProviders);
-            providers = builder.碁();
-            composer.鱕(204, providerMapsKey);
-            composer.蠮();
-            composer.鸑(providers);
-            composer.蠮();
-            composer.鸑(currentProviders);
-            composer.ァ(false);
-            composer.オ = true;
-            invalid = false;
-        }
-        else {
-            final ys reader = composer.驊;
-            final fcn oldScope = (fcn) reader.鑐(reader.覾, 0);
-            final fcn oldValues = (fcn) reader.鑐(reader.覾, 1);
-            final fcn currentProviders = cg2.驂(values, parentScope, oldValues);
-            if (composer.ق() && !composer.ゼ && j91.驂(oldValues, currentProviders)) {
-                composer.鬖 += composer.驊.轝();
-                providers = oldScope;
-                invalid = false;
-            }
-            else {
-                final gem builder = new gem(parentScope);
-                builder.鱵 = parentScope;
-                builder.putAll(currentProviders);
-                providers = builder.碁();
-                composer.鱕(204, providerMapsKey);
-                composer.蠮();
-                composer.鸑(providers);
-                composer.蠮();
-                composer.鸑(currentProviders);
-                composer.ァ(false);
-                invalid = composer.ゼ || !providers.equals(oldScope);
-            }
-        }
-        if (invalid && !composer.鑝) {
-            composer.玁(providers);
-        }
-        providersInvalidStack.癰(composer.驤 ? 1 : 0);
-        composer.驤 = invalid;
-        composer.ఈ = providers;
-        composer.ヂ(202, 0, ilo.癰, providers);
-        content.invoke(composer, changed >> 3 & 0xe);
-        composer.ァ(false);
-        composer.ァ(false);
-        composer.驤 = providersInvalidStack.碁() != 0;
-        composer.ఈ = null;
-        final ifd scope = composer.鷴();
-        if (scope != null) {
-            scope.鑏 = new hth((byte) 3, changed, values, content);
-        }
+    public static final void composeGroup(final ProvidedValue[] values, final Function2 content, final Composer composer, final int changed) {
+        CompositionLocalKt.CompositionLocalProvider(values, content, composer, changed);
     }
 
     public static SharedPreferences getCategoryPrefs(final Context context) {
@@ -189,63 +128,13 @@ public abstract class WidgetUtils {
     }
 
     // Provides a single value to the composition of the given content.
-    public static final void composeItem(final avo value, final gtd content, final Composer composer, final int changed) {
-        composer.巕(-149765515);
-        final egg providersInvalidStack = composer.ؼ;
-        fcn providers = composer.鬖();
-        composer.鱕(201, ilo.碁);
-        final Object rememberedValue = composer.ఈ();
-        gj0 previousHolder;
-        if (j91.驂(rememberedValue, hhh.鷫)) {
-            previousHolder = null;
-        }
-        else {
-            previousHolder = (gj0) rememberedValue;
-        }
-        final androidx.compose.runtime.CompositionLocal local = value.鷫;
-        final gj0 holder = local.鑏(value, previousHolder);
-        final boolean equals = holder.equals(previousHolder);
-        if (!equals) {
-            composer.蠯(holder);
-        }
-        boolean invalid;
-        if (composer.鑝) {
-            if (value.覾 || !providers.containsKey(local)) {
-                providers = providers.鑏(local, holder);
-            }
-            composer.オ = true;
-            invalid = false;
-        }
-        else {
-            final ys reader = composer.驊;
-            final int slot = reader.覾;
-            final fcn oldScope = (fcn) reader.碁(reader.碁, slot);
-            if (composer.ق() && equals || !value.覾 && providers.containsKey(local)) {
-                if (equals && !composer.驤 || !composer.驤) {
-                    providers = oldScope;
-                }
-            }
-            else {
-                providers = providers.鑏(local, holder);
-            }
-            invalid = composer.ゼ || oldScope != providers;
-        }
-        if (invalid && !composer.鑝) {
-            composer.玁(providers);
-        }
-        providersInvalidStack.癰(composer.驤 ? 1 : 0);
-        composer.驤 = invalid;
-        composer.ఈ = providers;
-        composer.ヂ(202, 0, ilo.癰, providers);
-        content.invoke(composer, changed >> 3 & 0xe);
-        composer.ァ(false);
-        composer.ァ(false);
-        composer.驤 = providersInvalidStack.碁() != 0;
-        composer.ఈ = null;
-        final ifd scope = composer.鷴();
-        if (scope != null) {
-            scope.鑏 = new hth((byte) 2, changed, value, content);
-        }
+    public static final void composeItem(final ProvidedValue value, final Function2 content, final Composer composer, final int changed) {
+        CompositionLocalKt.CompositionLocalProvider(value, content, composer, changed);
+    }
+
+    /** The same as composeItem, under the name ComposableLambdaImpl3 kind 5 calls. */
+    public static final void provide(final ProvidedValue value, final Function2 content, final Composer composer, final int changed) {
+        composeItem(value, content, composer, changed);
     }
 
     public static void setAppIcon(final Context context, final RemoteViews remoteViews, final PackageManager packageManager, final String s, final PendingIntent pendingIntent) {

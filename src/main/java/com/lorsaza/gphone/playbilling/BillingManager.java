@@ -263,6 +263,31 @@ public final class BillingManager implements PurchasesUpdatedListener
    }
 
    /**
+    * The OK result reported when a purchases query ends without its own result (TaggedHolder:
+    * subscriptions unsupported): buildOkResult.
+    */
+   public final BillingResult getDefaultResult()
+   {
+      return buildOkResult();
+   }
+
+   /**
+    * Name ConsumerDispatcher (product query listener) uses for handleBillingResult.
+    */
+   public final void record(BillingResult result, int currentOperation)
+   {
+      handleBillingResult(result, currentOperation);
+   }
+
+   /**
+    * Name the R8-merged callbacks (TaggedHolder) use for handleBillingResult.
+    */
+   public final void logResult(BillingResult result, int currentOperation)
+   {
+      handleBillingResult(result, currentOperation);
+   }
+
+   /**
     * Records the operation even on success. Success clears lastBillingResult; any other result is
     * kept there and logged.
     */
@@ -397,6 +422,12 @@ public final class BillingManager implements PurchasesUpdatedListener
    public final void postTask(BillingCallback callback)
    {
       new android.os.Handler(android.os.Looper.getMainLooper()).post(new BillingCallbackAdapter(1, this, callback, false));
+   }
+
+   /** The same for a task written against ResultCallback (BillingQueryTask): same onResult. */
+   public final void postTask(unnamed.ResultCallback callback)
+   {
+      postTask((BillingCallback) callback::onResult);
    }
 
    /**

@@ -89,6 +89,11 @@ public final class TimelineView extends View {
 		invalidate();
 	}
 
+	/** The section header's timeline shape (setState): 0x200 line below, 0x300 lines above and below, | 3 outlined circle. */
+	public final void setStyle(int style) {
+		setState(style);
+	}
+
 	/** The row's timeline shape flags (setState). */
 	public final void setFlags(int flags) {
 		setState(flags);

@@ -40,6 +40,7 @@ import unnamed.ForegroundService
 import unnamed.UsageBubbleView
 import unnamed.TaggedHolder3
 import kotlinx.coroutines.launch
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineScope
 
@@ -159,7 +160,7 @@ class HighUsageBubbleSrvc : ForegroundService() {
         // A null intent launches nothing. START_NOT_STICKY means the system does not recreate the
         // service with a null intent after killing it.
         if (intent != null) {
-            ContextResolver.get(this).launch(AppDispatchers.launchDispatcher, block = ActionCoroutine(this, intent, startId, null, 1))
+            CoroutineLauncher.launch(ContextResolver.get(this), AppDispatchers.launchDispatcher, 0, ActionCoroutine(this, intent, startId, null, 1), 2)
         }
         super.onStartCommand(intent, flags, startId)
         return Service.START_NOT_STICKY
@@ -173,6 +174,11 @@ class HighUsageBubbleSrvc : ForegroundService() {
         viewHolder.primary = this
         viewHolder.secondary = getSystemService("notification") as NotificationManager?
     }
+
+    // handleCommand in its compiled form (ActionCoroutine kind 1 calls it with its own
+    // continuation): returns COROUTINE_SUSPENDED when the command suspends.
+    fun processIntent(intent: Intent?, startId: Int, continuation: kotlin.coroutines.Continuation<Any?>): Any? =
+        suspend { handleCommand(intent, startId) }.startCoroutineUninterceptedOrReturn(continuation)
 
     /**
      * Returns true for commands 1, 3 and 4. A null intent or missing extras return false without

@@ -89,6 +89,8 @@ public final class DashboardWnd extends BaseWnd implements ListenerHost {
      * classes' extras.
      */
     public static final String EXTRA_TIME = DashboardWnd.class.getName() + ".t";
+    /** EXTRA_TIME under the name the weekly report notification (MenuTask) uses. */
+    public static final String EXTRA_START_TIME = EXTRA_TIME;
     /**
      * Only written after the same steps (hour set to 12, then DateUtil.normalize) in onCreate and
      * setSelectedTime, so every fragment and card receives the same instant for a given date.

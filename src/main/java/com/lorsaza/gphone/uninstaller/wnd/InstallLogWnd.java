@@ -36,6 +36,9 @@ import unnamed.ScaleInterpolator;
 public final class InstallLogWnd extends MainWnd2 implements ListenerHost {
     public static final String beginTimeExtraKey = (InstallLogWnd.class.getName() + ".bt");
     public static final String endTimeExtraKey = (InstallLogWnd.class.getName() + ".et");
+    /** beginTimeExtraKey / endTimeExtraKey under the names the install digest notification (MenuTask kind 2) uses. */
+    public static final String EXTRA_FROM_TIME = beginTimeExtraKey;
+    public static final String EXTRA_TO_TIME = endTimeExtraKey;
     /**
      * Null until onCreate runs. After that it always points at the fragment in
      * R.id.content_container.

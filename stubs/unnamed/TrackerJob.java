@@ -4,6 +4,6 @@
  */
 package unnamed;
 
-public interface JobHandle extends PendingJob {
+public interface TrackerJob extends PendingJob {
     void dispose();
 }

@@ -10,10 +10,10 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CopyableThreadContextElement;
 
-public final class ContextLambda implements Function2 {
+public final class CopyableContextFold implements Function2 {
     public final int kind;
 
-    public ContextLambda(int kind, byte unused) {
+    public CopyableContextFold(int kind, byte unused) {
         this.kind = kind;
     }
 

@@ -5,11 +5,11 @@
  */
 package unnamed;
 
-public final class ThemeValues {
+public final class MaterialThemeValues {
     public final ColorPalette colorScheme;
     public final TypographySet typography;
 
-    public ThemeValues(ColorPalette colorScheme, TypographySet typography) {
+    public MaterialThemeValues(ColorPalette colorScheme, TypographySet typography) {
         this.colorScheme = colorScheme;
         this.typography = typography;
     }

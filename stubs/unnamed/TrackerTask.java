@@ -4,6 +4,6 @@
  */
 package unnamed;
 
-public interface ActiveTask {
+public interface TrackerTask {
     void cancel(Object cause);
 }

@@ -1,0 +1,35 @@
+/*
+ * Restart callback of a composable: the composer's restart scope calls it to run the composable
+ * again with the arguments it captured and the stored changed flags with bit 0 set.
+ * Kind 0: GmsAvailability.showDialog(content, modifier).
+ */
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class RecomposeBlock implements Function2<Composer, Integer, Unit> {
+    public final Object first;
+    public final Object second;
+    public final int changed;
+    public final byte kind;
+
+    /** Kind 0: restarts GmsAvailability.showDialog. */
+    public RecomposeBlock(Function2 content, Modifier modifier, int changed) {
+        this.first = content;
+        this.second = modifier;
+        this.changed = changed;
+        this.kind = 0;
+    }
+
+    @Override
+    public Unit invoke(Composer composer, Integer changedArg) {
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+        GmsAvailability.showDialog(flags, (Function2) first, composer, (Modifier) second);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * The process-wide cache of the Filled.Share icon (Material Icons' lazily built vector): built on first use
+ * by DailySummaryContentLambda's menu and reused afterwards.
+ */
+package unnamed;
+
+import androidx.compose.ui.graphics.vector.ImageVector;
+
+public final class ShareIcon {
+    public static ImageVector icon;
+
+    private ShareIcon() {
+    }
+}

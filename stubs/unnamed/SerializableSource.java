@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the Firebase remote-config listener interface TaggedValue2 implements: it receives the
+ * candidates of a config update (processCandidates).
+ */
+package unnamed;
+
+public interface SerializableSource {
+    void processCandidates(Object candidates);
+}
