@@ -13,7 +13,7 @@ import android.view.Window;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
-public final class ApiInsets26 implements InsetsControllerImpl {
+public class ApiInsets26 implements InsetsControllerImpl {
     public final Window window;
     public final View view;
 
