@@ -36,4 +36,8 @@ for dirpath, _, names in os.walk(java):
             continue
         os.makedirs(os.path.join(out, os.path.dirname(rel)), exist_ok=True)
         os.symlink(os.path.join(dirpath, n), os.path.join(out, rel))
+# the Kotlin list leaves out the copies that stay out for good too (kcheck would read them instead of the built class)
+kt = os.path.join(os.path.dirname(out), 'closure_kt.txt')
+keep = [l for l in open(kt, encoding='utf-8') if l.strip() not in skip]
+open(kt, 'w', encoding='utf-8').writelines(keep)
 PY

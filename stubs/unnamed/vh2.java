@@ -42,4 +42,22 @@ public class vh2 {
 
     public void onUnminimized(Bundle extras) {
     }
+
+    // The argument-less forms the copied CallbackRunner calls (its constructors keep no arguments):
+    // each runs the full callback with null/zero arguments.
+    public void extraCallback() {
+        extraCallback(null, null);
+    }
+
+    public void onMessageChannelReady() {
+        onMessageChannelReady(null);
+    }
+
+    public void onRelationshipValidationResult() {
+        onRelationshipValidationResult(0, null, false, null);
+    }
+
+    public void onActivityResized() {
+        onActivityResized(0, 0, null);
+    }
 }

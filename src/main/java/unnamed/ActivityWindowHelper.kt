@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 /*
  * Groups unrelated helpers behind several interfaces: finishing an activity through hidden
  * ActivityManager calls, measuring screen and window bounds, copying byte ranges, two selectable
@@ -134,7 +135,7 @@ class ActivityWindowHelper() : CalculatorProvider, ClearHandler, ActivityMessage
             // The label is wrapped in a remembered lambda that captures dirty, so the menu item
             // gets composable text that knows the change state of value and label.
             val text = composableLambda(composer, -1533893852, true, LabelLambda(7.toByte(), dirty, label, value))
-            val selected: Boolean = EqualityUtil.areEqual(value, selectedValue)
+            val selected: Boolean = EqualityUtils.areEqual(value, selectedValue)
             var modifier: UiModifier = androidx.compose.ui.Modifier
             // Only the selected entry gets the theme's selectedBackground. The else branch opens
             // and closes an empty replace group, so both branches keep a matching group structure.
@@ -247,8 +248,8 @@ class ActivityWindowHelper() : CalculatorProvider, ClearHandler, ActivityMessage
             dirty = dirty or if (composer.changedInstance(onClick)) 2048 else 1024
         }
         if (composer.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
-            val selected: Boolean = EqualityUtil.areEqual(value, selectedValue)
-            val emptyModifier = EmptyModifier.INSTANCE
+            val selected: Boolean = EqualityUtils.areEqual(value, selectedValue)
+            val emptyModifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier
             // The row fills the width and is at least 48 tall. It is made selectable with the
             // selected state and onClick, and then padded by 24 and 8.
             val modifier = Paddings.padding(
@@ -276,16 +277,16 @@ class ActivityWindowHelper() : CalculatorProvider, ClearHandler, ActivityMessage
             } else {
                 composer.useNode()
             }
-            NodeUpdater.set(NodeSetters.SET_MEASURE_POLICY, composer, measurePolicy)
-            NodeUpdater.set(NodeSetters.SET_RESOLVED_LOCALS, composer, localMap)
+            ComposeBridge.set(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+            ComposeBridge.set(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
             val setKeyHash = NodeSetters.SET_COMPOSITE_KEY_HASH
             // The compound key hash is written to the node only when the node is new or the
             // remembered hash differs, which avoids repeating the update on every recomposition.
-            if (composer.inserting || !EqualityUtil.areEqual(composer.rememberedValue(), hashCode)) {
+            if (composer.inserting || !EqualityUtils.areEqual(composer.rememberedValue(), hashCode)) {
                 composer.updateRememberedValue(hashCode)
                 composer.apply(hashCode, setKeyHash)
             }
-            NodeUpdater.set(NodeSetters.SET_MODIFIER, composer, materialized)
+            ComposeBridge.set(composer, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
             RadioButtons.radioButton(selected, null, false, null, composer, 48)
             Spacers.spacer(composer, Sizes.width(emptyModifier, 24.0f))
             // The label bits are shifted down by 3 into the second slot and the value bits are

@@ -144,6 +144,11 @@ public abstract class AdManager {
         return AdManager2.canShowAds(context);
     }
 
+    /** Whether the user is ad-free: the licence state says no ads (LicenseState.showsAds is false). */
+    public static boolean isAdFree(Context context) {
+        return !LicenseState.showsAds(context);
+    }
+
     /**
      * Shows the banner in the given container (callers hold the manager as an AdManager; the banner
      * logic is AdManager2.showAdInContainer, the one manager the windows create).

@@ -15,6 +15,8 @@ import com.lorsaza.gphone.uninstaller.wnd.AskAiWnd;
 import java.text.DateFormat;
 import java.util.regex.Pattern;
 
+import kotlin.Unit;
+
 public final class AiSummaryAction implements CloseBlock {
     public final byte mode;
     public final AiDailySummaryWnd window;
@@ -50,7 +52,7 @@ public final class AiSummaryAction implements CloseBlock {
                 this.window.getViewModel().setLoading(false);
                 NativeSharedPreferencesHandler handler = PrefsAccess.handler;
                 PrefsAccess.put(Boolean.TRUE, "pref_ai_daily_summary_intro_shown");
-                AiSummaryViewModel viewModel = this.window.getViewModel();
+                SummaryViewModel viewModel = this.window.getViewModel();
                 long selectedDate = this.window.getViewModel().state.getSelectedDate();
                 viewModel.setSelectedDate(selectedDate, false);
                 return Unit.INSTANCE;
@@ -65,7 +67,7 @@ public final class AiSummaryAction implements CloseBlock {
                 return Unit.INSTANCE;
             case 5:
                 int i6 = AiDailySummaryWnd.NO_FLAGS;
-                AiSummaryViewModel viewModel2 = this.window.getViewModel();
+                SummaryViewModel viewModel2 = this.window.getViewModel();
                 long selectedDate2 = this.window.getViewModel().state.getSelectedDate();
                 viewModel2.setSelectedDate(selectedDate2, true);
                 return Unit.INSTANCE;
@@ -125,12 +127,12 @@ public final class AiSummaryAction implements CloseBlock {
             case 13:
                 int i14 = AiDailySummaryWnd.NO_FLAGS;
                 if (!this.window.getViewModel().isLoading()) {
-                    ListenerState listenerState = this.window.getViewModel().summaryState;
+                    ListenerState listenerState = this.window.getViewModel().summary;
                     String text = listenerState != null ? listenerState.text : null;
                     if (text == null || StringUtils.isBlank(text)) {
                         return Unit.INSTANCE;
                     }
-                    boolean aiEnabled = (Boolean) ((ProducerState) this.window.getViewModel().aiEnabled).getValue();
+                    boolean aiEnabled = (Boolean) this.window.getViewModel().isAiAvailable.getValue();
                     AiDailySummaryWnd aiDailySummaryWnd = this.window;
                     String summary;
                     if (aiEnabled) {
@@ -150,7 +152,7 @@ public final class AiSummaryAction implements CloseBlock {
                     }
                     if (modelName == null) {
                         // fall back to the model named in the fetched page
-                        FetchResult fetchResult = aiDailySummaryWnd.getViewModel().fetchResult;
+                        FetchResult fetchResult = aiDailySummaryWnd.getViewModel().cachedRecord;
                         String html = fetchResult != null ? fetchResult.html : null;
                         if (html != null) {
                             Pattern patternCompile = Pattern.compile("data-model=\"([^\"]+)\"");
@@ -227,7 +229,7 @@ public final class AiSummaryAction implements CloseBlock {
             default:
                 int i15 = AiDailySummaryWnd.NO_FLAGS;
                 if (!this.window.getViewModel().isLoading()) {
-                    AiSummaryViewModel viewModel3 = this.window.getViewModel();
+                    SummaryViewModel viewModel3 = this.window.getViewModel();
                     long selectedDate3 = this.window.getViewModel().state.getSelectedDate();
                     viewModel3.setSelectedDate(selectedDate3, true);
                     return Unit.INSTANCE;

@@ -21,6 +21,11 @@ public abstract class AppHelper {
 
     public abstract void bind(Object item);
 
+    /** True only for a non-null TRUE (Kotlin's `flag == true` on a Boolean?). */
+    public static boolean isTrue(Boolean flag) {
+        return flag != null && flag;
+    }
+
     public static SparseIntArray countByCategory(Context ctx) {
         final List<AppObj> list = new ArrayList<>();
         AppCursorFactory cursor = queryPkgCursor(ctx, 1);

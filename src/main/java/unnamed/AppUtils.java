@@ -738,4 +738,9 @@ public abstract class AppUtils {
     public static kotlin.ranges.IntProgression withStep(kotlin.ranges.IntProgression progression, int step) {
         return kotlin.ranges.RangesKt.step(progression, step);
     }
+
+    /** Null-safe equality (Kotlin's `==` on nullable values, as data-class equals uses it). */
+    public static boolean equal(Object a, Object b) {
+        return java.util.Objects.equals(a, b);
+    }
 }

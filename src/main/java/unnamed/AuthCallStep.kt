@@ -343,7 +343,7 @@ class AuthCallStep(
         }
         else -> (payload as SearchListFragment).searchBar.searchView?.let {
             it.suggestionsAdapter?.let { adapter ->
-                (adapter as QuerySuggestionAdapter).saveQuery(it.query?.toString())
+                (adapter as SearchSuggestionAdapter).saveQuery(it.query?.toString())
                 it.suggestionsAdapter = null
             }
             true
@@ -585,7 +585,7 @@ class AuthCallStep(
                     val context = view.context
                     // A fresh suggestion adapter is installed each time; onCloseRequested later
                     // saves the query through it and detaches it.
-                    view.suggestionsAdapter = QuerySuggestionAdapter(context, SuggestionStore(context))
+                    view.suggestionsAdapter = SearchSuggestionAdapter(context, SearchSuggestionAdapter.historyCursor(context))
                 }
             }
         }

@@ -65,10 +65,10 @@ public final class BarLayer extends ChartLayer {
 
     @Override
     public final void measure() {
-        barWidth = chartView.scale.barWidth;
+        barWidth = chart.scale.barWidth;
         // "pb" has both an ascender and a descender, so bounds spans the full label text height.
         // bounds.top is negative.
-        chartView.axisTextPaint.getTextBounds("pb", 0, 2, bounds);
+        chart.axisTextPaint.getTextBounds("pb", 0, 2, bounds);
     }
 
     @Override
@@ -99,11 +99,11 @@ public final class BarLayer extends ChartLayer {
         if (gridStep == 0) {
             return;
         }
-        var left = chartView.plotLeft;
-        var right = chartView.getChartWidth();
-        var top = chartView.plotTop;
-        var y = chartView.getChartHeight();
-        var paint = chartView.gridPaint;
+        var left = chart.plotLeft;
+        var right = chart.getChartWidth();
+        var top = chart.plotTop;
+        var y = chart.getChartHeight();
+        var paint = chart.gridPaint;
         for (y -= gridStep; y >= top; y -= gridStep) {
             canvas.drawLine(left, y, right, y, paint);
         }
@@ -114,13 +114,13 @@ public final class BarLayer extends ChartLayer {
         if (count == 0 || series == null || gridStep == 0) {
             return;
         }
-        var left = chartView.plotLeft;
-        var right = chartView.getChartWidth();
-        var top = chartView.plotTop;
-        var bottom = chartView.getChartHeight();
+        var left = chart.plotLeft;
+        var right = chart.getChartWidth();
+        var top = chart.plotTop;
+        var bottom = chart.getChartHeight();
         var save = canvas.save();
         canvas.clipRect(left, top, right, bottom);
-        var cursorTime = chartView.cursorTime;
+        var cursorTime = chart.cursorTime;
         // A cursorTime of 0 means no cursor. Otherwise it is rounded so it can equal one of the
         // bar times exactly.
         if (cursorTime != 0) {
@@ -135,7 +135,7 @@ public final class BarLayer extends ChartLayer {
                 continue;
             }
             long t = (Long) times.get(j);
-            var barX = chartView.timeToX(t);
+            var barX = chart.timeToX(t);
             if (cursorTime == t) {
                 PathUtils.addRoundRect(highlightPath, barX, y, bottom, halfBarW);
             } else {
@@ -167,14 +167,14 @@ public final class BarLayer extends ChartLayer {
         if (gridStep == 0) {
             return;
         }
-        var halfStroke = chartView.axisStroke / 2.0f;
-        var paint = chartView.axisPaint;
+        var halfStroke = chart.axisStroke / 2.0f;
+        var paint = chart.axisPaint;
         for (var y = graphBottom - gridStep; y >= graphTop; y -= gridStep) {
             // The half-stroke offset aligns each tick with its grid line.
             var fixedY = y - halfStroke;
-            canvas.drawLine(graphLeft, fixedY, graphLeft + chartView.labelSpacing, fixedY, paint);
+            canvas.drawLine(graphLeft, fixedY, graphLeft + chart.labelSpacing, fixedY, paint);
         }
-        var cursorTime = chartView.cursorTime;
+        var cursorTime = chart.cursorTime;
         if (cursorTime != 0) {
             cursorTime = TimeUtils.roundUpToHalfHour(cursorTime);
         }
@@ -184,7 +184,7 @@ public final class BarLayer extends ChartLayer {
             var y = graphBottom - (pixelsPerUnit * count);
             if (y != graphBottom) {
                 var fixedY = y - halfStroke;
-                canvas.drawLine(graphLeft, fixedY, graphLeft + chartView.labelSpacing * 2, fixedY, chartView.accentPaint);
+                canvas.drawLine(graphLeft, fixedY, graphLeft + chart.labelSpacing * 2, fixedY, chart.accentPaint);
             }
         }
     }
@@ -194,11 +194,11 @@ public final class BarLayer extends ChartLayer {
         if (gridStep == 0) {
             return;
         }
-        var paint = chartView.axisTextPaint;
+        var paint = chart.axisTextPaint;
         var offsetY = bounds.height() / 2f;
-        var labelX = chartView.plotLeft + chartView.labelSpacing + chartView.labelGap;
-        var top = chartView.plotTop;
-        var y = chartView.getChartHeight();
+        var labelX = chart.plotLeft + chart.labelSpacing + chart.labelGap;
+        var top = chart.plotTop;
+        var y = chart.getChartHeight();
         var offsetY2 = -(paint.descent() + DimenUtils.dpToPx(2.0f));
         var label = labelStep;
         // Labels run upward from the first grid line above the bottom. The 0.1 px margin skips a
@@ -236,7 +236,7 @@ public final class BarLayer extends ChartLayer {
     @Override
     public final int getGridLineCount() {
         // Whole grid steps that fit in the content height, truncated.
-        return gridStep == 0 ? 0 : (int) (chartView.getContentHeight() / gridStep);
+        return gridStep == 0 ? 0 : (int) (chart.getContentHeight() / gridStep);
     }
 
     public final int computeAxisMax() {
@@ -260,7 +260,7 @@ public final class BarLayer extends ChartLayer {
 
     public final void setAxisMax(int max) {
         axisMax = max;
-        var contentHeight = chartView.getContentHeight();
+        var contentHeight = chart.getContentHeight();
         pixelsPerUnit = contentHeight / axisMax;
         // Units spanned by twice the label height, so labels never overlap. For example, a 20 px
         // text height at 3 px per unit gives ceil(13.3) = 14, so labelStep is 15 and gridStep is

@@ -481,6 +481,11 @@ public abstract class BaseApplication extends Application {
         }
     }
 
+    /** The crash-loop handlers' name for onAppCrash (DeviceUtils.handleCrash, CrashReportFilter). */
+    public final void onUncaughtError(final Thread thread, final Throwable throwable) {
+        this.onAppCrash(thread, throwable);
+    }
+
     public final void saveSession() {
         final JsonPrefsStore prefs = JsonPrefsRegistry.get(this, "_base_sess");
         final SettingsEditor editor = new SettingsEditor(prefs);

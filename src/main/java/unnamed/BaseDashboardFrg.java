@@ -54,6 +54,19 @@ public abstract class BaseDashboardFrg extends Fragment {
 		return 1;
 	}
 
+	/**
+	 * True when the card is hidden on the dashboard, so its view binds nothing (the other cards test
+	 * getVisibilityMode() != 1 in onViewCreated; DailyCategoryUsageCard calls it by this name).
+	 */
+	public boolean isFinishingView() {
+		return getVisibilityMode() != 1;
+	}
+
+	/** Same as isFinishingView (DashboardCardFragment's name): the hidden card has no bound view. */
+	public boolean isViewDestroyed() {
+		return isFinishingView();
+	}
+
 	/** Stores whether the user shows the card (the card keeps its own preference). */
 	public void saveVisibility(boolean shown) {
 	}

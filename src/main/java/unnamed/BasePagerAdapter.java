@@ -88,4 +88,9 @@ public abstract class BasePagerAdapter extends FragmentPagerAdapter {
 	public final boolean containsFragment(Fragment fragment) {
 		return fragment != null && pages.indexOfValue(fragment) >= 0;
 	}
+
+	/** Same as containsFragment (the form UsageAppExtras calls). */
+	public final boolean hasFragment(Fragment fragment) {
+		return containsFragment(fragment);
+	}
 }

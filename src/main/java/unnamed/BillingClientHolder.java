@@ -410,6 +410,11 @@ public final class BillingClientHolder implements ConsentListener {
         }
     }
 
+    /** Kind 7's read as a property delegate (DailyCategoryUsageCard's saved day): the value under the key in the SavedStateHandle. */
+    public Object getValue(Object owner, kotlin.reflect.KProperty property) {
+        return ((SavedStateHandle) first).get((String) second);
+    }
+
     /** The value saved under the key in the SavedStateHandle (its flow's value first, as SavedStateHandle.get does). */
     public Object getSavedValue(Object owner, ChartColor chartColor) {
         String key = (String) second;

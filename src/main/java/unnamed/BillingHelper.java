@@ -44,6 +44,20 @@ public final class BillingHelper {
     }
 
     /**
+     * The start-up form (ResumableTask kind 4, InitWhenAppCreated): the same front end, built with the
+     * app's licence key; billingEvents is the billing-event holder the start-up step passes
+     * (BillingClientHolder kind 3 over the AdGate and the app). The relay takes no callback from it
+     * (BillingEventRelay never reads its callback), so it is only kept here.
+     */
+    public BillingHelper(Context context, String str, BillingClientHolder billingEvents) {
+        this(context, str, (BillingCallbackWrapper) null);
+        this.billingEvents = billingEvents;
+    }
+
+    /** The billing-event holder given at start-up (null for the other constructors). */
+    public BillingClientHolder billingEvents;
+
+    /**
      * Leaves billingManager null, so isBillingAvailable and queryInventory both report false.
      */
     public BillingHelper() {

@@ -15,6 +15,8 @@ import com.lorsaza.gphone.uninstaller.comm.MiniCheckyBarChartView;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class ChartBinder implements Function1 {
    public final byte kind;
@@ -35,16 +37,16 @@ public final class ChartBinder implements Function1 {
       switch (kind) {
          case 0: {
             Boolean loading = (Boolean) arg;
-            ((ProgressBar) fragment.progressBar.get(fragment, DashboardCardFragment.propertyRefs[3])).setVisibility(loading.booleanValue() ? 0 : gone);
+            ((ProgressBar) fragment.m_vProgress.get(fragment, DashboardCardFragment.propertyRefs[3])).setVisibility(loading.booleanValue() ? 0 : gone);
             return unit;
          }
          default: {
-            ViewProperty tvAverage = fragment.tvAverage;
+            ViewProperty tvAverage = fragment.m_tvAverage;
             PrefsEvent event = (PrefsEvent) arg;
             ContentTypeProxy typeMarker = DashboardCardFragment.typeMarker;
             if (event != null) {
                int count = event.count;
-               MiniCheckyBarChartView view = (MiniCheckyBarChartView) fragment.vCheckyBarChart.get(fragment, DashboardCardFragment.propertyRefs[1]);
+               MiniCheckyBarChartView view = (MiniCheckyBarChartView) fragment.m_vCheckyBarChart.get(fragment, DashboardCardFragment.propertyRefs[1]);
                List labels = event.labels;
                List values = event.values;
                int maxValue = event.maxValue;
@@ -94,7 +96,7 @@ public final class ChartBinder implements Function1 {
                   int size = viewLabels.size();
                   if (view.values != null) {
                      Context viewContext = view.getContext();
-                     ChartItemCache renderer;
+                     ChartRenderer renderer;
                      if (shortRange) {
                         renderer = new MiniChartRenderer(view, viewContext, size);
                      } else {
@@ -113,7 +115,7 @@ public final class ChartBinder implements Function1 {
                         cursor = 0L;
                      }
 
-                     view.cursor = cursor;
+                     view.cursorTime = cursor;
                      view.setRenderer(renderer);
                   }
                }
@@ -131,7 +133,7 @@ public final class ChartBinder implements Function1 {
                      String text = String.format(Locale.getDefault(), "%s %d %s / %s",
                            Arrays.copyOf(new Object[]{context.getString(2131886174), Integer.valueOf(count),
                            CountFormatter.formatUnit(context), context.getString(2131887338)}, 4));
-                     ChartSeriesArray[] refs = DashboardCardFragment.propertyRefs;
+                     kotlin.reflect.KProperty[] refs = DashboardCardFragment.propertyRefs;
                      ((TextView) tvAverage.get(fragment, refs[2])).setVisibility(0);
                      ((TextView) tvAverage.get(fragment, refs[2])).setText(text);
                   }

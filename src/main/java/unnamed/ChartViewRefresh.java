@@ -22,6 +22,10 @@ public final class ChartViewRefresh implements Runnable {
                     if (chartListener != null) {
                         chartListener.onCursorMoved(chartView.cursorTime);
                     }
+                    DragListener dragListener = chartView.dragListener;
+                    if (dragListener != null) {
+                        dragListener.onTimeChanged(chartView.cursorTime);
+                    }
                     return;
                 }
                 return;

@@ -7,7 +7,7 @@ import android.widget.ImageView
 
 import com.lorsaza.gphone.uninstaller.R
 
-class CheckBoxUpdateCoroutine(holder: StatusScreen, kind: Int) {
+class CheckBoxUpdateCoroutine(holder: EventLog, kind: Int) {
 
     val holder = holder
     var label: Int = 0
@@ -16,7 +16,7 @@ class CheckBoxUpdateCoroutine(holder: StatusScreen, kind: Int) {
     /**
      * Builds a kind 0 instance that applies this label; other kinds keep label 0.
      */
-    constructor(label: Int, holder: StatusScreen) : this(holder, 0) {
+    constructor(label: Int, holder: EventLog) : this(holder, 0) {
         this.label = label
     }
 
@@ -36,7 +36,7 @@ class CheckBoxUpdateCoroutine(holder: StatusScreen, kind: Int) {
                     // Only label 2 gives a green check. Any other label, including negative ones,
                     // gives an amber info icon and a checked box.
                     val isSelected = i != 2
-                    obj.statusPanel().setBusy(false)
+                    obj.statusPanel().onEnabledChanged(false)
                     obj.statusPanel().setEnabled(true)
                     (checkBox.value as CheckBox).setEnabled(true)
                     (checkBox.value as CheckBox).setChecked(isSelected)
@@ -61,9 +61,9 @@ class CheckBoxUpdateCoroutine(holder: StatusScreen, kind: Int) {
             else -> {
                 // The query runs on the io dispatcher and the result is applied on the main
                 // dispatcher. The query must return a Number, or the cast fails.
-                val result = CoroutineUtils.withContext(Dispatchers2.io) { CheckBoxUpdateCoroutine(obj, 1).run() }
+                val result = kotlinx.coroutines.withContext(Dispatchers2.io) { CheckBoxUpdateCoroutine(obj, 1).run() }
                 val intValue = (result as Number).toInt()
-                CoroutineUtils.withContext(Dispatchers2.main) { CheckBoxUpdateCoroutine(intValue, obj).run() }
+                kotlinx.coroutines.withContext(Dispatchers2.main) { CheckBoxUpdateCoroutine(intValue, obj).run() }
                 Unit
             }
         }

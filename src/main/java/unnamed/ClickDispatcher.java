@@ -41,6 +41,7 @@ public final class ClickDispatcher implements View.OnClickListener {
      * The (role, target) form of two other screens' click lambdas: role 10 is EventLog's
      * auto-revoke permissions group (the same settings launch as kind 14), role 8 is
      * SleepChartFragment's summary circle (kind 17: opens the usage log of the chart's cursor day).
+ * Role 6 is UsageTimeChartFragment's summary circle (kind 17 too).
      */
     public ClickDispatcher(int role, Object target) {
         this.kind = role == 10 ? (byte) 14 : (byte) 17;
@@ -247,6 +248,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((dramerex.yy0) target).a$1(2);
                 break;
             case 17: {
+                if (target instanceof UsageTimeChartFragment) {
+                    // UsageTimeChartFragment's summary circle (role 6): the day under its bar chart's cursor.
+                    UsageTimeChartFragment usageTimeChartFragment = (UsageTimeChartFragment) target;
+                    long cursorTime = usageTimeChartFragment.getBarChart().cursorTime;
+                    if (cursorTime != 0) {
+                        UsageLogOfDayWnd.launchWithTransition(usageTimeChartFragment.getActivity(), cursorTime, Integer.MIN_VALUE, null);
+                    }
+                    break;
+                }
                 com.lorsaza.gphone.uninstaller.sleep.ui.SleepChartFragment sleepChartFragment = (com.lorsaza.gphone.uninstaller.sleep.ui.SleepChartFragment) target;
                 // The day under the chart's cursor, as UsageChartFragment2's circle (kind 9) does.
                 long cursorDay = sleepChartFragment.getChartView().cursorTime;

@@ -243,7 +243,7 @@ public final class ClientRequestDispatcher implements Runnable2Task, ResultCallb
                 try {
                     // Any exception from the factory is wrapped in a RuntimeException that names
                     // the class and suggests registering an InstanceCreator or TypeAdapter.
-                    yield InstanceFactory.INSTANCE.create(target);
+                    yield com.google.gson.internal.UnsafeAllocator.INSTANCE.newInstance(target);
                 } catch (Exception unexpectedException) {
                     throw new RuntimeException(
                             "Unable to create instance of "

@@ -79,6 +79,21 @@ object ComposeBridge {
     fun padding(modifier: androidx.compose.ui.Modifier, horizontal: Float, vertical: Float): androidx.compose.ui.Modifier =
         modifier.padding(horizontal = ComposeDp(horizontal), vertical = ComposeDp(vertical))
 
+    /** modifier.padding(start.dp, top.dp, end.dp, bottom.dp) (padding-qDBjuR0). */
+    @JvmStatic
+    fun paddingEach(modifier: androidx.compose.ui.Modifier, start: Float, top: Float, end: Float, bottom: Float): androidx.compose.ui.Modifier =
+        modifier.padding(start = ComposeDp(start), top = ComposeDp(top), end = ComposeDp(end), bottom = ComposeDp(bottom))
+
+    /** modifier.padding(PaddingValues) over a SizeProvider (left = measureMaxWidth, right = measureMinWidth, top = maxHeight, bottom = minHeight, as Padding answers). */
+    @JvmStatic
+    fun paddingFrom(modifier: androidx.compose.ui.Modifier, values: SizeProvider): androidx.compose.ui.Modifier =
+        modifier.padding(object : androidx.compose.foundation.layout.PaddingValues {
+            override fun calculateLeftPadding(layoutDirection: androidx.compose.ui.unit.LayoutDirection) = ComposeDp(values.measureMaxWidth(layoutDirection))
+            override fun calculateTopPadding() = ComposeDp(values.maxHeight)
+            override fun calculateRightPadding(layoutDirection: androidx.compose.ui.unit.LayoutDirection) = ComposeDp(values.measureMinWidth(layoutDirection))
+            override fun calculateBottomPadding() = ComposeDp(values.minHeight)
+        })
+
     /** The packed x/y bits of a boxed Offset (Offset.unbox-impl). */
     @JvmStatic
     fun packedValue(offset: Offset): Long = offset.packedValue

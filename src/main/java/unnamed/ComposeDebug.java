@@ -12,6 +12,7 @@ public final class ComposeDebug {
     public static final ComposeUiNode.Companion INSTANCE = TRACER;
     public static final ComposeUiNode.Companion TRACE = TRACER;
     public static final ComposeUiNode.Companion tracer = TRACER;
+    public static final ComposeUiNode.Companion check = TRACER;
 
     private ComposeDebug() {
     }

@@ -44,6 +44,17 @@ public final class ComposeLambda5 implements BinaryInvoker {
                     composer.skipCurrentGroup();
                 }
                 return unit;
+            // Restart lambdas of ComposeHelpers' lifecycle effects: recompose the call with the
+            // caller's changed bits (updateChangedFlags(changed | 1)).
+            case 12:
+                ComposeHelpers.observeOwnerLifecycle(this.first, (androidx.lifecycle.LifecycleOwner) this.second, (kotlin.jvm.functions.Function1) this.third, composer, Hashing.combine(this.changedBits | 1));
+                return unit;
+            case 13:
+                ComposeHelpers.observeLifecycle((androidx.lifecycle.LifecycleOwner) this.first, (androidx.lifecycle.compose.LifecycleStartStopEffectScope) this.second, (kotlin.jvm.functions.Function1) this.third, composer, Hashing.combine(this.changedBits | 1));
+                return unit;
+            case 14:
+                ComposeHelpers.observeLifecycleWith((androidx.lifecycle.LifecycleOwner) this.first, (androidx.lifecycle.compose.LifecycleResumePauseEffectScope) this.second, (kotlin.jvm.functions.Function1) this.third, composer, Hashing.combine(this.changedBits | 1));
+                return unit;
             default:
                 int changed2 = (Integer) changedArg;
                 if (composer.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
@@ -56,6 +67,21 @@ public final class ComposeLambda5 implements BinaryInvoker {
                 }
                 return unit;
         }
+    }
+
+    // Arguments of the restart kinds 12-14 (ComposeHelpers' lifecycle effects) and the caller's changed bits.
+    public Object first;
+    public Object second;
+    public Object third;
+    public int changedBits;
+
+    public ComposeLambda5(Object first, Object second, Object third, int changed, byte kind) {
+        this.kind = kind;
+        this.checked = false;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.changedBits = changed;
     }
 
     public ComposeLambda5(byte b, boolean z) {

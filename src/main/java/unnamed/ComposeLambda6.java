@@ -10,6 +10,9 @@ package unnamed;
 import androidx.lifecycle.LifecycleOwner;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 public final class ComposeLambda6 implements Function2 {
     /**
@@ -30,7 +33,7 @@ public final class ComposeLambda6 implements Function2 {
     /**
      * Kind 4, the StatePane case; the arguments are stored in declaration order.
      */
-    public ComposeLambda6(Modifier2 modifier, PaneState paneState, PaneStyle paneStyle, ContentLambda content, int flags) {
+    public ComposeLambda6(Modifier modifier, PaneState paneState, PaneStyle paneStyle, ContentLambda content, int flags) {
         this.kind = 4;
         ActivityWindowHelper helper = ActivityWindowHelper.defaultHelper;
         this.first = modifier;
@@ -46,14 +49,14 @@ public final class ComposeLambda6 implements Function2 {
         switch (this.kind) {
             case 0:
                 {
-                    // The ValueHandler constructor stores the handler in second and the modifier
+                    // The Function1 constructor stores the handler in second and the modifier
                     // in first, so the render order here is second, first, third, fourth.
-                    ValueHandler handler = (ValueHandler) second;
-                    Modifier2 modifier = (Modifier2) first;
-                    ValueHandler handler2 = (ValueHandler) third;
-                    ValueHandler handler3 = (ValueHandler) fourth;
-                    ComposerHandle handle = (ComposerHandle) composer;
-                    HandlerPane.render(handler, modifier, handler2, handler3, handle, FlagMixer.mix(additionalFlags | 1));
+                    Function1 handler = (Function1) second;
+                    Modifier modifier = (Modifier) first;
+                    Function1 handler2 = (Function1) third;
+                    Function1 handler3 = (Function1) fourth;
+                    Composer handle = (Composer) composer;
+                    ComposeUtils.render(handler, modifier, handler2, handler3, handle, FlagMixer.mix(additionalFlags | 1));
                     return unit;
                 }
             case 1:
@@ -64,14 +67,14 @@ public final class ComposeLambda6 implements Function2 {
                     // first holds the last constructor argument, as stored by both the kind-1
                     // constructor and the generic one.
                     ContentLambda content2 = (ContentLambda) first;
-                    ComposerHandle handle = (ComposerHandle) composer;
+                    Composer handle = (Composer) composer;
                     ResultPane.render(holder, content, event, content2, handle, FlagMixer.mix(additionalFlags | 1));
                     return unit;
                 }
             case 2:
                 {
                     ContentLambda content = (ContentLambda) second;
-                    ComposerHandle handle = (ComposerHandle) composer;
+                    Composer handle = (Composer) composer;
                     // Unlike every other case, bit 0 is ORed in after mixing rather than before.
                     int flags = FlagMixer.mix(additionalFlags) | 1;
                     // The generic constructor's fourth argument, held in first, is passed here as
@@ -84,18 +87,18 @@ public final class ComposeLambda6 implements Function2 {
                     String text = (String) second;
                     String text2 = (String) third;
                     ComposeProvider provider = (ComposeProvider) fourth;
-                    Modifier2 modifier = (Modifier2) first;
-                    ComposerHandle handle = (ComposerHandle) composer;
+                    Modifier modifier = (Modifier) first;
+                    Composer handle = (Composer) composer;
                     TextPairPane.render(text, text2, provider, modifier, handle, FlagMixer.mix(additionalFlags | 1));
                     return unit;
                 }
             case 4:
                 {
-                    Modifier2 modifier = (Modifier2) first;
+                    Modifier modifier = (Modifier) first;
                     PaneState paneState = (PaneState) second;
                     PaneStyle paneStyle = (PaneStyle) third;
                     ContentLambda content = (ContentLambda) fourth;
-                    ComposerHandle handle = (ComposerHandle) composer;
+                    Composer handle = (Composer) composer;
                     StatePane.render(modifier, paneState, paneStyle, content, handle, FlagMixer.mix(additionalFlags | 1));
                     return unit;
                 }
@@ -107,7 +110,7 @@ public final class ComposeLambda6 implements Function2 {
                     // The ColorSpec is the generic constructor's fourth argument, which is stored
                     // in first.
                     ColorSpec color = (ColorSpec) first;
-                    ComposerHandle handle = (ComposerHandle) composer;
+                    Composer handle = (Composer) composer;
                     ResourcePane.render(resources, text, filter, color, handle, FlagMixer.mix(additionalFlags | 1));
                     return unit;
                 }
@@ -117,16 +120,16 @@ public final class ComposeLambda6 implements Function2 {
                     // cast.
                     Boolean checked = (Boolean) third;
                     LifecycleOwner owner = (LifecycleOwner) first;
-                    ValueHandler handler = (ValueHandler) second;
-                    ComposerHandle handle = (ComposerHandle) composer;
+                    Function1 handler = (Function1) second;
+                    Composer handle = (Composer) composer;
                     int flags = FlagMixer.mix(additionalFlags | 1);
-                    TogglePane.render(checked, fourth, owner, handler, handle, flags);
+                    ComposeHelpers.observeFlagLifecycle(checked, fourth, owner, handler, handle, flags);
                     return unit;
                 }
         }
     }
 
-    public ComposeLambda6(ValueHandler handler, Modifier2 modifier, ValueHandler handler2, ValueHandler handler3, int flags) {
+    public ComposeLambda6(Function1 handler, Modifier modifier, Function1 handler2, Function1 handler3, int flags) {
         this.kind = 0;
         this.second = handler;
         this.first = modifier;
@@ -144,7 +147,7 @@ public final class ComposeLambda6 implements Function2 {
         this.additionalFlags = flags;
     }
 
-    public ComposeLambda6(Boolean checked, Object value, LifecycleOwner owner, ValueHandler handler, int flags) {
+    public ComposeLambda6(Boolean checked, Object value, LifecycleOwner owner, Function1 handler, int flags) {
         this.kind = 6;
         this.third = checked;
         this.fourth = value;

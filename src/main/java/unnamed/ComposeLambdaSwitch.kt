@@ -282,7 +282,7 @@ class ComposeLambdaSwitch(@JvmField val caseId: Byte) : Function2<Any?, Any?, An
                 (p2 as ScaleMode)
                 // p2 is only cast, so a non-ScaleMode value throws, but the stored contentScale is
                 // the literal 1 whatever p2 holds.
-                image.contentScale = 1
+                image.contentScale = androidx.glance.layout.ContentScale.Fit
                 return Unit
             }
             11 -> {

@@ -26,6 +26,12 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.unit.Density;
+import androidx.savedstate.SavedStateRegistryOwner;
+import androidx.compose.runtime.saveable.SaveableStateRegistry;
 
 public abstract class ComposeUtils {
     /**
@@ -99,7 +105,7 @@ public abstract class ComposeUtils {
 
         // With every parameter unchanged, the masked flags equal 2 + 16 + 128 = 146, so the body
         // may be skipped; any changed parameter, or bit 0, makes it run.
-        if (composer.shouldExecute(flags & 1, ((flags & 0x93) != 146 ? true : false))) {
+        if (composer.shouldExecute(((flags & 0x93) != 146 ? true : false), flags & 1)) {
             // Bits are remapped for render. Content keeps bits 1-3 and modifier keeps bits 4-6.
             // 3072 sets bits 10-11, so render neither rechecks its fourth argument nor counts it
             // as changed. The callback's bits 7-9 shift six places to 13-15.
@@ -110,10 +116,10 @@ public abstract class ComposeUtils {
 
         // A non-null scope lets the group recompose alone; the stored lambda replays this call
         // with the caller's original bitmap.
-        ComposerImpl restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             DrawSectionLambda lambda = new DrawSectionLambda(content, modifier, callback, bitmap);
-            restartScope.scope = lambda;
+            restartScope.updateScope((kotlin.jvm.functions.Function2) lambda);
         }
     }
 
@@ -246,7 +252,7 @@ public abstract class ComposeUtils {
         int flags;
         int groupKey = -180024211;
         composer.startRestartGroup(groupKey);
-        Applier applier = composer.applier;
+        Applier applier = composer.getApplier();
         if ((bitmap & 6) == 0) {
             flags = bitmap | (composer.changed(content) ? 1 << 2 : 1 << 1);
         } else {
@@ -273,8 +279,8 @@ public abstract class ComposeUtils {
 
         // The mask 0x2493 keeps bit 0 and the low bit of each field; 9362 is the value when every
         // field reports unchanged, which is the only case that allows skipping.
-        if (composer.shouldExecute(flags & 1, ((flags & 0x2493) != 9362 ? true : false))) {
-            int hash = Long.hashCode(composer.compoundKeyHash);
+        if (composer.shouldExecute(((flags & 0x2493) != 9362 ? true : false), flags & 1)) {
+            int hash = composer.getCompoundKeyHash();
             Modifier chainedModifier = HighUsageSettings.rememberStableModifier(composer, modifier.then(ModifierFill.INSTANCE)
                 .then(ModifierPadding.INSTANCE)
                 .then(ModifierBorder.INSTANCE)
@@ -282,14 +288,14 @@ public abstract class ComposeUtils {
             Density density = (Density) composer.consume(CompositionKeys.LOCAL_DENSITY);
 
             LayoutDirection colorScheme = (LayoutDirection) composer.consume(CompositionKeys.LOCAL_COLOR_SCHEME);
-            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
-            LifecycleOwner lifecycleOwner = (LifecycleOwner) composer.consume(LifecycleKeys.LOCAL_LIFECYCLE_OWNER);
-            SavedStateOwner savedStateOwner = (SavedStateOwner) composer.consume(LocalSavedStateRegistryOwnerProvider.localSavedStateRegistryOwner);
-            composer.startMovableGroup(1314774735);
-            int innerHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            LifecycleOwner lifecycleOwner = (LifecycleOwner) composer.consume(androidx.lifecycle.compose.LocalLifecycleOwnerKt.getLocalLifecycleOwner());
+            SavedStateRegistryOwner savedStateOwner = (SavedStateRegistryOwner) composer.consume(LocalSavedStateRegistryOwnerProvider.localSavedStateRegistryOwner);
+            composer.startReplaceGroup(1314774735);
+            int innerHash = composer.getCompoundKeyHash();
             Context context = (Context)composer.consume(CompositionLocals.LOCAL_CONTEXT);
             androidx.compose.runtime.CompositionContext compositionContext = ComposeHelpers.rememberCompositionContext(composer);
-            SaveableRegistry registry = (SaveableRegistry) composer.consume(SaveableRegistryKeys.LOCAL_REGISTRY);
+            SaveableStateRegistry registry = (SaveableStateRegistry) composer.consume(androidx.compose.runtime.saveable.SaveableStateRegistryKt.getLocalSaveableStateRegistry());
             int contentFlags = flags & 14;
             View view = (View) composer.consume(CompositionLocals.LOCAL_VIEW);
 
@@ -310,11 +316,11 @@ public abstract class ComposeUtils {
 
             Function0 block = (Function0)remembered;
             // Only a NodeApplier can hold this node; any other applier ends in an error.
-            if ((applier instanceof NodeApplier)) {
+            if ((applier instanceof androidx.compose.ui.node.UiApplier)) {
                 composer.startReusableNode();
                 // A node is created only while new content is being inserted; on recomposition the
                 // existing node is kept and its group skipped.
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(block);
                 }
                 else {
@@ -337,8 +343,8 @@ public abstract class ComposeUtils {
                 ChannelUtils.sendIfChanged(new DispatchLambda((byte)15), composer, invokeable);
                 // endGroup(true) closes the reusable node and endGroup(false) closes the movable
                 // group opened above.
-                composer.endGroup(true);
-                composer.endGroup(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             }
             else {
                 ComposeHelpers.throwInvalidApplier();
@@ -349,10 +355,10 @@ public abstract class ComposeUtils {
             composer.skipToGroupEnd();
         }
 
-        ComposerImpl restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             ComposeLambda6 lambda = new ComposeLambda6(content, modifier, invokeable, callback, bitmap);
-            restartScope.scope = lambda;
+            restartScope.updateScope((kotlin.jvm.functions.Function2) lambda);
         }
     }
 
@@ -360,7 +366,7 @@ public abstract class ComposeUtils {
         composer.startRestartGroup(1257244356);
 
         // With no caller bits and nothing to redo, the whole body is skipped.
-        if (bitmap == 0 && composer.shouldSkip()) {
+        if (bitmap == 0 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         }
         else {
@@ -373,13 +379,13 @@ public abstract class ComposeUtils {
             }
 
             Function0 builder = (Function0)((FunctionFlags)factory);
-            composer.startGroup(-1115894518);
-            composer.startGroup(1886828752);
+            composer.startReplaceGroup(-1115894518);
+            composer.startReplaceGroup(1886828752);
 
-            Applier applier = composer.applier;
-            if ((applier instanceof PlaceholderApplier)) {
+            Applier applier = composer.getApplier();
+            if ((applier instanceof androidx.compose.ui.node.UiApplier)) {
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(new NodeCreator(builder, (byte)2));
                 }
                 else {
@@ -387,9 +393,9 @@ public abstract class ComposeUtils {
                 }
 
                 // Closes the node and then the two nested groups, in reverse order of opening.
-                composer.endGroup(true);
-                composer.endGroup(false);
-                composer.endGroup(false);
+                composer.endNode();
+                composer.endReplaceGroup();
+                composer.endReplaceGroup();
             }
             else {
                 ComposeHelpers.throwInvalidApplier();
@@ -397,10 +403,10 @@ public abstract class ComposeUtils {
             }
         }
 
-        ComposerImpl restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             // Recomposition replays the call with the same bitmap.
-            restartScope.scope = new ComposeLambdaSwitch(bitmap);
+            restartScope.updateScope((kotlin.jvm.functions.Function2) new ComposeLambdaSwitch(bitmap));
         }
     }
 }

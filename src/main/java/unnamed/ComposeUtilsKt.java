@@ -13,6 +13,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
 
 public abstract class ComposeUtilsKt {
 
@@ -61,13 +64,13 @@ public abstract class ComposeUtilsKt {
         if ((i & 384) == 0) {
             dirty |= composer.changedInstance(content) ? 256 : 128;
         }
-        if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
-            int hashCode = Long.hashCode(composer.compositeKeyHash);
-            CompositionContext compositionContext = StateUtils.rememberHolder(composer);
+        if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
+            int hashCode = composer.getCompoundKeyHash();
+            CompositionContext compositionContext = ComposeHelpers.rememberCompositionContext(composer);
             Modifier stableModifier = HighUsageSettings.rememberStableModifier(composer, modifier);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeChain.constructor);
             } else {
                 composer.useNode();
@@ -79,7 +82,7 @@ public abstract class ComposeUtilsKt {
             ChannelUtils.sendEmptyState(composer);
             ChannelUtils.sendIfChanged(NodeSetters.MODIFIER, composer, stableModifier);
             ChannelUtils.sendIfChanged(NodeSetters.KEY_HASH, composer, Integer.valueOf(hashCode));
-            composer.end(true);
+            composer.endNode();
 
             if (!composer.getSkipping()) {
                 composer.startReplaceGroup(-1259245908);
@@ -90,26 +93,26 @@ public abstract class ComposeUtilsKt {
                     composer.updateRememberedValue(value);
                 }
                 SaveableFactory.rememberEffect((Function0) value, composer);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1259187287);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
         } else {
             composer.skipToGroupEnd();
         }
 
-        NodeState scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.scope = new RecomposeBlock(measureV2Resp, modifier, content, i, (byte) 17);
+            scope.updateScope((kotlin.jvm.functions.Function2) new RecomposeBlock(measureV2Resp, modifier, content, i, (byte) 17));
         }
     }
 
     public static final StackFrame findResumeFrame(Continuation continuationimpl, CoroutineContext coroutineContext, Object obj) {
-        boolean isFrame = continuationimpl instanceof CoroutineFrame;
+        boolean isFrame = continuationimpl instanceof CoroutineStackFrame;
         StackFrame result = null;
         if (isFrame && coroutineContext.get(CoroutineElement.SECONDARY) != null) {
-            CoroutineFrame item = (CoroutineFrame) continuationimpl;
+            CoroutineStackFrame item = (CoroutineStackFrame) continuationimpl;
             while (!(item instanceof ResumeOnceContinuation)) {
                 item = item.getCallerFrame();
                 if (item == null) {
@@ -150,7 +153,7 @@ public abstract class ComposeUtilsKt {
         composer.startRestartGroup(-1298353104);
         int dirty = i | 6 | (composer.changedInstance(binaryInvoker) ? 32 : 16);
 
-        if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
+        if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
             Object value = composer.rememberedValue();
             if (value == ComposerSentinels.EMPTY) {
                 value = new SubcomposeLayoutHelper(ActivityWindowHelper.DEFAULT_POLICY);
@@ -164,9 +167,9 @@ public abstract class ComposeUtilsKt {
             composer.skipToGroupEnd();
         }
 
-        NodeState scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.scope = new RenderRetry(modifier, binaryInvoker, i, (byte) 1);
+            scope.updateScope((kotlin.jvm.functions.Function2) new RenderRetry(modifier, binaryInvoker, i, (byte) 1));
         }
     }
 

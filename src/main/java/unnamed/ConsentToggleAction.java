@@ -7,6 +7,8 @@ package unnamed;
 
 import android.content.Context;
 
+import kotlin.jvm.functions.Function2;
+
 public final class ConsentToggleAction implements Function2 {
     public final int kind;
 
@@ -21,7 +23,7 @@ public final class ConsentToggleAction implements Function2 {
         switch(this.kind) {
             case 0: {
                 boolean disable = AppHelper.isTrue(flag);
-                SectionPrefs prefix = AdConfig.INSTANCE.getPrefixed("_Crashlytics");
+                PrefixedStore prefix = PrefixedStore.of("_Crashlytics");
                 TaggedHolder editor = new TaggedHolder(prefix);
                 editor.putBoolean("udc", disable);
                 editor.flush(true);
@@ -32,7 +34,7 @@ public final class ConsentToggleAction implements Function2 {
             }
             default: {
                 boolean disable = AppHelper.isTrue(flag);
-                SectionPrefs prefix = AdConfig.INSTANCE.getPrefixed("_RemoteConfig");
+                PrefixedStore prefix = PrefixedStore.of("_RemoteConfig");
                 TaggedHolder editor = new TaggedHolder(prefix);
                 editor.putBoolean("udrc", disable);
                 editor.flush(true);

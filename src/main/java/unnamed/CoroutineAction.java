@@ -106,7 +106,7 @@ public final class CoroutineAction extends SuspendLambda implements BinaryInvoke
         AppBase app = (AppBase) arg1;
         UsageQuery query = (UsageQuery) owner;
         base.load(app, query.startTime, query.endTime);
-        IntBox countBox = (IntBox) arg2;
+        IntHolder countBox = (IntHolder) arg2;
         int count;
         // The size is read under the entries lock, the same lock the grouping passes below hold
         // while they iterate.
@@ -212,7 +212,7 @@ public final class CoroutineAction extends SuspendLambda implements BinaryInvoke
                     return action;
                 }
             case 10:
-                return new CoroutineAction((IntBox) owner, (WidgetConfig) first, (IntBox) second, continuation, (byte) 10);
+                return new CoroutineAction((IntHolder) owner, (WidgetConfig) first, (IntHolder) second, continuation, (byte) 10);
             case 11:
                 {
                     CoroutineAction action = new CoroutineAction((Repository) first, (DataSink) second, continuation, (byte) 11);
@@ -238,7 +238,7 @@ public final class CoroutineAction extends SuspendLambda implements BinaryInvoke
             case 16:
                 return new CoroutineAction((Context) owner, (String) first, (ApplicationInfo) second, continuation, (byte) 16);
             case 17:
-                return new CoroutineAction((UsageQuery) owner, (AppBase) first, (IntBox) second, continuation, (byte) 17);
+                return new CoroutineAction((UsageQuery) owner, (AppBase) first, (IntHolder) second, continuation, (byte) 17);
             case 18:
                 return new CoroutineAction((IconCache) owner, (PackageManager) first, (String) second, continuation, (byte) 18);
             case 19:
@@ -730,10 +730,10 @@ public final class CoroutineAction extends SuspendLambda implements BinaryInvoke
                     // Reads the background and text colours from the widget style into the two
                     // boxes, each with the default passed to getInt.
                     ResultKt.throwOnFailure(o);
-                    IntBox background = (IntBox) owner;
+                    IntHolder background = (IntHolder) owner;
                     StyleStore store = ((WidgetConfig) arg1).style;
                     background.value = store.getInt(-2130706433, "f_bgc");
-                    ((IntBox) arg2).value = store.getInt(-805306368, "f_txc");
+                    ((IntHolder) arg2).value = store.getInt(-805306368, "f_txc");
                     return Unit.INSTANCE;
                 }
             case 11:

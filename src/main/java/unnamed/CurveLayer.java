@@ -114,7 +114,7 @@ public final class CurveLayer extends ChartLayer {
      * gives 12px per unit and 60px per label. A max of exactly 25 moves the top to 30.
      */
     public final void computeSteps(int maxValue) {
-        ArrayList<ChartLayer> layers = chartView.layers;
+        ArrayList<ChartLayer> layers = chart.layers;
         int mod = 1;
         for (ChartLayer layer : layers) {
             if (layer.hasLabels()) {
@@ -135,7 +135,7 @@ public final class CurveLayer extends ChartLayer {
         if (axisMax == maxValue) {
             axisMax += mod;
         }
-        mHourHeight = chartView.getContentHeight()/axisMax;
+        mHourHeight = chart.getContentHeight()/axisMax;
         mXIncrement = axisMax/mod;
         mYScale = mHourHeight*mXIncrement;
     }
@@ -161,7 +161,7 @@ public final class CurveLayer extends ChartLayer {
         // The text "pb" has both an ascender and a descender, so textBounds spans the full glyph
         // height that getPadding reserves.
         final String testString = "pb";
-        Paint paint = chartView.axisTextPaint;
+        Paint paint = chart.axisTextPaint;
         paint.getTextBounds(testString, 0, testString.length(), textBounds);
     }
 
@@ -173,11 +173,11 @@ public final class CurveLayer extends ChartLayer {
             return;
         }
 
-        Paint paint = chartView.axisTextPaint;
+        Paint paint = chart.axisTextPaint;
         float fontHeightDiv2 = textBounds.height()/2f;
-        float x = chartView.getChartWidth() - chartView.labelSpacing - chartView.labelGap;
-        float y1 = chartView.plotTop;
-        float y2 = chartView.getChartHeight();
+        float x = chart.getChartWidth() - chart.labelSpacing - chart.labelGap;
+        float y1 = chart.plotTop;
+        float y2 = chart.getChartHeight();
         float min = y1 + 0.1f;
         int value = mXIncrement;
 
@@ -193,7 +193,7 @@ public final class CurveLayer extends ChartLayer {
 
     @Override
     public final int getLabelCount() {
-        return mYScale == 0 ? 0 : (int)(chartView.getContentHeight()/mYScale);
+        return mYScale == 0 ? 0 : (int)(chart.getContentHeight()/mYScale);
     }
 
     @Override
@@ -204,9 +204,9 @@ public final class CurveLayer extends ChartLayer {
 
         // Half the stroke width is subtracted so the line's full thickness sits above the computed
         // y.
-        final float lineOffset = chartView.axisStroke/2f;
-        Paint paint = chartView.axisPaint;
-        final float edge = chartView.labelSpacing;
+        final float lineOffset = chart.axisStroke/2f;
+        Paint paint = chart.axisPaint;
+        final float edge = chart.labelSpacing;
         float y = bottom - mYScale;
 
         // Grid lines
@@ -216,7 +216,7 @@ public final class CurveLayer extends ChartLayer {
             y -= mYScale;
         }
 
-        long cursor = chartView.cursorTime;
+        long cursor = chart.cursorTime;
         // Normalizes the cursor to the start of its period so the lookup matches the keys drawn by
         // drawCurve. A value of 0 means no cursor.
         if (cursor != 0) {
@@ -234,7 +234,7 @@ public final class CurveLayer extends ChartLayer {
 
         float y2 = bottom - mHourHeight*v - lineOffset;
         // The cursor tick is twice as long as a grid tick, so it stands out.
-        canvas.drawLine(right, y2, right - edge * 2, y2, chartView.accentPaint);
+        canvas.drawLine(right, y2, right - edge * 2, y2, chart.accentPaint);
     }
 
     @Override
@@ -263,29 +263,29 @@ public final class CurveLayer extends ChartLayer {
             return;
         }
 
-        final float x1 = chartView.plotLeft;
-        final float x2 = chartView.getChartWidth();
-        final float y1 = chartView.plotTop;
-        final float y2 = chartView.getChartHeight();
+        final float x1 = chart.plotLeft;
+        final float x2 = chart.getChartWidth();
+        final float y1 = chart.plotTop;
+        final float y2 = chart.getChartHeight();
         final int save = canvas.save();
         // Clipping keeps dots and the line stroke near the edges inside the plot area;
         // restoreToCount below undoes it.
         canvas.clipRect(x1, y1, x2, y2);
 
-        final long cursorTime = chartView.cursorTime;
+        final long cursorTime = chart.cursorTime;
         // The point of the cursor's period is drawn with the highlight style
         final long highlightTime = cursorTime == 0 ? 0 : DateSizeUtils.dayKeyToMillis(toChartTime(cursorTime));
         float highlightX = Float.NaN;
         float highlightY = Float.NaN;
         boolean renewLinePath = true;
-        final float step = chartView.scale.stepPx;
+        final float step = chart.scale.stepPx;
         final Path linePath = this.linePath;
         final Path dotPath = this.dotPath;
 
         // Each x is mapped back to its period, so one period can be visited at several x positions
         // when the step is narrower than a period.
         for (float x = x1; x <= x2; x += step) {
-            final long pixTime = toChartTime(chartView.xToTime(x));
+            final long pixTime = toChartTime(chart.xToTime(x));
             final long pixTime2 = DateSizeUtils.dayKeyToMillis(pixTime);
             if (pixTime2 < rangeStart || pixTime2 > rangeEnd) {
                 continue;
@@ -294,7 +294,7 @@ public final class CurveLayer extends ChartLayer {
                 continue;
             }
 
-            final float pixX = chartView.timeToX(pixTime2);
+            final float pixX = chart.timeToX(pixTime2);
             Integer value = series.dayCounts.get(pixTime, 0);
             float v = value;
             final float pixY = y2 - mHourHeight*v;

@@ -96,7 +96,7 @@ public final class DailyCategoryUsageCard extends BaseDashboardFrg implements Vi
         ViewFinder2.findView(frg, R.id.more).setOnClickListener(this);
 
         MiniCategoryUsageChartView usageChart = (MiniCategoryUsageChartView) this.usageChartView.getValue(this, viewProperties[1]);
-        usageChart.chartType = 2;
+        usageChart.viewType = 2;
         usageChart.setMode(1);
         usageChart.setOnClickListener(this);
         LifecycleOwner owner = this.getViewLifecycleOwner();
@@ -107,8 +107,8 @@ public final class DailyCategoryUsageCard extends BaseDashboardFrg implements Vi
         EventViewModel endWithColon = (EventViewModel) new ViewModelProvider(this).get(EventViewModel.class);
         // Both refresh signals from the shared EventViewModel are forwarded to this card's view
         // model.
-        endWithColon.observeRefresh(owner, new ValueObserver(endWithColonTwo, 0));
-        endWithColon.refreshFlag.observe(owner, new ValueObserver(endWithColonTwo, 1));
+        endWithColon.observeRefresh(owner, new ObserverAdapter((Runnable) endWithColonTwo::refresh, 5));
+        endWithColon.refreshFlag.observe(owner, new ObserverAdapter((Runnable) endWithColonTwo::refresh, 5));
 
         LiveData lvd = ((CategoryUsageViewModel) this.viewModel.getValue()).dataLiveData;
         ViewObserver spec = new ViewObserver(this, 0);

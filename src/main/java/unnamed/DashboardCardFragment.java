@@ -21,12 +21,21 @@ import com.lorsaza.gphone.uninstaller.comm.MiniCheckyBarChartView;
 import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
 import com.lorsaza.gphone.uninstaller.wnd.CheckyLogWnd;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KProperty;
+
 public final class DashboardCardFragment extends BaseFragment4 implements View.OnClickListener {
     /**
      * The ViewProperty getters take these references as keys, so the order must stay fixed: 0
      * subtitle, 1 chart, 2 average, 3 progress.
      */
-    public static final KProperty[] propertyRefs = {new PropertyReference1Impl(DashboardCardFragment.class, "m_tvCardSubTitle", "getM_tvCardSubTitle()Landroid/widget/TextView;"), new PropertyReference1Impl(DashboardCardFragment.class, "m_vCheckyBarChart", "getM_vCheckyBarChart()Lcom/lorsaza/gphone/uninstaller/comm/MiniCheckyBarChartView;"), new PropertyReference1Impl(DashboardCardFragment.class, "m_tvAverage", "getM_tvAverage()Landroid/widget/TextView;"), new PropertyReference1Impl(DashboardCardFragment.class, "m_vProgress", "getM_vProgress()Landroid/widget/ProgressBar;")};
+    public static final KProperty[] propertyRefs = {new PropertyReference(DashboardCardFragment.class, "m_tvCardSubTitle", "getM_tvCardSubTitle()Landroid/widget/TextView;"), new PropertyReference(DashboardCardFragment.class, "m_vCheckyBarChart", "getM_vCheckyBarChart()Lcom/lorsaza/gphone/uninstaller/comm/MiniCheckyBarChartView;"), new PropertyReference(DashboardCardFragment.class, "m_tvAverage", "getM_tvAverage()Landroid/widget/TextView;"), new PropertyReference(DashboardCardFragment.class, "m_vProgress", "getM_vProgress()Landroid/widget/ProgressBar;")};
     public static final CompanionObject COMPANION = new CompanionObject((byte) 21);
     public static final String STATE_KEY;
     public static final String CLASS_NAME;
@@ -108,8 +117,8 @@ public final class DashboardCardFragment extends BaseFragment4 implements View.O
             // The key is the class's qualified name behind the default-key prefix that
             // ViewModelProvider uses, so this lookup returns the same instance as a default lookup
             // of this class in the same store.
-            final DashboardViewModel model = (DashboardViewModel) provider.getViewModel(modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+            final DashboardViewModel model = (DashboardViewModel) provider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), modelClass);
             // attach the refresh timer to the view lifecycle
             final ContentObserverSync refreshTimer = model.refreshTimer;
             final FragmentViewLifecycleOwner lifecycleOwner = getViewLifecycleOwner();

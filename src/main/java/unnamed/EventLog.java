@@ -40,49 +40,64 @@ public abstract class EventLog extends blBaseGgFrgWnd {
                 : R.layout.gab__base_manage_permissions_wnd);
         if (ShowTransparentNavigationBar(requireView(R.id.toolbar_container), null)) {
             blGrayableLinearLayout group = this.getPermissionsGroup();
-            ViewHolder groupSpace = new ViewHolder(3, group, false);
+            ExtraSpace groupSpace = new ExtraSpace(group, 3, false);
             Iterator iterator = this.m_oAddExtraSpaces.iterator();
 
             // Scans m_oAddExtraSpaces for an ExtraSpaceGroup already present, so at most one is
             // added. groupSpace is built before the scan but used only when none is found.
-            ExtraSpaceGroup existing;
+            InsetsHolder existing;
             while (true) {
                 if (!iterator.hasNext()) {
                     existing = null;
                     break;
                 }
-                TransitionHelper item = (TransitionHelper) iterator.next();
-                if (item instanceof ExtraSpaceGroup) {
-                    existing = (ExtraSpaceGroup) item;
+                InsetsItem item = (InsetsItem) iterator.next();
+                if (item instanceof InsetsHolder) {
+                    existing = (InsetsHolder) item;
                     break;
                 }
             }
 
             if (existing == null) {
-                this.m_oAddExtraSpaces.add(new ExtraSpaceGroup(groupSpace));
+                this.m_oAddExtraSpaces.add(new InsetsHolder(groupSpace));
             }
         }
 
         SetSupportActionBar(R.id.toolbar_top);
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.虪(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         FragmentManager fragmentManager = this.getSupportFragmentManager();
         String tag = ManagePermissionsFragment.TAG;
         // After recreation the fragment manager already holds the fragment under TAG, so a second
         // copy is not added.
-        if (!(fragmentManager.驒(tag) instanceof ManagePermissionsFragment)) {
+        if (!(fragmentManager.findFragmentByTag(tag) instanceof ManagePermissionsFragment)) {
             ManagePermissionsFragment fragment = new ManagePermissionsFragment();
-            FragmentTransaction transaction = fragmentManager.驤();
-            transaction.靋(R.id.container, fragment, tag, 1);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.container, fragment, tag);
             AppUtils2.commitSafely(this, transaction);
         }
 
         this.getPermissionsGroup().setOnClickListener(new ClickDispatcher(10, this));
         // The coroutine runs on the scope from LifecycleOwnerKt.欞 through
         // CoroutineUtils.launchDefault.
-        CoroutineUtils.launchDefault(LifecycleOwnerKt.欞(this), null, 0, new LifecycleResumeLambda(this, null), 3);
+        CoroutineUtils.launchDefault(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new LifecycleResumeLambda(this, null), 3);
+    }
+
+    /** The status icon of the auto-revoke group (CheckBoxUpdateCoroutine reads it as statusIcon). */
+    public final Lazy getStatusIcon() {
+        return this.permissionsInfo;
+    }
+
+    /** The auto-revoke check box (CheckBoxUpdateCoroutine's statusCheckBox). */
+    public final Lazy getStatusCheckBox() {
+        return this.permissionsToggle;
+    }
+
+    /** The auto-revoke group (CheckBoxUpdateCoroutine's statusPanel). */
+    public final blGrayableLinearLayout statusPanel() {
+        return this.getPermissionsGroup();
     }
 
     public final blGrayableLinearLayout getPermissionsGroup() {

@@ -76,8 +76,8 @@ public final class FontFileLoader {
         this.fontBytes = bArr;
     }
 
-    public FontFileLoader(LayoutText generalError, DensityInfo env,
-                          ParagraphConfig engineVersionsOf, TextStyleSpec decoded,
+    public FontFileLoader(androidx.compose.ui.text.AnnotatedString generalError, androidx.compose.ui.unit.Density env,
+                          androidx.compose.ui.text.font.FontFamily.Resolver engineVersionsOf, androidx.compose.ui.text.TextStyle decoded,
                           List fonts, boolean divLabelBase) {
         this.executor = generalError;
         this.callback = decoded;
@@ -125,12 +125,12 @@ public final class FontFileLoader {
         // a rebuild.
         if (result == null || colorScheme2 != (LayoutDirection) this.lastRequest || result.isStale()) {
             this.lastRequest = colorScheme2;
-            final LayoutText generalError = (LayoutText) this.executor;
+            final androidx.compose.ui.text.AnnotatedString generalError = (androidx.compose.ui.text.AnnotatedString) this.executor;
             // Only the text style is resolved against the scheme; the other inputs are reused as
             // stored.
-            final TextStyleSpec resolved = FontResolver.resolve((TextStyleSpec) this.callback, colorScheme2);
-            final DensityInfo env = (DensityInfo) this.fontBytes;
-            final ParagraphConfig engineVersionsOf = (ParagraphConfig) this.session;
+            final androidx.compose.ui.text.TextStyle resolved = FontResolver.resolve((androidx.compose.ui.text.TextStyle) this.callback, colorScheme2);
+            final androidx.compose.ui.unit.Density env = (androidx.compose.ui.unit.Density) this.fontBytes;
+            final androidx.compose.ui.text.font.FontFamily.Resolver engineVersionsOf = (androidx.compose.ui.text.font.FontFamily.Resolver) this.session;
             final List fonts = (List) this.cacheFile;
             final boolean divLabelBase = this.useFallback;
             result = new LazyViewModel(generalError, env, engineVersionsOf, resolved, fonts, divLabelBase);

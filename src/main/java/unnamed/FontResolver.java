@@ -27,4 +27,9 @@ public class FontResolver {
         int platformStyle = (weight.weight >= 600 ? Typeface.BOLD : 0) | (italic ? Typeface.ITALIC : 0);
         return Typeface.create(base, platformStyle);
     }
+
+    /** Compose's resolveDefaults(style, layoutDirection) (FontFileLoader's MultiParagraphLayoutCache copy). */
+    public static androidx.compose.ui.text.TextStyle resolve(androidx.compose.ui.text.TextStyle style, androidx.compose.ui.unit.LayoutDirection direction) {
+        return androidx.compose.ui.text.TextStyleKt.resolveDefaults(style, direction);
+    }
 }

@@ -31,7 +31,7 @@ public final class ModeDispatchFunction implements BinaryInvoker {
     public final Object invoke(Object p1, Object p2) {
         byte mode = this.mode;
         var unit = Unit.INSTANCE;
-        var next = this.next;
+        kotlin.jvm.functions.Function2 next = this.next;
         var action = this.action;
         Composer composer = (Composer) p1;
         int n = (Integer) p2;

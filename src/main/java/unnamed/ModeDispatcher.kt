@@ -346,7 +346,7 @@ class ModeDispatcher : GestureListener,
             else -> {
                 val frg = target as SearchableGridFrg
                 frg.placeholderView?.let {
-                    frg.adapter?.let { adapter -> (adapter.filter as ItemFilter).filter(null) }
+                    frg.adapter?.let { adapter -> (adapter.filter as android.widget.Filter).filter(null) }
                 }
             }
         }
@@ -417,7 +417,7 @@ class ModeDispatcher : GestureListener,
             else -> {
                 val frg = target as SearchableGridFrg
                 frg.placeholderView?.let {
-                    frg.adapter?.let { adapter -> (adapter.filter as ItemFilter).filter(query) }
+                    frg.adapter?.let { adapter -> (adapter.filter as android.widget.Filter).filter(query) }
                 }
             }
         }
@@ -463,7 +463,7 @@ class ModeDispatcher : GestureListener,
             else -> {
                 val frg = target as SearchableGridFrg
                 frg.placeholderView?.let {
-                    frg.adapter?.let { adapter -> (adapter.filter as ItemFilter).filter(null) }
+                    frg.adapter?.let { adapter -> (adapter.filter as android.widget.Filter).filter(null) }
                 }
             }
         }

@@ -5,11 +5,14 @@ import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Runs one statement per variant on a SQLite connection. Variant 0 reads a notification row; the
  * others stamp a time on a workspec row.
  */
-public final class NotyDatabaseQuery implements dh {
+public final class NotyDatabaseQuery implements Function1 {
     public final int variant;
     public final long time;
     public final String key;
@@ -40,20 +43,20 @@ public final class NotyDatabaseQuery implements dh {
                 case 0:
                     // The key binds to placeholder 1 and the time to 2. LIMIT 1 returns at most
                     // one row even if several share package and post time.
-                    SQLiteStatement selectStatement = ((SQLiteConnection) obj).饖("SELECT * FROM _noty WHERE pkg_name = ? AND post_time = ? LIMIT 1");
+                    SQLiteStatement selectStatement = ((SQLiteConnection) obj).prepare("SELECT * FROM _noty WHERE pkg_name = ? AND post_time = ? LIMIT 1");
                     try {
-                        selectStatement.భ(1, str);
-                        selectStatement.灚(2, j);
+                        selectStatement.bindText(1, str);
+                        selectStatement.bindLong(2, j);
                         // Columns are looked up by name, so the column order of SELECT * does not
                         // matter.
-                        int idIndex = SQLiteStatementUtil.孌(selectStatement, "_id");
-                        int pkgNameIndex = SQLiteStatementUtil.孌(selectStatement, "pkg_name");
-                        int postTimeIndex = SQLiteStatementUtil.孌(selectStatement, "post_time");
-                        int titleIndex = SQLiteStatementUtil.孌(selectStatement, "title");
-                        int descIndex = SQLiteStatementUtil.孌(selectStatement, "desc");
+                        int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(selectStatement, "_id");
+                        int pkgNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(selectStatement, "pkg_name");
+                        int postTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(selectStatement, "post_time");
+                        int titleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(selectStatement, "title");
+                        int descIndex = SQLiteStatementUtil.getColumnIndexOrThrow(selectStatement, "desc");
                         // No matching row gives null.
-                        if (selectStatement.灪()) {
-                            obj2 = new NotyEntity(selectStatement.getLong(idIndex), selectStatement.getLong(postTimeIndex), selectStatement.臡(pkgNameIndex), selectStatement.臡(titleIndex), selectStatement.臡(descIndex));
+                        if (selectStatement.step()) {
+                            obj2 = new NotyHistory(selectStatement.getLong(idIndex), selectStatement.getLong(postTimeIndex), selectStatement.getText(pkgNameIndex), selectStatement.getText(titleIndex), selectStatement.getText(descIndex));
                         } else {
                             obj2 = null;
                         }
@@ -64,22 +67,22 @@ public final class NotyDatabaseQuery implements dh {
                     }
                 case 1:
                     // The placeholder order is reversed here: time binds first, id second.
-                    SQLiteStatement scheduleStatement = ((SQLiteConnection) obj).饖("UPDATE workspec SET schedule_requested_at=? WHERE id=?");
+                    SQLiteStatement scheduleStatement = ((SQLiteConnection) obj).prepare("UPDATE workspec SET schedule_requested_at=? WHERE id=?");
                     try {
-                        scheduleStatement.灚(1, j);
-                        scheduleStatement.భ(2, str);
-                        scheduleStatement.灪();
-                        return Integer.valueOf(SQLiteConnectionUtil.欞((SQLiteConnection) obj));
+                        scheduleStatement.bindLong(1, j);
+                        scheduleStatement.bindText(2, str);
+                        scheduleStatement.step();
+                        return Integer.valueOf(SQLiteConnectionUtil.getTotalChangedRows((SQLiteConnection) obj));
                     } finally {
                         scheduleStatement.close();
                     }
                 default:
-                    SQLiteStatement enqueueStatement = ((SQLiteConnection) obj).饖("UPDATE workspec SET last_enqueue_time=? WHERE id=?");
+                    SQLiteStatement enqueueStatement = ((SQLiteConnection) obj).prepare("UPDATE workspec SET last_enqueue_time=? WHERE id=?");
                     try {
-                        enqueueStatement.灚(1, j);
-                        enqueueStatement.భ(2, str);
-                        enqueueStatement.灪();
-                        return des.欞;
+                        enqueueStatement.bindLong(1, j);
+                        enqueueStatement.bindText(2, str);
+                        enqueueStatement.step();
+                        return Unit.INSTANCE;
                     } finally {
                         enqueueStatement.close();
                     }

@@ -41,4 +41,9 @@ class NotyDescUpdater(
         }
         viewRef.clear()
     }
+
+    // The notification's logged text ("title\ndescription", DynamiteLoaderUtil.buildHistoryText);
+    // null when the log holds no record for this package and post time.
+    private fun loadNotyDescription(pkgName: String, postTime: Long): String? =
+        DynamiteLoaderUtil.buildHistoryText(postTime, pkgName)
 }

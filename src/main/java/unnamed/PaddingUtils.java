@@ -62,7 +62,7 @@ public abstract class PaddingUtils {
     }
 
     public static final Modifier paddingAll(Modifier modifier, float f) {
-        return modifier.then(new PaddingElement(f, f, f, f));
+        return ComposeBridge.paddingEach(modifier, f, f, f, f);
     }
 
     public static final float calculateStartPadding(SizeProvider measurable, LayoutDirection layoutDirection) {
@@ -103,11 +103,11 @@ public abstract class PaddingUtils {
     }
 
     public static final Modifier paddingFrom(Modifier modifier, SizeProvider paddingValues) {
-        return modifier.then(new NodeElement(paddingValues));
+        return ComposeBridge.paddingFrom(modifier, paddingValues);
     }
 
     public static final Modifier paddingEach(Modifier modifier, float start, float top, float end, float bottom) {
-        return modifier.then(new PaddingElement(start, top, end, bottom));
+        return ComposeBridge.paddingEach(modifier, start, top, end, bottom);
     }
 
     public static final float calculateEndPadding(SizeProvider measurable, LayoutDirection layoutDirection) {
@@ -137,7 +137,7 @@ public abstract class PaddingUtils {
     }
 
     public static final Modifier paddingSymmetric(Modifier modifier, float horizontal, float vertical) {
-        return modifier.then(new PaddingElement(horizontal, vertical, horizontal, vertical));
+        return ComposeBridge.padding(modifier, horizontal, vertical);
     }
 
     public static int getSpacingDimension(androidx.fragment.app.FragmentActivity fragment, int spacingType) {

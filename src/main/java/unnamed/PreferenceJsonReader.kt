@@ -2,13 +2,14 @@ package unnamed
 
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.stringPreferencesKey
+import kotlinx.coroutines.flow.first
 import org.json.JSONObject
 
 object PreferenceJsonReader {
 
     @JvmStatic
     suspend fun readJsonPreference(key: String): JSONObject {
-        val preferences = AutoEmailUtils.collectSafely(WorkStore.prefsStore.dataFlow.value) as Preferences?
+        val preferences = WorkStore.WORK_DATA_TAG.getDataStore().data.first() as Preferences?
         val json = preferences?.get(stringPreferencesKey(key))
         // A missing key yields an empty object.
         if (json == null) {

@@ -9,9 +9,12 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import com.lorsaza.gphone.uninstaller.bg.HighUsageBubbleSrvc;
 import com.lorsaza.gphone.uninstaller.lock.SetupPinWnd;
 import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Each instance runs only the one branch its kind selects, and invoke must get the argument type
@@ -58,9 +61,9 @@ public final class PrefsPageBuilder implements Function1 {
             // the middle one uses ComposeLambdaSwitch, which takes no window.
             case 1: {
                 ComposeScope scope = (ComposeScope) obj;
-                ComposeScope.addEntry(scope, null, Integer.valueOf(2131887049), null, new ComposableContent(-1817457451, true, new PrefsContentLambda(this.wnd, (byte) 21)), 29);
-                ComposeScope.addEntry(scope, null, Integer.valueOf(2131887141), null, new ComposableContent(1575816397, true, new ComposeLambdaSwitch((byte) 24)), 29);
-                ComposeScope.addEntry(scope, null, Integer.valueOf(2131887143), null, new ComposableContent(17248553, true, new PrefsContentLambda(this.wnd, (byte) 20)), 29);
+                ComposeScope.addEntry(scope, null, Integer.valueOf(2131887049), null, new ComposableLambdaImpl(-1817457451, true, new PrefsContentLambda(this.wnd, (byte) 21)), 29);
+                ComposeScope.addEntry(scope, null, Integer.valueOf(2131887141), null, new ComposableLambdaImpl(1575816397, true, new ComposeLambdaSwitch((byte) 24)), 29);
+                ComposeScope.addEntry(scope, null, Integer.valueOf(2131887143), null, new ComposableLambdaImpl(17248553, true, new PrefsContentLambda(this.wnd, (byte) 20)), 29);
                 return Unit.INSTANCE;
             }
             // Kind 19 registers this branch. It adds one entry, then three keyed preferences that
@@ -68,7 +71,7 @@ public final class PrefsPageBuilder implements Function1 {
             // preference.
             case 2: {
                 ComposeScope scope = (ComposeScope) obj;
-                ComposeScope.addEntry(scope, null, Integer.valueOf(2131887090), null, new ComposableContent(-1444334444, true, new ComposeLambdaSwitch((byte) 29)), 29);
+                ComposeScope.addEntry(scope, null, Integer.valueOf(2131887090), null, new ComposableLambdaImpl(-1444334444, true, new ComposeLambdaSwitch((byte) 29)), 29);
                 // Unlike the export and backup preferences below, this one also gets a
                 // ScreenContentLambda and a TaskCoroutine bound to the window.
                 PreferenceDslKt.addPreference(scope, "auto_email_group", Integer.valueOf(2131887069), null, JsonExceptions.INSTANCE, new ScreenContentLambda((byte) 12), new PrefsSectionLambda(this.wnd, (byte) 0), new TaskCoroutine(this.wnd, null, (byte) 4), new PrefsMenuAction(this.wnd, (byte) 14), 44);
@@ -91,7 +94,7 @@ public final class PrefsPageBuilder implements Function1 {
             // SettingsCoroutine, an ActionDispatcher and two lambdas.
             case 4: {
                 ComposeScope scope = (ComposeScope) obj;
-                ComposeScope.addEntry(scope, null, Integer.valueOf(2131887220), null, new ComposableContent(-1481329162, true, new CaseLambda((byte) 15)), 29);
+                ComposeScope.addEntry(scope, null, Integer.valueOf(2131887220), null, new ComposableLambdaImpl(-1481329162, true, new CaseLambda((byte) 15)), 29);
                 UninstallerComposables.showPrefsDialog(scope, this.wnd, 2131887153, new SettingsCoroutine(2, null, (byte) 11), new ActionDispatcher((byte) 11), new PrefsTextLambda((byte) 28), new CheckLambda((byte) 13));
                 return Unit.INSTANCE;
             }
@@ -99,12 +102,12 @@ public final class PrefsPageBuilder implements Function1 {
             // version.
             case 5: {
                 ComposeScope scope = (ComposeScope) obj;
-                ComposeScope.addEntry(scope, null, Integer.valueOf(2131887161), null, new ComposableContent(-1800327776, true, new PrefsContentLambda(this.wnd, (byte) 22)), 29);
-                ComposeScope.addEntry(scope, null, Integer.valueOf(2131887155), null, new ComposableContent(606064418, true, new CaseLambda((byte) 17)), 29);
-                ComposeScope.addEntry(scope, null, Integer.valueOf(2131887159), null, new ComposableContent(-615282120, true, new PrefsContentLambda(this.wnd, (byte) 24)), 29);
-                ComposeScope.addEntry(scope, null, Integer.valueOf(2131887158), null, new ComposableContent(318920888, true, new PrefsContentLambda(this.wnd, (byte) 23)), 29);
-                ComposeScope.addEntry(scope, null, Integer.valueOf(2131887074), null, new ComposableContent(1966159059, true, new CaseLambda((byte) 5)), 29);
-                ComposeScope.addEntry(scope, null, Integer.valueOf(2131887225), null, new ComposableContent(1807643131, true, new CaseLambda((byte) 4)), 29);
+                ComposeScope.addEntry(scope, null, Integer.valueOf(2131887161), null, new ComposableLambdaImpl(-1800327776, true, new PrefsContentLambda(this.wnd, (byte) 22)), 29);
+                ComposeScope.addEntry(scope, null, Integer.valueOf(2131887155), null, new ComposableLambdaImpl(606064418, true, new CaseLambda((byte) 17)), 29);
+                ComposeScope.addEntry(scope, null, Integer.valueOf(2131887159), null, new ComposableLambdaImpl(-615282120, true, new PrefsContentLambda(this.wnd, (byte) 24)), 29);
+                ComposeScope.addEntry(scope, null, Integer.valueOf(2131887158), null, new ComposableLambdaImpl(318920888, true, new PrefsContentLambda(this.wnd, (byte) 23)), 29);
+                ComposeScope.addEntry(scope, null, Integer.valueOf(2131887074), null, new ComposableLambdaImpl(1966159059, true, new CaseLambda((byte) 5)), 29);
+                ComposeScope.addEntry(scope, null, Integer.valueOf(2131887225), null, new ComposableLambdaImpl(1807643131, true, new CaseLambda((byte) 4)), 29);
                 // On Oreo or later the window shows fragment content. Earlier versions get a plain
                 // unkeyed preference instead, with different CaseLambda and ActionDispatcher
                 // variants filling the same two roles; kinds 18, 23 and 24 repeat this split.
@@ -123,14 +126,14 @@ public final class PrefsPageBuilder implements Function1 {
                 // This first entry is added only on Oreo or later; the preferences below are added
                 // on every version.
                 if (DeviceFeatures2.isOreoOrLater()) {
-                    ComposeScope.addEntry(scope, null, Integer.valueOf(2131886275), null, new ComposableContent(-621928016, true, new PrefsTextLambda((byte) 10)), 29);
+                    ComposeScope.addEntry(scope, null, Integer.valueOf(2131886275), null, new ComposableLambdaImpl(-621928016, true, new PrefsTextLambda((byte) 10)), 29);
                 }
                 // The only preference on this page with a coroutine slot, filled by a
                 // CoroutineDispatchLambda bound to the window.
-                PreferenceDslKt.addPreference(scope, "high_usage_reminder_group", Integer.valueOf(2131887123), null, new ComposableContent(-796549317, true, new CaseLambda((byte) 20)), new CaseLambda((byte) 26), null, new CoroutineDispatchLambda(this.wnd, null, (byte) 21), new PrefsPageBuilder(this.wnd, (byte) 9), 172);
+                PreferenceDslKt.addPreference(scope, "high_usage_reminder_group", Integer.valueOf(2131887123), null, new ComposableLambdaImpl(-796549317, true, new CaseLambda((byte) 20)), new CaseLambda((byte) 26), null, new CoroutineDispatchLambda(this.wnd, null, (byte) 21), new PrefsPageBuilder(this.wnd, (byte) 9), 172);
                 // The only preference here that passes a second resource id in the fourth slot.
                 PreferenceDslKt.addPreference(scope, "mua_group", Integer.valueOf(2131887151), Integer.valueOf(2131887156), null, new CaseLambda((byte) 1), null, null, new PrefsPageBuilder(this.wnd, (byte) 3), 436);
-                PreferenceDslKt.addPreference(scope, "laa_group", Integer.valueOf(2131887138), null, new ComposableContent(843355627, true, new ComposableDispatcher((byte) 4)), new ComposableDispatcher((byte) 10), null, null, new PrefsPageBuilder(this.wnd, (byte) 17), 428);
+                PreferenceDslKt.addPreference(scope, "laa_group", Integer.valueOf(2131887138), null, new ComposableLambdaImpl(843355627, true, new ComposableDispatcher((byte) 4)), new ComposableDispatcher((byte) 10), null, null, new PrefsPageBuilder(this.wnd, (byte) 17), 428);
                 PreferenceDslKt.addPreference(scope, "usage_reminder_group", Integer.valueOf(2131887232), null, null, new ComposeContentLambda3((byte) 7), null, null, new PrefsPageBuilder(this.wnd, (byte) 22), 444);
                 PreferenceDslKt.addPreference(scope, "notification_group", Integer.valueOf(2131887172), null, null, null, null, null, new PrefsMenuAction(this.wnd, (byte) 6), 508);
                 return Unit.INSTANCE;
@@ -139,9 +142,9 @@ public final class PrefsPageBuilder implements Function1 {
             // but with other variants, and a final window-bound entry.
             case 7: {
                 ComposeScope scope = (ComposeScope) obj;
-                ComposeScope.addEntry(scope, null, Integer.valueOf(2131887097), null, new ComposableContent(1045801330, true, new BubbleSettingsComposable((byte) 6)), 29);
+                ComposeScope.addEntry(scope, null, Integer.valueOf(2131887097), null, new ComposableLambdaImpl(1045801330, true, new BubbleSettingsComposable((byte) 6)), 29);
                 UninstallerComposables.showPrefsDialog(scope, this.wnd, 2131887117, new SettingsCoroutine(2, null, (byte) 15), new ActionDispatcher((byte) 24), new BubbleSettingsComposable((byte) 0), new CheckLambda((byte) 14));
-                ComposeScope.addEntry(scope, null, Integer.valueOf(2131887125), null, new ComposableContent(1567784324, true, new PrefsContentLambda(this.wnd, (byte) 29)), 29);
+                ComposeScope.addEntry(scope, null, Integer.valueOf(2131887125), null, new ComposableLambdaImpl(1567784324, true, new PrefsContentLambda(this.wnd, (byte) 29)), 29);
                 return Unit.INSTANCE;
             }
             // This builder is the action of "fixed_bubble_group" in kind 13, so it is reachable
@@ -168,8 +171,8 @@ public final class PrefsPageBuilder implements Function1 {
             // preference that uses the CompletableHelper singleton.
             case 10: {
                 ComposeScope scope = (ComposeScope) obj;
-                ComposeScope.addEntry(scope, null, Integer.valueOf(2131887123), null, new ComposableContent(-337552364, true, new PrefsContentLambda(this.wnd, (byte) 25)), 29);
-                ComposeScope.addEntry(scope, null, Integer.valueOf(2131887104), null, new ComposableContent(-2130461416, true, new PrefsSummaryLambda(this.wnd, (byte) 3)), 29);
+                ComposeScope.addEntry(scope, null, Integer.valueOf(2131887123), null, new ComposableLambdaImpl(-337552364, true, new PrefsContentLambda(this.wnd, (byte) 25)), 29);
+                ComposeScope.addEntry(scope, null, Integer.valueOf(2131887104), null, new ComposableLambdaImpl(-2130461416, true, new PrefsSummaryLambda(this.wnd, (byte) 3)), 29);
                 PreferenceDslKt.addPreference(scope, "high_usage_noty_type_group", Integer.valueOf(2131887121), null, CompletableHelper.INSTANCE, new MultiLambda((byte) 20), null, null, new PrefsMenuAction(this.wnd, (byte) 28), 428);
                 return Unit.INSTANCE;
             }
@@ -177,16 +180,16 @@ public final class PrefsPageBuilder implements Function1 {
             // PrefsSummaryLambda variant.
             case 11: {
                 ComposeScope scope = (ComposeScope) obj;
-                ComposeScope.addEntry(scope, null, Integer.valueOf(2131887097), null, new ComposableContent(-1200116413, true, new PrefsSummaryLambda(this.wnd, (byte) 1)), 29);
-                ComposeScope.addEntry(scope, null, Integer.valueOf(2131886220), null, new ComposableContent(-1026557469, true, new PrefsSummaryLambda(this.wnd, (byte) 2)), 29);
+                ComposeScope.addEntry(scope, null, Integer.valueOf(2131887097), null, new ComposableLambdaImpl(-1200116413, true, new PrefsSummaryLambda(this.wnd, (byte) 1)), 29);
+                ComposeScope.addEntry(scope, null, Integer.valueOf(2131886220), null, new ComposableLambdaImpl(-1026557469, true, new PrefsSummaryLambda(this.wnd, (byte) 2)), 29);
                 return Unit.INSTANCE;
             }
             // Kind 9 registers this page. It adds two entries, one using a CaseLambda and one
             // using a window-bound content lambda.
             case 12: {
                 ComposeScope scope = (ComposeScope) obj;
-                ComposeScope.addEntry(scope, null, Integer.valueOf(2131887097), null, new ComposableContent(166209263, true, new CaseLambda((byte) 23)), 29);
-                ComposeScope.addEntry(scope, null, Integer.valueOf(2131887113), null, new ComposableContent(777772572, true, new PrefsContentLambda(this.wnd, (byte) 27)), 29);
+                ComposeScope.addEntry(scope, null, Integer.valueOf(2131887097), null, new ComposableLambdaImpl(166209263, true, new CaseLambda((byte) 23)), 29);
+                ComposeScope.addEntry(scope, null, Integer.valueOf(2131887113), null, new ComposableLambdaImpl(777772572, true, new PrefsContentLambda(this.wnd, (byte) 27)), 29);
                 return Unit.INSTANCE;
             }
             // Kind 9 registers this page. The floating bubble preference is always added; the
@@ -207,15 +210,15 @@ public final class PrefsPageBuilder implements Function1 {
             }
             case 14: {
                 ComposeScope scope = (ComposeScope) obj;
-                ComposeScope.addEntry(scope, null, Integer.valueOf(2131887097), null, new ComposableContent(-2107056371, true, new CaseLambda((byte) 24)), 29);
-                ComposeScope.addEntry(scope, null, Integer.valueOf(2131886250), null, new ComposableContent(965347063, true, new PrefsContentLambda(this.wnd, (byte) 26)), 29);
+                ComposeScope.addEntry(scope, null, Integer.valueOf(2131887097), null, new ComposableLambdaImpl(-2107056371, true, new CaseLambda((byte) 24)), 29);
+                ComposeScope.addEntry(scope, null, Integer.valueOf(2131886250), null, new ComposableLambdaImpl(965347063, true, new PrefsContentLambda(this.wnd, (byte) 26)), 29);
                 return Unit.INSTANCE;
             }
             case 15: {
                 ComposeScope scope = (ComposeScope) obj;
-                ComposeScope.addEntry(scope, null, Integer.valueOf(2131887097), null, new ComposableContent(-1076051967, true, new CaseLambda((byte) 28)), 29);
-                ComposeScope.addEntry(scope, null, Integer.valueOf(2131887110), null, new ComposableContent(-1642038686, true, new PrefsSummaryLambda(this.wnd, (byte) 0)), 29);
-                ComposeScope.addEntry(scope, null, Integer.valueOf(2131887125), null, new ComposableContent(1245263251, true, new PrefsContentLambda(this.wnd, (byte) 28)), 29);
+                ComposeScope.addEntry(scope, null, Integer.valueOf(2131887097), null, new ComposableLambdaImpl(-1076051967, true, new CaseLambda((byte) 28)), 29);
+                ComposeScope.addEntry(scope, null, Integer.valueOf(2131887110), null, new ComposableLambdaImpl(-1642038686, true, new PrefsSummaryLambda(this.wnd, (byte) 0)), 29);
+                ComposeScope.addEntry(scope, null, Integer.valueOf(2131887125), null, new ComposableLambdaImpl(1245263251, true, new PrefsContentLambda(this.wnd, (byte) 28)), 29);
                 return Unit.INSTANCE;
             }
             // Kind 19 registers this page. It adds one entry built over
@@ -224,7 +227,7 @@ public final class PrefsPageBuilder implements Function1 {
             case 16: {
                 ComposeScope scope = (ComposeScope) obj;
                 boolean debug = AppBase.isDebug;
-                ComposeScope.addEntry(scope, null, Integer.valueOf(2131886313), null, new ComposableContent(-186976691, true, new LambdaDispatcher3(ObjectUtils.createDefault().adapter, (byte) 6)), 29);
+                ComposeScope.addEntry(scope, null, Integer.valueOf(2131886313), null, new ComposableLambdaImpl(-186976691, true, new LambdaDispatcher3(ObjectUtils.createDefault().adapter, (byte) 6)), 29);
                 PreferenceDslKt.addPreferenceGroup(scope, 2131886309, null, DashboardUtils.lambdaCache, null, new PrefsActionTask(this.wnd, (byte) 12), 54);
                 PreferenceDslKt.addPreferenceGroup(scope, 2131886314, null, null, null, new PrefsActionTask(this.wnd, (byte) 13), 62);
                 PreferenceDslKt.addPreferenceGroup(scope, 2131886310, null, null, null, new PrefsActionTask(this.wnd, (byte) 14), 62);
@@ -240,9 +243,9 @@ public final class PrefsPageBuilder implements Function1 {
             // PrefsItemLambda variants fill the content and action roles.
             case 18: {
                 ComposeScope scope = (ComposeScope) obj;
-                ComposeScope.addEntry(scope, null, Integer.valueOf(2131887215), null, new ComposableContent(896536737, true, new PrefsSummaryLambda(this.wnd, (byte) 6)), 29);
-                ComposeScope.addEntry(scope, null, Integer.valueOf(2131887074), null, new ComposableContent(-638130724, true, new ComposableDispatcher((byte) 14)), 29);
-                ComposeScope.addEntry(scope, null, Integer.valueOf(2131887225), null, new ComposableContent(1584243716, true, new ComposableDispatcher((byte) 12)), 29);
+                ComposeScope.addEntry(scope, null, Integer.valueOf(2131887215), null, new ComposableLambdaImpl(896536737, true, new PrefsSummaryLambda(this.wnd, (byte) 6)), 29);
+                ComposeScope.addEntry(scope, null, Integer.valueOf(2131887074), null, new ComposableLambdaImpl(-638130724, true, new ComposableDispatcher((byte) 14)), 29);
+                ComposeScope.addEntry(scope, null, Integer.valueOf(2131887225), null, new ComposableLambdaImpl(1584243716, true, new ComposableDispatcher((byte) 12)), 29);
                 if (DeviceFeatures2.isOreoOrLater()) {
                     UninstallerComposables.showFragmentContent(scope, this.wnd, new PrefsItemLambda((byte) 19), new ComposableDispatcher((byte) 13), null);
                 } else {
@@ -284,17 +287,17 @@ public final class PrefsPageBuilder implements Function1 {
                 StringBuilder sb = new StringBuilder();
                 sb.append(libcOther);
                 sb.append("");
-                ComposeScope.addEntry(scope, null, Integer.valueOf(2131886341), null, new ComposableContent(-346569884, true, new PrefsLevelLambda(this.wnd, sb.toString(), (byte) 1)), 29);
+                ComposeScope.addEntry(scope, null, Integer.valueOf(2131886341), null, new ComposableLambdaImpl(-346569884, true, new PrefsLevelLambda(this.wnd, sb.toString(), (byte) 1)), 29);
                 PrefsToggleLambda firstToggle = new PrefsToggleLambda(this.wnd, null, (byte) 0);
                 // This entry exists only when FeatureFlags.ENABLED is set, but firstToggle is
                 // built either way.
                 if (FeatureFlags.ENABLED) {
-                    ComposeScope.addEntry(scope, null, Integer.valueOf(2131886242), null, new ComposableContent(-541837753, true, new LambdaDispatcher3(firstToggle, (byte) 5)), 29);
+                    ComposeScope.addEntry(scope, null, Integer.valueOf(2131886242), null, new ComposableLambdaImpl(-541837753, true, new LambdaDispatcher3(firstToggle, (byte) 5)), 29);
                 }
                 PrefsToggleLambda secondToggle = new PrefsToggleLambda(this.wnd, null, (byte) 1);
                 // ThemeAttrs.isAvailable controls the second toggle entry in the same way.
                 if (ThemeAttrs.isAvailable()) {
-                    ComposeScope.addEntry(scope, null, Integer.valueOf(2131886337), null, new ComposableContent(-350546264, true, new LambdaDispatcher3(secondToggle, (byte) 4)), 29);
+                    ComposeScope.addEntry(scope, null, Integer.valueOf(2131886337), null, new ComposableLambdaImpl(-350546264, true, new LambdaDispatcher3(secondToggle, (byte) 4)), 29);
                 }
                 return Unit.INSTANCE;
             }
@@ -313,7 +316,7 @@ public final class PrefsPageBuilder implements Function1 {
             // between fragment content and a plain preference.
             case 23: {
                 ComposeScope scope = (ComposeScope) obj;
-                ComposeScope.addEntry(scope, null, Integer.valueOf(2131887097), null, new ComposableContent(956461846, true, new PrefsSummaryLambda(this.wnd, (byte) 8)), 29);
+                ComposeScope.addEntry(scope, null, Integer.valueOf(2131887097), null, new ComposableLambdaImpl(956461846, true, new PrefsSummaryLambda(this.wnd, (byte) 8)), 29);
                 if (DeviceFeatures2.isOreoOrLater()) {
                     UninstallerComposables.showFragmentContent(scope, this.wnd, new PrefsConfirmLambda((byte) 7), new ComposeContentLambda3((byte) 11), null);
                 } else {
@@ -325,14 +328,14 @@ public final class PrefsPageBuilder implements Function1 {
             // is added only on Oreo or later; the TextColorLambda entry is always added.
             case 24: {
                 ComposeScope scope = (ComposeScope) obj;
-                ComposeScope.addEntry(scope, null, Integer.valueOf(2131887097), null, new ComposableContent(-997821202, true, new PrefsSummaryLambda(this.wnd, (byte) 9)), 29);
+                ComposeScope.addEntry(scope, null, Integer.valueOf(2131887097), null, new ComposableLambdaImpl(-997821202, true, new PrefsSummaryLambda(this.wnd, (byte) 9)), 29);
                 if (DeviceFeatures2.isOreoOrLater() && DeviceFeatures2.isOreoOrLater()) {
-                    ComposeScope.addEntry(scope, null, Integer.valueOf(2131887074), null, new ComposableContent(2017079713, true, new ComposeContentLambda3((byte) 10)), 29);
+                    ComposeScope.addEntry(scope, null, Integer.valueOf(2131887074), null, new ComposableLambdaImpl(2017079713, true, new ComposeContentLambda3((byte) 10)), 29);
                 }
                 // Chooses one of two fixed int values depending on whether the device is S or
                 // later, and passes it to TextColorLambda variant 7.
                 int color2 = DeviceFeatures2.isSOrLater() ? 6316128 : -10461088;
-                ComposeScope.addEntry(scope, null, Integer.valueOf(2131887225), null, new ComposableContent(-1473103047, true, new TextColorLambda(color2, (byte) 7)), 29);
+                ComposeScope.addEntry(scope, null, Integer.valueOf(2131887225), null, new ComposableLambdaImpl(-1473103047, true, new TextColorLambda(color2, (byte) 7)), 29);
                 if (DeviceFeatures2.isOreoOrLater()) {
                     UninstallerComposables.showFragmentContent(scope, this.wnd, new PrefsConfirmLambda((byte) 8), new ComposeContentLambda3((byte) 12), null);
                 } else {
@@ -346,7 +349,7 @@ public final class PrefsPageBuilder implements Function1 {
             default: {
                 ComposeScope scope = (ComposeScope) obj;
                 if (DeviceFeatures2.isOreoOrLater()) {
-                    ComposeScope.addEntry(scope, null, Integer.valueOf(2131887097), null, new ComposableContent(-482384109, true, new PrefsSummaryLambda(this.wnd, (byte) 7)), 29);
+                    ComposeScope.addEntry(scope, null, Integer.valueOf(2131887097), null, new ComposableLambdaImpl(-482384109, true, new PrefsSummaryLambda(this.wnd, (byte) 7)), 29);
                 }
                 UninstallerComposables.showFragmentContent(scope, this.wnd, new PrefsConfirmLambda((byte) 12), new ComposeContentLambda3((byte) 8), null);
                 return Unit.INSTANCE;

@@ -6,7 +6,7 @@ package unnamed;
 
 import kotlin.jvm.internal.PropertyReference1Impl;
 
-public class PropertyReference extends PropertyReference1Impl {
+public class PropertyReference extends PropertyReference1Impl implements ChartColor {
     public PropertyReference(final Class clazz, final String s, final String s2) {
         super(clazz, s, s2, 0);
     }

@@ -27,6 +27,8 @@ import java.util.Iterator;
 import java.lang.ref.WeakReference;
 import kotlin.jvm.functions.Function0;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.SynchronousQueue;
+import java.util.concurrent.ThreadPoolExecutor;
 import androidx.core.widget.NestedScrollView;
 import com.google.android.gms.common.internal.RootTelemetryConfiguration;
 import androidx.profileinstaller.ProfileInstallReceiver;
@@ -44,7 +46,7 @@ public final class ProxyDispatcher2 implements MenuCallback, ActionListener, Usa
      * casts and then dereferences target fails on it.
      */
     public static ProxyDispatcher2 instance;
-    public static final RootTelemetryConfiguration DEFAULT_CONFIG = new RootTelemetryConfiguration(0, 0, 0, false, false);
+    public static final RootTelemetryConfiguration DEFAULT_CONFIG = new RootTelemetryConfiguration(0, false, false, 0, 0);
     /**
      * Chooses which target kind this instance serves. Each constructor sets it once, and the
      * switch-based methods read it.
@@ -559,7 +561,7 @@ public final class ProxyDispatcher2 implements MenuCallback, ActionListener, Usa
         return cap;
     }
 
-    public ProxyDispatcher2(ExecutorThreadFactory threadFactory) {
+    public ProxyDispatcher2(WorkerThreadFactory threadFactory) {
         this.type = (byte) 23;
         // An unbounded cached pool. It has no core threads, an idle thread ends after 60 seconds,
         // and the SynchronousQueue stores no task, so a new thread is created whenever no idle one
@@ -637,7 +639,7 @@ public final class ProxyDispatcher2 implements MenuCallback, ActionListener, Usa
             case 7:
                 androidx.fragment.app.FragmentActivity host = ((ChartCheckyFragment)this.target).getActivity();
                 if (host instanceof CheckyLogWnd) {
-                    pager = ((CheckyLogWnd)host).viewPager;
+                    pager = ((CheckyLogWnd)host).pager;
                     if (pager != null) {
                         pager.pagingEnabled = true;
                     }
@@ -663,7 +665,7 @@ public final class ProxyDispatcher2 implements MenuCallback, ActionListener, Usa
             case 7:
                 androidx.fragment.app.FragmentActivity host = ((ChartCheckyFragment)this.target).getActivity();
                 if (host instanceof CheckyLogWnd) {
-                    pager = ((CheckyLogWnd)host).viewPager;
+                    pager = ((CheckyLogWnd)host).pager;
                     if (pager != null) {
                         pager.pagingEnabled = false;
                     }

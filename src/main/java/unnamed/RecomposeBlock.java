@@ -26,9 +26,24 @@ public final class RecomposeBlock implements Function2<Composer, Integer, Unit> 
         this.kind = 0;
     }
 
+    // Kind 17: restarts ComposeUtilsKt.composeContent(state, modifier, content) (SubcomposeLayout copy).
+    public Object third;
+
+    public RecomposeBlock(Object first, Object second, Object third, int changed, byte kind) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.changed = changed;
+        this.kind = kind;
+    }
+
     @Override
     public Unit invoke(Composer composer, Integer changedArg) {
         int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+        if (kind == 17) {
+            ComposeUtilsKt.composeContent((SubcomposeLayoutHelper) first, (Modifier) second, (BinaryInvoker) third, composer, flags);
+            return Unit.INSTANCE;
+        }
         GmsAvailability.showDialog(flags, (Function2) first, composer, (Modifier) second);
         return Unit.INSTANCE;
     }

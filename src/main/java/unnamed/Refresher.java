@@ -49,6 +49,11 @@ public abstract class Refresher extends ViewModel implements UpdateHandler {
         refresh();
     }
 
+    /** Same as refresh (the form UsageTimeChartFragment calls on its TimeRangeViewModel). */
+    public final void loadData() {
+        refresh();
+    }
+
     /** A refresh event (UpdateHandler): reloads. */
     @Override
     public void handle() {

@@ -340,9 +340,9 @@ public final class ResumableTask extends SuspendLambda implements Function2<Obje
                     final String key = (String) this.secondRef;
                     // The put is guarded by the cache object's own monitor, so concurrent loads
                     // for other packages cannot interleave their writes.
-                    synchronized (iconLoader.iconCache) {
+                    synchronized (iconLoader.cache) {
                         try {
-                            iconLoader.iconCache.put(key, drawable);
+                            iconLoader.cache.put(key, drawable);
                             icon = drawable;
                         } catch (Exception e) {
                             // a failed cache write leaves the result empty
@@ -357,7 +357,7 @@ public final class ResumableTask extends SuspendLambda implements Function2<Obje
                 return this.collectLocations(result);
             case 10:
                 ResultKt.throwOnFailure(result);
-                AppIconCache.preload((Context) this.thirdRef, (String) this.firstRef,
+                AppIconCache.save((Context) this.thirdRef, (String) this.firstRef,
                         (ApplicationInfo) this.secondRef);
                 return Unit.INSTANCE;
             case 9: {
@@ -370,7 +370,7 @@ public final class ResumableTask extends SuspendLambda implements Function2<Obje
                 // matches on; the row keeps thirdRef's time even if firstRef's time differs.
                 values.remove("time");
                 final int updated = DbUtils.update((AppBase) this.secondRef, uri, values, "time = ?",
-                        new String[]{String.valueOf(((Place) this.thirdRef).time)});
+                        new String[]{String.valueOf(((Place) this.thirdRef).timestamp)});
                 // Boxes the number of updated rows; 0 means no row had exactly that time.
                 return new Integer(updated);
             }
@@ -538,16 +538,16 @@ public final class ResumableTask extends SuspendLambda implements Function2<Obje
                 // An existing BillingHolder is kept: a repeated call only records a result
                 // describing the repeated init and refreshes the license. Otherwise initResult is
                 // cleared and a new holder is created.
-                if (BillingHolder.instance != null) {
-                    BillingHolder.initResult = Trace2.createBillingResult(app, 5, "call BillingManagerGlobal.InitWhenAppCreated() again");
+                if (BillingHelper.instance != null) {
+                    BillingHelper.billingResult = Trace2.createBillingResult(app, 5, "call BillingManagerGlobal.InitWhenAppCreated() again");
                     LicWnd.refreshLicenseState(licenseApp, null);
                 } else {
-                    BillingHolder.initResult = null;
+                    BillingHelper.billingResult = null;
                     // The check is repeated under the class lock, so two concurrent first calls
                     // still create only one BillingHolder.
-                    synchronized (BillingHolder.class) {
-                        if (BillingHolder.instance == null) {
-                            BillingHolder.instance = new BillingHolder(app, key, billingClientHolder);
+                    synchronized (BillingHelper.class) {
+                        if (BillingHelper.instance == null) {
+                            BillingHelper.instance = new BillingHelper(app, key, billingClientHolder);
                         }
                     }
                 }

@@ -63,6 +63,25 @@ class SummaryViewModel(
     @JvmField
     var lastDate: String? = null
 
+    /** The application (AiSummaryAction starts the model tracker with it). */
+    @JvmField
+    val application: Application = application
+
+    /** The screen state AiSummaryAction reads the selected day from (state.getSelectedDate()). */
+    @JvmField
+    val state: SummaryViewModel = this
+
+    /** The selected day (currentDate). */
+    fun getSelectedDate(): Long = currentDate.longValue
+
+    /** Selects a day: loadSummary(date, force). */
+    fun setSelectedDate(date: Long, force: Boolean) = loadSummary(date, force)
+
+    /** Busy flag under AiSummaryAction's names. */
+    fun isLoading(): Boolean = isBusy()
+
+    fun setLoading(value: Boolean) = setBusy(value)
+
     init {
         // A day restored from saved state wins; otherwise the screen starts on
         // DayTime.shiftDays(-1, now), the same value loadSummary clamps to.

@@ -289,7 +289,7 @@ public final class TaskCoroutine extends SuspendLambda implements BinaryInvoker 
                 return coroutine;
             }
             case 15: {
-                TaskCoroutine coroutine = new TaskCoroutine((Candidate) arg, completion, (byte) 15);
+                TaskCoroutine coroutine = new TaskCoroutine((RankedItem) arg, completion, (byte) 15);
                 coroutine.receiver = value;
                 return coroutine;
             }
@@ -424,7 +424,7 @@ public final class TaskCoroutine extends SuspendLambda implements BinaryInvoker 
                 return unit;
             }
             case 15: {
-                Candidate candidate = (Candidate) value;
+                RankedItem candidate = (RankedItem) value;
                 return ((TaskCoroutine) create(candidate, (Continuation) completion)).invokeSuspend(unit);
             }
             case 16: {
@@ -844,7 +844,7 @@ public final class TaskCoroutine extends SuspendLambda implements BinaryInvoker 
                     return Unit.INSTANCE;
                 }
                 case 15: {
-                    Candidate candidate = (Candidate) this.receiver;
+                    RankedItem candidate = (RankedItem) this.receiver;
                     ResultKt.throwOnFailure(result);
                     // Kind 15 compares the candidate passed to `invoke` with the captured
                     // argument. The result is true only for a `TaggedValue` whose rank is at most
@@ -852,7 +852,7 @@ public final class TaskCoroutine extends SuspendLambda implements BinaryInvoker 
                     // false. The argument must itself be a `TaggedValue`.
                     if (!(candidate instanceof TaggedValue)) {
                         return false;
-                    } else if (((TaggedValue) candidate).rank <= ((TaggedValue) (Candidate) this.argument).rank) {
+                    } else if (((TaggedValue) candidate).rank <= ((TaggedValue) (RankedItem) this.argument).rank) {
                         return true;
                     } else {
                         return false;

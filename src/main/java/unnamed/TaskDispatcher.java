@@ -768,11 +768,11 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
                 return;
             }
             default: {
-                int resultCode = DayPickerDlg.RESULT_CODE;
+                int resultCode = DashboardNav.FLAG_NONE;
                 long time = UsageStatsHelper.getPickedTime(str, bundle);
                 if (time != 0L) {
                     UsageLogOfDayWnd wnd = (UsageLogOfDayWnd) this.target;
-                    wnd.showDay(time);
+                    wnd.updateTime(time);
                 }
                 return;
             }

@@ -31,26 +31,26 @@ public abstract class UiHelpers3 {
     * Draws a padded node whose click action is built from onClickLabelSemantics and selected; a
     * recompose action with the same four arguments is stored so the call can be repeated.
     */
-   public static final void renderAvatar(ChainableStep modifier, Function0 onClickLabelSemantics, boolean selected, Composer composer, int changed) {
-      composer.巕(2111672474);
+   public static final void renderAvatar(androidx.compose.ui.Modifier modifier, Function0 onClickLabelSemantics, boolean selected, Composer composer, int changed) {
+      composer.startRestartGroup(2111672474);
       // Each argument owns a bit slot: modifier 4/2 (checked only when changed & 6 is 0),
       // onClickLabelSemantics 32/16 and selected 256/128. The first value is used when the
       // composer check returns true.
-      int dirty = ((changed & 6) == 0 ? (composer.騺(modifier) ? 4 : 2) | changed : changed)
-            | (composer.鑐(onClickLabelSemantics) ? 32 : 16)
-            | (composer.覾(selected) ? 256 : 128);
+      int dirty = ((changed & 6) == 0 ? (composer.changed(modifier) ? 4 : 2) | changed : changed)
+            | (composer.changedInstance(onClickLabelSemantics) ? 32 : 16)
+            | (composer.changed(selected) ? 256 : 128);
       // 147 masks bit 1 together with bits 2, 16 and 128. The body runs unless the result equals
       // 146: with changed = 0 and all three checks false, dirty is 146 and drawing is skipped.
-      if (composer.韡(dirty & 1, (dirty & 147) != 146)) {
-         Object handleInfo = fuo.鷫;
+      if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
+         Object handleInfo = Composer.Companion.getEmpty();
          HighFlagState.render(composer, ComposeUtils.applyModifier(ModifierExtensions.paddingSymmetric(modifier, 25.0F, 25.0F), new AvatarClickAction(onClickLabelSemantics, selected)));
       } else {
-         composer.躗();
+         composer.skipToGroupEnd();
       }
 
-      NodeState scopeState = composer.鷴();
+      androidx.compose.runtime.ScopeUpdateScope scopeState = composer.endRestartGroup();
       if (scopeState != null) {
-         scopeState.scope = new AvatarRecomposeAction(modifier, onClickLabelSemantics, selected, changed);
+         scopeState.updateScope(new AvatarRecomposeAction(modifier, onClickLabelSemantics, selected, changed));
       }
    }
 
@@ -58,18 +58,18 @@ public abstract class UiHelpers3 {
     * Chooses primary or secondary styling from the toggle state and icon mode, remembers a
     * ToggleAction, and delegates to renderDialogButton with content that draws the row.
     */
-   public static final void renderToggleRow(Clock3 clock, boolean toggled, int neutralIcon, boolean iconAlpha, long color, float offset, ChainableStep modifier, Composer composer, int changed) {
-      composer.巕(-466280168);
+   public static final void renderToggleRow(Clock3 clock, boolean toggled, int neutralIcon, boolean iconAlpha, long color, float offset, androidx.compose.ui.Modifier modifier, Composer composer, int changed) {
+      composer.startRestartGroup(-466280168);
       int dirty;
       if ((changed & 6) == 0) {
          // Bit 8 of changed selects which composer check is used for clock.
-         dirty = (((changed & 8) == 0 ? composer.騺(clock) : composer.鑐(clock)) ? 4 : 2) | changed;
+         dirty = (((changed & 8) == 0 ? composer.changed(clock) : composer.changedInstance(clock)) ? 4 : 2) | changed;
       } else {
          dirty = changed;
       }
 
       if ((changed & 48) == 0) {
-         dirty |= composer.覾(toggled) ? 32 : 16;
+         dirty |= composer.changed(toggled) ? 32 : 16;
       }
 
       if ((changed & 384) == 0) {
@@ -77,7 +77,7 @@ public abstract class UiHelpers3 {
       }
 
       if ((changed & 3072) == 0) {
-         dirty |= composer.覾(iconAlpha) ? 2048 : 1024;
+         dirty |= composer.changed(iconAlpha) ? 2048 : 1024;
       }
 
       // The offset slot is always marked 8192 without asking the composer.
@@ -86,38 +86,38 @@ public abstract class UiHelpers3 {
       }
 
       if ((1572864 & changed) == 0) {
-         dirty |= composer.騺(modifier) ? 1048576 : 524288;
+         dirty |= composer.changed(modifier) ? 1048576 : 524288;
       }
 
       long usedColor;
-      if (composer.韡(dirty & 1, (0x82493 & dirty) != 533650)) {
-         composer.鑝();
+      if (composer.shouldExecute((0x82493 & dirty) != 533650, dirty & 1)) {
+         composer.startDefaults();
          int defaultsDirty;
          // When changed bit 1 is set and ؼ() is false, the defaults step is skipped. Otherwise the
          // color argument is replaced by a fixed constant, so the caller's color is kept only on
          // the first path.
-         if ((changed & 1) != 0 && !composer.ؼ()) {
-            composer.躗();
+         if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+            composer.skipToGroupEnd();
             defaultsDirty = dirty & ~0xe000;
          } else {
             defaultsDirty = dirty & ~0xe000;
             color = 9205357640488583168L;
          }
 
-         composer.鱙();
+         composer.endDefaults();
          // active is true when toggled equals the icon condition (neutralIcon 1 without iconAlpha,
          // or 2 with it). For toggled = false, neutralIcon = 1 and iconAlpha = false, active is
          // false and SECONDARY is used.
          boolean active;
          if (toggled) {
-            Object handleInfo = fuo.鷫;
+            Object handleInfo = Composer.Companion.getEmpty();
             if (neutralIcon == 1 && !iconAlpha || neutralIcon == 2 && iconAlpha) {
                active = true;
             } else {
                active = false;
             }
          } else {
-            Object handleInfo = fuo.鷫;
+            Object handleInfo = Composer.Companion.getEmpty();
             if ((neutralIcon != 1 || iconAlpha) && (neutralIcon != 2 || !iconAlpha)) {
                active = true;
             } else {
@@ -130,27 +130,27 @@ public abstract class UiHelpers3 {
          // The remembered action is rebuilt in any of three cases: the toggled slot reads 32, the
          // clock slot reads 4, or bit 8 is set and 鑐(clock) is true. It is also rebuilt when
          // 覾(active) is true; otherwise the stored action is reused.
-         boolean invalid = (defaultsDirty & 112) == 32 | (clockDirty == 4 || (defaultsDirty & 8) != 0 && composer.鑐(clock)) | composer.覾(active);
-         Object action = composer.ఈ();
-         if (invalid || action == RememberMarkers.EMPTY) {
+         boolean invalid = (defaultsDirty & 112) == 32 | (clockDirty == 4 || (defaultsDirty & 8) != 0 && composer.changedInstance(clock)) | composer.changed(active);
+         Object action = composer.rememberedValue();
+         if (invalid || action == Composer.Companion.getEmpty()) {
             action = new ToggleAction(clock, toggled, active);
-            composer.蠯(action);
+            composer.updateRememberedValue(action);
          }
 
          ChainableStep filtered = CounterUtils.applyFilter(modifier, false, (Function1) action);
-         ThemeSettings theme = (ThemeSettings) composer.鱮(CompositionKeys.LOCAL_THEME);
+         ThemeSettings theme = (ThemeSettings) composer.consume(CompositionKeys.LOCAL_THEME);
          usedColor = color;
          // clockDirty keeps only the clock slot so renderDialogButton sees the same change bits,
          // with 384 added.
          renderDialogButton(clock, dialogState, ReviewActionKt.getOrCreate(1365123137, true, new ComposableContentLambda(theme, usedColor, active, filtered, clock), composer), composer, clockDirty | 384);
       } else {
-         composer.躗();
+         composer.skipToGroupEnd();
          usedColor = color;
       }
 
-      NodeState scopeState = composer.鷴();
+      androidx.compose.runtime.ScopeUpdateScope scopeState = composer.endRestartGroup();
       if (scopeState != null) {
-         scopeState.scope = new ToggleRowRecomposeAction(clock, toggled, neutralIcon, iconAlpha, usedColor, offset, modifier, changed);
+         scopeState.updateScope(new ToggleRowRecomposeAction(clock, toggled, neutralIcon, iconAlpha, usedColor, offset, modifier, changed));
       }
    }
 
@@ -327,41 +327,41 @@ public abstract class UiHelpers3 {
     * reused.
     */
    public static final void renderDialogButton(Clock3 clock, DialogState dialog, ComposableContent content, Composer composer, int changed) {
-      composer.巕(-1090171650);
+      composer.startRestartGroup(-1090171650);
       int dirty;
       if ((changed & 6) == 0) {
-         dirty = (((changed & 8) == 0 ? composer.騺(clock) : composer.鑐(clock)) ? 4 : 2) | changed;
+         dirty = (((changed & 8) == 0 ? composer.changed(clock) : composer.changedInstance(clock)) ? 4 : 2) | changed;
       } else {
          dirty = changed;
       }
 
       if ((changed & 48) == 0) {
-         dirty |= composer.騺(dialog) ? 32 : 16;
+         dirty |= composer.changed(dialog) ? 32 : 16;
       }
 
       if ((changed & 384) == 0) {
-         dirty |= composer.鑐(content) ? 256 : 128;
+         dirty |= composer.changedInstance(content) ? 256 : 128;
       }
 
-      if (composer.韡(dirty & 1, (dirty & 147) != 146)) {
+      if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
          int dialogChanged = (dirty & 112) == 32 ? 1 : 0;
-         int invalid = ((dirty & 14) != 4 && ((dirty & 8) == 0 || !composer.騺(clock)) ? 0 : 1) | dialogChanged;
-         Object action = composer.ఈ();
-         if (invalid != 0 || action == RememberMarkers.EMPTY) {
+         int invalid = ((dirty & 14) != 4 && ((dirty & 8) == 0 || !composer.changed(clock)) ? 0 : 1) | dialogChanged;
+         Object action = composer.rememberedValue();
+         if (invalid != 0 || action == Composer.Companion.getEmpty()) {
             action = new DialogAction(dialog, clock);
-            composer.蠯(action);
+            composer.updateRememberedValue(action);
          }
 
          // dirty << 3 & 7168 moves the content slot up for DialogHost, so content bit 256 becomes
          // 2048, and 384 is added.
          DialogHost.render((DialogAction) action, null, new RenderOptions(1, false, false), content, composer, dirty << 3 & 7168 | 384, 2);
       } else {
-         composer.躗();
+         composer.skipToGroupEnd();
       }
 
-      NodeState scopeState = composer.鷴();
+      androidx.compose.runtime.ScopeUpdateScope scopeState = composer.endRestartGroup();
       if (scopeState != null) {
-         scopeState.scope = new DialogRecomposeAction(clock, dialog, content, changed, (byte) 1);
+         scopeState.updateScope(new DialogRecomposeAction(clock, dialog, content, changed, (byte) 1));
       }
    }
 

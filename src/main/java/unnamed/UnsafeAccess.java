@@ -21,6 +21,9 @@ public final class UnsafeAccess {
         }
     }
 
+    /** The same instance under the name HandledFailure reads. */
+    public static final Unsafe INSTANCE = UNSAFE;
+
     private UnsafeAccess() {
     }
 }

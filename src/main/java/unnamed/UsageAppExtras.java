@@ -273,12 +273,12 @@ public abstract class UsageAppExtras extends BaseActivity implements ActionBar.O
     public final void onOpened() {
         // Swiping between pages is allowed only while onOpened is in effect, until onClosed turns
         // it off.
-        this.getPager().swipeEnabled = true;
+        this.getPager().pagingEnabled = true;
     }
 
     @Override
     public final void onClosed() {
-        this.getPager().swipeEnabled = false;
+        this.getPager().pagingEnabled = false;
     }
 
     @Override

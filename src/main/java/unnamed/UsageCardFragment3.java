@@ -76,16 +76,16 @@ public final class UsageCardFragment3 extends BaseFragment4 implements View.OnCl
   public final void updateDateText() {
     ScheduledTimeTracker.ALARM_HELPER.getClass();
     ScheduledTimeTracker tracker = ScheduledTimeTracker.from(this);
-    PropertyInfo property = PROPERTIES[0];
+    KProperty property = PROPERTIES[0];
     TextView view = (TextView) this.tvCardTitle.getValue(this, property);
     Context context = this.getContext();
     long lastTime = tracker.getLastTime();
-    Calendar calendar = CalendarUtil.newCalendar();
+    Calendar calendar = DateSizeUtils.getCalendar();
     calendar.setTimeInMillis(lastTime);
     int year = calendar.get(1);
     calendar.setTimeInMillis(System.currentTimeMillis());
     view.setText(year == calendar.get(1) ? DateUtils.formatDateRange(context, lastTime, lastTime, 65560)
-        : CalendarUtil.dateFormat().format(Long.valueOf(lastTime)));
+        : DateSizeUtils.getDateFormat().format(Long.valueOf(lastTime)));
   }
 
   @Override

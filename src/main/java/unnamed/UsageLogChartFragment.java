@@ -103,6 +103,17 @@ public final class UsageLogChartFragment extends LazyPagerFragment implements Vi
         }
     }
 
+    /** How the last reload was asked for (1: by a change of the usage data, LoaderFactory kind 1). */
+    public int loadMode;
+
+    /**
+     * Reloads the chart (LoaderFactory kind 1's form of loadData): restart makes a new loader; the
+     * progress view shows while loading, as loadData always does (showProgress names that).
+     */
+    public final void refreshChart(boolean restart, boolean showProgress) {
+        loadData(restart);
+    }
+
     /**
      * 0 is View.VISIBLE and 8 is View.GONE. The container is always shown and the empty view
      * hidden. Chart and progress swap.

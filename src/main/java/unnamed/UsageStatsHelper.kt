@@ -19,6 +19,15 @@ import java.util.Collections
 import kotlin.coroutines.Continuation
 
 object UsageStatsHelper {
+    /** The time a DashboardNav date result carries ("t"), 0 for any other result key (DeleteOldDataDialog). */
+    @JvmStatic
+    fun readTime(key: String?, bundle: android.os.Bundle): Long =
+        if (key == DashboardNav::class.java.name) bundle.getLong("t", 0L) else 0L
+
+    /** readTime under the name TaskDispatcher's day-picker listener calls. */
+    @JvmStatic
+    fun getPickedTime(key: String?, bundle: android.os.Bundle): Long = readTime(key, bundle)
+
     @JvmStatic
     fun buildCountMap(
         query: AppCursorFactory?,

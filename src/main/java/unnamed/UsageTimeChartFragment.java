@@ -45,7 +45,7 @@ public final class UsageTimeChartFragment extends MenuFragmentBase {
     }
 
     public UsageTimeChartFragment() {
-        final KClassImpl kotlinClass = ReflectionProvider.getOrCreateKotlinClass(TimeRangeViewModel.class);
+        final kotlin.reflect.KClass kotlinClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TimeRangeViewModel.class);
         // Nothing is created yet: the view model is built on the first getValue, using store and
         // extras from ViewModelStoreProvider cases 0 and 1 and the default factory getter.
         this.viewModel = new ViewModelLazy(kotlinClass, new ViewModelStoreProvider(this, 0), new DefaultViewModelFactoryGetter(this), new ViewModelStoreProvider(this, 1));
@@ -76,16 +76,16 @@ public final class UsageTimeChartFragment extends MenuFragmentBase {
         ((View) circle.getValue(this, circleProperty)).setElevation(DeviceUtils2.dpToPx(6.0F));
 
         ChartColor circleContainerProperty = viewProperties[2];
-        ((View) circleContainer.getValue(this, circleContainerProperty)).setOnClickListener(new ClickHandler(6, this));
-        findView(R.id.count_unit).setVisibility(View.GONE);
+        ((View) circleContainer.getValue(this, circleContainerProperty)).setOnClickListener(new ClickDispatcher(6, this));
+        view.findViewById(R.id.count_unit).setVisibility(View.GONE);
 
         final ChartView barChart = getBarChart();
         // The cursor is turned off and a WeekScale is set before invalidate, so the next draw uses
         // the new scale; drags go to TaskDispatcher case 22.
         barChart.showCursor = false;
-        barChart.chartScale = new WeekScale(barChart, false);
+        barChart.scale = new CalendarScale(barChart, false, (byte) 0);
         barChart.invalidate();
-        barChart.onDragListener = new TaskDispatcher(22, this);
+        barChart.dragListener = new TaskDispatcher(22, this);
 
         ((TimeRangeViewModel) viewModel.getValue()).loadData();
         // loadData ran on the first access to the view model, before observing; LiveData still
@@ -96,6 +96,14 @@ public final class UsageTimeChartFragment extends MenuFragmentBase {
         // Tied to the view lifecycle owner, so the observer is removed when the view is destroyed
         // even though the fragment may live on.
         liveData.observe(viewLifecycleOwner, new ObserverWrapper(observerLambda, 18));
+    }
+
+    /**
+     * The store owner of the view model (the host activity: ViewModelStoreProvider kinds 0 and 1 read
+     * its store and extras, DefaultViewModelFactoryGetter its default factory).
+     */
+    public final androidx.fragment.app.FragmentActivity getStoreOwner() {
+        return requireActivity();
     }
 
     /**

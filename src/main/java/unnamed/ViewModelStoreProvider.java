@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment;
 
 public final class ViewModelStoreProvider extends FunctionBase implements FactoryProvider {
     public final int kind;
-    public final AppFragment fragment;
+    public final Fragment fragment;
 
-    public ViewModelStoreProvider(AppFragment fragment, int i) {
+    public ViewModelStoreProvider(Fragment fragment, int i) {
         super(0);
         this.kind = i;
         this.fragment = fragment;

@@ -40,9 +40,9 @@ public final class WeakTaskRunnable implements Runnable {
     private static void onHighlightOverusageTime(Object obj) {
         Fragment fragment = (Fragment) obj;
         if (null != fragment) {
-            fragment.鸕();
+            fragment.requireContext();
             long sec = PrefWnd.getHighlightUsageTimeMillis();
-            FragmentManager fm = fragment.欘();
+            FragmentManager fm = fragment.getChildFragmentManager();
             String tag = "tag_highlight_overuse_time_dlg";
             TimePickerDlg dlg = TimePickerDlg.createIfAbsent(fm, tag, sec,
                     60, 14400);

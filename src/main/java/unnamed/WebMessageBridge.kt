@@ -457,7 +457,7 @@ class WebMessageBridge : SearchListener, BackPressHandler, ChartDataSource,
             // caller's modifier.
             val sized = SizeModifiers.height(SizeModifiers.fillWidth(ModifierOps.attach(modifier, state)), 44.0f)
             val image = ImageResource(2131231252)
-            val tint = (composer.consume(CompositionLocals.THEME) as ThemeColors).primary
+            val tint = composer.consume(CompositionLocals.THEME).primary
             Boxes.box(
                 Backgrounds.image(sized, image, TintFilter(ColorProviderValue(tint))),
                 0,
@@ -548,7 +548,7 @@ class WebMessageBridge : SearchListener, BackPressHandler, ChartDataSource,
             val fontSize = TextUnits.pack(if (density != 1.0f) textPx / density else textPx, 4294967296L)
             val cornerRadius = if (sizeMode != 0) (if (sizeMode != 2) 6.0f else 10.0f) else 4.0f
             val spec = TextLayoutSpec(settings, cellSize, fontSize, padding, cornerRadius)
-            val size = (composer.consume(CompositionLocals.SIZE) as WidgetSize).packed
+            val size = composer.consume(CompositionLocals.SIZE).let { WidgetSize.pack(it.width.value, it.height.value) }
             val width = WidgetSize.widthOf(size)
             val height = WidgetSize.heightOf(size)
             // Number of widget cells covered in each direction
@@ -880,7 +880,7 @@ class WebMessageBridge : SearchListener, BackPressHandler, ChartDataSource,
             for (index in 0 until text.length) {
                 chars.add(text[index].toString())
             }
-            val size = (composer.consume(CompositionLocals.SIZE) as WidgetSize).packed
+            val size = composer.consume(CompositionLocals.SIZE).let { WidgetSize.pack(it.width.value, it.height.value) }
             val width = WidgetSize.widthOf(size)
             val doublePadding = 2.0f * padding
             val perLine = Math.max(1, ((width - doublePadding) / cellSize).toInt())
@@ -892,7 +892,7 @@ class WebMessageBridge : SearchListener, BackPressHandler, ChartDataSource,
             val cells = FixedCells(cellSize)
             val padded = ModifierSizing.padding(SizeModifiers.fillSize(base), padding)
             val image = ImageResource(2131231252)
-            val tint = (composer.consume(CompositionLocals.THEME) as ThemeColors).primary
+            val tint = composer.consume(CompositionLocals.THEME).primary
             val background = Backgrounds.image(padded, image, TintFilter(ColorProviderValue(tint)))
             // The remembered grid content is rebuilt when this instance, the sizes, the state, the
             // modifier, the radius, the chars list, the text block or the font size has changed.
@@ -1053,7 +1053,7 @@ class WebMessageBridge : SearchListener, BackPressHandler, ChartDataSource,
             for (index in 0 until text.length) {
                 chars.add(text[index].toString())
             }
-            val size = (composer.consume(CompositionLocals.SIZE) as WidgetSize).packed
+            val size = composer.consume(CompositionLocals.SIZE).let { WidgetSize.pack(it.width.value, it.height.value) }
             // Columns are clamped between 1 and 10. A width of 300 with a padding of 10 and cells
             // of 40 gives 290 / 50 = 5.8, so 5 columns.
             val columns = Math.min(10, Math.max(1, ((WidgetSize.widthOf(size) - padding) / (cellSize + padding)).toInt()))
@@ -1065,7 +1065,7 @@ class WebMessageBridge : SearchListener, BackPressHandler, ChartDataSource,
                 PaddingModifier(ModifierSizing.dp(0.0f), ModifierSizing.dp(padding), ModifierSizing.dp(0.0f), ModifierSizing.dp(padding))
             )
             val image = ImageResource(2131231252)
-            val tint = (composer.consume(CompositionLocals.THEME) as ThemeColors).primary
+            val tint = composer.consume(CompositionLocals.THEME).primary
             val background = Backgrounds.image(padded, image, TintFilter(ColorProviderValue(tint)))
             val invalid = composer.changed(rows) or
                 ((dirty and 0x1c00) == 2048) or

@@ -25,4 +25,19 @@ public final class WidgetSize {
         this.cellWidth = cw;
         this.cellHeight = ch;
     }
+
+    /** A Glance widget size (LocalSize's DpSize: width and height in dp) in one long, packed as DpSize packs it. */
+    public static long pack(float widthDp, float heightDp) {
+        return ((long) Float.floatToRawIntBits(widthDp) << 32) | (Float.floatToRawIntBits(heightDp) & 0xFFFFFFFFL);
+    }
+
+    /** The width in dp of a size packed by pack. */
+    public static float widthOf(long packed) {
+        return Float.intBitsToFloat((int) (packed >> 32));
+    }
+
+    /** The height in dp of a size packed by pack. */
+    public static float heightOf(long packed) {
+        return Float.intBitsToFloat((int) packed);
+    }
 }

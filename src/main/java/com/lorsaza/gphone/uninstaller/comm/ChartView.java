@@ -40,6 +40,7 @@ import unnamed.ChartViewRefresh;
 import unnamed.CalendarScale;
 import unnamed.ColorMath;
 import unnamed.CustomScale;
+import unnamed.DragListener;
 import unnamed.DateUtil;
 import unnamed.DayAxisRenderer;
 import unnamed.DisplayUtils2;
@@ -106,6 +107,8 @@ public class ChartView extends View {
 	 */
 	public boolean dirty, readOnly;
 	public GestureListener listener;
+	/** Told the time under the cursor once it rests (the chart fragments' TaskDispatcher kinds 2, 8, 22). */
+	public DragListener dragListener;
 	public StaticLayout mText;
 	public TextPaint mTextPaint;
 	public String emptyText;

@@ -56,6 +56,7 @@ class AiDailySummaryWnd : BaseWnd(), InterstitialListener, SummaryCallbacks {
     /**
      * Time of the last busy toast; showDatePicker uses it to show at most one toast every 2000 ms.
      */
+    @JvmField
     var lastToastMillis: Long = 0L
 
     val viewModel: SummaryViewModel by viewModels()

@@ -1,0 +1,15 @@
+/*
+ * A mutable one-value cell, the kotlin.jvm.internal.Ref.ObjectRef role: lambdas and loops that share a
+ * variable read and write `value` (ComposeUtilsKt.mergeContexts, ActionLambda2, PoolWorker.stealResult,
+ * DispatchingLambda, SwitchTask, ThrowingEmitter, SyncStateJob, FocusTargetNode). Its other merged roles
+ * (the GMS listener holder's listener/key/lock, CoroutineUtils' timeout handle, ComponentHolder2's executor,
+ * TextSelectionMenuBuilder's target) are not in it: their owners add them.
+ */
+package unnamed;
+
+public final class ListenerHolder {
+    public Object value;
+
+    public ListenerHolder() {
+    }
+}
