@@ -21,6 +21,11 @@ for f in files:
         names.add(mm.group(1))
     base=os.path.basename(f).split('.')[0]
     names.add(base)
+    if f.endswith('.kt'):
+        names.add(base+'Kt')  # Java reaches a file's top-level functions through FooKt
+        # top-level (extension) functions, which Kotlin callers reach by their lower-case names
+        for mm in re.finditer(r'^(?:(?:public|internal|inline|suspend|operator|infix|@\w+)\s+)*fun\s+(?:<[^>]*>\s*)?(?:[\w.<>?,* ]+\.)?([a-z]\w*)\s*\(',s,re.M):
+            names.add(mm.group(1))
     for n in names: defs.setdefault(p+'.'+n,[]).append(f)
 def refs(f):
     s=src[f]; p=pkg_of[f]
@@ -33,8 +38,9 @@ def refs(f):
     body=re.sub(r'"(?:\\.|[^"\\])*"','""',body)
     out=set()
     for t in set(idre.findall(body)):
-        if not t[0].isupper(): 
+        if not t[0].isupper():
             if t in imps: pass
+            elif f.endswith('.kt') and p+'.'+t in defs: pass
             else: continue
         if t in imps: q=imps[t]
         else: q=p+'.'+t

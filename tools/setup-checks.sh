@@ -16,6 +16,8 @@ javac -nowarn -d "$OUT/rclasses" $(find app/target/generated-sources/r -name R.j
 # the Kotlin files of the start closure, which kcheck.sh compiles together with the files it checks
 python3 tools/closure.py com/lorsaza/gphone/uninstaller/free/MainApp.java com/lorsaza/gphone/uninstaller/free/MainWnd.java \
   2>&1 >/dev/null | grep '\.kt$' > "$OUT/closure_kt.txt"
+# the Kotlin stand-ins under stubs/ too (kcheck reads the list relative to src/main/java)
+(cd src/main/java && find ../../../stubs -name '*.kt' | sort) >> "$OUT/closure_kt.txt"
 # the source tree the checks read: every source file but the copies that stay out for good (another copy of a
 # class that is built, or a file nothing in the build calls), as links, so that edits show at once; run this
 # script again after adding files

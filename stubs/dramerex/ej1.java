@@ -13,4 +13,10 @@ public final class ej1 {
     public static void a(fj1 owner, ft0 target, DialogInterface dialog, int which) {
         throw new IllegalStateException("ads SDK not in this build");
     }
+
+    /** The debug dialog's click action as DialogClickListener2 kind 0 calls it (texts, two times, owner). */
+    public static void a(String title, String message, String tag, Long first, Long second, fj1 owner,
+            DialogInterface dialog, int which) {
+        throw new IllegalStateException("ads SDK not in this build");
+    }
 }

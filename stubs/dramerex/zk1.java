@@ -5,7 +5,16 @@
  */
 package dramerex;
 
+import android.app.Activity;
+import android.content.DialogInterface;
+
 public final class zk1 {
     private zk1() {
+    }
+
+    /** The debug dialog's click action as DialogClickListener2 kind 1 calls it. */
+    public static void a(cl1 ad, String title, String message, String tag, Activity activity, ft0 request,
+            DialogInterface dialog, int which) {
+        throw new IllegalStateException("ads SDK not in this build");
     }
 }

@@ -1,22 +1,21 @@
 /*
- * Stand-in for DiffUtil.DiffResult's package-private constructor, as the DiffUtil.calculateDiff copy
- * in ComposeScreens.computeDiff builds it: the callback, the sorted diagonals and the two status
- * arrays. (The app's real diffs use DiffUtil.calculateDiff; this result is only carried.)
+ * Stand-in for Compose's Modifier.Node as the copied node code (TreeVisitors' traversals, the node elements,
+ * SharedTransitionDrawModifier ...) reads it: owner (= node, itself), parent / child / outer / next links,
+ * kindSet, flagsCopy / aggregateMask (aggregate child kind set), isAttached. Compose's own fields are internal;
+ * these are set by the copied code only.
  */
 package unnamed;
 
-import java.util.List;
+import androidx.compose.ui.Modifier;
 
-public final class DiffResult {
-    public final Object callback;
-    public final List<Diagonal> diagonals;
-    public final int[] oldItemStatuses;
-    public final int[] newItemStatuses;
-
-    public DiffResult(Object callback, List<Diagonal> diagonals, int[] oldItemStatuses, int[] newItemStatuses) {
-        this.callback = callback;
-        this.diagonals = diagonals;
-        this.oldItemStatuses = oldItemStatuses;
-        this.newItemStatuses = newItemStatuses;
-    }
+public abstract class DiffResult extends Modifier.Node {
+    public DiffResult owner = this;
+    public DiffResult parent;
+    public DiffResult child;
+    public DiffResult outer;
+    public DiffResult next;
+    public int kindSet;
+    public int flagsCopy;
+    public int aggregateMask;
+    public boolean isAttached;
 }

@@ -1,7 +1,8 @@
 /*
  * Stand-in for protobuf-lite's package-private ArrayDecoders.Registers, which ProtoWireUtils' copy
  * of the array decoders threads through every read: each reader leaves its decoded value in
- * intValue, longValue or message; depth counts the nesting of messages and groups.
+ * intValue, longValue or message; depth counts the nesting of messages and groups. ProtoReader's
+ * copy of the decoders names the int register value and the nesting counter recursionDepth.
  */
 package unnamed;
 
@@ -10,4 +11,6 @@ public final class ParseContext {
     public long longValue;
     public Object message;
     public int depth;
+    public int value;
+    public int recursionDepth;
 }

@@ -23,4 +23,14 @@ public final class UnknownFieldBuilder {
     public int getCount() {
         return tags.size();
     }
+
+    /** storeField under ProtoReader's (decoder copy) name. */
+    public void addField(int tag, Object value) {
+        storeField(tag, value);
+    }
+
+    /** newInstance under ProtoReader's name. */
+    public static UnknownFieldBuilder create() {
+        return newInstance();
+    }
 }

@@ -81,7 +81,7 @@ public final class ActionDispatcher implements Function1 {
      * Fixes kind at 26, so invoke always takes the Dispatcher cancel branch. The second argument
      * is not kept.
      */
-    public ActionDispatcher(Dispatcher target, CancellableContinuationDelegate ignored) {
+    public ActionDispatcher(Dispatcher target, Object ignored) {
         this.kind = 26;
         this.target = target;
     }
@@ -108,7 +108,7 @@ public final class ActionDispatcher implements Function1 {
                 int index = (Integer) input;
                 // With names[index] = "a" and an argument named "b", this gives "a: b". An index
                 // outside names throws.
-                return descriptor.names[index] + ": " + descriptor.getArg(index).getName();
+                return descriptor.names[index] + ": " + descriptor.getElementDescriptor(index).getSerialName();
             }
             case 24:
                 return ((kotlin.text.MatchGroupCollection) this.target).get((Integer) input);
@@ -141,14 +141,14 @@ public final class ActionDispatcher implements Function1 {
             case 20: {
                 LocationUsageLogWnd wnd = (LocationUsageLogWnd) this.target;
                 Integer state = (Integer) input;
-                int forcedState = LocationUsageLogWnd.DEFAULT_STATE;
+                int forcedState = LocationUsageLogWnd.REQUEST_CODE;
                 wnd.invalidateOptionsMenu();
                 return Unit.INSTANCE;
             }
             case 6: {
                 AppsListFrg frg = (AppsListFrg) this.target;
                 Integer page = (Integer) input;
-                int defaultPage = AppsListFrg.DEFAULT_TAB;
+                int defaultPage = AppsListFrg.REQUEST_CODE;
                 FragmentCoroutines.launch(frg, new FlushCalibration(frg, page, null, 2));
                 return Unit.INSTANCE;
             }
@@ -162,7 +162,7 @@ public final class ActionDispatcher implements Function1 {
             case 28: {
                 OpenAppWnd wnd = (OpenAppWnd) this.target;
                 View decorView = (View) input;
-                int state = OpenAppWnd.DEFAULT_STATE;
+                int state = OpenAppWnd.DEFAULT_ZERO;
                 // An invalid window skips all view work, but the call still returns true.
                 boolean invalid = wnd.IsWndInvalid();
                 if (!invalid) {
@@ -244,7 +244,7 @@ public final class ActionDispatcher implements Function1 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                BaseMap map = (BaseMap) this.target;
+                Map<?, ?> map = (Map<?, ?>) this.target;
                 Map.Entry<?, ?> entry = (Map.Entry) input;
                 StringBuilder sb = new StringBuilder();
                 // Identity checks stop an entry that holds the map itself from recursing back into
@@ -499,7 +499,7 @@ public final class ActionDispatcher implements Function1 {
                 Integer categoryId = (Integer) input;
                 // getClass() here serves only to throw NullPointerException when guard is null.
                 // Its result is unused.
-                holder.guard.getClass();
+                holder.getClass();
                 SparseArray cache = CategoryRegistry.categories;
                 // Reads the shared cache under its own lock. The result is false only when no
                 // entry exists for this id.
@@ -560,7 +560,7 @@ public final class ActionDispatcher implements Function1 {
                             insetsController.show(WindowInsetsCompat.Type.ime());
                         }
                     } else {
-                        editText.addOnAttachStateChangeListener(new FocusOnAttach(editText, editText, wnd, 0));
+                        editText.addOnAttachStateChangeListener(new FocusOnAttachListener(editText, editText, wnd, (byte) 0));
                     }
                 }
                 return Unit.INSTANCE;
@@ -568,23 +568,23 @@ public final class ActionDispatcher implements Function1 {
             case 22: {
                 ManagePinnedAppsListFrg frg = (ManagePinnedAppsListFrg) this.target;
                 Lazy adapterLazy = frg.adapter;
-                ViewFinder emptyView = frg.emptyText;
+                ViewProperty emptyView = frg.emptyView;
                 Boolean isLoading = (Boolean) input;
-                KProperty[] refs = ManagePinnedAppsListFrg.viewRefs;
+                KProperty[] refs = ManagePinnedAppsListFrg.viewProperties;
                 // A null loading flag leaves every view unchanged.
                 if (isLoading != null) {
-                    ViewFinder progressFinder = frg.progressBar;
+                    ViewProperty progressFinder = frg.progressView;
                     if (isLoading.booleanValue()) {
-                        ((ProgressBar) progressFinder.find(frg, ManagePinnedAppsListFrg.viewRefs[2])).setVisibility(0);
-                        ((TextView) emptyView.find(frg, ManagePinnedAppsListFrg.viewRefs[1])).setVisibility(8);
+                        ((ProgressBar) progressFinder.getValue(frg, refs[2])).setVisibility(0);
+                        ((TextView) emptyView.getValue(frg, refs[1])).setVisibility(8);
                     } else {
-                        ((ProgressBar) progressFinder.find(frg, ManagePinnedAppsListFrg.viewRefs[2])).setVisibility(8);
-                        TextView emptyText = (TextView) emptyView.find(frg, ManagePinnedAppsListFrg.viewRefs[1]);
+                        ((ProgressBar) progressFinder.getValue(frg, refs[2])).setVisibility(8);
+                        TextView emptyText = (TextView) emptyView.getValue(frg, refs[1]);
                         // The empty text is shown only when the adapter has no items after
                         // loading.
-                        int emptyVisibility = ((PinnedAppsAdapter2) adapterLazy.getValue()).getCount() > 0 ? 8 : 0;
+                        int emptyVisibility = ((androidx.recyclerview.widget.RecyclerView.Adapter) adapterLazy.getValue()).getItemCount() > 0 ? 8 : 0;
                         emptyText.setVisibility(emptyVisibility);
-                        ((PinnedAppsAdapter2) adapterLazy.getValue()).refresh();
+                        ((androidx.recyclerview.widget.RecyclerView.Adapter) adapterLazy.getValue()).notifyDataSetChanged();
                     }
                 }
                 return Unit.INSTANCE;
@@ -593,7 +593,7 @@ public final class ActionDispatcher implements Function1 {
                 AppSetupWnd wnd = (AppSetupWnd) this.target;
                 LazyRef nextButtonLazy = wnd.nextButton;
                 SetupStep step = (SetupStep) input;
-                int defaultStep = AppSetupWnd.DEFAULT_STEP;
+                int defaultStep = AppSetupWnd.DEFAULT_VALUE;
                 // The emitted step is ignored. The step shown is always the current one read from
                 // the state holder.
                 SetupStep current = (SetupStep) ((AppSetupWnd.StateHolder) wnd.stateHolder.getValue()).step.current();
@@ -637,7 +637,7 @@ public final class ActionDispatcher implements Function1 {
                     }
                     case 1: {
                         View sharedView = wnd.getView(R.id.step_request_permissions);
-                        PermissionsHelper helper = RequestPermissionsFragment.permissionsHelper;
+                        Object helper = RequestPermissionsFragment.permissionsHelper;
                         helper.getClass();
                         FragmentManager fragmentManager = wnd.getSupportFragmentManager();
                         String tag = RequestPermissionsFragment.TAG;
@@ -645,7 +645,7 @@ public final class ActionDispatcher implements Function1 {
                         if (!(targetFragment instanceof RequestPermissionsFragment)) {
                             RequestPermissionsFragment newFragment = new RequestPermissionsFragment();
                             FragmentTransaction transaction = fragmentManager.beginTransaction();
-                            String baseTag = BaseSetupFragment.TAG;
+                            String baseTag = BaseSetupFragment.STATE_KEY;
                             // The shared element is registered on the transaction before 韡 so it
                             // applies to this commit.
                             AppUtils3.addSharedElement(
@@ -664,7 +664,7 @@ public final class ActionDispatcher implements Function1 {
                     }
                     case 3: {
                         View sharedView = wnd.getView(R.id.step_build_pg_tbl);
-                        PkgTblHelper helper = BuildPkgTblFragment.buildHelper;
+                        SocketPlatform helper = BuildPkgTblFragment.buildHelper;
                         helper.getClass();
                         FragmentManager fragmentManager = wnd.getSupportFragmentManager();
                         String tag = BuildPkgTblFragment.TAG;
@@ -672,7 +672,7 @@ public final class ActionDispatcher implements Function1 {
                         if (!(targetFragment instanceof BuildPkgTblFragment)) {
                             BuildPkgTblFragment newFragment = new BuildPkgTblFragment();
                             FragmentTransaction transaction = fragmentManager.beginTransaction();
-                            String baseTag = BaseSetupFragment.TAG;
+                            String baseTag = BaseSetupFragment.STATE_KEY;
                             AppUtils3.addSharedElement(
                                     transaction,
                                     sharedView,
@@ -697,7 +697,7 @@ public final class ActionDispatcher implements Function1 {
                         if (!(targetFragment instanceof RestoreUsageFragment)) {
                             RestoreUsageFragment newFragment = new RestoreUsageFragment();
                             FragmentTransaction transaction = fragmentManager.beginTransaction();
-                            String baseTag = BaseSetupFragment.TAG;
+                            String baseTag = BaseSetupFragment.STATE_KEY;
                             AppUtils3.addSharedElement(
                                     transaction,
                                     sharedView,
@@ -720,7 +720,7 @@ public final class ActionDispatcher implements Function1 {
                 CorruptionException failure = (CorruptionException) input;
                 // A corrupt store yields a fresh SessionData instead of rethrowing. The exception
                 // itself is not used.
-                return new SessionData(serializer.欞.欞(null), null, null);
+                return serializer.getDefaultValue();
             }
             case 4: {
                 RequestPermissionsFragment frg = (RequestPermissionsFragment) this.target;
@@ -792,9 +792,9 @@ public final class ActionDispatcher implements Function1 {
             case 3: {
                 AppListWnd wnd = (AppListWnd) this.target;
                 SparseIntArray sortMode = (SparseIntArray) input;
-                int state = AppListWnd.DEFAULT_PAGE;
+                int state = AppListWnd.DEFAULT_COUNT;
                 // The emitted map is not read. Any change just refreshes the spinner.
-                wnd.refreshSpinner();
+                wnd.reloadSortItems();
                 return Unit.INSTANCE;
             }
             case 12: {
@@ -833,15 +833,15 @@ public final class ActionDispatcher implements Function1 {
             case 15: {
                 EditAppCategory2Wnd wnd = (EditAppCategory2Wnd) this.target;
                 SparseIntArray state = (SparseIntArray) input;
-                String packageName = EditAppCategory2Wnd.KEY_PACKAGE_NAME;
-                wnd.updateSpinner();
+                String packageName = EditAppCategory2Wnd.EXTRA_PACKAGE_NAME;
+                wnd.reloadCategories();
                 return Unit.INSTANCE;
             }
             case 19: {
                 JavaDataStorage storage = (JavaDataStorage) this.target;
                 Context context = (Context) input;
                 // The result is always a single-element list.
-                return Collections.singletonList(SharedPreferencesMigrationKt.欞(context, storage.欞));
+                return Collections.singletonList(SharedPreferencesMigrationKt.SharedPreferencesMigration(context, storage.getName()));
             }
         }
     }

@@ -158,7 +158,7 @@ public final class ActionLambda2 implements Function0 {
                 onSave.invoke();
                 AutoEmailHelper helper = PrefsWnd.prefsHelper;
                 if (AutoEmailHelper.isGmailAutoEmailEnabled()) {
-                    GmailAuthHelper.showGmailAuthFragment(self, false);
+                    AutoEmailHelper.showGmailAuthFragment(self, false);
                 }
                 return Unit.INSTANCE;
             }

@@ -74,7 +74,7 @@ public final class ActionLambda3 implements Function1 {
             }
             case (byte) 4:
                 // Identity mapping: the ComposeRoot is returned unchanged.
-                return (ComposeRoot) obj;
+                return obj;
             case (byte) 5: {
                 ComposeScope composeScope = (ComposeScope) obj;
                 ComposeScope.render$default(composeScope, null, Integer.valueOf(2131887097), null, new ComposableLambdaImpl(1320435972, true, new ScreenContentLambda((byte) 14)), 29);
@@ -115,11 +115,11 @@ public final class ActionLambda3 implements Function1 {
                 ((LayoutHolder) obj).reset();
                 return Unit.INSTANCE;
             case (byte) 11: {
-                SavedState savedState = (SavedState) obj;
+                Object savedState = obj;
                 return Unit.INSTANCE;
             }
             case (byte) 12: {
-                SavedState savedState = (SavedState) obj;
+                Object savedState = obj;
                 return Unit.INSTANCE;
             }
             case (byte) 13: {
@@ -177,25 +177,25 @@ public final class ActionLambda3 implements Function1 {
                 ((DrawScopeDelegate) obj).release();
                 return Unit.INSTANCE;
             case (byte) 18: {
-                EventHolder eventHolder = (EventHolder) obj;
+                Object eventHolder = obj;
                 return Unit.INSTANCE;
             }
             case (byte) 19: {
-                EventHolder eventHolder = (EventHolder) obj;
+                Object eventHolder = obj;
                 return Unit.INSTANCE;
             }
             case (byte) 20: {
                 CompositionLocalMap compositionLocalMap = (CompositionLocalMap) obj;
-                Codec codec = CompositionLocals.LocalContext;
+                androidx.compose.runtime.CompositionLocal codec = androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext();
                 compositionLocalMap.getClass();
                 Object result;
                 // Devices that report the android.software.leanback feature get
                 // LeanbackLocalValue; all others get DefaultLocalValue.
                 if (!((Context) WidgetPrefsUtil.getLocal(compositionLocalMap, codec)).getPackageManager()
                         .hasSystemFeature("android.software.leanback")) {
-                    result = DefaultLocalValue.VALUE;
+                    result = androidx.compose.foundation.gestures.BringIntoViewSpec.Companion.getDefaultBringIntoViewSpec$foundation();
                 } else {
-                    result = LeanbackLocalValue.VALUE;
+                    result = androidx.compose.foundation.gestures.BringIntoViewSpec_androidKt.getPivotBringIntoViewSpec();
                 }
                 return result;
             }
@@ -213,7 +213,7 @@ public final class ActionLambda3 implements Function1 {
                 return Unit.INSTANCE;
             }
             case (byte) 24: {
-                ReloadTarget reloadTarget = (ReloadTarget) obj;
+                Object reloadTarget = obj;
                 return Unit.INSTANCE;
             }
             case (byte) 25: {
@@ -228,11 +228,11 @@ public final class ActionLambda3 implements Function1 {
                 ((Long) obj).longValue();
                 return Unit.INSTANCE;
             case (byte) 27: {
-                ComposeDebug composeDebug = (ComposeDebug) obj;
-                NodeChain nodeChain = composeDebug instanceof NodeChain ? (NodeChain) composeDebug : null;
+                Object composeDebug = obj; // a ComposeUiNode (Compose's LayoutNode)
+                androidx.compose.ui.node.LayoutNode nodeChain = composeDebug instanceof androidx.compose.ui.node.LayoutNode ? (androidx.compose.ui.node.LayoutNode) composeDebug : null;
                 // Only a NodeChain that is already deactivated reaches checkState; other
                 // ComposeDebug objects and active chains pass through.
-                if (nodeChain != null && nodeChain.isDeactivated) {
+                if (nodeChain != null && nodeChain.isDeactivated()) {
                     Preconditions3.checkState("Apply is called on deactivated node " + composeDebug);
                 }
                 return Unit.INSTANCE;
@@ -242,7 +242,7 @@ public final class ActionLambda3 implements Function1 {
                 // yields true, because instanceof is false for null.
                 return !(((ListItem) obj) instanceof DelegatingWrapper);
             default: {
-                EventHolder eventHolder = (EventHolder) obj;
+                Object eventHolder = obj;
                 return Unit.INSTANCE;
             }
         }

@@ -19,4 +19,17 @@ public interface ActivityMessageHandler {
 
     default void onMessageError(Message message) {
     }
+
+    /** PolicyUtils' hooks (its recreate-helper copy): the launch/resume/pause/stop messages whose activity it finishes. */
+    default void handleLaunchMessage(Message message) {
+    }
+
+    default void handleResumeMessage(Message message) {
+    }
+
+    default void handlePauseMessage(Message message) {
+    }
+
+    default void handleStopMessage(Message message) {
+    }
 }

@@ -15,10 +15,10 @@ import com.lorsaza.gphone.uninstaller.loc.Place
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.IOException
-import okhttp3.CipherSuite
-import okhttp3.Response
 import java.net.HttpURLConnection
 import java.net.URL
+import okhttp3.CipherSuite
+import okhttp3.Response
 
 /**
  * kind selects the behaviour. 8 drives the message hooks' native finish, 3 and 5 pick the parse

@@ -2,10 +2,9 @@
 /*
  * Groups unrelated helpers behind several interfaces: finishing an activity through hidden
  * ActivityManager calls, measuring screen and window bounds, copying byte ranges, two selectable
- * list-row composables and a background count (the protobuf unknown-field readers, copies of
- * protobuf-lite internals nothing here built, were removed).
+ * list-row composables, a background count, and reading protobuf-style unknown fields.
  * finishActivityFromMessage takes an activity token out of a message object and hands it to
- * finishActivityByToken, which acts only when HiddenApiChecker.isHiddenApiEnabled() is true. Both
+ * finishActivityByToken, which acts only when VersionChecks.isHiddenApiEnabled() is true. Both
  * composables use the same change-tracking scheme. They fold the caller's changed flags and the
  * composer's comparisons into a dirty mask, skip their body when nothing changed, and register an
  * ItemRestartLambda so their group can rerun on its own. The class holds no instance state, so the
@@ -15,9 +14,6 @@
 
 package unnamed
 
-import androidx.compose.runtime.internal.composableLambda
-
-import androidx.compose.runtime.Composer
 import android.app.Activity
 import android.app.ActivityManager
 import android.content.Context
@@ -35,6 +31,8 @@ import java.io.IOException
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import java.util.Arrays
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.Composer
 
 class ActivityWindowHelper() : CalculatorProvider, ClearHandler, ActivityMessageHandler, PlatformCompat, ValueComparator, ByteRangeCopier, MessageHandler {
 
@@ -82,12 +80,12 @@ class ActivityWindowHelper() : CalculatorProvider, ClearHandler, ActivityMessage
             return
         } catch (ignored: Throwable) {
             try {
-                if (HiddenApiChecker.isHiddenApiEnabled()) {
+                if (VersionChecks.isHiddenApiEnabled()) {
                     val obj: Any = msg.obj
                     val clazz: Class<*> = obj.javaClass
                     // The field route runs only when hidden API use is enabled, and
                     // checkDarkApiAccess is called before the reflective field read.
-                    HiddenApiChecker.checkDarkApiAccess()
+                    VersionChecks.checkDarkApiAccess()
                     val activityToken: Any? = clazz.getDeclaredField("mActivityToken").get(obj)
                     finishActivityByToken(activityToken as IBinder?)
                 }
@@ -106,7 +104,7 @@ class ActivityWindowHelper() : CalculatorProvider, ClearHandler, ActivityMessage
     }
 
     // Dropdown menu entry whose background is highlighted when value equals selectedValue
-    fun optionMenuItem(value: Any?, selectedValue: Any?, label: LabelProvider, onClick: ClickAction, composer: Composer, changed: Int) {
+    fun optionMenuItem(value: Any?, selectedValue: Any?, label: LabelProvider, onClick: ClickAction, composer: GroupComposer, changed: Int) {
         composer.startRestartGroup(1236809972)
         var dirty: Int
         // Each parameter owns a three-bit slot in changed and dirty: value, then selectedValue,
@@ -131,11 +129,11 @@ class ActivityWindowHelper() : CalculatorProvider, ClearHandler, ActivityMessage
         // report same with bit 0 clear. Example: a changed value puts 4 in its slot, so dirty and
         // 0x493 gives 1168, which is not 1170, and the body runs. If all four are unchanged, the
         // group is skipped.
-        if (composer.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
+        if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
             // The label is wrapped in a remembered lambda that captures dirty, so the menu item
             // gets composable text that knows the change state of value and label.
-            val text = composableLambda(composer, -1533893852, true, LabelLambda(7.toByte(), dirty, label, value))
-            val selected: Boolean = EqualityUtils.areEqual(value, selectedValue)
+            val text = ComposableLambdas.rememberLambda(-1533893852, true, LabelLambda(7.toByte(), dirty, label, value), composer)
+            val selected: Boolean = EqualityUtil.areEqual(value, selectedValue)
             var modifier: UiModifier = androidx.compose.ui.Modifier
             // Only the selected entry gets the theme's selectedBackground. The else branch opens
             // and closes an empty replace group, so both branches keep a matching group structure.
@@ -146,10 +144,10 @@ class ActivityWindowHelper() : CalculatorProvider, ClearHandler, ActivityMessage
                     (composer.consume(ThemeLocals.LocalTheme) as ThemeValues).colors.selectedBackground,
                     UiUtils.DEFAULT_SHAPE
                 )
-                composer.endReplaceGroup()
+                composer.end(false)
             } else {
                 composer.startReplaceGroup(-718100706)
-                composer.endReplaceGroup()
+                composer.end(false)
             }
             // The shift by 6 and the mask 0x70 move the onClick slot down into the second slot,
             // which matches onClick's position as menuItem's second argument.
@@ -228,7 +226,7 @@ class ActivityWindowHelper() : CalculatorProvider, ClearHandler, ActivityMessage
     }
 
     // Full-width selectable row with a radio button followed by the label text
-    fun radioOptionRow(value: Any?, selectedValue: Any?, label: LabelProvider, onClick: ClickAction, composer: Composer, changed: Int) {
+    fun radioOptionRow(value: Any?, selectedValue: Any?, label: LabelProvider, onClick: ClickAction, composer: GroupComposer, changed: Int) {
         composer.startRestartGroup(-1685330516)
         var dirty: Int
         // Uses the same dirty-mask scheme as optionMenuItem: three bits per parameter, 4 for
@@ -247,8 +245,8 @@ class ActivityWindowHelper() : CalculatorProvider, ClearHandler, ActivityMessage
         if ((changed and 0xc00) == 0) {
             dirty = dirty or if (composer.changedInstance(onClick)) 2048 else 1024
         }
-        if (composer.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
-            val selected: Boolean = EqualityUtils.areEqual(value, selectedValue)
+        if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
+            val selected: Boolean = EqualityUtil.areEqual(value, selectedValue)
             val emptyModifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier
             // The row fills the width and is at least 48 tall. It is made selectable with the
             // selected state and onClick, and then padded by 24 and 8.
@@ -270,7 +268,7 @@ class ActivityWindowHelper() : CalculatorProvider, ClearHandler, ActivityMessage
             val materialized = UiUtils.materializeModifier(composer, modifier)
             // Node setup follows a fixed order: create or reuse the node, then set the measure
             // policy, resolved locals, key hash and modifier, then emit the children.
-            // composer.endNode() closes the node.
+            // composer.end(true) closes the node.
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(NodeFactories.CONSTRUCTOR)
@@ -282,7 +280,7 @@ class ActivityWindowHelper() : CalculatorProvider, ClearHandler, ActivityMessage
             val setKeyHash = NodeSetters.SET_COMPOSITE_KEY_HASH
             // The compound key hash is written to the node only when the node is new or the
             // remembered hash differs, which avoids repeating the update on every recomposition.
-            if (composer.inserting || !EqualityUtils.areEqual(composer.rememberedValue(), hashCode)) {
+            if (composer.inserting || !EqualityUtil.areEqual(composer.rememberedValue(), hashCode)) {
                 composer.updateRememberedValue(hashCode)
                 composer.apply(hashCode, setKeyHash)
             }
@@ -297,7 +295,7 @@ class ActivityWindowHelper() : CalculatorProvider, ClearHandler, ActivityMessage
                 text, null, (composer.consume(themeLocal) as ThemeValues).colors.contentColor, 0L, 0L, 0L, 0, false, 0, 0, null, null,
                 (composer.consume(themeLocal) as ThemeValues).typography.bodyStyle, composer, 0, 262138
             )
-            composer.endNode()
+            composer.end(true)
         } else {
             composer.skipToGroupEnd()
         }
@@ -504,13 +502,13 @@ class ActivityWindowHelper() : CalculatorProvider, ClearHandler, ActivityMessage
             val resultCode: Int = 0
             // Does nothing unless hidden API use is enabled. Reflection failures propagate to the
             // caller as the declared exceptions.
-            if (HiddenApiChecker.isHiddenApiEnabled()) {
+            if (VersionChecks.isHiddenApiEnabled()) {
                 //反射调用ActivityManager的getService方法，其实就是获取ActivityManagerService
                 val iamObj: Any? = ActivityManager::class.java.getDeclaredMethod("getService").invoke(null)
                 if (iamObj != null) {
                     //再反射调用AMS的finishActivity方法并手动传递参数
                     val amsClz: Class<*> = iamObj.javaClass
-                    HiddenApiChecker.checkDarkApiAccess()
+                    VersionChecks.checkDarkApiAccess()
                     val finishActivity: Method = amsClz
                         .getDeclaredMethod("finishActivity",
                             IBinder::class.java,

@@ -1,6 +1,5 @@
 package unnamed
 
-import com.android.billingclient.api.BillingResult
 import android.app.Application
 import android.content.Context
 import android.graphics.Bitmap
@@ -19,6 +18,8 @@ import com.lorsaza.gphone.uninstaller.R
 import com.lorsaza.gphone.uninstaller.comm.MiniCategoryUsageChartView
 import com.lorsaza.gphone.uninstaller.wnd.PrefWnd
 import com.lorsaza.gphone.uninstaller.wnd.PurchaseResultCallback
+import com.google.android.gms.internal.play_billing.zzc
+import com.google.android.gms.internal.play_billing.zzp
 import com.google.android.libraries.ads.mobile.sdk.appopen.AppOpenAd
 import com.google.android.libraries.ads.mobile.sdk.common.AdLoadCallback
 import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError
@@ -32,12 +33,11 @@ import java.io.OutputStream
 import java.security.cert.Certificate
 import java.util.jar.JarFile
 
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.android.billingclient.api.BillingResult
+import kotlinx.coroutines.CoroutineScope
 import kotlin.reflect.KProperty
-import com.google.android.gms.internal.play_billing.zzc
-import com.google.android.gms.internal.play_billing.zzp
 
 class AdAndBillingCallbacks : AdLoadCallback<AppOpenAd> {
     @JvmField

@@ -112,6 +112,14 @@ public abstract class AdManager {
         UiThread.runOnMainThread(new AppListenerTask(3, app, adConsent));
     }
 
+    /** Shows the window's ads again (its banner manager reloads them); a window without one is left alone. */
+    public static void refresh(com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd wnd) {
+        final AdManager manager = wnd.GetAdManager();
+        if (manager instanceof AdManager2) {
+            ((AdManager2) manager).showAds(wnd, null);
+        }
+    }
+
     public static void requestAd(ConsentListener adConsent, boolean initialized) {
         var request = new ScopeOwner(adConsent, initialized, 1);
         CoroutineUtils.startCoroutineDefaults(AdScope.scope, AdScope.context, 0, new CoroutineTask2(request, null, 2), 2);

@@ -6,4 +6,13 @@
 package unnamed;
 
 public interface AdReadyListener extends ConsentListener {
+    /** The banner load (TaggedHolder kind 18): allowed = ads may be requested. */
+    default void loadAd(boolean allowed) {
+    }
+
+    /** The consent answer starts (or skips) the load. */
+    @Override
+    default void onConsentResult(boolean consentGranted) {
+        loadAd(consentGranted);
+    }
 }

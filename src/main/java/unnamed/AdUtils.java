@@ -283,4 +283,9 @@ public abstract class AdUtils {
     public static void fail(String message) {
         AdUtils.<RuntimeException>throwUnchecked(new java.security.GeneralSecurityException(message));
     }
+
+    /** The same failure with the offending value after the message prefix (Tink's wrong-type-URL checks). */
+    public static void failWithPrefix(String value, String prefix) {
+        fail(prefix + value);
+    }
 }

@@ -15,6 +15,10 @@ sealed interface AiModelState
 object IdleState : AiModelState
 
 class SuccessState(@JvmField val percent: Int, @JvmField val totalBytes: Long) : AiModelState {
+    /** The percent under the name ScheduleJobsLambda's model check reads. */
+    val progress: Int
+        get() = percent
+
     /** The percent under the name the tracker and NotificationSyncTask read. */
     val error: Int
         get() = percent
@@ -33,3 +37,12 @@ class ErrorState(@JvmField val message: String?) : AiModelState
 object BleSingleton : AiModelState
 
 object UnavailableState : AiModelState
+
+/** The download-in-progress state under the name ScheduleJobsLambda uses (percent, total bytes). */
+typealias ProgressState = SuccessState
+
+/** The "downloadable, not started" state under the name ScheduleJobsLambda uses (prepareModel 1). */
+typealias StoppedState = BleSingleton
+
+/** The state after the model turned available and the session was released (prepareModel 3). */
+typealias ClearedState = UnavailableState

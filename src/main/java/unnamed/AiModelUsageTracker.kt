@@ -49,6 +49,30 @@ object AiModelUsageTracker {
     @JvmField
     var sizeJobB: LaunchedJob? = null
 
+    /** stateFlow under the name ScheduleJobsLambda's model check reads and writes. */
+    val state: kotlinx.coroutines.flow.MutableStateFlow<Any?>
+        get() = stateFlow
+
+    /** totalBytes under the name ScheduleJobsLambda's progress state takes. */
+    val total: Long
+        get() = totalBytes
+
+    /**
+     * After a final state was published (failed, not started, model ready): the poll job ends and
+     * the download job is forgotten, as DispatchingSuspendLambda does when the model turns ready.
+     */
+    @JvmStatic
+    fun notifyStateChanged() {
+        instance.cancelJobs(false)
+        sizeJobA = null
+    }
+
+    /** The download failed: both jobs stop (resetJobs). */
+    @JvmStatic
+    fun stopDownload() {
+        instance.cancelJobs(true)
+    }
+
     /**
      * True while the state holds an ErrorStateValue or while either job is still active.
      */

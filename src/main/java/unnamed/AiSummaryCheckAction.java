@@ -24,7 +24,7 @@ public final class AiSummaryCheckAction implements CloseBlock {
     public final Object invoke() {
         // The kind picks a branch, but all three branches run identical code.
         int kind = this.kind;
-        kc0 unit = kc0.鷫;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         MutableState stateFlow = this.stateFlow;
         AiDailySummaryWnd wnd = this.summaryWnd;
         switch (kind) {

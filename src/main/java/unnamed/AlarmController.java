@@ -11,6 +11,23 @@ import android.content.Context;
 import android.net.Uri;
 
 public final class AlarmController {
+    /**
+     * BgSrvc's and the foreground-app poll's names for NotificationPosterKt.updateTopAppUsageReminder
+     * (the top-app usage reminder posted or refreshed after a screen or service change).
+     */
+    public static void setAlarmEnabled(Context context, boolean deviceCallback) {
+        NotificationPosterKt.updateTopAppUsageReminder(context, deviceCallback);
+    }
+
+    public static void start(Context context, boolean deviceCallback) {
+        NotificationPosterKt.updateTopAppUsageReminder(context, deviceCallback);
+    }
+
+    /** BgSrvc's foreground notification (id 101): NotificationPosterKt.buildRunJobNotification. */
+    public static Notification buildNotification(com.lorsaza.gphone.uninstaller.bg.BgSrvc owner) {
+        return NotificationPosterKt.buildRunJobNotification(owner);
+    }
+
     private AlarmController() {
     }
 

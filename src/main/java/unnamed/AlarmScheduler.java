@@ -27,6 +27,8 @@ public final class AlarmScheduler {
     public final SparseArray<Long> alarmIds = new SparseArray<>();
     public final SparseArray<Runnable> callbacks = new SparseArray<>();
     public final ArrayMap<PendingIntent, BroadcastReceiver.PendingResult> receivers = new ArrayMap<>();
+    /** MainRecv's name for receivers (the same map). */
+    public final ArrayMap<PendingIntent, BroadcastReceiver.PendingResult> pendingResults = receivers;
 
     public AlarmScheduler() {
     }
@@ -41,6 +43,21 @@ public final class AlarmScheduler {
             }
             return -1;
         }
+    }
+
+    /** MainRecv's name for indexOfPendingIntent. */
+    public final int indexOf(PendingIntent intent) {
+        return this.indexOfPendingIntent(intent);
+    }
+
+    /** MainRecv's name for finishReceiver. */
+    public final void finishPending(PendingIntent intent) {
+        this.finishReceiver(intent);
+    }
+
+    /** MainRecv's name for scheduleAlarm. */
+    public final int schedule(long delay, PendingIntent intent, long alarmKey) {
+        return this.scheduleAlarm(delay, intent, alarmKey);
     }
 
     public final void removeAlarm(int id) {

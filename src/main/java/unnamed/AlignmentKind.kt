@@ -1,7 +1,7 @@
 /*
  * Implements many small interfaces in one class carrying a kind byte: window-bounds sessions from
- * a context, key-agreement lookup and byte slicing (the fit-scale, JSON model and point-parsing
- * roles were copies of Material/ML Kit/Lottie internals nothing here built, removed). Only toString reads kind, so calls share no state and can run in
+ * a context, fit-scale computation and mask trimming, key-agreement lookup, JSON model parsing,
+ * byte slicing and point parsing. Only toString reads kind, so calls share no state and can run in
  * any order. The companion holds shared bias constants using -1, 0 and 1 per axis, plus fixed
  * AlignmentKind instances numbered 2 to 16.
  */
@@ -16,16 +16,17 @@ import android.graphics.Rect
 import android.graphics.RectF
 import android.inputmethodservice.InputMethodService
 import android.view.WindowManager
-import androidx.compose.ui.BiasAlignment
-import androidx.window.layout.WindowMetrics
-import androidx.window.layout.WindowMetricsCalculator
 import java.security.Provider
 import javax.crypto.KeyAgreement
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
+import androidx.compose.ui.BiasAlignment
+import androidx.window.layout.WindowMetrics
+import androidx.window.layout.WindowMetricsCalculator
 
-class AlignmentKind(val kind: Byte) : SessionFactory2 {
+class AlignmentKind(val kind: Byte) : ContextKey, EngineProvider,
+    SessionFactory2, CacheEntryParser, ByteCopier, FitEvaluator, PointValueParser, SharedInstance {
 
     override fun toString(): String {
         return when (kind) {
@@ -35,6 +36,12 @@ class AlignmentKind(val kind: Byte) : SessionFactory2 {
         }
     }
 
+    override fun adjustMask(rect: RectF, f: Float, result: FitResult) {
+        // The bottom moves up by the height change scaled by f. For example, startHeight 100,
+        // endHeight 60 and f 0.5 raise it by 20. Because of abs, growth and shrinkage trim alike.
+        rect.bottom -= Math.abs(result.endHeight - result.startHeight) * f
+    }
+
     override fun createSessionForActivity(activity: Activity, metrics: ContextMetric): WindowMetrics {
         // The version-specific bounds policy is androidx.window's own, reached through its calculator.
         return WindowMetrics(
@@ -42,12 +49,24 @@ class AlignmentKind(val kind: Byte) : SessionFactory2 {
             metrics.measure(activity))
     }
 
-    fun createEngine(
+    override fun computeScale(t: Float, c1: Float, c2: Float, a1: Float, a2: Float, b1: Float, b2: Float): FitResult {
+        val factor = ViewGeometry.interpolateClamped(a1, b1, c1, c2, t, true)
+        // The same factor is divided by a1 and by b1, so a1 * scaleX and b1 * scaleY both equal
+        // factor. For example, a1 50, b1 200 and factor 100 give scaleX 2 and scaleY 0.5. Float
+        // division by a zero a1 or b1 yields infinity or NaN rather than throwing.
+        val scaleX = factor / a1
+        val scaleY = factor / b1
+        return FitResult(scaleX, scaleY, factor, a2 * scaleX, factor, b2 * scaleY)
+    }
+
+    override fun createEngine(
         getdata: String,
         fortify: Provider?,
     ): KeyAgreement =
         fortify?.let { KeyAgreement.getInstance(getdata, it) }
             ?: KeyAgreement.getInstance(getdata)
+
+    override fun isLarger(a: FitResult): Boolean = a.startHeight > a.endHeight
 
     override fun createSession(context: Context, metrics: ContextMetric): WindowMetrics? {
         // The host activity may not be a direct context of the context given. So we need to
@@ -99,7 +118,18 @@ class AlignmentKind(val kind: Byte) : SessionFactory2 {
         return contextList
     }
 
-    fun copyBytes(offset: Int, source: ByteArray, length: Int): ByteArray {
+    /**
+     * getString throws JSONException when name, path or prompt_prefix is missing. model_name alone
+     * defaults to "unknown".
+     */
+    override fun parseModel(json: JSONObject): StoredValue =
+        CachedContext(
+            json.getString("name"),
+            json.getString("path"),
+            json.getString("prompt_prefix"),
+            json.optString("model_name", "unknown"),
+        )
+    override fun copyBytes(offset: Int, source: ByteArray, length: Int): ByteArray {
         // arraycopy throws when offset plus length runs past the end of source.
         return ByteArray(length).apply { System.arraycopy(source, offset, this, 0, length) }
     }
@@ -108,6 +138,21 @@ class AlignmentKind(val kind: Byte) : SessionFactory2 {
             WindowMetricsCalculator.getOrCreate().computeMaximumWindowMetrics(context).bounds,
             metrics.measure(context))
     }
+    override fun readPointF(reader: ValueSource2, scale: Float): ScaleValue {
+        // A peek result of 1 is treated as an enclosing array. Extra values after x and y are
+        // skipped so endArray meets the closing bracket.
+        val isParenthesized = reader.peek() == 1
+        if (isParenthesized) reader.beginArray()
+        val x = reader.nextDouble().toFloat()
+        val y = reader.nextDouble().toFloat()
+        while (reader.hasNext()) {
+            reader.skipValue()
+        }
+        if (isParenthesized) reader.endArray()
+        // Coordinates are percentages of scale. For example, x 50 with scale 2 gives 1.0.
+        return ScaleValue(x / 100.0f * scale, y / 100.0f * scale)
+    }
+
     companion object {
         // Compose's bias alignments (Alignment.TopStart ... BottomEnd, Start/CenterHorizontally/End,
         // Top/CenterVertically/Bottom).

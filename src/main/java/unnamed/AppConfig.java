@@ -11,6 +11,9 @@ package unnamed;
 import com.lorsaza.gphone.uninstaller.bg.BgSrvc;
 
 public final class AppConfig {
+    /** Whether this is a debug build (BaseApplication.isDebug). */
+    public static final boolean DEBUG = BaseApplication.isDebug;
+
     public final boolean useAlarms;
 
     private AppConfig(boolean useAlarms) {

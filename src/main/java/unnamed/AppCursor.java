@@ -42,6 +42,26 @@ public final class AppCursor {
      * object the usage lists bind from: dataSize = usage time, appFlags = launches, appUid =
      * notifications, versionName = package, packageName = label, codeSize = day key.
      */
+    public static void readAppRow(Cursor cursor, AppInfo info) {
+        populate(cursor, info);
+    }
+
+    /**
+     * The per-app usage rows of the days from start to end (UsageHistoryUtil.queryUsageRows: sums,
+     * most used first, the usage lists' filter), on the first row, or null; read rows with readAppRow.
+     */
+    public static Cursor queryAppCursor(Context context, int type, long start, long end) {
+        return UsageHistoryUtil.queryUsageRows(context, start, end, type, 0, true, true);
+    }
+
+    /**
+     * The per-category rows (APP_SUMMARY_PROJECTION: 1 time, 7 category, 8 app count) of the days
+     * from start to end (UsageHistoryUtil.queryAppsGrouped), on the first row, or null.
+     */
+    public static Cursor queryCategoryCursor(Context context, long start, long end, boolean allCategories, int category) {
+        return UsageHistoryUtil.queryAppsGrouped(context, start, end, allCategories, category);
+    }
+
     public static void populate(Cursor cursor, AppInfo info) {
         info.dataSize = cursor.getLong(1);
         info.appFlags = cursor.getInt(2);

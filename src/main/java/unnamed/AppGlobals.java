@@ -66,6 +66,11 @@ public final class AppGlobals {
 		return callback;
 	}
 
+	/** Whether debug logging is on (DebugLog.isLoggingEnabled), as the billing callbacks ask. */
+	public static boolean isDebugLogOn() {
+		return DebugLog.isLoggingEnabled();
+	}
+
 	public static void logError(String where, Throwable error) {
 		Log.e(TAG, where, error);
 	}

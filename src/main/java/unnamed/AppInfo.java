@@ -26,4 +26,27 @@ public final class AppInfo {
     public int category = -1;
     public int userCategory = -1;
     public String note;
+
+    /**
+     * A record of this app itself (the AI summary feedback mail's "App:" line): its label, package,
+     * versionName and versionCode as the package manager reports them; fields it can't read stay unset.
+     */
+    public static AppInfo getInstance() {
+        android.content.Context context = BaseApplication.getInstance();
+        AppInfo info = new AppInfo();
+        info.packageName = context.getPackageName();
+        info.label = String.valueOf(context.getApplicationInfo().loadLabel(context.getPackageManager()));
+        try {
+            android.content.pm.PackageInfo pi = context.getPackageManager().getPackageInfo(info.packageName, 0);
+            info.versionName = pi.versionName;
+            info.versionCode = pi.getLongVersionCode();
+        } catch (android.content.pm.PackageManager.NameNotFoundException ignored) {
+        }
+        return info;
+    }
+
+    /** The app's label. */
+    public String getAppName() {
+        return label;
+    }
 }

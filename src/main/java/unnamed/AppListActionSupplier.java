@@ -15,6 +15,7 @@ import com.lorsaza.gphone.uninstaller.wnd.AppListWnd;
 import com.lorsaza.gphone.uninstaller.wnd.WndPagerAdapter;
 
 import java.util.Random;
+
 import kotlin.jvm.functions.Function0;
 
 public final class AppListActionSupplier implements Function0 {

@@ -39,6 +39,10 @@ public final class AppListAdapter extends BaseAppAdapter implements Filterable, 
     public ArrayList filteredItems = null;
     public final AppFilter itemFilter;
     public final boolean showCheckBoxes;
+    /** IgnoredAppsFragment's names: fragment = host, items = allItems, showSelectedOnly = showCheckBoxes (liao mode). */
+    public final IgnoredAppsFragment fragment;
+    public final ArrayList items;
+    public final boolean showSelectedOnly;
     /**
      * True only while getView calls setChecked, so onCheckedChanged can tell a programmatic bind
      * from a user click.
@@ -53,6 +57,9 @@ public final class AppListAdapter extends BaseAppAdapter implements Filterable, 
         boolean isDebug = AppBase.isDebug;
         this.packageManager = CoroutineUtils.getAppContext().getPackageManager();
         this.allItems = new ArrayList();
+        this.items = this.allItems;
+        this.fragment = host;
+        this.showSelectedOnly = showCheckBoxes;
         this.lock = new Object();
         this.iconLoader = new NoIconBitmapCache(fragment);
         // Seeds the inherited selection from the stored set before any row is bound.

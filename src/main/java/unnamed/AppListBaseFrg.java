@@ -651,7 +651,7 @@ public abstract class AppListBaseFrg extends PagedLazyFragment implements Adapte
 		if (selectedPackages != null) {
 			// A true result from ConfirmHelper.confirm means a prompt was shown. Nothing is queued
 			// yet in that case.
-			if (action == 1 && !confirmed && ConfirmHelper.confirm(selectedPackages.size(), this, null)) {
+			if (action == 1 && !confirmed && RootConfirmHelper.showRootConfirmDialog(selectedPackages.size(), this, null)) {
 				return false;
 			}
 			pendingUninstall = selectedPackages;
@@ -1166,7 +1166,7 @@ public abstract class AppListBaseFrg extends PagedLazyFragment implements Adapte
 				mSearchSrcTextView.setThreshold(0);
 			}
 
-			SuggestionListener suggestionListener = new SuggestionListener(searchView);
+			SuggestionClickListener suggestionListener = new SuggestionClickListener(searchView);
 			searchView.setOnSuggestionListener(suggestionListener);
 		}
 	}

@@ -72,7 +72,7 @@ public final class AppListCallback implements Function1 {
                         ListSorting.sort(appSelectionFragment.appObjects, new SortComparator(new GroupedLambda((byte) 21), (byte) 3));
                     }
                 }
-                ((AppListAdapter) appSelectionFragment.adapter.getValue()).refresh();
+                ((AppSelectionAdapter) appSelectionFragment.adapter.getValue()).refresh();
                 Set set = appSelectionFragment.selectedPackages;
                 if (!set.isEmpty()) {
                     // Drop selected packages that are no longer in the list
@@ -91,7 +91,7 @@ public final class AppListCallback implements Function1 {
                         // The action mode title and the adapter are refreshed a second time only
                         // when the selection count check is positive.
                         appSelectionFragment.updateActionModeTitle();
-                        ((AppListAdapter) appSelectionFragment.adapter.getValue()).refresh();
+                        ((AppSelectionAdapter) appSelectionFragment.adapter.getValue()).refresh();
                     }
                 }
                 androidx.fragment.app.FragmentActivity activity = appSelectionFragment.getActivity();

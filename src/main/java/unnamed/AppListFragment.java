@@ -76,6 +76,8 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
      * the same Bundle. stateKey is also the argument key under which every loader receives its
      * force flag.
      */
+    /** Log tag (read by TaskRunnable kind 4 before the selected-apps reload: a class-init artifact). */
+    public static final String TAG = AppListFragment.class.getSimpleName();
     public static final String stateKey = AppListFragment.class.getSimpleName() + ".st";
     public static final String pendingKey = AppListFragment.class.getSimpleName() + ".tbha";
     public static final String selectedKey = AppListFragment.class.getSimpleName() + ".ha";
@@ -354,7 +356,7 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
                 // A threshold of 0 lets suggestions appear before the user has typed anything.
                 tv.setThreshold(0);
             }
-            sv.setOnSuggestionListener(new SuggestionListener((Object) sv));
+            sv.setOnSuggestionListener(new SuggestionClickListener(sv));
         }
     }
 
@@ -774,6 +776,11 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
         ((ActionBarOwner) requireActivity()).setActive(show);
     }
 
+    /** The context loaders 101-105 are built with: the application context (no activity is held). */
+    public final Context getLoaderContext() {
+        return requireContext().getApplicationContext();
+    }
+
     public final AppListAdapter6 getAdapter() {
         return (AppListAdapter6) adapterHolder.getValue();
     }
@@ -1074,7 +1081,7 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
             return;
         }
         if (loaderId == 1 && !confirmed
-                && ConfirmHelper.shouldConfirm(packages.size(), this, null)) {
+                && RootConfirmHelper.showRootConfirmDialog(packages.size(), this, null)) {
             return;
         }
 

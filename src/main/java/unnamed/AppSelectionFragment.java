@@ -58,8 +58,8 @@ public final class AppSelectionFragment extends BaseFragment3 {
     * Both are created on first getValue by LazyValueLambda tags 0 and 1; lifecycleHelper is used
     * as an IconLoader that pauses and resumes with the fragment.
     */
-   public final MessagePriority adapter;
-   public final MessagePriority lifecycleHelper;
+   public final kotlin.Lazy adapter;
+   public final kotlin.Lazy lifecycleHelper;
    /**
     * App objects, scanned linearly by package name in selectAll and showPackageDialog.
     */
@@ -73,24 +73,31 @@ public final class AppSelectionFragment extends BaseFragment3 {
     * Non-null while an action mode started here is held; its presence is saved as a flag and
     * restored in onViewCreated.
     */
-   public SupportActionMode actionMode;
+   public androidx.appcompat.view.ActionMode actionMode;
+   /** The category ("sc") of the last category-dialog result, read by PackageTask kind 14. */
+   public int pickedCategory = -1;
+
+   /** The scope the category-dialog result's task runs in: the fragment's lifecycle scope. */
+   public final kotlinx.coroutines.CoroutineScope getScope() {
+      return androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this);
+   }
 
    public AppSelectionFragment() {
       super();
       KClass viewModelClass = Reflection.getOrCreateKotlinClass(ChartController.class);
-      ViewModelLambda storeProducer = new ViewModelLambda(this, (byte)0);
-      ViewModelLambda extrasProducer = new ViewModelLambda(this, (byte)1);
-      ViewModelLambda factoryProducer = new ViewModelLambda(this, (byte)2);
+      ViewModelProducer storeProducer = new ViewModelProducer(this, 0);
+      ViewModelProducer extrasProducer = new ViewModelProducer(this, 1);
+      ViewModelFactoryProducer factoryProducer = new ViewModelFactoryProducer(this);
       this.viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
       this.emptyView = ViewFinder2.bind(this, 2131296389);
       this.progressView = ViewFinder2.bind(this, 2131297752);
       this.recyclerView = ViewFinder2.bind(this, 2131296388);
       LazyValueLambda adapterInit = new LazyValueLambda(this, (byte)0);
-      this.adapter = new MessagePriority(adapterInit);
+      this.adapter = kotlin.LazyKt.lazy(adapterInit);
       LazyValueLambda helperInit = new LazyValueLambda(this, (byte)1);
-      this.lifecycleHelper = new MessagePriority(helperInit);
+      this.lifecycleHelper = kotlin.LazyKt.lazy(helperInit);
       this.appObjects = new ArrayList();
-      this.selectedPackages = SnapshotFactory.getInstance().createSet();
+      this.selectedPackages = new androidx.collection.MutableScatterSet().asMutableSet();
    }
 
    @Override
@@ -127,7 +134,7 @@ public final class AppSelectionFragment extends BaseFragment3 {
       // Without an attached activity, nothing is updated.
       androidx.fragment.app.FragmentActivity activity = this.getActivity();
       if (activity != null) {
-         SupportActionMode mode = this.actionMode;
+         androidx.appcompat.view.ActionMode mode = this.actionMode;
          Set selected = this.selectedPackages;
          if (mode != null) {
             mode.setTitle(String.valueOf(selected.size()));
@@ -154,8 +161,8 @@ public final class AppSelectionFragment extends BaseFragment3 {
       RecyclerView list = this.getRecyclerView();
       list.setHasFixedSize(true);
       list.setLayoutManager(new blLinearLayoutManager(1));
-      list.setAdapter((lb)this.adapter.getValue());
-      list.鱮(new AppListExtension(this, (byte)0));
+      list.setAdapter((AppSelectionAdapter)this.adapter.getValue());
+      list.addOnScrollListener(new AppListExtension(this, (byte)0));
       androidx.fragment.app.FragmentActivity activity = this.getActivity();
       boolean padForNavigationBar;
       // Hosts of type blBaseGgFrgWnd report the transparent bottom bar themselves; other
@@ -208,7 +215,7 @@ public final class AppSelectionFragment extends BaseFragment3 {
          // the current size and is then corrected by updateActionModeTitle below.
          if (hadActionMode && this.actionMode == null) {
             AppCompatActivity host = (AppCompatActivity)this.requireActivity();
-            SupportActionMode mode = host.startSupportActionMode(new TaggedHolder(this, (byte)4));
+            androidx.appcompat.view.ActionMode mode = host.startSupportActionMode(new TaggedHolder(this, (byte)4));
             if (mode != null) {
                mode.setTitle(String.valueOf(selected.size()));
                mode.setSubtitle(this.getString(2131886162));
@@ -249,7 +256,7 @@ public final class AppSelectionFragment extends BaseFragment3 {
       }
 
       this.updateActionModeTitle();
-      ((lb)this.adapter.getValue()).鷯();
+      ((AppSelectionAdapter)this.adapter.getValue()).refresh();
    }
 
    @Override
@@ -318,14 +325,14 @@ public final class AppSelectionFragment extends BaseFragment3 {
             androidx.fragment.app.FragmentActivity activity = this.getActivity();
             boolean closing;
             if (activity != null) {
-               blBaseGgFrgWnd.Companion_3.getClass();
-               closing = WindowStates.isClosing(activity);
+               // blBaseGgFrgWnd.Companion.IsWndInvalid (a static method)
+               closing = blBaseGgFrgWnd.IsWndInvalid(activity);
             } else {
                closing = true;
             }
 
             if (!closing) {
-               PackageKeys dialog = new PackageKeys();
+               PackageCategoryDialogFrg dialog = new PackageCategoryDialogFrg();
                // The arguments carry "pn", the names as a String array, and "sc", the shared sort
                // order.
                Pair3[] args = new Pair3[2];
@@ -354,19 +361,19 @@ public final class AppSelectionFragment extends BaseFragment3 {
       }
 
       this.updateActionModeTitle();
-      ((lb)this.adapter.getValue()).鷯();
+      ((AppSelectionAdapter)this.adapter.getValue()).refresh();
       // An empty selection finishes any action mode, and a first selection starts one: selecting
       // one app from none gives the title "1". The title is set here because updateActionModeTitle
       // ran before the mode existed.
       if (selection.isEmpty()) {
-         SupportActionMode mode = this.actionMode;
+         androidx.appcompat.view.ActionMode mode = this.actionMode;
          if (mode != null) {
             mode.finish();
             return;
          }
       } else if (this.actionMode == null) {
          AppCompatActivity host = (AppCompatActivity)this.requireActivity();
-         SupportActionMode mode = host.startSupportActionMode(new TaggedHolder(this, (byte)4));
+         androidx.appcompat.view.ActionMode mode = host.startSupportActionMode(new TaggedHolder(this, (byte)4));
          if (mode != null) {
             mode.setTitle(String.valueOf(selection.size()));
             mode.setSubtitle(this.getString(2131886162));
@@ -384,7 +391,7 @@ public final class AppSelectionFragment extends BaseFragment3 {
       ClientRequestDispatcher listener = new ClientRequestDispatcher(this, (byte)5);
       // Registers a ClientRequestDispatcher (tag 5) with the fragment manager under PackageKeys'
       // class name, the same class used for the dialog.
-      this.getParentFragmentManager().setFragmentResultListener(PackageKeys.class.getName(), this, listener);
+      this.getParentFragmentManager().setFragmentResultListener(PackageCategoryDialogFrg.class.getName(), this, listener);
    }
 
    public final RecyclerView getRecyclerView() {

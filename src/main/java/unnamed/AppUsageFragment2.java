@@ -68,14 +68,14 @@ public final class AppUsageFragment2 extends BaseFragment4
         // and extras accessors with their own selectors, and a UsageFactory. The value is resolved
         // on the first getValue.
         OwnerSupplier ownerFactory = new OwnerSupplier(this, (byte) 0);
-        final ValueProvider usageOwnerLazy = Lazies.lazyOf(3, new ViewModelInit(ownerFactory, (byte) 1));
+        final kotlin.Lazy usageOwnerLazy = LazyFactory.lazyOf(3, new ViewModelInit(ownerFactory, (byte) 1));
         KClass usageClass = Reflection.getOrCreateKotlinClass(UsageTimeViewModel.class);
         ProviderAccessor usageStoreAccessor = new ProviderAccessor(usageOwnerLazy, (byte) 10);
         ProviderAccessor usageExtrasAccessor = new ProviderAccessor(usageOwnerLazy, (byte) 11);
         UsageFactory usageFactory = new UsageFactory(this, usageOwnerLazy, (byte) 1);
         this.usageViewModelHolder = new ViewModelLazy(usageClass, usageStoreAccessor, usageFactory, usageExtrasAccessor);
         OwnerSupplier dayOwnerFactory = new OwnerSupplier(this, (byte) 1);
-        final ValueProvider dayOwnerLazy = Lazies.lazyOf(3, new ViewModelInit(dayOwnerFactory, (byte) 2));
+        final kotlin.Lazy dayOwnerLazy = LazyFactory.lazyOf(3, new ViewModelInit(dayOwnerFactory, (byte) 2));
         KClass dayClass = Reflection.getOrCreateKotlinClass(EventViewModel.class);
         ProviderAccessor dayStoreAccessor = new ProviderAccessor(dayOwnerLazy, (byte) 12);
         ProviderAccessor dayExtrasAccessor = new ProviderAccessor(dayOwnerLazy, (byte) 13);
@@ -185,15 +185,15 @@ public final class AppUsageFragment2 extends BaseFragment4
         }
 
         TextView titleText = (TextView) this.titleView.getValue(this, propertyRefs[0]);
-        FragmentAction callback = new FragmentAction(this, (byte) 12);
-        new CoordinatorViewListener(this, titleText, callback);
-        LifecycleHost owner = this.getViewLifecycleOwner();
+        CheckableItem.Listener callback = (item, visible) -> { if (visible) { this.getUsageViewModel().refresh(); item.dispose(); } };
+        new CheckableItem(this, titleText, callback);
+        androidx.lifecycle.LifecycleOwner owner = this.getViewLifecycleOwner();
         RangeSelector rangeSelector = this.getUsageViewModel().rangeSelector;
-        LifecycleHost lifecycleHost = this.getViewLifecycleOwner();
+        androidx.lifecycle.LifecycleOwner lifecycleHost = this.getViewLifecycleOwner();
         // The lifecycle host is initialized before its registry is used, so rangeSelector follows
         // the view's lifecycle.
-        lifecycleHost.initialize();
-        lifecycleHost.lifecycleRegistry.addObserver(rangeSelector);
+        lifecycleHost.getLifecycle();
+        lifecycleHost.getLifecycle().addObserver(rangeSelector);
         ObservableValue observer = this.getUsageViewModel().dayUsage;
         UsageObserver observable = new UsageObserver(this, (byte) 0);
         // Each observable gets its own UsageObserver case (0, 1 or 2), and the day view model gets
@@ -222,8 +222,10 @@ public final class AppUsageFragment2 extends BaseFragment4
         public final MutableObservable todayUsage;
         public final MutableObservable weekUsage;
         public final RangeSelector rangeSelector;
+        /** True while LoadUsageBlock loads the day's cards (the progress view follows it). */
+        public final MutableObservable dayUsage = new MutableObservable();
 
-        public UsageTimeViewModel(StateStore stateStore) {
+        public UsageTimeViewModel(androidx.lifecycle.SavedStateHandle stateStore) {
             String key = AppUsageFragment2.SAVED_TIME_KEY;
             Long initialTime = 0L;
             KProperty timeRef = PROPERTIES[0];

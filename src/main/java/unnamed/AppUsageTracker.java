@@ -67,6 +67,8 @@ public final class AppUsageTracker {
   public int cachedUid;
 
   public final TypedHolder scanTask = new TypedHolder((byte) 4);
+  /** BgSrvc's name for scanTask. */
+  public final TypedHolder scanningTask = scanTask;
 
   /**
    * 0 before first use, 1 while recording is enabled, -1 while it is disabled or while the

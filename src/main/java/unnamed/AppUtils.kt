@@ -3,8 +3,6 @@ package unnamed
 import dramerex.de1
 import dramerex.pn2
 
-import kotlin.ranges.LongRange
-
 import android.app.Application
 import android.content.Context
 import android.content.ContextWrapper
@@ -13,7 +11,6 @@ import android.view.View
 
 import com.lorsaza.gphone.uninstaller.R
 import com.lorsaza.gphone.uninstaller.high.MyToastSrvc
-import com.lorsaza.gphone.uninstaller.high.ui.HighUsageRemindWnd
 import com.lorsaza.gphone.uninstaller.widget41.FindApps.FindAppsWnd
 import com.lorsaza.gphone.uninstaller.wnd.OpenAppWnd
 import com.lorsaza.gphone.uninstaller.wnd.PrefWnd
@@ -24,6 +21,12 @@ import java.util.GregorianCalendar
 import java.util.Locale
 
 import kotlinx.coroutines.CoroutineScope
+import kotlin.ranges.LongRange
+import com.lorsaza.gphone.uninstaller.high.ui.HighUsageRemindWnd
+
+val NO_OWNER_MARKER = ClosedMarker("NO_OWNER")
+val sizedBuffer = SizedBuffer(15)
+val pool = SizedPool(10)
 
 /**
  * Moves away from zero before toInt truncates toward zero, e.g. 2.5 -> 3, -2.5 -> -3, 2.4 -> 2.

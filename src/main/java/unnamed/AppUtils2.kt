@@ -1,9 +1,6 @@
 package unnamed
 
 import dramerex.yw0
-
-import kotlin.time.DurationUnit
-import kotlin.time.toTimeUnit
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -28,10 +25,12 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Deferred
-import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
+import kotlin.time.DurationUnit
+import kotlin.time.toTimeUnit
+import kotlinx.coroutines.awaitAll
 
 /**
  * Callers supply the span count, the row count, and a column span and weight for each index.
@@ -54,6 +53,18 @@ abstract class AppUtils2 {
         val sharedBuffer = SizedBuffer(7)
         @JvmField
         val sharedPool = SizedPool(2)
+
+        /** WidgetUtils' name for InstallerHelper.getGrayscaleIcon (the icon of an app over its limit). */
+        @JvmStatic
+        fun getGrayscaleIcon(context: android.content.Context, packageName: String): android.graphics.Bitmap? = InstallerHelper.getGrayscaleIcon(context, packageName)
+
+        /** BgSrvc's name for InstallerHelper.isScreenOn. */
+        @JvmStatic
+        fun isScreenOn(context: android.content.Context): Boolean = InstallerHelper.isScreenOn(context)
+
+        /** MainRecv's name for InstallerHelper.getAppLabel. */
+        @JvmStatic
+        fun getAppLabel(context: android.content.Context, packageName: String): String? = InstallerHelper.getAppLabel(context, packageName)
 
         /** BaseWnd2's name for WindowUtils.applyWindowFlags (navigation-bar set-up after super.onCreate). */
         @JvmStatic

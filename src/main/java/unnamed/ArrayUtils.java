@@ -106,6 +106,10 @@ public final class ArrayUtils {
         return collectionSizeOrDefault(items, defaultSize);
     }
 
+    public static int createList(Iterable items, int defaultSize) {
+        return collectionSizeOrDefault(items, defaultSize);
+    }
+
     public static int size(Collection items) {
         return items.size();
     }

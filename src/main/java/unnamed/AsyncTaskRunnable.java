@@ -9,13 +9,13 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import java.util.Iterator;
+import java.util.concurrent.ExecutionException;
+
 import com.google.android.gms.measurement.internal.zzfy;
 import com.google.common.util.concurrent.AbstractFuture;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.android.gms.measurement.internal.zzic;
-
-import java.util.Iterator;
-import java.util.concurrent.ExecutionException;
 
 public final class AsyncTaskRunnable implements Runnable
 {

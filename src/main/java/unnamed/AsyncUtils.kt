@@ -4,9 +4,16 @@
  */
 package unnamed
 
-import kotlinx.coroutines.withContext
 import java.util.concurrent.Executor
 import java.util.concurrent.Future
+import kotlinx.coroutines.withContext
+
+/** The listenable future the transform helpers take (Guava's public interface). */
+private typealias ObservableFuture = com.google.common.util.concurrent.ListenableFuture<Any?>
+/** transformAsync's function: the input's value to the future of the result (Guava AsyncFunction). */
+private typealias AsyncMapper = com.google.common.util.concurrent.AsyncFunction<Any?, Any?>
+/** transform's function: the input's value to the result (Guava's Function). */
+private typealias Mapper = com.google.common.base.Function<Any?, Any?>
 
 object AsyncUtils {
     // يعيد أول مقطع لا يقل معرّفه عن id ولم يُحذف، منشئًا المقاطع الناقصة، أو CLOSED إن أُغلقت القائمة
@@ -52,7 +59,7 @@ object AsyncUtils {
         pollBlock(
             if ((defaults and 1) != 0) 100L else 500L,
             if ((defaults and 2) != 0) -1L else timeout,
-            StepCallback(8),
+            object : StepCallback {}, // kind 8: the no-op step callback (every StepCallback hook defaults to nothing)
             block
         )
     }
@@ -68,15 +75,15 @@ object AsyncUtils {
     }
 
     @JvmStatic
-    fun immediateValue(value: Any?): CompletedFuture {
+    fun immediateValue(value: Any?): com.google.common.util.concurrent.ListenableFuture<Any?> {
         // All null values share the single NULL_RESULT instance.
-        if (value == null) return CompletedFuture.NULL_RESULT
-        return CompletedFuture(value)
+        if (value == null) return com.google.common.util.concurrent.Futures.immediateFuture(null)
+        return com.google.common.util.concurrent.Futures.immediateFuture(value)
     }
 
     @JvmStatic
-    fun failedFuture(e: Exception): FailedFuture {
-        val rl = FailedFuture()
+    fun failedFuture(e: Exception): androidx.concurrent.futures.ResolvableFuture<Any?> {
+        val rl = androidx.concurrent.futures.ResolvableFuture.create<Any?>()
         rl.setException(e)
         return rl
     }
@@ -120,7 +127,7 @@ object AsyncUtils {
                 return value
             }
         }
-        throw IllegalStateException(TextFormat.format("Future was expected to be done: %s", future))
+        throw IllegalStateException(String.format("Future was expected to be done: %s", future))
     }
 
     @JvmStatic
@@ -134,5 +141,87 @@ object AsyncUtils {
     @JvmStatic
     fun stopTasks(owner: TaskOwner) {
         TaskHandles.forOwner(owner).stop()
+    }
+
+    /** Guava's transform-future base (AbstractTransformFuture is package-private): the flag its static init reads. */
+    private object TransformFutureBase {
+        @JvmField val initFlag = true
+    }
+
+    /** Guava's DirectExecutor: listeners run on the thread that completes the input. */
+    object InlineExecutor {
+        @JvmField val INSTANCE: Executor = com.google.common.util.concurrent.MoreExecutors.directExecutor()
+    }
+
+    /**
+     * Guava's rejection-propagating executor (MoreExecutors' is package-private): a listener the
+     * delegate rejects fails the transform future instead of leaving it pending forever.
+     */
+    class GuardedExecutor(private val delegate: Executor, private val future: Any, flags: Int) : Executor {
+        override fun execute(command: Runnable) {
+            try {
+                delegate.execute(command)
+            } catch (e: java.util.concurrent.RejectedExecutionException) {
+                when (future) {
+                    is ChainedFuture -> future.fail(e)
+                    is MappedFuture -> future.fail(e)
+                    else -> throw e
+                }
+            }
+        }
+    }
+
+    /**
+     * The future transformAsync returns; as the input's listener it runs once the input is done: a
+     * cancelled input cancels it, a failed one fails it, else it follows the future the mapper gives.
+     */
+    class ChainedFuture(private var input: ObservableFuture?, private var mapper: AsyncMapper?) :
+        com.google.common.util.concurrent.AbstractFuture<Any?>(), Runnable {
+        fun fail(e: Throwable) = setException(e)
+
+        override fun run() {
+            val source = input ?: return
+            val fn = mapper ?: return
+            if (isCancelled) return
+            input = null
+            mapper = null
+            if (source.isCancelled) {
+                setFuture(source)
+                return
+            }
+            try {
+                val value = com.google.common.util.concurrent.Futures.getDone(source)
+                setFuture(fn.apply(value))
+            } catch (e: java.util.concurrent.ExecutionException) {
+                setException(e.cause ?: e)
+            } catch (e: Throwable) {
+                setException(e)
+            }
+        }
+    }
+
+    /** The future transform returns: like ChainedFuture, but it is set to the mapper's value itself. */
+    class MappedFuture(private var input: ObservableFuture?, private var mapper: Mapper?) :
+        com.google.common.util.concurrent.AbstractFuture<Any?>(), Runnable {
+        fun fail(e: Throwable) = setException(e)
+
+        override fun run() {
+            val source = input ?: return
+            val fn = mapper ?: return
+            if (isCancelled) return
+            input = null
+            mapper = null
+            if (source.isCancelled) {
+                setFuture(source)
+                return
+            }
+            try {
+                set(fn.apply(com.google.common.util.concurrent.Futures.getDone(source)))
+            } catch (e: java.util.concurrent.ExecutionException) {
+                setException(e.cause ?: e)
+            } catch (e: Throwable) {
+                setException(e)
+            }
+        }
     }
 }

@@ -15,9 +15,12 @@ import android.os.Build
 import android.os.Bundle
 import android.view.MenuItem
 import android.widget.TextView
-import androidx.fragment.app.FragmentResultListener
-import androidx.loader.app.LoaderManager
-import androidx.loader.content.Loader
+import androidx.appcompat.widget.ActionMenuView
+import androidx.appcompat.widget.Toolbar
+import androidx.appfunctions.internal.AggregatedAppFunctionInventory
+import androidx.appfunctions.internal.TranslatorSelector
+import androidx.appfunctions.service.PlatformAppFunctionService
+import androidx.appfunctions.service.internal.AggregatedAppFunctionInvoker
 import com.lorsaza.gphone.playbilling.BillingManager
 import com.lorsaza.gphone.uninstaller.pwr.BatteryUsageCurveFrg
 import com.lorsaza.gphone.uninstaller.pwr.BatteryUsageLogWnd
@@ -30,12 +33,9 @@ import java.nio.ByteOrder
 import java.util.HashSet
 import java.util.concurrent.CancellationException
 import java.util.concurrent.CountDownLatch
-import androidx.appcompat.widget.ActionMenuView
-import androidx.appcompat.widget.Toolbar
-import androidx.appfunctions.internal.AggregatedAppFunctionInventory
-import androidx.appfunctions.internal.TranslatorSelector
-import androidx.appfunctions.service.PlatformAppFunctionService
-import androidx.appfunctions.service.internal.AggregatedAppFunctionInvoker
+import androidx.fragment.app.FragmentResultListener
+import androidx.loader.app.LoaderManager
+import androidx.loader.content.Loader
 
 class AuthCallStep(
     @JvmField val payload: Any?,
@@ -227,21 +227,21 @@ class AuthCallStep(
                         val end = start + (30 * 60 * 1000L)
                         val wnd = activity as BatteryUsageLogWnd
                         val label = wnd.timeLabel.value as TextView
-                        val chart = wnd.curveFragment.chartView
-                        label.text = chart?.let { it.describeAt(it.cursorTime, false) }
-                        val chart1 = wnd.curveFragment.chartView
+                        val chart = wnd.curveFrg.chartView
+                        label.text = chart?.let { it.formatTime(it.cursorTime, false) }
+                        val chart1 = wnd.curveFrg.chartView
                         // The list shows the slot when the chart is unlimited, follows the latest
                         // data, or the time lies within 86,400,000 ms (one day) before the chart's
                         // end time.
                         if (chart1 != null &&
                             (!chart1.mUseLimit || chart1.mIsLocked || time >= chart1.mDataEnd - 86400000L)
                         ) {
-                            wnd.appsListFragment.showRange(Int.MIN_VALUE, start, end)
+                            wnd.listFrg.showRange(Int.MIN_VALUE, start, end)
                         } else {
                             // Pushes the range into the future so that nothing matches
                             val now = System.currentTimeMillis()
                             // A one-millisecond window 31,622,400,000 ms (366 days) past now.
-                            wnd.appsListFragment.showRange(
+                            wnd.listFrg.showRange(
                                 Int.MIN_VALUE, now + 31622400000L,
                                 now + 31622400001L
                             )
@@ -252,7 +252,7 @@ class AuthCallStep(
                     // actually changed the time.
                     val pending = frg.pendingScrollTime
                     if (pending != null) {
-                        frg.chartView.scrollTo(pending)
+                        frg.chartView.scrollToTime(pending)
                         frg.pendingScrollTime = null
                     }
                 }
@@ -482,21 +482,21 @@ class AuthCallStep(
      */
     fun onConnectionFailed(e: Throwable) {
         (payload as BillingManager).also {
-            it.isConnecting = false
+            it.connecting = false
             it.isReady = false
             val res = Trace2.createBillingResult(it.appContext, 6, e.toString())
-            it.handleBillingResult(res, 1)
+            it.logResult(res, 1)
             if (DebugLog.isEnabled()) {
                 DebugLog.logger()
                 Diagnostics2.logMessage("IAB: start connection error, $e")
             }
-            it.drainPendingRequests(res)
+            it.onSetupDone(res)
         }
     }
 
     fun retryStartConnection() {
         (payload as BillingManager).also {
-            it.isConnecting = false
+            it.connecting = false
             // Unlike onConnectionFailed, ready is recomputed from the client's state rather than
             // forced to false.
             it.isReady = it.billingClient.isReady
@@ -504,12 +504,12 @@ class AuthCallStep(
                 it.appContext,
                 6, "call startConnection() task has been cancelled!"
             )
-            it.handleBillingResult(res, 1)
+            it.logResult(res, 1)
             if (DebugLog.isEnabled()) {
                 DebugLog.logger()
                 Diagnostics2.logMessage("IAB: start connection error, ${res.debugMessage}")
             }
-            it.drainPendingRequests(res)
+            it.onSetupDone(res)
         }
     }
 
@@ -540,7 +540,7 @@ class AuthCallStep(
         when (kind.toInt()) {
             10 -> {
                 // A time of 0 is taken as no usable day, so nothing is shown.
-                val time = DateResults.timeOf(event, extras)
+                val time = DayResults.readTime(event, extras)
                 if (time != 0L) {
                     (activity as CheckyLogOfDayWnd).setDate(time)
                 }
@@ -548,7 +548,7 @@ class AuthCallStep(
             }
             else -> {
                 // Every kind other than 10 treats the payload as a UsageLogOfDayWnd.
-                val time = DateResults.timeOf(event, extras)
+                val time = DayResults.readTime(event, extras)
                 if (time != 0L) {
                     (activity as UsageLogOfDayWnd).updateTime(time)
                 }

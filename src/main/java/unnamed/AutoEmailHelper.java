@@ -189,14 +189,14 @@ public abstract class AutoEmailHelper {
      * Applies a LocaleSpan built from the holder's locales over the given range. A null holder
      * adds nothing.
      */
-    public static final void setLocaleSpan(Spannable builder, LocaleListHolder localeList, int spanStart, int spanEnd) {
+    public static final void setLocaleSpan(Spannable builder, androidx.compose.ui.text.intl.LocaleList localeList, int spanStart, int spanEnd) {
         if (localeList != null) {
             // The list is seeded from ArrayUtils.createList and then each entry's locale is
             // appended in order. The resulting order is the priority order of the platform
             // LocaleList.
             List<Locale> localeCollection = new ArrayList<>(ArrayUtils.createList(localeList, 10));
-            for (LocaleEntry localeEntry : (List<LocaleEntry>) localeList.locales) {
-                localeCollection.add(localeEntry.locale);
+            for (androidx.compose.ui.text.intl.Locale localeEntry : localeList.getLocaleList()) {
+                localeCollection.add(localeEntry.getPlatformLocale());
             }
 
             Locale[] localeArray = localeCollection.toArray(new Locale[0]);
@@ -1134,15 +1134,15 @@ public abstract class AutoEmailHelper {
                 composer.useNode();
             }
             NodeSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
-            NodeUpdater.set(setMeasurePolicy, composer, outerPolicy);
+            ChannelUtils.set(setMeasurePolicy, composer, outerPolicy);
             NodeSetter setLocals = NodeSetters.SET_LOCALS;
-            NodeUpdater.set(setLocals, composer, outerLocals);
+            ChannelUtils.set(setLocals, composer, outerLocals);
             Integer outerHashValue = outerHash;
             NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
-            NodeUpdater.set(setKeyHash, composer, outerHashValue);
-            NodeUpdater.afterKeyHash(composer);
+            ChannelUtils.set(setKeyHash, composer, outerHashValue);
+            ChannelUtils.sendEmptyState(composer);
             NodeSetter setModifier = NodeSetters.SET_MODIFIER;
-            NodeUpdater.set(setModifier, composer, outerMaterialized);
+            ChannelUtils.set(setModifier, composer, outerMaterialized);
             Surfaces.surface(fillSize, null,
                     ((ThemeValues) composer.consume(ThemeLocals.CURRENT)).colorScheme.background, 0L, 0.0F,
                     NetworkUtils.wrapLambda(461649671, true, new ComposableBodies((byte) 9), composer),
@@ -1160,10 +1160,10 @@ public abstract class AutoEmailHelper {
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(setMeasurePolicy, composer, innerPolicy);
-            NodeUpdater.set(setLocals, composer, innerLocals);
+            ChannelUtils.set(setMeasurePolicy, composer, innerPolicy);
+            ChannelUtils.set(setLocals, composer, innerLocals);
             ComposeOutlines.setKeyHash(innerHash, composer, setKeyHash, composer);
-            NodeUpdater.set(setModifier, composer, innerMaterialized);
+            ChannelUtils.set(setModifier, composer, innerMaterialized);
 
             // content row
             Modifier rowModifier = WrapModifiers.wrapContent(
@@ -1180,10 +1180,10 @@ public abstract class AutoEmailHelper {
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(setMeasurePolicy, composer, rowPolicy);
-            NodeUpdater.set(setLocals, composer, rowLocals);
+            ChannelUtils.set(setMeasurePolicy, composer, rowPolicy);
+            ChannelUtils.set(setLocals, composer, rowLocals);
             ComposeOutlines.setKeyHash(rowHash, composer, setKeyHash, composer);
-            NodeUpdater.set(setModifier, composer, rowMaterialized);
+            ChannelUtils.set(setModifier, composer, rowMaterialized);
             // The 0.8 and 0.2 weights place the row content between two flexible spacers, with
             // more space on the left.
             HighFlagState.addSpacer(composer, new WeightSpec(0.8F, true));
@@ -1213,10 +1213,10 @@ public abstract class AutoEmailHelper {
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(setMeasurePolicy, composer, togglePolicy);
-            NodeUpdater.set(setLocals, composer, toggleLocals);
+            ChannelUtils.set(setMeasurePolicy, composer, togglePolicy);
+            ChannelUtils.set(setLocals, composer, toggleLocals);
             ComposeOutlines.setKeyHash(toggleHash, composer, setKeyHash, composer);
-            NodeUpdater.set(setModifier, composer, toggleMaterialized);
+            ChannelUtils.set(setModifier, composer, toggleMaterialized);
             // Both branches open and close a replace group, so the group structure stays stable
             // when enableExpandInfo flips.
             if (enableExpandInfo) {
@@ -1281,7 +1281,7 @@ public abstract class AutoEmailHelper {
      * the value unchanged is tried again. It returns true once the swap succeeds and false as soon
      * as another value is seen.
      */
-    public static boolean compareAndSetField(AtomicReferenceFieldUpdater updater, PendingFuture thisRef, Object expected, Object newValue) {
+    public static boolean compareAndSetField(AtomicReferenceFieldUpdater updater, Object thisRef, Object expected, Object newValue) {
         while (!updater.compareAndSet(thisRef, expected, newValue)) {
             Object field = updater.get(thisRef);
             if (field != expected) {

@@ -26,12 +26,12 @@ public final class AutoSizeTextPolicy extends PainterNodeBase implements LayoutM
         Object fontValue = fontResolutionState.getValue();
         if (!DebugLog.isEqual(fontValue, minSizeState.fontValue)) {
             minSizeState.fontValue = fontValue;
-            ((ProducerState) markerState).setValue(Boolean.TRUE);
+            ((androidx.compose.runtime.MutableState) (Object) markerState).setValue(Boolean.TRUE);
         }
-        if (((Boolean) ((ProducerState) markerState).getValue()).booleanValue()) {
+        if (((Boolean) ((androidx.compose.runtime.MutableState) (Object) markerState).getValue()).booleanValue()) {
             ParagraphStyle paragraphStyle = minSizeState.style;
             minSizeState.cachedSize = TypefaceResolver.resolve(minSizeState.density, minSizeState.layoutDirection, paragraphStyle);
-            ((ProducerState) markerState).setValue(Boolean.FALSE);
+            ((androidx.compose.runtime.MutableState) (Object) markerState).setValue(Boolean.FALSE);
         }
         long cachedSize = minSizeState.cachedSize;
         TrackFormat placeable = measurable.measure(TextMath.constrain(j, TextMath.createConstraints((int) (cachedSize >> 32), 0, (int) (cachedSize & 4294967295L), 0, 10)));

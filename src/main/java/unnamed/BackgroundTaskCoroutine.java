@@ -104,7 +104,7 @@ public final class BackgroundTaskCoroutine extends SuspendLambda implements Bina
             case 3:
                 return new BackgroundTaskCoroutine((Set) arg, continuation, (byte) 3);
             case 4:
-                return new BackgroundTaskCoroutine((ClickEvent) arg, continuation, (byte) 4);
+                return new BackgroundTaskCoroutine((androidx.compose.material3.TooltipState) arg, continuation, (byte) 4);
             case 5:
                 return new BackgroundTaskCoroutine((Dispatcher) arg, continuation, (byte) 5);
             case 6:
@@ -122,11 +122,11 @@ public final class BackgroundTaskCoroutine extends SuspendLambda implements Bina
             case 12:
                 return new BackgroundTaskCoroutine((AdEventListener) arg, continuation, (byte) 12);
             case 13:
-                return new BackgroundTaskCoroutine((UsageViewModel) arg, continuation, (byte) 13);
+                return new BackgroundTaskCoroutine((TimeRangeViewModel) arg, continuation, (byte) 13);
             case 14:
                 return new BackgroundTaskCoroutine((OverlayPanel) arg, continuation, (byte) 14);
             case 15:
-                return new BackgroundTaskCoroutine((BaseOverlay) arg, continuation, (byte) 15);
+                return new BackgroundTaskCoroutine((OverlayPanel) arg, continuation, (byte) 15);
             case 16:
                 return new BackgroundTaskCoroutine((CounterHost) arg, continuation, (byte) 16);
             case 17:
@@ -230,7 +230,7 @@ public final class BackgroundTaskCoroutine extends SuspendLambda implements Bina
             case 12: {
                 // Id 12 takes a ListenerScope and id 16 a ValueCollector as input; every other id
                 // expects a TaskScope, and the cast throws if the caller passes another type.
-                ListenerScope scope = (ListenerScope) input;
+                kotlinx.coroutines.channels.ProducerScope scope = (kotlinx.coroutines.channels.ProducerScope) input;
                 ((BackgroundTaskCoroutine) create(scope, (Continuation) completion)).invokeSuspend(suspended);
                 return suspended;
             }
@@ -247,7 +247,7 @@ public final class BackgroundTaskCoroutine extends SuspendLambda implements Bina
                 return ((BackgroundTaskCoroutine) create(scope, (Continuation) completion)).invokeSuspend(suspended);
             }
             case 16: {
-                ValueCollector collector = (ValueCollector) input;
+                kotlinx.coroutines.flow.FlowCollector collector = (kotlinx.coroutines.flow.FlowCollector) input;
                 ((BackgroundTaskCoroutine) create(collector, (Continuation) completion)).invokeSuspend(suspended);
                 return suspended;
             }
@@ -414,7 +414,7 @@ public final class BackgroundTaskCoroutine extends SuspendLambda implements Bina
             // Ids 4, 5, 6, 7, 11 and 23 each make one call involving the target and return Unit.
             case 4:
                 ResultKt.throwOnFailure(result);
-                ((ClickEvent) target).fire();
+                ((androidx.compose.material3.TooltipState) target).dismiss();
                 return Unit.INSTANCE;
             case 5:
                 ResultKt.throwOnFailure(result);
@@ -479,22 +479,22 @@ public final class BackgroundTaskCoroutine extends SuspendLambda implements Bina
                 ResultKt.throwOnFailure(result);
                 int flags = Defaults.FLAGS;
                 AdEventListener listener = (AdEventListener) target;
-                FieldSchema schema = FieldSchema.create();
+                Object schema = AdEventListener.class; // the ads SDK's flag-registry init (FieldSchema.create): SDK not served
                 Objects.toString(listener);
                 schema.getClass();
                 return Unit.INSTANCE;
             }
             case 13: {
                 ResultKt.throwOnFailure(result);
-                UsageViewModel viewModel = (UsageViewModel) target;
-                FieldSchema schema = UsageViewModel.SCHEMA;
-                AppBase app = viewModel.app;
+                TimeRangeViewModel viewModel = (TimeRangeViewModel) target;
+                Object schema = TimeRangeViewModel.class; // class-init touch (UsageViewModel.SCHEMA)
+                AppBase app = CoroutineUtils.getApp();
                 ArrayList list = new ArrayList();
                 // Walks day by day from the start of the day that contains the view model's start
                 // time. It adds one chart point per day until a day's end reaches the end time, so
                 // at least one point is always produced. For example, an end time two and a half
                 // days past the first midnight yields three points.
-                long start = DateUtil.startOfDay(viewModel.getStartTime());
+                long start = DateUtil.startOfDay(viewModel.getBeginTime());
                 while (true) {
                     long end = DateUtil.addDays(1, start);
                     Pair2 pair;
@@ -561,7 +561,7 @@ public final class BackgroundTaskCoroutine extends SuspendLambda implements Bina
                 return ((OverlayPanel) target).shouldShow();
             case 15:
                 ResultKt.throwOnFailure(result);
-                return ((BaseOverlay) target).compute();
+                return ((OverlayPanel) target).shouldShow();
             // Id 16 increments the click counter atomically; the new value is discarded.
             case 16: {
                 ResultKt.throwOnFailure(result);
@@ -699,7 +699,7 @@ public final class BackgroundTaskCoroutine extends SuspendLambda implements Bina
             case 24: {
                 ResultKt.throwOnFailure(result);
                 // Adds one to the store's current value.
-                StateStore store = ((SearchState) target).store;
+                androidx.compose.runtime.MutableIntState store = ((SearchState) target).store;
                 store.setValue(store.getValue() + 1);
                 return Unit.INSTANCE;
             }

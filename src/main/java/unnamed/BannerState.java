@@ -3,20 +3,20 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 
 public final class BannerState {
-    public final CoroutineAction adSize;
-    public final CoroutineAction visible;
-    public final CoroutineAction widthDp;
+    public final androidx.compose.runtime.MutableState adSize;
+    public final androidx.compose.runtime.MutableState visible;
+    public final androidx.compose.runtime.MutableState widthDp;
 
-    public final CoroutineAction loadState;
-    public final CoroutineAction enabled;
+    public final androidx.compose.runtime.MutableState loadState;
+    public final androidx.compose.runtime.MutableState enabled;
     public final AdTracker tracker;
 
-    public final CoroutineAction loaded;
-    public final CoroutineAction failed;
-    public final CoroutineAction expanded;
-    public final CoroutineAction loading;
-    public final CoroutineAction pending;
-    public final CoroutineAction paused;
+    public final androidx.compose.runtime.MutableState loaded;
+    public final androidx.compose.runtime.MutableState failed;
+    public final androidx.compose.runtime.MutableState expanded;
+    public final androidx.compose.runtime.MutableState loading;
+    public final androidx.compose.runtime.MutableState pending;
+    public final androidx.compose.runtime.MutableState paused;
 
     public Function1 listener;
 
@@ -28,8 +28,8 @@ public final class BannerState {
     public final TaggedHolder2 adRequest;
     public final AdConfig adConfig;
     public boolean started = true;
-    public final CoroutineAction offset;
-    public final CoroutineAction position;
+    public final androidx.compose.runtime.MutableState offset;
+    public final androidx.compose.runtime.MutableState position;
     public Extent adExtent;
     public ContentValue content;
     public final AdScope scope;
@@ -42,16 +42,16 @@ public final class BannerState {
         adConfig = config;
         TaggedHolder2 holder = new TaggedHolder2((byte) 6, false);
         ContentValue initialContent = ContentDefaults.EMPTY;
-        long j = d10.碁;
+        long j = 0L; // TextRange.Zero, packed
         AdRequestParams params = new AdRequestParams(initialContent, j, null);
         holder.params = params;
         holder.message = new AdInfoMessage(initialContent, params.range);
         adRequest = holder;
         Boolean bool = Boolean.FALSE;
         visible = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(bool, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
-        widthDp = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new DpValue(0.0f), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        widthDp = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(ComposeBridge.Dp(0.0f), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         adSize = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
-        loadState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(icu.None, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        loadState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(androidx.compose.foundation.text.HandleState.None, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         loading = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(bool, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         loaded = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(bool, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         failed = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(bool, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
@@ -66,8 +66,8 @@ public final class BannerState {
         onClose = new StateUpdater(this, (byte) 3);
         scope = UserUnlockUtils.createAndroidPaint();
         lastUpdate = ColorConstants.DEFAULT;
-        offset = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new d10(j), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
-        position = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new d10(j), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        offset = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(ComposeBridge.TextRange(j), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        position = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(ComposeBridge.TextRange(j), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     }
 
     public final Extent getAdSize() {
@@ -80,26 +80,26 @@ public final class BannerState {
     }
 
     public final boolean isVisible() {
-        return (Boolean) ((ValueHolder) this.visible).getValue();
+        return (Boolean) (this.visible).getValue();
     }
 
     public final AdSizeResult getAdSizeResult() {
-        return (AdSizeResult) ((ValueHolder) this.adSize).getValue();
+        return (AdSizeResult) (this.adSize).getValue();
     }
 
     public final void setOffset(long j) {
-        d10 dpOffset;
-        dpOffset = new d10(j);
-        ((ValueHolder) this.offset).setValue(dpOffset);
+        Object dpOffset;
+        dpOffset = ComposeBridge.TextRange(j);
+        (this.offset).setValue(dpOffset);
     }
 
-    public final icu getLoadState() {
-        return (icu) ((ValueHolder) this.loadState).getValue();
+    public final androidx.compose.foundation.text.HandleState getLoadState() {
+        return (androidx.compose.foundation.text.HandleState) (this.loadState).getValue();
     }
 
     public final void setPosition(long j) {
-        d10 dpOffset;
-        dpOffset = new d10(j);
-        ((ValueHolder) this.position).setValue(dpOffset);
+        Object dpOffset;
+        dpOffset = ComposeBridge.TextRange(j);
+        (this.position).setValue(dpOffset);
     }
 }

@@ -18,6 +18,8 @@ public abstract class BaseAppAdapter extends BaseAdapter {
 
 	/** The selected package names, in the order they were selected. */
 	public final Set<String> selected = new LinkedHashSet<>();
+	/** The list pages' name for the same set (DontTrackAppsFragment, IgnoredAppsFragment). */
+	public final Set<String> selectedPackages = selected;
 
 	public int getSelectedCount() {
 		return selected.size();

@@ -89,6 +89,49 @@ public abstract class BaseDashboardFrg extends Fragment {
 		return 1;
 	}
 
+	// The same hooks under the names the category-usage and checks cards override; those cards
+	// forward getVisibilityMode / saveVisibility / isAvailable to them.
+
+	/** getVisibilityMode (CategoryUsageFragment's name). */
+	public int getChartMode() {
+		return getVisibilityMode();
+	}
+
+	/** getVisibilityMode (DashboardCardFragment's name). */
+	public int getCardState() {
+		return getVisibilityMode();
+	}
+
+	/** saveVisibility (CategoryUsageFragment's name). */
+	public void onUsageVisibilityChanged(boolean shown) {
+		saveVisibility(shown);
+	}
+
+	/** saveVisibility (DashboardCardFragment's name). */
+	public void setCardEnabled(boolean shown) {
+		saveVisibility(shown);
+	}
+
+	/** isAvailable (CategoryUsageFragment's name). */
+	public boolean isCardEnabled() {
+		return isAvailable();
+	}
+
+	/** isAvailable (DashboardCardFragment's name). */
+	public boolean shouldShowCard() {
+		return isAvailable();
+	}
+
+	/** The card's own state into the fragment's saved state (onSaveInstanceState calls it). */
+	public void saveState(android.os.Bundle outState) {
+	}
+
+	@Override
+	public void onSaveInstanceState(android.os.Bundle outState) {
+		super.onSaveInstanceState(outState);
+		saveState(outState);
+	}
+
 	/** The view with this id in the fragment's root, or null before the view exists. */
 	@SuppressWarnings("unchecked")
 	public <T extends View> T findView(int id) {

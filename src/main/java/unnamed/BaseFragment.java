@@ -9,6 +9,8 @@
 package unnamed;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,8 +36,70 @@ public abstract class BaseFragment extends ListFragment {
 	public GridView gridView;
 	private ListAdapter gridAdapter;
 
+	/** Set once the fragment is destroyed (posted work checks it before touching the fragment). */
+	public boolean destroyed;
+	/** The page's visibility as the screen last saw it: visible while resumed and shown. */
+	private final ViewState2 uiState = new ViewState2();
+	private Handler handler;
+
+	/**
+	 * Own-view screens override this two-argument form (their layout, no saved state needed); null (the
+	 * default) keeps ListFragment's standard view.
+	 */
+	public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+		return null;
+	}
+
+	/** Own-view screens' hook after the view exists (called from onViewCreated(View, Bundle)). */
+	public void onViewCreated(View view) {
+	}
+
+	/** Hook for screens that observe data after their view model observers are set; the base observes nothing. */
+	public void observeData() {
+	}
+
+	/** The page's visibility state (visible = resumed and shown). */
+	public ViewState2 getUiState() {
+		return uiState;
+	}
+
+	/** A main-thread Handler of this fragment (made on first use). */
+	public Handler getHandler() {
+		if (handler == null) {
+			handler = new Handler(Looper.getMainLooper());
+		}
+		return handler;
+	}
+
+	/** The startup-guide step under the name some pages override it with (see handleStep); by default none. */
+	public int spanSizeFor(DeferredDialogFragment guide, int step, boolean forward) {
+		return 1;
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		uiState.visible = isVisible();
+	}
+
+	@Override
+	public void onPause() {
+		uiState.visible = false;
+		super.onPause();
+	}
+
+	@Override
+	public void onDestroy() {
+		destroyed = true;
+		super.onDestroy();
+	}
+
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		View own = onCreateView(inflater, container);
+		if (own != null) {
+			return own;
+		}
 		View root = super.onCreateView(inflater, container, savedInstanceState);
 		findContentViews(root);
 		if (this instanceof LazyFragmentBase) {
@@ -116,6 +180,11 @@ public abstract class BaseFragment extends ListFragment {
 	}
 
 	/** Creates the list view if it is not there yet; the fragment's view must exist. */
+	/** The list pages' name for ensureList. */
+	public void initViews() {
+		ensureList();
+	}
+
 	public void ensureList() {
 		listView = getListView();
 	}
@@ -187,6 +256,7 @@ public abstract class BaseFragment extends ListFragment {
 		if (list instanceof ListView) {
 			listView = (ListView) list;
 		}
+		onViewCreated(view);
 	}
 
 	@Override
@@ -204,6 +274,6 @@ public abstract class BaseFragment extends ListFragment {
      * Windows with pages forward their handleStep to the current page; by default pages show none.
      */
     public int handleStep(DeferredDialogFragment guide, int step, boolean forward) {
-        return 1;
+        return spanSizeFor(guide, step, forward);
     }
 }

@@ -18,7 +18,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import java.util.ArrayList;
 
-public final class BeginTimeListener implements DefaultLifecycleObserver {
+public class BeginTimeListener implements DefaultLifecycleObserver {
     public final Refresher owner;
     public final ArrayList<Uri> uris = new ArrayList<>();
     public boolean resumed;

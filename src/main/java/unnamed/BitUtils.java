@@ -17,6 +17,15 @@ public final class BitUtils {
     private BitUtils() {
     }
 
+    /**
+     * The preference flow a reminder composable keeps in its composer slot (ReminderUtils):
+     * PrefFlows.rememberPrefFlow, which also stores it in that slot.
+     */
+    public static kotlinx.coroutines.flow.Flow<Object> createPreference(Class<?> type, String key, Object defValue,
+            kotlin.reflect.KClass<?> kclass, androidx.compose.runtime.Composer composer) {
+        return PrefFlows.rememberPrefFlow(type, key, defValue, kclass, composer);
+    }
+
     // ---- hashes ----
 
     public static int hashBoolean(int acc, boolean value, int factor) {

@@ -360,6 +360,47 @@ public final class BubbleMenuView extends OverlayPanel implements View.OnTouchLi
         }
     }
 
+    /**
+     * The long press (the 400 ms press task, ScheduledTask kind 7): the menu opens around the press
+     * point with the recent apps (ActiveNotificationList, one per icon slot, tag = index in apps;
+     * unused slots hidden) and the touch state becomes 1 (menu open), so moves select and the
+     * release launches.
+     */
+    public final void showMenu() {
+        if (dragState != -1) {
+            return;
+        }
+        apps.clear();
+        final java.util.ArrayList<MUAppObj> recent = ActiveNotificationList.INSTANCE.getItems();
+        synchronized (recent) {
+            for (MUAppObj app : recent) {
+                if (apps.size() >= appIcons.length) {
+                    break;
+                }
+                apps.add(app);
+            }
+        }
+        final android.content.pm.PackageManager pm = overlayView.getContext().getPackageManager();
+        for (int i = 0; i < appIcons.length; i++) {
+            final ImageView v = appIcons[i];
+            if (i < apps.size()) {
+                v.setTag(i);
+                try {
+                    v.setImageDrawable(pm.getApplicationIcon(apps.get(i).packageName));
+                } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+                    v.setImageDrawable(pm.getDefaultActivityIcon());
+                }
+                v.setVisibility(View.VISIBLE);
+            } else {
+                v.setVisibility(View.GONE);
+            }
+        }
+        dragState = 1;
+        showOverlay();
+        overlayView.setVisibility(View.VISIBLE);
+        animateIcons(true);
+    }
+
     public final void animateIcons(final boolean isShowup) {
         if (closeIcon != null) {
             closeIcon.setVisibility(isShowup ? View.VISIBLE : View.GONE);

@@ -12,10 +12,11 @@
 package unnamed
 
 import android.content.Context
+import com.lorsaza.gphone.base.pref.DefaultSharedPreferenceHandler.NativeSharedPreferencesHandler
+
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.platform.LocalContext
 import kotlin.reflect.typeOf
-import com.lorsaza.gphone.base.pref.DefaultSharedPreferenceHandler.NativeSharedPreferencesHandler
 import kotlin.jvm.internal.Reflection
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.functions.Function2
@@ -24,7 +25,7 @@ import kotlin.jvm.functions.Function2
  * The type of p1 and p2 depends on switchId: a composer and an Int of flags for the UI ids, an
  * IntLookup and an Int index for 25 to 28.
  */
-class BubbleSettingsComposable(val switchId: Byte) : Function2<Any?, Any?, Any?> {
+class BubbleSettingsComposable(val switchId: Byte) : TwoArgFunction {
 
     // The argument is ignored; this instance always takes the last branch.
     constructor(i: Int) : this(29.toByte())
@@ -37,42 +38,42 @@ class BubbleSettingsComposable(val switchId: Byte) : Function2<Any?, Any?, Any?>
         // rememberedValue returns this sentinel while a slot has not been filled yet. Each
         // remember block below compares against it, so the stored object is built only on the
         // first composition or when a key changes.
-        val emptyValue = Composer.Empty
+        val emptyValue = ComposerDefaults.EMPTY
         // Stays null unless branch 17 finishes normally and stores result in it. The only place it
         // is returned as null is the early exit after the null-pointer helper.
         var wrapAction: Unit? = null
-        val result = Unit
+        val result = UnitValue.INSTANCE
         val booleanTrue = true
         val booleanFalse = false
 
         when (switchId.toInt()) {
             0 -> {
-                val composer1 = p1 as Composer
+                val composer1 = p1 as AppComposer
                 // The group is closed before the return. A return taken between start and end
                 // would leave the composer's group stack unbalanced.
                 composer1.startReplaceableGroup(-1610597727)
-                val state1 = HighUsageSettings.highUsageReminderState(composer1)
-                val state2 = HighUsageSettings.highAppUsageEnableState(composer1)
+                val state1 = ComposeUtils.highUsageReminder(composer1)
+                val state2 = ComposeUtils.highAppUsageEnabled(composer1)
                 // True only when both the reminder and the high-app-usage states are true. For
                 // example, reminder on and usage off gives false.
                 val booleanResult = if (!(state1.value as Boolean) || !(state2.value as Boolean)) booleanFalse else booleanTrue
-                composer1.endReplaceableGroup()
+                composer1.endReplaceableGroup(false)
                 return booleanResult
             }
 
             1, 3 -> {
-                val composer2 = p1 as Composer
+                val composer2 = p1 as AppComposer
                 val compositionFlags = p2 as Int
                 // The first argument is bit 0 of the flags. The second is false only when the low
                 // two bits equal 2: flags 2 gives false, while 3 and 0 give true. When
                 // shouldExecute says no, skipToGroupEnd reuses the content emitted before instead
                 // of drawing it again.
-                if (composer2.shouldExecute((compositionFlags and 3) != 2, compositionFlags and 1)) {
+                if (composer2.shouldExecute(compositionFlags and 1, (compositionFlags and 3) != 2)) {
                     // Only the string resource and the composer differ between the text branches.
                     // Every other argument, including the trailing integer, is the same in all of
                     // them.
                     TextComposable.invoke(
-                        DebugLog.stringResource(R.string.extra_settings, composer2),
+                        CommonUtils.stringResource(R.string.extra_settings, composer2),
                         null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer2,
                         0, 0, 262142
@@ -84,25 +85,25 @@ class BubbleSettingsComposable(val switchId: Byte) : Function2<Any?, Any?, Any?>
             }
 
             2 -> {
-                val composer3 = p1 as Composer
+                val composer3 = p1 as AppComposer
                 composer3.startReplaceableGroup(-616959936)
-                val state3 = HighUsageSettings.highUsageReminderState(composer3)
-                val state4 = HighUsageSettings.bubbleEnableState(composer3)
+                val state3 = ComposeUtils.highUsageReminder(composer3)
+                val state4 = ComposeUtils.bubbleEnabled(composer3)
                 val state5 = HighUsageSettings.fixedBubbleEnableState(composer3)
                 // && binds tighter than ||, so the result is false when the reminder is off, or
                 // when bubble and fixed bubble are both off. For example, reminder on, bubble off
                 // and fixed on gives true.
                 val booleanResult2 = if (!(state3.value as Boolean) || !(state4.value as Boolean) && !(state5.value as Boolean)) booleanFalse else booleanTrue
-                composer3.endReplaceableGroup()
+                composer3.endReplaceableGroup(false)
                 return booleanResult2
             }
 
             4 -> {
-                val composer4 = p1 as Composer
+                val composer4 = p1 as AppComposer
                 val compositionFlags = p2 as Int
-                if (composer4.shouldExecute((compositionFlags and 3) != 2, compositionFlags and 1)) {
+                if (composer4.shouldExecute(compositionFlags and 1, (compositionFlags and 3) != 2)) {
                     TextComposable.invoke(
-                        DebugLog.stringResource(R.string.bubble_settings, composer4),
+                        CommonUtils.stringResource(R.string.bubble_settings, composer4),
                         null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer4,
                         0, 0, 262142
@@ -114,11 +115,11 @@ class BubbleSettingsComposable(val switchId: Byte) : Function2<Any?, Any?, Any?>
             }
 
             5 -> {
-                val composer5 = p1 as Composer
+                val composer5 = p1 as AppComposer
                 val compositionFlags = p2 as Int
-                if (composer5.shouldExecute((compositionFlags and 3) != 2, compositionFlags and 1)) {
+                if (composer5.shouldExecute(compositionFlags and 1, (compositionFlags and 3) != 2)) {
                     TextComposable.invoke(
-                        DebugLog.stringResource(R.string.show_overlay_widget_subtitle, composer5),
+                        CommonUtils.stringResource(R.string.show_overlay_widget_subtitle, composer5),
                         null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer5,
                         0, 0, 262142
@@ -130,13 +131,13 @@ class BubbleSettingsComposable(val switchId: Byte) : Function2<Any?, Any?, Any?>
             }
 
             6 -> {
-                val composer6 = p1 as Composer
+                val composer6 = p1 as AppComposer
                 val compositionFlags = p2 as Int
-                if (composer6.shouldExecute((compositionFlags and 3) != 2, compositionFlags and 1)) {
+                if (composer6.shouldExecute(compositionFlags and 1, (compositionFlags and 3) != 2)) {
                     // Reading the context from the composition local lets the remember block below
                     // key on it.
-                    val contextLocal = composer6.consume(LocalContext) as Context
-                    val highUsageEnabled = HighUsageSettings.highUsageReminderState(composer6).value as Boolean
+                    val contextLocal = composer6.consume(LocalProviders.LOCAL_CONTEXT) as Context
+                    val highUsageEnabled = ComposeUtils.highUsageReminder(composer6).value as Boolean
                     // Id 14 reaches the shared text branch and falls to its default resource, so
                     // this row's title lambda shows the extra_settings string. The state holder
                     // returned here is passed to the switch as its content.
@@ -178,9 +179,9 @@ class BubbleSettingsComposable(val switchId: Byte) : Function2<Any?, Any?, Any?>
             // These ids differ only in the string they show. Ids 8, 14, 16, 19 and 21 have no case
             // in the inner when and all show extra_settings, the same text as branches 1 and 3.
             7, 8, 14, 16, 19, 21, 13, 9, 10, 11 -> {
-                val composer7 = p1 as Composer
+                val composer7 = p1 as AppComposer
                 val compositionFlags = p2 as Int
-                if (composer7.shouldExecute((compositionFlags and 3) != 2, compositionFlags and 1)) {
+                if (composer7.shouldExecute(compositionFlags and 1, (compositionFlags and 3) != 2)) {
                     // Title text resource for the row
                     val textId = when (switchId.toInt()) {
                         7 -> 2131887123
@@ -192,7 +193,7 @@ class BubbleSettingsComposable(val switchId: Byte) : Function2<Any?, Any?, Any?>
                         else -> R.string.extra_settings
                     }
                     TextComposable.invoke(
-                        DebugLog.stringResource(textId, composer7),
+                        CommonUtils.stringResource(textId, composer7),
                         null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer7,
                         0, 0, 262142
@@ -204,10 +205,10 @@ class BubbleSettingsComposable(val switchId: Byte) : Function2<Any?, Any?, Any?>
             }
 
             12 -> {
-                val composer8 = p1 as Composer
+                val composer8 = p1 as AppComposer
                 val compositionFlags = p2 as Int
-                if (composer8.shouldExecute((compositionFlags and 3) != 2, compositionFlags and 1)) {
-                    val highUsageEnabled2 = HighUsageSettings.highUsageReminderState(composer8).value as Boolean
+                if (composer8.shouldExecute(compositionFlags and 1, (compositionFlags and 3) != 2)) {
+                    val highUsageEnabled2 = ComposeUtils.highUsageReminder(composer8).value as Boolean
                     // The title lambda uses id 19, which renders through the shared text branch.
                     val trailingLambda2 = MiscUtils.getOrCreateState(
                         261127658,
@@ -249,11 +250,11 @@ class BubbleSettingsComposable(val switchId: Byte) : Function2<Any?, Any?, Any?>
             }
 
             15 -> {
-                val composer9 = p1 as Composer
+                val composer9 = p1 as AppComposer
                 val compositionFlags = p2 as Int
-                if (composer9.shouldExecute((compositionFlags and 3) != 2, compositionFlags and 1)) {
-                    val state6 = HighUsageSettings.highUsageReminderState(composer9)
-                    val state7 = HighUsageSettings.bubbleEnableState(composer9)
+                if (composer9.shouldExecute(compositionFlags and 1, (compositionFlags and 3) != 2)) {
+                    val state6 = ComposeUtils.highUsageReminder(composer9)
+                    val state7 = ComposeUtils.bubbleEnabled(composer9)
                     // The colour row is usable only when both the reminder and the bubble are on.
                     // Turning either off disables it but still draws it.
                     val booleanResult3 = (state6.value as Boolean) && (state7.value as Boolean)
@@ -291,11 +292,11 @@ class BubbleSettingsComposable(val switchId: Byte) : Function2<Any?, Any?, Any?>
             }
 
             17 -> {
-                val composer10 = p1 as Composer
+                val composer10 = p1 as AppComposer
                 val compositionFlags = p2 as Int
-                if (composer10.shouldExecute((compositionFlags and 3) != 2, compositionFlags and 1)) {
-                    val state8 = HighUsageSettings.highUsageReminderState(composer10)
-                    val state9 = HighUsageSettings.bubbleEnableState(composer10)
+                if (composer10.shouldExecute(compositionFlags and 1, (compositionFlags and 3) != 2)) {
+                    val state8 = ComposeUtils.highUsageReminder(composer10)
+                    val state9 = ComposeUtils.bubbleEnabled(composer10)
                     // Loads two array resources together. The pair's first element is the list of
                     // entries shown, and the second is a map used for label lookup.
                     val resources1 = ResourceMapper.load(
@@ -336,7 +337,7 @@ class BubbleSettingsComposable(val switchId: Byte) : Function2<Any?, Any?, Any?>
                         ComposableSwitch(mappedMap, 23.toByte()),
                         composer10
                     )
-                    val contextLocal2 = composer10.consume(LocalContext) as Context
+                    val contextLocal2 = composer10.consume(LocalProviders.LOCAL_CONTEXT) as Context
                     // The TaskScope is created once per slot and kept across recompositions. The
                     // click action built below captures it.
                     var dialogCoroutineScopeRef1 = composer10.rememberedValue()
@@ -407,7 +408,7 @@ class BubbleSettingsComposable(val switchId: Byte) : Function2<Any?, Any?, Any?>
                         WrapperLambda(lambdaProvider1, prefState1, 11.toByte()),
                         composer10
                     )
-                    composer10.endReplaceableGroup()
+                    composer10.endReplaceableGroup(false)
                     val itemsList1 = entriesList
                     // Draws the selectable list. It receives the current selection, the click
                     // action, the entries, the title lambda and the reminder-and-bubble flag, and
@@ -435,11 +436,11 @@ class BubbleSettingsComposable(val switchId: Byte) : Function2<Any?, Any?, Any?>
             }
 
             18 -> {
-                val composer11 = p1 as Composer
+                val composer11 = p1 as AppComposer
                 val compositionFlags = p2 as Int
-                if (composer11.shouldExecute((compositionFlags and 3) != 2, compositionFlags and 1)) {
-                    val state10 = HighUsageSettings.highUsageReminderState(composer11)
-                    val state11 = HighUsageSettings.bubbleEnableState(composer11)
+                if (composer11.shouldExecute(compositionFlags and 1, (compositionFlags and 3) != 2)) {
+                    val state10 = ComposeUtils.highUsageReminder(composer11)
+                    val state11 = ComposeUtils.bubbleEnabled(composer11)
                     // The text-colour dialog follows the same gating as the background-colour
                     // dialog in branch 15.
                     val booleanResult5 = (state10.value as Boolean) && (state11.value as Boolean)
@@ -474,11 +475,11 @@ class BubbleSettingsComposable(val switchId: Byte) : Function2<Any?, Any?, Any?>
             }
 
             20 -> {
-                val composer12 = p1 as Composer
+                val composer12 = p1 as AppComposer
                 val compositionFlags = p2 as Int
-                if (composer12.shouldExecute((compositionFlags and 3) != 2, compositionFlags and 1)) {
+                if (composer12.shouldExecute(compositionFlags and 1, (compositionFlags and 3) != 2)) {
                     TextComposable.invoke(
-                        DebugLog.stringResource(R.string.bubble_settings_desc, composer12),
+                        CommonUtils.stringResource(R.string.bubble_settings_desc, composer12),
                         null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer12,
                         0, 0, 262142
@@ -490,11 +491,11 @@ class BubbleSettingsComposable(val switchId: Byte) : Function2<Any?, Any?, Any?>
             }
 
             22 -> {
-                val composer13 = p1 as Composer
+                val composer13 = p1 as AppComposer
                 val compositionFlags = p2 as Int
-                if (composer13.shouldExecute((compositionFlags and 3) != 2, compositionFlags and 1)) {
+                if (composer13.shouldExecute(compositionFlags and 1, (compositionFlags and 3) != 2)) {
                     TextComposable.invoke(
-                        DebugLog.stringResource(R.string.reformatted_alert_subtitle, composer13),
+                        CommonUtils.stringResource(R.string.reformatted_alert_subtitle, composer13),
                         null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer13,
                         0, 0, 262142
@@ -506,11 +507,11 @@ class BubbleSettingsComposable(val switchId: Byte) : Function2<Any?, Any?, Any?>
             }
 
             23 -> {
-                val composer14 = p1 as Composer
+                val composer14 = p1 as AppComposer
                 val compositionFlags = p2 as Int
-                if (composer14.shouldExecute((compositionFlags and 3) != 2, compositionFlags and 1)) {
+                if (composer14.shouldExecute(compositionFlags and 1, (compositionFlags and 3) != 2)) {
                     TextComposable.invoke(
-                        DebugLog.stringResource(R.string.control_center_time_hint, composer14),
+                        CommonUtils.stringResource(R.string.control_center_time_hint, composer14),
                         null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer14,
                         0, 0, 262142
@@ -522,11 +523,11 @@ class BubbleSettingsComposable(val switchId: Byte) : Function2<Any?, Any?, Any?>
             }
 
             24 -> {
-                val composer15 = p1 as Composer
+                val composer15 = p1 as AppComposer
                 val compositionFlags = p2 as Int
-                if (composer15.shouldExecute((compositionFlags and 3) != 2, compositionFlags and 1)) {
+                if (composer15.shouldExecute(compositionFlags and 1, (compositionFlags and 3) != 2)) {
                     TextComposable.invoke(
-                        DebugLog.stringResource(R.string.bt_notify_advanced, composer15),
+                        CommonUtils.stringResource(R.string.bt_notify_advanced, composer15),
                         null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer15,
                         0, 0, 262142
@@ -565,7 +566,7 @@ class BubbleSettingsComposable(val switchId: Byte) : Function2<Any?, Any?, Any?>
 
             else -> {
                 // Reached by id 29 from the Int constructor and by any id without a case.
-                val composer16 = p1 as Composer
+                val composer16 = p1 as AppComposer
                 (p2 as Int)
                 // p2 must still be an Int, since the cast above throws otherwise, but its value is
                 // never used.

@@ -6,4 +6,13 @@
 package unnamed;
 
 public interface BundleListener {
+    /** The component-factory role (firebase ComponentFactory.create under its decompiled name); refused by default. */
+    default Object getComponent(ConfigLoader config) {
+        throw new UnsupportedOperationException("no component role");
+    }
+
+    /** The long-press role (a drag start); not consumed by default. */
+    default boolean onLongPress(android.view.View view) {
+        return false;
+    }
 }

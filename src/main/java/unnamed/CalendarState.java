@@ -20,6 +20,20 @@ public final class CalendarState extends DebouncedTask {
     public int tick;
     public EntryTable table;
     public final ContentObserverSync trigger = new ContentObserverSync(this, 252);
+    /** The names UiCoroutineLambda kind 18 (this state's load) reads: TAG the class name, app = scope,
+     * anchorTime the last day of the range (lastTimeMs's day), span its length in days (7 = a week),
+     * totalBytes the loaded table's total, callback hands the top three entries to liveData. */
+    public static final String TAG = CalendarState.class.getName();
+    public final AppBase app = scope;
+    public long anchorTime = System.currentTimeMillis();
+    public int span = 7;
+    public long totalBytes;
+    public final ResultSink callback = liveData::postValue;
+
+    /** Receives the loaded top entries (kind 18's callback). */
+    public interface ResultSink {
+        void onResult(java.util.List entries);
+    }
 
     static {
         // Each key is the class name plus a suffix, for example unnamed.CalendarState.tm, which

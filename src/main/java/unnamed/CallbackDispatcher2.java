@@ -222,12 +222,12 @@ public final class CallbackDispatcher2 implements HostOwner, ActivityResultCallb
                 }
                 return;
             case 15:
-                LimitedBlockingQueue limitedBlockingQueue6 = DailyCategoryUsageCard.pool;
+                SocketPlatform limitedBlockingQueue6 = DailyCategoryUsageCard.pool;
                 DailyCategoryUsageCard dailyCategoryUsageCard = (DailyCategoryUsageCard) target;
                 // Refreshes the saved time on the card's CategoryUsageViewModel before updating
                 // the watcher.
                 if (z) {
-                    ((DailyCategoryUsageCard.CategoryUsageViewModel) dailyCategoryUsageCard.viewModel.getValue()).refreshSavedTime();
+                    ((DailyCategoryUsageCard.CategoryUsageViewModel) dailyCategoryUsageCard.viewModel.getValue()).refresh();
                     scrollLayoutWatcher.onUpdate();
                     return;
                 }
@@ -406,7 +406,7 @@ public final class CallbackDispatcher2 implements HostOwner, ActivityResultCallb
                 }
                 return;
             case 3:
-                LimitedBlockingQueue limitedBlockingQueue = CategoryAppsListFrg.ARGS;
+                SocketPlatform limitedBlockingQueue = CategoryAppsListFrg.ARGS;
                 CategoryAppsListFrg categoryAppsListFrg = (CategoryAppsListFrg) target;
 
                 String[] stringArray = null;
@@ -417,7 +417,7 @@ public final class CallbackDispatcher2 implements HostOwner, ActivityResultCallb
                     stringArray = bundle.getStringArray("pn");
                 }
                 if (stringArray != null) {
-                    FragmentUtils.show(categoryAppsListFrg.騹(), new CoroutineTask2(categoryAppsListFrg, stringArray, null, 4));
+                    FragmentUtils.show(categoryAppsListFrg.getViewLifecycleOwner(), new CoroutineTask2(categoryAppsListFrg, stringArray, null, 4));
                     return;
                 }
                 return;

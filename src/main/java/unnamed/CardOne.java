@@ -47,9 +47,9 @@ public final class CardOne extends BaseFrg
    * Property descriptors passed to the lazy view refs when they are read; entry 0 goes with
    * cardSubtitle, as in onViewCreated.
    */
-  public static final KProperty[] viewProperties = {new ReadOnlyPropertyRef(CardOne.class, "m_tvCardSubTitle",
-          "getM_tvCardSubTitle()Landroid/widget/TextView;"),
-          new ReadOnlyPropertyRef(CardOne.class, "m_vProgress", "getM_vProgress()Landroid/widget/ProgressBar;")};
+  public static final KProperty[] viewProperties = {new kotlin.jvm.internal.PropertyReference1Impl(CardOne.class, "m_tvCardSubTitle",
+          "getM_tvCardSubTitle()Landroid/widget/TextView;", 0),
+          new kotlin.jvm.internal.PropertyReference1Impl(CardOne.class, "m_vProgress", "getM_vProgress()Landroid/widget/ProgressBar;", 0)};
 
   public static final Companions COMPANION = new Companions(1);
 
@@ -67,9 +67,9 @@ public final class CardOne extends BaseFrg
 
   public final ViewModelLazy overUseViewModel;
 
-  public final LazyViewRef cardSubtitle;
+  public final ViewProperty cardSubtitle;
 
-  public final LazyViewRef progressBar;
+  public final ViewProperty progressBar;
 
   /**
    * These lists are filled in onViewCreated in row order. Entry i of the app lists belongs to the
@@ -95,24 +95,24 @@ public final class CardOne extends BaseFrg
     // Both view models are built the same way: an owner producer, resolved once through a lazy
     // value, feeds the store, extras and factory producers. Each model is therefore scoped to that
     // owner and created only on first getValue.
-    OwnerProducer timeOwner = new OwnerProducer(this, 0);
-    Lazy timeOwnerLazy = Lazies.create(3, new LazyInitializer(7, timeOwner));
+    OwnerSupplier timeOwner = new OwnerSupplier(this, (byte) 0);
+    Lazy timeOwnerLazy = LazyFactory.create(3, new ViewModelInit(timeOwner, (byte) 7));
     KClass timeClass = Reflection.getOrCreateKotlinClass(CardOneState.class);
-    StoreProducer timeStore = new StoreProducer(timeOwnerLazy, 23);
-    StateExtrasProducer timeExtras = new StateExtrasProducer(timeOwnerLazy);
-    StateFactoryProducer timeFactory = new StateFactoryProducer(this, timeOwnerLazy);
+    ProviderAccessor timeStore = new ProviderAccessor(timeOwnerLazy, (byte) 22);
+    ProviderAccessor timeExtras = new ProviderAccessor(timeOwnerLazy, (byte) 23);
+    UsageFactory timeFactory = new UsageFactory(this, timeOwnerLazy, (byte) 0);
     timeViewModel = new ViewModelLazy<>(timeClass, timeStore, timeFactory, timeExtras);
-    OwnerProducer refreshOwner = new OwnerProducer(this, 1);
-    Lazy refreshOwnerLazy = Lazies.create(3, new LazyInitializer(8, refreshOwner));
+    OwnerSupplier refreshOwner = new OwnerSupplier(this, (byte) 1);
+    Lazy refreshOwnerLazy = LazyFactory.create(3, new ViewModelInit(refreshOwner, (byte) 8));
     KClass refreshClass = Reflection.getOrCreateKotlinClass(RefreshViewModel.class);
-    StoreProducer refreshStore = new StoreProducer(refreshOwnerLazy, 24);
-    RefreshExtrasProducer refreshExtras = new RefreshExtrasProducer(refreshOwnerLazy);
-    RefreshFactoryProducer refreshFactory = new RefreshFactoryProducer(this, refreshOwnerLazy);
+    ProviderAccessor refreshStore = new ProviderAccessor(refreshOwnerLazy, (byte) 24);
+    ProviderAccessor refreshExtras = new ProviderAccessor(refreshOwnerLazy, (byte) 25);
+    UsageFactory refreshFactory = new UsageFactory(this, refreshOwnerLazy, (byte) 1);
     overUseViewModel = new ViewModelLazy<>(refreshClass, refreshStore, refreshFactory, refreshExtras);
     // These refs find the views with these ids on demand. They are read with the matching
     // viewProperties entry.
-    cardSubtitle = ViewRefs.bind(this, R.id.card_subtitle);
-    progressBar = ViewRefs.bind(this, R.id.progress);
+    cardSubtitle = ViewFinder2.bindView(this, R.id.card_subtitle);
+    progressBar = ViewFinder2.bindView(this, R.id.progress);
     appItemViews = new ArrayList();
     appIconViews = new ArrayList();
     appTitleViews = new ArrayList();
@@ -213,14 +213,14 @@ public final class CardOne extends BaseFrg
     // stored here.
     new SubtitleController(this, subtitleView, callback);
     LifecycleOwner owner = getViewLifecycleOwner();
-    getTimeViewModel().loadTrigger.bind(getViewLifecycleOwner());
-    LiveData stateData = getTimeViewModel().stateLiveData;
+    getViewLifecycleOwner().getLifecycle().addObserver(getTimeViewModel().loadTrigger);
+    LiveData stateData = getTimeViewModel().loading;
     StateCallback stateCallback = new StateCallback(this, 0);
     // Observers are tied to the view lifecycle owner, so LiveData stops delivering once the view
     // is destroyed. The StateCallback index picks the handler: 0 for state, 1 for apps, 2 for
     // categories.
     stateData.observe(owner, new ObserverAdapter(stateCallback, 24));
-    ((RefreshViewModel) overUseViewModel.getValue()).observeRefresh(owner, new RefreshObserver(8, this));
+    ((RefreshViewModel) overUseViewModel.getValue()).observeRefresh(owner, new StateCallback(this, 3));
     LiveData appsData = getTimeViewModel().appsLiveData;
     StateCallback appsCallback = new StateCallback(this, 1);
     appsData.observe(owner, new ObserverAdapter(appsCallback, 24));
@@ -249,16 +249,16 @@ public final class CardOne extends BaseFrg
    * View model for the card: it keeps the day's time in SavedStateHandle so it survives state
    * restore, exposes app and category LiveData, and loads its data on a background dispatcher.
    */
-  public static final class CardOneState extends LoaderViewModel {
-    public static final KProperty[] timeProperties = {new MutablePropertyRef(CardOneState.class, "m_lTime", "getM_lTime()J")};
+  public static final class CardOneState extends DebouncedTask {
+    public static final KProperty[] timeProperties = {new MutablePropertyRefImpl(CardOneState.class, "m_lTime", "getM_lTime()J", 0)};
 
-    public final KeyedOptions timeState;
+    public final SavedStateProperty timeState;
 
     public final MutableLiveData appsLiveData;
 
     public final MutableLiveData categoriesLiveData;
 
-    public final LoadTrigger loadTrigger;
+    public final ContentObserverSync loadTrigger;
 
     /**
      * The key falls back to the property name only when TIME_KEY is null, and the static
@@ -268,24 +268,24 @@ public final class CardOne extends BaseFrg
     public CardOneState(SavedStateHandle handle) {
       String key = TIME_KEY;
       Long initial = 0L;
-      NamedMember property = timeProperties[0];
+      KProperty property = timeProperties[0];
       if (key == null) {
         key = property.getName();
       }
       if (!handle.contains(key)) {
         handle.set(key, initial);
       }
-      this.timeState = new KeyedOptions(7, handle, key);
+      this.timeState = new SavedStateProperty(handle, key);
       this.appsLiveData = new MutableLiveData<>();
       this.categoriesLiveData = new MutableLiveData<>();
-      this.loadTrigger = new LoadTrigger(this, 204);
+      this.loadTrigger = new ContentObserverSync(this, 204);
       // startLoading runs last, after timeState, both LiveData fields and loadTrigger have been
       // assigned.
-      this.startLoading();
+      this.scheduleRefresh();
     }
 
     @Override
-    public final Object loadData(CoroutineContinuation cont) {
+    public final Object loadData(kotlin.coroutines.Continuation cont) {
       // Runs LoadDataBlock on the background dispatcher. If withContext suspends, the suspension
       // marker is passed back up, as Kotlin coroutines expect. Otherwise it returns Unit.
       Object result = CoroutineUtils.withContext(AppDispatchers.BACKGROUND, new LoadDataBlock(this, null), cont);

@@ -12,23 +12,23 @@
 
 package unnamed
 
+import android.content.Context
+import android.content.res.Resources
+
+import com.lorsaza.gphone.base.pref.DefaultSharedPreferenceHandler.NativeSharedPreferencesHandler
+
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalResources
 import kotlin.reflect.typeOf
-
-import android.content.Context
 import androidx.compose.runtime.Composer
-import android.content.res.Resources
-
-import com.lorsaza.gphone.base.pref.DefaultSharedPreferenceHandler.NativeSharedPreferencesHandler
 import kotlin.jvm.internal.Reflection
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function2
 
 // Composable content and helper lambdas of the option screens, selected by caseId.
-class CaseLambda(val caseId: Byte) : Function2<Any?, Any?, Any?> {
+class CaseLambda(val caseId: Byte) : TwoArgFunction {
     /**
      * Dispatches on caseId. p1 is normally the Composer and p2 the changed bitmask as an Int,
      * except in cases 18 and 19, where they are an accumulator and a UsageKey. A wrong argument
@@ -50,10 +50,10 @@ class CaseLambda(val caseId: Byte) : Function2<Any?, Any?, Any?> {
                 // The second argument is true unless the low two bits of changed equal 2. For
                 // changed = 6, 6 and 3 is 2, which gives false. For changed = 1 it gives true.
                 // When shouldExecute returns false the body is skipped.
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     // Every text case passes the same fixed argument list, so only the string
                     // resource id differs between them.
-                    TextComposable.Text(DebugLog.getString(2131887090, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                    TextComposable.Text(StringResources.getString(2131887090, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
                 } else {
                     // Skipping still has to tell the composer to move past this group so its slots
                     // stay aligned with the previous composition.
@@ -65,7 +65,7 @@ class CaseLambda(val caseId: Byte) : Function2<Any?, Any?, Any?> {
                 val composer = p1 as Composer
                 // A group with its own key keeps this case's remembered slot apart from other
                 // content that shares the composer.
-                composer.startReplaceGroup(197904727)
+                composer.startReplaceableGroup(197904727)
                 var remembered = composer.rememberedValue()
                 if (remembered === empty) {
                     // The flag is stored once as true and never changed here, so the result
@@ -80,25 +80,25 @@ class CaseLambda(val caseId: Byte) : Function2<Any?, Any?, Any?> {
                 val result = rememberedFlag && (highFlag.value as Boolean)
                 // Must run after every slot read in the group; returning before it would leave the
                 // group open.
-                composer.endReplaceGroup()
+                composer.endReplaceableGroup(false)
                 return result
             }
             2 -> {
                 val composer = p1 as Composer
-                composer.startReplaceGroup(-2032796035)
+                composer.startReplaceableGroup(-2032796035)
                 // Reads the current Boolean of PrefBooleanState inside its own group. Case 16 has
                 // the same shape under another key, and cases 25 and 27 do the same with
                 // HighUsageSettings.usageFlag.
                 val value = PrefBooleanState.get(composer).value as Boolean
-                composer.endReplaceGroup()
+                composer.endReplaceableGroup(false)
                 return value
             }
             3 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     // This text is the title of case 15, which reaches it through CaseLambda(3).
-                    TextComposable.Text(DebugLog.getString(2131887220, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                    TextComposable.Text(StringResources.getString(2131887220, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -107,13 +107,13 @@ class CaseLambda(val caseId: Byte) : Function2<Any?, Any?, Any?> {
             4 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     // The row is enabled from the same PrefBooleanState value that cases 2 and 16
                     // return.
                     val enabled = PrefBooleanState.get(composer).value as Boolean
                     // The title content is CaseLambda(7), wrapped by ComposableBlocks.remember
                     // under a fixed key so the same block is reused across recompositions.
-                    val title = composableLambda(composer, -1116214394, true, CaseLambda(7))
+                    val title = ComposableBlocks.remember(-1116214394, true, CaseLambda(7), composer)
                     var remembered = composer.rememberedValue()
                     // The change callback is created only on first composition and then kept in
                     // its slot, so it keeps the same identity on every recomposition.
@@ -132,11 +132,11 @@ class CaseLambda(val caseId: Byte) : Function2<Any?, Any?, Any?> {
             5 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     val enabled = PrefBooleanState.get(composer).value as Boolean
                     // Same flow as case 4, but with CaseLambda(8) as the title, ContextLambda
                     // variant 2 as the callback and mua_noty_bg_color as the key.
-                    val title = composableLambda(composer, -1719560930, true, CaseLambda(8))
+                    val title = ComposableBlocks.remember(-1719560930, true, CaseLambda(8), composer)
                     var remembered = composer.rememberedValue()
                     if (remembered === empty) {
                         remembered = ContextLambda(3, null, 2)
@@ -151,9 +151,9 @@ class CaseLambda(val caseId: Byte) : Function2<Any?, Any?, Any?> {
             6 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     // This text is the title of case 17, which reaches it through CaseLambda(6).
-                    TextComposable.Text(DebugLog.getString(2131887155, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                    TextComposable.Text(StringResources.getString(2131887155, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -162,9 +162,9 @@ class CaseLambda(val caseId: Byte) : Function2<Any?, Any?, Any?> {
             7 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     // This text is the title of case 4, which reaches it through CaseLambda(7).
-                    TextComposable.Text(DebugLog.getString(2131887225, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                    TextComposable.Text(StringResources.getString(2131887225, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -173,9 +173,9 @@ class CaseLambda(val caseId: Byte) : Function2<Any?, Any?, Any?> {
             8 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     // This text is the title of case 5, which reaches it through CaseLambda(8).
-                    TextComposable.Text(DebugLog.getString(2131887074, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                    TextComposable.Text(StringResources.getString(2131887074, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -186,8 +186,8 @@ class CaseLambda(val caseId: Byte) : Function2<Any?, Any?, Any?> {
             9 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    TextComposable.Text(DebugLog.getString(2131887159, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                    TextComposable.Text(StringResources.getString(2131887159, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -196,8 +196,8 @@ class CaseLambda(val caseId: Byte) : Function2<Any?, Any?, Any?> {
             10 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    TextComposable.Text(DebugLog.getString(2131887161, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                    TextComposable.Text(StringResources.getString(2131887161, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -206,8 +206,8 @@ class CaseLambda(val caseId: Byte) : Function2<Any?, Any?, Any?> {
             11 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    TextComposable.Text(DebugLog.getString(2131887158, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                    TextComposable.Text(StringResources.getString(2131887158, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -216,8 +216,8 @@ class CaseLambda(val caseId: Byte) : Function2<Any?, Any?, Any?> {
             12 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    TextComposable.Text(DebugLog.getString(2131887157, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                    TextComposable.Text(StringResources.getString(2131887157, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -226,7 +226,7 @@ class CaseLambda(val caseId: Byte) : Function2<Any?, Any?, Any?> {
             13 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     // prefState decides whether the list row is enabled, as in cases 4 and 5.
                     val prefState = PrefBooleanState.get(composer)
                     // loadEntries returns a pair. Its first part is the list of choices and its
@@ -236,7 +236,7 @@ class CaseLambda(val caseId: Byte) : Function2<Any?, Any?, Any?> {
                     val entryList = entries.first as List<*>
                     val labelLookup = ListPrefs.rememberLabels(entries.second as Map<*, *>, "high", composer, 48)
                     val enabled = prefState.value as Boolean
-                    val title = composableLambda(composer, 1350209809, true, CaseLambda(14))
+                    val title = ComposableBlocks.remember(1350209809, true, CaseLambda(14), composer)
                     var remembered = composer.rememberedValue()
                     if (remembered === empty) {
                         remembered = ContextLambda(3, null, 4)
@@ -246,10 +246,10 @@ class CaseLambda(val caseId: Byte) : Function2<Any?, Any?, Any?> {
                     // The per-entry label and the summary both read labelLookup, through
                     // ComposableSwitch variants 20 and 21.
                     val labelOf = ComposableSwitch(labelLookup, 20)
-                    val summary = composableLambda(composer, -610306809, true, ComposableSwitch(labelLookup, 21))
+                    val summary = ComposableBlocks.remember(-610306809, true, ComposableSwitch(labelLookup, 21), composer)
                     // The Context is taken from the composition local so the click delegate below
                     // can be built with it.
-                    val context = composer.consume(LocalContext) as Context
+                    val context = composer.consume(PlatformLocals.CONTEXT) as Context
                     var host = composer.rememberedValue()
                     // The ActionHost is created only on first composition and reused afterwards.
                     // If it ever differs, keysChanged below rebuilds the delegate.
@@ -264,13 +264,13 @@ class CaseLambda(val caseId: Byte) : Function2<Any?, Any?, Any?> {
                     // asks PrefRemember for the String entry of mua_noty_priority with default
                     // "high".
                     val pref = (if (rememberedPref === empty)
-                        PrefRemember.rememberStringPref(String::class.java, "mua_noty_priority", "high", Reflection.getOrCreateKotlinClass(String::class.java), composer)
+                        PrefRemember.rememberStringPref(String::class.java, "mua_noty_priority", "high", ClassRef.kotlinClass(String::class.java), composer)
                     else rememberedPref) as PrefEntry
                     var initial = composer.rememberedValue()
                     // The stored value is read only on the first composition and serves as the
                     // starting value for collectAsState; later values come from the state.
                     if (initial === empty) {
-                        initial = PrefsAccess.getValue("mua_noty_priority", "high", Reflection.getOrCreateKotlinClass(String::class.java), typeOf<String>()) as String
+                        initial = PrefsAccess.getValue("mua_noty_priority", "high", ClassRef.kotlinClass(String::class.java), ClassRef.valueType(String::class.java)) as String
                         composer.updateRememberedValue(initial)
                     }
                     // valueState follows pref, so the row shows the new string after the stored
@@ -291,9 +291,9 @@ class CaseLambda(val caseId: Byte) : Function2<Any?, Any?, Any?> {
                     val value = valueState.value
                     // This group wraps only the summary block. Case 15 uses the same group key and
                     // the same block key.
-                    composer.startReplaceGroup(-1778460519)
-                    val item = composableLambda(composer, -2059576699, true, WrapperLambda(summary, valueState, 9))
-                    composer.endReplaceGroup()
+                    composer.startReplaceableGroup(-1778460519)
+                    val item = ComposableBlocks.remember(-2059576699, true, WrapperLambda(summary, valueState, 9), composer)
+                    composer.endReplaceableGroup(false)
                     // The row shows the current stored string and sends selections through the
                     // click delegate. It is enabled by prefState, and its labels come from
                     // labelLookup.
@@ -306,8 +306,8 @@ class CaseLambda(val caseId: Byte) : Function2<Any?, Any?, Any?> {
             14 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    TextComposable.Text(DebugLog.getString(2131887160, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                    TextComposable.Text(StringResources.getString(2131887160, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -316,14 +316,14 @@ class CaseLambda(val caseId: Byte) : Function2<Any?, Any?, Any?> {
             15 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     // Same flow as case 13, but for mua_sort_opt with default "1". It has its own
                     // resource arrays, uses CaseLambda(3) as title and PrefToggleLambda variant 24
                     // as change callback.
                     val entries = ListPrefs.loadEntries(2130903074, 2130903073, composer)
                     val entryList = entries.first as List<*>
                     val labelLookup = ListPrefs.rememberLabels(entries.second as Map<*, *>, "1", composer, 0)
-                    val title = composableLambda(composer, -1191346492, true, CaseLambda(3))
+                    val title = ComposableBlocks.remember(-1191346492, true, CaseLambda(3), composer)
                     var remembered = composer.rememberedValue()
                     if (remembered === empty) {
                         remembered = PrefToggleLambda(3, null, 24)
@@ -331,8 +331,8 @@ class CaseLambda(val caseId: Byte) : Function2<Any?, Any?, Any?> {
                     }
                     val changeCallback = remembered as ChangeCallback
                     val labelOf = ComposableSwitch(labelLookup, 18)
-                    val summary = composableLambda(composer, 2144041230, true, ComposableSwitch(labelLookup, 19))
-                    val context = composer.consume(LocalContext) as Context
+                    val summary = ComposableBlocks.remember(2144041230, true, ComposableSwitch(labelLookup, 19), composer)
+                    val context = composer.consume(PlatformLocals.CONTEXT) as Context
                     var host = composer.rememberedValue()
                     if (host === empty) {
                         host = SaveableFactory.create(composer)
@@ -342,11 +342,11 @@ class CaseLambda(val caseId: Byte) : Function2<Any?, Any?, Any?> {
                     val handler: NativeSharedPreferencesHandler = PrefsAccess.handler
                     val rememberedPref = composer.rememberedValue()
                     val pref = (if (rememberedPref === empty)
-                        PrefRemember.rememberStringPref(String::class.java, "mua_sort_opt", "1", Reflection.getOrCreateKotlinClass(String::class.java), composer)
+                        PrefRemember.rememberStringPref(String::class.java, "mua_sort_opt", "1", ClassRef.kotlinClass(String::class.java), composer)
                     else rememberedPref) as PrefEntry
                     var initial = composer.rememberedValue()
                     if (initial === empty) {
-                        initial = PrefsAccess.getValue("mua_sort_opt", "1", Reflection.getOrCreateKotlinClass(String::class.java), typeOf<String>()) as String
+                        initial = PrefsAccess.getValue("mua_sort_opt", "1", ClassRef.kotlinClass(String::class.java), ClassRef.valueType(String::class.java)) as String
                         composer.updateRememberedValue(initial)
                     }
                     val valueState = PrefStateProvider.collectAsState(pref, initial, composer, 0)
@@ -360,9 +360,9 @@ class CaseLambda(val caseId: Byte) : Function2<Any?, Any?, Any?> {
                     }
                     val onValueChange = onSelect as OneArgFunction
                     val value = valueState.value
-                    composer.startReplaceGroup(-1778460519)
-                    val item = composableLambda(composer, -2059576699, true, WrapperLambda(summary, valueState, 10))
-                    composer.endReplaceGroup()
+                    composer.startReplaceableGroup(-1778460519)
+                    val item = ComposableBlocks.remember(-2059576699, true, WrapperLambda(summary, valueState, 10), composer)
+                    composer.endReplaceableGroup(false)
                     // The enabled argument is fixed at true here, unlike case 13, so this row
                     // never depends on another setting.
                     ListItemComposable.show(value, onValueChange, entryList, title, true, item, 1, labelOf, null, composer, 3072)
@@ -375,17 +375,17 @@ class CaseLambda(val caseId: Byte) : Function2<Any?, Any?, Any?> {
                 val composer = p1 as Composer
                 // A separate group key from case 2 keeps this read in its own slot range, even
                 // though it returns the same PrefBooleanState value.
-                composer.startReplaceGroup(-52483192)
+                composer.startReplaceableGroup(-52483192)
                 val value = PrefBooleanState.get(composer).value as Boolean
-                composer.endReplaceGroup()
+                composer.endReplaceableGroup(false)
                 return value
             }
             17 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     val enabled = PrefBooleanState.get(composer).value as Boolean
-                    val title = composableLambda(composer, 160222506, true, CaseLambda(6))
+                    val title = ComposableBlocks.remember(160222506, true, CaseLambda(6), composer)
                     var remembered = composer.rememberedValue()
                     if (remembered === empty) {
                         remembered = ContextLambda(3, null, 3)
@@ -395,7 +395,7 @@ class CaseLambda(val caseId: Byte) : Function2<Any?, Any?, Any?> {
                     // PrefBooleanState, titled by CaseLambda(6), and gets CheckLambda(11) as its
                     // extra content block.
                     SettingCard.show("mua_noty_last_1_day", false, title, remembered as ChangeCallback, null, enabled,
-                        composableLambda(composer, 668433661, true, CheckLambda(11)), composer, 12583350, 80)
+                        ComposableBlocks.remember(668433661, true, CheckLambda(11), composer), composer, 12583350, 80)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -426,20 +426,20 @@ class CaseLambda(val caseId: Byte) : Function2<Any?, Any?, Any?> {
             20 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    var text = DebugLog.getString(2131887122, composer)
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                    var text = StringResources.getString(2131887122, composer)
                     // When the usage flag is false, a second string is put in front on its own
                     // line, giving "prefix\ntext". When the flag is true only the base text shows.
                     if (!(HighUsageSettings.usageFlag(composer).value as Boolean)) {
-                        composer.startReplaceGroup(-979709654)
-                        text = DebugLog.getString(2131886247, composer) + "\n" + text
-                        composer.endReplaceGroup()
+                        composer.startReplaceableGroup(-979709654)
+                        text = StringResources.getString(2131886247, composer) + "\n" + text
+                        composer.endReplaceableGroup(false)
                     } else {
                         // Each branch opens a group with its own key so switching branches
                         // replaces the group rather than misreading its slots. This group is empty
                         // on purpose.
-                        composer.startReplaceGroup(-979705851)
-                        composer.endReplaceGroup()
+                        composer.startReplaceableGroup(-979705851)
+                        composer.endReplaceableGroup(false)
                     }
                     TextComposable.Text(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
                 } else {
@@ -450,10 +450,10 @@ class CaseLambda(val caseId: Byte) : Function2<Any?, Any?, Any?> {
             21 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     // The card is enabled only while the HighUsageSettings usage flag is on.
                     val enabled = HighUsageSettings.usageFlag(composer).value as Boolean
-                    val title = composableLambda(composer, 716392372, true, BubbleSettingsComposable(1))
+                    val title = ComposableBlocks.remember(716392372, true, BubbleSettingsComposable(1), composer)
                     var remembered = composer.rememberedValue()
                     if (remembered === empty) {
                         remembered = ContextLambda(3, null, 11)
@@ -471,7 +471,7 @@ class CaseLambda(val caseId: Byte) : Function2<Any?, Any?, Any?> {
                 // Phone check count setting with its edit dialog.
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     // Two values gate the count row: the usage flag and the stored
                     // high_phone_check_enable value.
                     val usageFlag = HighUsageSettings.usageFlag(composer)
@@ -482,7 +482,7 @@ class CaseLambda(val caseId: Byte) : Function2<Any?, Any?, Any?> {
                     // Same reuse-or-create step as for the string prefs, but for the Boolean
                     // entry.
                     val enabledPref = (if (rememberedPref === empty)
-                        PrefRemember.rememberBooleanPref(booleanType, "high_phone_check_enable", defaultEnabled, Reflection.getOrCreateKotlinClass(Boolean::class.javaObjectType), composer)
+                        PrefRemember.rememberBooleanPref(booleanType, "high_phone_check_enable", defaultEnabled, ClassRef.kotlinClass(Boolean::class.javaObjectType), composer)
                     else rememberedPref) as PrefEntry
                     var initialEnabled = composer.rememberedValue()
                     if (initialEnabled === empty) {
@@ -503,14 +503,14 @@ class CaseLambda(val caseId: Byte) : Function2<Any?, Any?, Any?> {
                     val defaultCount = 30
                     // The title is CaseLambda(29), which no case matches, so it renders the text
                     // of the else branch.
-                    val title = composableLambda(composer, 290250811, true, CaseLambda(29))
+                    val title = ComposableBlocks.remember(290250811, true, CaseLambda(29), composer)
                     var remembered = composer.rememberedValue()
                     if (remembered === empty) {
                         remembered = ContextLambda(3, null, 10)
                         composer.updateRememberedValue(remembered)
                     }
                     val changeCallback = remembered as ChangeCallback
-                    val context = composer.consume(LocalContext) as Context
+                    val context = composer.consume(PlatformLocals.CONTEXT) as Context
                     var host = composer.rememberedValue()
                     if (host === empty) {
                         host = SaveableFactory.create(composer)
@@ -557,11 +557,11 @@ class CaseLambda(val caseId: Byte) : Function2<Any?, Any?, Any?> {
                     // showDialog holds whether the edit dialog is open. The open action, the
                     // dismiss action and the confirm block all take it.
                     val showDialog = ComposeFactory.rememberSaved(dialogKeys, dialogInit as Function0<Any?>, composer, 48) as MutableValueState
-                    composer.startReplaceGroup(-1793902182)
+                    composer.startReplaceableGroup(-1793902182)
                     // The summary block reads the current count through KeyValueAction, so it
                     // follows countState.
-                    val summary = composableLambda(composer, -318344452, true, KeyValueAction(countState, 1))
-                    composer.endReplaceGroup()
+                    val summary = ComposableBlocks.remember(-318344452, true, KeyValueAction(countState, 1), composer)
+                    composer.endReplaceableGroup(false)
                     val dialogChanged = composer.changed(showDialog)
                     var openDialog = composer.rememberedValue()
                     // openDialog is rebuilt whenever showDialog changes, so the click always acts
@@ -577,7 +577,7 @@ class CaseLambda(val caseId: Byte) : Function2<Any?, Any?, Any?> {
                     // The dialog is composed only while the flag is true. The else branch opens an
                     // empty group with its own key, so the slots line up in both states.
                     if (showDialog.value as Boolean) {
-                        composer.startReplaceGroup(-1793658925)
+                        composer.startReplaceableGroup(-1793658925)
                         val editKeys = arrayOf<Any?>()
                         val countChanged = composer.changed(countState)
                         var editInit = composer.rememberedValue()
@@ -590,7 +590,7 @@ class CaseLambda(val caseId: Byte) : Function2<Any?, Any?, Any?> {
                         // editState holds the value being edited inside the dialog and is kept
                         // through rememberSaved.
                         val editState = ComposeFactory.rememberSaved(editKeys, editInit as Function0<Any?>, composer, 0) as EditState
-                        val resources = composer.consume(LocalResources) as Resources
+                        val resources = composer.consume(PlatformLocals.RESOURCES) as Resources
                         val dismissChanged = composer.changed(showDialog)
                         var dismiss = composer.rememberedValue()
                         // Dismiss uses ToggleDialogAction variant 7, which is separate from the
@@ -605,14 +605,14 @@ class CaseLambda(val caseId: Byte) : Function2<Any?, Any?, Any?> {
                         DialogComposable.show(dismiss as Function0<Any?>,
                             composableLambda(composer, 530288772, true, ConfirmButtonLambda(showDialog, defaultCount, editState, onCountChange, resources, 2)), null,
                             null, title,
-                            composableLambda(composer, -757102712, true, DialogContentLambda(countRange, defaultCount, editState, 1)), composer,
+                            ComposableBlocks.remember(-757102712, true, DialogContentLambda(countRange, defaultCount, editState, 1), composer), composer,
                             221232, 12)
                         // Closes the dialog group opened above. It must pair with that open on
                         // this branch.
-                        composer.endReplaceGroup()
+                        composer.endReplaceableGroup(false)
                     } else {
-                        composer.startReplaceGroup(-1788956752)
-                        composer.endReplaceGroup()
+                        composer.startReplaceableGroup(-1788956752)
+                        composer.endReplaceableGroup(false)
                     }
                 } else {
                     composer.skipToGroupEnd()
@@ -622,11 +622,11 @@ class CaseLambda(val caseId: Byte) : Function2<Any?, Any?, Any?> {
             23 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     val enabled = HighUsageSettings.usageFlag(composer).value as Boolean
                     // Title from BubbleSettingsComposable(8). WidgetRefreshSuspend is created once
                     // as the change callback.
-                    val title = composableLambda(composer, -1579132681, true, BubbleSettingsComposable(8))
+                    val title = ComposableBlocks.remember(-1579132681, true, BubbleSettingsComposable(8), composer)
                     var remembered = composer.rememberedValue()
                     if (remembered === empty) {
                         remembered = WidgetRefreshSuspend(3, null)
@@ -643,9 +643,9 @@ class CaseLambda(val caseId: Byte) : Function2<Any?, Any?, Any?> {
             24 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     val enabled = HighUsageSettings.usageFlag(composer).value as Boolean
-                    val title = composableLambda(composer, 442568981, true, BubbleSettingsComposable(3))
+                    val title = ComposableBlocks.remember(442568981, true, BubbleSettingsComposable(3), composer)
                     var remembered = composer.rememberedValue()
                     if (remembered === empty) {
                         remembered = PrefToggleLambda(3, null, 26)
@@ -654,7 +654,7 @@ class CaseLambda(val caseId: Byte) : Function2<Any?, Any?, Any?> {
                     // Switch card for high_usage_quote_enable with default false, with
                     // CheckLambda(16) as its extra content block.
                     SettingCard.show("high_usage_quote_enable", false, title, remembered as ChangeCallback, null, enabled,
-                        composableLambda(composer, 1092328552, true, CheckLambda(16)), composer, 12583350, 80)
+                        ComposableBlocks.remember(1092328552, true, CheckLambda(16), composer), composer, 12583350, 80)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -662,17 +662,17 @@ class CaseLambda(val caseId: Byte) : Function2<Any?, Any?, Any?> {
             }
             25 -> {
                 val composer = p1 as Composer
-                composer.startReplaceGroup(-1660444668)
+                composer.startReplaceableGroup(-1660444668)
                 // Returns the usage flag inside its own group. Case 27 does the same under a
                 // different key.
                 val value = HighUsageSettings.usageFlag(composer).value as Boolean
-                composer.endReplaceGroup()
+                composer.endReplaceableGroup(false)
                 return value
             }
             26 -> {
                 val composer = p1 as Composer
-                composer.startReplaceGroup(957804721)
-                val context = composer.consume(LocalContext) as Context
+                composer.startReplaceableGroup(957804721)
+                val context = composer.consume(PlatformLocals.CONTEXT) as Context
                 val highFlag = HighFlagState.get(composer)
                 val contextChanged = composer.changed(context)
                 var remembered = composer.rememberedValue()
@@ -685,24 +685,24 @@ class CaseLambda(val caseId: Byte) : Function2<Any?, Any?, Any?> {
                 val available = remembered as Boolean
                 // Example: highFlag true and available false gives false, so both must hold.
                 val result = (highFlag.value as Boolean) && available
-                composer.endReplaceGroup()
+                composer.endReplaceableGroup(false)
                 return result
             }
             27 -> {
                 val composer = p1 as Composer
-                composer.startReplaceGroup(647957001)
+                composer.startReplaceableGroup(647957001)
                 // Same read as case 25, kept in a separate group so each caller has its own slot
                 // range.
                 val value = HighUsageSettings.usageFlag(composer).value as Boolean
-                composer.endReplaceGroup()
+                composer.endReplaceableGroup(false)
                 return value
             }
             28 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     val enabled = HighUsageSettings.usageFlag(composer).value as Boolean
-                    val title = composableLambda(composer, -1683820295, true, BubbleSettingsComposable(16))
+                    val title = ComposableBlocks.remember(-1683820295, true, BubbleSettingsComposable(16), composer)
                     var remembered = composer.rememberedValue()
                     if (remembered === empty) {
                         remembered = PrefToggleLambda(3, null, 25)
@@ -721,8 +721,8 @@ class CaseLambda(val caseId: Byte) : Function2<Any?, Any?, Any?> {
                 // title of case 22.
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    TextComposable.Text(DebugLog.getString(2131887113, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                    TextComposable.Text(StringResources.getString(2131887113, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
                 } else {
                     composer.skipToGroupEnd()
                 }

@@ -16,6 +16,16 @@ object PrefStateProvider {
     fun collectAsState(flow: Any?, initial: Any?, composer: Composer, changed: Int): State<*> =
         StateCollector.collectAsState(flow, initial, composer, changed)
 
+    /** The same under the name MultiLambda uses. */
+    @JvmStatic
+    fun collect(flow: Any?, initial: Any?, composer: Composer, changed: Int) =
+        StateCollector.collectAsState(flow, initial, composer, changed)
+
+    /** The same under the name ComposeLambdaSwitch uses. */
+    @JvmStatic
+    fun get(flow: Any?, initial: Any?, composer: Composer, changed: Int) =
+        StateCollector.collectAsState(flow, initial, composer, changed)
+
     /** The same under the name DispatchLambda uses. */
     @JvmStatic
     fun of(flow: Any?, initial: Any?, composer: Composer, changed: Int): State<*> =
@@ -31,3 +41,47 @@ object PrefBooleanState {
     @JvmStatic
     fun get(composer: Composer): State<*> = Utf8Codec.rememberMuaNotyState(composer)
 }
+
+/**
+ * The remembered composable lambda of a settings row (Compose's rememberComposableLambda through
+ * composableLambda(composer, key, tracked, block)) under the name CaseLambda's bodies call.
+ */
+object ComposableBlocks {
+    @OptIn(androidx.compose.runtime.InternalComposeApi::class)
+    @JvmStatic
+    fun remember(key: Int, tracked: Boolean, block: Any, composer: Composer): androidx.compose.runtime.internal.ComposableLambda =
+        androidx.compose.runtime.internal.composableLambda(composer, key, tracked, block)
+}
+
+/** The platform composition locals CaseLambda reads (LocalContext, LocalResources). */
+object PlatformLocals {
+    @JvmField
+    val CONTEXT = androidx.compose.ui.platform.LocalContext
+
+    @JvmField
+    val RESOURCES = androidx.compose.ui.platform.LocalResources
+}
+
+/** ComposeUiHelper's name for the same locals (CONTEXT = LocalContext, ...). */
+object AndroidLocals {
+    @JvmField
+    val CONTEXT = androidx.compose.ui.platform.LocalContext
+
+    @JvmField
+    val CONFIGURATION = androidx.compose.ui.platform.LocalConfiguration
+
+    @JvmField
+    val RESOURCES = androidx.compose.ui.platform.LocalResources
+}
+
+/** BubbleSettingsComposable's name for LocalContext. */
+object LocalProviders {
+    @JvmField
+    val LOCAL_CONTEXT = androidx.compose.ui.platform.LocalContext
+}
+
+/** DispatchLambda's name for the preference editor. */
+typealias PrefEditor = PrefsEditor
+
+/** BubbleSettingsComposable's name for the composer. */
+typealias AppComposer = Composer

@@ -201,7 +201,7 @@ public final class CategoryUsageFragment extends BaseFragment4 implements View.O
             ((UsageTimeViewModel) this.viewModelLazy.getValue()).timeValue.observe(viewLifecycleOwner, new ObserverWrapper(new CallbackFn(this, (byte) 0), (byte) 4));
             ((UsageTimeViewModel) this.viewModelLazy.getValue()).pendingLoad.observe(viewLifecycleOwner, new ObserverWrapper(new CallbackFn(this, (byte) 1), (byte) 4));
             final TextView textView = (TextView) this.cardSubTitleDelegate.getValue(this, chartSeriesArrayArr[0]);
-            new CoordinatorViewListener(this, textView, new ClientRequestDispatcher(this, (byte) 17));
+            new CheckableItem(this, textView, new ClientRequestDispatcher(this, (byte) 17));
             return;
         }
         Checks.fail("Local and anonymous classes can not be ViewModels");
@@ -218,6 +218,22 @@ public final class CategoryUsageFragment extends BaseFragment4 implements View.O
         // 8 is View.GONE and 0 is View.VISIBLE, so the card is visible only in chart mode 1.
         inflate.setVisibility(getChartMode() != 1 ? 8 : 0);
         return inflate;
+    }
+
+    /** The dashboard's names for this card's visibility hooks. */
+    @Override
+    public final int getVisibilityMode() {
+        return getChartMode();
+    }
+
+    @Override
+    public final void saveVisibility(boolean shown) {
+        onUsageVisibilityChanged(shown);
+    }
+
+    @Override
+    public final boolean isAvailable() {
+        return isCardEnabled();
     }
 
     @Override

@@ -43,7 +43,7 @@ public final class ChartBinder implements Function1 {
          default: {
             ViewProperty tvAverage = fragment.m_tvAverage;
             PrefsEvent event = (PrefsEvent) arg;
-            ContentTypeProxy typeMarker = DashboardCardFragment.typeMarker;
+            Object typeMarker = DashboardCardFragment.COMPANION; // the companion (class-init touch)
             if (event != null) {
                int count = event.count;
                MiniCheckyBarChartView view = (MiniCheckyBarChartView) fragment.m_vCheckyBarChart.get(fragment, DashboardCardFragment.propertyRefs[1]);

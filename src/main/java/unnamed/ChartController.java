@@ -27,6 +27,8 @@ public class ChartController extends Refresher {
 
     /** The apps of the selected category (all apps when none is selected). */
     public final ObservableValue<List> data = new ObservableValue<>();
+    /** AppListWnd's name for data (the same value). */
+    public final ObservableValue<List> changes = data;
     /** Apps per category id; Integer.MIN_VALUE holds the number of all apps. */
     public final ObservableValue<SparseIntArray> countsLive = new ObservableValue<>(new SparseIntArray());
     /** True while a load runs. */

@@ -9,6 +9,11 @@ public abstract class Checks {
         throw new IllegalStateException(message);
     }
 
+    /** The same check under the name the decompiled coroutine steps call it. */
+    public static final void illegalState(String message) {
+        throwIllegalState(message);
+    }
+
     public static final void throwIllegalArgument(String message) {
         throw new IllegalArgumentException(message);
     }
@@ -23,6 +28,14 @@ public abstract class Checks {
         if (!condition) {
             throw new IllegalStateException(message);
         }
+    }
+
+    /** Returns the value; throws NullPointerException when it is null (Guava's checkNotNull(T)). */
+    public static final <T> T checkNotNull(T value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        return value;
     }
 
     /** Returns the value; throws NullPointerException with the message when it is null. */
@@ -56,5 +69,10 @@ public abstract class Checks {
     /** Guava-style range check (the Play Billing ImmutableList copies): 0 <= start <= end <= size. */
     public static void checkPositionIndexes(int start, int end, int size) {
         java.util.Objects.checkFromToIndex(start, end, size);
+    }
+
+    /** Throws a RuntimeException with the message and cause (protobuf's serializing "should never happen" failure). */
+    public static final void failWith(String message, Throwable cause) {
+        throw new RuntimeException(message, cause);
     }
 }

@@ -5,6 +5,10 @@ import android.view.ActionMode;
 import android.view.Window;
 
 import androidx.activity.OnBackPressedCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.compose.runtime.State;
+
+import kotlinx.coroutines.CancellableContinuation;
 
 import java.io.File;
 
@@ -32,13 +36,13 @@ public final class CleanupTask implements DisposableEffectResult {
         int i = 0;
         switch (b) {
             case 0:
-                Launcher launcher = ((LauncherHolder) obj).launcher;
+                ActivityResultLauncher launcher = ((LauncherHolder) obj).launcher;
                 // A missing launcher is only logged; nothing is reset in that case.
                 if (launcher == null) {
                     Logger2.warn("Launcher has not been initialized");
                     return;
                 } else {
-                    launcher.reset();
+                    launcher.unregister();
                     return;
                 }
             case 1:
@@ -55,20 +59,10 @@ public final class CleanupTask implements DisposableEffectResult {
                 floatingView.windowManager.removeViewImmediate(floatingView);
                 return;
             case 3:
-                SelectionActionCallback selectionActionCallback = (SelectionActionCallback) obj;
-                ActionState actionState = selectionActionCallback.lazyState;
+                // On what the build has: Compose's AndroidTextToolbar.hide() (SelectionActionCallback, its copy, stays out).
                 // The holder is released and the state reset before the action mode is finished,
                 // and the field is nulled even when no action mode was present.
-                ActionHolder holder = actionState.holder;
-                if (holder != null) {
-                    holder.release();
-                }
-                actionState.reset();
-                ActionMode actionMode = selectionActionCallback.actionMode;
-                if (actionMode != null) {
-                    actionMode.finish();
-                }
-                selectionActionCallback.actionMode = null;
+                ((androidx.compose.ui.platform.AndroidTextToolbar) obj).hide();
                 return;
             case 4:
                 // A null window makes this case a no-op.
@@ -102,16 +96,16 @@ public final class CleanupTask implements DisposableEffectResult {
             case 6:
                 // The resource is read from the holder's producer state and closed only when one
                 // is present.
-                ResourceHandle value = (ResourceHandle) ((ProducerState) ((HolderRef) obj).state).getValue();
+                ResourceHandle value = (ResourceHandle) ((State) ((HolderRef) obj).state).getValue();
                 if (value != null) {
                     value.close();
                     return;
                 }
                 return;
             case 7:
-                avy pending = ((ClickEvent) obj).pending;
+                CancellableContinuation pending = ((ClickEvent) obj).pending;
                 if (pending != null) {
-                    pending.齴(null);
+                    pending.cancel(null);
                     return;
                 }
                 return;

@@ -200,7 +200,7 @@ public final class ClientRequestDispatcher implements Runnable2Task, ResultCallb
             // any unexpected kind ends up casting target to UsageListFragment.
             default -> {
                 UsageListFragment usageListFragment = (UsageListFragment) target;
-                BaseViewModel delegate = usageListFragment.viewModel;
+                Refresher delegate = (Refresher) (Object) usageListFragment.viewModel;
                 if (delegate == null) delegate = null;
                 if (shouldBlock) {
                     delegate.refresh();
@@ -254,6 +254,12 @@ public final class ClientRequestDispatcher implements Runnable2Task, ResultCallb
                 }
             }
         };
+    }
+
+    /** The Runnable-style Task is not one of this hub's inputs: its continuations take a DeferredTask. */
+    @Override
+    public Object process(Task task) {
+        throw new UnsupportedOperationException("ClientRequestDispatcher continues DeferredTasks only");
     }
 
     @Override
@@ -365,7 +371,7 @@ public final class ClientRequestDispatcher implements Runnable2Task, ResultCallb
                          : inputStream) {
                 InputStreamReader inputStreamReader = new InputStreamReader(contentStream);
                 // The parsed value becomes nextRequestMillis in the response.
-                long nextRequestMillis = ReaderHelper.parse(new BufferedReader(inputStreamReader)).value;
+                long nextRequestMillis = com.google.android.datatransport.cct.internal.LogResponse.fromJson(new BufferedReader(inputStreamReader)).getNextRequestWaitMillis();
 
                 String contentString = connection.getHeaderField("Set-Cookie");
                 String cookie = null;
@@ -422,23 +428,23 @@ public final class ClientRequestDispatcher implements Runnable2Task, ResultCallb
      * Bundle is never modified.
      */
     public boolean commitContent(AtomicHolder atomicHolder, int flag, Bundle options) {
-        InputTarget inputTarget = (InputTarget) this.target;
+        View inputTarget = (View) this.target;
         int deviceVersion = Build.VERSION.SDK_INT;
 
         if (deviceVersion >= 25 && (flag & 1) != 0) {
             try {
-                ((InputContentInfo2) atomicHolder.content).requestPermission();
+                ((androidx.core.view.inputmethod.InputContentInfoCompat) atomicHolder.value).requestPermission();
             } catch (Exception e) {
                 return false;
             }
 
-            Parcelable parcelableExtra = (Parcelable) ((InputContentInfo2) atomicHolder.content).toParcelable();
+            Parcelable parcelableExtra = (Parcelable) ((androidx.core.view.inputmethod.InputContentInfoCompat) atomicHolder.value).unwrap();
             Bundle modifiableOptions = options == null ? new Bundle() : new Bundle(options);
             modifiableOptions.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelableExtra);
             options = modifiableOptions;
         }
 
-        InputContentInfo2 inputInfo =  (InputContentInfo2) atomicHolder.content;
+        androidx.core.view.inputmethod.InputContentInfoCompat inputInfo =  (androidx.core.view.inputmethod.InputContentInfoCompat) atomicHolder.value;
         // The clip carries the content's description and content URI; the link URI and extras are
         // set on the builder afterwards.
         var clipData = new ClipData(
@@ -496,7 +502,7 @@ public final class ClientRequestDispatcher implements Runnable2Task, ResultCallb
             case 2 -> {
                 AiDailySummaryWnd summaryWnd = (AiDailySummaryWnd) target;
                 var initialIndex = AiDailySummaryWnd.INITIAL_INDEX;
-                var key = DetailFragment.KEY_BE;
+                var key = DetailFragment.NO_FLAGS;
 
                 // A result of 0 means no time was picked, and the event is ignored.
                 long result = PolicyUtils.getRequestTime(requestKey, bundle);
@@ -569,8 +575,9 @@ public final class ClientRequestDispatcher implements Runnable2Task, ResultCallb
 
                 // Package names are accepted only from a PackageKeys result; a null array ends the
                 // handler without launching the kind 14 task.
-                if (DebugLog.areEqual(requestKey, PackageKeys.class.getName())) {
+                if (DebugLog.areEqual(requestKey, PackageCategoryDialogFrg.class.getName())) {
                     packageNames = bundle.getStringArray("pn");
+                    appSelectionFragment.pickedCategory = bundle.getInt("sc", -1);
                 } else {
                     packageNames = null;
                 }
@@ -583,7 +590,7 @@ public final class ClientRequestDispatcher implements Runnable2Task, ResultCallb
             }
             case 6 -> {
                 CategoryUsageLogWnd categoryUsageLogWnd = (CategoryUsageLogWnd) target;
-                var pageIndex = CategoryUsageLogWnd.PAGE_INDEX;
+                var pageIndex = CategoryUsageLogWnd.PERIOD_DAILY;
 
                 boolean requestState = false;
 
@@ -594,13 +601,13 @@ public final class ClientRequestDispatcher implements Runnable2Task, ResultCallb
                 }
 
                 if (requestState) {
-                    ((UsageLogModel)categoryUsageLogWnd.logModelLazy.getValue()).reload();
+                    ((UsageLogModel)categoryUsageLogWnd.usageViewModel.getValue()).reload();
                 }
             }
             case 8 -> {
                 DateFilterFragment dateFilterFragment = (DateFilterFragment) target;
                 var filterKey = DateFilterFragment.FILTER_KEY;
-                var key = DetailFragment.KEY_BE;
+                var key = DetailFragment.NO_FLAGS;
 
                 long result = PolicyUtils.getRequestTime(requestKey, bundle);
                 if (result != 0L) {
@@ -644,13 +651,13 @@ public final class ClientRequestDispatcher implements Runnable2Task, ResultCallb
                     var locked = limits.lockedLimit;
                     MutableLiveData callback = (MutableLiveData) locked.getValue(limits, CoarseLocModel.Limits.PROPERTIES[2]);
 
-                    callback.set(time);
+                    callback.setValue(time);
                 } else {
                     CoarseLocModel.Limits limits = coarseLocModel.getLimits();
                     var locked = limits.unlockedLimit;
                     MutableLiveData callback = (MutableLiveData) locked.getValue(limits, CoarseLocModel.Limits.PROPERTIES[4]);
 
-                    callback.set(time);
+                    callback.setValue(time);
                 }
             }
             default -> {

@@ -18,6 +18,11 @@ import java.util.List;
 import java.util.Map;
 
 public abstract class CommonUtils {
+    /** A string resource read in a composable (DebugLog.stringResource); BubbleSettingsComposable's name. */
+    public static String stringResource(int id, androidx.compose.runtime.Composer composer) {
+        return DebugLog.stringResource(id, composer);
+    }
+
     public static final float[][] RGB_TO_LMS = {
             {0.401288f, 0.650173f, -0.051461f},
             {-0.250268f, 1.204414f, 0.045854f},
@@ -131,14 +136,14 @@ public abstract class CommonUtils {
 
     public static RecordLoader buildTimeRangeQuery(androidx.fragment.app.FragmentActivity context, long startTime, long endTime,
                                                    int sortOrder) {
-        final String[] projection = InstallsContract.PROJECTION;
+        final String[] projection = InstallHistoryProvider.JOIN_PROJECTION;
         String sortBy;
         if ((startTime == Long.MIN_VALUE) && (endTime == Long.MIN_VALUE)) {
             final ArrayList<Integer> list = AppUsageSettings.getIlFilterList();
             final String selection = buildTypeSelection(list);
             sortBy = (sortOrder == 1) ?
                     "i.time DESC, p.name COLLATE NOCASE ASC" : "p.name COLLATE NOCASE ASC, i.time DESC";
-            return new RecordLoader(context, InstallsContract.INSTALLS_URI, projection,
+            return new RecordLoader(context, InstallHistoryProvider.CONTENT_URI, projection,
                     selection, toStringArray(list), sortBy, sortOrder);
         } else {
             final String PRP_SORT = "p.name COLLATE NOCASE ASC, i.time DESC";
@@ -163,22 +168,22 @@ public abstract class CommonUtils {
             final String typeSel = buildTypeSelection(list);
             final String selection = combineSelection(timeSelection, typeSel);
             final String[] typeSelArgs = toStringArray(list);
-            final String[] selectionArgs = (String[]) ArrayConcat.concat(timeSelArgs, typeSelArgs);
+            final String[] selectionArgs = (String[]) kotlin.collections.ArraysKt.plus(timeSelArgs, typeSelArgs);
             sortBy = (sortOrder == 1) ?
                     "i.time DESC, p.name COLLATE NOCASE ASC" : PRP_SORT;
 
-            return new RecordLoader(context, InstallsContract.FILTERED_URI,
+            return new RecordLoader(context, InstallHistoryProvider.TIME_URI,
                     projection, selection, selectionArgs, sortBy, sortOrder);
         }
     }
 
     public static RecordLoader buildTimeRangeQueryForUri(androidx.fragment.app.FragmentActivity context,
                                                          String uri, long startTime, long endTime, int sortOrder) {
-        final String[] projection = InstallsContract.PROJECTION;
+        final String[] projection = InstallHistoryProvider.JOIN_PROJECTION;
         String sortBy;
         if ((startTime == Long.MIN_VALUE) && (endTime == Long.MIN_VALUE)) {
             final ArrayList<Integer> list = AppUsageSettings.getIlFilterList();
-            final Uri uri1 = InstallsContract.BASE_URI.buildUpon().appendPath(uri).build();
+            final Uri uri1 = InstallHistoryProvider.CONTENT_URI.buildUpon().appendPath(uri).build();
             final String selection = buildTypeSelection(list);
             sortBy = (sortOrder == 1) ?
                     "i.time DESC, p.name COLLATE NOCASE ASC" : "p.name COLLATE NOCASE ASC, i.time DESC";
@@ -204,11 +209,11 @@ public abstract class CommonUtils {
             }
 
             final ArrayList<Integer> list = AppUsageSettings.getIlFilterList();
-            final Uri uri1 = InstallsContract.BASE_URI.buildUpon().appendPath(uri).build();
+            final Uri uri1 = InstallHistoryProvider.CONTENT_URI.buildUpon().appendPath(uri).build();
             final String typeSel = buildTypeSelection(list);
             final String selection = combineSelection(timeSelection, typeSel);
             final String[] typeSelArgs = toStringArray(list);
-            final String[] selectionArgs = (String[]) ArrayConcat.concat(timeSelArgs, typeSelArgs);
+            final String[] selectionArgs = (String[]) kotlin.collections.ArraysKt.plus(timeSelArgs, typeSelArgs);
             sortBy = (sortOrder == 1) ?
                     "i.time DESC, p.name COLLATE NOCASE ASC" : PRP_SORT;
 
@@ -218,7 +223,7 @@ public abstract class CommonUtils {
     }
 
     public static List asMutableList(Object obj) {
-        if (obj instanceof KeyValue && !(obj instanceof ParamFunction14Holder)) {
+        if (obj instanceof kotlin.jvm.internal.markers.KMappedMarker && !(obj instanceof kotlin.jvm.internal.markers.KMutableList)) {
             throwCannotCast(obj, "kotlin.collections.MutableList");
             throw null;
         }
@@ -311,7 +316,7 @@ public abstract class CommonUtils {
             builder.setJustificationMode(justificationMode);
         }
         if (sdk >= Build.VERSION_CODES.P) {
-            DirectBootChecker.applyLineSpacingFallbacks(builder);
+            builder.setUseLineSpacingFromFallbacks(true);
         }
         if (sdk >= Build.VERSION_CODES.TIRAMISU) {
             PlatformCompat2.setLineBreakStyle(builder, lineBreakWordStyle, lineBreakStyle);
@@ -323,7 +328,7 @@ public abstract class CommonUtils {
     }
 
     public static Map asMutableMap(Object obj) {
-        if (obj instanceof KeyValue && !(obj instanceof MapMarker)) {
+        if (obj instanceof kotlin.jvm.internal.markers.KMappedMarker && !(obj instanceof kotlin.jvm.internal.markers.KMutableMap)) {
             throwCannotCast(obj, "kotlin.collections.MutableMap");
             throw null;
         }
@@ -338,7 +343,7 @@ public abstract class CommonUtils {
 
     public static boolean isMapEntry(Object obj) {
         boolean result;
-        if (obj instanceof Map.Entry && (!(obj instanceof KeyValue) || obj instanceof Marker3)) {
+        if (obj instanceof Map.Entry && (!(obj instanceof kotlin.jvm.internal.markers.KMappedMarker) || obj instanceof kotlin.jvm.internal.markers.KMutableMap.Entry)) {
             result = true;
         } else {
             result = false;
@@ -355,10 +360,10 @@ public abstract class CommonUtils {
         } else if (n > bytes.length - pos0) {
             throw InvalidProtocolException.truncated();
         } else if (n == 0) {
-            ctx.message = ilm.龢;
+            ctx.message = com.google.protobuf.ByteString.EMPTY;
             return pos0;
         } else {
-            ctx.message = ilm.驂(pos0, bytes, n);
+            ctx.message = com.google.protobuf.ByteString.copyFrom(bytes, pos0, n);
             return pos0 + n;
         }
     }
@@ -520,10 +525,10 @@ public abstract class CommonUtils {
                     } else if (bufSize > bytes.length - varint32Pos) {
                         throw InvalidProtocolException.truncated();
                     } else if (bufSize == 0) {
-                        unknownFields.鑏(tag, ilm.龢);
+                        unknownFields.鑏(tag, com.google.protobuf.ByteString.EMPTY);
                         return varint32Pos;
                     } else {
-                        unknownFields.鑏(tag, ilm.驂(varint32Pos, bytes, bufSize));
+                        unknownFields.鑏(tag, com.google.protobuf.ByteString.copyFrom(bytes, varint32Pos, bufSize));
                         return varint32Pos + bufSize;
                     }
                 case 3:

@@ -1,10 +1,10 @@
 /*
  * Bundles many unrelated jobs behind two untyped slots, primary and extra, whose contents are set
  * by whichever constructor or companion factory built the instance. Each method casts the slots to
- * the types it needs, so a method only works on an instance built for it. The signature-bytes
- * cache, file-lock, seek-bar drawable and chart-widget code each read their own pairing of the two
- * slots. (Copies of library internals - the billing logger, location call, work tokens, pending
- * results, fragment-lifecycle dispatcher, Compose scope map - are not kept.) The companion holds the shared
+ * the types it needs, so a method only works on an instance built for it. The billing-log methods
+ * build events from the log context in primary and send them through the transport in extra. The
+ * location, file-lock, token-registry, pending-result, seek-bar drawable, fragment-callback and
+ * chart-widget code each read their own pairing of the two slots. The companion holds the shared
  * instance and the factories that build lock holders, option holders and chart image files.
  */
 package unnamed
@@ -35,6 +35,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.lorsaza.gphone.uninstaller.comm.MiniCategoryUsageChartView
 import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd
+import com.google.android.gms.common.api.Status
+import com.google.android.gms.common.api.internal.BasePendingResult
+import com.google.android.gms.location.CurrentLocationRequest
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
 import java.io.File
@@ -61,9 +64,6 @@ import kotlin.coroutines.Continuation
 import androidx.lifecycle.ViewModelLazy
 import kotlin.reflect.KProperty
 import kotlin.jvm.functions.Function1
-import com.google.android.gms.common.api.Status
-import com.google.android.gms.common.api.internal.BasePendingResult
-import com.google.android.gms.location.CurrentLocationRequest
 
 /**
  * Implements several callback interfaces, and each override reads primary and extra as the types
@@ -269,19 +269,19 @@ class ComponentHolder2() : ResultListener, Provider3,
         // handed to requestUpdates.
         val function = SlotHolder(ss, holder, future)
         val registration = TaskCompletion()
-        val priority = locationRequest.纑
+        val priority = locationRequest.priority
         // Turns the one-shot request into an update request with the same priority, a zero
         // interval and a zero minimum update interval.
         val builder = LocationRequestBuilder(priority, 0L)
         builder.minUpdateIntervalMillis = 0L
-        val durationMillis = locationRequest.蠮
+        val durationMillis = locationRequest.durationMillis
         // A zero or negative duration is rejected before anything is registered.
         Checks.checkArgument("durationMillis must be greater than 0", durationMillis > 0L)
         builder.durationMillis = durationMillis
-        builder.setMaxUpdateAge(locationRequest.龢)
-        builder.setGranularity(locationRequest.ق)
-        builder.waitForAccurateLocation = locationRequest.鱘
-        val throttleBehavior = locationRequest.鰳
+        builder.setMaxUpdateAge(locationRequest.maxUpdateAgeMillis)
+        builder.setGranularity(locationRequest.granularity)
+        builder.waitForAccurateLocation = locationRequest.zza()
+        val throttleBehavior = locationRequest.zzb()
         // only the three THROTTLE_* values 0, 1 and 2 are accepted
         val validThrottle = throttleBehavior == 0 || throttleBehavior == 1 || throttleBehavior == 2
         Checks.checkArgumentFormat(
@@ -292,7 +292,7 @@ class ComponentHolder2() : ResultListener, Provider3,
         // Only a throttle value that passed the check above reaches the builder.
         builder.throttleBehavior = throttleBehavior
         builder.bypass = true
-        builder.workSource = locationRequest.鱵
+        builder.workSource = locationRequest.zzc()
         ss.requestUpdates(function, builder.build(), registration)
         // The registration result goes into its own completion, whose listener forwards the
         // outcome to the caller's future.
@@ -346,9 +346,9 @@ class ComponentHolder2() : ResultListener, Provider3,
      * nothing else happens.
      */
     fun notifyViewCreated(w: Fragment?, x: View?, y: Boolean) {
-        val parent = (primary as FragmentManager).ق
+        val parent = androidx.fragment.app.FragmentAccess.parentOf(primary as FragmentManager)
         if (parent != null) {
-            parent.鱘().ァ.notifyViewCreated(w, x, true)
+            dispatcherOf(parent.parentFragmentManager).notifyViewCreated(w, x, true)
         }
         val it = (extra as CopyOnWriteArrayList<*>).iterator()
         if (it.hasNext()) {
@@ -437,9 +437,9 @@ class ComponentHolder2() : ResultListener, Provider3,
      * Same parent-first forwarding as notifyViewCreated, for the pre-created event.
      */
     fun notifyPreCreated(w: Fragment?, y: Boolean) {
-        val parent = (primary as FragmentManager).ق
+        val parent = androidx.fragment.app.FragmentAccess.parentOf(primary as FragmentManager)
         if (parent != null) {
-            parent.鱘().ァ.notifyPreCreated(w, true)
+            dispatcherOf(parent.parentFragmentManager).notifyPreCreated(w, true)
         }
         val it = (extra as CopyOnWriteArrayList<*>).iterator()
         if (it.hasNext()) {
@@ -682,9 +682,9 @@ class ComponentHolder2() : ResultListener, Provider3,
      * Parent-first forwarding of the created event, always with true, as in notifyViewCreated.
      */
     fun notifyCreated(w: Fragment?, y: Boolean) {
-        val parent = (primary as FragmentManager).ق
+        val parent = androidx.fragment.app.FragmentAccess.parentOf(primary as FragmentManager)
         if (parent != null) {
-            parent.鱘().ァ.notifyCreated(w, true)
+            dispatcherOf(parent.parentFragmentManager).notifyCreated(w, true)
         }
         val it = (extra as CopyOnWriteArrayList<*>).iterator()
         if (it.hasNext()) {
@@ -712,9 +712,9 @@ class ComponentHolder2() : ResultListener, Provider3,
      * Parent-first forwarding of the activity-created event, always with true.
      */
     fun notifyActivityCreated(w: Fragment?, y: Boolean) {
-        val parent = (primary as FragmentManager).ق
+        val parent = androidx.fragment.app.FragmentAccess.parentOf(primary as FragmentManager)
         if (parent != null) {
-            parent.鱘().ァ.notifyActivityCreated(w, true)
+            dispatcherOf(parent.parentFragmentManager).notifyActivityCreated(w, true)
         }
         val it = (extra as CopyOnWriteArrayList<*>).iterator()
         if (it.hasNext()) {
@@ -734,10 +734,10 @@ class ComponentHolder2() : ResultListener, Provider3,
      */
     fun notifyPreAttached(w: Fragment?, y: Boolean) {
         val m = primary as FragmentManager
-        val context = m.ؼ.龢
-        val parent = m.ق
+        val context = m.host.context
+        val parent = androidx.fragment.app.FragmentAccess.parentOf(m)
         if (parent != null) {
-            parent.鱘().ァ.notifyPreAttached(w, true)
+            dispatcherOf(parent.parentFragmentManager).notifyPreAttached(w, true)
         }
         val it = (extra as CopyOnWriteArrayList<*>).iterator()
         if (it.hasNext()) {
@@ -801,9 +801,9 @@ class ComponentHolder2() : ResultListener, Provider3,
      * Parent-first forwarding of the started event, always with true.
      */
     fun notifyStarted(w: Fragment?, y: Boolean) {
-        val parent = (primary as FragmentManager).ق
+        val parent = androidx.fragment.app.FragmentAccess.parentOf(primary as FragmentManager)
         if (parent != null) {
-            parent.鱘().ァ.notifyStarted(w, true)
+            dispatcherOf(parent.parentFragmentManager).notifyStarted(w, true)
         }
         val it = (extra as CopyOnWriteArrayList<*>).iterator()
         if (it.hasNext()) {
@@ -845,9 +845,9 @@ class ComponentHolder2() : ResultListener, Provider3,
      * Parent-first forwarding of the resumed event, always with true.
      */
     fun notifyResumed(w: Fragment?, y: Boolean) {
-        val parent = (primary as FragmentManager).ق
+        val parent = androidx.fragment.app.FragmentAccess.parentOf(primary as FragmentManager)
         if (parent != null) {
-            parent.鱘().ァ.notifyResumed(w, true)
+            dispatcherOf(parent.parentFragmentManager).notifyResumed(w, true)
         }
         val it = (extra as CopyOnWriteArrayList<*>).iterator()
         if (it.hasNext()) {
@@ -934,9 +934,9 @@ class ComponentHolder2() : ResultListener, Provider3,
      * Parent-first forwarding of the paused event, always with true.
      */
     fun notifyPaused(w: Fragment?, y: Boolean) {
-        val parent = (primary as FragmentManager).ق
+        val parent = androidx.fragment.app.FragmentAccess.parentOf(primary as FragmentManager)
         if (parent != null) {
-            parent.鱘().ァ.notifyPaused(w, true)
+            dispatcherOf(parent.parentFragmentManager).notifyPaused(w, true)
         }
         val it = (extra as CopyOnWriteArrayList<*>).iterator()
         if (it.hasNext()) {
@@ -1033,9 +1033,9 @@ class ComponentHolder2() : ResultListener, Provider3,
      * Parent-first forwarding of the stopped event, always with true.
      */
     fun notifyStopped(w: Fragment?, z: Boolean) {
-        val parent = (primary as FragmentManager).ق
+        val parent = androidx.fragment.app.FragmentAccess.parentOf(primary as FragmentManager)
         if (parent != null) {
-            parent.鱘().ァ.notifyStopped(w, true)
+            dispatcherOf(parent.parentFragmentManager).notifyStopped(w, true)
         }
         val it = (extra as CopyOnWriteArrayList<*>).iterator()
         if (it.hasNext()) {
@@ -1054,10 +1054,10 @@ class ComponentHolder2() : ResultListener, Provider3,
      */
     fun notifyAttached(w: Fragment?, y: Boolean) {
         val m = primary as FragmentManager
-        val context = m.ؼ.龢
-        val parent = m.ق
+        val context = m.host.context
+        val parent = androidx.fragment.app.FragmentAccess.parentOf(m)
         if (parent != null) {
-            parent.鱘().ァ.notifyAttached(w, true)
+            dispatcherOf(parent.parentFragmentManager).notifyAttached(w, true)
         }
         val it = (extra as CopyOnWriteArrayList<*>).iterator()
         if (it.hasNext()) {
@@ -1270,9 +1270,9 @@ class ComponentHolder2() : ResultListener, Provider3,
      * Parent-first forwarding of the save-state event with the bundle, always with true.
      */
     fun notifySaveState(w: Fragment?, x: Bundle?, y: Boolean) {
-        val parent = (primary as FragmentManager).ق
+        val parent = androidx.fragment.app.FragmentAccess.parentOf(primary as FragmentManager)
         if (parent != null) {
-            parent.鱘().ァ.notifySaveState(w, x, true)
+            dispatcherOf(parent.parentFragmentManager).notifySaveState(w, x, true)
         }
         val it = (extra as CopyOnWriteArrayList<*>).iterator()
         if (it.hasNext()) {
@@ -1290,9 +1290,9 @@ class ComponentHolder2() : ResultListener, Provider3,
      * Parent-first forwarding of the view-destroyed event, always with true.
      */
     fun notifyViewDestroyed(w: Fragment?, y: Boolean) {
-        val parent = (primary as FragmentManager).ق
+        val parent = androidx.fragment.app.FragmentAccess.parentOf(primary as FragmentManager)
         if (parent != null) {
-            parent.鱘().ァ.notifyViewDestroyed(w, true)
+            dispatcherOf(parent.parentFragmentManager).notifyViewDestroyed(w, true)
         }
         val it = (extra as CopyOnWriteArrayList<*>).iterator()
         if (it.hasNext()) {
@@ -1310,9 +1310,9 @@ class ComponentHolder2() : ResultListener, Provider3,
      * Parent-first forwarding of the destroyed event, always with true.
      */
     fun notifyDestroyed(w: Fragment?, y: Boolean) {
-        val parent = (primary as FragmentManager).ق
+        val parent = androidx.fragment.app.FragmentAccess.parentOf(primary as FragmentManager)
         if (parent != null) {
-            parent.鱘().ァ.notifyDestroyed(w, true)
+            dispatcherOf(parent.parentFragmentManager).notifyDestroyed(w, true)
         }
         val it = (extra as CopyOnWriteArrayList<*>).iterator()
         if (it.hasNext()) {
@@ -1365,9 +1365,9 @@ class ComponentHolder2() : ResultListener, Provider3,
      * Parent-first forwarding of the detached event, always with true.
      */
     fun notifyDetached(w: Fragment?, y: Boolean) {
-        val parent = (primary as FragmentManager).ق
+        val parent = androidx.fragment.app.FragmentAccess.parentOf(primary as FragmentManager)
         if (parent != null) {
-            parent.鱘().ァ.notifyDetached(w, true)
+            dispatcherOf(parent.parentFragmentManager).notifyDetached(w, true)
         }
         val it = (extra as CopyOnWriteArrayList<*>).iterator()
         if (it.hasNext()) {
@@ -1382,6 +1382,18 @@ class ComponentHolder2() : ResultListener, Provider3,
     }
 
     companion object {
+        /**
+         * The lifecycle-callbacks dispatcher of a fragment manager (FragmentManager's package-private
+         * getLifecycleCallbacksDispatcher(), which the notify* copies forward to for the parent's
+         * manager): one per manager, with its own, empty listener list.
+         */
+        private val dispatchers = java.util.WeakHashMap<FragmentManager, ComponentHolder2>()
+
+        @JvmStatic
+        fun dispatcherOf(manager: FragmentManager): ComponentHolder2 = synchronized(dispatchers) {
+            dispatchers.getOrPut(manager) { ComponentHolder2(manager, CopyOnWriteArrayList<Any?>()) }
+        }
+
         /**
          * Lazily built shared instance. It is volatile so the unlocked null check in getInstance
          * sees a fully published object.

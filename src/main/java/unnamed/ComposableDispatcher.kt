@@ -11,10 +11,10 @@
 
 package unnamed
 
-import androidx.compose.runtime.Composer
-
 import android.content.Context
 import com.lorsaza.gphone.base.pref.DefaultSharedPreferenceHandler.NativeSharedPreferencesHandler
+
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Reflection
 
 /**
@@ -32,18 +32,18 @@ class ComposableDispatcher(val switchCase: Byte) : BinaryInvoker {
 			// Branches 0 and 1 open and close an empty group and return true, so whatever consults
 			// them always sees the condition as met.
 			0.toByte() -> {
-				val composer = o as Composer
+				val composer = o as UiComposer
 				o2 as Int
-				composer.startReplaceGroup(985613810)
-				composer.endReplaceGroup()
+				composer.startGroup(985613810)
+				composer.endGroup(false)
 				return true
 			}
 
 			1.toByte() -> {
-				val composer = o as Composer
+				val composer = o as UiComposer
 				o2 as Int
-				composer.startReplaceGroup(-1301307875)
-				composer.endReplaceGroup()
+				composer.startGroup(-1301307875)
+				composer.endGroup(false)
 				return true
 			}
 
@@ -70,24 +70,24 @@ class ComposableDispatcher(val switchCase: Byte) : BinaryInvoker {
 			}
 
 			4.toByte() -> {
-				val composer = o as Composer
+				val composer = o as UiComposer
 				val intValue = o2 as Int
 				// The low two bits of the Int go to shouldExecute. For 2 the second argument is
 				// false, and for 0, 1 or 3 it is true. When the call returns false, the group is
 				// skipped and nothing is re-emitted.
-				if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
+				if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
 					var descr = DebugLog.getString(2131887139, composer)
 					val state = StateFactory.enabledState(composer)
 					// When the enabled state is false, a second string is put in front of the
 					// description on its own line. Each path opens its own keyed group, so the
 					// composer can tell the two shapes apart between passes.
 					if (!(state.value as Boolean)) {
-						composer.startReplaceGroup(-1284056198)
+						composer.startGroup(-1284056198)
 						descr = DebugLog.getString(2131886247, composer) + "\n" + descr
-						composer.endReplaceGroup()
+						composer.endGroup(false)
 					} else {
-						composer.startReplaceGroup(-1284052395)
-						composer.endReplaceGroup()
+						composer.startGroup(-1284052395)
+						composer.endGroup(false)
 					}
 					TextComposable.text(
 						descr,
@@ -111,15 +111,15 @@ class ComposableDispatcher(val switchCase: Byte) : BinaryInvoker {
 				} else {
 					composer.skipToGroupEnd()
 				}
-				return Unit
+				return CoroutineSingletons2.INSTANCE
 			}
 
 			// Branches 5, 7 and 9 differ only in the string resource they show; they serve as
 			// titles for branches 14, 12 and 6.
 			5.toByte() -> {
-				val composer = o as Composer
+				val composer = o as UiComposer
 				val intValue = o2 as Int
-				if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
+				if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
 					val descr = DebugLog.getString(2131887074, composer)
 					TextComposable.text(
 						descr,
@@ -143,7 +143,7 @@ class ComposableDispatcher(val switchCase: Byte) : BinaryInvoker {
 				} else {
 					composer.skipToGroupEnd()
 				}
-				return Unit
+				return CoroutineSingletons2.INSTANCE
 			}
 
 			// Builds the notification priority list preference, stored under "laa_noty_priority"
@@ -151,9 +151,9 @@ class ComposableDispatcher(val switchCase: Byte) : BinaryInvoker {
 			// keeps a callback, a coroutine scope, the preference state and its default across
 			// passes. It then passes the current value and a change lambda to listPreference.
 			6.toByte() -> {
-				val composer = o as Composer
+				val composer = o as UiComposer
 				val intValue = o2 as Int
-				if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
+				if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
 					val state = StateFactory.enabledState(composer)
 					val triplet = ResourceMapper.loadChoices(
 						2130903071,
@@ -176,7 +176,7 @@ class ComposableDispatcher(val switchCase: Byte) : BinaryInvoker {
 					// object is built only on a pass that finds the slot empty and is reused
 					// afterwards. The rememberedValue calls therefore have to keep the same order
 					// on every pass.
-					if (rememberedValue === Composer.Empty) {
+					if (rememberedValue === ComposerCompanion.empty) {
 						rememberedValue = ContextLambda(3, null, 13)
 						composer.updateRememberedValue(rememberedValue)
 					}
@@ -190,7 +190,7 @@ class ComposableDispatcher(val switchCase: Byte) : BinaryInvoker {
 					var currentRememberedValue =
 						composer.rememberedValue()
 
-					if (currentRememberedValue === Composer.Empty) {
+					if (currentRememberedValue === ComposerCompanion.empty) {
 						currentRememberedValue = ScopeFactory.rememberScope(composer)
 						composer.updateRememberedValue(currentRememberedValue)
 					}
@@ -200,12 +200,12 @@ class ComposableDispatcher(val switchCase: Byte) : BinaryInvoker {
 
 					// Reuses a remembered preference state when one is present; otherwise it asks
 					// rememberPref for the String state of the key with default "high".
-					val prefState = (if (rememberedPref === Composer.Empty) {
+					val prefState = (if (rememberedPref === ComposerCompanion.empty) {
 						PrefStates.rememberPref(
 							String::class.java,
 							"laa_noty_priority",
 							"high",
-							Reflection.getOrCreateKotlinClass(String::class.java),
+							ClassRef.classOf(String::class.java),
 							composer
 						)
 					} else {
@@ -218,11 +218,11 @@ class ComposableDispatcher(val switchCase: Byte) : BinaryInvoker {
 					// goes to ExceptionThrower, and the branch returns null instead of its usual
 					// result.
 					val defValue =
-						if (rememberedDefault === Composer.Empty) {
+						if (rememberedDefault === ComposerCompanion.empty) {
 							val prefsAccess = PrefsAccess.readValue(
 								"laa_noty_priority",
 								"high",
-								Reflection.getOrCreateKotlinClass(String::class.java),
+								ClassRef.classOf(String::class.java),
 								Reflection.getOrCreateKotlinClass(String::class.java)
 							)
 							if (prefsAccess == null) {
@@ -252,7 +252,7 @@ class ComposableDispatcher(val switchCase: Byte) : BinaryInvoker {
 						composer.changed(context)
 
 					var changedValue = composer.rememberedValue()
-					if (flag || changedValue === Composer.Empty) {
+					if (flag || changedValue === ComposerCompanion.empty) {
 						changedValue = ScreenContent(coroutineScope, context, callbackState, 15)
 						composer.updateRememberedValue(changedValue)
 					}
@@ -260,14 +260,14 @@ class ComposableDispatcher(val switchCase: Byte) : BinaryInvoker {
 					val value = priorityState.value
 					// The card content wraps the icon and the observed priority state inside a
 					// group of its own.
-					composer.startReplaceGroup(-1778460519)
+					composer.startGroup(-1778460519)
 					val cardContent = MiscUtils.composableLambda(
 						-2059576699,
 						true,
 						WrapperLambda(icon, priorityState, 12),
 						composer
 					)
-					composer.endReplaceGroup()
+					composer.endGroup(false)
 					ListItemComposable.listPreference(
 						value,
 						lambda2,
@@ -284,13 +284,13 @@ class ComposableDispatcher(val switchCase: Byte) : BinaryInvoker {
 				} else {
 					composer.skipToGroupEnd()
 				}
-				return Unit
+				return CoroutineSingletons2.INSTANCE
 			}
 
 			7.toByte() -> {
-				val composer = o as Composer
+				val composer = o as UiComposer
 				val intValue = o2 as Int
-				if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
+				if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
 					val descr = DebugLog.getString(2131887225, composer)
 					TextComposable.text(
 						descr,
@@ -314,13 +314,13 @@ class ComposableDispatcher(val switchCase: Byte) : BinaryInvoker {
 				} else {
 					composer.skipToGroupEnd()
 				}
-				return Unit
+				return CoroutineSingletons2.INSTANCE
 			}
 
 			8.toByte() -> {
-				val composer = o as Composer
+				val composer = o as UiComposer
 				val intValue = o2 as Int
-				if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
+				if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
 					val descr = DebugLog.getString(2131887215, composer)
 					TextComposable.text(
 						descr,
@@ -344,13 +344,13 @@ class ComposableDispatcher(val switchCase: Byte) : BinaryInvoker {
 				} else {
 					composer.skipToGroupEnd()
 				}
-				return Unit
+				return CoroutineSingletons2.INSTANCE
 			}
 
 			9.toByte() -> {
-				val composer = o as Composer
+				val composer = o as UiComposer
 				val intValue = o2 as Int
-				if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
+				if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
 					val descr = DebugLog.getString(2131887160, composer)
 					TextComposable.text(
 						descr,
@@ -374,40 +374,40 @@ class ComposableDispatcher(val switchCase: Byte) : BinaryInvoker {
 				} else {
 					composer.skipToGroupEnd()
 				}
-				return Unit
+				return CoroutineSingletons2.INSTANCE
 			}
 
 			// Branches 10, 11 and 13 are conditions that read a Boolean state inside their own
 			// group and return it. Branches 11 and 13 read the enabled state, and branch 10 reads
 			// a separate flag.
 			10.toByte() -> {
-				val composer = o as Composer
+				val composer = o as UiComposer
 				o2 as Int
 
-				composer.startReplaceGroup(730888417)
+				composer.startGroup(730888417)
 				val value = HighFlagState.stateOf(composer).value as Boolean
-				composer.endReplaceGroup()
+				composer.endGroup(false)
 				return value
 			}
 
 			11.toByte() -> {
-				val composer = o as Composer
+				val composer = o as UiComposer
 				o2 as Int
 
-				composer.startReplaceGroup(-1196229207)
+				composer.startGroup(-1196229207)
 				val value = StateFactory.enabledState(composer).value as Boolean
-				composer.endReplaceGroup()
+				composer.endGroup(false)
 				return value
 			}
 
 			12.toByte() -> {
-				val composer = o as Composer
+				val composer = o as UiComposer
 				val intValue = o2 as Int
-				if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
+				if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
 					val enabled = StateFactory.enabledState(composer).value as Boolean
 					val lambda1 = MiscUtils.composableLambda(-1612093095, true, ComposableDispatcher(7), composer)
 					var rememberedValue = composer.rememberedValue()
-					if (rememberedValue === Composer.Empty) {
+					if (rememberedValue === ComposerCompanion.empty) {
 						rememberedValue = ContextLambda(3, null, 14)
 						composer.updateRememberedValue(rememberedValue)
 					}
@@ -429,27 +429,27 @@ class ComposableDispatcher(val switchCase: Byte) : BinaryInvoker {
 				} else {
 					composer.skipToGroupEnd()
 				}
-				return Unit
+				return CoroutineSingletons2.INSTANCE
 			}
 
 			13.toByte() -> {
-				val composer = o as Composer
+				val composer = o as UiComposer
 				o2 as Int
 
-				composer.startReplaceGroup(1528360502)
+				composer.startGroup(1528360502)
 				val value = StateFactory.enabledState(composer).value as Boolean
-				composer.endReplaceGroup()
+				composer.endGroup(false)
 				return value
 			}
 
 			14.toByte() -> {
-				val composer = o as Composer
+				val composer = o as UiComposer
 				val intValue = o2 as Int
-				if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
+				if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
 					val enabled = StateFactory.enabledState(composer).value as Boolean
 					val lambda1 = MiscUtils.composableLambda(954072177, true, ComposableDispatcher(5), composer)
 					var rememberedValue = composer.rememberedValue()
-					if (rememberedValue === Composer.Empty) {
+					if (rememberedValue === ComposerCompanion.empty) {
 						rememberedValue = ContextLambda(3, null, 12)
 						composer.updateRememberedValue(rememberedValue)
 					}
@@ -471,7 +471,7 @@ class ComposableDispatcher(val switchCase: Byte) : BinaryInvoker {
 				} else {
 					composer.skipToGroupEnd()
 				}
-				return Unit
+				return CoroutineSingletons2.INSTANCE
 			}
 
 			// Saves observable states, and only SnapshotValue instances take the normal path. The
@@ -501,21 +501,21 @@ class ComposableDispatcher(val switchCase: Byte) : BinaryInvoker {
 				o2 as CompositeFilter
 				o as FilterSettings
 				o.filter = o2
-				return Unit
+				return CoroutineSingletons2.INSTANCE
 			}
 
 			17.toByte() -> {
 				o as FilterSettings
 				o2 as ModeValue
 				o.mode = o2.value
-				return Unit
+				return CoroutineSingletons2.INSTANCE
 			}
 
 			18.toByte() -> {
 				o as FilterSettings
 				o2 as KindValue
 				o.kind = o2.value
-				return Unit
+				return CoroutineSingletons2.INSTANCE
 			}
 
 			19.toByte() -> {

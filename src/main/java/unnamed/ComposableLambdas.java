@@ -16,4 +16,14 @@ public final class ComposableLambdas {
     public static ComposableLambda remember(int key, boolean tracked, Object block, Composer composer) {
         return MiscUtils.getOrCreateState(key, tracked, block, composer);
     }
+
+    /** remember under the name the decompiled preference cards call it. */
+    /** DispatchLambda's name for remember. */
+    public static ComposableLambda rememberComposableLambda(int key, boolean tracked, Object block, Composer composer) {
+        return remember(key, tracked, block, composer);
+    }
+
+    public static ComposableLambda rememberLambda(int key, boolean tracked, Object block, Composer composer) {
+        return remember(key, tracked, block, composer);
+    }
 }

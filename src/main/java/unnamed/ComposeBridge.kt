@@ -21,16 +21,24 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.absolutePadding
+import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.selection.selectable
 import androidx.compose.foundation.selection.toggleable
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp as ComposeDp
 
 object ComposeBridge {
+    /** modifier.absolutePadding(left.dp, top.dp, right.dp, bottom.dp) (absolutePadding-qDBjuR0). */
+    @JvmStatic
+    fun absolutePadding(modifier: androidx.compose.ui.Modifier, left: Float, top: Float, right: Float, bottom: Float): androidx.compose.ui.Modifier =
+        modifier.absolutePadding(left = ComposeDp(left), top = ComposeDp(top), right = ComposeDp(right), bottom = ComposeDp(bottom))
+
     /** The packed Color value as a Color object (box-impl), e.g. to provide it to LocalContentColor. */
     @JvmStatic
     fun colorBox(value: Long): Any = Color(value.toULong())
@@ -51,6 +59,28 @@ object ComposeBridge {
     /** Dp(value) boxed as an object (Dp.box-impl), e.g. a CompositionLocal default. */
     @JvmStatic
     fun Dp(value: Float): Any = ComposeDp(value)
+
+    /** modifier.defaultMinSize(minWidth.dp, minHeight.dp) (defaultMinSize-VpY3zN4; NaN = Dp.Unspecified). */
+    @JvmStatic
+    fun defaultMinSize(modifier: androidx.compose.ui.Modifier, minWidth: Float, minHeight: Float): androidx.compose.ui.Modifier =
+        modifier.defaultMinSize(minWidth = ComposeDp(minWidth), minHeight = ComposeDp(minHeight))
+
+    /** modifier.graphicsLayer(scaleX, scaleY, alpha, shadowElevation, transformOrigin (packed pivot fractions), shape, clip, shadow colors, compositing strategy) (graphicsLayer-Ap8cVGQ). */
+    @JvmStatic
+    fun graphicsLayer(
+        modifier: androidx.compose.ui.Modifier, scaleX: Float, scaleY: Float, alpha: Float, shadowElevation: Float, transformOrigin: Long,
+        shape: androidx.compose.ui.graphics.Shape, clip: Boolean, ambientShadowColor: Long, spotShadowColor: Long, compositingStrategy: Int
+    ): androidx.compose.ui.Modifier = modifier.graphicsLayer(
+        scaleX = scaleX, scaleY = scaleY, alpha = alpha, shadowElevation = shadowElevation,
+        transformOrigin = androidx.compose.ui.graphics.TransformOrigin(
+            Float.fromBits((transformOrigin ushr 32).toInt()), Float.fromBits(transformOrigin.toInt())),
+        shape = shape, clip = clip,
+        ambientShadowColor = Color(ambientShadowColor.toULong()), spotShadowColor = Color(spotShadowColor.toULong()),
+        compositingStrategy = when (compositingStrategy) {
+            1 -> androidx.compose.ui.graphics.CompositingStrategy.Offscreen
+            2 -> androidx.compose.ui.graphics.CompositingStrategy.ModulateAlpha
+            else -> androidx.compose.ui.graphics.CompositingStrategy.Auto
+        })
 
     /** modifier.heightIn(min.dp, max.dp); NaN = Dp.Unspecified (heightIn-VpY3zN4). */
     @JvmStatic
@@ -73,6 +103,14 @@ object ComposeBridge {
     @JvmStatic
     fun localToRoot(coordinates: LayoutCoordinates, relative: Long): Long =
         coordinates.localToRoot(Offset(relative)).packedValue
+
+    /** Matrix(values).rotateZ(degrees) on a 4x4 Compose matrix array (rotateZ-impl). */
+    @JvmStatic
+    fun matrixRotateZ(values: FloatArray, degrees: Float) = androidx.compose.ui.graphics.Matrix(values).rotateZ(degrees)
+
+    /** Matrix(values).translate(x, y) on a 4x4 Compose matrix array (translate-impl). */
+    @JvmStatic
+    fun matrixTranslate(values: FloatArray, x: Float, y: Float) = androidx.compose.ui.graphics.Matrix(values).translate(x, y)
 
     /** modifier.padding(horizontal.dp, vertical.dp) (padding-VpY3zN4). */
     @JvmStatic
@@ -143,6 +181,11 @@ object ComposeBridge {
     @JvmStatic
     fun RadioButton(selected: Boolean) = androidx.compose.material3.RadioButton(selected = selected, onClick = null)
 
+    /** Font(resId, weight, FontStyle(style)) (Font-YpTlLL0): a resource font, for FontResolver.resourceFont. */
+    @JvmStatic
+    fun resourceFont(resId: Int, weight: androidx.compose.ui.text.font.FontWeight, style: Int): androidx.compose.ui.text.font.Font =
+        androidx.compose.ui.text.font.Font(resId, weight, androidx.compose.ui.text.font.FontStyle(style))
+
     /** modifier.requiredSize(size.dp) (requiredSize-3ABfNKs). */
     @JvmStatic
     fun requiredSize(modifier: androidx.compose.ui.Modifier, size: Float): androidx.compose.ui.Modifier =
@@ -152,6 +195,12 @@ object ComposeBridge {
     @JvmStatic
     fun selectable(modifier: androidx.compose.ui.Modifier, selected: Boolean, onClick: Function0<Any?>): androidx.compose.ui.Modifier =
         modifier.selectable(selected = selected, role = Role.RadioButton, onClick = { onClick.invoke() })
+
+    /** Glance EmittableImage.contentScale = ContentScale(scale) (setContentScale-HwT0Evw: ContentScale is a value class). */
+    @JvmStatic
+    fun setContentScale(image: androidx.glance.EmittableImage, scale: Int) {
+        image.contentScale = androidx.glance.layout.ContentScale(scale)
+    }
 
     /** SolidColor(Color(color)) (its constructor takes the Color value class). */
     @JvmStatic
@@ -171,6 +220,10 @@ object ComposeBridge {
     @JvmStatic
     fun Text(text: String, color: Long, style: TextStyle) =
         androidx.compose.material3.Text(text, color = if (color == 0L) Color.Unspecified else Color(color.toULong()), style = style)
+
+    /** Boxed TextRange from its packed form (start in the high 32 bits, end in the low; TextRange's packed ctor is internal). */
+    @JvmStatic
+    fun TextRange(packed: Long): Any = androidx.compose.ui.text.TextRange((packed ushr 32).toInt(), (packed and 0xffffffffL).toInt())
 
     /** Updater(composer).set(value, block): applies block to the current node when value changed (Updater.set-impl). */
     @JvmStatic

@@ -11,11 +11,11 @@
 
 package unnamed
 
-import androidx.compose.runtime.Composer
-
 import android.content.Context
 import com.lorsaza.gphone.uninstaller.AppList.AppObj
 import kotlinx.coroutines.CoroutineScope
+
+import androidx.compose.runtime.Composer
 
 // Several merged lambdas; the selector picks which body runs.
 internal class ComposeContentLambda3(private val selector: Byte) : BinaryInvoker {
@@ -28,13 +28,13 @@ internal class ComposeContentLambda3(private val selector: Byte) : BinaryInvoker
             // Copies the second argument into the text element's max line count.
             0 -> { val t = first as androidx.glance.text.EmittableText; val maxLines = second as Int; t.maxLines = maxLines; return Unit }
             1 -> {
-                val composer = first as Composer
+                val composer = first as UiComposer
                 val changed = second as Int
                 // The second flag is false only when the low two bits of changed equal 2; for
                 // example changed = 6 gives 6 and 3 = 2. In that case the composer may report the
                 // content as unchanged, and the body skips it.
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    TextLabel.show(DebugLog.stringResource(2131886341, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                if (composer.shouldCompose(changed and 1, (changed and 3) != 2)) {
+                    TextLabel.show(StringResources.load(2131886341, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
                 } else {
                     // Skipping jumps past the group and leaves the label emitted on the earlier
                     // pass in place.
@@ -61,17 +61,17 @@ internal class ComposeContentLambda3(private val selector: Byte) : BinaryInvoker
             // be Unit or the cast throws.
             6 -> { val callback = PolicyUtils.sInstance; second as Unit; callback.invoke(first); return Unit }
             7 -> {
-                val composer = first as Composer
+                val composer = first as UiComposer
                 // The start and end calls bracket the flag read in a keyed group and must stay
                 // paired. The Boolean read inside is the body's result.
-                composer.startReplaceGroup(462781873)
+                composer.startGroup(462781873)
                 val value = HighFlagState.current(composer).value as Boolean
-                composer.endReplaceGroup()
+                composer.endGroup(false)
                 return value
             }
             8 -> {
-                val composer = first as Composer
-                composer.startReplaceGroup(-1222959126)
+                val composer = first as UiComposer
+                composer.startGroup(-1222959126)
                 val handler = PrefsAccess.nativeHandler
                 val defaultValue = false
                 // On first composition the slot holds the EMPTY marker, so the preference flow for
@@ -79,38 +79,38 @@ internal class ComposeContentLambda3(private val selector: Byte) : BinaryInvoker
                 // content.
                 val stateSlot = composer.rememberedValue()
                 val primitiveType = Boolean::class.java
-                val flow = (if (stateSlot === Composer.Empty)
+                val flow = (if (stateSlot === ComposerSlots.EMPTY)
                     PrefStates.rememberBooleanPref(primitiveType, "top_app_usage_reminder", defaultValue, TypeRefs.kotlinClass(Boolean::class.javaObjectType), composer)
                 else stateSlot) as PrefFlow
                 // The stored setting is read only once and then remembered, so later passes do not
                 // read storage again.
                 var initial = composer.rememberedValue()
-                if (initial === Composer.Empty) {
+                if (initial === ComposerSlots.EMPTY) {
                     initial = PrefsAccess.read("top_app_usage_reminder", defaultValue, TypeRefs.kotlinClass(Boolean::class.javaObjectType), TypeRefs.kotlinType(primitiveType)) as Boolean
                     composer.updateRememberedValue(initial)
                 }
                 // Collects the flow as state seeded with that initial value and returns its
                 // current Boolean.
                 val value = StateCollector.collect(flow, initial, composer, 0).value as Boolean
-                composer.endReplaceGroup()
+                composer.endGroup(false)
                 return value
             }
             9 -> {
-                val composer = first as Composer
+                val composer = first as UiComposer
                 val changed = second as Int
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                if (composer.shouldCompose(changed and 1, (changed and 3) != 2)) {
                     // Selectors 9, 17 and 20 load the same string resource, so they render
                     // identical labels.
-                    TextLabel.show(DebugLog.stringResource(2131887097, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                    TextLabel.show(StringResources.load(2131887097, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
                 } else {
                     composer.skipToGroupEnd()
                 }
                 return Unit
             }
             10 -> {
-                val composer = first as Composer
+                val composer = first as UiComposer
                 val changed = second as Int
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                if (composer.shouldCompose(changed and 1, (changed and 3) != 2)) {
                     // The dialog is enabled only while the today usage reminder flag is on.
                     // Selector 16 provides its title.
                     val enabled = ReminderUtils.getTodayUsageReminder(composer).value as Boolean
@@ -118,7 +118,7 @@ internal class ComposeContentLambda3(private val selector: Byte) : BinaryInvoker
                     var onChange = composer.rememberedValue()
                     // The change callback is built once and kept in the slot, so the dialog
                     // receives the same instance on every pass.
-                    if (onChange === Composer.Empty) {
+                    if (onChange === ComposerSlots.EMPTY) {
                         onChange = SuspendPrefLambda(3, null, 15)
                         composer.updateRememberedValue(onChange)
                     }
@@ -129,23 +129,23 @@ internal class ComposeContentLambda3(private val selector: Byte) : BinaryInvoker
                 return Unit
             }
             11 -> {
-                val composer = first as Composer
-                composer.startReplaceGroup(-1893639627)
+                val composer = first as UiComposer
+                composer.startGroup(-1893639627)
                 val value = ReminderUtils.getDailyUsageReminder(composer).value as Boolean
-                composer.endReplaceGroup()
+                composer.endGroup(false)
                 return value
             }
             12 -> {
-                val composer = first as Composer
-                composer.startReplaceGroup(-266167795)
+                val composer = first as UiComposer
+                composer.startGroup(-266167795)
                 val value = ReminderUtils.getTodayUsageReminder(composer).value as Boolean
-                composer.endReplaceGroup()
+                composer.endGroup(false)
                 return value
             }
             13 -> {
-                val composer = first as Composer
+                val composer = first as UiComposer
                 val changed = second as Int
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                if (composer.shouldCompose(changed and 1, (changed and 3) != 2)) {
                     val todayUsage = ReminderUtils.getTodayUsageReminder(composer)
                     // Loads the entry list and the entry-to-label map from two array resources.
                     // The label shown for the default "low" comes from that map.
@@ -156,7 +156,7 @@ internal class ComposeContentLambda3(private val selector: Byte) : BinaryInvoker
                     // Selector 22 provides the list title.
                     val title = ComposableLambdas.remember(396446165, true, ComposeContentLambda3(22), composer)
                     var changeSlot = composer.rememberedValue()
-                    if (changeSlot === Composer.Empty) {
+                    if (changeSlot === ComposerSlots.EMPTY) {
                         changeSlot = SuspendPrefLambda(3, null, 16)
                         composer.updateRememberedValue(changeSlot)
                     }
@@ -165,7 +165,7 @@ internal class ComposeContentLambda3(private val selector: Byte) : BinaryInvoker
                     val valueLabel = ComposableLambdas.remember(1727387595, true, LabelLambda(label, 29), composer)
                     val context = composer.consume(AndroidLocals.localContext) as Context
                     var scopeSlot = composer.rememberedValue()
-                    if (scopeSlot === Composer.Empty) {
+                    if (scopeSlot === ComposerSlots.EMPTY) {
                         // The coroutine scope is created on first composition and reused
                         // afterwards, so callbacks launched from it share one scope.
                         scopeSlot = ScopeFactory.rememberScope(composer)
@@ -176,11 +176,11 @@ internal class ComposeContentLambda3(private val selector: Byte) : BinaryInvoker
                     val prioritySlot = composer.rememberedValue()
                     // Follows the same once-only pattern as the boolean preference reads: the flow
                     // and the initial stored value are kept in slots, defaulting to "low".
-                    val priorityFlow = (if (prioritySlot === Composer.Empty)
+                    val priorityFlow = (if (prioritySlot === ComposerSlots.EMPTY)
                         PrefStates.rememberStringPref(String::class.java, "today_usage_noty_priority", "low", TypeRefs.kotlinClass(String::class.java), composer)
                     else prioritySlot) as PrefFlow
                     var initial = composer.rememberedValue()
-                    if (initial === Composer.Empty) {
+                    if (initial === ComposerSlots.EMPTY) {
                         initial = PrefsAccess.read("today_usage_noty_priority", "low", TypeRefs.kotlinClass(String::class.java), TypeRefs.kotlinType(String::class.java)) as String
                         composer.updateRememberedValue(initial)
                     }
@@ -192,7 +192,7 @@ internal class ComposeContentLambda3(private val selector: Byte) : BinaryInvoker
                     // pass.
                     val invalid = composer.changed(scope) or composer.changed(context)
                     var callbackSlot = composer.rememberedValue()
-                    if (invalid || callbackSlot === Composer.Empty) {
+                    if (invalid || callbackSlot === ComposerSlots.EMPTY) {
                         callbackSlot = ScopedContextLambda(scope, context, latestOnChange, 17)
                         composer.updateRememberedValue(callbackSlot)
                     }
@@ -200,9 +200,9 @@ internal class ComposeContentLambda3(private val selector: Byte) : BinaryInvoker
                     val value = priority.value
                     // The summary content is remembered in its own keyed group and reads both the
                     // value label and the live priority state.
-                    composer.startReplaceGroup(-1778460519)
+                    composer.startGroup(-1778460519)
                     val summaryContent = ComposableLambdas.remember(-2059576699, true, SummaryLambda(valueLabel, priority, 14), composer)
-                    composer.endReplaceGroup()
+                    composer.endGroup(false)
                     // Shows the priority list with the current stored value, the entries, the
                     // title and the enabled flag from the today usage reminder.
                     ListItemComposable(value, onValueChange, entries, title, enabled, summaryContent, 1, summary, null, composer, 3072)
@@ -212,25 +212,25 @@ internal class ComposeContentLambda3(private val selector: Byte) : BinaryInvoker
                 return Unit
             }
             14 -> {
-                val composer = first as Composer
+                val composer = first as UiComposer
                 val changed = second as Int
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    TextLabel.show(DebugLog.stringResource(2131887225, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                if (composer.shouldCompose(changed and 1, (changed and 3) != 2)) {
+                    TextLabel.show(StringResources.load(2131887225, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
                 } else {
                     composer.skipToGroupEnd()
                 }
                 return Unit
             }
             15 -> {
-                val composer = first as Composer
+                val composer = first as UiComposer
                 val changed = second as Int
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                if (composer.shouldCompose(changed and 1, (changed and 3) != 2)) {
                     // The switch is enabled only while the daily usage reminder is on, and
                     // selector 24 provides its title.
                     val enabled = ReminderUtils.getDailyUsageReminder(composer).value as Boolean
                     val title = ComposableLambdas.remember(-1981611799, true, ComposeContentLambda3(24), composer)
                     var onChange = composer.rememberedValue()
-                    if (onChange === Composer.Empty) {
+                    if (onChange === ComposerSlots.EMPTY) {
                         onChange = SuspendSwitchLambda(3, null, 28)
                         composer.updateRememberedValue(onChange)
                     }
@@ -243,35 +243,35 @@ internal class ComposeContentLambda3(private val selector: Byte) : BinaryInvoker
                 return Unit
             }
             16 -> {
-                val composer = first as Composer
+                val composer = first as UiComposer
                 val changed = second as Int
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    TextLabel.show(DebugLog.stringResource(2131887074, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                if (composer.shouldCompose(changed and 1, (changed and 3) != 2)) {
+                    TextLabel.show(StringResources.load(2131887074, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
                 } else {
                     composer.skipToGroupEnd()
                 }
                 return Unit
             }
             17 -> {
-                val composer = first as Composer
+                val composer = first as UiComposer
                 val changed = second as Int
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    TextLabel.show(DebugLog.stringResource(2131887097, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                if (composer.shouldCompose(changed and 1, (changed and 3) != 2)) {
+                    TextLabel.show(StringResources.load(2131887097, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
                 } else {
                     composer.skipToGroupEnd()
                 }
                 return Unit
             }
             18 -> {
-                val composer = first as Composer
+                val composer = first as UiComposer
                 val changed = second as Int
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                if (composer.shouldCompose(changed and 1, (changed and 3) != 2)) {
                     // Follows the pattern of selector 15 for the vibrate key, titled by selector
                     // 23 and with no extra content lambda.
                     val enabled = ReminderUtils.getDailyUsageReminder(composer).value as Boolean
                     val title = ComposableLambdas.remember(917448834, true, ComposeContentLambda3(23), composer)
                     var onChange = composer.rememberedValue()
-                    if (onChange === Composer.Empty) {
+                    if (onChange === ComposerSlots.EMPTY) {
                         onChange = SuspendSwitchLambda(3, null, 29)
                         composer.updateRememberedValue(onChange)
                     }
@@ -282,9 +282,9 @@ internal class ComposeContentLambda3(private val selector: Byte) : BinaryInvoker
                 return Unit
             }
             19 -> {
-                val composer = first as Composer
+                val composer = first as UiComposer
                 val changed = second as Int
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                if (composer.shouldCompose(changed and 1, (changed and 3) != 2)) {
                     // Opens the sound type dialog for the daily reminder, titled by selector 21
                     // and enabled by the daily usage reminder.
                     val enabled = ReminderUtils.getDailyUsageReminder(composer).value as Boolean
@@ -296,71 +296,71 @@ internal class ComposeContentLambda3(private val selector: Byte) : BinaryInvoker
                 return Unit
             }
             20 -> {
-                val composer = first as Composer
+                val composer = first as UiComposer
                 val changed = second as Int
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    TextLabel.show(DebugLog.stringResource(2131887097, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                if (composer.shouldCompose(changed and 1, (changed and 3) != 2)) {
+                    TextLabel.show(StringResources.load(2131887097, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
                 } else {
                     composer.skipToGroupEnd()
                 }
                 return Unit
             }
             21 -> {
-                val composer = first as Composer
+                val composer = first as UiComposer
                 val changed = second as Int
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    TextLabel.show(DebugLog.stringResource(2131887120, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                if (composer.shouldCompose(changed and 1, (changed and 3) != 2)) {
+                    TextLabel.show(StringResources.load(2131887120, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
                 } else {
                     composer.skipToGroupEnd()
                 }
                 return Unit
             }
             22 -> {
-                val composer = first as Composer
+                val composer = first as UiComposer
                 val changed = second as Int
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    TextLabel.show(DebugLog.stringResource(2131887160, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                if (composer.shouldCompose(changed and 1, (changed and 3) != 2)) {
+                    TextLabel.show(StringResources.load(2131887160, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
                 } else {
                     composer.skipToGroupEnd()
                 }
                 return Unit
             }
             23 -> {
-                val composer = first as Composer
+                val composer = first as UiComposer
                 val changed = second as Int
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    TextLabel.show(DebugLog.stringResource(2131887411, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                if (composer.shouldCompose(changed and 1, (changed and 3) != 2)) {
+                    TextLabel.show(StringResources.load(2131887411, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
                 } else {
                     composer.skipToGroupEnd()
                 }
                 return Unit
             }
             24 -> {
-                val composer = first as Composer
+                val composer = first as UiComposer
                 val changed = second as Int
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    TextLabel.show(DebugLog.stringResource(2131887168, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                if (composer.shouldCompose(changed and 1, (changed and 3) != 2)) {
+                    TextLabel.show(StringResources.load(2131887168, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
                 } else {
                     composer.skipToGroupEnd()
                 }
                 return Unit
             }
             25 -> {
-                val composer = first as Composer
-                composer.startReplaceGroup(-777827207)
+                val composer = first as UiComposer
+                composer.startGroup(-777827207)
                 // Reads the same daily flag as selector 11 but under a different group key, so the
                 // two reads occupy separate groups.
                 val value = ReminderUtils.getDailyUsageReminder(composer).value as Boolean
-                composer.endReplaceGroup()
+                composer.endGroup(false)
                 return value
             }
             else -> {
                 // Any selector outside 0 to 25 lands here. It reads the today flag like selector
                 // 12, under its own group key.
-                val composer = first as Composer
-                composer.startReplaceGroup(-1803109429)
+                val composer = first as UiComposer
+                composer.startGroup(-1803109429)
                 val value = ReminderUtils.getTodayUsageReminder(composer).value as Boolean
-                composer.endReplaceGroup()
+                composer.endGroup(false)
                 return value
             }
         }

@@ -17,4 +17,14 @@ public final class ComposeFactory {
     public static Object createAction(Object[] inputs, CloseBlock init, androidx.compose.runtime.Composer composer, int changed) {
         return androidx.compose.runtime.saveable.RememberSaveableKt.rememberSaveable(inputs, init, composer, changed);
     }
+
+    /** The same rememberSaveable under the name MultiLambda's dialog rows call (StateCollector.rememberSaveable). */
+    public static Object rememberSaved(Object[] inputs, kotlin.jvm.functions.Function0<?> init, androidx.compose.runtime.Composer composer, int changed) {
+        return StateCollector.rememberSaveable(inputs, init, composer, changed);
+    }
+
+    /** rememberSaveable(inputs, saver, init) (DefaultHolder.rememberDefault: a saved LazyListState). */
+    public static Object remember(Object[] inputs, androidx.compose.runtime.saveable.Saver saver, kotlin.jvm.functions.Function0 init, androidx.compose.runtime.Composer composer, int changed) {
+        return androidx.compose.runtime.saveable.RememberSaveableKt.rememberSaveable(inputs, (androidx.compose.runtime.saveable.Saver<Object, ? extends Object>) saver, (kotlin.jvm.functions.Function0<Object>) init, composer, changed);
+    }
 }

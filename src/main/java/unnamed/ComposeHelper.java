@@ -2,10 +2,10 @@ package unnamed;
 
 import android.app.KeyguardManager;
 import android.content.Context;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
-
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 

@@ -12,6 +12,7 @@ package unnamed;
 import android.content.ContextWrapper;
 
 import java.util.List;
+
 import androidx.lifecycle.LifecycleOwner;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.EffectsKt;

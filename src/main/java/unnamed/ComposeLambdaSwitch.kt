@@ -1,23 +1,21 @@
 /*
  * Acts as one two-argument function object whose behavior is fixed by the byte stored at
  * construction, so many small callbacks share a single class. Most cases take p1 as a
- * Composer and p2 as an Int of change flags. From these they emit a resource string,
+ * CompositionHost and p2 as an Int of change flags. From these they emit a resource string,
  * compute a Boolean, or build a preference-backed row or switch. Other cases take p1 as a node
  * object and store p2, or something taken from it, into one of its properties. Composable cases
  * read remembered slots in a fixed order that must stay the same across recompositions. Case 24
- * uses another instance of this same class, running case 25, as its content. (Cases 8-16 and
- * 19-23, Glance's private Emittable property setters, were removed: nothing here built them.)
+ * uses another instance of this same class, running case 25, as its content.
  */
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 
 package unnamed
 
+import android.content.Context
 import androidx.compose.runtime.internal.composableLambda
-
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.runtime.Composer
-import android.content.Context
 import kotlin.jvm.internal.Reflection
 
 /**
@@ -40,15 +38,15 @@ class ComposeLambdaSwitch(@JvmField val caseId: Byte) : Function2<Any?, Any?, An
         // branch, which builds the dashboard row.
         when (caseId.toInt()) {
             0 -> {
-                val composer = p1 as Composer
+                val composer = p1 as CompositionHost
                 // The skip inputs come from p2's flag bits: the low bit, and whether the low two
                 // bits differ from 2. For example, p2 = 2 gives 0 and false, so shouldExecute may
                 // return false and take the skip path. p2 = 3 gives 1 and true.
-                if (composer.shouldExecute(((p2 as Int) and 3) != 2, p2 and 1)) {
+                if (composer.shouldExecute((p2 as Int) and 1, (p2 and 3) != 2)) {
                     // Only the resource id differs between cases 0–3 and 25–27. Every other
                     // argument is a fixed literal passed through unchanged.
                     TextComposable.text(
-                        DebugLog.stringResource(2131886576, composer),
+                        ResourceStrings.stringResource(2131886576, composer),
                         null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                         0, 0, 262142
                     )
@@ -60,10 +58,10 @@ class ComposeLambdaSwitch(@JvmField val caseId: Byte) : Function2<Any?, Any?, An
                 return Unit
             }
             1 -> {
-                val composer = p1 as Composer
-                if (composer.shouldExecute(((p2 as Int) and 3) != 2, p2 and 1)) {
+                val composer = p1 as CompositionHost
+                if (composer.shouldExecute((p2 as Int) and 1, (p2 and 3) != 2)) {
                     TextComposable.text(
-                        DebugLog.stringResource(2131887211, composer),
+                        ResourceStrings.stringResource(2131887211, composer),
                         null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                         0, 0, 262142
                     )
@@ -73,10 +71,10 @@ class ComposeLambdaSwitch(@JvmField val caseId: Byte) : Function2<Any?, Any?, An
                 return Unit
             }
             2 -> {
-                val composer = p1 as Composer
-                if (composer.shouldExecute(((p2 as Int) and 3) != 2, p2 and 1)) {
+                val composer = p1 as CompositionHost
+                if (composer.shouldExecute((p2 as Int) and 1, (p2 and 3) != 2)) {
                     TextComposable.text(
-                        DebugLog.stringResource(2131887411, composer),
+                        ResourceStrings.stringResource(2131887411, composer),
                         null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                         0, 0, 262142
                     )
@@ -86,10 +84,10 @@ class ComposeLambdaSwitch(@JvmField val caseId: Byte) : Function2<Any?, Any?, An
                 return Unit
             }
             3 -> {
-                val composer = p1 as Composer
-                if (composer.shouldExecute(((p2 as Int) and 3) != 2, p2 and 1)) {
+                val composer = p1 as CompositionHost
+                if (composer.shouldExecute((p2 as Int) and 1, (p2 and 3) != 2)) {
                     TextComposable.text(
-                        DebugLog.stringResource(2131887120, composer),
+                        ResourceStrings.stringResource(2131887120, composer),
                         null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                         0, 0, 262142
                     )
@@ -99,7 +97,7 @@ class ComposeLambdaSwitch(@JvmField val caseId: Byte) : Function2<Any?, Any?, An
                 return Unit
             }
             4 -> {
-                val composer = p1 as Composer
+                val composer = p1 as CompositionHost
                 (p2 as Int)
                 // The outer group wraps both branches, and each branch opens its own keyed group.
                 // Switching branches on a later composition therefore replaces that group rather
@@ -107,22 +105,22 @@ class ComposeLambdaSwitch(@JvmField val caseId: Byte) : Function2<Any?, Any?, An
                 composer.startReplaceableGroup(-1722047162)
                 // Before Tiramisu the result is always true. From Tiramisu on it is true unless
                 // currentMode reports 1.
-                val result = if (!DeviceFeatures2.isTiramisuOrLater()) {
+                val result = if (!DeviceChecks.isTiramisuOrLater()) {
                     composer.startReplaceableGroup(1877379096)
-                    composer.endReplaceableGroup()
+                    composer.endReplaceableGroup(false)
                     true
                 } else {
                     composer.startReplaceableGroup(-1324912001)
                     val supported = ComposeUtils.currentMode(composer) != 1
-                    composer.endReplaceableGroup()
+                    composer.endReplaceableGroup(false)
                     supported
                 }
-                composer.endReplaceableGroup()
+                composer.endReplaceableGroup(false)
                 return result
             }
             5 -> {
-                val composer = p1 as Composer
-                if (composer.shouldExecute(((p2 as Int) and 3) != 2, p2 and 1)) {
+                val composer = p1 as CompositionHost
+                if (composer.shouldExecute((p2 as Int) and 1, (p2 and 3) != 2)) {
                     // Resolves two resource ids into a pair whose first half is used as a List and
                     // second half as a Map. A pair of other shapes throws at the casts below.
                     val resolvedPair = BundleHelper.ComposeResourceResolver(
@@ -151,7 +149,7 @@ class ComposeLambdaSwitch(@JvmField val caseId: Byte) : Function2<Any?, Any?, An
                     // slot, so reordering or dropping one would hand later reads another block's
                     // value.
                     var scope = composer.rememberedValue()
-                    if (scope === Composer.Empty) {
+                    if (scope === RememberSentinel.EMPTY) {
                         scope = RememberedLambda(3, null, 19.toByte())
                         composer.updateRememberedValue(scope)
                     }
@@ -163,9 +161,9 @@ class ComposeLambdaSwitch(@JvmField val caseId: Byte) : Function2<Any?, Any?, An
                         ComposableSwitch(mapped, 15.toByte()),
                         composer
                     )
-                    val exiting = composer.consume(LocalContext) as Context
+                    val exiting = composer.consume(CompositionLocalsMapping.localContext) as Context
                     var component = composer.rememberedValue()
-                    if (component === Composer.Empty) {
+                    if (component === RememberSentinel.EMPTY) {
                         // rememberCoroutineScope(): the composition-scoped scope, created the first
                         // time this position composes, then reused from the slot.
                         component = androidx.compose.runtime.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext, composer)
@@ -175,34 +173,34 @@ class ComposeLambdaSwitch(@JvmField val caseId: Byte) : Function2<Any?, Any?, An
                     val startupTasks = composer.rememberedValue()
                     // Reuses the remembered value when present. When the slot is empty, a
                     // PrefValueState is built for high_usage_noty_type in dlg.
-                    val repository = (if (startupTasks === Composer.Empty) {
-                        PrefFlows.rememberPrefFlow(
+                    val repository = (if (startupTasks === RememberSentinel.EMPTY) {
+                        PrefStates.tab(
                             String::class.java,
                             "high_usage_noty_type",
                             "dlg",
-                            Reflection.getOrCreateKotlinClass(String::class.java),
+                            ClassRef.of(String::class.java),
                             composer
                         )
                     } else {
                         startupTasks
-                    }) as kotlinx.coroutines.flow.Flow<*>
+                    }) as PrefValueState
                     var noty = composer.rememberedValue()
-                    if (noty === Composer.Empty) {
+                    if (noty === RememberSentinel.EMPTY) {
                         // The initial value is read from preferences only while the slot is empty
                         // and then cached. Later recompositions reuse the cached string, and a
                         // stored value that is not a String throws at the cast.
                         val rawValue = PrefsAccess.getValue(
                             "high_usage_noty_type",
                             "dlg",
-                            Reflection.getOrCreateKotlinClass(String::class.java),
-                            Reflection.typeOf(String::class.java)
+                            ClassRef.of(String::class.java),
+                            ClassRef.typeOf(String::class.java)
                         )
                         noty = rawValue as String
                         composer.updateRememberedValue(noty)
                     }
                     // Combines the state and initial string. Its current value becomes selected,
                     // the first argument to render.
-                    val indicator = StateCollector.collectAsState(repository, noty, composer, 0)
+                    val indicator = PrefStateProvider.get(repository, noty, composer, 0)
                     val requested = StateCollector.rememberUpdatedState(onTap, composer, 0)
                     // The non-short-circuit or makes both changed checks run on every pass, so the
                     // composer sees both comparisons each time.
@@ -211,7 +209,7 @@ class ComposeLambdaSwitch(@JvmField val caseId: Byte) : Function2<Any?, Any?, An
                     // Rebuilt on the first pass or when the component or Context instance changed.
                     // For example, a new Context instance yields a new ClickDelegate holding it.
                     // The slot is still read first so the slot order stays fixed.
-                    if (provider || thumbnail === Composer.Empty) {
+                    if (provider || thumbnail === RememberSentinel.EMPTY) {
                         thumbnail = ClickDelegate(screen, exiting, requested, 7.toByte())
                         composer.updateRememberedValue(thumbnail)
                     }
@@ -227,7 +225,7 @@ class ComposeLambdaSwitch(@JvmField val caseId: Byte) : Function2<Any?, Any?, An
                         ComposableArgs(description, indicator, 7.toByte()),
                         composer
                     )
-                    composer.endReplaceableGroup()
+                    composer.endReplaceableGroup(false)
                     // Receives the selected value, click action, resolved list, subtitle, size
                     // state and innerPadding content in this order. The remaining literals are
                     // passed through unchanged.
@@ -250,17 +248,17 @@ class ComposeLambdaSwitch(@JvmField val caseId: Byte) : Function2<Any?, Any?, An
                 return Unit
             }
             6 -> {
-                val composer = p1 as Composer
+                val composer = p1 as CompositionHost
                 (p2 as Int)
                 composer.startReplaceableGroup(953317928)
                 // The exact inverse of case 4's Tiramisu-or-later branch: true only when
                 // currentMode is 1.
                 val result = ComposeUtils.currentMode(composer) == 1
-                composer.endReplaceableGroup()
+                composer.endReplaceableGroup(false)
                 return result
             }
             7 -> {
-                val composer = p1 as Composer
+                val composer = p1 as CompositionHost
                 (p2 as Int)
                 // p2 is only cast; the call always receives Hashing.get(1) and the composer.
                 HomeScreenHandler.restoreScreenStatus(Hashing.get(1), composer)
@@ -368,8 +366,8 @@ class ComposeLambdaSwitch(@JvmField val caseId: Byte) : Function2<Any?, Any?, An
                 return Unit
             }
             24 -> {
-                val composer = p1 as Composer
-                if (composer.shouldExecute(((p2 as Int) and 3) != 2, p2 and 1)) {
+                val composer = p1 as CompositionHost
+                if (composer.shouldExecute((p2 as Int) and 1, (p2 and 3) != 2)) {
                     // Reads the isPinRequired state's value during composition, so this body
                     // depends on it. A value that is not a Boolean throws at the cast.
                     val enabled = ((AppPrefs.isPinRequired(composer).getValue()) as Boolean)
@@ -384,7 +382,7 @@ class ComposeLambdaSwitch(@JvmField val caseId: Byte) : Function2<Any?, Any?, An
                     // Created only on the first composition and reused afterwards, so the callback
                     // object stays the same across recompositions.
                     var backHandler = composer.rememberedValue()
-                    if (backHandler === Composer.Empty) {
+                    if (backHandler === RememberSentinel.EMPTY) {
                         backHandler = RememberedLambda(3, null, 22.toByte())
                         composer.updateRememberedValue(backHandler)
                     }
@@ -415,10 +413,10 @@ class ComposeLambdaSwitch(@JvmField val caseId: Byte) : Function2<Any?, Any?, An
                 return Unit
             }
             25 -> {
-                val composer = p1 as Composer
-                if (composer.shouldExecute(((p2 as Int) and 3) != 2, p2 and 1)) {
+                val composer = p1 as CompositionHost
+                if (composer.shouldExecute((p2 as Int) and 1, (p2 and 3) != 2)) {
                     TextComposable.text(
-                        DebugLog.stringResource(2131887141, composer),
+                        ResourceStrings.stringResource(2131887141, composer),
                         null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                         0, 0, 262142
                     )
@@ -428,10 +426,10 @@ class ComposeLambdaSwitch(@JvmField val caseId: Byte) : Function2<Any?, Any?, An
                 return Unit
             }
             26 -> {
-                val composer = p1 as Composer
-                if (composer.shouldExecute(((p2 as Int) and 3) != 2, p2 and 1)) {
+                val composer = p1 as CompositionHost
+                if (composer.shouldExecute((p2 as Int) and 1, (p2 and 3) != 2)) {
                     TextComposable.text(
-                        DebugLog.stringResource(2131887143, composer),
+                        ResourceStrings.stringResource(2131887143, composer),
                         null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                         0, 0, 262142
                     )
@@ -441,10 +439,10 @@ class ComposeLambdaSwitch(@JvmField val caseId: Byte) : Function2<Any?, Any?, An
                 return Unit
             }
             27 -> {
-                val composer = p1 as Composer
-                if (composer.shouldExecute(((p2 as Int) and 3) != 2, p2 and 1)) {
+                val composer = p1 as CompositionHost
+                if (composer.shouldExecute((p2 as Int) and 1, (p2 and 3) != 2)) {
                     TextComposable.text(
-                        DebugLog.stringResource(2131887049, composer),
+                        ResourceStrings.stringResource(2131887049, composer),
                         null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                         0, 0, 262142
                     )
@@ -464,8 +462,8 @@ class ComposeLambdaSwitch(@JvmField val caseId: Byte) : Function2<Any?, Any?, An
                 // Same pipeline as case 5 but with the dashboard section and default_wnd key, and
                 // with tags 0, 23, 16, 17, 9 and 8 in place of case 5's. Because only these inputs
                 // differ, a change to one pipeline usually belongs in the other too.
-                val composer = p1 as Composer
-                if (composer.shouldExecute(((p2 as Int) and 3) != 2, p2 and 1)) {
+                val composer = p1 as CompositionHost
+                if (composer.shouldExecute((p2 as Int) and 1, (p2 and 3) != 2)) {
                     val resolvedPair = BundleHelper.ComposeResourceResolver(
                         2130903066,
                         2130903065,
@@ -486,7 +484,7 @@ class ComposeLambdaSwitch(@JvmField val caseId: Byte) : Function2<Any?, Any?, An
                         composer
                     )
                     var scope = composer.rememberedValue()
-                    if (scope === Composer.Empty) {
+                    if (scope === RememberSentinel.EMPTY) {
                         scope = RememberedLambda(3, null, 23.toByte())
                         composer.updateRememberedValue(scope)
                     }
@@ -498,9 +496,9 @@ class ComposeLambdaSwitch(@JvmField val caseId: Byte) : Function2<Any?, Any?, An
                         ComposableSwitch(mapped, 17.toByte()),
                         composer
                     )
-                    val exiting = composer.consume(LocalContext) as Context
+                    val exiting = composer.consume(CompositionLocalsMapping.localContext) as Context
                     var component = composer.rememberedValue()
-                    if (component === Composer.Empty) {
+                    if (component === RememberSentinel.EMPTY) {
                         component = androidx.compose.runtime.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext, composer)
                         composer.updateRememberedValue(component)
                     }
@@ -508,34 +506,34 @@ class ComposeLambdaSwitch(@JvmField val caseId: Byte) : Function2<Any?, Any?, An
                     val startupTasks = composer.rememberedValue()
                     // When the slot is empty, a PrefValueState is built for default_wnd in
                     // dashboard; otherwise the remembered value is reused.
-                    val repository = (if (startupTasks === Composer.Empty) {
-                        PrefFlows.rememberPrefFlow(
+                    val repository = (if (startupTasks === RememberSentinel.EMPTY) {
+                        PrefStates.tab(
                             String::class.java,
                             "default_wnd",
                             "dashboard",
-                            Reflection.getOrCreateKotlinClass(String::class.java),
+                            ClassRef.of(String::class.java),
                             composer
                         )
                     } else {
                         startupTasks
-                    }) as kotlinx.coroutines.flow.Flow<*>
+                    }) as PrefValueState
                     var noty = composer.rememberedValue()
-                    if (noty === Composer.Empty) {
+                    if (noty === RememberSentinel.EMPTY) {
                         val rawValue = PrefsAccess.getValue(
                             "default_wnd",
                             "dashboard",
-                            Reflection.getOrCreateKotlinClass(String::class.java),
-                            Reflection.typeOf(String::class.java)
+                            ClassRef.of(String::class.java),
+                            ClassRef.typeOf(String::class.java)
                         )
                         noty = rawValue as String
                         composer.updateRememberedValue(noty)
                     }
-                    val indicator = StateCollector.collectAsState(repository, noty, composer, 0)
+                    val indicator = PrefStateProvider.get(repository, noty, composer, 0)
                     val requested = StateCollector.rememberUpdatedState(onTap, composer, 0)
                     // Both changed checks always run here too, matching case 5's slot reads.
                     val provider = composer.changed(screen) or composer.changed(exiting)
                     var thumbnail = composer.rememberedValue()
-                    if (provider || thumbnail === Composer.Empty) {
+                    if (provider || thumbnail === RememberSentinel.EMPTY) {
                         thumbnail = ClickDelegate(screen, exiting, requested, 9.toByte())
                         composer.updateRememberedValue(thumbnail)
                     }
@@ -548,7 +546,7 @@ class ComposeLambdaSwitch(@JvmField val caseId: Byte) : Function2<Any?, Any?, An
                         ComposableArgs(description, indicator, 8.toByte()),
                         composer
                     )
-                    composer.endReplaceableGroup()
+                    composer.endReplaceableGroup(false)
                     ListItemComposable.render(
                         selected,
                         pinDialog,

@@ -7,6 +7,7 @@
  */
 package unnamed
 
+import unnamed.CalculatedDiff as DiffResult
 import android.content.Context
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.material3.Text

@@ -25,3 +25,9 @@ object SaveableStates {
     fun rememberSaveable(inputs: Array<Any?>, init: () -> Any?, composer: Composer, changed: Int): Any? =
         StateCollector.rememberSaveable(inputs, init, composer, changed)
 }
+
+/** The Composer under the names the decompiled composable bodies declare it with (Kotlin only). */
+typealias UiComposer = androidx.compose.runtime.Composer
+typealias CompositionHost = androidx.compose.runtime.Composer
+typealias ComposeContext = androidx.compose.runtime.Composer
+typealias GroupComposer = androidx.compose.runtime.Composer

@@ -12,6 +12,11 @@
 
 package unnamed
 
+import android.content.Context
+import android.content.res.Configuration
+import android.content.res.Resources
+import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
+
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.material3.LocalTextStyle
@@ -22,11 +27,6 @@ import androidx.compose.ui.platform.LocalWindowInfo
 import androidx.compose.ui.platform.LocalResources
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
-
-import android.content.Context
-import android.content.res.Configuration
-import android.content.res.Resources
-import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
@@ -107,9 +107,9 @@ abstract class ComposeUiHelper {
             // higher bit when the composer reports a change. For example, a changed enabled adds
             // 16384 and an unchanged one adds 8192. defaultValue is probed only when bits 0x30 of
             // changed are clear; the other arguments contribute fixed bits.
-            val dirty = (if ((changed and 0x30) == 0) changed or (if (composer.changed(defaultValue)) 32 else 16) else changed) or
+            val dirty = (if ((changed and 0x30) == 0) changed or (if (composer.changedInt(defaultValue)) 32 else 16) else changed) or
                     0xc00 or (if (composer.changedBoolean(enabled)) 16384 else 8192) or 0x36d80000
-            val dirty1 = 6 or (if (composer.changed(onValueChange)) 32 else 16)
+            val dirty1 = 6 or (if (composer.changedObject(onValueChange)) 32 else 16)
             val resolvedModifier: UiModifier
             var lower = minValue
             var upper = maxValue
@@ -123,7 +123,7 @@ abstract class ComposeUiHelper {
                 // maxValue are both replaced by -1. The dialog body and the restart block then
                 // receive those -1 values.
                 if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
-                    composer.skipToGroupEnd()
+                    composer.skipGroup()
                     resolvedModifier = modifier
                 } else {
                     lower = -1
@@ -131,8 +131,8 @@ abstract class ComposeUiHelper {
                     resolvedModifier = emptyModifier
                 }
                 composer.endDefaults()
-                val context = composer.consume(LocalContext) as Context
-                val empty = Composer.Empty
+                val context = composer.consumeLocal(AndroidLocals.CONTEXT) as Context
+                val empty = ComposerDefaults.EMPTY
                 // rememberedValue takes no key, and EMPTY marks an unfilled slot. Each
                 // read-or-create block below is therefore bound to its slot by position. Adding,
                 // removing or reordering blocks shifts which stored object every later block
@@ -140,17 +140,17 @@ abstract class ComposeUiHelper {
                 var scopeSlot = composer.rememberedValue()
                 if (scopeSlot === empty) {
                     scopeSlot = ScopeFactory.create(composer)
-                    composer.updateRememberedValue(scopeSlot)
+                    composer.updateRemembered(scopeSlot)
                 }
                 val scope = scopeSlot as CoroutineScope
                 val latestCallback = StateCollector.rememberUpdatedState(onValueChange, composer, 0)
-                val scopeChanged = composer.changed(scope) or composer.changed(context)
+                val scopeChanged = composer.changedObject(scope) or composer.changedObject(context)
                 var actionSlot = composer.rememberedValue()
                 // The launch action is rebuilt only when scope or context changes. A new prefKey
                 // or a new callback alone keeps the existing action object.
                 if (scopeChanged || actionSlot === empty) {
                     val action = LaunchAction(scope, context, prefKey, latestCallback, 0.toByte())
-                    composer.updateRememberedValue(action)
+                    composer.updateRemembered(action)
                     actionSlot = action
                 }
                 val onSelect = actionSlot as ValueHandler
@@ -165,7 +165,7 @@ abstract class ComposeUiHelper {
                         ReflectionBridge.classOf(Int::class.javaObjectType),
                         ReflectionBridge.typeOf(Integer.TYPE)
                     )
-                    composer.updateRememberedValue(flowSlot)
+                    composer.updateRemembered(flowSlot)
                 }
                 val valueFlow = flowSlot as ValueStream
                 var initialSlot = composer.rememberedValue()
@@ -176,7 +176,7 @@ abstract class ComposeUiHelper {
                         ReflectionBridge.classOf(Int::class.javaObjectType),
                         ReflectionBridge.typeOf(Integer.TYPE)
                     ) as Int
-                    composer.updateRememberedValue(initialSlot)
+                    composer.updateRemembered(initialSlot)
                 }
                 // value is the Int collected from the stream, starting from the synchronously read
                 // initialSlot.
@@ -184,35 +184,35 @@ abstract class ComposeUiHelper {
                 var visibleFactorySlot = composer.rememberedValue()
                 if (visibleFactorySlot === empty) {
                     visibleFactorySlot = InitialValueFactory(7.toByte())
-                    composer.updateRememberedValue(visibleFactorySlot)
+                    composer.updateRemembered(visibleFactorySlot)
                 }
                 // isDirtyState holds the Boolean that gates the dialog below. It is kept through
                 // SaveableMemory with an empty input array.
                 val isDirtyState =
                     SaveableMemory.remember(arrayOf<Any>(), visibleFactorySlot as Producer, composer, 48) as ObservableValue
-                val contextChanged = composer.changed(context)
+                val contextChanged = composer.changedObject(context)
                 var metricSlot = composer.rememberedValue()
                 // metric is recomputed only when context changes. It is passed to the row's
                 // trailing content together with showMinus, enabled and value.
                 if (contextChanged || metricSlot === empty) {
                     metricSlot = ContextMetrics.valueFor(context)
-                    composer.updateRememberedValue(metricSlot)
+                    composer.updateRemembered(metricSlot)
                 }
                 val metric = (metricSlot as Number).toInt()
                 // This replace group is opened and closed with nothing inside it.
-                composer.startReplaceGroup(-108112838)
-                composer.endReplaceGroup()
+                composer.startReplace(-108112838)
+                composer.endGroup(false)
                 val trailing = ComposableLambdas.remember(
                     -1106531779,
                     true,
                     PreferenceSummaryContent(showMinus, enabled, value, metric),
                     composer
                 )
-                val visibleChanged = composer.changed(isDirtyState)
+                val visibleChanged = composer.changedObject(isDirtyState)
                 var openSlot = composer.rememberedValue()
                 if (visibleChanged || openSlot === empty) {
                     openSlot = StateToggle(isDirtyState, 21.toByte())
-                    composer.updateRememberedValue(openSlot)
+                    composer.updateRemembered(openSlot)
                 }
                 // The flags combine a fixed 0x30c36 with bits 13 to 15 of dirty moved down to bits
                 // 7 to 9. For example, the 16384 set for a changed enabled becomes 256.
@@ -231,20 +231,20 @@ abstract class ComposeUiHelper {
                 // Each branch opens a replace group with its own key, so the shown and hidden
                 // states occupy different groups.
                 if (isDirtyState.value as Boolean) {
-                    composer.startReplaceGroup(-106078400)
-                    val valueChanged = composer.changed(value)
+                    composer.startReplace(-106078400)
+                    val valueChanged = composer.changedObject(value)
                     var sliderSlot = composer.rememberedValue()
                     if (valueChanged || sliderSlot === empty) {
                         // A new StateSnapshotFactory is made whenever value changes. The resulting
                         // sliderValue is shared by the confirm content and the body content.
                         sliderSlot = StateSnapshotFactory(value, 0.toByte())
-                        composer.updateRememberedValue(sliderSlot)
+                        composer.updateRemembered(sliderSlot)
                     }
                     val sliderValue =
                         SaveableMemory.remember(arrayOf<Any>(), sliderSlot as Producer, composer, 0) as EditableValue
                     val windowInfo = composer.consume(LocalWindowInfo) as WindowInfo
                     val density = composer.consume(LocalDensity) as Density
-                    val configuration = composer.consume(LocalConfiguration) as Configuration
+                    val configuration = composer.consumeLocal(AndroidLocals.CONFIGURATION) as Configuration
                     // Only the low 32 bits of the packed container size are used; 85% of that
                     // value becomes the maximum height through density. For example, 2000 gives
                     // toDp(1700f). A non-positive value falls back to 85% of screenHeightDp, so
@@ -255,7 +255,7 @@ abstract class ComposeUiHelper {
                     } else {
                         configuration.screenHeightDp * 0.85f
                     }
-                    val resources = composer.consume(LocalResources) as Resources
+                    val resources = composer.consumeLocal(AndroidLocals.RESOURCES) as Resources
                     val dialogOptions = DialogOptions(3)
                     // The dialog fills 90% of the available width, capped at 360 wide, and its
                     // height is bounded between 0 and maxHeight.
@@ -265,13 +265,13 @@ abstract class ComposeUiHelper {
                         maxHeight,
                         1
                     )
-                    val dismissChanged = composer.changed(isDirtyState)
+                    val dismissChanged = composer.changedObject(isDirtyState)
                     var dismissSlot = composer.rememberedValue()
                     if (dismissChanged || dismissSlot === empty) {
                         // Dismissal toggles the same state as the row click, using tag 22 instead
                         // of 21.
                         dismissSlot = StateToggle(isDirtyState, 22.toByte())
-                        composer.updateRememberedValue(dismissSlot)
+                        composer.updateRemembered(dismissSlot)
                     }
                     Dialogs.show(
                         dismissSlot as Producer,
@@ -294,14 +294,14 @@ abstract class ComposeUiHelper {
                         224304,
                         0
                     )
-                    composer.endReplaceGroup()
+                    composer.endGroup(false)
                 } else {
-                    composer.startReplaceGroup(-98890120)
-                    composer.endReplaceGroup()
+                    composer.startReplace(-98890120)
+                    composer.endGroup(false)
                 }
             } else {
                 // When skipped, the caller's modifier is what the restart block keeps.
-                composer.skipToGroupEnd()
+                composer.skipGroup()
                 resolvedModifier = modifier
             }
             // When endRestart returns null, no restart block is stored. Otherwise the block
@@ -343,11 +343,11 @@ abstract class ComposeUiHelper {
             composer.startRestart(-154966360)
             // Only title, onValueChange, modifier, imeHandlers and colors are probed for changes.
             // Every other argument contributes fixed bits to dirty, dirty1 and dirty2.
-            val dirty = changed or (if (composer.changed(title)) 4 else 2) or
+            val dirty = changed or (if (composer.changedObject(title)) 4 else 2) or
                     (if (composer.changedInstance(onValueChange)) 32 else 16) or
-                    (if (composer.changed(modifier)) 256 else 128) or 0x36196c00
-            val dirty1 = (if (composer.changed(imeHandlers)) 1048576 else 524288) or 0x32c36db6
-            val dirty2 = (if (composer.changed(colors)) 256 else 128) or 0x16
+                    (if (composer.changedObject(modifier)) 256 else 128) or 0x36196c00
+            val dirty1 = (if (composer.changedObject(imeHandlers)) 1048576 else 524288) or 0x32c36db6
+            val dirty2 = (if (composer.changedObject(colors)) 256 else 128) or 0x16
             var isEnabled = enabled
             var style = textStyle
             var options = keyboardSpec
@@ -364,7 +364,7 @@ abstract class ComposeUiHelper {
                 // maxLines, minLines and enabled are all overwritten. maxLines becomes 1 for
                 // singleLine and Int.MAX_VALUE otherwise.
                 if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
-                    composer.skipToGroupEnd()
+                    composer.skipGroup()
                 } else {
                     style = composer.consume(LocalTextStyle) as TextStyle
                     options = KeyboardSpecs.DEFAULT
@@ -374,17 +374,17 @@ abstract class ComposeUiHelper {
                     isEnabled = true
                 }
                 composer.endDefaults()
-                composer.startReplaceGroup(488158419)
+                composer.startReplace(488158419)
                 // The interaction tracker is created once in its own replace group. The focus
                 // lookup and the field body both use it.
                 var interactionSlot = composer.rememberedValue()
-                if (interactionSlot === Composer.Empty) {
+                if (interactionSlot === ComposerDefaults.EMPTY) {
                     interactionSlot = InteractionTracker()
-                    composer.updateRememberedValue(interactionSlot)
+                    composer.updateRemembered(interactionSlot)
                 }
                 val interactions = interactionSlot as InteractionTracker
-                composer.endReplaceGroup()
-                composer.startReplaceGroup(1401225826)
+                composer.endGroup(false)
+                composer.startReplace(1401225826)
                 // When the defaults group is skipped, textStyle must be non-null here, or style!!
                 // throws.
                 val color = style!!.color()
@@ -393,7 +393,7 @@ abstract class ComposeUiHelper {
                 } else {
                     color
                 }
-                composer.endReplaceGroup()
+                composer.endGroup(false)
                 // The spec merged in carries fontColor in its first position; its other fields are
                 // zeros and nulls.
                 val mergedStyle = style.merge(
@@ -414,7 +414,7 @@ abstract class ComposeUiHelper {
                     56
                 )
             } else {
-                composer.skipToGroupEnd()
+                composer.skipGroup()
             }
             // The restart block receives the resolved style, options, shape, line counts and
             // enabled, not the values the caller passed.

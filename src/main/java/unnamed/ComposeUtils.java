@@ -8,9 +8,7 @@
  * frozen maps.
  */
 package unnamed;
-import androidx.compose.ui.unit.LayoutDirection;
 
-import androidx.compose.ui.Modifier;
 import android.content.Context;
 import android.content.res.Resources;
 import android.view.View;
@@ -22,6 +20,9 @@ import java.util.Iterator;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.LifecycleOwner;
@@ -34,6 +35,25 @@ import androidx.savedstate.SavedStateRegistryOwner;
 import androidx.compose.runtime.saveable.SaveableStateRegistry;
 
 public abstract class ComposeUtils {
+    /** Compose's RectangleShape: the default shape of the copied graphicsLayer defaults (TreeVisitors.applyDefaults). */
+    public static final androidx.compose.ui.graphics.Shape DEFAULT = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
+
+    /**
+     * The bubble settings' preference states under BubbleSettingsComposable's names
+     * (HighUsageSettings' highUsageReminderState / bubbleEnableState / highAppUsageEnableState).
+     */
+    public static androidx.compose.runtime.State highUsageReminder(Composer composer) {
+        return HighUsageSettings.highUsageReminderState(composer);
+    }
+
+    public static androidx.compose.runtime.State bubbleEnabled(Composer composer) {
+        return HighUsageSettings.bubbleEnableState(composer);
+    }
+
+    public static androidx.compose.runtime.State highAppUsageEnabled(Composer composer) {
+        return HighUsageSettings.highAppUsageEnableState(composer);
+    }
+
     /**
      * Shared instance that drawSection passes to render as the third argument.
      */

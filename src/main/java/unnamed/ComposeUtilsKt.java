@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.compose.ui.Modifier;
 import dramerex.ErrorState;
 import dramerex.FailedState;
 import dramerex.IdleState;
@@ -8,6 +7,8 @@ import dramerex.PendingState;
 import androidx.compose.runtime.CompositionContext;
 
 import java.util.concurrent.CancellationException;
+
+import androidx.compose.ui.Modifier;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 import kotlin.coroutines.CoroutineContext;

@@ -24,11 +24,25 @@ public final class CompositionLoader implements Callable {
   }
 
   @Override public final Object call() {
-    if (view.cacheComposition) {
+    if (LottieViews.isCacheComposition(view)) {
       Context context = view.getContext();
       return CompositionCache.fetch(resId, context, CompositionCache.getCacheKey(context, resId));
     }
 
     return CompositionCache.fetch(resId, view.getContext(), null);
+  }
+
+  /** A zipped (.lottie) animation parsed under cacheKey (null: not cached): LottieCompositionFactory.fromZipStreamSync. */
+  public static ValueOrError fromZipStream(java.util.zip.ZipInputStream input, String cacheKey) {
+    return toValueOrError(com.airbnb.lottie.LottieCompositionFactory.fromZipStreamSync(input, cacheKey));
+  }
+
+  /** A JSON animation parsed under cacheKey (null: not cached): LottieCompositionFactory.fromJsonInputStreamSync. */
+  public static ValueOrError fromJsonStream(java.io.InputStream input, String cacheKey) {
+    return toValueOrError(com.airbnb.lottie.LottieCompositionFactory.fromJsonInputStreamSync(input, cacheKey));
+  }
+
+  private static ValueOrError toValueOrError(com.airbnb.lottie.LottieResult result) {
+    return result.getException() != null ? new ValueOrError(result.getException()) : new ValueOrError(result.getValue());
   }
 }

@@ -54,3 +54,6 @@ object CompositionLocals {
     @JvmField
     val AnimationConfigLocal: ProvidableCompositionLocal<AnimationConfig?> = androidx.compose.runtime.staticCompositionLocalOf { null }
 }
+
+/** CompositionLocals under the other name the decompiled composables read them by. */
+typealias CompositionLocalsMapping = CompositionLocals

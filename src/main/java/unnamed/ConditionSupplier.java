@@ -21,11 +21,11 @@ public final class ConditionSupplier implements CloseBlock {
                 // For type 0, the result is true when the left producer's value differs from the
                 // key by areEqual or the offset is not Long.MIN_VALUE; otherwise it is the right
                 // producer's value as a Boolean.
-                if (!DebugLog.areEqual(((ProducerState) significantMotionSensor.left).getValue(), significantMotionSensor.key()) || significantMotionSensor.offset.getOffset() != Long.MIN_VALUE) {
+                if (!DebugLog.areEqual(((androidx.compose.runtime.MutableState) (Object) significantMotionSensor.left).getValue(), significantMotionSensor.key()) || significantMotionSensor.offset.getOffset() != Long.MIN_VALUE) {
                     return true;
                 }
 
-                return (Boolean) ((ProducerState) significantMotionSensor.right).getValue();
+                return (Boolean) ((androidx.compose.runtime.MutableState) (Object) significantMotionSensor.right).getValue();
             default:
                 // Any other type delegates to compute.
                 return this.source.compute();

@@ -1,9 +1,12 @@
 /*
- * App work-scheduling helpers behind one class, with the byte flagKind choosing the path in
- * toString and refreshMostUsedApps. The scheduling helpers look up existing work by unique name
- * before enqueueing WorkManager requests for widget category updates, pending emails and
- * most-used-apps refreshes. Some of those requests keep their input data in a ":ind:" tag that
- * later calls read back.
+ * Holds flag readers and app helpers behind one class, with the byte flagKind choosing the path in
+ * toString, readFlag and refreshMostUsedApps. Flag reads go to a supplier's factory, and each flag
+ * kind returns a Boolean, Long, Int or String. The scheduling helpers use WorkManagerUtils to look
+ * up existing work by unique name before enqueueing WorkManager requests for widget category
+ * updates, pending emails and most-used-apps refreshes. Some of those requests keep their input
+ * data in a ":ind:" tag that later calls read back. The text-appearance path seeds a
+ * ConfigFlag_Result with unspecified markers, then applyStyleAttributes walks the parent chain and
+ * overwrites fields, using helpers that share one cached TypedValue.
  */
 package unnamed
 
@@ -13,7 +16,27 @@ import dramerex.vf0
 import dramerex.wo
 import dramerex.zz0
 import android.content.Context
+import android.content.res.TypedArray
+import android.graphics.Typeface
+import android.os.Looper
 import android.text.format.DateUtils
+import android.util.TypedValue
+import com.lorsaza.gphone.uninstaller.job.RefreshMostUsedAppsDailyWorker
+import com.lorsaza.gphone.uninstaller.job.SendPendingEmailsWorker
+import com.lorsaza.gphone.uninstaller.job.UpdateMostUsedAppsWorker
+import com.lorsaza.gphone.uninstaller.widget41.FindApps.WidgetFindAppsProvider
+import com.lorsaza.gphone.uninstaller.widget41.cat.WidgetCategoryUpdateWorker
+import com.lorsaza.gphone.uninstaller.widget41.mua.WidgetMUAProvider
+import kotlinx.coroutines.withContext
+import org.json.JSONObject
+import java.io.IOException
+import java.security.Provider
+import java.util.ArrayList
+import java.util.Arrays
+import java.util.Collections
+import java.util.LinkedHashSet
+import java.util.concurrent.TimeUnit
+import javax.crypto.spec.SecretKeySpec
 import androidx.work.BackoffPolicy
 import androidx.work.Constraints
 import androidx.work.Data
@@ -23,27 +46,12 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.PeriodicWorkRequest
 import com.lorsaza.gphone.uninstaller.wnd.PrefWnd
-import com.lorsaza.gphone.uninstaller.job.RefreshMostUsedAppsDailyWorker
-import com.lorsaza.gphone.uninstaller.job.SendPendingEmailsWorker
-import com.lorsaza.gphone.uninstaller.job.UpdateMostUsedAppsWorker
-import com.lorsaza.gphone.uninstaller.widget41.FindApps.WidgetFindAppsProvider
-import com.lorsaza.gphone.uninstaller.widget41.cat.WidgetCategoryUpdateWorker
-import com.lorsaza.gphone.uninstaller.widget41.mua.WidgetMUAProvider
-import org.json.JSONObject
-import java.io.IOException
-import java.security.Provider
-import java.util.ArrayList
-import java.util.Arrays
-import java.util.Collections
-import java.util.LinkedHashSet
-import java.util.concurrent.TimeUnit
-import android.content.res.TypedArray
-import android.graphics.Typeface
-import android.os.Looper
-import android.util.TypedValue
+import androidx.core.content.res.FontResourcesParserCompat as XmlFontParser
+import androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry as FontFamilyEntries
 
 /**
- * Every instance is fixed to one flagKind at construction.
+ * Every instance is fixed to one flagKind at construction, and the companion holds the shared
+ * instances for kinds 15 to 29.
  */
 class ConfigFlag(@JvmField val flagKind: Byte) : ValueSupplier, Provider3, ObjectFactory {
 
@@ -53,7 +61,7 @@ class ConfigFlag(@JvmField val flagKind: Byte) : ValueSupplier, Provider3, Objec
      */
     constructor(keyBytes: ByteArray, provider: Provider) : this(1) {
         if (!FipsCheck.isCompatible(1)) {
-            SecurityFailures.raise("Cannot use AES-CMAC in FIPS-mode, as BoringCrypto module is not available")
+            Failures.failSecurity("Cannot use AES-CMAC in FIPS-mode, as BoringCrypto module is not available")
             throw NullPointerException()
         }
         SecretKeySpec(keyBytes, "AES")
@@ -142,6 +150,14 @@ class ConfigFlag(@JvmField val flagKind: Byte) : ValueSupplier, Provider3, Objec
         }
     }
 
+    /** The flag's value (ValueSupplier's accessor) = readFlag(). */
+    override fun getValue(): Any = readFlag()
+
+    /** ValueSupplier's context key: one key for every flag. */
+    override val key: kotlin.coroutines.CoroutineContext.Key<*> get() = FlagKey
+
+    object FlagKey : kotlin.coroutines.CoroutineContext.Key<ConfigFlag>
+
     /**
      * Builds a new FactoryProduct on every call; nothing is cached.
      */
@@ -154,7 +170,7 @@ class ConfigFlag(@JvmField val flagKind: Byte) : ValueSupplier, Provider3, Objec
      * TaskDispatcher obtained just below.
      */
     suspend fun buildAdView(ad: ck1): LoadedResult {
-        val dispatcher = (zz0.a() as vf0).w.get() as TaskDispatcher
+        val dispatcher = (zz0.a() as vf0).w.get() as kotlin.coroutines.CoroutineContext
         val container = if (Looper.getMainLooper() == Looper.myLooper()) {
             val params = ad.m()
             val view = ad.n
@@ -206,18 +222,23 @@ class ConfigFlag(@JvmField val flagKind: Byte) : ValueSupplier, Provider3, Objec
         if (!isAlwaysPendingScheduled(context)) {
             scheduleWidgetCategoryWorker(context)
         }
-        // widgetIds is stored under the key "wi".
-        val data = Data.Builder().putIntArray("wi", widgetIds).build()
+        val pair = Pair2("wi", widgetIds)
+        val dataBuilder = ConfigFlag_Builder(0)
+        // put takes the value first and the key second, so widgetIds is stored under the key "wi".
+        dataBuilder.put(pair.second, pair.first)
+        val data = dataBuilder.build()
+        val params = ConfigFlag_Params(null)
 
         // All requests in this class build the same constraint shape. Only the second argument
         // changes: 1 here, and 2 for the pending-email work.
-        val constraints = Constraints.Builder().setRequiredNetworkType(NetworkType.NOT_REQUIRED).build()
+        val constraints = ConfigFlag_Request(params, 1, false, false, false, false, -1L, -1L, CollectionUtils.toReadOnlySet(
+            LinkedHashSet<Any>()))
 
-        val request = OneTimeWorkRequest.Builder(WidgetCategoryUpdateWorker::class.java).addTag("WidgetCategoryUpdateWorker")
+        val request = ConfigFlag_Job(WidgetCategoryUpdateWorker::class.java).addTag("WidgetCategoryUpdateWorker")
             .setInputData(data).setConstraints(constraints)
 
         // Enqueued without a unique work name, unlike the other schedules in this class.
-        WorkUtils.enqueueWork(WorkUtils.getWorkManager(context), request.build())
+        WorkManagerUtils.enqueue(WorkManagerUtils.getInstance(context), request.build())
     }
 
     /**
@@ -240,12 +261,12 @@ class ConfigFlag(@JvmField val flagKind: Byte) : ValueSupplier, Provider3, Objec
      * happens.
      */
     suspend fun scheduleSendPendingEmails(context: Context) {
-        val workManager = WorkUtils.getWorkManager(context)
-        val workInfo = WorkUtils.findActiveWorkInfo(workManager, "SendPendingEmailsWorker")
+        val workManager = WorkManagerUtils.getInstance(context)
+        val workInfo = WorkManagerUtils.shared.getWorkInfo(workManager, "SendPendingEmailsWorker")
         if (!PrefWnd.isAutoEmailEnabled()) {
             if (workInfo != null) {
                 DebugLog.log(context, "SendPendingEmailsWorker cancel work as option is unchecked")
-                WorkUtils.cancelWorkByName(workManager, "SendPendingEmailsWorker")
+                WorkManagerUtils.cancelUniqueWork(workManager, "SendPendingEmailsWorker")
             }
             if (AutoEmailHelper.getSummariesToSend(context) != null) {
                 val editor = SettingsEditor(JsonPrefsRegistry.get(context, "summary_to_be_send"))
@@ -284,11 +305,15 @@ class ConfigFlag(@JvmField val flagKind: Byte) : ValueSupplier, Provider3, Objec
             // now = 1000 gives l = 3601000 and j = 3600000.
             val l = 3600000L + currentTimeMillis
             val j = l - currentTimeMillis
-            val data = Data.Builder().putLong("st", l).build()
+            val pair = Pair2("st", java.lang.Long.valueOf(l))
+            val dataBuilder = ConfigFlag_Builder(0)
+            dataBuilder.put(pair.second, pair.first)
+            val data = dataBuilder.build()
 
+            val emptySet = LinkedHashSet<Any>()
             // The request carries a plain name tag, a tag built from the input data, the same data
             // as input, the one-hour initial delay and a backoff delay of 5.
-            val request = OneTimeWorkRequest.Builder(SendPendingEmailsWorker::class.java)
+            val request = ConfigFlag_Job(SendPendingEmailsWorker::class.java)
                 .addTag("SendPendingEmailsWorker")
                 .addTag(TagsUtils.serializeData(data))
                 .setInputData(data)
@@ -305,8 +330,8 @@ class ConfigFlag(@JvmField val flagKind: Byte) : ValueSupplier, Provider3, Objec
                 )
 
             // Enqueued as unique work under the same name that the lookup above uses, with policy
-            // value 4 (APPEND_OR_REPLACE).
-            WorkUtils.enqueueUniqueWork(workManager, "SendPendingEmailsWorker", ExistingWorkPolicy.APPEND_OR_REPLACE, request.build())
+            // value 4.
+            WorkManagerUtils.enqueueUniqueWork(workManager, "SendPendingEmailsWorker", 4, request.build())
 
             // Logs the absolute run time l formatted by DateUtils.formatDateTime.
             DebugLog.log(
@@ -324,12 +349,15 @@ class ConfigFlag(@JvmField val flagKind: Byte) : ValueSupplier, Provider3, Objec
     suspend fun refreshMostUsedApps(context: Context): Any {
         when (flagKind) {
             2.toByte() -> {
-                val workManager = WorkUtils.getWorkManager(context)
-                if (WorkUtils.findActiveWorkInfo(workManager, "RefreshMostUsedAppsDailyWorker") == null) {
+                val workManager = WorkManagerUtils.getInstance(context)
+                if (WorkManagerUtils.shared.getWorkInfo(workManager, "RefreshMostUsedAppsDailyWorker") == null) {
 
                     // The start time 60000 ms is stored under "start_time" and also passed to
                     // DailyTimeTrigger.
-                    val data = Data.Builder().putLong("start_time", 60000L).build()
+                    val pair = Pair2("start_time", 60000L)
+                    val dataBuilder = ConfigFlag_Builder(0)
+                    dataBuilder.put(pair.second, pair.first)
+                    val data = dataBuilder.build()
 
                     DailyTimeTrigger(RefreshMostUsedAppsDailyWorker::class.java, 60000L).apply {
                         requestBuilder.addTag("RefreshMostUsedAppsDailyWorker")
@@ -366,8 +394,8 @@ class ConfigFlag(@JvmField val flagKind: Byte) : ValueSupplier, Provider3, Objec
      * interval in the input data, so the next call can compare against it.
      */
     suspend fun scheduleUpdateMostUsedApps(context: Context) {
-        val workManager = WorkUtils.getWorkManager(context)
-        val workInfo = WorkUtils.findActiveWorkInfo(workManager, "UpdateMostUsedAppsWorker")
+        val workManager = WorkManagerUtils.getInstance(context)
+        val workInfo = WorkManagerUtils.shared.getWorkInfo(workManager, "UpdateMostUsedAppsWorker")
 
         if (workInfo != null) {
             // The interval is kept as JSON in the work's ":ind:" tag
@@ -388,12 +416,26 @@ class ConfigFlag(@JvmField val flagKind: Byte) : ValueSupplier, Provider3, Objec
             if (inputData.optLong("itv", 0L) == 3600000L) return
         }
 
-        val data = Data.Builder().putLong("itv", 3600000L).build()
+        val pair = Pair2("itv", java.lang.Long.valueOf(3600000L))
+        val dataBuilder = ConfigFlag_Builder(0)
+        dataBuilder.put(pair.second, pair.first)
+        val data = dataBuilder.build()
 
-        val constraints = Constraints.Builder().setRequiredNetworkType(NetworkType.NOT_REQUIRED).build()
-        // One-hour interval; the flex equals the interval.
-        val w = 3600000L
-        val request = PeriodicWorkRequest.Builder(UpdateMostUsedAppsWorker::class.java, w, TimeUnit.MILLISECONDS, w, TimeUnit.MILLISECONDS)
+        val emptySet = LinkedHashSet<Any>()
+        val constraints = ConfigFlag_Request(
+            ConfigFlag_Params(null),
+            1,
+            false, false, false, false,
+            -1L, -1L,
+            CollectionUtils.toReadOnlySet(emptySet)
+        )
+        // The interval is set directly on the work spec. The flex is w passed through
+        // MathUtils.coerceIn with the bounds 300000 and w.
+        val request = ConfigFlag_Periodic(UpdateMostUsedAppsWorker::class.java).apply {
+            val w = 3600000L
+            workSpec.intervalDuration = w
+            workSpec.flexDuration = MathUtils.coerceIn(w, 300000L, w)
+        }
         .addTag("UpdateMostUsedAppsWorker")
         .addTag(TagsUtils.serializeData(data))
         .setInputData(data)
@@ -416,8 +458,9 @@ class ConfigFlag(@JvmField val flagKind: Byte) : ValueSupplier, Provider3, Objec
      * scheduleWidgetCategoryWorker enqueues work under that name.
      */
     suspend fun isAlwaysPendingScheduled(context: Context): Boolean {
-        val workManager = WorkUtils.getWorkManager(context)
-        return WorkUtils.findWorkInfo(workManager, "WidgetCategoryUpdateWorker_AlwaysPending") != null
+        val helper = WorkManagerUtils.shared
+        val workManager = WorkManagerUtils.getInstance(context)
+        return helper.findWork(workManager, "WidgetCategoryUpdateWorker_AlwaysPending") != null
     }
 
     companion object {
@@ -444,7 +487,8 @@ class ConfigFlag(@JvmField val flagKind: Byte) : ValueSupplier, Provider3, Objec
          */
         @JvmStatic
         fun scheduleWidgetCategoryWorker(context: Context) {
-            val request = OneTimeWorkRequest.Builder(WidgetCategoryUpdateWorker::class.java)
+            val params = ConfigFlag_Params(null)
+            val request = ConfigFlag_Job(WidgetCategoryUpdateWorker::class.java)
                 .addTag("WidgetCategoryUpdateWorker_AlwaysPending")
                 .setInitialDelay(5000L, TimeUnit.DAYS)
                 .setConstraints(
@@ -458,7 +502,7 @@ class ConfigFlag(@JvmField val flagKind: Byte) : ValueSupplier, Provider3, Objec
                 )
                 .build()
 
-            WorkUtils.enqueueUniqueWork(WorkUtils.getWorkManager(context), "WidgetCategoryUpdateWorker_AlwaysPending", ExistingWorkPolicy.KEEP, request)
+            WorkManagerUtils.enqueueUniqueWork(WorkManagerUtils.getInstance(context), "WidgetCategoryUpdateWorker_AlwaysPending", 2, request)
         }
 
         /**
@@ -516,7 +560,7 @@ class ConfigFlag(@JvmField val flagKind: Byte) : ValueSupplier, Provider3, Objec
         @JvmStatic
         fun cancelUpdateWorker(context: Context) {
             try {
-                WorkUtils.cancelWorkByName(WorkUtils.getWorkManager(context), "UpdateMostUsedAppsWorker")
+                WorkManagerUtils.cancelUniqueWork(WorkManagerUtils.getInstance(context), "UpdateMostUsedAppsWorker")
                 DebugLog.log(context, "UpdateMostUsedAppsWorker cancelled")
             } catch (th: Throwable) { DebugLog.logError(context, "UpdateMostUsedAppsWorker cancel err", th, false) }
         }
@@ -527,7 +571,7 @@ class ConfigFlag(@JvmField val flagKind: Byte) : ValueSupplier, Provider3, Objec
         @JvmStatic
         fun cancelRefreshWorker(context: Context) {
             try {
-                WorkUtils.cancelWorkByName(WorkUtils.getWorkManager(context), "RefreshMostUsedAppsDailyWorker")
+                WorkManagerUtils.cancelUniqueWork(WorkManagerUtils.getInstance(context), "RefreshMostUsedAppsDailyWorker")
                 DebugLog.log(context, "RefreshMostUsedAppsDailyWorker cancelled")
             } catch (th: Throwable) {
                 DebugLog.logError(context, "RefreshMostUsedAppsDailyWorker cancel err", th, false)
@@ -535,9 +579,9 @@ class ConfigFlag(@JvmField val flagKind: Byte) : ValueSupplier, Provider3, Objec
         }
 
         /**
-         * Schedules or cancels the hourly update job (kind 4) and the daily refresh job (kind 3)
-         * in the background; UpdateMostUsedAppsWorker.ScheduleOrCancel runs exactly these two
-         * schedule-or-cancel steps, independently of each other.
+         * Launches two MostUsedAppsScheduleJob instances with kinds 4 and 3 as separate coroutines
+         * on the jobs dispatcher. Each is wrapped in a ConfigFlag_Block with its own kind. The two
+         * launches are independent, so neither waits for the other to finish.
          */
         @JvmStatic
         fun startBackgroundJobs(context: Context) {

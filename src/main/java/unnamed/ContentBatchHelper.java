@@ -22,6 +22,11 @@ import android.net.Uri;
 import java.util.ArrayList;
 
 public abstract class ContentBatchHelper {
+    /** SdkUtils' names for ProviderClientUtils' batch state: running = batching on, pending = queued operations. */
+    public static final java.util.concurrent.atomic.AtomicBoolean running = ProviderClientUtils.initialized;
+    public static final java.util.ArrayList pending = ProviderClientUtils.pendingOperations;
+    public static final android.content.ContentResolver resolver = ProviderClientUtils.resolver;
+
     public static final int delete(Context context, Uri uri, String str, String[] strArr) {
         // While batching, the operation is only queued and 1 is returned as the count, because the
         // real number of deleted rows is not known until applyBatch runs.

@@ -18,6 +18,9 @@ import com.lorsaza.gphone.base.pref.DefaultSharedPreferenceHandler.NativeSharedP
 import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd
 import kotlin.Unit
 import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.materialize
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalResources
 import kotlin.jvm.internal.Reflection
@@ -27,7 +30,7 @@ import kotlin.jvm.internal.Reflection
  * branches, except that 7 with 8 and 17 with 18 share one. Any other value, including a negative
  * byte, falls to the else branch.
  */
-class ContentLambda(@JvmField val type: Byte) : gtd {
+class ContentLambda(@JvmField val type: Byte) : Function2<Any?, Any?, Any?> {
     /**
      * Every branch casts p1 to hxl and p2 to Int, so other argument types throw
      * ClassCastException. The result is `unit` unless a preference branch finds a stored value of
@@ -37,11 +40,11 @@ class ContentLambda(@JvmField val type: Byte) : gtd {
         // These four values are read once, before the branch is chosen, and are shared by every
         // branch that needs them. `empty` is the sentinel that each cached slot value is compared
         // against with ===.
-        val baseModifier = afa.鷫
+        val baseModifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier
         // The primitive long class is passed as the argument to dhw.碁 in the branches that read
         // Long preferences. The boxed class goes to dhw.鷫.
         val longType: Class<Long> = java.lang.Long.TYPE
-        val empty = hhh.鷫
+        val empty = Composer.Empty
         val unit = Unit
         // The loop index for branch 9's search. It starts at 0 on every call because it is a local
         // of invoke.
@@ -137,7 +140,7 @@ class ContentLambda(@JvmField val type: Byte) : gtd {
                     val weight = dra.讟
                     // cak.鑏 is applied to the shared baseModifier with 1.0f, so the base value
                     // itself is never altered in place by this line.
-                    TextComposable.Text(title, cak.鑏(baseModifier, 1.0f), 0L, 0L, weight, 0L, u6(3), 0L, 0, false, 0, 0, style, composer,
+                    TextComposable.Text(title, baseModifier.fillMaxWidth(1.0f), 0L, 0L, weight, 0L, androidx.compose.ui.text.style.TextAlign.Center, 0L, 0, false, 0, 0, style, composer,
                         1572912, 0, 129980)
                 } else composer.skipToGroupEnd()
             }
@@ -147,67 +150,67 @@ class ContentLambda(@JvmField val type: Byte) : gtd {
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The column modifier is built from cak.鑏(baseModifier, 1.0f) combined with
                     // lg2.鬖(composer). The measure policy comes from hoo.鷫 with dch.癰 and frw.靃.
-                    val columnModifier = lg2.鱙(cak.鑏(baseModifier, 1.0f), lg2.鬖(composer))
-                    val measurePolicy = hoo.鷫(dch.癰, frw.靃, composer, 0)
+                    val columnModifier = lg2.鱙(baseModifier.fillMaxWidth(1.0f), lg2.鬖(composer))
+                    val measurePolicy = ThemeCalls.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
                     // java.lang.Long.hashCode folds the 64-bit value into an Int as (v xor (v ushr
                     // 32)). For example, 0x1_0000_0002 gives 1 xor 2 = 3.
-                    val compositeKeyHash = java.lang.Long.hashCode(composer.鱕)
-                    val localMap = composer.getCurrentCompositionLocalMap()
-                    val materialized = wf2.齴(composer, columnModifier)
+                    val compositeKeyHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
+                    val localMap = composer.currentCompositionLocalMap
+                    val materialized = composer.materialize(columnModifier)
                     composer.startReusableNode()
                     // composer.鑝 chooses between 齴(gxe.鼶) and 钀(). Exactly one of the two runs
                     // before the four ne2.騺 calls.
-                    if (composer.鑝) {
-                        composer.createNode(gxe.鼶)
+                    if (composer.inserting) {
+                        composer.createNode(ThemeCalls.nodeConstructor() as () -> Any)
                     } else {
                         composer.useNode()
                     }
                     // The four values are handed to ne2.騺 in a fixed order, with cpz.驊, cpz.鱵 and
                     // cpz.禶 first, then ne2.鷯, then cpz.鰳 with the materialized modifier.
-                    ne2.騺(cpz.驊, composer, measurePolicy)
-                    ne2.騺(cpz.鱵, composer, localMap)
-                    ne2.騺(cpz.禶, composer, compositeKeyHash)
+                    ThemeCalls.setNode(composer, NodeSetters.SET_MEASURE_POLICY, measurePolicy)
+                    ThemeCalls.setNode(composer, NodeSetters.SET_LOCAL_MAP, localMap)
+                    ThemeCalls.setNode(composer, NodeSetters.SET_KEY_HASH, compositeKeyHash)
                     ne2.鷯(composer)
-                    ne2.騺(cpz.鰳, composer, materialized)
+                    ThemeCalls.setNode(composer, NodeSetters.SET_MODIFIER, materialized)
 
                     // Five texts follow, alternating two patterns. Texts 1, 3 and 5 use style 齴,
                     // size ax1.鑏(20) and colour field 鱙 or 轝. Texts 2 and 4 use style 驂, colour 鷫
                     // and weight dra.讟.
                     val s = DebugLog.getString(2131886462, composer)
-                    val style = je2.碁(composer).齴
-                    val textSize = ax1.鑏(20)
-                    TextComposable.Text(s, null, je2.鷫(composer).鱙, 0L, null, 0L, null, textSize, 0, false, 0, 0, style, composer, 0, 48,
+                    val style = ThemeCalls.typography(composer).齴
+                    val textSize = TextUnits.sp(20)
+                    TextComposable.Text(s, null, ThemeCalls.colorScheme(composer).鱙, 0L, null, 0L, null, textSize, 0, false, 0, 0, style, composer, 0, 48,
                         129018)
                     // Spacer heights run 16, 6, 16, 6, so each pair of bold and regular texts sits
                     // 6 apart and pairs are separated by 16.
-                    hpo.癰(composer, cak.鷯(baseModifier, 16.0f))
+                    ThemeCalls.spacer(composer, baseModifier.height(androidx.compose.ui.unit.Dp(16.0f)))
 
                     val s1 = DebugLog.getString(2131886461, composer)
-                    val style1 = je2.碁(composer).驂
+                    val style1 = ThemeCalls.typography(composer).驂
                     val weight = dra.讟
                     // `weight` is declared here and reused for the fourth text below, so both bold
                     // texts share the same dra.讟 value.
-                    TextComposable.Text(s1, null, je2.鷫(composer).鷫, 0L, weight, 0L, null, 0L, 0, false, 0, 0, style1, composer, 1572864,
+                    TextComposable.Text(s1, null, ThemeCalls.colorScheme(composer).鷫, 0L, weight, 0L, null, 0L, 0, false, 0, 0, style1, composer, 1572864,
                         0, 131002)
-                    hpo.癰(composer, cak.鷯(baseModifier, 6.0f))
+                    ThemeCalls.spacer(composer, baseModifier.height(androidx.compose.ui.unit.Dp(6.0f)))
 
                     val s2 = DebugLog.getString(2131886460, composer)
-                    val style2 = je2.碁(composer).齴
-                    val textSize1 = ax1.鑏(20)
-                    TextComposable.Text(s2, null, je2.鷫(composer).轝, 0L, null, 0L, null, textSize1, 0, false, 0, 0, style2, composer, 0, 48,
+                    val style2 = ThemeCalls.typography(composer).齴
+                    val textSize1 = TextUnits.sp(20)
+                    TextComposable.Text(s2, null, ThemeCalls.colorScheme(composer).轝, 0L, null, 0L, null, textSize1, 0, false, 0, 0, style2, composer, 0, 48,
                         129018)
-                    hpo.癰(composer, cak.鷯(baseModifier, 16.0f))
+                    ThemeCalls.spacer(composer, baseModifier.height(androidx.compose.ui.unit.Dp(16.0f)))
 
                     val s3 = DebugLog.getString(2131886317, composer)
-                    val style3 = je2.碁(composer).驂
-                    TextComposable.Text(s3, null, je2.鷫(composer).鷫, 0L, weight, 0L, null, 0L, 0, false, 0, 0, style3, composer, 1572864,
+                    val style3 = ThemeCalls.typography(composer).驂
+                    TextComposable.Text(s3, null, ThemeCalls.colorScheme(composer).鷫, 0L, weight, 0L, null, 0L, 0, false, 0, 0, style3, composer, 1572864,
                         0, 131002)
-                    hpo.癰(composer, cak.鷯(baseModifier, 6.0f))
+                    ThemeCalls.spacer(composer, baseModifier.height(androidx.compose.ui.unit.Dp(6.0f)))
 
                     val s4 = DebugLog.getString(2131886463, composer)
-                    val style4 = je2.碁(composer).齴
-                    val textSize2 = ax1.鑏(20)
-                    TextComposable.Text(s4, null, je2.鷫(composer).轝, 0L, null, 0L, null, textSize2, 0, false, 0, 0, style4, composer, 0, 48,
+                    val style4 = ThemeCalls.typography(composer).齴
+                    val textSize2 = TextUnits.sp(20)
+                    TextComposable.Text(s4, null, ThemeCalls.colorScheme(composer).轝, 0L, null, 0L, null, textSize2, 0, false, 0, 0, style4, composer, 0, 48,
                         129018)
 
                     // The block that began with 轣 ends with ァ(true). All five texts and four
@@ -238,7 +241,7 @@ class ContentLambda(@JvmField val type: Byte) : gtd {
                     // slot is cast to ast and reused.
                     val durationFlow = (if (cachedFlow === empty)
                         PrefFlows.createStringFlow(String::class.java, "app_usage_duration", "30", Reflection.getOrCreateKotlinClass(String::class.java), composer)
-                    else cachedFlow) as ast
+                    else cachedFlow) as kotlinx.coroutines.flow.Flow<*>
                     var cachedValue = composer.rememberedValue()
                     // The initial value is read once, with default "30". If readValue returns
                     // null, bg1.鑳 receives the cast message and invoke returns null without
@@ -255,7 +258,7 @@ class ContentLambda(@JvmField val type: Byte) : gtd {
                     }
                     // al2.碁 joins the flow with the initial value. The resulting state's value is
                     // read as a String on every pass.
-                    val durationState = al2.碁(durationFlow, cachedValue, composer, 0)
+                    val durationState = StateCollector.collectAsState(durationFlow, cachedValue, composer, 0)
                     val value = durationState.value as String
                     // Resources are checked before the value, and both checks always run because
                     // `or` is not short-circuit.
@@ -276,7 +279,7 @@ class ContentLambda(@JvmField val type: Byte) : gtd {
                                 // j91.驂 compares one entry with the current duration. For example,
                                 // with values ["15","30","60"] and duration "30", i stops at 1 and
                                 // labels[1] is shown.
-                                if (!j91.驂(values[i], duration)) {
+                                if (values[i] != duration) {
                                     i++
                                     continue
                                 }
@@ -373,7 +376,7 @@ class ContentLambda(@JvmField val type: Byte) : gtd {
                             Reflection.typeOf(longType))
                         composer.updateRememberedValue(cachedFlow)
                     }
-                    val lastSentFlow = cachedFlow as ast
+                    val lastSentFlow = cachedFlow as kotlinx.coroutines.flow.Flow<*>
                     var cachedValue = composer.rememberedValue()
                     // The stored Long is read once as the starting value. A null result makes
                     // invoke return null after bg1.鑳 runs.
@@ -387,7 +390,7 @@ class ContentLambda(@JvmField val type: Byte) : gtd {
                         cachedValue = stored as Long
                         composer.updateRememberedValue(cachedValue)
                     }
-                    val lastSentState = al2.碁(lastSentFlow, cachedValue, composer, 0)
+                    val lastSentState = StateCollector.collectAsState(lastSentFlow, cachedValue, composer, 0)
                     val lastSent = (lastSentState.value as Number).toLong()
                     val contextChanged = composer.changed(context)
                     val keysChanged = composer.changed(lastSent) or contextChanged
@@ -452,7 +455,7 @@ class ContentLambda(@JvmField val type: Byte) : gtd {
                         cachedFlow = PrefsAccess.valueFlow("last_backup", zero, Reflection.getOrCreateKotlinClass(Long::class.javaObjectType), Reflection.typeOf(longType))
                         composer.updateRememberedValue(cachedFlow)
                     }
-                    val lastBackupFlow = cachedFlow as ast
+                    val lastBackupFlow = cachedFlow as kotlinx.coroutines.flow.Flow<*>
                     var cachedValue = composer.rememberedValue()
                     if (cachedValue === empty) {
                         // A null stored value ends invoke with null, as in the other preference
@@ -465,7 +468,7 @@ class ContentLambda(@JvmField val type: Byte) : gtd {
                         cachedValue = stored as Long
                         composer.updateRememberedValue(cachedValue)
                     }
-                    val lastBackupState = al2.碁(lastBackupFlow, cachedValue, composer, 0)
+                    val lastBackupState = StateCollector.collectAsState(lastBackupFlow, cachedValue, composer, 0)
                     val lastBackup = (lastBackupState.value as Number).toLong()
                     val contextChanged = composer.changed(context)
                     val keysChanged = composer.changed(lastBackup) or contextChanged
@@ -510,7 +513,7 @@ class ContentLambda(@JvmField val type: Byte) : gtd {
                         cachedFlow = PrefsAccess.valueFlow("last_restore", zero, Reflection.getOrCreateKotlinClass(Long::class.javaObjectType), Reflection.typeOf(longType))
                         composer.updateRememberedValue(cachedFlow)
                     }
-                    val lastRestoreFlow = cachedFlow as ast
+                    val lastRestoreFlow = cachedFlow as kotlinx.coroutines.flow.Flow<*>
                     var cachedValue = composer.rememberedValue()
                     if (cachedValue === empty) {
                         // A null stored value makes invoke return null before anything is emitted.
@@ -522,7 +525,7 @@ class ContentLambda(@JvmField val type: Byte) : gtd {
                         cachedValue = stored as Long
                         composer.updateRememberedValue(cachedValue)
                     }
-                    val lastRestoreState = al2.碁(lastRestoreFlow, cachedValue, composer, 0)
+                    val lastRestoreState = StateCollector.collectAsState(lastRestoreFlow, cachedValue, composer, 0)
                     val lastRestore = (lastRestoreState.value as Number).toLong()
                     val contextChanged = composer.changed(context)
                     val keysChanged = composer.changed(lastRestore) or contextChanged
@@ -570,7 +573,7 @@ class ContentLambda(@JvmField val type: Byte) : gtd {
                             Reflection.typeOf(longType))
                         composer.updateRememberedValue(cachedFlow)
                     }
-                    val lastSentFlow = cachedFlow as ast
+                    val lastSentFlow = cachedFlow as kotlinx.coroutines.flow.Flow<*>
                     var cachedValue = composer.rememberedValue()
                     if (cachedValue === empty) {
                         // The initial Long is read once. Null ends invoke with a null result.
@@ -583,7 +586,7 @@ class ContentLambda(@JvmField val type: Byte) : gtd {
                         cachedValue = stored as Long
                         composer.updateRememberedValue(cachedValue)
                     }
-                    val lastSentState = al2.碁(lastSentFlow, cachedValue, composer, 0)
+                    val lastSentState = StateCollector.collectAsState(lastSentFlow, cachedValue, composer, 0)
                     val lastSent = (lastSentState.value as Number).toLong()
                     // Context and timestamp are both checked on every pass, because `or` evaluates
                     // both sides.
@@ -632,36 +635,36 @@ class ContentLambda(@JvmField val type: Byte) : gtd {
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The icon is built only while we2.碁 is null and is then stored there. Every
                     // later call, from any instance, reuses the stored object.
-                    var icon = we2.碁
+                    var icon = MaterialIconCache.clear
                     if (icon == null) {
                         // The builder gets the name "Filled.Clear", 24 by 24 sizes and false
                         // before 96. Branches 23 and 24 pass true in that position.
-                        val builder = dsj("Filled.Clear", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-                        val fillType = xj0.鷫
-                        val fill = ib(edi.碁)
-                        val path = dlw()
+                        val builder = androidx.compose.ui.graphics.vector.ImageVector.Builder(name = "Filled.Clear", defaultWidth = androidx.compose.ui.unit.Dp(24.0f), defaultHeight = androidx.compose.ui.unit.Dp(24.0f), viewportWidth = 24.0f, viewportHeight = 24.0f, autoMirror = false)
+                        val fillType = androidx.compose.ui.graphics.PathFillType.NonZero
+                        val fill = androidx.compose.ui.graphics.SolidColor(androidx.compose.ui.graphics.Color.Black)
+                        val path = androidx.compose.ui.graphics.vector.PathBuilder()
                         // The twelve vertices are symmetric about (12, 12), with each one 1.41
                         // inside its corner or 1.41 from the centre.
-                        path.覾(19.0f, 6.41f)
-                        path.鷯(17.59f, 5.0f)
-                        path.鷯(12.0f, 10.59f)
-                        path.鷯(6.41f, 5.0f)
-                        path.鷯(5.0f, 6.41f)
-                        path.鷯(10.59f, 12.0f)
-                        path.鷯(5.0f, 17.59f)
-                        path.鷯(6.41f, 19.0f)
-                        path.鷯(12.0f, 13.41f)
-                        path.鷯(17.59f, 19.0f)
-                        path.鷯(19.0f, 17.59f)
-                        path.鷯(13.41f, 12.0f)
-                        path.鷫()
-                        dsj.鷫(builder, path.鷫, fill)
-                        icon = builder.碁()
-                        we2.碁 = icon
+                        path.moveTo(19.0f, 6.41f)
+                        path.lineTo(17.59f, 5.0f)
+                        path.lineTo(12.0f, 10.59f)
+                        path.lineTo(6.41f, 5.0f)
+                        path.lineTo(5.0f, 6.41f)
+                        path.lineTo(10.59f, 12.0f)
+                        path.lineTo(5.0f, 17.59f)
+                        path.lineTo(6.41f, 19.0f)
+                        path.lineTo(12.0f, 13.41f)
+                        path.lineTo(17.59f, 19.0f)
+                        path.lineTo(19.0f, 17.59f)
+                        path.lineTo(13.41f, 12.0f)
+                        path.close()
+                        builder.addPath(path.nodes, fill = fill)
+                        icon = builder.build()
+                        MaterialIconCache.clear = icon
                     }
                     // The content string comes from DebugLog.getString(a01.鷯), and the last two ints are 0 and
                     // 12.
-                    fcl.鷫(icon, DebugLog.getString(a01.鷯, composer), null, 0L, composer, 0, 12)
+                    IconRenderer.render(icon, DebugLog.getString(a01.鷯, composer), null, 0L, composer, 0, 12)
                 } else composer.skipToGroupEnd()
             }
             20 -> {
@@ -680,37 +683,37 @@ class ContentLambda(@JvmField val type: Byte) : gtd {
                 val changed = p2 as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The icon is cached in ii0.鑏 the same way branch 19 caches in we2.碁.
-                    var icon = ii0.鑏
+                    var icon = MaterialIconCache.moreVert
                     if (icon == null) {
-                        val builder = dsj("Filled.MoreVert", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-                        val fillType = xj0.鷫
-                        val fill = ib(edi.碁)
-                        val path = dlw()
+                        val builder = androidx.compose.ui.graphics.vector.ImageVector.Builder(name = "Filled.MoreVert", defaultWidth = androidx.compose.ui.unit.Dp(24.0f), defaultHeight = androidx.compose.ui.unit.Dp(24.0f), viewportWidth = 24.0f, viewportHeight = 24.0f, autoMirror = false)
+                        val fillType = androidx.compose.ui.graphics.PathFillType.NonZero
+                        val fill = androidx.compose.ui.graphics.SolidColor(androidx.compose.ui.graphics.Color.Black)
+                        val path = androidx.compose.ui.graphics.vector.PathBuilder()
                         // There are three subpaths, each started with 覾 at x 12 (y 8, 10 and 16)
                         // and ended with 鷫. Each subpath has one 癰 and three 驂 segments.
-                        path.覾(12.0f, 8.0f)
-                        path.癰(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)
-                        path.驂(-0.9f, -2.0f, -2.0f, -2.0f)
-                        path.驂(-2.0f, 0.9f, -2.0f, 2.0f)
-                        path.驂(0.9f, 2.0f, 2.0f, 2.0f)
-                        path.鷫()
-                        path.覾(12.0f, 10.0f)
-                        path.癰(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f)
-                        path.驂(0.9f, 2.0f, 2.0f, 2.0f)
-                        path.驂(2.0f, -0.9f, 2.0f, -2.0f)
-                        path.驂(-0.9f, -2.0f, -2.0f, -2.0f)
-                        path.鷫()
-                        path.覾(12.0f, 16.0f)
-                        path.癰(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f)
-                        path.驂(0.9f, 2.0f, 2.0f, 2.0f)
-                        path.驂(2.0f, -0.9f, 2.0f, -2.0f)
-                        path.驂(-0.9f, -2.0f, -2.0f, -2.0f)
-                        path.鷫()
-                        dsj.鷫(builder, path.鷫, fill)
-                        icon = builder.碁()
-                        ii0.鑏 = icon
+                        path.moveTo(12.0f, 8.0f)
+                        path.curveToRelative(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)
+                        path.reflectiveCurveToRelative(-0.9f, -2.0f, -2.0f, -2.0f)
+                        path.reflectiveCurveToRelative(-2.0f, 0.9f, -2.0f, 2.0f)
+                        path.reflectiveCurveToRelative(0.9f, 2.0f, 2.0f, 2.0f)
+                        path.close()
+                        path.moveTo(12.0f, 10.0f)
+                        path.curveToRelative(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f)
+                        path.reflectiveCurveToRelative(0.9f, 2.0f, 2.0f, 2.0f)
+                        path.reflectiveCurveToRelative(2.0f, -0.9f, 2.0f, -2.0f)
+                        path.reflectiveCurveToRelative(-0.9f, -2.0f, -2.0f, -2.0f)
+                        path.close()
+                        path.moveTo(12.0f, 16.0f)
+                        path.curveToRelative(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f)
+                        path.reflectiveCurveToRelative(0.9f, 2.0f, 2.0f, 2.0f)
+                        path.reflectiveCurveToRelative(2.0f, -0.9f, 2.0f, -2.0f)
+                        path.reflectiveCurveToRelative(-0.9f, -2.0f, -2.0f, -2.0f)
+                        path.close()
+                        builder.addPath(path.nodes, fill = fill)
+                        icon = builder.build()
+                        MaterialIconCache.moreVert = icon
                     }
-                    fcl.鷫(icon, DebugLog.getString(a01.騺, composer), null, 0L, composer, 0, 12)
+                    IconRenderer.render(icon, DebugLog.getString(a01.騺, composer), null, 0L, composer, 0, 12)
                 } else composer.skipToGroupEnd()
             }
             22 -> {
@@ -719,7 +722,7 @@ class ContentLambda(@JvmField val type: Byte) : gtd {
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Here the icon comes straight from b41.鬖() on every call, and this branch
                     // does no caching of its own.
-                    fcl.鷫(b41.鬖(), DebugLog.getString(a01.碁, composer), null, 0L, composer, 0, 12)
+                    IconRenderer.render(b41.鬖(), DebugLog.getString(a01.碁, composer), null, 0L, composer, 0, 12)
                 } else composer.skipToGroupEnd()
             }
             23 -> {
@@ -728,25 +731,25 @@ class ContentLambda(@JvmField val type: Byte) : gtd {
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The icon is cached in dy0.碁. Unlike branches 19 and 21, it is built from a
                     // node list rather than a dlw path.
-                    var icon = dy0.碁
+                    var icon = MaterialIconCache.arrowBackIos
                     if (icon == null) {
-                        val builder = dsj("AutoMirrored.Filled.ArrowBackIos", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96)
-                        val fillType = xj0.鷫
-                        val fill = ib(edi.碁)
+                        val builder = androidx.compose.ui.graphics.vector.ImageVector.Builder(name = "AutoMirrored.Filled.ArrowBackIos", defaultWidth = androidx.compose.ui.unit.Dp(24.0f), defaultHeight = androidx.compose.ui.unit.Dp(24.0f), viewportWidth = 24.0f, viewportHeight = 24.0f, autoMirror = true)
+                        val fillType = androidx.compose.ui.graphics.PathFillType.NonZero
+                        val fill = androidx.compose.ui.graphics.SolidColor(androidx.compose.ui.graphics.Color.Black)
                         // Seven nodes are added to a list sized 32, and the list ends with hih.癰.
-                        val nodes = ArrayList<Any>(32)
-                        nodes.add(hgv(11.67f, 3.87f))
-                        nodes.add(bmt(9.9f, 2.1f))
-                        nodes.add(bmt(0.0f, 12.0f))
-                        nodes.add(cok(9.9f, 9.9f))
-                        nodes.add(cok(1.77f, -1.77f))
-                        nodes.add(bmt(3.54f, 12.0f))
-                        nodes.add(hih.癰)
-                        dsj.鷫(builder, nodes, fill)
-                        icon = builder.碁()
-                        dy0.碁 = icon
+                        val nodes = ArrayList<androidx.compose.ui.graphics.vector.PathNode>(32)
+                        nodes.add(androidx.compose.ui.graphics.vector.PathNode.MoveTo(11.67f, 3.87f))
+                        nodes.add(androidx.compose.ui.graphics.vector.PathNode.LineTo(9.9f, 2.1f))
+                        nodes.add(androidx.compose.ui.graphics.vector.PathNode.LineTo(0.0f, 12.0f))
+                        nodes.add(androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo(9.9f, 9.9f))
+                        nodes.add(androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo(1.77f, -1.77f))
+                        nodes.add(androidx.compose.ui.graphics.vector.PathNode.LineTo(3.54f, 12.0f))
+                        nodes.add(androidx.compose.ui.graphics.vector.PathNode.Close)
+                        builder.addPath(nodes, fill = fill)
+                        icon = builder.build()
+                        MaterialIconCache.arrowBackIos = icon
                     }
-                    fcl.鷫(icon, DebugLog.getString(2131886475, composer), null, 0L, composer, 0, 12)
+                    IconRenderer.render(icon, DebugLog.getString(2131886475, composer), null, 0L, composer, 0, 12)
                 } else composer.skipToGroupEnd()
             }
             24 -> {
@@ -754,26 +757,26 @@ class ContentLambda(@JvmField val type: Byte) : gtd {
                 val changed = p2 as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The icon is cached in q41.鑏, using the same node-list approach as branch 23.
-                    var icon = q41.鑏
+                    var icon = MaterialIconCache.arrowForwardIos
                     if (icon == null) {
-                        val builder = dsj("AutoMirrored.Filled.ArrowForwardIos", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96)
-                        val fillType = xj0.鷫
-                        val fill = ib(edi.碁)
-                        val nodes = ArrayList<Any>(32)
+                        val builder = androidx.compose.ui.graphics.vector.ImageVector.Builder(name = "AutoMirrored.Filled.ArrowForwardIos", defaultWidth = androidx.compose.ui.unit.Dp(24.0f), defaultHeight = androidx.compose.ui.unit.Dp(24.0f), viewportWidth = 24.0f, viewportHeight = 24.0f, autoMirror = true)
+                        val fillType = androidx.compose.ui.graphics.PathFillType.NonZero
+                        val fill = androidx.compose.ui.graphics.SolidColor(androidx.compose.ui.graphics.Color.Black)
+                        val nodes = ArrayList<androidx.compose.ui.graphics.vector.PathNode>(32)
                         // The path starts at (6.23, 20.23), and its cok offsets sum to zero in
                         // both x and y, so it ends back at the start.
-                        nodes.add(hgv(6.23f, 20.23f))
-                        nodes.add(cok(1.77f, 1.77f))
-                        nodes.add(cok(10.0f, -10.0f))
-                        nodes.add(cok(-10.0f, -10.0f))
-                        nodes.add(cok(-1.77f, 1.77f))
-                        nodes.add(cok(8.23f, 8.23f))
-                        nodes.add(hih.癰)
-                        dsj.鷫(builder, nodes, fill)
-                        icon = builder.碁()
-                        q41.鑏 = icon
+                        nodes.add(androidx.compose.ui.graphics.vector.PathNode.MoveTo(6.23f, 20.23f))
+                        nodes.add(androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo(1.77f, 1.77f))
+                        nodes.add(androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo(10.0f, -10.0f))
+                        nodes.add(androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo(-10.0f, -10.0f))
+                        nodes.add(androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo(-1.77f, 1.77f))
+                        nodes.add(androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo(8.23f, 8.23f))
+                        nodes.add(androidx.compose.ui.graphics.vector.PathNode.Close)
+                        builder.addPath(nodes, fill = fill)
+                        icon = builder.build()
+                        MaterialIconCache.arrowForwardIos = icon
                     }
-                    fcl.鷫(icon, DebugLog.getString(2131886474, composer), null, 0L, composer, 0, 12)
+                    IconRenderer.render(icon, DebugLog.getString(2131886474, composer), null, 0L, composer, 0, 12)
                 } else composer.skipToGroupEnd()
             }
             25 -> {
@@ -798,7 +801,7 @@ class ContentLambda(@JvmField val type: Byte) : gtd {
                     var label = composer.rememberedValue()
                     // hhh.鷫 is the same object held in `empty`, so this is the same first-pass
                     // test the other branches use.
-                    if (keysChanged || label === hhh.鷫) {
+                    if (keysChanged || label === Composer.Empty) {
                         val labels = resources.getStringArray(2130903070)
                         val settings = PrefsWnd.prefsHelper
                         val index = AppUsageSettings.selectedIndex()
@@ -823,7 +826,7 @@ class ContentLambda(@JvmField val type: Byte) : gtd {
                     val vibrateFlow = (if (cachedVibrateFlow === empty)
                         PrefFlows.createBooleanFlow(booleanType, "high_usage_noty_vibrate", defaultVibrate,
                             Reflection.getOrCreateKotlinClass(Boolean::class.javaObjectType), composer)
-                    else cachedVibrateFlow) as ast
+                    else cachedVibrateFlow) as kotlinx.coroutines.flow.Flow<*>
                     var cachedVibrate = composer.rememberedValue()
                     if (cachedVibrate === empty) {
                         // A null stored value ends invoke with null before the sound preference is
@@ -837,13 +840,13 @@ class ContentLambda(@JvmField val type: Byte) : gtd {
                         cachedVibrate = stored as Boolean
                         composer.updateRememberedValue(cachedVibrate)
                     }
-                    val vibrateState = al2.碁(vibrateFlow, cachedVibrate, composer, 0)
+                    val vibrateState = StateCollector.collectAsState(vibrateFlow, cachedVibrate, composer, 0)
                     val cachedSoundFlow = composer.rememberedValue()
                     // The String flow for "high_usage_noty_sound", default "", follows the same
                     // create-once pattern.
                     val soundFlow = (if (cachedSoundFlow === empty)
                         PrefFlows.createStringFlow(String::class.java, "high_usage_noty_sound", "", Reflection.getOrCreateKotlinClass(String::class.java), composer)
-                    else cachedSoundFlow) as ast
+                    else cachedSoundFlow) as kotlinx.coroutines.flow.Flow<*>
                     var cachedSound = composer.rememberedValue()
                     if (cachedSound === empty) {
                         // The initial sound value is read once. A null result returns null from
@@ -857,7 +860,7 @@ class ContentLambda(@JvmField val type: Byte) : gtd {
                         cachedSound = stored as String
                         composer.updateRememberedValue(cachedSound)
                     }
-                    val soundState = al2.碁(soundFlow, cachedSound, composer, 0)
+                    val soundState = StateCollector.collectAsState(soundFlow, cachedSound, composer, 0)
                     val vibrate = vibrateState.value as Boolean
                     val sound = soundState.value as String
                     val resourcesChanged = composer.changed(resources)

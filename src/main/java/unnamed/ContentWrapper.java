@@ -10,6 +10,7 @@ package unnamed;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.text.font.FontFamily;
 
 public final class ContentWrapper implements BinaryInvoker {
     public final byte type;

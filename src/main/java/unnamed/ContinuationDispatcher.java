@@ -18,6 +18,15 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.compose.ui.text.input.EditingBuffer;
+import androidx.compose.ui.text.input.CommitTextCommand;
+import androidx.compose.ui.text.input.DeleteAllCommand;
+import androidx.compose.ui.text.input.DeleteSurroundingTextCommand;
+import androidx.compose.ui.text.input.EditCommand;
+import androidx.compose.ui.text.input.FinishComposingTextCommand;
+import androidx.compose.ui.text.input.MoveCursorCommand;
+import androidx.compose.ui.text.input.SetComposingRegionCommand;
+import androidx.compose.ui.text.input.SetComposingTextCommand;
+import androidx.compose.ui.text.input.SetSelectionCommand;
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsCompat;
 
@@ -248,8 +257,8 @@ public final class ContinuationDispatcher implements Function1 {
                 editAppCategory2Wnd.reloadCategories();
                 return Unit.INSTANCE;
             case 10:
-                ResultCallback3 resultCallback3 = (ResultCallback3) this.argument;
-                ResultCallback3 resultCallback32 = (ResultCallback3) p1;
+                EditCommand resultCallback3 = (EditCommand) this.argument;
+                EditCommand resultCallback32 = (EditCommand) p1;
                 // The argument command is marked with " > " and every other command with three
                 // spaces, compared by identity, so a list of commands renders as aligned lines
                 // with one highlighted.
@@ -260,19 +269,19 @@ public final class ContinuationDispatcher implements Function1 {
                 // StringUtil.join, not the text itself.
                 if (resultCallback32 instanceof CommitTextCommand) {
                     CommitTextCommand other = (CommitTextCommand) resultCallback32;
-                    description = StringUtil.join(other.annotatedText.text.length(), "CommitTextCommand(text.length=", other.newCursorPosition, ", newCursorPosition=", ")");
+                    description = StringUtil.join(other.getText().length(), "CommitTextCommand(text.length=", other.getNewCursorPosition(), ", newCursorPosition=", ")");
                 } else if (resultCallback32 instanceof SetComposingTextCommand) {
                     SetComposingTextCommand other2 = (SetComposingTextCommand) resultCallback32;
-                    description = StringUtil.join(other2.annotatedText.text.length(), "SetComposingTextCommand(text.length=", other2.newCursorPosition, ", newCursorPosition=", ")");
-                } else if (resultCallback32 instanceof DeleteCommand) {
-                    description = ((DeleteCommand) resultCallback32).toString();
-                } else if (resultCallback32 instanceof CursorMoveCommand) {
-                    description = ((CursorMoveCommand) resultCallback32).toString();
-                } else if (resultCallback32 instanceof SetTextCommand) {
-                    description = ((SetTextCommand) resultCallback32).toString();
-                } else if (resultCallback32 instanceof SelectionCommand) {
-                    description = ((SelectionCommand) resultCallback32).toString();
-                } else if (resultCallback32 instanceof FinishComposingCommand) {
+                    description = StringUtil.join(other2.getText().length(), "SetComposingTextCommand(text.length=", other2.getNewCursorPosition(), ", newCursorPosition=", ")");
+                } else if (resultCallback32 instanceof DeleteSurroundingTextCommand) {
+                    description = ((DeleteSurroundingTextCommand) resultCallback32).toString();
+                } else if (resultCallback32 instanceof MoveCursorCommand) {
+                    description = ((MoveCursorCommand) resultCallback32).toString();
+                } else if (resultCallback32 instanceof SetComposingRegionCommand) {
+                    description = ((SetComposingRegionCommand) resultCallback32).toString();
+                } else if (resultCallback32 instanceof SetSelectionCommand) {
+                    description = ((SetSelectionCommand) resultCallback32).toString();
+                } else if (resultCallback32 instanceof FinishComposingTextCommand) {
                     description = "FinishComposingTextCommand()";
                 } else if (resultCallback32 instanceof DeleteAllCommand) {
                     description = "DeleteAllCommand()";
@@ -427,7 +436,7 @@ public final class ContinuationDispatcher implements Function1 {
                 Context it12 = (Context) p1;
                 // Returns a one-element immutable list holding the shortcut built for the spec's
                 // name.
-                return Collections.singletonList(ShortcutFactory.create(it12, namedSpec.name));
+                return Collections.singletonList(androidx.datastore.preferences.SharedPreferencesMigrationKt.SharedPreferencesMigration(it12, namedSpec.name));
             case 22:
                 CloseScope screen = (CloseScope) this.argument;
                 CleanupRequest resultTransducer = (CleanupRequest) p1;
@@ -464,7 +473,7 @@ public final class ContinuationDispatcher implements Function1 {
                     // Rounds to whole pixels, so 2.6 becomes 3, and asks the source for the step
                     // that far away, honouring isReversed.
                     int wholePixels = Math.round(targetValue);
-                    ScrollStep targetStateOrNull = ((ScrollStep) ((ProducerState) dragState.sourceProvider).getValue()).stepAt(wholePixels, !dragState.isReversed);
+                    ScrollStep targetStateOrNull = ((ScrollStep) ((androidx.compose.runtime.State) dragState.sourceProvider).getValue()).stepAt(wholePixels, !dragState.isReversed);
                     // A step is used only if the source has one and, when a current step exists,
                     // the current step can also move the same distance.
                     if (targetStateOrNull != null) {

@@ -133,7 +133,7 @@ public final class CoroutineAction extends SuspendLambda implements BinaryInvoke
                     MergeState secondState = new MergeState();
                     for (Number number : (List<Number>) base.keys()) {
                         long key = number.longValue();
-                        EntryVisitable entry = (UsageEntry) base.entries.get(key);
+                        EntryVisitable entry = base.entries.get(key);
                         if (entry != null) {
                             entry.forEach(new EntryMerger(firstState, secondState, key, grouped, (byte) 0));
                         }
@@ -155,7 +155,7 @@ public final class CoroutineAction extends SuspendLambda implements BinaryInvoke
                 MergeState secondState = new MergeState();
                 for (Number number : (List<Number>) base.keys()) {
                     long key = number.longValue();
-                    EntryVisitable entry = (UsageEntry) base.entries.get(key);
+                    EntryVisitable entry = base.entries.get(key);
                     if (entry != null) {
                         entry.forEach(new EntryMerger(firstState, secondState, key, grouped, (byte) 1));
                     }
@@ -240,7 +240,7 @@ public final class CoroutineAction extends SuspendLambda implements BinaryInvoke
             case 17:
                 return new CoroutineAction((UsageQuery) owner, (AppBase) first, (IntHolder) second, continuation, (byte) 17);
             case 18:
-                return new CoroutineAction((IconCache) owner, (PackageManager) first, (String) second, continuation, (byte) 18);
+                return new CoroutineAction((AppIconLoader) owner, (PackageManager) first, (String) second, continuation, (byte) 18);
             case 19:
                 {
                     // The fragment holder and the listener are kept as given; invokeSuspend case
@@ -579,36 +579,36 @@ public final class CoroutineAction extends SuspendLambda implements BinaryInvoke
                     // to the billing manager's constructor.
                     String s = StringUtils2.concat2(((AppBase) arg1).getString(2131886545), Activity.class.getName());
                     AppBase licenseApp;
-                    LicenseRunnable licenseRunnable = new LicenseRunnable((LicenseCallback) arg2, licenseApp = (AppBase) arg1, (byte) 4);
+                    BillingClientHolder licenseRunnable = new BillingClientHolder(3, (AdGate) arg2, licenseApp = (AppBase) arg1);
                     CrashHelper.register(new ReportFilter((byte) 1));
                     // If the singleton already exists, a debug trace of this repeated call is
                     // stored and the license is checked for arg1 before the common check below.
-                    if (BillingManagerGlobal.sInstance != null) {
-                        BillingManagerGlobal.sInitTrace = DebugTrace.capture(5, app, "call BillingManagerGlobal.InitWhenAppCreated() again");
+                    if (BillingHelper.instance != null) {
+                        BillingHelper.billingResult = Trace2.createBillingResult(app, 5, "call BillingManagerGlobal.InitWhenAppCreated() again");
                         LicWnd.refreshLicenseState(licenseApp, null);
                     } else {
-                        BillingManagerGlobal.sInitTrace = null;
+                        BillingHelper.billingResult = null;
                         // Double-checked locking on the class ensures only one
                         // BillingManagerGlobal is created even if two actions race past the null
                         // check above.
-                        synchronized (BillingManagerGlobal.class) {
-                            if (BillingManagerGlobal.sInstance == null) {
-                                BillingManagerGlobal.sInstance = new BillingManagerGlobal(app, s, licenseRunnable);
+                        synchronized (BillingHelper.class) {
+                            if (BillingHelper.instance == null) {
+                                BillingHelper.instance = new BillingHelper(app, s, licenseRunnable);
                             }
                         }
                     }
                     LicWnd.refreshLicenseState((AppBase) owner, null);
                     AppBase baseApp = (AppBase) arg1;
-                    baseApp.loadPrefs();
+                    baseApp.loadSession();
                     // The two ad-free tests are complementary, so exactly one branch runs. With
                     // adFreeUntil 0 the period has expired, so only the rewarded-video window is
                     // enabled.
-                    if (baseApp.adFreeUntil < Clock.now()) {
-                        AdFreeRewardedVideoWnd.setEnabled((AppBase) owner, true);
+                    if (baseApp.sessionCount < Clock.now()) {
+                        AdFreeRewardedVideoWnd.checkAdFreeStatus((AppBase) owner, true);
                     }
                     AppBase baseApp2 = (AppBase) arg1;
-                    baseApp2.loadPrefs();
-                    if (baseApp2.adFreeUntil >= Clock.now()) {
+                    baseApp2.loadSession();
+                    if (baseApp2.sessionCount >= Clock.now()) {
                         AdFreeNotifier.setActive((AppBase) owner, true);
                     }
                     return Unit.INSTANCE;
@@ -848,7 +848,7 @@ public final class CoroutineAction extends SuspendLambda implements BinaryInvoke
                 }
             case 16:
                 ResultKt.throwOnFailure(o);
-                AppInfoCache.save((Context) owner, (String) arg1, (ApplicationInfo) arg2);
+                AppIconCache.save((Context) owner, (String) arg1, (ApplicationInfo) arg2);
                 return Unit.INSTANCE;
             case 17:
                 return loadGroupedStats(o);
@@ -858,14 +858,14 @@ public final class CoroutineAction extends SuspendLambda implements BinaryInvoke
                     // package name, holding the cache lock. If the put throws, result stays null
                     // and null is returned even though an icon was loaded.
                     ResultKt.throwOnFailure(o);
-                    IconCache iconCache = (IconCache) owner;
+                    AppIconLoader iconCache = (AppIconLoader) owner;
                     PackageManager manager = (PackageManager) arg1;
                     String packageName = (String) arg2;
-                    ((DefaultIconCache) iconCache).getClass();
+                    iconCache.getClass();
                     boolean debug = AppBase.isDebug;
                     Drawable drawable = AppHelper.loadIcon(CoroutineUtils.getAppContext(), manager, packageName);
                     if (drawable != null) {
-                        IconCache cache = (IconCache) owner;
+                        AppIconLoader cache = (AppIconLoader) owner;
                         String key = (String) arg2;
                         synchronized (cache.cache) {
                             try {
@@ -910,7 +910,7 @@ public final class CoroutineAction extends SuspendLambda implements BinaryInvoke
                     PreferenceMap prefs = (PreferenceMap) owner;
                     ResultKt.throwOnFailure(o);
                     String key = (String) arg1;
-                    prefs.set(new PrefKey(key), ((JSONObject) arg2).toString());
+                    prefs.set(new StringKey(key), ((JSONObject) arg2).toString());
                     return Unit.INSTANCE;
                 }
             case 21:

@@ -4,6 +4,14 @@
  */
 package unnamed
 
+// Compose foundation's public names for the Scrollable.kt types this copy names otherwise.
+import androidx.compose.foundation.MutatePriority as MutationPriority
+import androidx.compose.foundation.gestures.Orientation as ModifierConfig
+import androidx.compose.foundation.gestures.ScrollableState as ModifierTarget
+import androidx.compose.foundation.gestures.scrollable
+import androidx.compose.foundation.interaction.MutableInteractionSource as InteractionTracker
+import androidx.compose.ui.geometry.Offset as OffsetBox
+
 abstract class CoroutineHelper {
 
     companion object {
@@ -30,9 +38,18 @@ abstract class CoroutineHelper {
         val defaultDispatcherHolder = DispatcherHolder()
 
         @JvmField
-        val sharedScopeHolder = ScopeHolder(1.toByte())
+        val sharedScopeHolder = ConstantFlagElement(1.toByte())
 
         @JvmField
-        val sharedChannelHolder = ChannelHolder()
+        val sharedChannelHolder: ChannelHolder = kotlinx.coroutines.channels.Channel()
     }
 }
+
+// Modifier.scrollable's element (Compose's internal ScrollableElement) built through the public Modifier.scrollable.
+private fun InteractionModifier(
+    target: ModifierTarget,
+    config: ModifierConfig,
+    enabled: Boolean,
+    reverse: Boolean,
+    interactions: InteractionTracker
+): UiModifier = UiModifier.scrollable(target, config, enabled, reverse, null, interactions)

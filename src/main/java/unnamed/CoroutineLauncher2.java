@@ -41,6 +41,11 @@ public final class CoroutineLauncher2 {
         return job;
     }
 
+    /** launch for a plain body (MainRecv's ReminderNotifier): runAsync. */
+    public static Job launch(BroadcastReceiver receiver, Runnable body) {
+        return runAsync(receiver, body);
+    }
+
     /**
      * Same as launch for a plain (non-suspending) body: the body runs on the IO dispatcher while
      * the broadcast is kept pending.

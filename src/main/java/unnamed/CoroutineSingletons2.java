@@ -45,6 +45,9 @@ import kotlinx.coroutines.Job;
 
 public abstract class CoroutineSingletons2
 {
+    /** The finished-lambda result (kotlin.Unit) under the name ComposableDispatcher returns. */
+    public static final kotlin.Unit INSTANCE = kotlin.Unit.INSTANCE;
+
     /**
      * Returned by updateThreadContext2 when the context has no thread elements;
      * restoreThreadContext2 then does nothing.

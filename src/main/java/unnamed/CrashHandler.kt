@@ -10,12 +10,10 @@
  */
 package unnamed
 
-import androidx.compose.runtime.Composer
 import android.content.Intent
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
-import com.google.protobuf.InvalidProtocolBufferException
 import com.lorsaza.gphone.uninstaller.bg.BgRecv
 import com.lorsaza.gphone.uninstaller.job.UpdateMostUsedAppsWorker
 import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd
@@ -23,6 +21,8 @@ import java.lang.reflect.InvocationTargetException
 import java.nio.charset.StandardCharsets
 import java.util.Arrays
 import kotlin.reflect.typeOf
+import androidx.compose.runtime.Composer
+import com.google.protobuf.InvalidProtocolBufferException
 
 /**
  * mode is fixed at construction: 0 selects the manual loops in decodeUtf8 and encodeUtf8, and any
@@ -31,7 +31,7 @@ import kotlin.reflect.typeOf
 class Utf8Codec(@JvmField val mode: Byte) {
 
     // Decodes UTF-8 bytes, either by hand (mode 0) or through the JDK charset with a strictness check.
-    @Throws(InvalidProtocolBufferException::class)
+    @Throws(InvalidUtf8Exception::class)
     fun decodeUtf8(index: Int, bytes: ByteArray, size: Int): String? {
         when (mode.toInt()) {
             0 -> {
@@ -84,15 +84,15 @@ class Utf8Codec(@JvmField val mode: Byte) {
                         }
                         if (b < -32) {
                             if (next >= limit) {
-                                throw InvalidProtocolBufferException("Protocol message had invalid UTF-8.")
+                                throw InvalidUtf8Exception.create()
                             }
                             i += 2
                             val b1 = bytes[next]
                             val pos = count + 1
                             // -62 is 0xC2. Leads below it are continuation bytes or the overlong
                             // 0xC0/0xC1 forms, and all of them are rejected.
-                            if (b < -62 || TypeAdapterBase2.isNotTrailingByte(b1)) {
-                                throw InvalidProtocolBufferException("Protocol message had invalid UTF-8.")
+                            if (b < -62 || Utf8Bytes.isNotTrailingByte(b1)) {
+                                throw InvalidUtf8Exception.create()
                             }
                             chars[count] = ((b1.toInt() and 0x3f) or ((b.toInt() and 0x1f) shl 6)).toChar()
                             count = pos
@@ -101,7 +101,7 @@ class Utf8Codec(@JvmField val mode: Byte) {
                         if (b < -16) {
                             // Two more bytes are needed, so next must be at most limit - 2.
                             if (next >= limit - 1) {
-                                throw InvalidProtocolBufferException("Protocol message had invalid UTF-8.")
+                                throw InvalidUtf8Exception.create()
                             }
                             val third = i + 2
                             val b1 = bytes[next]
@@ -111,19 +111,19 @@ class Utf8Codec(@JvmField val mode: Byte) {
                             // Lead 0xE0 (-32) needs a second byte of at least 0xA0 to avoid
                             // overlong forms. Lead 0xED (-19) needs one below 0xA0 so the result
                             // is not a surrogate.
-                            if (TypeAdapterBase2.isNotTrailingByte(b1) ||
+                            if (Utf8Bytes.isNotTrailingByte(b1) ||
                                 b.toInt() == -32 && b1 < -96 ||
                                 b.toInt() == -19 && b1 >= -96 ||
-                                TypeAdapterBase2.isNotTrailingByte(b2)
+                                Utf8Bytes.isNotTrailingByte(b2)
                             ) {
-                                throw InvalidProtocolBufferException("Protocol message had invalid UTF-8.")
+                                throw InvalidUtf8Exception.create()
                             }
                             chars[count] = (((b1.toInt() and 0x3f) shl 6) or ((b.toInt() and 0xf) shl 12) or (b2.toInt() and 0x3f)).toChar()
                             count = pos
                             continue
                         }
                         if (next >= limit - 2) {
-                            throw InvalidProtocolBufferException("Protocol message had invalid UTF-8.")
+                            throw InvalidUtf8Exception.create()
                         }
                         val b1 = bytes[next]
                         val fourth = i + 3
@@ -135,12 +135,12 @@ class Utf8Codec(@JvmField val mode: Byte) {
                         // 0xF0 with b1 = 0x80 gives -16 >> 30 = -1 (overlong). Lead 0xF4 with b1 =
                         // 0x90 gives 0x40000000 >> 30 = 1 (above U+10FFFF). Leads 0xF5 and up also
                         // give nonzero results.
-                        if (TypeAdapterBase2.isNotTrailingByte(b1) ||
+                        if (Utf8Bytes.isNotTrailingByte(b1) ||
                             ((b1.toInt() + 112) + (b.toInt() shl 28)) shr 30 != 0 ||
-                            TypeAdapterBase2.isNotTrailingByte(b2) ||
-                            TypeAdapterBase2.isNotTrailingByte(b3)
+                            Utf8Bytes.isNotTrailingByte(b2) ||
+                            Utf8Bytes.isNotTrailingByte(b3)
                         ) {
-                            throw InvalidProtocolBufferException("Protocol message had invalid UTF-8.")
+                            throw InvalidUtf8Exception.create()
                         }
                         val codePoint = ((b1.toInt() and 0x3f) shl 12) or ((b.toInt() and 7) shl 18) or
                             ((b2.toInt() and 0x3f) shl 6) or (b3.toInt() and 0x3f)
@@ -165,7 +165,7 @@ class Utf8Codec(@JvmField val mode: Byte) {
                 if (s.indexOf('\uFFFD') >= 0 &&
                     !Arrays.equals(s.toByteArray(charset), Arrays.copyOfRange(bytes, index, size + index))
                 ) {
-                    throw InvalidProtocolBufferException("Protocol message had invalid UTF-8.")
+                    throw InvalidUtf8Exception.create()
                 }
                 return s
             }

@@ -8,11 +8,13 @@ import android.os.CancellationSignal
 import androidx.collection.MutableScatterMap
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.Closeable
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 class CursorLiveData : LiveData<Cursor?>, Closeable {
     private val scope: CoroutineScope
@@ -150,6 +152,17 @@ class CursorLiveData : LiveData<Cursor?>, Closeable {
         super.setValue(cursor)
     }
 
+    /** loadingState under the name SuspendBlock's cursor body posts to (post = postValue). */
+    val loadState: MutableLiveData<Int?>
+        get() = loadingState
+
+    /**
+     * queryCursor for a decompiled caller that hands its own continuation (SuspendBlock kind 11):
+     * the cursor, or the suspension marker when the query suspended.
+     */
+    fun loadCursor(context: Context, observer: ContentObserver?, signal: CancellationSignal?, continuation: Continuation<Any?>): Any? =
+        (suspend { queryCursor(context, observer, signal) }).startCoroutineUninterceptedOrReturn(continuation)
+
     /** Publishes a loaded cursor from any thread (posted to the main thread). */
     fun deliverCursor(cursor: Cursor?) {
         postValue(cursor)
@@ -213,3 +226,6 @@ class CursorLiveData : LiveData<Cursor?>, Closeable {
         }
     }
 }
+
+/** postValue under the short name the decompiled coroutine bodies call. */
+fun <T> MutableLiveData<T>.post(value: T) = postValue(value)

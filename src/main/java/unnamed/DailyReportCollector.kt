@@ -22,6 +22,9 @@ import kotlin.math.min
  * Holds the day anchor, the progress sink and the Context for collect(). The instance keeps no
  * state between calls, so every call recomputes from the underlying stores.
  */
+/** A battery level byte masked as an int (the decompiled `level and 0xFF`). */
+private infix fun Byte.and(mask: Int): Int = toInt() and mask
+
 class DailyReportCollector(
     private val startMillis: Long,
     private val progressCallback: (Int, Int) -> Unit,
@@ -57,8 +60,8 @@ class DailyReportCollector(
         val dailyAverageScreenOnDurationText = if (dailyAverageScreenOnDurationMillis > 0) DateUtil.formatElapsedSpan(context, dailyAverageScreenOnDurationMillis, 0, Int.MAX_VALUE) else "0s"
         // A disabled limit is read as 0, and 0 means "no limit" in the status and the fulfilled
         // flags below.
-        val isHighTotal = if (AppUsageSettings.isHighTotalUsageEnabled(context)) AppUsageSettings.getHighTotalUsageTimeMillis() else 0L
-        val isHighPickup = if (AppUsageSettings.isHighPhoneCheckEnabled(context)) AppUsageSettings.getHighPhoneCheckCount() else 0
+        val isHighTotal = if (AppUsageSettings.isHighTotalUsageEnabled(context)) AppUsageSettings.highTotalUsageTimeMillis else 0L
+        val isHighPickup = if (AppUsageSettings.isHighPhoneCheckEnabled(context)) AppUsageSettings.highPhoneCheckCount else 0
 
         var usageLimitStatus: LimitStatus? = null
         // LimitStatus exists only when at least one limit is active, and the flag for an inactive

@@ -454,6 +454,9 @@ $usageStats
     /** Releases the cached session (delayedRetry, once the model is available, so it is reopened). */
     fun release() = resetSession()
 
+    /** The session is dropped so the next use reloads the model (ScheduleJobsLambda, model ready). */
+    fun reset() = resetSession()
+
     fun resetSession() {
         // Errors while closing are swallowed, so the cache is cleared even if closing fails.
         runCatching { cachedSession?.closeResources() }

@@ -77,4 +77,14 @@ public final class DailyTimeTrigger {
         return workRequest.build();
     }
 
+    /** The request builder (ConfigFlag's name for requestBuilder). */
+    public OneTimeWorkRequest.Builder getBuilder() {
+        return this.requestBuilder;
+    }
+
+    /** The next request (ConfigFlag's name for buildNextRequest). */
+    public OneTimeWorkRequest build() {
+        return buildNextRequest();
+    }
+
 }

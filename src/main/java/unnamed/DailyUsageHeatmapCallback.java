@@ -26,16 +26,16 @@ public final class DailyUsageHeatmapCallback implements Function1 {
                 int selected = index;
                 if (viewModel.selectedIndex != selected) {
                     viewModel.selectedIndex = selected;
-                    ObservableValue selection = viewModel.selection;
-                    HeatmapData data = viewModel.data;
-                    DayDetail detail = null;
-                    DayUsage usage = data != null ? (DayUsage) data.usageByIndex.get(index) : null;
-                    HeatmapData currentData = viewModel.data;
+                    androidx.lifecycle.MutableLiveData selection = viewModel.results;
+                    UsageAggregator2 data = viewModel.data;
+                    LongCache detail = null;
+                    UsageStatsSnapshot usage = data != null ? (UsageStatsSnapshot) data.trackersByKey.get(index) : null;
+                    UsageAggregator2 currentData = viewModel.data;
                     if (currentData != null) {
                         int i = viewModel.selectedIndex;
-                        detail = (DayDetail) currentData.detailByIndex.get(i);
+                        detail = (LongCache) currentData.totalsByKey.get(i);
                     }
-                    selection.set(new Pair3(usage, detail));
+                    selection.setValue(new Pair3(usage, detail));
                 }
                 break;
             }

@@ -121,18 +121,18 @@ public final class DashboardCardFragment extends BaseFragment4 implements View.O
                 "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), modelClass);
             // attach the refresh timer to the view lifecycle
             final ContentObserverSync refreshTimer = model.refreshTimer;
-            final FragmentViewLifecycleOwner lifecycleOwner = getViewLifecycleOwner();
-            lifecycleOwner.initialize();
+            final androidx.lifecycle.LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
+            lifecycleOwner.getLifecycle();
             // The timer observes the view lifecycle, not the fragment lifecycle, so it follows
             // view creation and destruction.
-            lifecycleOwner.mLifecycleRegistry.addObserver(refreshTimer);
+            lifecycleOwner.getLifecycle().addObserver(refreshTimer);
             // A retained model (for example after a configuration change) already has a timestamp
             // and is not reseeded; saved state wins over arguments, and if both are null the
             // timestamp stays 0 and load does nothing.
             if (model.timestamp == 0L) {
                 Bundle bundle = savedInstanceState;
                 if (bundle == null) {
-                    bundle = mArguments;
+                    bundle = getArguments();
                 }
                 if (bundle != null) {
                     model.events.post(new PrefsEvent(null, null, 0));
@@ -153,7 +153,7 @@ public final class DashboardCardFragment extends BaseFragment4 implements View.O
             miniCheckyBarChartView.setMode(2);
             miniCheckyBarChartView.setOnClickListener(this);
 
-            final FragmentViewLifecycleOwner viewOwner = getViewLifecycleOwner();
+            final androidx.lifecycle.LifecycleOwner viewOwner = getViewLifecycleOwner();
             final LoadableViewModel baseModel = viewModel;
             final LiveData loading = (baseModel == null ? null : baseModel).loading;
             // Variant 0 binds the loading state and variant 1 binds the model's events; both are
@@ -168,7 +168,7 @@ public final class DashboardCardFragment extends BaseFragment4 implements View.O
 
             final TextView txt = (TextView) m_tvCardSubTitle.get(this, refs[0]);
             final ClientRequestDispatcher dispatcher = new ClientRequestDispatcher(this, (byte) 18);
-            new CoordinatorViewListener(this, txt, dispatcher);
+            new CheckableItem(this, txt, dispatcher);
             return;
         }
         // Reached only when the model class has no qualified name.
@@ -187,6 +187,22 @@ public final class DashboardCardFragment extends BaseFragment4 implements View.O
         // otherwise.
         inflate.setVisibility(getCardState() != 1 ? 8 : 0);
         return inflate;
+    }
+
+    /** The dashboard's names for this card's visibility hooks. */
+    @Override
+    public final int getVisibilityMode() {
+        return getCardState();
+    }
+
+    @Override
+    public final void saveVisibility(boolean shown) {
+        setCardEnabled(shown);
+    }
+
+    @Override
+    public final boolean isAvailable() {
+        return shouldShowCard();
     }
 
     @Override

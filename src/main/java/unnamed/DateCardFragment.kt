@@ -29,6 +29,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import com.lorsaza.gphone.uninstaller.R
+import unnamed.EndDateSetter as ComposeProvider
 
 class DateCardFragment : BaseFragment4(2131623970) {
     private val viewModelDelegate = viewModels<EndTimeViewModel>()

@@ -189,7 +189,7 @@ public abstract class DateFormats {
      * The channel is returned unchanged for capacity 0 or -3 with overflow mode 1; any other
      * combination wraps it in a BufferedFlow.
      */
-    public static final Flow2 buildChannelFlow(ValueBase channel, CoroutineContext context, int capacity, int onBufferOverflow) {
+    public static final Flow2 buildChannelFlow(Flow2 channel, CoroutineContext context, int capacity, int onBufferOverflow) {
         return (capacity == 0 || capacity == -3) && onBufferOverflow == 1 ?
             channel :
             new BufferedFlow(channel, context, capacity, onBufferOverflow);

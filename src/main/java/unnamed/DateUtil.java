@@ -52,6 +52,8 @@ public abstract class DateUtil {
    */
   public static volatile int firstDayCache = -1;
   public static final ObjectLock lock = new ObjectLock();
+  /** BgSrvc's name for lock. */
+  public static final ObjectLock objectLock = lock;
 
   public static void clearCaches() {
     synchronized (DateUtil.class) {
@@ -574,18 +576,18 @@ public abstract class DateUtil {
   }
 
   // Each set bit of mask selects the default value for the matching argument.
-  public static SpringConfig createSpring(float ratio, float stiffness, Object threshold, int mask) {
+  public static androidx.compose.animation.core.SpringSpec createSpring(float ratio, float stiffness, Object threshold, int mask) {
     // Bit 1 gives ratio 1.0, bit 2 gives stiffness 1500, and bit 4 gives a null threshold.
     float resolvedRatio = (mask & 1) != 0 ? 1.0F : ratio;
     float resolvedStiffness = (mask & 2) != 0 ? 1500.0F : stiffness;
     Object resolvedThreshold = (mask & 4) != 0 ? null : threshold;
-    return new SpringConfig(resolvedRatio, resolvedStiffness, resolvedThreshold);
+    return new androidx.compose.animation.core.SpringSpec(resolvedRatio, resolvedStiffness, resolvedThreshold);
   }
 
-  public static final BuiltSpec buildWith(BuilderAction action) {
-    SpecBuilder builder = new SpecBuilder();
+  public static final androidx.compose.animation.core.KeyframesSpec buildWith(kotlin.jvm.functions.Function1 action) {
+    androidx.compose.animation.core.KeyframesSpec.KeyframesSpecConfig builder = new androidx.compose.animation.core.KeyframesSpec.KeyframesSpecConfig();
     action.invoke(builder);
-    return new BuiltSpec(builder);
+    return new androidx.compose.animation.core.KeyframesSpec(builder);
   }
 
   public static Keyframes createKeyframes(PaddingType padding, int duration, int mask) {

@@ -21,7 +21,7 @@ class DayCountViewModel(context: Context) : Refresher() {
 	override suspend fun load() {
 		val app = currentApp()
 		val aggregator: UsageAggregator = withContext(AppDispatchers.background) { app.loadUsage(this@DayCountViewModel) }
-		resultLiveData.襶(aggregator)
+		resultLiveData.value = aggregator
 		var id = (pendingId.current() as Number).toInt()
 		if (AppUtils.excludedIds().contains(id)) id = Int.MIN_VALUE
 		// Without a usable pending id, fall back to the entry at the end of the aggregated range
@@ -45,7 +45,7 @@ class DayCountViewModel(context: Context) : Refresher() {
 		// 366 × 86,400,000 ms ahead of dayAnchor.
 		expiryTime = dayAnchor + 31_622_400_000L
 		culPoints = AppPrefs.getInstance().getInt("cul_pt", 0)
-		resultLiveData.襶(null)
+		resultLiveData.value = null
 		refresh()
 		loading.set(true)
 	}

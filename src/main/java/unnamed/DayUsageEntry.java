@@ -6,12 +6,16 @@
  */
 package unnamed;
 
-public final class DayUsageEntry {
+public final class DayUsageEntry implements EntryVisitable {
     /** Period start (start of the day, of the week or of the month). */
     public final long start;
     public final LongValueTable durations = new LongValueTable();
     public final IntValueTable counts = new IntValueTable();
     public final Object value = durations;
+    /** AppUsageFragment2's week cards: days before the selected day (0 = that day), the day log's page. */
+    public int index;
+    /** AppUsageFragment2's week cards: the day's usage time of all apps not ignored. */
+    public long total;
 
     public DayUsageEntry(long start) {
         this.start = start;
@@ -25,5 +29,13 @@ public final class DayUsageEntry {
     /** (mode id with the largest duration, that duration); the id is 0 when nothing was used. */
     public Pair3 keyPair() {
         return new Pair3(Long.valueOf(durations.maxKey()), Long.valueOf(durations.maxValue()));
+    }
+
+    /** Hands each time mode's (id, duration, count) of this period to the merger. */
+    @Override
+    public void forEach(EntryMerger merger) {
+        for (long modeId : durations.modeIds()) {
+            merger.visit(modeId, durations.get(modeId, 0L), counts.get(0, modeId));
+        }
     }
 }

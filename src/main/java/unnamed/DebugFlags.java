@@ -10,4 +10,9 @@ public abstract class DebugFlags {
     public static boolean isDebug() {
         return DEBUG;
     }
+
+    /** Whether debugging forces test-device consent settings (the consent debug settings' flag). */
+    public static boolean isForced() {
+        return DEBUG;
+    }
 }

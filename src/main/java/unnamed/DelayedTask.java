@@ -8,6 +8,7 @@ import com.lorsaza.gphone.uninstaller.wnd.PrefWnd;
 
 import java.lang.ref.WeakReference;
 import java.util.Random;
+
 import kotlin.Lazy;
 
 /**
@@ -17,6 +18,10 @@ import kotlin.Lazy;
 public final class DelayedTask extends BaseTask {
     public final int kind;
     public final Object owner;
+    /** The snackbar-manager record role (MultiTypeHolder): owner is then a WeakReference to the
+     * bar's callback, delay the duration (-2 indefinite, -1 short, 0 long, else ms), scheduled = paused. */
+    public int delay;
+    public boolean scheduled;
 
     public DelayedTask(int i, Object obj) {
         super();

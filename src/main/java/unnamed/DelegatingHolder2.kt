@@ -8,9 +8,18 @@
  * selection that fills in title and detail text. A companion holds a volatile shared instance and
  * schedules lazy-list prefetch requests.
  */
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package unnamed
 
 import android.app.Activity
+import androidx.lifecycle.HasDefaultViewModelProviderFactory as DefaultFactoryOwner
+import androidx.lifecycle.ViewModelProvider as ModelProviderCore
+import androidx.lifecycle.ViewModelStoreOwner as ModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras.Empty as EmptyExtras
+import androidx.lifecycle.viewmodel.internal.DefaultViewModelProviderFactory as DefaultModelFactory
+import androidx.datastore.core.UnInitialized as InitialState
+import unnamed.ChangeEvent as MenuModel
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
@@ -126,7 +135,7 @@ class DelegatingHolder2 : MenuCallback, MenuHoverListener, SearchQueryListener, 
     /**
      * Reads the current value without waiting, so it gives whatever state tryUpdate last stored.
      */
-    fun currentState(): CacheState {
+    internal fun currentState(): CacheState {
         return (delegate as StateFlowHolder).value as CacheState
     }
 
@@ -151,15 +160,15 @@ class DelegatingHolder2 : MenuCallback, MenuHoverListener, SearchQueryListener, 
         when (kind) {
             26.toByte() -> {
                 // The host may be absent or of another type, in which case nothing happens.
-                val fragment = (delegate as UsageChartFragment).ق()
+                val fragment = (delegate as UsageChartFragment).activity
                 if (fragment is ChartHostActivity) {
                     fragment.onChartTouchStarted()
                 }
             }
             else -> {
-                val fragment = (delegate as UsageTimeLineChartFrg).ق()
+                val fragment = (delegate as UsageTimeLineChartFrg).activity
                 if (fragment is CategoryUsageLogWnd) {
-                    fragment.pagerController().swipeLocked = true
+                    fragment.pager.pagingEnabled = false
                 }
             }
         }
@@ -172,15 +181,15 @@ class DelegatingHolder2 : MenuCallback, MenuHoverListener, SearchQueryListener, 
     override fun onChartTouchEnd() {
         when (kind) {
             26.toByte() -> {
-                val fragment = (delegate as UsageChartFragment).ق()
+                val fragment = (delegate as UsageChartFragment).activity
                 if (fragment is ChartHostActivity) {
                     fragment.onChartTouchEnded()
                 }
             }
             else -> {
-                val fragment = (delegate as UsageTimeLineChartFrg).ق()
+                val fragment = (delegate as UsageTimeLineChartFrg).activity
                 if (fragment is CategoryUsageLogWnd) {
-                    fragment.pagerController().swipeLocked = false
+                    fragment.pager.pagingEnabled = true
                 }
             }
         }
@@ -330,7 +339,7 @@ class DelegatingHolder2 : MenuCallback, MenuHoverListener, SearchQueryListener, 
      * Retries a compare-and-set on the state flow until no other writer changed the value in
      * between, and returns the state it stored.
      */
-    fun tryUpdate(receivedData: CacheState): CacheState? {
+    internal fun tryUpdate(receivedData: CacheState): CacheState? {
         val stateFlow = delegate as StateFlowHolder
         var prevData: Any?
         var newData: CacheState?
@@ -359,7 +368,7 @@ class DelegatingHolder2 : MenuCallback, MenuHoverListener, SearchQueryListener, 
                 newData = receivedData
             }
             // The flow stores null as a marker value.
-            update = NullMarker.VALUE
+            update = kotlinx.coroutines.flow.internal.NULL
             // Both the expected value and the new value use the marker in place of null, so the
             // compare-and-set matches what the flow really stores.
             if (prevData == null) {
@@ -376,12 +385,17 @@ class DelegatingHolder2 : MenuCallback, MenuHoverListener, SearchQueryListener, 
      * Kind 26 fills in the chart fragment's title and detail text for the selected time; other
      * kinds move the timeline's cursor and aligned time.
      */
+    /** Billing result (ResultCallback): handed to the delegate, which a holder of this role stores. */
+    override fun onResult(result: com.android.billingclient.api.BillingResult) {
+        (delegate as ResultCallback).onResult(result)
+    }
+
     override fun onValueSelected(item: Long) {
         when (kind) {
             26.toByte() -> {
                 val prevChartSrchWnd = delegate as UsageChartFragment
                 val hslColor = prevChartSrchWnd.chart.labelAt(item, true)
-                val context: Context? = prevChartSrchWnd.ق()
+                val context: Context? = prevChartSrchWnd.activity
                 if (context != null) {
                     val inPeriodType = prevChartSrchWnd.periodType()
                     val startDate: String
@@ -498,7 +512,7 @@ class DelegatingHolder2 : MenuCallback, MenuHoverListener, SearchQueryListener, 
      */
     @Throws(IOException::class)
     override fun accept(stream: InputStream) {
-        ((delegate as PropertiesHolder).properties as Properties).load(stream)
+        ((delegate as ConfigLoader).addressMap as Properties).load(stream)
     }
 
     /**
@@ -513,7 +527,7 @@ class DelegatingHolder2 : MenuCallback, MenuHoverListener, SearchQueryListener, 
      * Cancels all pending hover work, then schedules a HoverRunnable 200 ms ahead, tagged with the
      * menu so onItemHoverExit can cancel it.
      */
-    override fun onItemHoverEnter(menu: MenuModel, item: MenuEntry) {
+    override fun onItemHoverEnter(menu: MenuModel, item: MenuItem) {
         val popup = delegate as SubMenuPopup
         val handler = popup.handler
         handler.removeCallbacksAndMessages(null)
@@ -660,3 +674,18 @@ class DelegatingHolder2 : MenuCallback, MenuHoverListener, SearchQueryListener, 
         }
     }
 }
+
+// Kind 11 is DataStore's in-memory state cache (DataStoreInMemoryCache): its states are DataStore's own.
+private typealias CacheState = androidx.datastore.core.State<*>
+private typealias LoadedState = androidx.datastore.core.Data<*>
+private typealias FailedReadState = androidx.datastore.core.ReadException<*>
+private typealias ClosedState = androidx.datastore.core.Final<*>
+private typealias StateFlowHolder = kotlinx.coroutines.flow.MutableStateFlow<Any?>
+
+/** The cache's flow (MutableStateFlow, starting at the given state). */
+private object StateFlows {
+    fun create(initial: Any?): kotlinx.coroutines.flow.MutableStateFlow<Any?> = kotlinx.coroutines.flow.MutableStateFlow(initial)
+}
+
+/** The copy's compare-and-set on the flow (StateFlowImpl.updateState; the public compareAndSet maps null the same way). */
+private fun kotlinx.coroutines.flow.MutableStateFlow<Any?>.updateState(expect: Any?, update: Any?): Boolean = compareAndSet(expect, update)

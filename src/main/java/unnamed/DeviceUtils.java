@@ -1,6 +1,8 @@
 package unnamed;
 
 
+import dramerex.cn0;
+import dramerex.sj0;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -225,7 +227,7 @@ public abstract class DeviceUtils {
 
     public static void installCrashHandler(TaskDispatcher messenger) {
         // Runs at most once per process, and only in the full edition.
-        if (!AppEdition.isFull() || crashHandlerInstalled) {
+        if (!HiddenApiChecker.isHiddenApiEnabled() || crashHandlerInstalled) {
             return;
         }
         crashHandlerInstalled = true;
@@ -248,7 +250,7 @@ public abstract class DeviceUtils {
         }
         // The default handler is set only when the mH hook went in; if reflection fails,
         // crashHandlerInstalled is already true, so installation is not retried.
-        Thread.setDefaultUncaughtExceptionHandler(new DefaultCrashHandler(0));
+        Thread.setDefaultUncaughtExceptionHandler(new CrashReportFilter(0));
     }
 
     /**
@@ -264,7 +266,7 @@ public abstract class DeviceUtils {
         Handler mainHandler = (Handler) f.get(act);
         Field field = Handler.class.getDeclaredField("mCallback");
         field.setAccessible(true);
-        Handler.Callback cb = new HandlerCallback(mainHandler);
+        Handler.Callback cb = new MainHandlerCallback(mainHandler, (byte) 0);
         field.set(mainHandler, cb);
     }
 
@@ -664,7 +666,7 @@ public abstract class DeviceUtils {
         if (source == null || (placeholder = source.G()) == null) {
             placeholder = "%5Bgw_fbsaeid%5D";
         }
-        Uri.Builder builder = Uri.parse(TextReplacer.replace(s, placeholder, options.c)).buildUpon();
+        Uri.Builder builder = Uri.parse(s.replace(placeholder, options.c)).buildUpon();
         builder.appendQueryParameter("gmp_app_id", options.a);
         builder.appendQueryParameter("fbs_aiid", options.b);
         // fbs_aeid is appended only when the URL does not already carry it, so it never appears

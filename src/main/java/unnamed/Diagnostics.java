@@ -114,6 +114,14 @@ public final class Diagnostics implements androidx.compose.runtime.CancellationH
     }
 
     /**
+     * The message is the text the caller built followed by obj (kotlin's checkRadix: "radix 40 was
+     * not in valid range " and the range); always throws.
+     */
+    public static void checkArgument(String message, Object obj) {
+        throwIllegalArgumentBuilder(new StringBuilder(message), obj);
+    }
+
+    /**
      * Uses obj as the AssertionError detail. Because the method is declared void, callers still
      * need their own return after the call.
      */

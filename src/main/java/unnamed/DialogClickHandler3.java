@@ -197,7 +197,7 @@ public final class DialogClickHandler3 implements DialogInterface.OnClickListene
 
                 // Persist satellite setting
                 boolean sat_checked = dlg3.getSatelliteBox().isChecked();
-                Preferences2 sat_prefs = MultiProcessPreferencesManager.getPreferences(ctx, "loc_settings");
+                PrefStore sat_prefs = MultiProcessPreferencesManager.getPreferences(ctx, "loc_settings");
                 PrefsEditor sat_edit = new PrefsEditor(sat_prefs);
                 sat_edit.putBoolean("satellite", sat_checked);
                 sat_edit.apply();
@@ -205,7 +205,7 @@ public final class DialogClickHandler3 implements DialogInterface.OnClickListene
 
                 // Persist heat-map setting
                 boolean heat_checked = dlg3.getHeatmapBox().isChecked();
-                Preferences2 heat_prefs = MultiProcessPreferencesManager.getPreferences(ctx, "loc_settings");
+                PrefStore heat_prefs = MultiProcessPreferencesManager.getPreferences(ctx, "loc_settings");
                 PrefsEditor heat_edit = new PrefsEditor(heat_prefs);
                 heat_edit.putBoolean("heatmap", heat_checked);
                 heat_edit.apply();
@@ -213,7 +213,7 @@ public final class DialogClickHandler3 implements DialogInterface.OnClickListene
 
                 // Persist places setting
                 boolean places_checked = dlg3.getPlacesBox().isChecked();
-                Preferences2 places_prefs = MultiProcessPreferencesManager.getPreferences(ctx, "loc_settings");
+                PrefStore places_prefs = MultiProcessPreferencesManager.getPreferences(ctx, "loc_settings");
                 PrefsEditor places_edit = new PrefsEditor(places_prefs);
                 places_edit.putBoolean("places", places_checked);
                 places_edit.apply();

@@ -10,15 +10,15 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package unnamed
-import androidx.compose.ui.Modifier
-
-import androidx.compose.runtime.internal.composableLambda
 
 import android.content.Context
-import androidx.compose.runtime.Composer
 import android.content.res.Resources
 import android.view.View
 import com.lorsaza.gphone.base.pref.DefaultSharedPreferenceHandler.NativeSharedPreferencesHandler
+
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.Composer
 import androidx.lifecycle.LifecycleOwner
 
 // Several two-argument lambdas in one class; supa selects which body runs.
@@ -47,10 +47,10 @@ class DispatchLambda(val supa: Byte) : BinaryInvoker {
                 // whether the mask's low two bits differ from 2. For example, p2 = 2 passes (0,
                 // false) and p2 = 3 passes (1, true). When the body is skipped, skipToGroupEnd
                 // keeps the composer's group structure consistent.
-                if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
+                if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
                     // Resolves the string through StringResources with the composer, then renders
                     // it with every other argument held at a fixed value.
-                    TextComposable.text(DebugLog.getString(2131886215, p1), null, 0L, 0L, null, 0L, null, 0L,
+                    TextComposable.text(StringResources.getString(2131886215, p1), null, 0L, 0L, null, 0L, null, 0L,
                             0, false, 0, 0, null, p1, 0, 0, 262142)
                 } else {
                     p1.skipToGroupEnd()
@@ -68,13 +68,13 @@ class DispatchLambda(val supa: Byte) : BinaryInvoker {
                 val crashlyticsTracker = pa.getTracker("_Crashlytics")
                 // Each tracker gets its own PrefEditor, and commit(true) finishes before the next
                 // step, so the udc flag is written before setCollectionEnabled runs.
-                val crashlyticsEditor = PrefsEditor(crashlyticsTracker)
+                val crashlyticsEditor = PrefEditor(crashlyticsTracker)
                 crashlyticsEditor.putBoolean("udc", disable)
                 crashlyticsEditor.commit(true)
                 // Receives the original, non-inverted value, unlike the two stored flags.
                 CrashReporter2.setCollectionEnabled(p1, p2)
                 val rcTracker = pa.getTracker("_RemoteConfig")
-                val rcEditor = PrefsEditor(rcTracker)
+                val rcEditor = PrefEditor(rcTracker)
                 rcEditor.putBoolean("udrc", disable)
                 rcEditor.commit(true)
                 Unit
@@ -82,8 +82,8 @@ class DispatchLambda(val supa: Byte) : BinaryInvoker {
             2 -> {
                 p1 as Composer
                 p2 as Int
-                if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
-                    TextComposable.text(DebugLog.getString(2131887224, p1), null, 0L, 0L, null, 0L, null, 0L,
+                if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
+                    TextComposable.text(StringResources.getString(2131887224, p1), null, 0L, 0L, null, 0L, null, 0L,
                             0, false, 0, 0, null, p1, 0, 0, 262142)
                 } else {
                     p1.skipToGroupEnd()
@@ -95,7 +95,7 @@ class DispatchLambda(val supa: Byte) : BinaryInvoker {
             3 -> {
                 p1 as Composer
                 p2 as Int
-                if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
+                if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
                     // The cast assumes the root state holds a Boolean.
                     val rooted = DataModel.rootState(p1).value as Boolean
                     // The title is another instance running text branch 6, remembered under this
@@ -117,7 +117,7 @@ class DispatchLambda(val supa: Byte) : BinaryInvoker {
                             onChange as ActionCallback,
                             null,
                             rooted,
-                            composableLambda(p1, -1882670368, true, ByteSupplier(4.toByte())),
+                            ComposableLambdas.rememberComposableLambda(-1882670368, true, ByteSupplier(4.toByte()), p1),
                             p1,
                             12583350,
                             80
@@ -132,7 +132,7 @@ class DispatchLambda(val supa: Byte) : BinaryInvoker {
             4 -> {
                 p1 as Composer
                 p2 as Int
-                if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
+                if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
                     val rootState = DataModel.rootState(p1)
                     val handler: NativeSharedPreferencesHandler = PrefStore.nativeHandler
                     val defaultValue = false
@@ -175,7 +175,7 @@ class DispatchLambda(val supa: Byte) : BinaryInvoker {
                             onChange as ActionCallback,
                             null,
                             enabled,
-                            composableLambda(p1, 1727124724, true, ByteSupplier(3.toByte())),
+                            ComposableLambdas.rememberComposableLambda(1727124724, true, ByteSupplier(3.toByte()), p1),
                             p1,
                             12583350,
                             80
@@ -188,8 +188,8 @@ class DispatchLambda(val supa: Byte) : BinaryInvoker {
             5 -> {
                 p1 as Composer
                 p2 as Int
-                if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
-                    TextComposable.text(DebugLog.getString(2131887198, p1), null, 0L, 0L, null, 0L, null, 0L,
+                if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
+                    TextComposable.text(StringResources.getString(2131887198, p1), null, 0L, 0L, null, 0L, null, 0L,
                             0, false, 0, 0, null, p1, 0, 0, 262142)
                 } else {
                     p1.skipToGroupEnd()
@@ -199,8 +199,8 @@ class DispatchLambda(val supa: Byte) : BinaryInvoker {
             6 -> {
                 p1 as Composer
                 p2 as Int
-                if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
-                    TextComposable.text(DebugLog.getString(2131886251, p1), null, 0L, 0L, null, 0L, null, 0L,
+                if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
+                    TextComposable.text(StringResources.getString(2131886251, p1), null, 0L, 0L, null, 0L, null, 0L,
                             0, false, 0, 0, null, p1, 0, 0, 262142)
                 } else {
                     p1.skipToGroupEnd()
@@ -210,8 +210,8 @@ class DispatchLambda(val supa: Byte) : BinaryInvoker {
             7 -> {
                 p1 as Composer
                 p2 as Int
-                if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
-                    TextComposable.text(DebugLog.getString(2131887097, p1), null, 0L, 0L, null, 0L, null, 0L,
+                if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
+                    TextComposable.text(StringResources.getString(2131887097, p1), null, 0L, 0L, null, 0L, null, 0L,
                             0, false, 0, 0, null, p1, 0, 0, 262142)
                 } else {
                     p1.skipToGroupEnd()
@@ -223,7 +223,7 @@ class DispatchLambda(val supa: Byte) : BinaryInvoker {
             8 -> {
                 p1 as Composer
                 p2 as Int
-                if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
+                if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
                     val title = composableLambda(p1, -1724995359, true, DispatchLambda(2.toByte()))
                     var onChange = p1.rememberedValue()
                     if (onChange === empty) {
@@ -237,7 +237,7 @@ class DispatchLambda(val supa: Byte) : BinaryInvoker {
                             onChange as ActionCallback,
                             null,
                             false,
-                            composableLambda(p1, -877317458, true, ByteSupplier(2.toByte())),
+                            ComposableLambdas.rememberComposableLambda(-877317458, true, ByteSupplier(2.toByte()), p1),
                             p1,
                             12583350,
                             112
@@ -253,7 +253,7 @@ class DispatchLambda(val supa: Byte) : BinaryInvoker {
             9 -> {
                 p1 as Composer
                 p2 as Int
-                if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
+                if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
                     val contextLocal = CompositionLocals.context
                     val context = p1.consume(contextLocal) as Context
                     val resources = p1.consume(CompositionLocals.resources) as Resources
@@ -330,9 +330,9 @@ class DispatchLambda(val supa: Byte) : BinaryInvoker {
                     val value = weekStart.value
                     // The trailer lambda sits in its own replaceable group with a fixed key, and
                     // the group is closed right after it.
-                    p1.startReplaceGroup(-1778460519)
+                    p1.startReplaceableGroup(-1778460519)
                     val trailer = composableLambda(p1, -2059576699, true, WrapperLambda(summary, weekStart, 0.toByte()))
-                    p1.endReplaceGroup()
+                    p1.endReplaceableGroup(false)
 
                     // Shows the list with the current week_start value, the setter, the items, the
                     // title, the trailer and auxHint. The remaining literals are forwarded
@@ -360,16 +360,16 @@ class DispatchLambda(val supa: Byte) : BinaryInvoker {
             10 -> {
                 p1 as Composer
                 p2 as Int
-                p1.startReplaceGroup(307975787)
+                p1.startReplaceableGroup(307975787)
                 val enabled = DataModel.settingsEnabled(p1)
-                p1.endReplaceGroup()
+                p1.endReplaceableGroup(false)
                 enabled
             }
             11 -> {
                 p1 as Composer
                 p2 as Int
-                if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
-                    TextComposable.text(DebugLog.getString(2131887235, p1), null, 0L, 0L, null, 0L, null, 0L,
+                if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
+                    TextComposable.text(StringResources.getString(2131887235, p1), null, 0L, 0L, null, 0L, null, 0L,
                             0, false, 0, 0, null, p1, 0, 0, 262142)
                 } else {
                     p1.skipToGroupEnd()
@@ -445,8 +445,8 @@ class DispatchLambda(val supa: Byte) : BinaryInvoker {
             21 -> {
                 p1 as Composer
                 p2 as Int
-                if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
-                    TextComposable.text(DebugLog.getString(2131887173, p1), null, 0L, 0L, null, 0L, null, 0L,
+                if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
+                    TextComposable.text(StringResources.getString(2131887173, p1), null, 0L, 0L, null, 0L, null, 0L,
                             0, false, 0, 0, null, p1, 0, 0, 262142)
                 } else {
                     p1.skipToGroupEnd()
@@ -456,8 +456,8 @@ class DispatchLambda(val supa: Byte) : BinaryInvoker {
             22 -> {
                 p1 as Composer
                 p2 as Int
-                if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
-                    TextComposable.text(DebugLog.getString(2131887175, p1), null, 0L, 0L, null, 0L, null, 0L,
+                if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
+                    TextComposable.text(StringResources.getString(2131887175, p1), null, 0L, 0L, null, 0L, null, 0L,
                             0, false, 0, 0, null, p1, 0, 0, 262142)
                 } else {
                     p1.skipToGroupEnd()
@@ -469,7 +469,7 @@ class DispatchLambda(val supa: Byte) : BinaryInvoker {
             23 -> {
                 p1 as Composer
                 p2 as Int
-                if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
+                if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
                     val enabled = AppUtils.defaultConfig(p1)
                     val title = composableLambda(p1, -2091457158, true, DispatchLambda(28.toByte()))
                     var onChange = p1.rememberedValue()
@@ -484,7 +484,7 @@ class DispatchLambda(val supa: Byte) : BinaryInvoker {
                             onChange as ActionCallback,
                             null,
                             enabled,
-                            composableLambda(p1, -606983795, true, ByteSupplier(8.toByte())),
+                            ComposableLambdas.rememberComposableLambda(-606983795, true, ByteSupplier(8.toByte()), p1),
                             p1,
                             12583350,
                             80
@@ -499,7 +499,7 @@ class DispatchLambda(val supa: Byte) : BinaryInvoker {
             24 -> {
                 p1 as Composer
                 p2 as Int
-                if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
+                if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
                     val enabled = AppUtils.defaultConfig(p1)
                     val title = composableLambda(p1, 1090392321, true, DispatchLambda(26.toByte()))
                     var onChange = p1.rememberedValue()
@@ -529,11 +529,11 @@ class DispatchLambda(val supa: Byte) : BinaryInvoker {
             25 -> {
                 p1 as Composer
                 p2 as Int
-                if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
+                if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
                     val enabled = AppUtils.defaultConfig(p1)
                     ComposeScreens.showNotyTypeDialog(
                             "noty_ringtone",
-                            composableLambda(p1, -966288945, true, DispatchLambda(27.toByte())),
+                            ComposableLambdas.rememberComposableLambda(-966288945, true, DispatchLambda(27.toByte()), p1),
                             null,
                             null,
                             enabled,
@@ -550,8 +550,8 @@ class DispatchLambda(val supa: Byte) : BinaryInvoker {
             26 -> {
                 p1 as Composer
                 p2 as Int
-                if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
-                    TextComposable.text(DebugLog.getString(2131887411, p1), null, 0L, 0L, null, 0L, null, 0L,
+                if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
+                    TextComposable.text(StringResources.getString(2131887411, p1), null, 0L, 0L, null, 0L, null, 0L,
                             0, false, 0, 0, null, p1, 0, 0, 262142)
                 } else {
                     p1.skipToGroupEnd()
@@ -561,8 +561,8 @@ class DispatchLambda(val supa: Byte) : BinaryInvoker {
             27 -> {
                 p1 as Composer
                 p2 as Int
-                if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
-                    TextComposable.text(DebugLog.getString(2131887120, p1), null, 0L, 0L, null, 0L, null, 0L,
+                if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
+                    TextComposable.text(StringResources.getString(2131887120, p1), null, 0L, 0L, null, 0L, null, 0L,
                             0, false, 0, 0, null, p1, 0, 0, 262142)
                 } else {
                     p1.skipToGroupEnd()
@@ -572,8 +572,8 @@ class DispatchLambda(val supa: Byte) : BinaryInvoker {
             28 -> {
                 p1 as Composer
                 p2 as Int
-                if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
-                    TextComposable.text(DebugLog.getString(2131887168, p1), null, 0L, 0L, null, 0L, null, 0L,
+                if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
+                    TextComposable.text(StringResources.getString(2131887168, p1), null, 0L, 0L, null, 0L, null, 0L,
                             0, false, 0, 0, null, p1, 0, 0, 262142)
                 } else {
                     p1.skipToGroupEnd()
@@ -586,9 +586,9 @@ class DispatchLambda(val supa: Byte) : BinaryInvoker {
                 // check.
                 p1 as Composer
                 p2 as Int
-                p1.startReplaceGroup(-292842325)
+                p1.startReplaceableGroup(-292842325)
                 val enabled = AppUtils.defaultConfig(p1)
-                p1.endReplaceGroup()
+                p1.endReplaceableGroup(false)
                 enabled
             }
         }

@@ -58,13 +58,13 @@ public final class DispatchLambda2 implements Function0 {
         boolean z = true;
         switch (b) {
             case 0:
-                return AggregatedAppFunctionInvoker.鷫((AggregatedAppFunctionInvoker) this.target);
+                return ((androidx.appfunctions.service.internal.AggregatedAppFunctionInvoker) this.target).getSupportedFunctionIds();
             case 1:
-                return androidx.appfunctions.internal.AggregatedAppFunctionInvoker.鷫((androidx.appfunctions.internal.AggregatedAppFunctionInvoker) this.target);
+                return ((androidx.appfunctions.service.internal.AggregatedAppFunctionInvoker) this.target).getSupportedFunctionIds();
             case 2:
                 // Returns the current Duration2 held by the owner's state. The raw field is read
                 // but not returned separately.
-                Duration2 value = (Duration2) ((ProducerState) ((StateOwner) this.target).state).getValue();
+                Duration2 value = (Duration2) ((androidx.compose.runtime.State) ((StateOwner) this.target).state).getValue();
                 long raw = value.raw;
                 return value;
             case 3:
@@ -141,7 +141,7 @@ public final class DispatchLambda2 implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 9:
-                ((ProducerState) ((StateHolder) this.target).flow).getValue();
+                ((androidx.compose.runtime.State) ((StateHolder) this.target).flow).getValue();
                 return Unit.INSTANCE;
             case 10:
                 Object heldValue = ((NullCheckHolder) this.target).value;
@@ -178,7 +178,7 @@ public final class DispatchLambda2 implements Function0 {
                 return (FloatRect) this.target;
             case 18:
                 CategoryUsageLogWnd categoryUsageLogWnd = (CategoryUsageLogWnd) this.target;
-                i = CategoryUsageLogWnd.DEFAULT_TYPE;
+                i = CategoryUsageLogWnd.PERIOD_DAILY;
                 return new CategoryLogLambda(categoryUsageLogWnd, (byte) 0);
             case 19:
                 View view = ((CoarseLocOnlyWarningFrg) this.target).getView();
@@ -249,7 +249,7 @@ public final class DispatchLambda2 implements Function0 {
             case 23:
                 return new OrientationStep((ScrollOrientation) this.target, 0.0f);
             case 24:
-                return ((BannerState) this.target).getAdSizeSpec();
+                return ((BannerState) this.target).getAdSize();
             case 25:
                 // Turns a percentage into a fraction, so 75 becomes 0.75.
                 return ((PercentHolder) this.target).value / 100.0f;

@@ -14,7 +14,6 @@
  */
 package unnamed;
 
-import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -23,24 +22,26 @@ import android.os.Message;
 import android.provider.Settings;
 import android.widget.TextView;
 
+import com.lorsaza.gphone.uninstaller.bg.BgSrvc;
+import com.lorsaza.gphone.uninstaller.high.ui.HighUsageRemindWnd;
+import com.lorsaza.gphone.uninstaller.io.ImportExportWorker;
+import com.lorsaza.gphone.uninstaller.wnd.BuildPkgTblWnd;
+import com.lorsaza.gphone.uninstaller.wnd.RestoreAppDataWnd;
+
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Locale;
+
 import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.MutableLiveData;
 import androidx.work.Logger;
 import androidx.work.impl.constraints.trackers.BatteryChargingTracker;
 import androidx.work.impl.constraints.trackers.BatteryNotLowTracker;
 import androidx.work.impl.constraints.trackers.ConstraintTracker;
-
 import com.google.android.gms.measurement.internal.zzgu;
 import com.google.android.gms.measurement.internal.zzhz;
 import com.google.android.gms.measurement.internal.zzic;
-import com.lorsaza.gphone.uninstaller.bg.BgSrvc;
-import com.lorsaza.gphone.uninstaller.wnd.BuildPkgTblWnd;
-import com.lorsaza.gphone.uninstaller.wnd.RestoreAppDataWnd;
-
-import java.util.Locale;
-
 import kotlin.jvm.functions.Function1;
-import com.lorsaza.gphone.uninstaller.high.ui.HighUsageRemindWnd;
 
 public final class DispatchReceiver extends BroadcastReceiver {
    /** A target that handles its broadcasts itself. */
@@ -75,7 +76,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
             return;
          case 2:
             if (context != null && intent != null && "android.intent.action.SCREEN_OFF".equals(intent.getAction())) {
-               ((Activity) this.target).finish();
+               ((HighUsageRemindWnd) this.target).finish();
             }
 
             return;
@@ -89,7 +90,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
             long now = System.currentTimeMillis();
             BgSrvc instance = BgSrvc.instance;
             service.dispatchScreenAction(intent, now, this);
-            AppGlobals.scheduler.remove(listener);
+            EventBus4.handler.cancel(listener);
             if ("android.intent.action.SCREEN_OFF".equals(intent.getAction()) && !ComposeHelper.isDeviceLocked(context)) {
                long timeout = 5000L;
                try {
@@ -98,7 +99,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                }
 
                if (timeout > 0L) {
-                  AppGlobals.scheduler.postDelayed(listener, timeout);
+                  EventBus4.handler.postDelayed(listener, timeout);
                }
             }
 
@@ -260,10 +261,11 @@ public final class DispatchReceiver extends BroadcastReceiver {
             if ("android.intent.action.SCREEN_ON".equals(action)) {
                if (bubble.dismissed) {
                   bubble.dismissed = false;
-                  BubblePrefsEditor editor = new BubblePrefsEditor(bubble.prefs);
+                  BubblePrefs prefs = bubble.prefs;
+                  BubblePrefsEditor editor = new BubblePrefsEditor(prefs);
                   editor.putBoolean("t", false);
                   editor.apply();
-                  bubble.onShown();
+                  bubble.onShow();
                   return;
                }
 
@@ -338,14 +340,28 @@ public final class DispatchReceiver extends BroadcastReceiver {
                return;
             }
 
-            if (!"android.intent.action.TIMEZONE_CHANGED".equals(intent.getAction())) {
+            String action = intent.getAction();
+            if (action == null || action.length() == 0 || !"android.intent.action.TIMEZONE_CHANGED".equals(action)) {
                return;
             }
 
+            BaseApplication app = (BaseApplication) this.target;
+            intent.getStringExtra("time-zone");
+            BaseApplication appBase = (AppBase) app;
+            // the formatting methods set the calendars under the class lock
             synchronized (DateFormatHelper.class) {
-               DateFormatHelper.dateCalendar = null;
-               DateFormatHelper.todayCalendar = null;
+            DateFormatHelper.dateCalendar = null;
+            DateFormatHelper.todayCalendar = null;
             }
+            ListenerListBuilder[] listeners = appBase.getListeners();
+            if (listeners != null) {
+               int length = listeners.length;
+
+               for (int index = 0; index < length; ++index) {
+                  listeners[index].getClass();
+               }
+            }
+
             DateUtil.clearCaches();
             return;
          }

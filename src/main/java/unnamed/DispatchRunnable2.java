@@ -6,8 +6,6 @@
  */
 package unnamed;
 
-import androidx.concurrent.futures.AbstractResolvableFuture;
-import androidx.concurrent.futures.ResolvableFuture;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -16,6 +14,9 @@ import android.graphics.drawable.BitmapDrawable;
 import android.util.Log;
 import android.view.View;
 import android.widget.GridView;
+
+import androidx.concurrent.futures.AbstractResolvableFuture;
+import androidx.concurrent.futures.ResolvableFuture;
 
 import com.lorsaza.gphone.uninstaller.R;
 import com.google.android.gms.internal.play_billing.zzbw;
@@ -26,7 +27,10 @@ import com.google.common.util.concurrent.Uninterruptibles;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
+
 import kotlinx.coroutines.CancellableContinuation;
+
+import com.android.billingclient.api.BillingResult;
 
 public final class DispatchRunnable2 implements Runnable {
     /**
@@ -105,7 +109,7 @@ public final class DispatchRunnable2 implements Runnable {
                     throw th;
                 }
             case 2:
-                ((CancellableContinuation) this.target).invokeOnCancellation((CancelHandler) this.payload);
+                ((CancellableContinuation) this.target).invokeOnCancellation((kotlin.jvm.functions.Function1) this.payload);
                 return;
             case 3:
                 ModeDispatcher modeDispatcher = (ModeDispatcher) this.payload;
@@ -114,7 +118,7 @@ public final class DispatchRunnable2 implements Runnable {
                     // Runs the callback and completes the task with its value; if the task was
                     // already complete, the IllegalStateException raised here is caught by the
                     // Exception handler below and passed to setException.
-                    if (!deferredTask.trySetResult(((Callback2) this.target).call())) {
+                    if (!deferredTask.trySetResult(((java.util.concurrent.Callable) this.target).call())) {
                         throw new IllegalStateException("Cannot set the result of a completed task.");
                     }
                 } catch (CancellationException e) {
@@ -184,12 +188,12 @@ public final class DispatchRunnable2 implements Runnable {
                 // Reports the timeout to 軉 with code 3 and the ERROR response, then passes the
                 // same ERROR result to launchPurchase.
                 zzjd timeoutReason = zzjd.EXECUTE_ASYNC_TIMEOUT;
-                BillingEventInfo billingResponseCode = BillingResponses.ERROR;
+                BillingResult billingResponseCode = BillingResponses.ERROR;
                 gyz.軉(3, billingResponseCode, timeoutReason);
                 resolvedFlags.launchPurchase(billingResponseCode);
                 return;
             case 8:
-                BillingEventInfo billingEventInfo = (BillingEventInfo) this.target;
+                BillingResult billingEventInfo = (BillingResult) this.target;
                 com.android.billingclient.api.gyz gyz2 = (com.android.billingclient.api.gyz) this.payload;
                 // Without a billingManager the update is dropped; only a log-level check runs.
                 if (gyz2.躟.billingManager != null) {
@@ -222,7 +226,7 @@ public final class DispatchRunnable2 implements Runnable {
                 com.android.billingclient.api.gyz gyz3 = (com.android.billingclient.api.gyz) this.payload;
                 ResolvedFlags resolvedFlags2 = (ResolvedFlags) this.target;
                 zzjd timeoutReason2 = zzjd.EXECUTE_ASYNC_TIMEOUT;
-                BillingEventInfo billingResponseCode2 = BillingResponses.ERROR;
+                BillingResult billingResponseCode2 = BillingResponses.ERROR;
                 // Same timeout pattern with code 4, ending in startPurchaseFlow.
                 gyz3.軉(4, billingResponseCode2, timeoutReason2);
                 resolvedFlags2.startPurchaseFlow(billingResponseCode2);
@@ -231,7 +235,7 @@ public final class DispatchRunnable2 implements Runnable {
                 com.android.billingclient.api.gyz gyz4 = (com.android.billingclient.api.gyz) this.payload;
                 TaskDispatcher taskDispatcher = (TaskDispatcher) this.target;
                 zzjd timeoutReason3 = zzjd.EXECUTE_ASYNC_TIMEOUT;
-                BillingEventInfo billingResponseCode3 = BillingResponses.ERROR;
+                BillingResult billingResponseCode3 = BillingResponses.ERROR;
                 gyz4.軉(7, billingResponseCode3, timeoutReason3);
                 // Only the first 趯() result is used, and only when the error's code is 0;
                 // otherwise the callback gets null. The second call's result is discarded.
@@ -240,13 +244,13 @@ public final class DispatchRunnable2 implements Runnable {
                 BillingQueryTask billingQueryTask = (BillingQueryTask) taskDispatcher.target;
                 // The manager sees the error, with 5, before the query callback is invoked.
                 billingQueryTask.manager.handleBillingResult(billingResponseCode3, 5);
-                ((QueryCallback) billingQueryTask.callback).onResult(billingResponseCode3, billingResponseCode3.code == 0 ? emptyDetails : null);
+                ((QueryCallback) billingQueryTask.callback).onResult(billingResponseCode3, billingResponseCode3.getResponseCode() == 0 ? emptyDetails : null);
                 return;
             case 12:
                 ResultCallback3 resultCallback3 = (ResultCallback3) this.target;
                 com.android.billingclient.api.gyz gyz5 = (com.android.billingclient.api.gyz) this.payload;
                 zzjd timeoutReason4 = zzjd.EXECUTE_ASYNC_TIMEOUT;
-                BillingEventInfo billingResponseCode4 = BillingResponses.ERROR;
+                BillingResult billingResponseCode4 = BillingResponses.ERROR;
                 // Same timeout pattern with code 9; the callback gets the error and the 趯()
                 // result.
                 gyz5.軉(9, billingResponseCode4, timeoutReason4);
@@ -254,7 +258,7 @@ public final class DispatchRunnable2 implements Runnable {
                 return;
             default:
                 AdAndBillingCallbacks adAndBillingCallbacks = (AdAndBillingCallbacks) this.payload;
-                BillingEventInfo billingEventInfo3 = (BillingEventInfo) this.target;
+                BillingResult billingEventInfo3 = (BillingResult) this.target;
                 try {
                     ((com.android.billingclient.api.gyz) adAndBillingCallbacks.primary).鷻.鐼(billingEventInfo3);
                     return;

@@ -28,6 +28,8 @@ import com.lorsaza.gphone.uninstaller.widget41.FindApps.FindAppsFrg;
 import com.lorsaza.gphone.uninstaller.wnd.CheckyLogOfDayWnd;
 import com.lorsaza.gphone.uninstaller.wnd.UsageLogOfDayOfAppWnd;
 import com.fasterxml.jackson.core.JsonGenerator;
+import com.google.api.client.util.ClassInfo;
+import com.google.api.client.util.FieldInfo;
 import com.google.android.material.navigation.NavigationView;
 
 import java.io.IOException;
@@ -52,7 +54,7 @@ import java.nio.charset.Charset;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import androidx.webkit.WebViewStartUpConfig;
 
-public final class Dispatcher implements MenuCallback, LoaderCallback2, SearchQueryListener, DatePickListener, ResultListener, ContextProvider, BillingStateListener, GestureListener, TimeSelectListener, ProxyHolder, ProcessFilter {
+public final class Dispatcher implements MenuCallback, LoaderCallback2, SearchQueryListener, DatePickListener, ResultListener, ContextProvider, BillingStateListener, GestureListener, TimeSelectListener, ProxyHolder, ProcessFilter, org.chromium.support_lib_boundary.WebViewStartUpConfigBoundaryInterface {
 
     /**
      * Chosen once per instance. The constructor branches for types 2,
@@ -72,6 +74,14 @@ public final class Dispatcher implements MenuCallback, LoaderCallback2, SearchQu
      */
     public final Object getDefaultHandler() {
         return value;
+    }
+
+    /**
+     * The kotlinx Mutex role (MutexImpl's lock-cancellation handler, ActionDispatcher kind 26):
+     * value is the real kotlinx.coroutines.sync.Mutex, released for owner when the waiter is cancelled.
+     */
+    public final void dispatchCancel(Object owner) {
+        ((kotlinx.coroutines.sync.Mutex) value).unlock(owner);
     }
     public static volatile boolean enabled;
     /**
@@ -288,7 +298,7 @@ public final class Dispatcher implements MenuCallback, LoaderCallback2, SearchQu
         AppListFragment fragment = (AppListFragment) value;
         // Each call builds a new loader from the fragment's loader context, the passed arguments
         // and the adapter's current filter, so a filter change takes effect on the next load.
-        return new AppListLoader(fragment.getLoaderContext(), args, fragment.getAdapter().getFilter());
+        return new AppObjReloadLoader(fragment.getLoaderContext(), args, fragment.getAdapter().getFilter());
     }
 
     @Override
@@ -296,7 +306,7 @@ public final class Dispatcher implements MenuCallback, LoaderCallback2, SearchQu
         FindAppsFrg fragment = (FindAppsFrg) value;
         // Starts background work for the query in the fragment's scope and returns true at once,
         // reporting the search as handled before any results exist.
-        CoroutineLauncher.launch(ContextResolver.scopeOf(fragment), Dispatchers.BACKGROUND, 0, new CoroutineDispatchLambda(query, fragment, null, (byte) 2), 2);
+        CoroutineLauncher.launch(ContextResolver.scopeOf(fragment), Dispatchers.getDefault(), 0, new CoroutineDispatchLambda(query, fragment, null, (byte) 2), 2);
         return true;
     }
 
@@ -381,7 +391,7 @@ public final class Dispatcher implements MenuCallback, LoaderCallback2, SearchQu
         // Only a CategoryUsageLogWnd host records the flag; any other or missing activity is
         // ignored.
         if (activity instanceof CategoryUsageLogWnd) {
-            ((CategoryUsageLogWnd) activity).getState().chartShown = true;
+            ((CategoryUsageLogWnd) activity).getPager().pagingEnabled = false;
         }
     }
 
@@ -389,8 +399,8 @@ public final class Dispatcher implements MenuCallback, LoaderCallback2, SearchQu
     public final void onBillingDisconnected() {
         BillingManager billingManager = (BillingManager) value;
         // Both connection flags are cleared and reconnectDelayMs is reset to 1000.
-        billingManager.connected = false;
-        billingManager.connecting = false;
+        billingManager.isReady = false;
+        billingManager.isConnecting = false;
         billingManager.reconnectDelayMs = 1000;
 
         BaseApplication baseApplication = BaseApplication.instance;
@@ -398,7 +408,7 @@ public final class Dispatcher implements MenuCallback, LoaderCallback2, SearchQu
         String string = "IAB: disconnected";
         // The disconnect message is logged only when logging is enabled.
         if (flag) {
-            LogSink logger = (LogSink) PlaceUtils.getLogger();
+            BaseApplication logger = PlaceUtils.getInstance();
 
             CrashReporter2.log2(string);
         }
@@ -449,7 +459,7 @@ public final class Dispatcher implements MenuCallback, LoaderCallback2, SearchQu
         Class cls = obj.getClass();
         // Values DataUtils treats as null become JSON null; this differs from a Java null, which
         // returned above without output.
-        if (DataUtils.isNull(obj)) {
+        if (com.google.api.client.util.Data.isNull(obj)) {
             jsonGenerator.writeNull();
         } else if (obj instanceof String) {
             jsonGenerator.writeString((String) obj);
@@ -472,13 +482,13 @@ public final class Dispatcher implements MenuCallback, LoaderCallback2, SearchQu
                     float f = ((Number) obj).floatValue();
                     // Infinite or NaN floats and doubles make the check receive false, since JSON
                     // has no literal for them.
-                    Preconditions4.checkState((Float.isInfinite(f) || Float.isNaN(f)) ? false : true);
+                    com.google.api.client.util.Preconditions.checkArgument((Float.isInfinite(f) || Float.isNaN(f)) ? false : true);
                     jsonGenerator.writeNumber(f);
                 } else if ((obj instanceof Integer) || (obj instanceof Short) || (obj instanceof Byte)) {
                     jsonGenerator.writeNumber(((Number) obj).intValue());
                 } else {
                     double dObj = ((Number) obj).doubleValue();
-                    Preconditions4.checkState((Double.isInfinite(dObj) || Double.isNaN(dObj)) ? false : true);
+                    com.google.api.client.util.Preconditions.checkArgument((Double.isInfinite(dObj) || Double.isNaN(dObj)) ? false : true);
                     jsonGenerator.writeNumber(dObj);
                 }
             } else {
@@ -492,7 +502,7 @@ public final class Dispatcher implements MenuCallback, LoaderCallback2, SearchQu
                     if ((obj instanceof Iterable) || cls.isArray()) {
                         jsonGenerator.writeStartArray();
 
-                        Iterator iterator = ValueIterables.iterableOf(obj).iterator();
+                        Iterator iterator = com.google.api.client.util.Types.iterableOf(obj).iterator();
                         while (iterator.hasNext()) {
                             writeValue(iterator.next(), in);
                         }
@@ -503,7 +513,7 @@ public final class Dispatcher implements MenuCallback, LoaderCallback2, SearchQu
 
                         // Enum constants are written by their FieldInfo name, or as null when that
                         // name is null.
-                        String name = FieldInfo.forEnum((Enum<?>) obj).name;
+                        String name = FieldInfo.of((Enum<?>) obj).getName();
                         if (name == null) {
                             jsonGenerator.writeNull();
                             return;
@@ -514,13 +524,13 @@ public final class Dispatcher implements MenuCallback, LoaderCallback2, SearchQu
                     }
                     jsonGenerator.writeStartObject();
                     // plain maps keep the caller's flag, objects read it from their fields
-                    boolean isMap = obj instanceof Map && !(obj instanceof DataMap);
+                    boolean isMap = obj instanceof Map && !(obj instanceof com.google.api.client.util.GenericData);
                     // Plain maps need no class metadata; DataMap instances and other objects look
                     // up per-field info.
-                    KClass classInfo = isMap ? null : ClassInfo.of(cls, false);
+                    ClassInfo classInfo = isMap ? null : ClassInfo.of(cls, false);
 
 
-                    for (Map.Entry entry2 : (Set<Map.Entry>) DataUtils.toFieldMap(obj).entrySet()) {
+                    for (Map.Entry entry2 : (Set<Map.Entry>) (Set) com.google.api.client.util.Data.mapOf(obj).entrySet()) {
 
                         Object obj2 = entry2.getValue();
                         // Null entries are dropped, so no field name is written without a value.
@@ -535,8 +545,8 @@ public final class Dispatcher implements MenuCallback, LoaderCallback2, SearchQu
                                 // "7" while an unannotated one is written as 7. Keys without
                                 // FieldInfo get false.
                                 FieldInfo fieldInfo = classInfo.getFieldInfo(key);
-                                Field field = fieldInfo == null ? null : fieldInfo.field;
-                                bool = (field == null || field.getAnnotation(AsString.class) == null) ? false : true;
+                                Field field = fieldInfo == null ? null : fieldInfo.getField();
+                                bool = (field == null || field.getAnnotation(com.google.api.client.json.JsonString.class) == null) ? false : true;
                             }
                             jsonGenerator.writeFieldName(key);
                             writeValue(obj2, bool);
@@ -564,7 +574,7 @@ public final class Dispatcher implements MenuCallback, LoaderCallback2, SearchQu
         PercentageChartFrg fragment = (PercentageChartFrg) value;
         androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
         if (activity instanceof CategoryUsageLogWnd) {
-            ((CategoryUsageLogWnd) activity).getState().chartShown = false;
+            ((CategoryUsageLogWnd) activity).getPager().pagingEnabled = true;
         }
     }
 
@@ -608,7 +618,7 @@ public final class Dispatcher implements MenuCallback, LoaderCallback2, SearchQu
     @Override
     public final void onEvent(String str, Bundle bundle) {
         int flags = DetailFragment.NO_FLAGS;
-        long time = PolicyUtils.getTimeFromResult(str, bundle);
+        long time = UsageStatsHelper.getPickedTime(str, bundle);
         // A zero time from the result is ignored and leaves the window's time unchanged.
         if (time != 0L) {
             UsageLogOfDayOfAppWnd usageLogOfDayOfAppWnd = (UsageLogOfDayOfAppWnd) value;
@@ -633,17 +643,17 @@ public final class Dispatcher implements MenuCallback, LoaderCallback2, SearchQu
         KProperty[] properties = PercentageChartFrg.viewProperties;
         // The selected time is stored first; the seconds value is derived only when the usage
         // cache has loaded, otherwise selectedSeconds keeps its previous value.
-        fragment.getChartState().selectedTime.setValue(time, true);
-        UsageStatsCache usageStatsCache = (UsageStatsCache) fragment.getViewModel().cacheState.getValue();
+        fragment.getUsageStatsViewModel().selectedDate.setValue(time);
+        UsageStatsCache usageStatsCache = (UsageStatsCache) fragment.getLogViewModel().usageCacheLive.getValue();
         if (usageStatsCache != null) {
-            long seconds = usageStatsCache.toSeconds(time);
-            fragment.getChartState().selectedSeconds.setValue(seconds, true);
+            long seconds = usageStatsCache.bucketStart(time);
+            fragment.getLogViewModel().selectedDate.setValue(seconds);
         }
     }
 
     @Override
     public final void onPurchaseUpdated(BillingResult billingResult) {
-        ((BillingManager) this.value).handleSetupResult(billingResult, true);
+        ((BillingManager) this.value).onStartConnectionFinished(billingResult, true);
     }
 
     /**
@@ -659,5 +669,17 @@ public final class Dispatcher implements MenuCallback, LoaderCallback2, SearchQu
     @Override
     public final void onCursorMoved(long time) {
         onSelectTime(time);
+    }
+
+    /** The chart is touched (kind 19): = onShow, the host window's pager stops swiping while the cursor moves. */
+    @Override
+    public final void onDown() {
+        onShow();
+    }
+
+    /** The touch ended (kind 19): = onHide, the pager swipes again. */
+    @Override
+    public final void onUp() {
+        onHide();
     }
 }

@@ -8,34 +8,31 @@
  */
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
-
-import androidx.compose.runtime.State;
-import androidx.compose.ui.geometry.Offset;
-import androidx.compose.ui.layout.LayoutCoordinates;
-
-import com.lorsaza.gphone.uninstaller.lock.SetupPinWnd;
-import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
-
-import android.content.ActivityNotFoundException;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.view.textclassifier.TextClassification;
 
-import androidx.collection.MutableScatterSet;
 import androidx.work.impl.WorkDatabase;
+
+import com.lorsaza.gphone.uninstaller.lock.SetupPinWnd;
+import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
 
 import java.util.Map;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.collection.MutableScatterSet;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-public final class DispatchingLambda implements Function0 {
+public final class DispatchingLambda implements CloseBlock {
     public final byte kind;
     public final Object first;
     public final Object second;
@@ -62,7 +59,7 @@ public final class DispatchingLambda implements Function0 {
                 PrefsWnd activity = (PrefsWnd)launcher.getValue();
                 // The boolean picks both the intent argument and the request code: 16 when true,
                 // 15 when false. The two launches therefore arrive with different request codes.
-                Intent intent = SetupPinWnd.createIntent(activity, visible ? 1 : 0);
+                Intent intent = SetupPinIntents.create(activity, visible ? 1 : 0);
                 activity.startActivityForResult(intent, visible ? 16 : 15);
                 return VoidResult.INSTANCE;
             }
@@ -316,11 +313,11 @@ public final class DispatchingLambda implements Function0 {
             // Covers every other kind (13: a skipped setup step). The view model moves on to the
             // next unmet requirement with the activity's application context.
             default: {
-                StepDetailHandler wrapper = (StepDetailHandler)this.first;
+                ContextInitializer wrapper = (ContextInitializer)this.first;
                 androidx.fragment.app.FragmentActivity activity = (androidx.fragment.app.FragmentActivity)this.second;
                 Context context = activity.getApplicationContext();
-                wrapper.handleMissingStep(context);
-                return Unit.INSTANCE;
+                wrapper.init(context);
+                return VoidResult.INSTANCE;
             }
         }
     }

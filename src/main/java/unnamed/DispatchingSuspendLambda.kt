@@ -8,6 +8,7 @@ package unnamed
 
 import android.content.Context
 import com.lorsaza.gphone.base.pref.DefaultSharedPreferenceHandler.NativeSharedPreferencesHandler
+import androidx.compose.foundation.interaction.PressInteraction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
@@ -80,13 +81,13 @@ class DispatchingSuspendLambda(
             7 -> {
                 val holder = this.secondRef as StateHolder5
                 val items = this.firstRef as ItemList
-                if (value is EmptyMarker || value is EventStub || value is TimestampBox) {
+                if (value is EmptyMarker || value is EventStub || value is PressInteraction.Press) {
                     items.addItem(value)
                 } else when (value) {
                     is DelegatingHolder -> items.addSource(value.delegate)
                     is WrapperHolder -> items.addSource(value.source)
-                    is LiveState -> items.addSource(value.value)
-                    is ValueEvent -> items.addSource(value.value)
+                    is PressInteraction.Release -> items.addSource(value.press)
+                    is PressInteraction.Cancel -> items.addSource(value.press)
                 }
                 // Rebuilds the mask from the first size entries: EventStub sets 1, EmptyMarker 2,
                 // TimestampBox 4, so one EventStub plus one TimestampBox gives 5.
@@ -97,7 +98,7 @@ class DispatchingSuspendLambda(
                     val item = array[i]
                     if (item is EmptyMarker) flags = flags or 2
                     else if (item is EventStub) flags = flags or 1
-                    else if (item is TimestampBox) flags = flags or 4
+                    else if (item is PressInteraction.Press) flags = flags or 4
                 }
                 holder.state.setFlags(flags)
             }
@@ -142,9 +143,9 @@ class DispatchingSuspendLambda(
             12 -> {
                 val counter = this.firstRef as IntHolder2
                 when (value) {
-                    is TimestampBox -> counter.value++
-                    is LiveState -> counter.value--
-                    is ValueEvent -> counter.value--
+                    is PressInteraction.Press -> counter.value++
+                    is PressInteraction.Release -> counter.value--
+                    is PressInteraction.Cancel -> counter.value--
                 }
                 val active = counter.value > 0
                 val holder = this.secondRef as ActiveHolder

@@ -23,13 +23,13 @@ import java.util.Iterator;
 
 /**
  * List page for choosing apps that are not tracked. The selection lives in
- * adapter.selected. selectionChanged marks edits not yet saved. rebuildList is set by the
+ * adapter.selectedPackages. selectionChanged marks edits not yet saved. rebuildList is set by the
  * sibling page when this page must reload its selection.
  */
 public final class DontTrackAppsFragment extends BaseFragment {
     public IgnoreListAdapter adapter;
     public boolean liaoMode;
-    public SearchViewController searchController = null;
+    public PurchaseState searchController = null;
     public NotyDontTrackAppsWnd host;
     public boolean selectionChanged;
     public boolean rebuildList;
@@ -49,11 +49,11 @@ public final class DontTrackAppsFragment extends BaseFragment {
     public final void onActivityCreated(Bundle savedInstanceState) {
         IgnoreListAdapter adapter;
         super.onActivityCreated(savedInstanceState);
-        this.ensureList();
+        this.initViews();
         ListView listView = this.listView;
         listView.setDivider(null);
         listView.setClipToPadding(true);
-        listView.setScrollBarStyle(android.view.View.SCROLLBARS_OUTSIDE_OVERLAY);
+        listView.setScrollBarStyle(33554432);
         listView.requestFocus();
         
         this.setEmptyText(this.getString(R.string.no_ignored_apps));
@@ -66,7 +66,7 @@ public final class DontTrackAppsFragment extends BaseFragment {
         
         // The total stays 0 until a list is delivered through replaceItems.
         this.updateTotalCount(0);
-        this.updateSelectedCount(this.adapter.selected.size());
+        this.updateSelectedCount(this.adapter.selectedPackages.size());
         
         // Selection is restored only after the adapter exists, and the host count is refreshed to
         // match it.
@@ -74,7 +74,7 @@ public final class DontTrackAppsFragment extends BaseFragment {
             adapter = this.adapter;
             adapter.restoreState(savedInstanceState);
             
-            int size = this.adapter.selected.size();
+            int size = this.adapter.selectedPackages.size();
             this.updateSelectedCount(size);
         }
         
@@ -113,6 +113,7 @@ public final class DontTrackAppsFragment extends BaseFragment {
         this.setHasOptionsMenu(true);
     }
 
+    @Override
     public final void onItemToggled(int position) {
         IgnoreListAdapter localAdapter = this.adapter;
         AppUsageItem item = localAdapter.getAppAt(position);
@@ -122,7 +123,7 @@ public final class DontTrackAppsFragment extends BaseFragment {
             localAdapter.toggleSelection(pkgName);
             
             DontTrackAppsFragment fragment = (DontTrackAppsFragment) localAdapter.callback;
-            int selectedSize = localAdapter.selected.size();
+            int selectedSize = localAdapter.selectedPackages.size();
             
             fragment.selectionChanged = true;
             fragment.updateSelectedCount(selectedSize);
@@ -167,19 +168,19 @@ public final class DontTrackAppsFragment extends BaseFragment {
                 if (this.liaoMode) {
                     ArrayList pending = this.pendingList;
                     if (pending != null) {
-                        localAdapter.reset();
+                        localAdapter.setSelectedPackages(NotyIgnoredAppsStore.getInstance(context).getIgnoredApps());
                         this.replaceItems(pending);
                     }
                 } else {
-                    localAdapter.reset();
-                    this.ensureList();
+                    localAdapter.setSelectedPackages(NotyIgnoredAppsStore.getInstance(context).getIgnoredApps());
+                    this.initViews();
                     this.listView.invalidateViews();
                 }
                 this.rebuildList = false;
             }
             
             this.updateTotalCount(this.adapter.getCount());
-            int selectedSize = this.adapter.selected.size();
+            int selectedSize = this.adapter.selectedPackages.size();
             this.updateSelectedCount(selectedSize);
         }
     }
@@ -220,9 +221,9 @@ public final class DontTrackAppsFragment extends BaseFragment {
                     i++;
                     AppUsageItem item2 = (AppUsageItem) obj;
                     String packageName = item2.packageName;
-                    boolean contains = localAdapter.selected.contains(packageName);
+                    boolean contains = localAdapter.selectedPackages.contains(packageName);
                     if (!contains) {
-                        localAdapter.selected.add(packageName);
+                        localAdapter.selectedPackages.add(packageName);
                         changed++;
                     }
                 }
@@ -233,7 +234,7 @@ public final class DontTrackAppsFragment extends BaseFragment {
             if (changed > 0) {
                 localAdapter.notifyDataSetChanged();
                 DontTrackAppsFragment fragment = (DontTrackAppsFragment) localAdapter.callback;
-                int selectedSize = localAdapter.selected.size();
+                int selectedSize = localAdapter.selectedPackages.size();
                 fragment.selectionChanged = true;
                 fragment.updateSelectedCount(selectedSize);
             }
@@ -253,9 +254,9 @@ public final class DontTrackAppsFragment extends BaseFragment {
                     i++;
                     AppUsageItem item2 = (AppUsageItem) obj;
                     String packageName = item2.packageName;
-                    boolean contains = localAdapter.selected.contains(packageName);
+                    boolean contains = localAdapter.selectedPackages.contains(packageName);
                     if (contains) {
-                        localAdapter.selected.remove(packageName);
+                        localAdapter.selectedPackages.remove(packageName);
                         changed++;
                     }
                 }
@@ -264,7 +265,7 @@ public final class DontTrackAppsFragment extends BaseFragment {
             if (changed > 0) {
                 localAdapter.notifyDataSetChanged();
                 DontTrackAppsFragment fragment = (DontTrackAppsFragment) localAdapter.callback;
-                int selectedSize = localAdapter.selected.size();
+                int selectedSize = localAdapter.selectedPackages.size();
                 fragment.selectionChanged = true;
                 fragment.updateSelectedCount(selectedSize);
             }
@@ -272,7 +273,7 @@ public final class DontTrackAppsFragment extends BaseFragment {
         } else {
             if (id == R.id.menu_help) {
                 FragmentActivity currentActivity = this.getActivity();
-                AboutWnd.show(currentActivity, 15, -1);
+                AboutWnd.showHelp(currentActivity, 15, -1);
                 return true;
             }
             return false;
@@ -286,21 +287,9 @@ public final class DontTrackAppsFragment extends BaseFragment {
         
         MenuItem searchItem = menu.findItem(R.id.menu_search);
         
-        // each typed query filters the adapter's rows
-        this.searchController = new SearchViewController(menu, searchItem, new androidx.appcompat.widget.SearchView.OnQueryTextListener() {
-            @Override
-            public boolean onQueryTextSubmit(String query) {
-                return onQueryTextChange(query);
-            }
-
-            @Override
-            public boolean onQueryTextChange(String query) {
-                if (adapter != null) {
-                    adapter.getFilter().filter(query);
-                }
-                return true;
-            }
-        });
+        ModeDispatcher localDispatcher = new ModeDispatcher(14, this);
+        PurchaseState controller = new PurchaseState(menu, searchItem, localDispatcher);
+        this.searchController = controller; 
     }
     
     @Override
@@ -359,7 +348,7 @@ public final class DontTrackAppsFragment extends BaseFragment {
                     
                     AppUsageItem item = (AppUsageItem) obj;
                     String packageName = item.packageName;
-                    boolean contains = adapter.selected.contains(packageName);
+                    boolean contains = adapter.selectedPackages.contains(packageName);
                     if (contains) {
                         adapter.allItems.add(item);
                     }
@@ -388,7 +377,7 @@ public final class DontTrackAppsFragment extends BaseFragment {
             }
             
             // Drop selections whose package is no longer in the list
-            Iterator iterator = adapter.selected.iterator();
+            Iterator iterator = adapter.selectedPackages.iterator();
             
             boolean found = false;
             while (iterator.hasNext()) {
@@ -417,7 +406,7 @@ public final class DontTrackAppsFragment extends BaseFragment {
         }
         
         this.updateTotalCount(this.adapter.getCount());
-        int selectedSize = this.adapter.selected.size();
+        int selectedSize = this.adapter.selectedPackages.size();
         this.updateSelectedCount(selectedSize);
         return;
     }

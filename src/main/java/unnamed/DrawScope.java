@@ -11,6 +11,7 @@ import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.graphics.Brush;
 import androidx.compose.ui.graphics.drawscope.DrawStyle;
+import androidx.compose.ui.graphics.BlendModeColorFilter;
 
 public interface DrawScope extends Density {
     SettingsEditor getDrawContext();
@@ -44,7 +45,7 @@ public interface DrawScope extends Density {
         layerDrawScope.drawContext.canvas.draw(bitmap, layerDrawScope.createPaint(null, DrawStyles.FILL, 1.0f, colorFilter, 3, 1));
     }
 
-    static void drawBitmap$default(DrawScope drawScope, Path2 path, Brush brush, float alpha, Frame frame, int flags) {
+    static void drawBitmap$default(DrawScope drawScope, Path2 path, Brush brush, float alpha, DrawStyle frame, int flags) {
         // Bit 4 sets alpha to 1, bit 8 sets the style to FILL and bit 32 sets the blend mode to 3;
         // cleared bits keep the caller's values.
         drawScope.drawImageInternal(path, brush, (flags & 4) != 0 ? 1.0f : alpha, (flags & 8) != 0 ? DrawStyles.FILL : frame, (flags & 32) != 0 ? 3 : 0);
@@ -60,7 +61,7 @@ public interface DrawScope extends Density {
         drawScope.drawCircle(color, radius, (flags & 4) != 0 ? drawScope.getCenter() : center, (flags & 16) != 0 ? DrawStyles.FILL : drawStyle);
     }
 
-    static void drawLine$default(DrawScope drawScope, long color, long start, long end, Frame frame, int flags) {
+    static void drawLine$default(DrawScope drawScope, long color, long start, long end, DrawStyle frame, int flags) {
         // With flags 6, start becomes 0 and end becomes getSize() minus 0, so the segment spans
         // the whole size. With flags 4 alone, end is the size minus the given start.
         long startOffset = (flags & 2) != 0 ? 0L : start;

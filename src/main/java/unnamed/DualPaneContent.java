@@ -26,7 +26,7 @@ public final class DualPaneContent implements BinaryInvoker {
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             Padding padding;
             Modifier chainableStep;
-            ProducerState collectWideScreenAsState = (ProducerState) ScreenSizeState.wideScreen;
+            androidx.compose.runtime.MutableState collectWideScreenAsState = (androidx.compose.runtime.MutableState) (Object) ScreenSizeState.wideScreen;
 
             float padValue = (Boolean) collectWideScreenAsState.getValue() ? 20.0f : 24.0f;
             padding = new Padding(padValue, padValue, padValue, padValue);

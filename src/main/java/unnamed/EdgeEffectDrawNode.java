@@ -70,7 +70,7 @@ public final class EdgeEffectDrawNode extends AbstractOverlay implements DrawNod
 
             parent0.drawContent();
 
-            ProducerState producerState2 = (ProducerState) overscrollState0.producer;
+            androidx.compose.runtime.MutableState producerState2 = (androidx.compose.runtime.MutableState) (Object) overscrollState0.producer;
 
             producerState2.getValue();
 

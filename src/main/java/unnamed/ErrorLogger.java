@@ -22,6 +22,11 @@ public interface ErrorLogger {
         throw new IllegalStateException(new StringBuilder(s).append(o).toString());
     }
 
+    // Lottie's warning log (the copied LottieDrawable branches report through it)
+    static void warn(final String message) {
+        com.airbnb.lottie.utils.Logger.warning(message);
+    }
+
     static void throwUnsupported(final String s) {
         throw new UnsupportedOperationException(s);
     }

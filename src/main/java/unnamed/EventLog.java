@@ -7,6 +7,7 @@
  */
 package unnamed;
 
+import android.content.Context;
 import android.os.Bundle;
 
 import androidx.appcompat.app.ActionBar;
@@ -27,6 +28,16 @@ import kotlin.Lazy;
  */
 public abstract class EventLog extends blBaseGgFrgWnd {
     public static final ArrayList emptyList = new ArrayList();
+
+    /** The usage event log as WorkHandler writes it: add = EventQueries.recordEvent. */
+    public static boolean add(int type, long time, Context context) {
+        return EventQueries.recordEvent(type, time, context);
+    }
+
+    /** An event with a detail value and package (EventQueries.dispatchEvent). */
+    public static boolean addDetail(int type, long time, long detail, Context context, String pkg) {
+        return EventQueries.dispatchEvent(type, time, detail, context, pkg);
+    }
 
     public final Lazy permissionsGroup = ImageUtils.createStrategy(3, new LazyViewFinder(this, R.id.auto_revoke_permissions_group));
     public final Lazy permissionsToggle = ImageUtils.createStrategy(3, new LazyViewFinder(this, R.id.auto_revoke_permissions));

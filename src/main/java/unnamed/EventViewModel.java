@@ -13,12 +13,16 @@ import androidx.lifecycle.Transformations;
  */
 public final class EventViewModel extends EventBusBinding {
     public final MutableLiveData dataEvents;
+    /** AppListWnd's name for dataEvents (the same live data). */
+    public final MutableLiveData state;
     public final MutableLiveData historyEvents;
     public final MediatorLiveData historyState;
     public final MediatorLiveData refreshFlag;
     public final MutableLiveData sheetEvents;
     public final MediatorLiveData sheetState;
     public final MediatorLiveData dismissFlag;
+    /** The refresh flag (set with each data or history event) under the name UsageLogCategoryViewFrg reads. */
+    public final MediatorLiveData listData;
 
     /** Republishes the source's values, skipping a value equal to the last one (distinctUntilChanged). */
     public static MediatorLiveData wrap(MutableLiveData source) {
@@ -29,12 +33,14 @@ public final class EventViewModel extends EventBusBinding {
         super(EventBus.getDefault());
         MutableLiveData events = new MutableLiveData();
         this.dataEvents = events;
+        this.state = events;
         // The wrapper for dataEvents is created but not kept.
         wrap(events);
         MutableLiveData history = new MutableLiveData();
         this.historyEvents = history;
         this.historyState = wrap(history);
         this.refreshFlag = wrap(new MutableLiveData());
+        this.listData = this.refreshFlag;
         MutableLiveData sheet = new MutableLiveData();
         this.sheetEvents = sheet;
         this.sheetState = wrap(sheet);
@@ -59,6 +65,12 @@ public final class EventViewModel extends EventBusBinding {
     public final void observeRefresh(LifecycleOwner owner, Observer observer) {
         this.dismissFlag.observe(owner, observer);
     }
+
+    /** observeRefresh under the name UsageLogCategoryViewFrg calls. */
+    public final void observe(LifecycleOwner owner, Observer observer) {
+        observeRefresh(owner, observer);
+    }
+
 
     public final void onEventMainThread(SheetChangeEvent event) {
         this.sheetEvents.setValue(event);

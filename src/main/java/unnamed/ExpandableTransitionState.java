@@ -34,7 +34,7 @@ public final class ExpandableTransitionState implements NestedScrollHandler {
 
    @Override
    public final boolean isActive() {
-      return ((Boolean)((ProducerState)this.expandedState).getValue()).booleanValue();
+      return ((Boolean)((androidx.compose.runtime.MutableState) (Object) this.expandedState).getValue()).booleanValue();
    }
 
    @Override

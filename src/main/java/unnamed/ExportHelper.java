@@ -29,6 +29,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class ExportHelper {
@@ -65,7 +68,7 @@ public abstract class ExportHelper {
 	 * lets the composer call this again with the same arguments.
 	 */
 	public static final void AnimatedVisibility(final TransitionScope transitionScope, final Function1 visible,
-																							final ChainableStep modifier, final TargetRange enter, final AnimationContext exit,
+																							final Modifier modifier, final TargetRange enter, final AnimationContext exit,
 																							final BinaryInvoker label, final ComposableContent content, final Composer composer, final int changed) {
 		final CoroutineAction pendingState = transitionScope.pendingState;
 		composer.startRestartGroup(-1310802509);
@@ -76,9 +79,9 @@ public abstract class ExportHelper {
 				| 0x180000 | (composer.changedInstance(null) ? 8388608 : 4194304);
 		// The body runs when at least one parameter's flag bits differ from the all-unchanged
 		// pattern 0x2492492 under the mask. Otherwise the group is skipped as a whole.
-		if (composer.shouldExecute(dirty & 1, (0x2492493 & dirty) != 38347922)) {
+		if (composer.shouldExecute((0x2492493 & dirty) != 38347922, dirty & 1)) {
 			final CoroutineAction currentState = transitionScope.currentState;
-			final Object pendingValue = ((ProducerState) pendingState).getValue();
+			final Object pendingValue = ((androidx.compose.runtime.MutableState) (Object) pendingState).getValue();
 			Object remembered = composer.rememberedValue();
 			final Object empty = Composer.Companion.getEmpty(); // Composer.Empty
 			// On first composition a state is stored that holds FALSE. It becomes hasBeenVisible,
@@ -87,7 +90,7 @@ public abstract class ExportHelper {
 				remembered = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
 				composer.updateRememberedValue(remembered);
 			}
-			final CoroutineAction hasBeenVisible = (CoroutineAction) remembered;
+			final androidx.compose.runtime.MutableState hasBeenVisible = (androidx.compose.runtime.MutableState) remembered;
 			Object rememberedBlock = composer.rememberedValue();
 			if (rememberedBlock == empty) {
 				rememberedBlock = new LazyValueSupplier(hasBeenVisible, (byte) 0);
@@ -102,7 +105,7 @@ public abstract class ExportHelper {
 			if (pendingValue != null && (Boolean) visible.invoke(pendingValue)) {
 				hasBeenVisible.setValue(Boolean.TRUE);
 			}
-			final ProducerState currentProducer = (ProducerState) currentState;
+			final androidx.compose.runtime.MutableState currentProducer = (androidx.compose.runtime.MutableState) (Object) currentState;
 			// nothing to show: neither state is visible and no animation is running
 			if (!(Boolean) visible.invoke(currentProducer.getValue()) && !(Boolean) visible.invoke(transitionScope.getTargetState())
 					&& (pendingValue == null || !(Boolean) visible.invoke(pendingValue))
@@ -142,7 +145,7 @@ public abstract class ExportHelper {
 				// state. It is null when no value is pending.
 				if (!transitionScope.isIdle()) {
 					composer.startReplaceableGroup(782386797);
-					final Object pendingTarget = ((ProducerState) pendingState).getValue();
+					final Object pendingTarget = ((androidx.compose.runtime.MutableState) (Object) pendingState).getValue();
 					AnimationEvent pendingEvent;
 					if (pendingTarget == null) {
 						composer.startReplaceableGroup(782437481);
@@ -167,8 +170,8 @@ public abstract class ExportHelper {
 				final TargetRange resolveEnterTarget = TransitionHelpers.resolveEnterTarget(childTransition, enter, composer, dirty >> 6 & 0x70);
 				final CoroutineAction childCurrentState = childTransition.currentState;
 				final AnimationContext resolveExitContext = TransitionHelpers.resolveExitContext(childTransition, exit, composer, dirty >> 9 & 0x70);
-				final CoroutineAction rememberUpdatedState = androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState(label, composer, 0);
-				final Object invoke = label.invoke(childTransition.getTargetState(), ((ProducerState) childCurrentState).getValue());
+				final androidx.compose.runtime.State rememberUpdatedState = androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState(label, composer, 0);
+				final Object invoke = label.invoke(childTransition.getTargetState(), ((androidx.compose.runtime.MutableState) (Object) childCurrentState).getValue());
 				final boolean updateChanged = composer.changed(childTransition) | composer.changed(rememberUpdatedState);
 				Object rememberedUpdate = composer.rememberedValue();
 				if (updateChanged || rememberedUpdate == empty) {
@@ -181,7 +184,7 @@ public abstract class ExportHelper {
 				final Object childTarget = childTransition.getTargetState();
 				final AnimationEvent postExit = AnimationEvent.PostExit;
 				// fully exited and ready to be disposed: emit no content
-				if (childTarget == postExit && ((ProducerState) childCurrentState).getValue() == postExit && (Boolean) valueHolder4.getValue()) {
+				if (childTarget == postExit && ((androidx.compose.runtime.MutableState) (Object) childCurrentState).getValue() == postExit && (Boolean) valueHolder4.getValue()) {
 					composer.startReplaceableGroup(-270520625);
 					composer.endReplaceableGroup();
 				} else {
@@ -195,11 +198,11 @@ public abstract class ExportHelper {
 						composer.updateRememberedValue(rememberedHolder);
 					}
 					final ScopeHolder scopeHolder = (ScopeHolder) rememberedHolder;
-					final ChainableStep createModifier = TransitionHelpers.createModifier(childTransition, resolveEnterTarget, resolveExitContext, null,
+					final Modifier createModifier = TransitionHelpers.createModifier(childTransition, resolveEnterTarget, resolveExitContext, null,
 							scopeHolder.transition, "Built-in", composer, 1575936, 8);
 					composer.startReplaceableGroup(-1255657861);
 					composer.endReplaceableGroup();
-					final ChainableStep then = modifier.then(createModifier.then(ContentScope.DEFAULT));
+					final Modifier then = modifier.then(createModifier.then(ContentScope.DEFAULT));
 					Object rememberedPolicy = composer.rememberedValue();
 					if (rememberedPolicy == empty) {
 						rememberedPolicy = new ScopeMeasurePolicy(scopeHolder);
@@ -210,26 +213,26 @@ public abstract class ExportHelper {
 					// SetCompositeKeyHash setter.
 					final int hashCode = Long.hashCode(composer.getCompoundKeyHash());
 					final CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-					final ChainableStep stableModifier = ComposeUtils.rememberStableModifier(composer, then);
+					final Modifier stableModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, then);
 					composer.startReusableNode();
 					// A new node is created on insertion; otherwise the node already in the slot
 					// table is reused.
 					if (composer.getInserting()) {
-						composer.createNode(NodeChain.FACTORY);
+						composer.createNode(ComposeUiNode.Companion.getConstructor());
 					} else {
 						composer.useNode();
 					}
 					// These setters are sent only when their values differ from the stored ones.
 					// The composite key hash is written only during insertion.
-					ChannelUtils.sendIfChanged(PolicyUtils.SetMeasurePolicy, composer, measurePolicy);
-					ChannelUtils.sendIfChanged(PolicyUtils.SetLocalMap, composer, currentCompositionLocalMap);
+					ChannelUtils.sendIfChanged(NodeSetters.SET_MEASURE_POLICY, composer, measurePolicy);
+					ChannelUtils.sendIfChanged(NodeSetters.SET_LOCAL_MAP, composer, currentCompositionLocalMap);
 					final Integer number2 = hashCode;
-					final MultiLambda setCompositeKeyHash = PolicyUtils.SetCompositeKeyHash;
+					final NodeSetter setCompositeKeyHash = NodeSetters.SET_KEY_HASH;
 					if (composer.getInserting()) {
-						composer.set(number2, setCompositeKeyHash);
+						composer.apply(number2, setCompositeKeyHash.setter);
 					}
 					ChannelUtils.sendEmptyState(composer);
-					ChannelUtils.sendIfChanged(PolicyUtils.SetModifier, composer, stableModifier);
+					ChannelUtils.sendIfChanged(NodeSetters.SET_MODIFIER, composer, stableModifier);
 					// Content receives the scope holder. The endNode() call after it closes
 					// the node that startReusableNode opened.
 					content.invoke(scopeHolder, composer, Integer.valueOf(48));
@@ -279,8 +282,8 @@ public abstract class ExportHelper {
 				objectValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
 				composer.updateRememberedValue(objectValue);
 			}
-			final CoroutineAction coroutineAction = (CoroutineAction) objectValue;
-			final Object value = ((ProducerState) transitionScope.pendingState).getValue();
+			final androidx.compose.runtime.MutableState coroutineAction = (androidx.compose.runtime.MutableState) objectValue;
+			final Object value = ((androidx.compose.runtime.MutableState) transitionScope.pendingState).getValue();
 			if ((Boolean) function1.invoke(transitionScope.getTargetState()) || value != null && (Boolean) function1.invoke(value)) {
 				coroutineAction.setValue(Boolean.TRUE);
 			}

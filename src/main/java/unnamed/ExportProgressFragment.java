@@ -164,7 +164,7 @@ public final class ExportProgressFragment extends BaseFragment3 implements View.
         }
         ConfirmDialogFragment confirmDialogFragment = this.progressState;
         if (confirmDialogFragment != null) {
-            confirmDialogFragment.canceled = true;
+            confirmDialogFragment.confirmed = true;
         }
         CoroutineLauncher.launch(DispatcherHolder.scope, kotlinx.coroutines.Dispatchers.getIO(), 0, new ExportCategoryCsvTask(this, null, (byte) 0), 2);
     }

@@ -45,7 +45,7 @@ public final class FactoryProducer implements Function0 {
                 // dispatcher runs on the main thread.
                 Looper mainLooper = Looper.getMainLooper();
                 Handler handler = new Handler(mainLooper);
-                return new HandlerDispatcher(handler, null, false);
+                return kotlinx.coroutines.android.HandlerDispatcherKt.from(handler, null);
             case 1:
                 return Boolean.TRUE;
             case 2:
@@ -124,7 +124,7 @@ public final class FactoryProducer implements Function0 {
                 Vector3 vector = new Vector3(0.0f, 0.0f, 0.0f);
                 return new StatePair(state, vector);
             case 25:
-                CoroutineScopeHolder scope = CoroutineScopeKt.create(EmptyCoroutineContext.INSTANCE);
+                CoroutineScopeHolder scope = new CoroutineScopeHolder(EmptyCoroutineContext.INSTANCE.plus(kotlinx.coroutines.JobKt.Job((kotlinx.coroutines.Job) null)));
                 // cancel runs before the return, so callers always receive the scope after it has
                 // been cancelled.
                 CoroutineScopeKt.cancel(scope, null);

@@ -7,8 +7,13 @@ package unnamed;
 
 import java.io.File;
 
-public final class FileContinuation extends ContinuationImpl2 {
+public final class FileContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public FileContinuation(ResumableContinuation2 completion) {
+        super(completion);
+    }
+
+    /** The frame readFileSafely makes for a caller's plain continuation. */
+    public FileContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

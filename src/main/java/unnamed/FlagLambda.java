@@ -24,7 +24,7 @@ public final class FlagLambda extends LambdaBase implements CloseBlock {
             case 0:
                 // The flow is cast to ProducerState to read its current value, so any other flow
                 // type throws ClassCastException here.
-                TabStateHolder value = (TabStateHolder) ((ProducerState) stateHolder.flow).getValue();
+                TabStateHolder value = (TabStateHolder) ((androidx.compose.runtime.MutableState) (Object) stateHolder.flow).getValue();
                 if (value != null) {
                     TabItems items = value.getItems();
                     if (items != null) {
@@ -33,7 +33,7 @@ public final class FlagLambda extends LambdaBase implements CloseBlock {
                 }
                 return Boolean.valueOf(z);
             default:
-                TabStateHolder value2 = (TabStateHolder) ((ProducerState) stateHolder.flow).getValue();
+                TabStateHolder value2 = (TabStateHolder) ((androidx.compose.runtime.MutableState) (Object) stateHolder.flow).getValue();
                 if (value2 != null) {
                     TabItems items2 = value2.getItems();
                     if (items2 != null) {

@@ -115,21 +115,21 @@ public abstract class FlagResolver {
     /**
      * check TLS versions
      */
-    public static TlsProtocol parseTlsVersion(String tlsVersion) {
+    public static okhttp3.TlsVersion parseTlsVersion(String tlsVersion) {
         // Maps names as returned by SSLSession.getProtocol, so "TLSv1.2" gives TLS_1_2. Matching
         // is exact and case-sensitive, and a null argument makes the String switch throw
         // NullPointerException.
         switch (tlsVersion) {
             case "TLSv1.3":
-                return TlsProtocol.TLS_1_3;
+                return okhttp3.TlsVersion.TLS_1_3;
             case "TLSv1.2":
-                return TlsProtocol.TLS_1_2;
+                return okhttp3.TlsVersion.TLS_1_2;
             case "TLSv1.1":
-                return TlsProtocol.TLS_1_1;
+                return okhttp3.TlsVersion.TLS_1_1;
             case "TLSv1":
-                return TlsProtocol.TLS_1_0;
+                return okhttp3.TlsVersion.TLS_1_0;
             case "SSLv3":
-                return TlsProtocol.SSL_3_0;
+                return okhttp3.TlsVersion.SSL_3_0;
         }
         // Any other name reaches ErrorUtil.fail with a message built from it. If that call
         // returns, the result is null.
@@ -173,11 +173,11 @@ public abstract class FlagResolver {
      * Builds a handshake from the given session's TLS version, cipher suite and certificates.
      */
     @Nullable
-    public static SessionHandshake handshakeFromSession(SSLSession sess) {
+    public static okhttp3.Handshake handshakeFromSession(SSLSession sess) {
         // Both lists start as EmptyResult.EMPTY, so a session without certificates still yields
         // non-null lists.
-        List<Certificate> peerCerts = EmptyResult.EMPTY;
-        List<Certificate> localCerts = EmptyResult.EMPTY;
+        List<Certificate> peerCerts = java.util.Collections.emptyList();
+        List<Certificate> localCerts = java.util.Collections.emptyList();
         String cipherSuiteString = sess.getCipherSuite();
         // A null cipher suite, or either null-with-null placeholder suite, rejects the session.
         // The check helper is called with a message, and null is returned if that helper returns.
@@ -186,11 +186,11 @@ public abstract class FlagResolver {
             return null;
         } else if (cipherSuiteString.equals("TLS_NULL_WITH_NULL_NULL")
                 || cipherSuiteString.equals("SSL_NULL_WITH_NULL_NULL")) {
-            MultiRoleAdapter.requireFailed(DateSizeUtils.concatWith(cipherSuiteString, "cipherSuite == "));
+            Checks.throwIllegalArgument(DateSizeUtils.concatWith(cipherSuiteString, "cipherSuite == "));
             return null;
         }
 
-        TlsCipherSuite cypher = TlsCipherSuite.LOOKUP.forJavaName(cipherSuiteString);
+        okhttp3.CipherSuite cypher = okhttp3.CipherSuite.forJavaName(cipherSuiteString);
         String tlsVersionString = sess.getProtocol();
         // The protocol gets the same treatment: null or "NONE" rejects the session before
         // parseTlsVersion ever sees it.
@@ -198,10 +198,10 @@ public abstract class FlagResolver {
             MultiFunctionAdapter.checkFailed("tlsVersion == null");
             return null;
         } else if ("NONE".equals(tlsVersionString)) {
-            MultiRoleAdapter.requireFailed("tlsVersion == NONE");
+            Checks.throwIllegalArgument("tlsVersion == NONE");
             return null;
         }
-        TlsProtocol tlsv = parseTlsVersion(tlsVersionString);
+        okhttp3.TlsVersion tlsv = parseTlsVersion(tlsVersionString);
 
         // An unverified peer leaves peerCerts empty instead of failing the whole handshake.
         try {
@@ -219,7 +219,7 @@ public abstract class FlagResolver {
         if (null != localCertificates) {
             localCerts = ByteTable.toList(Arrays.copyOf(localCertificates, localCertificates.length));
         }
-        return new SessionHandshake(tlsv, cypher, localCerts, new FunctionRef(25, peerCerts));
+        return okhttp3.Handshake.get(tlsv, cypher, peerCerts, localCerts);
     }
 
     /**
@@ -231,9 +231,9 @@ public abstract class FlagResolver {
      */
     public static q7 parseAdValueFromNumbers(JsonObject jsonObject) {
         try {
-            s7 adType = AdValueTypes.fromNumber(jsonObject.鼘("type_num").getAsInt());
-            long value = jsonObject.鼘("value").getAsLong();
-            int precision = jsonObject.鼘("precision_num").getAsInt();
+            s7 adType = AdValueTypes.fromNumber(jsonObject.get("type_num").getAsInt());
+            long value = jsonObject.get("value").getAsLong();
+            int precision = jsonObject.get("precision_num").getAsInt();
             PrecisionType precisionType;
             switch (precision) {
                 case 1:
@@ -248,7 +248,7 @@ public abstract class FlagResolver {
                 default:
                     precisionType = PrecisionType.UNKNOWN;
             }
-            String currency = jsonObject.鼘("currency").getAsString();
+            String currency = jsonObject.get("currency").getAsString();
             return new q7(adType, value, precisionType, currency);
         } catch (Exception e) {
             List errors = Trace2.of(e).s;
@@ -367,8 +367,8 @@ public abstract class FlagResolver {
                         publicError = null;
                         if (entry.getValue() instanceof JsonNull) break;
                         try {
-                            int code = entry.getValue().getAsJsonObject().鼘("code").getAsInt();
-                            String description = entry.getValue().getAsJsonObject().鼘("description").getAsString();
+                            int code = entry.getValue().getAsJsonObject().get("code").getAsInt();
+                            String description = entry.getValue().getAsJsonObject().get("description").getAsString();
                             publicError = new dramerex.mn(description, code);
                         } catch (Exception e) {
                             List errors = Trace2.of(e).s;
@@ -387,7 +387,7 @@ public abstract class FlagResolver {
                         JsonObject obj = de1.a(entry.getValue());
                         if (null == obj) {
                             try {
-                                obj = (JsonObject) new Gson().孌(JsonObject.class, entry.getValue().getAsString());
+                                obj = (JsonObject) new Gson().fromJson(entry.getValue().getAsString(), JsonObject.class);
                             } catch (Exception e) {
                                 List errors = Trace2.of(e).s;
                                 String message = e.getMessage();
@@ -412,7 +412,7 @@ public abstract class FlagResolver {
                         JsonObject obj = de1.a(entry.getValue());
                         if (null == obj) {
                             try {
-                                obj = (JsonObject) new Gson().孌(JsonObject.class, entry.getValue().getAsString());
+                                obj = (JsonObject) new Gson().fromJson(entry.getValue().getAsString(), JsonObject.class);
                             } catch (Exception e) {
                                 List errors = Trace2.of(e).s;
                                 String message = e.getMessage();
@@ -461,7 +461,7 @@ public abstract class FlagResolver {
                         JsonObject obj = de1.a(entry.getValue());
                         if (null == obj) {
                             try {
-                                obj = (JsonObject) new Gson().孌(JsonObject.class, entry.getValue().getAsString());
+                                obj = (JsonObject) new Gson().fromJson(entry.getValue().getAsString(), JsonObject.class);
                             } catch (Exception e) {
                                 List errors = Trace2.of(e).s;
                                 String message = e.getMessage();

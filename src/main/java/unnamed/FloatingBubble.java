@@ -138,6 +138,11 @@ public final class FloatingBubble extends OverlayPanel implements View.OnTouchLi
         super.onDetach(context);
     }
 
+    /** The screen receiver's name for onShown (the bubble shown again after a dismiss). */
+    public final void onShow() {
+        onShown();
+    }
+
     @Override
     public final void onShown() {
         // A bubble the user dropped on the trash schedules no further work when shown again.

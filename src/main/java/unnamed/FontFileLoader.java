@@ -7,7 +7,6 @@
  * a CallbackRunnable on that executor.
  */
 package unnamed;
-import androidx.compose.ui.unit.LayoutDirection;
 
 import android.content.res.AssetManager;
 import android.os.Build;
@@ -19,6 +18,8 @@ import java.io.IOException;
 import java.io.Serializable;
 import java.util.List;
 import java.util.concurrent.Executor;
+
+import androidx.compose.ui.unit.LayoutDirection;
 
 public final class FontFileLoader {
 

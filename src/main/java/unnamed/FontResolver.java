@@ -32,4 +32,12 @@ public class FontResolver {
     public static androidx.compose.ui.text.TextStyle resolve(androidx.compose.ui.text.TextStyle style, androidx.compose.ui.unit.LayoutDirection direction) {
         return androidx.compose.ui.text.TextStyleKt.resolveDefaults(style, direction);
     }
+
+    /**
+     * Compose's Font(resId, weight, style) (ConfigFlag.parseFontFamily's resource fonts); mask = the
+     * decompiled default-argument bits: 2 weight defaulted (Normal), 4 style defaulted (normal).
+     */
+    public static androidx.compose.ui.text.font.Font resourceFont(int resId, androidx.compose.ui.text.font.FontWeight weight, int style, int mask) {
+        return ComposeBridge.resourceFont(resId, (mask & 2) != 0 || weight == null ? androidx.compose.ui.text.font.FontWeight.Companion.getNormal() : weight, (mask & 4) != 0 ? 0 : style);
+    }
 }

@@ -9,4 +9,9 @@ public final class ForegroundApp {
 
     private ForegroundApp() {
     }
+
+    /** The package in front now, read from the recent usage events (UsageAccessHelper); WorkHandler. */
+    public static String current() {
+        return UsageAccessHelper.getForegroundPackage();
+    }
 }

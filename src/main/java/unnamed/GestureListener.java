@@ -16,4 +16,8 @@ public interface GestureListener {
 
 	default void onUp() {
 	}
+
+	/** Scale change of the text/chart view the listener drives; nothing by default. */
+	default void setScale(float scale) {
+	}
 }

@@ -8,9 +8,15 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
-public class HandlerScheduler extends Handler {
+public class HandlerScheduler extends Handler implements Scheduler {
 	public HandlerScheduler() {
 		super(Looper.getMainLooper());
+	}
+
+	/** Runs the runnable on the main thread after delayMillis (Scheduler's name for postDelayed). */
+	@Override
+	public final void schedule(Runnable runnable, long delayMillis) {
+		postDelayed(runnable, delayMillis);
 	}
 
 	/** Drops the pending runs of this runnable. */
@@ -31,8 +37,25 @@ public class HandlerScheduler extends Handler {
 		send(target, payload, delay);
 	}
 
-	/** Drops the deliveries that send queued for this target. */
+	/** postDelayed for a dispatch target: send under DispatchingCallback's name. */
+	public final void postDelayed(final AbstractDispatchingLoadCallback target, final Object payload, long delay) {
+		send(target, payload, delay);
+	}
+
+	/**
+	 * Drops the deliveries that send queued for this target and, when it is a runnable, its
+	 * pending runs.
+	 */
+	@Override
 	public final void cancel(Object target) {
+		if (target instanceof Runnable) {
+			removeCallbacks((Runnable) target);
+		}
 		removeCallbacksAndMessages(target);
+	}
+
+	/** cancel under the name BgSrvc uses when it lets go of a runnable or a dispatch target. */
+	public final void unregister(Object target) {
+		cancel(target);
 	}
 }

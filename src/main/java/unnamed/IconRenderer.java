@@ -14,6 +14,9 @@ public final class IconRenderer {
 
     public static void render(ImageVector icon, String contentDescription, Modifier modifier, long tint, Composer composer,
             int changed, int defaults) {
-        ComposeBridge.Icon(icon, contentDescription, modifier, tint, composer, 0);
+        // Defaults mask: bit 4 = modifier (Modifier), bit 8 = tint (Color.Unspecified: the icon's own fill).
+        Modifier mod = (defaults & 4) != 0 || modifier == null ? Modifier.Companion : modifier;
+        long color = (defaults & 8) != 0 ? 16L : tint;
+        ComposeBridge.Icon(icon, contentDescription, mod, color, composer, 0);
     }
 }

@@ -451,6 +451,11 @@ public final class IgnoreListAdapter extends BaseAppAdapter
 	 * Reloads the selection from the mode's store, as the constructors do (the other pager page
 	 * may have saved a changed selection).
 	 */
+	/** DontTrackAppsFragment's form of reset: the selection becomes the given packages. */
+	public void setSelectedPackages(java.util.Collection<String> packages) {
+		this.restoreSelection(packages);
+	}
+
 	public void reset() {
 		switch (this.mode) {
 			case MODE_UNTRACKED:

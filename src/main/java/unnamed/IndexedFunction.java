@@ -22,6 +22,19 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 
 import androidx.glance.GlanceModifier;
+import androidx.glance.AndroidResourceImageProvider;
+import androidx.glance.BackgroundModifier;
+import androidx.glance.Emittable;
+import androidx.glance.EmittableButton;
+import androidx.glance.EmittableImage;
+import androidx.glance.EmittableLazyItemWithChildren;
+import androidx.glance.action.ActionModifier;
+import androidx.glance.appwidget.CornerRadiusModifier;
+import androidx.glance.layout.Alignment;
+import androidx.glance.layout.EmittableBox;
+import androidx.glance.layout.HeightModifier;
+import androidx.glance.layout.SizeModifiersKt;
+import androidx.glance.layout.WidthModifier;
 import androidx.glance.appwidget.MyPackageReplacedReceiver;
 
 import com.lorsaza.gphone.uninstaller.high.ui.EditHUAWnd;
@@ -244,7 +257,7 @@ public final class IndexedFunction implements Function1 {
       }
       case 14: {
          Priority builder = (UpdateRequest) arg;
-         int marker = MyPackageReplacedReceiver.INIT_MARKER;
+         int marker = MyPackageReplacedReceiver.$stable;
          InfoOverlayEventUpdate update = (InfoOverlayEventUpdate) InfoOverlayEventUpdate.newBuilder().build();
          // prepare runs before the empty update is published to the target.
          builder.prepare();
@@ -296,41 +309,41 @@ public final class IndexedFunction implements Function1 {
       }
       case 20: {
          // Predicate used by type 21: true only for size, width or corner-radius elements.
-         ModifierElement element = (ModifierElement) arg;
-         return element instanceof SizeElement || element instanceof WidthElement || element instanceof CornerRadiusElement ? true : index != 0;
+         GlanceModifier.Element element = (GlanceModifier.Element) arg;
+         return element instanceof HeightModifier || element instanceof WidthModifier || element instanceof CornerRadiusModifier ? true : index != 0;
       }
       // Returns the node restructured so a surrounding group draws its background image and
       // rounded background; containers instead hand their children, alignment and modifier to a
       // new inner group.
       case 21: {
-         WidgetNode node = (WidgetNode) arg;
-         boolean isContainer = node instanceof ContainerNode;
+         Emittable node = (Emittable) arg;
+         boolean isContainer = node instanceof EmittableLazyItemWithChildren;
          if (isContainer) {
             // move the container's children into a new group that takes over its modifier
-            ContainerNode container = (ContainerNode) node;
-            ArrayList children = container.children;
-            GroupView group = new GroupView();
-            CollectionUtils.addAll(group.children, children);
-            group.alignment = container.alignment;
-            group.modifier = container.getModifier();
+            EmittableLazyItemWithChildren container = (EmittableLazyItemWithChildren) node;
+            List children = container.getChildren();
+            EmittableBox group = new EmittableBox();
+            CollectionUtils.addAll(group.getChildren(), children);
+            group.setContentAlignment(container.getAlignment());
+            group.setModifier(container.getModifier());
             // Cleared only after the children were added to the group, leaving the group as the
             // container's sole child.
             children.clear();
             children.add(group);
             // The group now carries the old alignment, so the container gets the default alignment
             // while keeping its own modifier.
-            container.alignment = Alignments.DEFAULT;
+            container.setAlignment(Alignment.Companion.getCenterStart());
          }
 
          // Containers, SelfDecoratedNode instances and nodes with neither a background image nor a
          // rounded background are returned unchanged.
-         if (!isContainer && !(node instanceof SelfDecoratedNode) && node.getModifier().any(new IndexedFunction((byte) 22))) {
+         if (!isContainer && !(node instanceof EmittableButton) && node.getModifier().any(new IndexedFunction((byte) 22))) {
             // wrap the node in a group that draws its background images
             ArrayList groupModifiers = new ArrayList<>();
             ArrayList nodeModifiers = new ArrayList<>();
-            WidgetModifier modifier = node.getModifier();
+            GlanceModifier modifier = node.getModifier();
             boolean hasBackground = modifier.any(ModifierPredicates.IS_BACKGROUND_IMAGE);
-            EmptyModifier empty = EmptyModifier.INSTANCE;
+            GlanceModifier empty = GlanceModifier.Companion;
             Pair3 backgroundSplit;
             if (hasBackground) {
                // The fold starts with no image and an empty modifier and yields the background
@@ -340,26 +353,26 @@ public final class IndexedFunction implements Function1 {
                backgroundSplit = new Pair3(null, modifier);
             }
 
-            BackgroundImage background = (BackgroundImage) backgroundSplit.first;
-            WidgetModifier rest = (WidgetModifier) backgroundSplit.second;
+            BackgroundModifier.Image background = (BackgroundModifier.Image) backgroundSplit.first;
+            GlanceModifier rest = (GlanceModifier) backgroundSplit.second;
             EmittableImage backgroundImage;
             if (background != null) {
-               if (!(background instanceof BackgroundImage)) {
+               if (!(background instanceof BackgroundModifier.Image)) {
                   DefaultErrors.throwDefaultError();
                   return result;
                }
 
                backgroundImage = new EmittableImage();
-               backgroundImage.modifier = ModifierFactory.fillMaxSize(empty);
-               backgroundImage.provider = background.provider;
-               backgroundImage.contentScale = 2;
-               backgroundImage.colorFilter = background.colorFilter.filter;
-               backgroundImage.alpha = null;
+               backgroundImage.setModifier(SizeModifiersKt.fillMaxSize(empty));
+               backgroundImage.setProvider(background.getImageProvider());
+               ComposeBridge.setContentScale(backgroundImage, 2);
+               backgroundImage.setColorFilterParams(background.getColorFilter() == null ? null : background.getColorFilter().getColorFilterParams());
+               backgroundImage.setAlpha(null);
             } else {
                backgroundImage = null;
             }
 
-            ((Number) rest.foldIn(0, new ContentLambda((byte) 18))).intValue();
+            ((Number) rest.foldIn(0, ModifierFolds.COUNT_ACTIONS)).intValue();
             Pair3 roundedSplit;
             if (rest.any(ModifierPredicates.IS_ROUNDED_BACKGROUND)) {
                roundedSplit = (Pair3) rest.foldIn(new Pair3(null, empty), ModifierFolds.SPLIT_ROUNDED_BACKGROUND);
@@ -367,17 +380,17 @@ public final class IndexedFunction implements Function1 {
                roundedSplit = new Pair3(null, rest);
             }
 
-            RoundedBackground rounded = (RoundedBackground) roundedSplit.first;
-            WidgetModifier remaining = (WidgetModifier) roundedSplit.second;
+            ActionModifier rounded = (ActionModifier) roundedSplit.first;
+            GlanceModifier remaining = (GlanceModifier) roundedSplit.second;
             groupModifiers.add(rounded);
             EmittableImage roundedImage;
             if (rounded != null) {
-               int drawableRes = rounded.drawableRes;
+               int drawableRes = rounded.getRippleOverride();
                // A drawable id of zero falls back to a fixed default resource.
-               ResourceImageProvider provider = drawableRes != 0 ? new ResourceImageProvider(drawableRes) : new ResourceImageProvider(2131230951);
+               AndroidResourceImageProvider provider = drawableRes != 0 ? new AndroidResourceImageProvider(drawableRes) : new AndroidResourceImageProvider(2131230951);
                roundedImage = new EmittableImage();
-               roundedImage.modifier = ModifierFactory.fillMaxSize(empty);
-               roundedImage.provider = provider;
+               roundedImage.setModifier(SizeModifiersKt.fillMaxSize(empty));
+               roundedImage.setProvider(provider);
             } else {
                roundedImage = null;
             }
@@ -386,22 +399,22 @@ public final class IndexedFunction implements Function1 {
             // Without size, width or corner-radius elements everything stays in one modifier;
             // otherwise the type 19 fold splits those elements out.
             if (remaining.any(new IndexedFunction((byte) 20))) {
-               sizeSplit = (SizeAndCornerModifiers) remaining.foldIn(new SizeAndCornerModifiers(null, 3), new ContentLambda((byte) 19));
+               sizeSplit = (SizeAndCornerModifiers) remaining.foldIn(new SizeAndCornerModifiers(null, 3), ModifierFolds.SPLIT_SIZE_AND_CORNER);
             } else {
                sizeSplit = new SizeAndCornerModifiers(remaining, 1);
             }
 
-            WidgetModifier outer = sizeSplit.outer;
-            WidgetModifier inner = sizeSplit.inner;
+            GlanceModifier outer = sizeSplit.sizeAndCornerModifiers;
+            GlanceModifier inner = sizeSplit.nonSizeOrCornerModifiers;
             groupModifiers.add(outer);
             // The node keeps the inner part and is stretched with fillMaxSize, while the group
             // takes the rounded background and the outer part.
-            nodeModifiers.add(ModifierFactory.fillMaxSize(inner));
-            GroupView group = new GroupView();
+            nodeModifiers.add(SizeModifiersKt.fillMaxSize(inner));
+            EmittableBox group = new EmittableBox();
             result = group;
-            group.modifier = foldModifiers(groupModifiers);
+            group.setModifier(foldModifiers(groupModifiers));
             node.setModifier(foldModifiers(nodeModifiers));
-            ArrayList children = group.children;
+            List children = group.getChildren();
             // Children go in this order: background image, node, rounded image; absent images are
             // skipped.
             if (backgroundImage != null) {
@@ -420,8 +433,8 @@ public final class IndexedFunction implements Function1 {
       }
       case 22: {
          // Predicate used by type 21: true only for background images and rounded backgrounds.
-         ModifierElement element = (ModifierElement) arg;
-         return element instanceof BackgroundImage || element instanceof RoundedBackground ? true : index != 0;
+         GlanceModifier.Element element = (GlanceModifier.Element) arg;
+         return element instanceof BackgroundModifier.Image || element instanceof ActionModifier ? true : index != 0;
       }
       case 23:
          // The new type 25 instance adds its four sections when the registry invokes it.

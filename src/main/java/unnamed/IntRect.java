@@ -47,6 +47,11 @@ public final class IntRect {
       return ((long)(this.getWidth() / 2 + this.left) << 32 | (long)(this.getHeight() / 2 + this.top) & 4294967295L);
    }
 
+   /** getCenter under the name the popup-position copy (IndexedFunction kinds 5/6) calls. */
+   public final long center() {
+      return getCenter();
+   }
+
    @Override
    public final boolean equals(Object other) {
       if (this == other) {

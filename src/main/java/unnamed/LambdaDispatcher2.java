@@ -201,7 +201,7 @@ public final class LambdaDispatcher2 implements Function1 {
             case 7: {
                 final VisibilityTracker host = (VisibilityTracker) firstArg;
                 final TrackerHost session = (TrackerHost) secondArg;
-                final Result unusedResult = (Result) input;
+                final Object unusedResult = input;
 
                 Unit unit = Unit.INSTANCE;
                 // The job is cancelled only if one exists, but the field is cleared either way, so
@@ -419,7 +419,7 @@ public final class LambdaDispatcher2 implements Function1 {
                 scope.prepare();
                 // The brush fills the rectangle only while the banner is pending or paused;
                 // otherwise the scope is prepared but nothing is drawn.
-                if ((Boolean) ((ObservableState) state.pending).getValue() || (Boolean) ((ObservableState) state.paused).getValue()) {
+                if ((Boolean) ((MutableState) state.pending).getValue() || (Boolean) ((MutableState) state.paused).getValue()) {
                     DrawOps.fillRect(
                             scope,
                             brush,
@@ -1006,7 +1006,7 @@ public final class LambdaDispatcher2 implements Function1 {
                 // store before the flag is set to true, and a holder of both captures with
                 // selector 5 is returned.
                 handler.store.update(state);
-                ((ObservableState) handler.flag).setValue(Boolean.TRUE);
+                ((MutableState) handler.flag).setValue(Boolean.TRUE);
                 return new BoundHolder(handler, state, (byte) 5);
             }
         }

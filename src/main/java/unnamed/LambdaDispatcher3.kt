@@ -3,8 +3,8 @@
  * casting `captured`, `p1` and `p2` to the types it expects. Most bodies are composable preference
  * rows: they take a composer and change flags, either render or skip the group, and keep callbacks
  * and preference state in remembered slots. The other bodies are plain callbacks: a scroll
- * launcher, a rect matcher, a usage comparator and a snapshot-change notifier. (Kinds 12, 13, 20,
- * 22 and 25-28, copies of Compose/kotlinx internals, are not kept.) Kind 8 builds
+ * launcher, a rect matcher, a modifier fold, a usage comparator, a pointer handler, a flow-context
+ * check and several snapshot-change observers that resume waiting continuations. Kind 8 builds
  * another instance with kind 9 to share its message state. No state is kept between calls apart
  * from what the captured objects and the composer hold.
  */
@@ -17,13 +17,13 @@ import android.app.Activity
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.RectF
+import com.lorsaza.gphone.base.pref.DefaultSharedPreferenceHandler.NativeSharedPreferencesHandler
+import com.lorsaza.gphone.uninstaller.comm.MiniCategoryUsageChartView
+import java.util.Locale
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalResources
-import com.lorsaza.gphone.base.pref.DefaultSharedPreferenceHandler.NativeSharedPreferencesHandler
-import com.lorsaza.gphone.uninstaller.comm.MiniCategoryUsageChartView
-import java.util.Locale
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
@@ -51,18 +51,18 @@ class LambdaDispatcher3(
         when (kind.toInt()) {
             0 -> {
                 val content = captured as ComposableLambda
-                val composer = p1 as Composer
+                val composer = p1 as UiComposer
                 val flags = p2 as Int
                 // Passes bit 0 of the flags and whether the low two bits differ from 2. For
                 // example, flags = 2 passes (0, false) and flags = 3 passes (1, true). When the
                 // composer declines, skipToGroupEnd keeps the group structure intact without
                 // running the body.
-                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
+                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
                     content.invoke(composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
-                return Unit
+                return UnitValue.instance
             }
 
             1 -> {
@@ -100,14 +100,14 @@ class LambdaDispatcher3(
 
             3 -> {
                 val set = captured as Set<*>
-                val composer = p1 as Composer
+                val composer = p1 as UiComposer
                 val flags = p2 as Int
                 // The EMPTY sentinel is what rememberedValue returns for a slot never written, so
                 // comparing against it with === detects the first composition of each remembered
                 // value.
-                val empty = Composer.Empty
-                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
-                    val resources = composer.consume(LocalResources) as Resources
+                val empty = ComposerSentinels.EMPTY
+                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                    val resources = composer.consume(CompositionLocals.localResources) as Resources
                     val enabledState = EnabledStates.rememberEnabled(composer)
                     val inputs = arrayOfNulls<Any>(0)
                     // The resources-keyed callback is rebuilt only when the Resources instance
@@ -126,7 +126,7 @@ class LambdaDispatcher3(
                     // it is computed again on each recomposition of this body.
                     val summary = ListPreferenceEntries.rememberSummary(entryPair.second as Map<*, *>, "2", composer, 0)
                     val enabled = enabledState.value as Boolean
-                    val title = composableLambda(composer, 189082194, true, StaticLambda(0))
+                    val title = ComposableLambdas.rememberLambda(189082194, true, StaticLambda(0), composer)
                     // The change handler captures the incoming set, so it must be rebuilt whenever
                     // that set differs from the one seen last time.
                     invalid = composer.changed(set)
@@ -139,8 +139,8 @@ class LambdaDispatcher3(
                     // The summary text lambda is made anew each time, while the composable summary
                     // content is remembered under its own key with the same captured summary.
                     val summaryText = SingleCaptureLambda(summary, 6)
-                    val summaryContent = composableLambda(composer, -1102807785, true, SingleCaptureLambda(summary, 7))
-                    val context = composer.consume(LocalContext) as Context
+                    val summaryContent = ComposableLambdas.rememberLambda(-1102807785, true, SingleCaptureLambda(summary, 7), composer)
+                    val context = composer.consume(CompositionLocals.localContext) as Context
                     remembered = composer.rememberedValue()
                     if (remembered === empty) {
                         remembered = ScopeFactory.rememberScope(composer)
@@ -174,7 +174,7 @@ class LambdaDispatcher3(
                             "auto_export_types", set, setClass, setType
                         )
                         if (storedValue == null) {
-                            throw NullPointerException(
+                            NullChecks.throwNullCast(
                                 "null cannot be cast to non-null type kotlin.collections.Set<T of com.lorsaza.gphone.base.compose.components.prefs.BlMultiSelectListPreferenceKt.blMultiSelectListPreference>"
                             )
                             return null
@@ -200,8 +200,8 @@ class LambdaDispatcher3(
                     // The content lambda sits inside its own replace group, and the group must be
                     // closed before show is called so group nesting stays balanced.
                     composer.startReplaceGroup(1369625134)
-                    val content = composableLambda(composer, 625961580, true, SummaryContentLambda(
-                        summaryContent, valueState, 4))
+                    val content = ComposableLambdas.rememberLambda(625961580, true, SummaryContentLambda(
+                        summaryContent, valueState, 4), composer)
                     composer.endReplaceGroup(false)
                     // Kind 3 ends here: the current set, change callback, entries, title, enabled
                     // flag and summary content go to the multi-select UI in one call.
@@ -211,20 +211,20 @@ class LambdaDispatcher3(
                 } else {
                     composer.skipToGroupEnd()
                 }
-                return Unit
+                return UnitValue.instance
             }
 
             4 -> {
                 val model = captured as ColorSettingsModel
-                val composer = p1 as Composer
+                val composer = p1 as UiComposer
                 val flags = p2 as Int
-                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
-                    val title = composableLambda(composer, 636488608, true, StaticLambda(15))
+                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                    val title = ComposableLambdas.rememberLambda(636488608, true, StaticLambda(15), composer)
                     // The toggle task holds the model, so a different model instance forces a new
                     // task. Otherwise the remembered one is passed to the switch.
                     val invalid = composer.changedInstance(model)
                     var remembered = composer.rememberedValue()
-                    if (invalid || remembered === Composer.Empty) {
+                    if (invalid || remembered === ComposerSentinels.EMPTY) {
                         remembered = SysColorsToggleTask(model, null)
                         composer.updateRememberedValue(remembered)
                     }
@@ -237,15 +237,15 @@ class LambdaDispatcher3(
                 } else {
                     composer.skipToGroupEnd()
                 }
-                return Unit
+                return UnitValue.instance
             }
 
             5 -> {
                 val model = captured as ColorSettingsModel
-                val composer = p1 as Composer
+                val composer = p1 as UiComposer
                 val flags = p2 as Int
                 val booleanType = Boolean::class.javaPrimitiveType!!
-                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
+                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
                     // Entries come from two array resources through the composer, giving the same
                     // list-and-map pair that kind 3 uses.
                     val entryPair = ListPreferenceEntries.rememberArrayEntries(
@@ -255,7 +255,7 @@ class LambdaDispatcher3(
                     val handler: NativeSharedPreferencesHandler = PreferenceStore.handler
                     val defaultSysColors = true
                     var remembered = composer.rememberedValue()
-                    val empty = Composer.Empty
+                    val empty = ComposerSentinels.EMPTY
                     // On first composition the boolean preference for "sys_colors" is made with
                     // default true. Later compositions cast the stored slot instead.
                     val sysColorsState = if (remembered === empty) {
@@ -272,7 +272,7 @@ class LambdaDispatcher3(
                         val storedValue = PreferenceStore.readValue("sys_colors", defaultSysColors,
                             TypeReflection.classOf(Boolean::class.javaObjectType), TypeReflection.typeOf(booleanType))
                         if (storedValue == null) {
-                            throw NullPointerException(
+                            NullChecks.throwNullCast(
                                 "null cannot be cast to non-null type kotlin.Boolean"
                             )
                             return null
@@ -283,7 +283,7 @@ class LambdaDispatcher3(
                     // The collected value is negated: the contrast list receives true here exactly
                     // when the "sys_colors" preference is false.
                     val sysColorsOff = !(PreferenceStates.collectAsState(sysColorsState, remembered, composer, 0).value as Boolean)
-                    val title = composableLambda(composer, -1096789867, true, StaticLambda(11))
+                    val title = ComposableLambdas.rememberLambda(-1096789867, true, StaticLambda(11), composer)
                     val modelChanged = composer.changedInstance(model)
                     remembered = composer.rememberedValue()
                     if (modelChanged || remembered === empty) {
@@ -293,8 +293,8 @@ class LambdaDispatcher3(
                     }
                     val onChange = (remembered as TriFunction)
                     val summaryText = SingleCaptureLambda(summary, 12)
-                    val summaryContent = composableLambda(composer, -1616046241, true, SingleCaptureLambda(summary, 13))
-                    val context = composer.consume(LocalContext) as Context
+                    val summaryContent = ComposableLambdas.rememberLambda(-1616046241, true, SingleCaptureLambda(summary, 13), composer)
+                    val context = composer.consume(CompositionLocals.localContext) as Context
                     remembered = composer.rememberedValue()
                     if (remembered === empty) {
                         remembered = ScopeFactory.rememberScope(composer)
@@ -317,7 +317,7 @@ class LambdaDispatcher3(
                         val storedValue = PreferenceStore.readValue("bl_color_contrast", "sys_default",
                             TypeReflection.classOf(String::class.java), TypeReflection.typeOf(String::class.java))
                         if (storedValue == null) {
-                            throw NullPointerException(
+                            NullChecks.throwNullCast(
                                 "null cannot be cast to non-null type kotlin.String"
                             )
                             return null
@@ -340,8 +340,8 @@ class LambdaDispatcher3(
                     // The same replace-group wrapping as kind 3, with a different group key so the
                     // two bodies never share slots.
                     composer.startReplaceGroup(-1778460519)
-                    val content = composableLambda(composer, -2059576699, true, SummaryContentLambda(
-                        summaryContent, valueState, 6))
+                    val content = ComposableLambdas.rememberLambda(-2059576699, true, SummaryContentLambda(
+                        summaryContent, valueState, 6), composer)
                     composer.endReplaceGroup(false)
                     // sysColorsOff is passed in the position where kind 3 passes its enabled flag,
                     // so the contrast list follows the negated "sys_colors" value.
@@ -352,18 +352,18 @@ class LambdaDispatcher3(
                 } else {
                     composer.skipToGroupEnd()
                 }
-                return Unit
+                return UnitValue.instance
             }
 
             6 -> {
                 val model = captured as LanguagePreferenceModel
-                val composer = p1 as Composer
+                val composer = p1 as UiComposer
                 val flags = p2 as Int
-                val unit = Unit
-                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
-                    val context = composer.consume(LocalContext) as Context
+                val unit = UnitValue.instance
+                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                    val context = composer.consume(CompositionLocals.localContext) as Context
                     var remembered = composer.rememberedValue()
-                    val empty = Composer.Empty
+                    val empty = ComposerSentinels.EMPTY
                     if (remembered === empty) {
                         // The locale state is seeded once from model.currentLocale; later changes
                         // to the model's locale do not reseed it.
@@ -409,10 +409,10 @@ class LambdaDispatcher3(
                         composer.endReplaceGroup(false)
                         displayName
                     }
-                    val title = composableLambda(composer, 241694181, true, StaticLambda(12))
+                    val title = ComposableLambdas.rememberLambda(241694181, true, StaticLambda(12), composer)
                     // The summary lambda captures the chosen text, either the locale's display
                     // name or the fallback resource string.
-                    val summary = composableLambda(composer, 1840394337, true, TextLambda(text, 4))
+                    val summary = ComposableLambdas.rememberLambda(1840394337, true, TextLambda(text, 4), composer)
                     invalid = composer.changedInstance(model) or composer.changedInstance(context)
                     remembered = composer.rememberedValue()
                     if (invalid || remembered === empty) {
@@ -432,12 +432,12 @@ class LambdaDispatcher3(
 
             7 -> {
                 val model = captured as ToggleSettingsModel
-                val composer = p1 as Composer
+                val composer = p1 as UiComposer
                 val flags = p2 as Int
-                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
-                    val context = composer.consume(LocalContext) as Context
+                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                    val context = composer.consume(CompositionLocals.localContext) as Context
                     var remembered = composer.rememberedValue()
-                    val empty = Composer.Empty
+                    val empty = ComposerSentinels.EMPTY
                     if (remembered === empty) {
                         // The switch starts as the negation of FeatureChecks.isEnabled() and is
                         // computed only once; later changes to that check do not reach this state.
@@ -458,24 +458,24 @@ class LambdaDispatcher3(
                     // callback and two remembered static lambdas with their own keys.
                     SwitchItemUi.show(
                         checked, (remembered as ValueCallback),
-                        composableLambda(composer, 546925659, true, StaticLambda(16)),
+                        ComposableLambdas.rememberLambda(546925659, true, StaticLambda(16), composer),
                         null, false,
-                        composableLambda(composer, 279649119, true, StaticLambda(17)),
+                        ComposableLambdas.rememberLambda(279649119, true, StaticLambda(17), composer),
                         composer, 1573248
                     )
                 } else {
                     composer.skipToGroupEnd()
                 }
-                return Unit
+                return UnitValue.instance
             }
 
             8 -> {
                 val activity = captured as Activity
-                val composer = p1 as Composer
+                val composer = p1 as UiComposer
                 val flags = p2 as Int
-                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
+                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
                     var remembered = composer.rememberedValue()
-                    val empty = Composer.Empty
+                    val empty = ComposerSentinels.EMPTY
                     if (remembered === empty) {
                         val messageId: Int
                         // The message is chosen once. If the check is unsupported, the message is
@@ -507,10 +507,11 @@ class LambdaDispatcher3(
                     }
                     val dialogState = SaveableStates.rememberSaveable(inputs, (remembered as Action), composer, 48) as MutableValueState
                     val dialogShown = dialogState.value as Boolean
-                    val title = composableLambda(composer, -533839227, true, StaticLambda(18))
+                    val title = ComposableLambdas.rememberLambda(-533839227, true, StaticLambda(18), composer)
                     // The summary is this class again with kind 9, capturing the same message
                     // state, so a change to the int state re-renders only that text.
-                    val summary = composableLambda(composer, -1480310527, true, LambdaDispatcher3(messageState, 9))
+                    val summary = ComposableLambdas.rememberLambda(
+                        -1480310527, true, LambdaDispatcher3(messageState, 9), composer)
                     val invalid = composer.changedInstance(activity) or composer.changed(dialogState)
                     remembered = composer.rememberedValue()
                     if (invalid || remembered === empty) {
@@ -526,14 +527,14 @@ class LambdaDispatcher3(
                 } else {
                     composer.skipToGroupEnd()
                 }
-                return Unit
+                return UnitValue.instance
             }
 
             9 -> {
                 val messageState = captured as IntState
-                val composer = p1 as Composer
+                val composer = p1 as UiComposer
                 val flags = p2 as Int
-                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
+                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
                     // A message id of 0 means no text: the else branch opens an empty group with
                     // another key, and the shared endReplaceGroup below closes whichever group was
                     // opened.
@@ -551,23 +552,23 @@ class LambdaDispatcher3(
                 } else {
                     composer.skipToGroupEnd()
                 }
-                return Unit
+                return UnitValue.instance
             }
 
             10 -> {
                 // Kinds 10, 11, 14, 16, 18 and 23 just forward to a render call with
-                // updateChangedFlags(1) and ignore p2.
+                // ChangedFlags.update(1) and ignore p2.
                 val modifier = captured as UiModifier
-                val composer = p1 as Composer
-                ModifierContent.render(modifier, composer, updateChangedFlags(1))
-                return Unit
+                val composer = p1 as UiComposer
+                ModifierContent.render(modifier, composer, ChangedFlags.update(1))
+                return UnitValue.instance
             }
 
             11 -> {
                 val content = captured as SectionContent
                 val composer = p1 as UiComposer
                 content.render(ChangedFlags.update(1), composer)
-                return Unit
+                return UnitValue.instance
             }
 
             12 -> {
@@ -612,19 +613,19 @@ class LambdaDispatcher3(
                 if (p2 is ReleasableItem) {
                     p2.release()
                 }
-                return Unit
+                return UnitValue.instance
             }
 
             14 -> {
                 val host = captured as ContentHost
-                val composer = p1 as Composer
-                HostContent.render(host, composer, updateChangedFlags(1))
-                return Unit
+                val composer = p1 as UiComposer
+                HostContent.render(host, composer, ChangedFlags.update(1))
+                return UnitValue.instance
             }
 
             15 -> {
                 val holder = captured as LabelHolder
-                val composer = p1 as Composer
+                val composer = p1 as UiComposer
                 composer.startReplaceGroup(666084174)
                 val label = holder.label
                 composer.endReplaceGroup(false)
@@ -633,34 +634,34 @@ class LambdaDispatcher3(
 
             16 -> {
                 val content = captured as ItemContent
-                val composer = p1 as Composer
-                content.render(updateChangedFlags(1), composer)
-                return Unit
+                val composer = p1 as UiComposer
+                content.render(ChangedFlags.update(1), composer)
+                return UnitValue.instance
             }
 
             17 -> {
-                val composer = p1 as Composer
+                val composer = p1 as UiComposer
                 val flags = p2 as Int
-                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
+                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
                     throw NullPointerException()
                 } else {
                     composer.skipToGroupEnd()
-                    return Unit
+                    return UnitValue.instance
                 }
             }
 
             18 -> {
                 val content = captured as PanelContent
-                val composer = p1 as Composer
-                content.render(updateChangedFlags(1), composer)
-                return Unit
+                val composer = p1 as UiComposer
+                content.render(ChangedFlags.update(1), composer)
+                return UnitValue.instance
             }
 
             19 -> {
                 val toggleState = captured as ValueState
-                val composer = p1 as Composer
+                val composer = p1 as UiComposer
                 val flags = p2 as Int
-                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
+                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
                     val messageId =
                         if (toggleState.value as Boolean) {
                             2131887051
@@ -674,7 +675,7 @@ class LambdaDispatcher3(
                 } else {
                     composer.skipToGroupEnd()
                 }
-                return Unit
+                return UnitValue.instance
             }
 
             20 -> {
@@ -684,7 +685,7 @@ class LambdaDispatcher3(
                 // Only the event position is forwarded to the tracker; the change is cast but not
                 // otherwise used.
                 tracker.track(event.position)
-                return Unit
+                return UnitValue.instance
             }
 
             21 -> {
@@ -755,30 +756,30 @@ class LambdaDispatcher3(
                     if (pending != null) {
                         val size = pending.size
                         for (i in 0 until size) {
-                            (pending[i] as PendingContinuation).resume(Unit)
+                            (pending[i] as PendingContinuation).resume(UnitValue.instance)
                         }
                     }
                 }
-                return Unit
+                return UnitValue.instance
             }
 
             23 -> {
                 val content = captured as GroupContent
-                val composer = p1 as Composer
-                content.render(updateChangedFlags(1), composer)
-                return Unit
+                val composer = p1 as UiComposer
+                content.render(ChangedFlags.update(1), composer)
+                return UnitValue.instance
             }
 
             24 -> {
                 val wrapper = captured as ContentWrapper
-                val composer = p1 as Composer
+                val composer = p1 as UiComposer
                 val flags = p2 as Int
-                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
+                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
                     wrapper.content.invoke(composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
-                return Unit
+                return UnitValue.instance
             }
 
             25 -> {
@@ -840,10 +841,10 @@ class LambdaDispatcher3(
                     }
                 }
                 if (continuation != null) {
-                    val unit = Unit
+                    val unit = UnitValue.instance
                     (continuation as ResumableContinuation).resumeWith(unit)
                 }
-                return Unit
+                return UnitValue.instance
             }
 
             26 -> {
@@ -909,7 +910,7 @@ class LambdaDispatcher3(
                 // handled first.
                 change.consume()
                 holder.position = event.position
-                return Unit
+                return UnitValue.instance
             }
 
             28 -> {
@@ -956,8 +957,8 @@ class LambdaDispatcher3(
                 }
                 // The waiter is resumed outside the lock; if nothing matched it stays null and
                 // nothing is resumed.
-                waiter?.resume(Unit)
-                return Unit
+                waiter?.resume(UnitValue.instance)
+                return UnitValue.instance
             }
 
             else -> {
@@ -998,7 +999,7 @@ class LambdaDispatcher3(
                     if (notifier.isActive()) {
                         notifier.scheduler.invoke(NotificationLambda(notifier, 12))
                     }
-                    return Unit
+                    return UnitValue.instance
                 }
             }
         }

@@ -45,7 +45,7 @@ public final class LazyValueSupplier extends LazyBase implements CloseBlock {
                 Object paramObject1 = ((SessionHolder) paramObject2).getState();
                 // The state and the producer value must both be PostExit; if only one of them is,
                 // the result is false.
-                return Boolean.valueOf((paramObject1 == AnimationEvent.PostExit && ((ProducerState) ((SessionHolder) paramObject2).producer).getValue() == AnimationEvent.PostExit));
+                return Boolean.valueOf((paramObject1 == AnimationEvent.PostExit && ((androidx.compose.runtime.MutableState) (Object) ((SessionHolder) paramObject2).producer).getValue() == AnimationEvent.PostExit));
             case 0:
                 break;
         }

@@ -16,6 +16,10 @@ public interface LoaderCallback2 extends LoaderManager.LoaderCallbacks<Object> {
 
     void onLoaderReset();
 
+    /** Resets the pending-reload flag that onLoadFinished sets (AppListFragment's count loader). */
+    default void clearFlag() {
+    }
+
     @Override
     default Loader onCreateLoader(int id, Bundle args) {
         return onCreateLoader(args);

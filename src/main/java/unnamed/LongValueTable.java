@@ -58,4 +58,15 @@ public final class LongValueTable implements DurationHolder, DurationProvider, L
         });
         return best[0];
     }
+
+    /** The mode ids that hold a value. */
+    public synchronized long[] modeIds() {
+        long[] ids = new long[map.getSize()];
+        int[] next = {0};
+        map.forEachKey(key -> {
+            ids[next[0]++] = key;
+            return kotlin.Unit.INSTANCE;
+        });
+        return ids;
+    }
 }

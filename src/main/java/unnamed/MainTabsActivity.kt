@@ -9,7 +9,6 @@
  */
 package unnamed
 
-import com.lorsaza.gphone.uninstaller.wnd.AboutWnd
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
@@ -25,6 +24,7 @@ import com.lorsaza.gphone.uninstaller.widget.MyViewPager
 import com.lorsaza.gphone.uninstaller.wnd.ExportToCsvWnd
 
 import java.util.Random
+import com.lorsaza.gphone.uninstaller.wnd.AboutWnd
 
 abstract class MainTabsActivity : MainWnd2(), ActionBarOwner {
     /**

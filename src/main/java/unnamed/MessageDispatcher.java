@@ -11,6 +11,15 @@ public final class MessageDispatcher implements MessageDispatcher2 {
     public static volatile MessageDispatcher instance;
     public final Object lock = new Object();
 
+    /** The work handler's statics under the name UsageHistoryUtil calls them by (WorkHandler's). */
+    public static void postAsync(android.os.Message message) {
+        WorkHandler.postAsync(message);
+    }
+
+    public static void waitForMessage(int what) {
+        WorkHandler.waitForMessage(what);
+    }
+
     @Override
     public final Object obtainResult(int what) {
         return what == 0x0A ? lock : null;

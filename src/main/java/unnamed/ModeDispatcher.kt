@@ -1,6 +1,5 @@
 package unnamed
 
-import com.android.billingclient.api.BillingResult
 import android.content.Context
 import android.os.BaseBundle
 import android.os.Bundle
@@ -9,6 +8,8 @@ import android.util.Log
 import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
 import android.widget.TextView
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.fragment.app.FragmentResultListener
 import com.lorsaza.gphone.playbilling.BillingManager
 import com.lorsaza.gphone.uninstaller.R
@@ -19,11 +20,12 @@ import com.lorsaza.gphone.uninstaller.wnd.CheckyLogOfDayWnd
 import com.lorsaza.gphone.uninstaller.wnd.ExportToCsvWnd
 import com.lorsaza.gphone.uninstaller.wnd.LicWnd
 import com.lorsaza.gphone.uninstaller.wnd.NotyCountLogWnd
+import com.android.billingclient.api.ProxyBillingActivityV2
 import com.android.billingclient.api.Purchase
+import com.google.android.gms.internal.play_billing.zzc
 import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential
 import com.google.api.client.http.HttpRequest
 import com.google.api.client.http.HttpRequestInitializer
-import com.tonicartos.widget.stickygridheaders.StickyGridHeadersGridView
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -35,10 +37,8 @@ import java.util.Collections
 import java.util.StringTokenizer
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import androidx.activity.result.ActivityResult
-import androidx.activity.result.ActivityResultCallback
-import com.android.billingclient.api.ProxyBillingActivityV2
-import com.google.android.gms.internal.play_billing.zzc
+import com.android.billingclient.api.BillingResult
+import com.tonicartos.widget.stickygridheaders.StickyGridHeadersGridView
 
 /**
  * Each instance serves one role, chosen by kind, and every method casts target to the type that
@@ -49,7 +49,7 @@ class ModeDispatcher : GestureListener,
     BillingCallback,
     Resettable, FragmentResultListener, Refreshable,
     HostOwner,
-    Filterable2, HttpRequestInitializer {
+    Filterable2, HttpRequestInitializer, SearchQueryListener {
     companion object {
         @JvmStatic
         fun cacheFileName(cacheKey: String, profile: AnimationFormat, temp: Boolean): String {
@@ -163,11 +163,11 @@ class ModeDispatcher : GestureListener,
                     }
                     // On success, the callback receives the manager's current result rather than
                     // this query's result.
-                    val current = manager.buildOkResult()
-                    manager.handleBillingResult(current, 6)
+                    val current = manager.currentResult()
+                    manager.logResult(current, 6)
                     callback.dispatchPurchaseUpdate(current, collected)
                 } else {
-                    manager.handleBillingResult(result, 6)
+                    manager.logResult(result, 6)
                     callback.dispatchPurchaseUpdate(result, collected)
                 }
             }
@@ -273,14 +273,14 @@ class ModeDispatcher : GestureListener,
 
     fun onConnectionFailed(thr: Throwable) {
         val manager = target as BillingManager
-        manager.isConnecting = false
-        manager.isReady = false
+        manager.connecting = false
+        manager.connected = false
         val result = manager.buildErrorResult(thr)
-        manager.handleBillingResult(result, 1)
-        if (DebugLog.isLoggingEnabled()) {
+        manager.logResult(result, 1)
+        if (AppGlobals.isDebugLogOn()) {
             Diagnostics2.logMessage("IAB: start connection error, $thr")
         }
-        manager.drainPendingRequests(result)
+        manager.onConnectionResult(result)
     }
 
     override fun onStop() {
@@ -332,8 +332,19 @@ class ModeDispatcher : GestureListener,
         return position
     }
 
+    /** Typed search text (SearchQueryListener): kind 14 filters DontTrackAppsFragment's list, others as setFilter. */
+    override fun applyFilter(text: String?) {
+        if (kind == 14) {
+            (target as DontTrackAppsFragment).adapter?.filter?.filter(text)
+        } else {
+            setFilter(text)
+        }
+    }
+
     override fun clearFilter() {
         when (kind) {
+            14 -> (target as DontTrackAppsFragment).adapter?.filter?.filter(null)
+
             9 -> {
                 val frg = target as SearchableListFrg
                 // Filtering runs only while the placeholder view and adapter exist; otherwise the
@@ -609,19 +620,19 @@ class ModeDispatcher : GestureListener,
 
     fun onConnectionCancelled() {
         val manager = target as BillingManager
-        manager.isConnecting = false
-        val client = manager.billingClient
+        manager.connecting = false
+        val client = manager.client
         // After a cancel, connected is recomputed from the client instead of being cleared as in
         // onConnectionFailed.
         manager.isReady = client.isReady
         val result = Trace2.createBillingResult(
             manager.appContext, 6, "call startConnection() task has been cancelled!"
         )
-        manager.handleBillingResult(result, 1)
-        if (DebugLog.isLoggingEnabled()) {
+        manager.logResult(result, 1)
+        if (AppGlobals.isDebugLogOn()) {
             Diagnostics2.logMessage("IAB: start connection error, " + result.debugMessage)
         }
-        manager.drainPendingRequests(result)
+        manager.onConnectionResult(result)
     }
 
     /** The chart's cursor came to rest on this time (GestureListener). */
@@ -642,9 +653,9 @@ class ModeDispatcher : GestureListener,
                         val slotEnd = timeStamp + 1800000L
                         val wnd = activity as BatteryUsageLogWnd
                         val values = wnd.titleView
-                        val cursorView = wnd.curveFragment.chartView
-                        values.text = cursorView?.describeAt(cursorView.cursorTime, false)
-                        val curveView = wnd.curveFragment.chartView
+                        val cursorView = wnd.curveFrg.chartView
+                        values.text = cursorView?.formatValues(cursorView.cursorTime, false)
+                        val curveView = wnd.curveFrg.chartView
                         // The full slot is shown unless the range is restricted, holidays are off
                         // and the label is more than 86,400,000 ms (one day) before maxTime. In
                         // that case the range is set 31,622,400,000 ms (366 days) ahead of now and
@@ -671,7 +682,7 @@ class ModeDispatcher : GestureListener,
                     // A pending scroll is applied once and then cleared.
                     val pending = frg.pendingTime
                     if (pending != null) {
-                        frg.chartView!!.scrollTo(pending)
+                        frg.chartView!!.scrollToTime(pending)
                         frg.pendingTime = null
                     }
                 }
@@ -679,7 +690,7 @@ class ModeDispatcher : GestureListener,
 
             else -> {
                 val frg = target as UsageLogChartFragment
-                val values = frg.chartView.describeAt(labelTime, true)
+                val values = frg.chartView.formatValues(labelTime, true)
                 val wnd = frg.activity
                 if (wnd != null) {
                     val logType = frg.logType
@@ -710,13 +721,13 @@ class ModeDispatcher : GestureListener,
                     }
                     val pn = frg.packageName
                     if (logType == 11) {
-                        val initPrefs = StringUtils2.concat3(
+                        val initPrefs = StringUtils2.join(
                             s2, ", ", wnd.getString(R.string.notification_times_desc)
                         )
                         frg.countDescView.text = initPrefs
                         frg.countView.text = values
                     } else {
-                        val initPrefs2 = StringUtils2.concat3(
+                        val initPrefs2 = StringUtils2.join(
                             s2, ", ", if (pn == null) wnd.getString(R.string.usage_apps_time_desc)
                             else wnd.getString(
                                 R.string.usage_app_time_desc,
@@ -738,7 +749,7 @@ class ModeDispatcher : GestureListener,
                 // The saved chart time is applied once and then cleared.
                 val pending = frg.savedChartTime
                 if (pending != null) {
-                    frg.chartView.scrollTo(pending)
+                    frg.chartView.scrollToTime(pending)
                     frg.savedChartTime = null
                 }
             }
@@ -804,17 +815,17 @@ class ModeDispatcher : GestureListener,
                         val wnd = target as ExportToCsvWnd
                         // In mode 4 a single picked date sets both ends of the range.
                         if (wnd.mode == 4) {
-                            wnd.endDate = time
-                            wnd.startDate = time
+                            wnd.rangeEnd = time
+                            wnd.rangeStart = time
                         } else if (!isStartDate) {
-                            val startTime = wnd.startDate
-                            wnd.endDate = if (time < startTime) startTime else time
+                            val startTime = wnd.rangeStart
+                            wnd.rangeEnd = if (time < startTime) startTime else time
                         } else {
-                            val endTime = wnd.endDate
+                            val endTime = wnd.rangeEnd
                             if (time > endTime) {
                                 time = endTime
                             }
-                            wnd.startDate = time
+                            wnd.rangeStart = time
                         }
                         wnd.updateViews()
                     }

@@ -13,7 +13,7 @@ public final class ModeIntSupplier implements NoArgFunction {
     @Override
     public final Object invoke() {
         int mode = this.mode;
-        int n3 = mode != 0 ? ((ValueHolder)((ProducerState)this.source.stateRef).getValue()).limit : this.source.getConfig().columnWidth;
+        int n3 = mode != 0 ? ((ValueHolder)((androidx.compose.runtime.MutableState) (Object) this.source.stateRef).getValue()).limit : this.source.getConfig().columnWidth;
         return Integer.valueOf(n3);
     }
 }

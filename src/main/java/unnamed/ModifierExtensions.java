@@ -7,6 +7,7 @@
  */
 package unnamed;
 
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 public abstract class ModifierExtensions {
 	public static final ScaleModifier scale2;
@@ -43,7 +44,7 @@ public abstract class ModifierExtensions {
 	}
 
 	public static Modifier alignStart(Modifier receiver) {
-		HorizontalAlignment alignment = AlignmentKind.HORIZONTAL_CENTER;
+		Alignment.Horizontal alignment = AlignmentKind.HORIZONTAL_CENTER;
 		AlignmentModifier modifier;
 		// The fixed alignment is compared with itself first, so the cached topAlignment is chosen
 		// whenever isSame reports a match; the other branches cover values that match no cached
@@ -109,7 +110,7 @@ public abstract class ModifierExtensions {
 	                                                    float vertical) {
 		// horizontal goes to the first position and vertical to the third, with zero in the others
 		// and the int variant 10.
-		return receiver.then(new PaddingModifier(horizontal, 0.0F, vertical, 0.0F, 10));
+		return ComposeBridge.paddingEach(receiver, horizontal, 0.0F, vertical, 0.0F);
 	}
 
 	public static final Modifier paddingVertical(Modifier receiver, float top,
@@ -134,17 +135,17 @@ public abstract class ModifierExtensions {
 			bottom = Float.NaN;
 		}
 
-		return receiver.then(new PaddingModifier(left, top, right, bottom, false));
+		return ComposeBridge.absolutePadding(receiver, left, top, right, bottom);
 	}
 
 	public static final Modifier paddingEach(Modifier receiver, float left, float top,
 	                                              float right, float bottom) {
 		// Uses the boolean variant with true, whereas paddingFrom and paddingDefault pass false.
-		return receiver.then(new PaddingModifier(left, top, right, bottom, true));
+		return ComposeBridge.paddingEach(receiver, left, top, right, bottom);
 	}
 
-	public static ChainableStep alignEnd(ChainableStep receiver) {
-		Alignment2D alignment = AlignmentKind.CENTER;
+	public static Modifier alignEnd(Modifier receiver) {
+		Alignment alignment = AlignmentKind.CENTER;
 		AlignmentModifier modifier;
 		// Same cache lookup as alignStart, but it uses equals on the 2D alignment and the kind 3
 		// modifiers.
@@ -161,23 +162,23 @@ public abstract class ModifierExtensions {
 	}
 
 	public static final Modifier paddingAll(Modifier receiver, float allPadding) {
-		return receiver.then(new PaddingModifier(allPadding, allPadding, allPadding, allPadding,
-				true));
+		return ComposeBridge.paddingEach(receiver, allPadding, allPadding, allPadding, allPadding
+				);
 	}
 
 	public static final Modifier offset(Modifier receiver, float offset, float ratio) {
-		return receiver.then(new OffsetModifier(offset, ratio));
+		return ComposeBridge.defaultMinSize(receiver, offset, ratio);
 	}
 
 	public static final Modifier paddingVerticalSymmetric(Modifier receiver,
 	                                                           float symmetricPadding) {
 		// Puts the same value in the second and fourth positions with the int variant 5, as
 		// paddingVertical does.
-		return receiver.then(new PaddingModifier(0.0F, symmetricPadding, 0.0F, symmetricPadding, 5));
+		return ComposeBridge.paddingEach(receiver, 0.0F, symmetricPadding, 0.0F, symmetricPadding);
 	}
 
 	public static Modifier alignTop(Modifier receiver) {
-		VerticalAlignment alignment = AlignmentKind.VERTICAL_CENTER;
+		Alignment.Vertical alignment = AlignmentKind.VERTICAL_CENTER;
 		AlignmentModifier modifier;
 		if (DebugLog.isSame(alignment, alignment)) {
 			modifier = startAlignment;
@@ -206,14 +207,14 @@ public abstract class ModifierExtensions {
 	                                                             float symmetricPadding) {
 		// Mirrors paddingVerticalSymmetric on the first and third positions, with the int variant
 		// 10.
-		return receiver.then(new PaddingModifier(symmetricPadding, 0.0F, symmetricPadding, 0.0F,
-				10));
+		return ComposeBridge.paddingEach(receiver, symmetricPadding, 0.0F, symmetricPadding, 0.0F
+				);
 	}
 
 	public static final Modifier paddingSymmetric(Modifier receiver, float horizontal,
 	                                                   float vertical) {
 		// horizontal fills the first and third positions, and vertical fills the second and
 		// fourth.
-		return receiver.then(new PaddingModifier(horizontal, vertical, horizontal, vertical, true));
+		return ComposeBridge.paddingEach(receiver, horizontal, vertical, horizontal, vertical);
 	}
 }

@@ -54,6 +54,16 @@ public final class MuaItemsProvider {
         }
     }
 
+    /** reload under the name the widget updater uses. */
+    public void load() {
+        reload();
+    }
+
+    /** getViewAt under the name the widget updater uses. */
+    public RemoteViews createItemView(int position) {
+        return getViewAt(position);
+    }
+
     /** The package's hash, stable across reloads; 0 outside the list. */
     public long getItemId(int position) {
         synchronized (lock) {

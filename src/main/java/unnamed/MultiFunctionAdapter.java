@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.adservices.topics.TopicsManager;
+import android.content.Context;
+import android.text.Editable;
 import android.view.WindowInsets;
 
 import androidx.arch.core.util.Function;
@@ -10,9 +12,13 @@ import androidx.work.Data;
 import androidx.work.WorkInfo;
 import androidx.work.impl.model.WorkSpec;
 
+import com.google.android.datatransport.TransportFactory;
 import com.google.android.datatransport.TransportScheduleCallback;
+import com.google.android.datatransport.cct.CCTDestination;
+import com.google.android.datatransport.runtime.TransportRuntime;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.common.base.Supplier;
+import com.google.crypto.tink.InsecureSecretKeyAccess;
 import com.google.crypto.tink.Key;
 import com.google.crypto.tink.Parameters;
 import com.google.crypto.tink.SecretKeyAccess;
@@ -142,41 +148,41 @@ public final class MultiFunctionAdapter implements Supplier, TextInputLayout.Len
      * Kind 24 writes an X-AES-GCM key. Every other kind casts to XChaCha20Poly1305Key, so a
      * different key type throws ClassCastException.
      */
-    @Override // com.google.crypto.tink.internal.KeySerializer.KeySerializationFunction
+    // KeySerializer.KeySerializationFunction (Tink's two-argument serializeKey below forwards here)
     public final ProtoKeySerialization 穰(Key key) {
         int i = this.kind;
         KeyData.KeyMaterialType keyMaterialType = KeyData.KeyMaterialType.SYMMETRIC;
-        SecretKeyAccess secretKeyAccess = SecretKeyAccess.欞;
+        SecretKeyAccess secretKeyAccess = InsecureSecretKeyAccess.get();
         if (i == 24) {
             XAesGcmKey xAesGcmKey = (XAesGcmKey) key;
-            ParametersSerializer parametersSerializer = XAesGcmProtoSerialization.欞;
-            GeneratedMessageLite.Builder keyBuilder = com.google.crypto.tink.proto.XAesGcmKey.韇();
+            ParametersSerializer parametersSerializer = null; // class-init touch of XAesGcmProtoSerialization (its serializer is private)
+            GeneratedMessageLite.Builder keyBuilder = com.google.crypto.tink.proto.XAesGcmKey.newBuilder();
             // The raw key bytes are read with SecretKeyAccess, so the resulting serialization
             // holds secret material.
-            byte[] keyBytes = xAesGcmKey.孌.鐼(secretKeyAccess);
-            ByteString keyValue = ByteString.襺(0, keyBytes, keyBytes.length);
-            keyBuilder.న();
-            com.google.crypto.tink.proto.XAesGcmKey.襶((com.google.crypto.tink.proto.XAesGcmKey) keyBuilder.虪, keyValue);
-            GeneratedMessageLite.Builder paramsBuilder = XAesGcmParams.鼘();
-            XAesGcmParameters xAesGcmParameters = xAesGcmKey.欞;
-            int saltSize = xAesGcmParameters.孌;
-            paramsBuilder.న();
-            XAesGcmParams.纈((XAesGcmParams) paramsBuilder.虪, saltSize);
-            XAesGcmParams xAesGcmParams = (XAesGcmParams) paramsBuilder.鐼();
-            keyBuilder.న();
-            com.google.crypto.tink.proto.XAesGcmKey.纈((com.google.crypto.tink.proto.XAesGcmKey) keyBuilder.虪, xAesGcmParams);
+            byte[] keyBytes = xAesGcmKey.getKeyBytes().toByteArray(secretKeyAccess);
+            ByteString keyValue = ByteString.copyFrom(keyBytes, 0, keyBytes.length);
+            ((com.google.crypto.tink.proto.XAesGcmKey.Builder) keyBuilder).setKeyValue(keyValue);
+            // (copy-on-write and key value: the public setter above)
+            GeneratedMessageLite.Builder paramsBuilder = XAesGcmParams.newBuilder();
+            XAesGcmParameters xAesGcmParameters = xAesGcmKey.getParameters();
+            int saltSize = xAesGcmParameters.getSaltSizeBytes();
+            ((XAesGcmParams.Builder) paramsBuilder).setSaltSize(saltSize);
+            // (copy-on-write and salt size: the public setter above)
+            XAesGcmParams xAesGcmParams = (XAesGcmParams) paramsBuilder.build();
+            ((com.google.crypto.tink.proto.XAesGcmKey.Builder) keyBuilder).setParams(xAesGcmParams);
+            // (copy-on-write and params: the public setter above)
             // This type URL must equal the one the parsers below check, or a stored key won't
             // parse back.
-            return ProtoKeySerialization.欞("type.googleapis.com/google.crypto.tink.XAesGcmKey", ((com.google.crypto.tink.proto.XAesGcmKey) keyBuilder.鐼()).న(), keyMaterialType, XAesGcmProtoSerialization.欞(xAesGcmParameters.欞), xAesGcmKey.驤);
+            return TinkSerialization.keySerialization("type.googleapis.com/google.crypto.tink.XAesGcmKey", ((com.google.crypto.tink.proto.XAesGcmKey) keyBuilder.build()).toByteString(), keyMaterialType, TinkSerialization.outputPrefixOf(xAesGcmParameters.getVariant()), xAesGcmKey.getIdRequirementOrNull());
         }
         XChaCha20Poly1305Key xChaCha20Poly1305Key = (XChaCha20Poly1305Key) key;
-        ParametersSerializer parametersSerializer = XChaCha20Poly1305ProtoSerialization.欞;
-        GeneratedMessageLite.Builder keyBuilder = com.google.crypto.tink.proto.XChaCha20Poly1305Key.鼘();
-        byte[] keyBytes = xChaCha20Poly1305Key.孌.鐼(secretKeyAccess);
-        ByteString keyValue = ByteString.襺(0, keyBytes, keyBytes.length);
-        keyBuilder.న();
-        com.google.crypto.tink.proto.XChaCha20Poly1305Key.纈((com.google.crypto.tink.proto.XChaCha20Poly1305Key) keyBuilder.虪, keyValue);
-        return ProtoKeySerialization.欞("type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key", ((com.google.crypto.tink.proto.XChaCha20Poly1305Key) keyBuilder.鐼()).న(), keyMaterialType, XChaCha20Poly1305ProtoSerialization.欞(xChaCha20Poly1305Key.欞.欞), xChaCha20Poly1305Key.驤);
+        ParametersSerializer parametersSerializer = null; // class-init touch of XChaCha20Poly1305ProtoSerialization (its serializer is private)
+        GeneratedMessageLite.Builder keyBuilder = com.google.crypto.tink.proto.XChaCha20Poly1305Key.newBuilder();
+        byte[] keyBytes = xChaCha20Poly1305Key.getKeyBytes().toByteArray(secretKeyAccess);
+        ByteString keyValue = ByteString.copyFrom(keyBytes, 0, keyBytes.length);
+        ((com.google.crypto.tink.proto.XChaCha20Poly1305Key.Builder) keyBuilder).setKeyValue(keyValue);
+        // (copy-on-write and key value: the public setter above)
+        return TinkSerialization.keySerialization("type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key", ((com.google.crypto.tink.proto.XChaCha20Poly1305Key) keyBuilder.build()).toByteString(), keyMaterialType, TinkSerialization.outputPrefixOf(xChaCha20Poly1305Key.getParameters().getVariant()), xChaCha20Poly1305Key.getIdRequirementOrNull());
     }
 
     @Override // com.google.crypto.tink.internal.PrimitiveConstructor.PrimitiveConstructionFunction
@@ -184,45 +190,45 @@ public final class MultiFunctionAdapter implements Supplier, TextInputLayout.Len
         try {
             Object primitive = null;
             int i = this.kind;
-            SecretKeyAccess secretKeyAccess = SecretKeyAccess.欞;
+            SecretKeyAccess secretKeyAccess = InsecureSecretKeyAccess.get();
             if (i == 21) {
                 XAesGcmKey xAesGcmKey = (XAesGcmKey) key;
-                int saltSize = xAesGcmKey.欞.孌;
+                int saltSize = xAesGcmKey.getParameters().getSaltSizeBytes();
                 // Only salt sizes from 8 to 12 inclusive are accepted. Any other size goes to
                 // AdUtils.fail, followed by a null return.
                 if (saltSize >= 8 && saltSize <= 12) {
-                    byte[] keyBytes = xAesGcmKey.孌.鐼(secretKeyAccess);
-                    Bytes bytes = xAesGcmKey.鐼;
-                    primitive = new XAesGcm();
-                    PrfAesCmac.欞(AesCmacPrfKey.鐼(AesCmacPrfParameters.孌(keyBytes.length), SecretBytes.欞(keyBytes, secretKeyAccess)));
-                    bytes.孌();
+                    byte[] keyBytes = xAesGcmKey.getKeyBytes().toByteArray(secretKeyAccess);
+                    Bytes bytes = xAesGcmKey.getOutputPrefix();
+                    primitive = XAesGcm.create(xAesGcmKey);
+                    PrfAesCmac.create(AesCmacPrfKey.create(AesCmacPrfParameters.create(keyBytes.length), SecretBytes.copyFrom(keyBytes, secretKeyAccess)));
+                    bytes.toByteArray();
                 } else {
                     AdUtils.fail("invalid salt size");
                 }
                 return primitive;
             }
             XChaCha20Poly1305Key xChaCha20Poly1305Key = (XChaCha20Poly1305Key) key;
-            PrimitiveConstructor primitiveConstructor = XChaCha20Poly1305KeyManager.欞;
+            PrimitiveConstructor primitiveConstructor = null; // class-init touch of XChaCha20Poly1305KeyManager (its primitive constructor is private)
             try {
                 // Probes the JCE cipher. Only a GeneralSecurityException selects the fallback;
                 // other throwables reach the outer catch.
-                ChaCha20Poly1305Jce.欞();
+                if (!XChaCha20Poly1305Jce.isSupported()) throw new GeneralSecurityException("JCE ChaCha20-Poly1305 unavailable");
             } catch (GeneralSecurityException e) {
                 // The JCE cipher is unavailable, so the non-JCE implementation is used.
-                byte[] keyBytes = xChaCha20Poly1305Key.孌.鐼(secretKeyAccess);
-                xChaCha20Poly1305Key.鐼.孌();
-                primitive = new XChaCha20Poly1305();
+                byte[] keyBytes = xChaCha20Poly1305Key.getKeyBytes().toByteArray(secretKeyAccess);
+                xChaCha20Poly1305Key.getOutputPrefix().toByteArray();
+                primitive = XChaCha20Poly1305.create(xChaCha20Poly1305Key);
                 new InsecureNonceXChaCha20Poly1305(keyBytes);
                 return primitive;
             }
-            Cipher cipher = ChaCha20Poly1305Jce.欞();
-            byte[] keyBytes = xChaCha20Poly1305Key.孌.鐼(secretKeyAccess);
-            xChaCha20Poly1305Key.鐼.孌();
+            Cipher cipher = Cipher.getInstance("ChaCha20-Poly1305");
+            byte[] keyBytes = xChaCha20Poly1305Key.getKeyBytes().toByteArray(secretKeyAccess);
+            xChaCha20Poly1305Key.getOutputPrefix().toByteArray();
             cipher.getProvider();
-            Object xChaCha20Poly1305Jce = new XChaCha20Poly1305Jce();
+            Object xChaCha20Poly1305Jce = XChaCha20Poly1305Jce.create(xChaCha20Poly1305Key);
             // A key of any length other than 32 bytes throws InvalidKeyException. A failed
             // compatibility check goes to AdUtils.fail and leaves primitive null.
-            if (TinkFipsUtil.AlgorithmFipsCompatibility.ALGORITHM_NOT_FIPS.欞()) {
+            if (TinkFipsUtil.AlgorithmFipsCompatibility.ALGORITHM_NOT_FIPS.isCompatible()) {
                 if (keyBytes.length != 32) {
                     throw new InvalidKeyException("The key length in bytes must be 32.");
                 }
@@ -241,73 +247,73 @@ public final class MultiFunctionAdapter implements Supplier, TextInputLayout.Len
         int i = this.kind;
         if (i == 22) {
             XAesGcmParameters xAesGcmParameters = (XAesGcmParameters) parameters;
-            ParametersSerializer parametersSerializer = XAesGcmProtoSerialization.欞;
-            KeyTemplate.Builder templateBuilder = KeyTemplate.鷭();
-            templateBuilder.穰("type.googleapis.com/google.crypto.tink.XAesGcmKey");
-            GeneratedMessageLite.Builder formatBuilder = XAesGcmKeyFormat.鼘();
-            GeneratedMessageLite.Builder paramsBuilder = XAesGcmParams.鼘();
-            int saltSize = xAesGcmParameters.孌;
-            paramsBuilder.న();
-            XAesGcmParams.纈((XAesGcmParams) paramsBuilder.虪, saltSize);
-            XAesGcmParams xAesGcmParams = (XAesGcmParams) paramsBuilder.鐼();
-            formatBuilder.న();
-            XAesGcmKeyFormat.纈((XAesGcmKeyFormat) formatBuilder.虪, xAesGcmParams);
-            templateBuilder.ゲ(((XAesGcmKeyFormat) formatBuilder.鐼()).న());
-            templateBuilder.靋(XAesGcmProtoSerialization.欞(xAesGcmParameters.欞));
-            return ProtoParametersSerialization.欞((KeyTemplate) templateBuilder.鐼());
+            ParametersSerializer parametersSerializer = null; // class-init touch of XAesGcmProtoSerialization (its serializer is private)
+            KeyTemplate.Builder templateBuilder = KeyTemplate.newBuilder();
+            templateBuilder.setTypeUrl("type.googleapis.com/google.crypto.tink.XAesGcmKey");
+            GeneratedMessageLite.Builder formatBuilder = XAesGcmKeyFormat.newBuilder();
+            GeneratedMessageLite.Builder paramsBuilder = XAesGcmParams.newBuilder();
+            int saltSize = xAesGcmParameters.getSaltSizeBytes();
+            ((XAesGcmParams.Builder) paramsBuilder).setSaltSize(saltSize);
+            // (copy-on-write and salt size: the public setter above)
+            XAesGcmParams xAesGcmParams = (XAesGcmParams) paramsBuilder.build();
+            ((XAesGcmKeyFormat.Builder) formatBuilder).setParams(xAesGcmParams);
+            // (copy-on-write and params: the public setter above)
+            templateBuilder.setValue(((XAesGcmKeyFormat) formatBuilder.build()).toByteString());
+            templateBuilder.setOutputPrefixType(TinkSerialization.outputPrefixOf(xAesGcmParameters.getVariant()));
+            return ProtoParametersSerialization.create((KeyTemplate) templateBuilder.build());
         }
         XChaCha20Poly1305Parameters xChaCha20Poly1305Parameters = (XChaCha20Poly1305Parameters) parameters;
-        ParametersSerializer parametersSerializer = XChaCha20Poly1305ProtoSerialization.欞;
-        KeyTemplate.Builder templateBuilder = KeyTemplate.鷭();
-        templateBuilder.穰("type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key");
-        templateBuilder.ゲ(XChaCha20Poly1305KeyFormat.纈().న());
-        templateBuilder.靋(XChaCha20Poly1305ProtoSerialization.欞(xChaCha20Poly1305Parameters.欞));
-        return ProtoParametersSerialization.欞((KeyTemplate) templateBuilder.鐼());
+        ParametersSerializer parametersSerializer = null; // class-init touch of XChaCha20Poly1305ProtoSerialization (its serializer is private)
+        KeyTemplate.Builder templateBuilder = KeyTemplate.newBuilder();
+        templateBuilder.setTypeUrl("type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key");
+        templateBuilder.setValue(XChaCha20Poly1305KeyFormat.getDefaultInstance().toByteString());
+        templateBuilder.setOutputPrefixType(TinkSerialization.outputPrefixOf(xChaCha20Poly1305Parameters.getVariant()));
+        return ProtoParametersSerialization.create((KeyTemplate) templateBuilder.build());
     }
 
-    @Override // com.google.crypto.tink.internal.ParametersParser.ParametersParsingFunction
+    // ParametersParser.ParametersParsingFunction (the raw parseParameters(Serialization) below forwards here)
     public final Parameters parseParameters(ProtoParametersSerialization serialization) throws GeneralSecurityException {
         int i = this.kind;
         AeadParameters parameters = null;
         if (i == 23) {
-            ParametersSerializer parametersSerializer = XAesGcmProtoSerialization.欞;
-            KeyTemplate keyTemplate = serialization.孌;
-            if (keyTemplate.韇().equals("type.googleapis.com/google.crypto.tink.XAesGcmKey")) {
+            ParametersSerializer parametersSerializer = null; // class-init touch of XAesGcmProtoSerialization (its serializer is private)
+            KeyTemplate keyTemplate = serialization.getKeyTemplate();
+            if (keyTemplate.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.XAesGcmKey")) {
                 XAesGcmKeyFormat format;
                 try {
-                    format = XAesGcmKeyFormat.欘(keyTemplate.驒(), ExtensionRegistryLite.欞());
+                    format = XAesGcmKeyFormat.parseFrom(keyTemplate.getValue(), ExtensionRegistryLite.getEmptyRegistry());
                 } catch (InvalidProtocolBufferException e) {
                     // Malformed bytes surface as a GeneralSecurityException, with the protobuf
                     // error as its cause.
                     throw new GeneralSecurityException("Parsing XAesGcmParameters failed: ", e);
                 }
-                if (format.麷() == 0) {
-                    parameters = XAesGcmParameters.孌(XAesGcmProtoSerialization.孌(keyTemplate.欘()), format.襶().麷());
+                if (format.getVersion() == 0) {
+                    parameters = XAesGcmParameters.create(TinkSerialization.xAesGcmVariantOf(keyTemplate.getOutputPrefixType()), format.getParams().getSaltSize());
                 } else {
                     AdUtils.fail("Only version 0 parameters are accepted");
                 }
             } else {
-                AdUtils.failWithPrefix(keyTemplate.韇(), "Wrong type URL in call to XAesGcmProtoSerialization.parseParameters: ");
+                AdUtils.failWithPrefix(keyTemplate.getTypeUrl(), "Wrong type URL in call to XAesGcmProtoSerialization.parseParameters: ");
             }
             return parameters;
         }
-        ParametersSerializer parametersSerializer = XChaCha20Poly1305ProtoSerialization.欞;
-        KeyTemplate keyTemplate = serialization.孌;
-        if (keyTemplate.韇().equals("type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key")) {
+        ParametersSerializer parametersSerializer = null; // class-init touch of XChaCha20Poly1305ProtoSerialization (its serializer is private)
+        KeyTemplate keyTemplate = serialization.getKeyTemplate();
+        if (keyTemplate.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key")) {
             XChaCha20Poly1305KeyFormat format;
             try {
-                format = XChaCha20Poly1305KeyFormat.麷(keyTemplate.驒(), ExtensionRegistryLite.欞());
+                format = XChaCha20Poly1305KeyFormat.parseFrom(keyTemplate.getValue(), ExtensionRegistryLite.getEmptyRegistry());
             } catch (InvalidProtocolBufferException e) {
                 throw new GeneralSecurityException("Parsing XChaCha20Poly1305Parameters failed: ", e);
             }
-            if (format.襶() == 0) {
-                XChaCha20Poly1305Parameters.Variant variant = XChaCha20Poly1305ProtoSerialization.孌(keyTemplate.欘());
-                parameters = new XChaCha20Poly1305Parameters(variant);
+            if (format.getVersion() == 0) {
+                XChaCha20Poly1305Parameters.Variant variant = TinkSerialization.xChaChaVariantOf(keyTemplate.getOutputPrefixType());
+                parameters = XChaCha20Poly1305Parameters.create(variant);
             } else {
                 AdUtils.fail("Only version 0 parameters are accepted");
             }
         } else {
-            AdUtils.failWithPrefix(keyTemplate.韇(), "Wrong type URL in call to XChaCha20Poly1305ProtoSerialization.parseParameters: ");
+            AdUtils.failWithPrefix(keyTemplate.getTypeUrl(), "Wrong type URL in call to XChaCha20Poly1305ProtoSerialization.parseParameters: ");
         }
         return parameters;
     }
@@ -319,26 +325,26 @@ public final class MultiFunctionAdapter implements Supplier, TextInputLayout.Len
     public final void onSchedule(Exception e) {
     }
 
-    @Override // com.google.crypto.tink.internal.KeyParser.KeyParsingFunction
+    // KeyParser.KeyParsingFunction (Tink's two-argument parseKey below forwards here)
     public final Key 驤(Serialization serialization) {
         try {
-            SecretKeyAccess secretKeyAccess = SecretKeyAccess.欞;
+            SecretKeyAccess secretKeyAccess = InsecureSecretKeyAccess.get();
             ProtoKeySerialization protoKeySerialization = (ProtoKeySerialization) serialization;
-            ParametersSerializer parametersSerializer = XAesGcmProtoSerialization.欞;
-            if (!protoKeySerialization.欞.equals("type.googleapis.com/google.crypto.tink.XAesGcmKey")) {
+            ParametersSerializer parametersSerializer = null; // class-init touch of XAesGcmProtoSerialization (its serializer is private)
+            if (!protoKeySerialization.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.XAesGcmKey")) {
                 Logger3.error("Wrong type URL in call to XAesGcmProtoSerialization.parseKey");
                 return null;
             }
             try {
-                com.google.crypto.tink.proto.XAesGcmKey protoKey = com.google.crypto.tink.proto.XAesGcmKey.驒(protoKeySerialization.鐼, ExtensionRegistryLite.欞());
-                if (protoKey.欘() != 0) {
+                com.google.crypto.tink.proto.XAesGcmKey protoKey = com.google.crypto.tink.proto.XAesGcmKey.parseFrom(protoKeySerialization.getValue(), ExtensionRegistryLite.getEmptyRegistry());
+                if (protoKey.getVersion() != 0) {
                     // A nonzero version or a key size other than 32 bytes throws a checked
                     // exception, which the outer catch rethrows undeclared.
                     throw new GeneralSecurityException("Only version 0 keys are accepted");
                 }
-                if (protoKey.麷().size() == 32) {
-                    XAesGcmParameters xAesGcmParameters = XAesGcmParameters.孌(XAesGcmProtoSerialization.孌(protoKeySerialization.鷖), protoKey.鼘().麷());
-                    return XAesGcmKey.驤(xAesGcmParameters, SecretBytes.欞(protoKey.麷().虪(), secretKeyAccess), protoKeySerialization.న);
+                if (protoKey.getKeyValue().size() == 32) {
+                    XAesGcmParameters xAesGcmParameters = XAesGcmParameters.create(TinkSerialization.xAesGcmVariantOf(protoKeySerialization.getOutputPrefixType()), protoKey.getParams().getSaltSize());
+                    return XAesGcmKey.create(xAesGcmParameters, SecretBytes.copyFrom(protoKey.getKeyValue().toByteArray(), secretKeyAccess), protoKeySerialization.getIdRequirementOrNull());
                 }
                 throw new GeneralSecurityException("Only 32 byte key size is accepted");
             } catch (InvalidProtocolBufferException e) {
@@ -359,9 +365,9 @@ public final class MultiFunctionAdapter implements Supplier, TextInputLayout.Len
     public final Object create(ComponentContainer componentContainer) {
         int i = this.kind;
         if (i != 8) {
-            return i != 9 ? TransportRegistrar.欞(componentContainer) : TransportRegistrar.孌(componentContainer);
+            return i != 9 ? transportFactory(componentContainer, CCTDestination.LEGACY_INSTANCE) : transportFactory(componentContainer, CCTDestination.INSTANCE);
         }
-        return TransportRegistrar.鐼(componentContainer);
+        return transportFactory(componentContainer, CCTDestination.LEGACY_INSTANCE);
     }
 
     /**
@@ -379,32 +385,74 @@ public final class MultiFunctionAdapter implements Supplier, TextInputLayout.Len
     public final Object toWorkInfoList(Object obj) {
         List<WorkSpec.WorkInfoPojo> list = (List) obj;
         ArrayList arrayList = null;
-        MultiFunctionAdapter multiFunctionAdapter = WorkSpec.纈;
+        Function multiFunctionAdapter = WorkSpec.WORK_INFO_MAPPER;
         if (list != null) {
             ArrayList workInfos = new ArrayList(CollectionUtil.sizeOrDefault(list, 10));
             for (WorkSpec.WorkInfoPojo workInfoPojo : list) {
-                List dataList = workInfoPojo.籦;
-                WorkInfo.State state = workInfoPojo.孌;
+                List dataList = workInfoPojo.getProgress();
+                WorkInfo.State state = workInfoPojo.getState();
                 // The first progress entry is used. An empty list falls back to Data.孌.
-                Data data = !dataList.isEmpty() ? (Data) dataList.get(0) : Data.孌;
+                Data data = !dataList.isEmpty() ? (Data) dataList.get(0) : Data.EMPTY;
                 // A malformed id makes UUID.fromString throw IllegalArgumentException.
-                UUID uuid = UUID.fromString(workInfoPojo.欞);
+                UUID uuid = UUID.fromString(workInfoPojo.getId());
                 // Copied into a new HashSet, so the WorkInfo doesn't share the row's collection.
-                HashSet hashSet = new HashSet(workInfoPojo.羻);
-                Data workData = workInfoPojo.鐼;
-                int attempts = workInfoPojo.穰;
-                int generation = workInfoPojo.劙;
-                Constraints constraints = workInfoPojo.靋;
-                long initialDelay = workInfoPojo.驤;
-                long interval = workInfoPojo.鷖;
+                HashSet hashSet = new HashSet(workInfoPojo.getTags());
+                Data workData = workInfoPojo.getOutput();
+                int attempts = workInfoPojo.getRunAttemptCount();
+                int generation = workInfoPojo.getGeneration();
+                Constraints constraints = workInfoPojo.getConstraints();
+                long initialDelay = workInfoPojo.getInitialDelay();
+                long interval = workInfoPojo.getIntervalDuration();
                 // Periodicity info exists only for a nonzero interval. The next schedule time is
                 // computed only for ENQUEUED work, where the first flag reduces to attempts > 0.
                 // Every other state reports Long.MAX_VALUE.
-                workInfos.add(new WorkInfo(uuid, state, hashSet, workData, data, attempts, generation, constraints, initialDelay, interval != 0 ? new WorkInfo.PeriodicityInfo(interval, workInfoPojo.న) : null, state == WorkInfo.State.ENQUEUED ? WorkSpec.Companion.欞(state == WorkInfo.State.ENQUEUED && attempts > 0, attempts, workInfoPojo.ゲ, workInfoPojo.韡, workInfoPojo.襺, workInfoPojo.躟, interval != 0, initialDelay, workInfoPojo.న, interval, workInfoPojo.灚) : Long.MAX_VALUE, workInfoPojo.虪));
+                workInfos.add(new WorkInfo(uuid, state, hashSet, workData, data, attempts, generation, constraints, initialDelay, interval != 0 ? new WorkInfo.PeriodicityInfo(interval, workInfoPojo.getFlexDuration()) : null, state == WorkInfo.State.ENQUEUED ? WorkSpec.Companion.calculateNextRunTime(state == WorkInfo.State.ENQUEUED && attempts > 0, attempts, workInfoPojo.getBackoffPolicy(), workInfoPojo.getBackoffDelayDuration(), workInfoPojo.getLastEnqueueTime(), workInfoPojo.getPeriodCount(), interval != 0, initialDelay, workInfoPojo.getFlexDuration(), interval, workInfoPojo.getNextScheduleTimeOverride()) : Long.MAX_VALUE, workInfoPojo.getStopReason()));
             }
             arrayList = workInfos;
         }
         return arrayList;
+    }
+
+    // Tink's KeySerializationFunction: the key is serialized by 穰 (it reads the secret key bytes itself).
+    @Override
+    public final Serialization serializeKey(Key key, SecretKeyAccess access) {
+        return 穰(key);
+    }
+
+    // Tink's ParametersParsingFunction on the raw Serialization type.
+    @Override
+    public final Parameters parseParameters(Serialization serialization) throws GeneralSecurityException {
+        return parseParameters((ProtoParametersSerialization) serialization);
+    }
+
+    // Tink's KeyParsingFunction: the key is parsed by 驤.
+    @Override
+    public final Key parseKey(Serialization serialization, SecretKeyAccess access) {
+        return 驤(serialization);
+    }
+
+    // TextInputLayout's default character counter: the text's length.
+    @Override
+    public final int countLength(Editable text) {
+        return text != null ? text.length() : 0;
+    }
+
+    // androidx Function: WorkManager's WORK_INFO_MAPPER (work rows to WorkInfo objects).
+    @Override
+    public final Object apply(Object rows) {
+        return toWorkInfoList(rows);
+    }
+
+    // Glance's monotonic TimeSource: the current mark in milliseconds since boot.
+    @Override
+    public final long markNow() {
+        return android.os.SystemClock.elapsedRealtime();
+    }
+
+    // TransportRegistrar's factory lambdas: the transport runtime, initialized with the app context, for a destination.
+    private static TransportFactory transportFactory(ComponentContainer container, CCTDestination destination) {
+        TransportRuntime.initialize((Context) container.get(Context.class));
+        return TransportRuntime.getInstance().newFactory(destination);
     }
 
     // Throws a checked exception without declaring it.

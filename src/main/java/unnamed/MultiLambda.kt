@@ -12,13 +12,14 @@
 
 package unnamed
 
+import android.content.Context
+import android.content.res.Resources
+import java.util.concurrent.CancellationException
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.Modifier
 import kotlinx.coroutines.CopyableThreadContextElement
-
 import androidx.compose.runtime.internal.composableLambda
-
 import androidx.compose.ui.node.DelegatableNode
 import androidx.compose.animation.core.SpringSpec
 import androidx.compose.runtime.CompositionLocalMap
@@ -26,9 +27,6 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.platform.LocalResources
 import androidx.compose.ui.platform.LocalContext
-import android.content.Context
-import android.content.res.Resources
-import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Reflection
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -41,7 +39,7 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // Each readSlot result is compared with this sentinel to tell a slot that was never
         // written from one that already holds a remembered value.
-        val emptySlot = Composer.Empty
+        val emptySlot = ComposerCompanion.EMPTY
         val unit = Unit
         // Passed to every endGroup call in this class.
         val falseFlag = false
@@ -54,13 +52,16 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                     // bits. For example, r = 2 gives (0, false), r = 3 gives (1, true) and r = 0
                     // gives (0, true). When shouldCompose returns false the branch emits nothing
                     // and calls skipGroup; every composable kind below repeats this pattern.
-                    if (composer.shouldExecute((r and 3) != 2, r and 1)
+                    if (composer.shouldCompose(
+                            r and 1,
+                            (r and 3) != 2
+                        )
                     ) {
                         // A true remembered enabled state selects the disabled string and false
                         // selects configured. All showText calls in this class pass the same tail
                         // of zeros, nulls and 262142.
-                        TextComposable.text(
-                            DebugLog.getString(
+                        ActionRunner.showText(
+                            StringResources.getString(
                                 if ((ComposeUtils.rememberEnabledState(composer).value as Boolean)
                                 ) R.string.disabled
                                 else R.string.configured,
@@ -69,7 +70,7 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                             null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                             composer, 0, 0, 262142
                         )
-                    } else composer.skipToGroupEnd()
+                    } else composer.skipGroup()
                     // Composable branches return unit whether they composed or skipped.
                     return unit
                 }
@@ -78,12 +79,15 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                 {
                     val composer = p1 as Composer
                     val r = p2 as Int
-                    if (composer.shouldExecute((r and 3) != 2, r and 1)
+                    if (composer.shouldCompose(
+                            r and 1,
+                            (r and 3) != 2
+                        )
                     ) {
                         // Same as kind 0, but the label depends on rememberActiveState instead of
                         // the enabled state.
-                        TextComposable.text(
-                            DebugLog.getString(
+                        ActionRunner.showText(
+                            StringResources.getString(
                                 if ((ComposeUtils.rememberActiveState(composer).value as Boolean)
                                 ) R.string.disabled
                                 else R.string.configured,
@@ -92,7 +96,7 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                             null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                             composer, 0, 0, 262142
                         )
-                    } else composer.skipToGroupEnd()
+                    } else composer.skipGroup()
                     return unit
                 }
 
@@ -100,18 +104,21 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                 {
                     val composer = p1 as Composer
                     val r = p2 as Int
-                    if (composer.shouldExecute((r and 3) != 2, r and 1)
+                    if (composer.shouldCompose(
+                            r and 1,
+                            (r and 3) != 2
+                        )
                     ) {
                         // The label is fixed and no state is read.
-                        TextComposable.text(
-                            DebugLog.getString(
+                        ActionRunner.showText(
+                            StringResources.getString(
                                 R.string.display,
                                 composer
                             ),
                             null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                             composer, 0, 0, 262142
                         )
-                    } else composer.skipToGroupEnd()
+                    } else composer.skipGroup()
                     return unit
                 }
 
@@ -121,8 +128,11 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                 {
                     val composer = p1 as Composer
                     val r = p2 as Int
-                    if (!composer.shouldExecute((r and 3) != 2, r and 1)
-                    ) composer.skipToGroupEnd()
+                    if (!composer.shouldCompose(
+                            r and 1,
+                            (r and 3) != 2
+                        )
+                    ) composer.skipGroup()
                     return unit
                 }
 
@@ -341,14 +351,17 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                 {
                     val composer = p1 as Composer
                     val r = p2 as Int
-                    if (composer.shouldExecute((r and 3) != 2, r and 1)
+                    if (composer.shouldCompose(
+                            r and 1,
+                            (r and 3) != 2
+                        )
                     ) {
                         // START is drawn before END, with 0 and 2 as their last arguments.
                         val start = ColorConstants.START
                         BitmapHelper.draw(start, composer, 0)
                         val end = ColorConstants.END
                         BitmapHelper.draw(end, composer, 2)
-                    } else composer.skipToGroupEnd()
+                    } else composer.skipGroup()
                     return unit
                 }
 
@@ -357,9 +370,9 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                     val composer = p1 as Composer
                     // The state read sits in its own fixed-key group. Unlike the other composable
                     // kinds, p2 is unused and the Boolean state value is returned instead of unit.
-                    composer.startReplaceGroup(-277044687)
+                    composer.startGroup(-277044687)
                     val allowed = ComposeUtils.rememberAllowedState(composer).value as Boolean
-                    composer.endReplaceGroup()
+                    composer.endGroup(falseFlag)
                     return allowed
                 }
 
@@ -369,11 +382,14 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                     val r = p2 as Int
                     // Builds the setting row for high_usage_pause_enable_time and, while the
                     // dialog flag is true, a dialog that edits it.
-                    if (!composer.shouldExecute((r and 3) != 2, r and 1)
-                    ) composer.skipToGroupEnd()
+                    if (!composer.shouldCompose(
+                            r and 1,
+                            (r and 3) != 2
+                        )
+                    ) composer.skipGroup()
                     else {
-                        val contextKey = LocalContext
-                        val context = composer.consume(contextKey) as Context
+                        val contextKey = CompositionLocals.LOCAL_CONTEXT
+                        val context = composer.readLocal(contextKey) as Context
                         // range goes only to RangeContentLambda. integer 3 is the default for both
                         // preference reads and is also passed to ResourcesContentLambda.
                         val range = FloatRange(0f, 10f)
@@ -387,12 +403,12 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                         // readSlot takes no key, so remembered values are matched by position. The
                         // order of every readSlot/writeSlot pair in this branch must stay the same
                         // on every pass; otherwise later reads receive another value's object.
-                        var o = composer.rememberedValue()
+                        var o = composer.readSlot()
                         if (o == emptySlot) {
                             // Created once and then reused, because nothing here compares it
                             // against new input.
                             o = FlagHolder(3, null, 21)
-                            composer.updateRememberedValue(o)
+                            composer.writeSlot(o)
                         }
 
                         val callback = o as ActionCallback
@@ -410,8 +426,8 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                         )
                         // The context is read a second time from the same local; this copy is the
                         // one checked for changes and given to ClickDelegate.
-                        val localContext = composer.consume(contextKey) as Context
-                        o = composer.rememberedValue()
+                        val localContext = composer.readLocal(contextKey) as Context
+                        o = composer.readSlot()
                         if (o == emptySlot) {
                             // rememberCoroutineScope(): the composition-scoped coroutine scope.
                             o = androidx.compose.runtime.createCompositionCoroutineScope(EmptyCoroutineContext, composer)
@@ -428,33 +444,33 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                             o = PrefsAccess.createPreference(
                                 "high_usage_pause_enable_time",
                                 integer,
-                                Reflection.getOrCreateKotlinClass(Int::class.javaObjectType),
-                                Reflection.typeOf(c)
+                                ClassRef.forClass(Int::class.javaObjectType),
+                                ClassRef.forType(c)
                             )
-                            composer.updateRememberedValue(o)
+                            composer.writeSlot(o)
                         }
 
-                        val prefState = o as kotlinx.coroutines.flow.Flow<*>
-                        o = composer.rememberedValue()
+                        val prefState = o as PrefValueState
+                        o = composer.readSlot()
                         if (o == emptySlot) {
                             val storedValue = PrefsAccess.getValue(
                                 "high_usage_pause_enable_time",
                                 integer,
-                                Reflection.getOrCreateKotlinClass(Int::class.javaObjectType),
-                                Reflection.typeOf(c)
+                                ClassRef.forClass(Int::class.javaObjectType),
+                                ClassRef.forType(c)
                             ) as Int
                             o = storedValue
-                            composer.updateRememberedValue(o)
+                            composer.writeSlot(o)
                         }
 
-                        val pauseTime = StateCollector.collectAsState(prefState, o, composer, 0)
+                        val pauseTime = PrefStateProvider.collect(prefState, o, composer, 0)
                         val callbackState = StateCollector.rememberUpdatedState(callback, composer, 0)
                         // The non-short-circuit or makes both hasChanged calls run on every pass,
                         // whatever the first returns. A change in either one rebuilds the
                         // ClickDelegate.
-                        val changed = (composer.changed(scope)) or
-                            (composer.changed(localContext))
-                        o = composer.rememberedValue()
+                        val changed = (composer.hasChanged(scope)) or
+                            (composer.hasChanged(localContext))
+                        o = composer.readSlot()
                         if (changed || o == emptySlot) {
                             o = ClickDelegate(
                                 scope,
@@ -462,7 +478,7 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                                 callbackState,
                                 8
                             )
-                            composer.updateRememberedValue(o)
+                            composer.writeSlot(o)
                         }
 
                         val valueHandler = o as ValueHandler
@@ -470,14 +486,14 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                         // EmptyProvider instance as its initial block. Its result serves as the
                         // dialog visibility state.
                         val os = arrayOfNulls<Any>(0)
-                        o = composer.rememberedValue()
+                        o = composer.readSlot()
                         if (o == emptySlot) {
                             o = EmptyProvider.INSTANCE
-                            composer.updateRememberedValue(o)
+                            composer.writeSlot(o)
                         }
 
                         val initialDialogState = o as Function0<Any?>
-                        val showDialog = StateCollector.rememberSaveable(
+                        val showDialog = ComposeFactory.rememberSaved(
                             os,
                             initialDialogState,
                             composer,
@@ -486,22 +502,22 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
 
                         // The summary lambda is created inside its own fixed-key group and
                         // captures firstContent and pauseTime.
-                        composer.startReplaceGroup(-1793902182)
+                        composer.startGroup(-1793902182)
                         val summary = LambdaFactory.rememberLambda(
                             -318344452,
                             true,
                             StateSummaryLambda(firstContent, pauseTime),
                             composer
                         )
-                        composer.endReplaceGroup()
+                        composer.endGroup(falseFlag)
                         // onClick is rebuilt whenever the showDialog object differs, so it always
                         // refers to the current dialog state. ScopeBlock mode 0 is used here and
                         // mode 1 for dismissal below.
-                        var stateChanged = composer.changed(showDialog)
-                        o = composer.rememberedValue()
+                        var stateChanged = composer.hasChanged(showDialog)
+                        o = composer.readSlot()
                         if (stateChanged || o == emptySlot) {
                             o = ScopeBlock(showDialog, 0)
-                            composer.updateRememberedValue(o)
+                            composer.writeSlot(o)
                         }
 
                         val onClick = o as Function0<Any?>
@@ -521,36 +537,36 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                         // remembered values live in their own group and the hidden branch keeps an
                         // empty one.
                         if (showDialog.value as Boolean) {
-                            composer.startReplaceGroup(-1793658925)
+                            composer.startGroup(-1793658925)
                             val os1 = arrayOfNulls<Any>(0)
                             // The spec's initial block is rebuilt whenever pauseTime changes.
                             // rememberSaved receives it with an empty input array.
-                            stateChanged = composer.changed(pauseTime)
-                            o = composer.rememberedValue()
+                            stateChanged = composer.hasChanged(pauseTime)
+                            o = composer.readSlot()
                             if (stateChanged || o == emptySlot) {
                                 o = ListBlock2(pauseTime, 0)
-                                composer.updateRememberedValue(o)
+                                composer.writeSlot(o)
                             }
 
                             val initialSpec = o as Function0<Any?>
-                            val spec = StateCollector.rememberSaveable(
+                            val spec = ComposeFactory.rememberSaved(
                                 os1,
                                 initialSpec,
                                 composer,
                                 0
                             ) as SpringSpec
 
-                            val resources = composer.consume(
-                                LocalResources
+                            val resources = composer.readLocal(
+                                CompositionLocals.LOCAL_RESOURCES
                             ) as Resources
-                            stateChanged = composer.changed(showDialog)
-                            o = composer.rememberedValue()
+                            stateChanged = composer.hasChanged(showDialog)
+                            o = composer.readSlot()
                             if (stateChanged || o == emptySlot) {
                                 o = ScopeBlock(
                                     showDialog,
                                     1
                                 )
-                                composer.updateRememberedValue(o)
+                                composer.writeSlot(o)
                             }
 
                             val onDismiss = o as Function0<Any?>
@@ -581,10 +597,10 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                                 221232,
                                 12
                             )
-                            composer.endReplaceGroup()
+                            composer.endGroup(falseFlag)
                         } else {
-                            composer.startReplaceGroup(-1788956752)
-                            composer.endReplaceGroup()
+                            composer.startGroup(-1788956752)
+                            composer.endGroup(falseFlag)
                         }
                     }
                     return unit
@@ -597,7 +613,10 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                     // Yes/no card for show_dont_remind_anymore with default false. Its icon
                     // argument is MultiLambda kind 27, which shows a text summary rather than an
                     // image.
-                    if (composer.shouldExecute((r and 3) != 2, r and 1)
+                    if (composer.shouldCompose(
+                            r and 1,
+                            (r and 3) != 2
+                        )
                     ) {
                         val icon = LambdaFactory.rememberLambda(
                             1725329345,
@@ -608,10 +627,10 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                         // The FlagHolder callback is created on the first pass and never rebuilt.
                         // Kinds 23 and 25 and the else branch follow the same pattern, each with
                         // its own last argument.
-                        var o = composer.rememberedValue()
+                        var o = composer.readSlot()
                         if (o == emptySlot) {
                             o = FlagHolder(3, null, 16)
-                            composer.updateRememberedValue(o)
+                            composer.writeSlot(o)
                         }
 
                         val callback = o as ActionCallback
@@ -633,7 +652,7 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                             12583350,
                             112
                         )
-                    } else composer.skipToGroupEnd()
+                    } else composer.skipGroup()
                     return unit
                 }
 
@@ -643,7 +662,10 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                 {
                     val composer = p1 as Composer
                     val r = p2 as Int
-                    if (composer.shouldExecute((r and 3) != 2, r and 1)
+                    if (composer.shouldCompose(
+                            r and 1,
+                            (r and 3) != 2
+                        )
                     ) {
                         val icon = LambdaFactory.rememberLambda(
                             1589666204,
@@ -651,10 +673,10 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                             SettingIconLambda(0.toByte()),
                             composer
                         )
-                        var o = composer.rememberedValue()
+                        var o = composer.readSlot()
                         if (o == emptySlot) {
                             o = FlagHolder(3, null, 17)
-                            composer.updateRememberedValue(o)
+                            composer.writeSlot(o)
                         }
 
                         val callback = o as ActionCallback
@@ -676,7 +698,7 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                             12583350,
                             112
                         )
-                    } else composer.skipToGroupEnd()
+                    } else composer.skipGroup()
                     return unit
                 }
 
@@ -684,12 +706,15 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                 {
                     val composer = p1 as Composer
                     val r = p2 as Int
-                    if (composer.shouldExecute((r and 3) != 2, r and 1)
+                    if (composer.shouldCompose(
+                            r and 1,
+                            (r and 3) != 2
+                        )
                     ) {
                         // Shows only the success string; no state is read.
-                        val text = DebugLog.getString(R.string.success, composer)
-                        TextComposable.text(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
-                    } else composer.skipToGroupEnd()
+                        val text = StringResources.getString(R.string.success, composer)
+                        ActionRunner.showText(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                    } else composer.skipGroup()
                     return unit
                 }
 
@@ -699,16 +724,16 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                 {
                     val composer = p1 as Composer
                     val r = p2 as Int
-                    if (composer.shouldExecute((r and 3) != 2, r and 1)) {
+                    if (composer.shouldCompose(r and 1, (r and 3) != 2)) {
                         val icon = LambdaFactory.rememberLambda(
                             352370305, true,
                             SettingIconLambda(1.toByte()),
                             composer
                         )
-                        var remembered: Any? = composer.rememberedValue()
+                        var remembered: Any? = composer.readSlot()
                         if (remembered == emptySlot) {
                             remembered = FlagHolder(3, null, 18.toByte())
-                            composer.updateRememberedValue(remembered)
+                            composer.writeSlot(remembered)
                         }
                         val callback = remembered as ActionCallback
                         val bottom = LambdaFactory.rememberLambda(
@@ -721,7 +746,7 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                             callback, null, false,
                             bottom, composer, 12583350, 112
                         )
-                    } else composer.skipToGroupEnd()
+                    } else composer.skipGroup()
                     return unit
                 }
 
@@ -729,15 +754,15 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                 {
                     val composer = p1 as Composer
                     val r = p2 as Int
-                    if (composer.shouldExecute((r and 3) != 2, r and 1)) {
+                    if (composer.shouldCompose(r and 1, (r and 3) != 2)) {
                         // Unlike the cards above, no callback is remembered here; showSetting
                         // receives only the key, an icon lambda and fixed arguments.
                         ComposeScreens.showSetting(
                             "high_usage_noty_sound",
-                            composableLambda(composer, 618897517, true, SettingIconLambda(3.toByte())),
+                            LambdaFactory.rememberLambda(618897517, true, SettingIconLambda(3.toByte()), composer),
                             null, null, false, 2, composer, 905970102, 248
                         )
-                    } else composer.skipToGroupEnd()
+                    } else composer.skipGroup()
                     return unit
                 }
 
@@ -745,11 +770,11 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                 {
                     val composer = p1 as Composer
                     val r = p2 as Int
-                    if (composer.shouldExecute((r and 3) != 2, r and 1)) {
+                    if (composer.shouldCompose(r and 1, (r and 3) != 2)) {
                         // Text content that kind 22 uses as its icon argument.
-                        val text = DebugLog.getString(R.string.high_usage_set_app_limit_per_set_timer_btn_summary, composer)
-                        TextComposable.text(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
-                    } else composer.skipToGroupEnd()
+                        val text = StringResources.getString(R.string.high_usage_set_app_limit_per_set_timer_btn_summary, composer)
+                        ActionRunner.showText(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                    } else composer.skipGroup()
                     return unit
                 }
 
@@ -757,19 +782,22 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                 {
                     val composer = p1 as Composer
                     val r = p2 as Int
-                    if (composer.shouldExecute((r and 3) != 2, r and 1)
+                    if (composer.shouldCompose(
+                            r and 1,
+                            (r and 3) != 2
+                        )
                     ) {
                         // Text content that kind 21 uses as its icon argument.
-                        val text = DebugLog.getString(
+                        val text = StringResources.getString(
                             R.string.allow_overlay_summary,
                             composer
                         )
-                        TextComposable.text(
+                        ActionRunner.showText(
                             text,
                             null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                             composer, 0, 0, 262142
                         )
-                    } else composer.skipToGroupEnd()
+                    } else composer.skipGroup()
                     return unit
                 }
 
@@ -779,10 +807,13 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                     // high_usage_noty_vibrate with default false.
                     val composer = p1 as Composer
                     val r = p2 as Int
-                    if (composer.shouldExecute((r and 3) != 2, r and 1)
+                    if (composer.shouldCompose(
+                            r and 1,
+                            (r and 3) != 2
+                        )
                     ) {
-                        val context = composer.consume(
-                            LocalContext
+                        val context = composer.readLocal(
+                            CompositionLocals.LOCAL_CONTEXT
                         ) as Context
                         // Whether the device has a vibrator (DateSizeUtils.hasVibrator, as PrefFragment
                         // checks for this preference) is recomputed only when the context changes;
@@ -790,10 +821,10 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                         // where the other cards pass false.
                         val contextChanged = composer.changed(context)
 
-                        var o = composer.rememberedValue()
+                        var o = composer.readSlot()
                         if (contextChanged || o == emptySlot) {
                             o = DateSizeUtils.hasVibrator(context)
-                            composer.updateRememberedValue(o)
+                            composer.writeSlot(o)
                         }
 
                         val available = o as Boolean
@@ -802,10 +833,10 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                             SettingIconLambda(2.toByte()),
                             composer
                         )
-                        o = composer.rememberedValue()
+                        o = composer.readSlot()
                         if (o == emptySlot) {
                             o = FlagHolder(3, null, 20)
-                            composer.updateRememberedValue(o)
+                            composer.writeSlot(o)
                         }
 
                         val callback = o as ActionCallback
@@ -813,7 +844,7 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                             "high_usage_noty_vibrate", false, icon, callback, null, available, null, composer,
                             438, 208
                         )
-                    } else composer.skipToGroupEnd()
+                    } else composer.skipGroup()
                     return unit
                 }
         }

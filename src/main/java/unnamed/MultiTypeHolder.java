@@ -230,13 +230,13 @@ public final class MultiTypeHolder implements ResultListener, TinkKeyMarker, Pur
 	 * than the digest of the hash: 20 for SHA1, 28 for SHA224, 32 for SHA256, 48 for SHA384 and 64
 	 * for SHA512. For example, SHA256 with a 33-byte tag throws, while 32 passes.
 	 */
-	public AeadKeyParams buildAeadParams() throws GeneralSecurityException {
+	public com.google.crypto.tink.mac.HmacParameters buildAeadParams() throws GeneralSecurityException {
 		Integer keySizeBytes = (Integer) this.first;
 		if (keySizeBytes != null) {
 			if ((Integer) this.second != null) {
-				HashKind hashType = (HashKind) this.third;
+				com.google.crypto.tink.mac.HmacParameters.HashType hashType = (com.google.crypto.tink.mac.HmacParameters.HashType) this.third;
 				if (hashType != null) {
-					if ((AeadVariant) this.fourth != null) {
+					if ((com.google.crypto.tink.mac.HmacParameters.Variant) this.fourth != null) {
 						if (keySizeBytes.intValue() < 16) {
 							throw new InvalidAlgorithmParameterException(String.format("Invalid key size in bytes %d; must be at least 16 bytes", (Integer) this.first));
 						}
@@ -245,24 +245,24 @@ public final class MultiTypeHolder implements ResultListener, TinkKeyMarker, Pur
 						if (tagSizeBytes < 10) {
 							throw new GeneralSecurityException(String.format("Invalid tag size in bytes %d; must be at least 10 bytes", tagSize));
 						}
-						if (hashType == HashKind.SHA1) {
+						if (hashType == com.google.crypto.tink.mac.HmacParameters.HashType.SHA1) {
 							if (tagSizeBytes > 20) {
 								throw new GeneralSecurityException(String.format("Invalid tag size in bytes %d; can be at most 20 bytes for SHA1", tagSize));
 							}
-						} else if (hashType == HashKind.SHA224) {
+						} else if (hashType == com.google.crypto.tink.mac.HmacParameters.HashType.SHA224) {
 							if (tagSizeBytes > 28) {
 								throw new GeneralSecurityException(String.format("Invalid tag size in bytes %d; can be at most 28 bytes for SHA224", tagSize));
 							}
-						} else if (hashType == HashKind.SHA256) {
+						} else if (hashType == com.google.crypto.tink.mac.HmacParameters.HashType.SHA256) {
 							if (tagSizeBytes > 32) {
 								throw new GeneralSecurityException(String.format("Invalid tag size in bytes %d; can be at most 32 bytes for SHA256", tagSize));
 							}
-						} else if (hashType == HashKind.SHA384) {
+						} else if (hashType == com.google.crypto.tink.mac.HmacParameters.HashType.SHA384) {
 							if (tagSizeBytes > 48) {
 								throw new GeneralSecurityException(String.format("Invalid tag size in bytes %d; can be at most 48 bytes for SHA384", tagSize));
 							}
 						} else {
-							if (hashType != HashKind.SHA512) {
+							if (hashType != com.google.crypto.tink.mac.HmacParameters.HashType.SHA512) {
 								ExceptionThrower.throwSecurity("unknown hash type; must be SHA256, SHA384 or SHA512");
 								return null;
 							}
@@ -270,7 +270,7 @@ public final class MultiTypeHolder implements ResultListener, TinkKeyMarker, Pur
 								throw new GeneralSecurityException(String.format("Invalid tag size in bytes %d; can be at most 64 bytes for SHA512", tagSize));
 							}
 						}
-						return new AeadKeyParams((Integer) this.first, (Integer) this.second, (AeadVariant) this.fourth, (HashKind) this.third);
+						return com.google.crypto.tink.mac.HmacParameters.builder().setKeySizeBytes((Integer) this.first).setTagSizeBytes((Integer) this.second).setVariant((com.google.crypto.tink.mac.HmacParameters.Variant) this.fourth).setHashType((com.google.crypto.tink.mac.HmacParameters.HashType) this.third).build();
 					} else {
 						ExceptionThrower.throwSecurity("variant is not set");
 						return null;
@@ -298,12 +298,12 @@ public final class MultiTypeHolder implements ResultListener, TinkKeyMarker, Pur
 	public void removeFragment(FragmentStateManager f) {
 		HashMap map = (HashMap) this.second;
 		Fragment fm = f.mFragment;
-		if (fm.mRetainInstance) {
+		if (fm.getRetainInstance()) {
 			FragmentQueue queue = (FragmentQueue) this.fourth;
 			queue.detach(fm);
 		}
-		if (map.get(fm.mWho) == f) {
-			FragmentStateManager oldState = (FragmentStateManager) map.put(fm.mWho, null);
+		if (map.get(androidx.fragment.app.FragmentAccess.who(fm)) == f) {
+			FragmentStateManager oldState = (FragmentStateManager) map.put(androidx.fragment.app.FragmentAccess.who(fm), null);
 			if (oldState != null && FragmentManager.isLoggingEnabled(2)) {
 				fm.toString();
 			}
@@ -347,21 +347,21 @@ public final class MultiTypeHolder implements ResultListener, TinkKeyMarker, Pur
 	 */
 	public void addFragment(FragmentStateManager f) {
 		Fragment fm = f.mFragment;
-		String who = fm.mWho;
+		String who = androidx.fragment.app.FragmentAccess.who(fm);
 		HashMap map = (HashMap) this.second;
 		if (map.get(who) != null) {
 			return;
 		}
-		map.put(fm.mWho, f);
-		if (fm.mRetainInstanceChangedWhileDetached) {
-			if (fm.mRetainInstance) {
+		map.put(androidx.fragment.app.FragmentAccess.who(fm), f);
+		if (androidx.fragment.app.FragmentAccess.retainChangedWhileDetached(fm)) {
+			if (fm.getRetainInstance()) {
 				FragmentQueue queue = (FragmentQueue) this.fourth;
 				queue.attach(fm);
 			} else {
 				FragmentQueue queue = (FragmentQueue) this.fourth;
 				queue.detach(fm);
 			}
-			fm.mRetainInstanceChangedWhileDetached = false;
+			androidx.fragment.app.FragmentAccess.clearRetainChangedWhileDetached(fm);
 		}
 		if (FragmentManager.isLoggingEnabled(2)) {
 			fm.toString();
@@ -389,7 +389,7 @@ public final class MultiTypeHolder implements ResultListener, TinkKeyMarker, Pur
 	 */
 	public boolean isCurrentReference(ReferenceOwner owner) {
 		DelayedTask state = (DelayedTask) this.third;
-		return state != null && owner != null && state.owner.get() == owner;
+		return state != null && owner != null && ((java.lang.ref.Reference) state.owner).get() == owner;
 	}
 
 	/**
@@ -552,12 +552,12 @@ public final class MultiTypeHolder implements ResultListener, TinkKeyMarker, Pur
 		if (state != null) {
 			this.third = state;
 			this.fourth = null;
-			ReferenceOwner owner = (ReferenceOwner) state.owner.get();
+			ReferenceOwner owner = (ReferenceOwner) ((java.lang.ref.Reference) state.owner).get();
 			if (owner == null) {
 				this.third = null;
 				return;
 			}
-			ezf.ゼ.sendMessage(ezf.ゼ.obtainMessage(0, owner.key));
+			SnackbarMessages.HANDLER.sendMessage(SnackbarMessages.HANDLER.obtainMessage(0, owner.key));
 		}
 	}
 
@@ -570,8 +570,8 @@ public final class MultiTypeHolder implements ResultListener, TinkKeyMarker, Pur
 		for (FragmentStateManager value : ((HashMap<String, FragmentStateManager>) this.second).values()) {
 			if (value != null) {
 				Fragment target = value.mFragment;
-				if (!who.equals(target.mWho)) {
-					target = target.mChildFragmentManager.mFragmentStore.findFragmentInHierarchy(who);
+				if (!who.equals(androidx.fragment.app.FragmentAccess.who(target))) {
+					target = androidx.fragment.app.FragmentAccess.findInChildren(target, who);
 				}
 				if (target != null) {
 					return target;
@@ -821,7 +821,7 @@ public final class MultiTypeHolder implements ResultListener, TinkKeyMarker, Pur
 			synchronized (this.first) {
 				((ArrayList) this.first).add(f);
 			}
-			f.mAdded = true;
+			androidx.fragment.app.FragmentAccess.setAdded(f, true);
 		} else {
 			HmacAndroidHelper.throwIllegalState(f, "Fragment already added: ");
 		}
@@ -833,11 +833,11 @@ public final class MultiTypeHolder implements ResultListener, TinkKeyMarker, Pur
 	 * meaning nothing was sent.
 	 */
 	public boolean postResult(DelayedTask state, int result) {
-		ReferenceOwner owner = (ReferenceOwner) state.owner.get();
+		ReferenceOwner owner = (ReferenceOwner) ((java.lang.ref.Reference) state.owner).get();
 		if (owner != null) {
 			Handler desired = (Handler) this.second;
 			desired.removeCallbacksAndMessages(state);
-			ezf.ゼ.sendMessage(ezf.ゼ.obtainMessage(1, result, 0, owner.key));
+			SnackbarMessages.HANDLER.sendMessage(SnackbarMessages.HANDLER.obtainMessage(1, result, 0, owner.key));
 			return true;
 		} else {
 			return false;
@@ -1039,7 +1039,7 @@ public final class MultiTypeHolder implements ResultListener, TinkKeyMarker, Pur
 			Context context = ((View) drawableCallback).getContext();
 			this.fourth = context.getAssets();
 		} else {
-			LottieLog.warn("LottieDrawable must be inside of a view for images to work.");
+			ErrorLogger.warn("LottieDrawable must be inside of a view for images to work.");
 			this.fourth = null;
 		}
 	}

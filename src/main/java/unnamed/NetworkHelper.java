@@ -15,6 +15,17 @@ import android.content.pm.ServiceInfo;
 import android.os.Bundle;
 import android.os.Trace;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
+import com.airbnb.lottie.model.animatable.AnimatablePointValue;
+import com.airbnb.lottie.model.animatable.AnimatableScaleValue;
+import com.airbnb.lottie.parser.AnimatableValueParser;
+import com.airbnb.lottie.parser.LottieParserBridge;
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
+import java.io.IOException;
+
 public abstract class NetworkHelper {
  public static Context appContext;
     public static final Object LOCK = new Object();
@@ -98,20 +109,20 @@ public static void shareApp(Activity activity, int requestCode) {
      * tag. Fade uses the display scale, true and tag 3. Slide and rotate use 1.0, false and tags 0
      * and 2. The boolean variant uses the display scale only when z is true.
      */
-    public static ScaleData createFadeSpec(AnimationTarget animationTarget, AnimationConfig2 animationConfig2) {
-        return new ScaleData(SpecFactory.createSpec(animationTarget, animationConfig2,  DisplayScale.getScale(), ScaleInterpolator.DEFAULT_INTERPOLATOR, true),(byte) 3);
+    public static AnimatablePointValue createFadeSpec(JsonReader animationTarget, LottieComposition animationConfig2) throws IOException {
+        return LottieParserBridge.parsePoint(animationTarget, animationConfig2);
     }
 
-    public static ScaleData createSlideSpec(AnimationTarget animationTarget, AnimationConfig2 animationConfig2) {
-        return new ScaleData(SpecFactory.createSpec(animationTarget, animationConfig2, 1.0f, AdHelper.INSTANCE_B, false), (byte) 0);
+    public static AnimatableScaleValue createSlideSpec(JsonReader animationTarget, LottieComposition animationConfig2) throws IOException {
+        return LottieParserBridge.parseScale(animationTarget, animationConfig2);
     }
 
-    public static ScaleData createRotateSpec(AnimationTarget animationTarget, AnimationConfig2 animationConfig2) {
-        return new ScaleData(SpecFactory.createSpec(animationTarget, animationConfig2,  1.0f, DefaultCompat.INSTANCE_E, false),(byte) 2);
+    public static AnimatableIntegerValue createRotateSpec(JsonReader animationTarget, LottieComposition animationConfig2) throws IOException {
+        return LottieParserBridge.parseInteger(animationTarget, animationConfig2);
     }
 
-    public static AnimatableValue createBoolSpec(ValueSource2 valueSource, AnimationConfig2 animationConfig2, boolean z) {
-        return new AnimatableValue( SpecFactory.createSpec(valueSource, animationConfig2, z ? DisplayScale.getScale() : 1.0f, PolicyUtils.defaultPolicy, false),(byte) 1);
+    public static AnimatableFloatValue createBoolSpec(JsonReader valueSource, LottieComposition animationConfig2, boolean z) throws IOException {
+        return AnimatableValueParser.parseFloat(valueSource, animationConfig2, z);
     }
 
     // Replaces the list stored at the given offset with a larger copy when its flag is not set.

@@ -11,6 +11,11 @@ public abstract class NotificationHelper {
     public static void release() {
     }
 
+    /** The outlined class-verification touch UiCompat's colour-space copy makes before it builds a
+     * framework ColorSpace.Rgb (API 26 class); nothing to prepare. */
+    public static void prepareColorSpace() {
+    }
+
     public static void cancelNotification(Context context, int id) {
         androidx.core.app.NotificationManagerCompat.from(context).cancel(id);
     }

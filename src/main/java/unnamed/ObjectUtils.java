@@ -21,6 +21,11 @@ public abstract class ObjectUtils {
         return new androidx.work.impl.model.WorkGenerationalId(record.workSpecId, record.getGeneration());
     }
 
+    /** Kotlin's Intrinsics.areEqual: null-safe equals. */
+    public static boolean areEqual(Object first, Object second) {
+        return first == null ? second == null : first.equals(second);
+    }
+
     public static AppBase createDefault() {
         return (AppBase) PlaceUtils.getInstance();
     }

@@ -3,7 +3,8 @@
  * the app asks the screens to reload (a ReloadEvent), the page reloads its chart the way its
  * reload (redo) menu item does, if it is started and its loader exists.
  * Kind 1: UsageChartFragment3 (back to page 1, data button hidden); kind 6: UsageChartFragment;
- * kind 7: AppCalendarFragment (its reload menu item, loadCalendarData).
+ * kind 7: AppCalendarFragment (its reload menu item, loadCalendarData); kind 8: UsageLogChartFragment2 (its refresh
+ * menu item: back to page 1, "more" hidden).
  */
 package unnamed;
 
@@ -34,6 +35,11 @@ public final class ObserverCallback implements Observer<Object> {
             page.pageIndex = 1;
             page.dataButton.setVisibility(View.GONE);
             page.loadData(true, true);
+        } else if (kind == 8) {
+            UsageLogChartFragment2 page = (UsageLogChartFragment2) fragment;
+            page.page = 1;
+            page.moreButton.setVisibility(View.GONE);
+            page.loadUsageLog(true, true);
         } else if (kind == 7) {
             ((AppCalendarFragment) fragment).loadCalendarData();
         } else {

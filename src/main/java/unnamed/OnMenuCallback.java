@@ -6,6 +6,10 @@
 package unnamed;
 
 public interface OnMenuCallback {
+    /** Whether this window may show ads now (UsageAppExtras registers with AdHolder when it may); nothing by default. */
+    default void onAdEligibilityChanged(boolean showAd) {
+    }
+
     default void setAdReady(boolean ready) {
     }
 

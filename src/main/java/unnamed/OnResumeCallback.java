@@ -8,4 +8,8 @@ public interface OnResumeCallback {
     void enablePaging();
 
     void disablePaging();
+
+    /** The tab of the current page was tapped again; nothing by default. */
+    default void onPageReselected() {
+    }
 }

@@ -15,7 +15,7 @@ import kotlin.coroutines.CoroutineContext
 
 class PackageSizeCollector(
     context: Context,
-    val cacheStore: TypedWrapper<String>,
+    val cacheStore: PackageStatsListener,
     packageNames: Set<String>,
     val cancelled: AtomicBoolean
 ) {
@@ -25,9 +25,9 @@ class PackageSizeCollector(
     val timeoutMillis: Long
 
     init {
-        DispatcherHolder
+        DispatcherHolder.INSTANCE
         packageManager = context.applicationContext.packageManager
-        this.packageNames = CollectionUtils.copyOf(packageNames)
+        this.packageNames = CollectionUtils.toMutableList(packageNames) as MutableList<String>
         runningCount = AtomicInteger(0)
         // Devices with fewer than four processors get a 30-second limit, and the rest get 10
         // seconds.
@@ -42,11 +42,11 @@ class PackageSizeCollector(
             while (runningCount.get() >= 15) {
                 // Polls every 100 ms instead of waiting on a signal, so a freed slot is noticed
                 // within one delay.
-                Coroutines.delay(100L)
+                kotlinx.coroutines.delay(100L)
             }
 
             val job = CoroutineLauncher.start(
-                DispatcherHolder,
+                DispatcherHolder.INSTANCE,
                 context,
                 0,
                 LaunchBlock(this, packageName, sum, null, 4),
@@ -56,7 +56,7 @@ class PackageSizeCollector(
         }
 
         // The sum is read only after every launched job has completed.
-        Cancellation.awaitAll(jobs)
+        kotlinx.coroutines.joinAll(*jobs.map { it as kotlinx.coroutines.Job }.toTypedArray())
         return sum.value
     }
 
@@ -71,7 +71,7 @@ class PackageSizeCollector(
                 IPackageStatsObserver::class.java
             )
         } catch (_: Throwable) {
-            DebugLog.log(PlaceUtils.instance, "failed to find PackageManager.getPackageSizeInfo() method")
+            DebugLog.log(PlaceUtils.getInstance(), "failed to find PackageManager.getPackageSizeInfo() method")
             null
         }
     }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.pm.PackageStats
+
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineScope
 

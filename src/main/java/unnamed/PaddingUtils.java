@@ -65,6 +65,11 @@ public abstract class PaddingUtils {
         return ComposeBridge.paddingEach(modifier, f, f, f, f);
     }
 
+    /** paddingAll under the name ComposeUiUtils' usage bar calls. */
+    public static final Modifier padding(Modifier modifier, float all) {
+        return paddingAll(modifier, all);
+    }
+
     public static final float calculateStartPadding(SizeProvider measurable, LayoutDirection layoutDirection) {
         if (layoutDirection == LayoutDirection.Ltr) {
             return measurable.measureMaxWidth(layoutDirection);

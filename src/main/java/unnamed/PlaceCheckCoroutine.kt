@@ -8,6 +8,9 @@ package unnamed
 
 import android.location.Location
 import com.lorsaza.gphone.uninstaller.loc.Place
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.ui.geometry.Offset
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -42,7 +45,7 @@ class PlaceCheckCoroutine private constructor(
      * Used for variants 0 and 4: the action goes into extra and the source into secondary,
      * matching the casts in runPlaceFlow and runValueFlow.
      */
-    constructor(source: Any?, timeMillis: Long, action: SuspendAction?, variant: Byte) :
+    constructor(source: Any?, timeMillis: Long, action: MutableInteractionSource?, variant: Byte) :
         this(variant, timeMillis, null, action, source)
 
     override suspend fun invoke(p1: CoroutineScope) {
@@ -59,15 +62,15 @@ class PlaceCheckCoroutine private constructor(
     }
 
     private suspend fun runPlaceFlow() {
-        val flow = extra as SuspendAction
+        val flow = extra as MutableInteractionSource
         val iuk = secondary as Deferred<Any?>
         // The action receives nothing until the deferred completes, and it gets the plain box
         // before the LiveState that wraps it.
         iuk.await()
-        val gcz = TimestampBox(timeMillis)
-        val state = LiveState(gcz)
-        flow.invoke(gcz)
-        flow.invoke(state)
+        val gcz = PressInteraction.Press(pressOffset())
+        val state = PressInteraction.Release(gcz)
+        flow.emit(gcz)
+        flow.emit(state)
     }
 
     private suspend fun runTimerFlow() {
@@ -159,18 +162,22 @@ class PlaceCheckCoroutine private constructor(
         // holder.value carries the previous box between runs. A non-null box is first forwarded
         // inside a ValueEvent, then replaced by a box for timeMillis, and the holder is updated
         // even when the action is null.
-        val action = extra as SuspendAction?
-        val holder = secondary as ValueHolder
-        val value = holder.value as TimestampBox?
+        val action = extra as MutableInteractionSource?
+        val holder = secondary as androidx.compose.runtime.MutableState<PressInteraction.Press?>
+        val value = holder.value
         if (value != null) {
-            val event = ValueEvent(value)
-            action?.invoke(event)
+            val event = PressInteraction.Cancel(value)
+            action?.emit(event)
             holder.value = null
         }
-        val box = TimestampBox(timeMillis)
-        action?.invoke(box)
+        val box = PressInteraction.Press(pressOffset())
+        action?.emit(box)
         holder.value = box
     }
+
+    /** Variants 0 and 4 carry the press position as a packed Compose Offset (x bits high, y bits low). */
+    private fun pressOffset(): Offset =
+        Offset(Float.fromBits((timeMillis ushr 32).toInt()), Float.fromBits(timeMillis.toInt()))
 
     private suspend fun runMutexFlow(scope: dramerex.e33) {
         LocationProbeCoroutine.delayFor(timeMillis)

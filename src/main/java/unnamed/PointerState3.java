@@ -18,9 +18,9 @@ public final class PointerState3 {
 
     public final Producer offsetProvider;
 
-    public final MutableValue animatorState;
+    public final androidx.compose.runtime.MutableState animatorState;
 
-    public final MutableValue specTypeState;
+    public final androidx.compose.runtime.MutableState specTypeState;
 
     /**
      * Replaced only when animateTo runs with no stored animation; otherwise the spec already in
@@ -30,7 +30,7 @@ public final class PointerState3 {
 
     public final StateCallback boundsCallback;
 
-    public final MutableValue animationState;
+    public final androidx.compose.runtime.MutableState animationState;
 
     public final StateCallback finishCallback;
 
@@ -38,11 +38,11 @@ public final class PointerState3 {
         this.scopeState = scopeState;
         this.transitionScope = transitionScope;
         this.offsetProvider = offsetProvider;
-        this.animatorState = androidx.compose.runtime.sd.鷯(animator);
-        this.specTypeState = androidx.compose.runtime.sd.鷯(SpecDefaults.TYPE);
+        this.animatorState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(animator, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        this.specTypeState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(SpecDefaults.TYPE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         this.boundsSpec = AnimationSpecs.DEFAULT;
         this.boundsCallback = new StateCallback(this, (byte) 1);
-        this.animationState = androidx.compose.runtime.sd.鷯(null);
+        this.animationState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         this.finishCallback = new StateCallback(this, (byte) 0);
     }
 
@@ -51,7 +51,7 @@ public final class PointerState3 {
         // Returns null unless the scope is active, an animation is stored and that animation
         // currently has bounds.
         if (this.scopeState.isActive()) {
-            ValueHolder animation = (ValueHolder) ((SnapshotValue) this.animationState).getValue();
+            ValueHolder animation = (ValueHolder) ((androidx.compose.runtime.MutableState) this.animationState).getValue();
             if (animation != null) {
                 Bounds bounds = (Bounds) animation.getValue();
                 if (bounds != null) {
@@ -68,21 +68,21 @@ public final class PointerState3 {
     }
 
     public final boolean isEnabled() {
-        return (Boolean) ((SnapshotValue) this.transitionScope.enabledState).getValue();
+        return (Boolean) ((androidx.compose.runtime.MutableState) this.transitionScope.enabledState).getValue();
     }
 
     public final void animateTo(Bounds initial, Bounds target, SpecType specType, Bounds destination, AnimationContext context) {
         if (this.scopeState.isActive()) {
             this.initialBounds = initial;
             this.targetBounds = target;
-            MutableValue state = this.animationState;
+            androidx.compose.runtime.MutableState state = this.animationState;
             // A spec is chosen only when no animation is stored, so a call made while one exists
             // keeps the current spec.
-            if ((ValueHolder) ((SnapshotValue) state).getValue() == null) {
+            if ((ValueHolder) ((androidx.compose.runtime.MutableState) state).getValue() == null) {
                 AnimationSpec spec;
                 // A null specType falls back to the stored spec type. Kind 0 picks a spring, and
                 // any other kind picks NoAnimation.SPEC.
-                switch ((specType == null ? (SpecType) ((SnapshotValue) this.specTypeState).getValue() : specType).kind) {
+                switch ((specType == null ? (SpecType) ((androidx.compose.runtime.MutableState) this.specTypeState).getValue() : specType).kind) {
                     case 0:
                         spec = AnimationSpecFactory.spring(0.0F, 0.0F, SpringThresholds.DEFAULT, 3);
                         break;
@@ -94,9 +94,9 @@ public final class PointerState3 {
             }
             // The new animation replaces the stored one on every active call, even when an
             // animation was already stored.
-            BoundsAnimation animation = ((BoundsAnimator) ((SnapshotValue) this.animatorState).getValue())
+            BoundsAnimation animation = ((BoundsAnimator) ((androidx.compose.runtime.MutableState) this.animatorState).getValue())
                     .animate(this.boundsCallback, destination, context, this.finishCallback);
-            ((SnapshotValue) state).setValue(animation);
+            ((androidx.compose.runtime.MutableState) state).setValue(animation);
         }
     }
 }

@@ -14,6 +14,7 @@ import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 
 import java.io.FileInputStream;
+import com.google.firebase.sessions.settings.SessionConfigs;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -27,7 +28,7 @@ import android.os.Message;
 import android.os.IBinder;
 import android.app.ActivityManager;
 import android.os.Build;
-public final class PolicyUtils implements Preference.SummaryProvider {
+public final class PolicyUtils implements Preference.SummaryProvider, ActivityMessageHandler, com.google.crypto.tink.subtle.EngineWrapper, ValueSerializer, FoldEvaluator, EqualityPolicy {
     public static volatile boolean initialized;
     public static PolicyUtils sInstance;
     public final byte $arity;
@@ -107,13 +108,13 @@ public final class PolicyUtils implements Preference.SummaryProvider {
             try {
                 JsonCodec jsonCodec = JsonCodec.INSTANCE;
                 // Reads the whole stream into memory and decodes it to text before parsing.
-                String strBytesToString = StringUtil.bytesToString(FutureAwaiter.readAll(fileInputStream));
+                String strBytesToString = StringUtil.bytesToString(kotlin.io.ByteStreamsKt.readBytes(fileInputStream));
                 jsonCodec.getClass();
-                return (SessionConfigs) jsonCodec.readValue(SessionConfigs.Companion.serializer(), strBytesToString);
+                return (SessionConfigs) kotlinx.serialization.json.Json.Default.decodeFromString(SessionConfigs.Companion.serializer(), strBytesToString);
             } catch (Exception e) {
                 // Any parse failure is wrapped with a fixed message, with the original kept as its
                 // cause.
-                throw new ConfigParseException("Cannot parse session configs", e);
+                throw new androidx.datastore.core.CorruptionException("Cannot parse session configs", e);
             }
         } catch (Throwable thrown) {
             // Rethrows whatever escaped, including the wrapper above, without wrapping it again or
@@ -180,7 +181,7 @@ public final class PolicyUtils implements Preference.SummaryProvider {
     public final void writeTo(Object obj, ByteOutput byteOutput) {
         // Writes obj as JSON text encoded with JsonMode.UTF_8. If obj is not a SessionConfigs, the
         // cast throws.
-        byteOutput.write(JsonCodec.INSTANCE.writeValue(SessionConfigs.Companion.serializer(), (SessionConfigs) obj).getBytes(JsonMode.UTF_8));
+        byteOutput.write(kotlinx.serialization.json.Json.Default.encodeToString(SessionConfigs.Companion.serializer(), (SessionConfigs) obj).getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     @Override

@@ -155,7 +155,7 @@ suspend fun recordHeartbeat(service: MonitorService) {
                 recorder.flushTimer = timer
             }
             val now = System.currentTimeMillis()
-            val editor = PrefsEditor(prefs)
+            val editor = PrefsWriter(prefs)
             editor.putLong(now, "ac")
             // Shortly after boot the value is written directly.
             if (SystemClock.elapsedRealtime() < 180000L) {
@@ -168,3 +168,53 @@ suspend fun recordHeartbeat(service: MonitorService) {
         }
     }
 }
+
+// The names updateAppStatusLater / recordHeartbeat use: they are the R8 twins of HeartbeatCoroutine kinds 0 and 3,
+// which run the same code on AdQueue, BaseApplication, TaggedHolder3, HeartbeatRegistry and PrefsWriter.
+private object AppStatusUpdater {
+    // The grayscale display switch after the 200 ms wait (HeartbeatCoroutine kind 0: AdQueue.set).
+    fun update(context: android.content.Context, enabled: Boolean) = AdQueue.set(context, enabled)
+}
+
+// The monitored application: fast heart beats run in its main process.
+private typealias MonitorService = BaseApplication
+
+private val BaseApplication.fastHeartbeat: Boolean
+    get() = isMainProcessFlag
+
+private object HeartbeatPrefs {
+    // This process's heart-beat storage.
+    fun latest(service: BaseApplication): AdConfig2 = TaggedHolder3.getStorage(DirectBootChecker.currentProcessName(service))
+}
+
+private object HeartbeatRecorder {
+    // The latest stored heart beat (ms), as the debug log shows it.
+    fun format(service: BaseApplication, storage: AdConfig2): Long = TaggedHolder3.getLastHeartBeat(storage)
+
+    // Writes the beat and updates the daily count.
+    fun commit(prefs: AdConfig2, editor: PrefsWriter, now: Long, sync: Boolean) = TaggedHolder3.updateDailyCount(prefs, editor, now, sync)
+}
+
+private object Recorders {
+    val heartbeat: HeartbeatRegistry
+        get() = HeartbeatRegistry.instance
+}
+
+// The registry's storage (null when the process is not tracked) and its once-created beat list.
+private val HeartbeatRegistry.prefs: AdConfig2?
+    get() = config as AdConfig2?
+
+private var HeartbeatRegistry.flushTimer: FlushTimer?
+    get() = list as FlushTimer?
+    set(value) {
+        list = value
+    }
+
+// The beat list: an empty ListSubView over a new CallbackList, whose run() is scheduled once.
+private typealias FlushTimer = ListSubView
+
+private val ListSubView.task: Runnable
+    get() = backingList as Runnable
+
+// A direct write marks the pending sync.
+private fun PrefsWriter.commit(sync: Boolean) = syncPending(sync)

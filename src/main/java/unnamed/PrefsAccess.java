@@ -165,6 +165,19 @@ public abstract class PrefsAccess
 		return getValue(key, val, clazz, type);
 	}
 
+	/** getValue under the name ContentLambda uses (with the value's KType). */
+	public static Object readValue(final String key, final Object val, final KClass clazz, final KType type)
+	{
+		return getValue(key, val, clazz, type);
+	}
+
+	/** createPreference (the value's flow) under the name ContentLambda uses. */
+	public static kotlinx.coroutines.flow.Flow valueFlow(final String key, final Object val, final KClass clazz,
+			final KType type)
+	{
+		return createPreference(key, val, clazz, type);
+	}
+
 	/** getValue for a caller that passes the value's KClass where the KType goes. */
 	public static Object readValue(final String key, final Object val, final KClass clazz, final KClass typeClass)
 	{

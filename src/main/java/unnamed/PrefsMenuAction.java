@@ -54,7 +54,7 @@ public final class PrefsMenuAction implements Function1 {
                 // Unlicensed windows get an extra item whose content includes a kind 1 action that
                 // opens the license window, followed by one more group; licensed windows skip
                 // both.
-                if (!LicenseChecker.INSTANCE.isLicensed(prefsWnd)) {
+                if (!LicenseState.INSTANCE.isLicensed(prefsWnd)) {
                     FragmentLike compose = new FragmentLike((byte) 0);
                     Loader2 compose2 = new Loader2((byte) 0);
                     PrefsMenuAction licenseAction = new PrefsMenuAction(prefsWnd, (byte) 1);

@@ -9,10 +9,11 @@
  */
 package unnamed;
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import com.lorsaza.gphone.uninstaller.bg.HighUsageBubbleSrvc;
 import com.lorsaza.gphone.uninstaller.lock.SetupPinWnd;
 import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
+
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 

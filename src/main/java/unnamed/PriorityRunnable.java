@@ -132,7 +132,7 @@ public final class PriorityRunnable implements Runnable {
 		}
 		case 1: {
 			// Reports the container itself as an available focusable view.
-			final ViewGroup container = ((ListHolder) target).container;
+			final ViewGroup container = ((androidx.fragment.app.ListFragment) target).getListView();
 			container.focusableViewAvailable(container);
 			return;
 		}
@@ -156,7 +156,7 @@ public final class PriorityRunnable implements Runnable {
 			return;
 		}
 		case 5: {
-			final ViewGroup container = ((ListContainerHolder) target).container;
+			final ViewGroup container = ((androidx.fragment.app.ListFragment) target).getListView();
 			container.focusableViewAvailable(container);
 			return;
 		}
@@ -345,14 +345,14 @@ public final class PriorityRunnable implements Runnable {
 							try {
 								// Clear and async are wrapped separately, so a failing clear still
 								// lets async run, and the flush is rescheduled either way.
-								current.storage.clearAll();
+								current.store.clearAll();
 							} catch (Throwable t) {
-								current.logError("Clear()", t);
+								current.reportError("Clear()", t);
 							}
 							try {
-								current.storage.async();
+								current.store.async();
 							} catch (Throwable t) {
-								current.logError("Async()", t);
+								current.reportError("Async()", t);
 							}
 							BooleanConstant.DEFAULT_FALSE.remove(writer.flushTask);
 							BooleanConstant.DEFAULT_FALSE.postDelayed(writer.flushTask, 150L);

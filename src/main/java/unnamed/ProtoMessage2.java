@@ -31,7 +31,7 @@ public abstract class ProtoMessage2 {
             String name = this.getClass().getName();
             StringBuilder builder = new StringBuilder(name.length() + 72);
             StringBuilders.appendAll(builder, "Serializing ", name, " to a ", "byte array");
-            xw0.轝(builder.append(" threw an IOException (should never happen).").toString(), e);
+            Checks.failWith(builder.append(" threw an IOException (should never happen).").toString(), e);
             return null;
         }
     }

@@ -11,6 +11,8 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewParent;
 
+import com.google.protobuf.ByteString;
+
 import java.util.List;
 import android.content.pm.PackageInfo;
 import java.security.MessageDigest;
@@ -76,7 +78,7 @@ public abstract class ProtoReader {
           if (length == 0) {
             schema.addField(tag, ByteString.EMPTY);
           } else {
-            schema.addField(tag, ByteString.copyFrom(start, data, length));
+            schema.addField(tag, ByteString.copyFrom(data, start, length));
           }
           return start + length;
         }
@@ -251,10 +253,10 @@ public abstract class ProtoReader {
    * ProducerState with that value type, or the casts fail.
    */
   public static final FloatRect combineLatLng(MultiTypeHolder durationHolder) {
-    FloatEqualityUtils lat = ((FloatEqualityUtils)((ProducerState) durationHolder.second).getValue());
-    FloatEqualityUtils lng = ((FloatEqualityUtils)((ProducerState) durationHolder.third).getValue());
+    FloatEqualityUtils lat = ((FloatEqualityUtils)((androidx.compose.runtime.MutableState) durationHolder.second).getValue());
+    FloatEqualityUtils lng = ((FloatEqualityUtils)((androidx.compose.runtime.MutableState) durationHolder.third).getValue());
     return ViewFinder3.of(FloatEqualityUtils.combine(lat.value, lng.value),
-        ((SizeUtils) ((ProducerState) durationHolder.first).getValue()).value);
+        ((SizeUtils) ((androidx.compose.runtime.MutableState) durationHolder.first).getValue()).value);
   }
 
   /**
@@ -563,7 +565,7 @@ public abstract class ProtoReader {
       parseContext.message = ByteString.EMPTY;
       return position;
     }
-    parseContext.message = ByteString.copyFrom(position, data, byteStrLength);
+    parseContext.message = ByteString.copyFrom(data, position, byteStrLength);
     return position + byteStrLength;
   }
 
@@ -639,22 +641,22 @@ public abstract class ProtoReader {
     Object end = durationHolder.fourth;
     Object startState = durationHolder.first;
     Object durationState = durationHolder.third;
-    if (!FloatEqualityUtils.isEqual(((FloatEqualityUtils) ((ProducerState) durationState).getValue()).value, duration)
-        || !SizeUtils.isEqual(((SizeUtils) ((ProducerState) startState).getValue()).value, start)
+    if (!FloatEqualityUtils.isEqual(((FloatEqualityUtils) ((androidx.compose.runtime.MutableState) durationState).getValue()).value, duration)
+        || !SizeUtils.isEqual(((SizeUtils) ((androidx.compose.runtime.MutableState) startState).getValue()).value, start)
         || reset) {
       SizeUtils start3 = new SizeUtils(start);
-      ((ProducerState) startState).setValue(start3);
+      ((androidx.compose.runtime.MutableState) startState).setValue(start3);
       FloatEqualityUtils duration3 = new FloatEqualityUtils(duration);
-      ((ProducerState) durationState).setValue(duration3);
+      ((androidx.compose.runtime.MutableState) durationState).setValue(duration3);
       if (reset) {
         long shifted = FloatEqualityUtils.add(FloatEqualityUtils.add(elapsed, duration),
-            FloatEqualityUtils.add(((FloatEqualityUtils) ((ProducerState) end).getValue()).value,
-                ((FloatEqualityUtils) ((ProducerState) accumulated).getValue()).value));
+            FloatEqualityUtils.add(((FloatEqualityUtils) ((androidx.compose.runtime.MutableState) end).getValue()).value,
+                ((FloatEqualityUtils) ((androidx.compose.runtime.MutableState) accumulated).getValue()).value));
         FloatEqualityUtils endA = new FloatEqualityUtils(shifted);
-        ((ProducerState) accumulated).setValue(endA);
+        ((androidx.compose.runtime.MutableState) accumulated).setValue(endA);
       }
     }
     FloatEqualityUtils endB = new FloatEqualityUtils(FloatEqualityUtils.add(elapsed, duration));
-    ((ProducerState) end).setValue(endB);
+    ((androidx.compose.runtime.MutableState) end).setValue(endB);
   }
 }

@@ -10,6 +10,9 @@
  * resolveResource uses such a session to pick exactly one resource entry and load it through a
  * cache.
  */
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(org.jetbrains.compose.resources.ExperimentalResourceApi::class, org.jetbrains.compose.resources.InternalResourceApi::class)
+
 package unnamed
 
 import android.content.Context
@@ -21,6 +24,26 @@ import com.google.protobuf.Internal.IntList
 import kotlin.coroutines.EmptyCoroutineContext
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
+// The resource lookup below is the app's copy of Compose Multiplatform resources (stringResource,
+// getResourceItemByEnvironment, getStringItem): its names point at the library's classes.
+import androidx.compose.runtime.collection.MutableVector
+import androidx.compose.ui.platform.LocalConfiguration as LocalDeviceConfiguration
+import androidx.compose.ui.platform.LocalDensity as LocalScreenDensity
+import kotlinx.coroutines.runBlocking as blockOn
+import org.jetbrains.compose.resources.AsyncCache
+import org.jetbrains.compose.resources.LanguageQualifier
+import org.jetbrains.compose.resources.RegionQualifier
+import org.jetbrains.compose.resources.ThemeQualifier
+import org.jetbrains.compose.resources.StringItem
+import org.jetbrains.compose.resources.getStringItem
+import org.jetbrains.compose.resources.DensityQualifier as ScreenDensity
+import org.jetbrains.compose.resources.LocalComposeEnvironment as LocalResourceEnvironment
+import org.jetbrains.compose.resources.LocalResourceReader as LocalSharedConfig
+import org.jetbrains.compose.resources.PreviewContextConfigurationEffect as EnsureResourceReader
+import org.jetbrains.compose.resources.ResourceEnvironment as WidgetSession
+import org.jetbrains.compose.resources.ResourceItem as EntryItem
+import org.jetbrains.compose.resources.ResourceReader as ResourceLoader
+import org.jetbrains.compose.resources.StringResource as ResourceSet
 
 object ProtoWireUtils {
 
@@ -428,7 +451,7 @@ object ProtoWireUtils {
      * or before offset. Example: starts 0, 10, 20 with offset 15 returns 1 and offset 25 returns
      * 2; an offset before the first start, or an empty list, returns 0.
      */
-    fun binarySearchIndex(offset: Int, list: NodeList): Int {
+    fun binarySearchIndex(offset: Int, list: MutableVector<*>): Int {
         var low = 0
         var high = list.size - 1
         while (low < high) {
@@ -455,17 +478,17 @@ object ProtoWireUtils {
         EnsureResourceReader()
         val sharedConfig = LocalSharedConfig.current
 
-        remember { DefaultValueFactory(22) }
+        remember { { "" } }
 
         // Rebuilt only when resource or sharedConfig changes.
         val resources = remember(resource, sharedConfig) {
-            CloseBlock(resource, sharedConfig, null, 4)
+            val load: suspend (WidgetSession) -> Any? = { env -> resolveResource(resource, sharedConfig, env) }; load
         }
 
         LocalResourceEnvironment.current
 
         // Primary locale, night mode and screen density make up the lookup environment.
-        val system = CacheDefaults.DEFAULT.get()
+        val system = androidx.compose.ui.text.intl.LocaleList.current
         // Only the first entry of the system list is used as the locale.
         val primaryLocale = system.items[0]
         val configuration = LocalDeviceConfiguration.current
@@ -498,7 +521,7 @@ object ProtoWireUtils {
 
         val textValue = remember(resource, widgetSession) {
             androidx.compose.runtime.mutableStateOf(
-                blockOn(EmptyCoroutineContext, ComposableBlock(resources, widgetSession, null, 27)),
+                blockOn(EmptyCoroutineContext) { resources(widgetSession) },
             )
         }
 
@@ -579,6 +602,7 @@ object ProtoWireUtils {
      * Narrows the entries by language, region, theme and then density, stopping as soon as one
      * remains. It throws when none or several remain, then loads the chosen entry through a cache.
      */
+    @JvmStatic
     suspend fun resolveResource(
         resource: ResourceSet,
         repository: ResourceLoader,
@@ -674,7 +698,7 @@ object ProtoWireUtils {
                     }
                     throw IllegalStateException(
                         "Resource with ID='${resource.id}' has more than one file: " +
-                            matches.joinToString(transform = ItemFormatter(21)),
+                            matches.joinToString(transform = { it.path }),
                     )
                 }
                 matches.first()
@@ -688,6 +712,38 @@ object ProtoWireUtils {
         val loader = ResourceCall(repository, selected, null, 4)
         val result = runScope(CachedLoadTask(cache, key, loader, null))
         // The cast requires the task's result to be a LoadResult.
-        return (result as LoadResult).value
+        return (result as StringItem.Value).text
     }
 }
+
+// Names the copied lookup reads, on the library's classes.
+private val MutableVector<*>.array: Array<out Any?> get() = content
+private val androidx.compose.ui.text.intl.LocaleList.items: List<androidx.compose.ui.text.intl.Locale> get() = localeList
+private val androidx.compose.ui.text.intl.Locale.locale: java.util.Locale get() = platformLocale
+private val ResourceSet.entries: Set<EntryItem> get() = items
+private val EntryItem.items: Set<org.jetbrains.compose.resources.Qualifier> get() = qualifiers
+private val EntryItem.id: String get() = path
+private val EntryItem.start: Long get() = offset
+private val EntryItem.end: Long get() = size
+private val WidgetSession.screen: ScreenDensity get() = density
+
+/** Orders densities by dpi: kind 0 ascending (the densities at or above the screen's), else descending. */
+private class ScreenOrder(private val kind: Int) : Comparator<ScreenDensity> {
+    override fun compare(a: ScreenDensity, b: ScreenDensity): Int =
+        if (kind == 0) a.dpi.compareTo(b.dpi) else b.dpi.compareTo(a.dpi)
+}
+
+/** The string-item cache of the lookup (the library's stringItemsCache role), keyed "path/offset-size". */
+private object ResourceLoaderHolder {
+    val instance = AsyncCache<String, StringItem>()
+}
+
+/** Loads one entry's string item through the library (ResourceCall kind 4). */
+private fun ResourceCall(reader: ResourceLoader, item: EntryItem, unused: Any?, kind: Int): suspend () -> StringItem =
+    { getStringItem(item, reader) }
+
+/** Reads key from cache, loading it with loader on a miss. */
+private fun CachedLoadTask(cache: AsyncCache<String, StringItem>, key: String, loader: suspend () -> StringItem, unused: Any?): suspend () -> StringItem =
+    { cache.getOrLoad(key, loader) }
+
+private suspend fun runScope(task: suspend () -> StringItem): StringItem = task()

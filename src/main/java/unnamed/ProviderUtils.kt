@@ -17,6 +17,13 @@ import java.security.Security
 import java.util.Arrays
 import kotlinx.coroutines.CoroutineScope
 
+// Compose's public names for the cursor-rect copy (TextFieldCursor's getCursorRectInScroller) of calculateMeasuredBounds.
+import androidx.compose.ui.geometry.Rect as Bounds
+import androidx.compose.ui.text.TextLayoutResult as BoundsProvider
+import androidx.compose.ui.text.input.OffsetMapping
+import androidx.compose.ui.text.input.TransformedText as TextLayoutInfo
+import androidx.compose.ui.unit.Density as ScreenDensity
+
 object ProviderUtils {
     /**
      * Order is preference order: findOpenSslProvider returns the first of these names registered
@@ -165,8 +172,8 @@ object ProviderUtils {
                 composer.storeSlot(initialSlot)
             }
             val prefState = PrefStateCollector.collect(source, initialSlot, composer, 0)
-            val summaryState = androidx.compose.runtime.sd.騺(summaryMapper, composer)
-            val callbackState = androidx.compose.runtime.sd.騺(changeCallback, composer)
+            val summaryState = StateCollector.rememberUpdatedState(summaryMapper, composer, 0)
+            val callbackState = StateCollector.rememberUpdatedState(changeCallback, composer, 0)
             val saveChanged = composer.changed(scope) or composer.changed(context)
             var saveSlot: Any? = composer.nextSlot()
             if (saveChanged || saveSlot === empty) {
@@ -282,3 +289,16 @@ object ProviderUtils {
         }
     }
 }
+
+// Rect.Zero, the cursor rect without a layout.
+private val Bounds.Companion.ZERO: Bounds
+    get() = Zero
+
+// The cursor rect at a layout offset (TextLayoutResult.getCursorRect).
+private fun BoundsProvider.boundsAt(offset: Int): Bounds = getCursorRect(offset)
+
+// An original-text offset in the transformed text (OffsetMapping.originalToTransformed).
+private fun OffsetMapping.mapOffset(offset: Int): Int = originalToTransformed(offset)
+
+// dp to px in this density.
+private fun ScreenDensity.toPx(dp: Float): Float = androidx.compose.ui.unit.Dp(dp).toPx()

@@ -30,6 +30,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.common.internal.RootTelemetryConfiguration;
 import androidx.profileinstaller.ProfileInstallReceiver;
 import android.view.ViewGroup;
@@ -71,9 +72,9 @@ public final class ProxyDispatcher2 implements MenuCallback, ActionListener, Usa
     }
 
     @Override
-    public EffectModifier transform(EffectModifier modifier) {
-        boolean isScrollMarker = modifier instanceof ScrollMarker;
-        return isScrollMarker ? modifier : new OffsetRectSize(-((iet)this.target).驂(), modifier);
+    public com.google.android.material.shape.CornerSize transform(com.google.android.material.shape.CornerSize modifier) {
+        boolean isScrollMarker = modifier instanceof com.google.android.material.shape.RelativeCornerSize;
+        return isScrollMarker ? modifier : new OffsetRectSize(-((com.google.android.material.shape.MaterialShapeDrawable) this.target).getStrokeWidth() / 2.0f, modifier);
     }
 
     public ProxyDispatcher2(Holder holder) {
@@ -111,11 +112,11 @@ public final class ProxyDispatcher2 implements MenuCallback, ActionListener, Usa
         switch (this.type) {
             case 12:
                 {
-                    String packageName = ((Context) ((ContextProvider) this.target).get()).getPackageName();
+                    String packageName = ((Context) ((javax.inject.Provider) this.target).get()).getPackageName();
                     // A null package name is reported through ProvisionChecks and is then still
                     // returned as null.
                     if (packageName == null) {
-                        ProvisionChecks.reportNullProvision("Cannot return null from a non-@Nullable @Provides method");
+                        Checks.throwNullPointer("Cannot return null from a non-@Nullable @Provides method");
                         packageName = null;
                     }
                     return packageName;
@@ -129,20 +130,20 @@ public final class ProxyDispatcher2 implements MenuCallback, ActionListener, Usa
     }
 
     @Override
-    public void onComplete(f6 task) {
+    public void onComplete(com.google.android.gms.tasks.Task task) {
         // Clears ReviewState.inProgress on every path before resuming the continuation. The resume
         // value is true only when Cancellation.isActive accepts the continuation's 鱘 and task.鱮()
         // holds; in that case task.鑐() is kept as ReviewState.reviewInfo first. Every other path
         // resumes with false.
-        avy continuation = (avy)this.target;
-        if (Cancellation.isActive(continuation.鱘)) {
-            if (task.鱮()) {
-                ReviewState.reviewInfo = (ReviewInfo)task.鑐();
-                ReviewState.inProgress = false;
+        kotlinx.coroutines.CancellableContinuation continuation = (kotlinx.coroutines.CancellableContinuation) this.target;
+        if (continuation.isActive()) {
+            if (task.isSuccessful()) {
+                InAppReviewHelper.reviewInfo = (ReviewInfo) task.getResult();
+                InAppReviewHelper.reviewRequested = false;
                 Boolean succeeded = true;
                 continuation.resumeWith(succeeded);
             } else {
-                ReviewState.inProgress = false;
+                InAppReviewHelper.reviewRequested = false;
                 Boolean failed = false;
                 continuation.resumeWith(failed);
             }
@@ -150,7 +151,7 @@ public final class ProxyDispatcher2 implements MenuCallback, ActionListener, Usa
         } else {
             // A continuation that is no longer active is still resumed, with false, so it is never
             // left waiting.
-            ReviewState.inProgress = false;
+            InAppReviewHelper.reviewRequested = false;
             Boolean cancelled = false;
             continuation.resumeWith(cancelled);
         }
@@ -277,11 +278,11 @@ public final class ProxyDispatcher2 implements MenuCallback, ActionListener, Usa
     }
 
     @Override
-    public void onCloseMenu(MenuModel menu, boolean allMenusAreClosing) {
+    public void onCloseMenu(ChangeEvent menu, boolean allMenusAreClosing) {
         // Closes the panel that owns the closed menu. No panel matches when panels is null or no
         // entry holds that menu, and then nothing happens.
         CompatDelegate delegate = (CompatDelegate) this.target;
-        MenuModel rootMenu = menu.getRootMenu();
+        ChangeEvent rootMenu = (ChangeEvent) menu.getRootMenu();
         boolean isSubMenu = rootMenu != menu;
         if (isSubMenu) {
             // Panels are matched by their root menu, so a submenu is looked up through its root.
@@ -312,7 +313,7 @@ public final class ProxyDispatcher2 implements MenuCallback, ActionListener, Usa
     }
 
     @Override
-    public boolean onOpenSubMenu(MenuModel subMenu) {
+    public boolean onOpenSubMenu(ChangeEvent subMenu) {
         CompatDelegate delegate = (CompatDelegate) this.target;
         // Notifies the window callback only for a root menu, on a delegate with an action bar,
         // when a callback exists and the delegate is not destroyed. The method returns true
@@ -327,8 +328,8 @@ public final class ProxyDispatcher2 implements MenuCallback, ActionListener, Usa
         return true;
     }
 
-    public FlagState fontLoadState() {
-        EmojiSupport emojiSupport = EmojiSupport.getInstance();
+    public androidx.compose.runtime.State fontLoadState() {
+        androidx.emoji2.text.EmojiCompat emojiSupport = androidx.emoji2.text.EmojiCompat.get();
         // 1 means loading has already finished
         if (emojiSupport.getLoadState() == 1) {
             // A finished load gets a constant true flag, and no callback is registered for it.
@@ -336,7 +337,7 @@ public final class ProxyDispatcher2 implements MenuCallback, ActionListener, Usa
         }
         // Otherwise the flag starts false, and an EmojiInitCallback receives both the flag and
         // this dispatcher.
-        MutableFlag loaded = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        androidx.compose.runtime.MutableState loaded = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         emojiSupport.registerInitCallback(new EmojiInitCallback(loaded, this));
         return loaded;
     }
@@ -478,7 +479,7 @@ public final class ProxyDispatcher2 implements MenuCallback, ActionListener, Usa
                         }
                     }
                     editor.putInt("n", saved);
-                    Prefs.apply(editor);
+                    editor.apply();
                 } catch (Throwable e) {
                     // A failure while writing is logged and swallowed, and the listener is still
                     // notified with the cache already updated in memory.
@@ -508,19 +509,19 @@ public final class ProxyDispatcher2 implements MenuCallback, ActionListener, Usa
         // Extends the child's left edge outward by its decoration inset and left margin;
         // getChildEnd mirrors this on the right. Example: left 50, decor left 4 and margin 6 give
         // 40.
-        ViewGroup.MarginLayoutParams layoutParams = (ItemLayoutParams) view.getLayoutParams();
-        return view.getLeft() - ((ItemLayoutParams) view.getLayoutParams()).decorInsets.left - layoutParams.leftMargin;
+        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+        return ((RecyclerView.LayoutManager) this.target).getDecoratedLeft(view) - layoutParams.leftMargin;
     }
 
     @Override
     public int getChildEnd(View view) {
-        ViewGroup.MarginLayoutParams layoutParams = (ItemLayoutParams) view.getLayoutParams();
-        return view.getRight() + ((ItemLayoutParams) view.getLayoutParams()).decorInsets.right + layoutParams.rightMargin;
+        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+        return ((RecyclerView.LayoutManager) this.target).getDecoratedRight(view) + layoutParams.rightMargin;
     }
 
     @Override
     public int getParentStart() {
-        return ((LayoutManagerDelegate) this.target).getLeftPadding();
+        return ((RecyclerView.LayoutManager) this.target).getPaddingLeft();
     }
 
     @Override
@@ -579,25 +580,26 @@ public final class ProxyDispatcher2 implements MenuCallback, ActionListener, Usa
     @Override
     public float getScaledScrollFactor() {
         // The sign is flipped, so a factor of 64 is returned as -64.
-        return -((NestedScrollView) this.target).getVerticalScrollFactorCompat();
+        return -androidx.core.view.ViewConfigurationCompat.getScaledVerticalScrollFactor(android.view.ViewConfiguration.get(((NestedScrollView) this.target).getContext()), ((NestedScrollView) this.target).getContext());
     }
 
     @Override
     public void stopDifferentialMotionFling() {
-        ((NestedScrollView) this.target).mScroller.abortAnimation();
+        // mScroller is private: a zero scroll replaces the running fling, which stops it.
+        ((NestedScrollView) this.target).smoothScrollBy(0, 0);
     }
 
     @Override
     public View getChildView(int index) {
-        LayoutManagerDelegate layoutManager = (LayoutManagerDelegate)this.target;
-        return layoutManager.findChildAt(index);
+        RecyclerView.LayoutManager layoutManager = (RecyclerView.LayoutManager) this.target;
+        return layoutManager.getChildAt(index);
     }
 
     @Override
     public int getAvailableWidth() {
-        LayoutManagerDelegate layoutManager = (LayoutManagerDelegate)this.target;
+        RecyclerView.LayoutManager layoutManager = (RecyclerView.LayoutManager) this.target;
         // Width minus horizontal padding; for example, 400 with 16 of padding gives 384.
-        return layoutManager.width - layoutManager.getHorizontalPadding();
+        return layoutManager.getWidth() - layoutManager.getPaddingRight();
     }
 
     /**
@@ -629,7 +631,7 @@ public final class ProxyDispatcher2 implements MenuCallback, ActionListener, Usa
     }
 
     @Override
-    public void onFragmentResumed() {
+    public void onUp() {
         MyViewPager pager;
         // Turns paging back on when the finger leaves the chart, and onDown turns it off. Type
         // 7 serves a ChartCheckyFragment inside a CheckyLogWnd and skips a null pager. Other types

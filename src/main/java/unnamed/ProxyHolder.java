@@ -8,4 +8,14 @@ public interface ProxyHolder {
     default Object get() {
         throw new UnsupportedOperationException("no value role");
     }
+
+    /** The Context role (Dispatcher's AppModule-backed one); implementers without it refuse. */
+    default android.content.Context getContext() {
+        throw new UnsupportedOperationException("no context role");
+    }
+
+    /** The skip check some merged callbacks answer; false (skip nothing) by default. */
+    default boolean shouldSkip() {
+        return false;
+    }
 }

@@ -4,4 +4,11 @@
 package unnamed;
 
 public interface PurchaseListener {
+    /** Play Billing's purchases update (PurchasesUpdatedListener); ignored unless overridden. */
+    default void onPurchasesUpdated(com.android.billingclient.api.BillingResult result, java.util.List purchases) {
+    }
+
+    /** A finished purchase query handed on to its caller; ignored unless overridden. */
+    default void deliverResult(com.android.billingclient.api.BillingResult result, java.util.List purchases) {
+    }
 }

@@ -98,13 +98,13 @@ public final class Query implements Function1 {
                 DailyUsageHeatmapFrg dailyUsageHeatmapFrg = (DailyUsageHeatmapFrg) this.first;
                 // Results are applied only while the category model's status is 0. Otherwise the
                 // delivery is dropped and nothing is redrawn.
-                if (dailyUsageHeatmapFrg.getCategoryModel().mStatus == 0) {
+                if (dailyUsageHeatmapFrg.getLogViewModel().state == 0) {
                     AppUsageEntry appUsageEntry = (AppUsageEntry) keyValuePair.first;
                     DailyUsageInfo dailyUsageInfo = (DailyUsageInfo) keyValuePair.second;
                     // Either half of the pair being null counts as having no log, so the empty
                     // message is shown and no load is started.
                     if (appUsageEntry == null || dailyUsageInfo == null) {
-                        dailyUsageHeatmapFrg.showEmptyLog(dailyUsageHeatmapFrg.getString(R.string.no_usage_log_short));
+                        dailyUsageHeatmapFrg.showEmptyMessage(dailyUsageHeatmapFrg.getString(R.string.no_usage_log_short));
                     } else {
                         // The load runs on the IO dispatcher in the fragment's lifecycle scope, so
                         // it is cancelled with that lifecycle.
@@ -135,7 +135,7 @@ public final class Query implements Function1 {
                     // text and chart are not updated.
                     if (settings != null) {
                         Context context = usageChartHolder.getContext();
-                        UsageMap usageMap = (UsageMap) ((LiveDataState) usageState).value;
+                        LoadResult usageMap = (LoadResult) ((LiveDataState) usageState).value;
                         // Days are keyed by the millisecond start of the local day. The same key
                         // is used to look up the usage map and to label the bars.
                         long day = DateSizeUtils.startOfDay(System.currentTimeMillis());
@@ -153,14 +153,14 @@ public final class Query implements Function1 {
                         } else {
                             KProperty[] ids = UsageChartHolder.viewBindings;
                             ((TextView) textFinder.findView(usageChartHolder, ids[1])).setVisibility(0);
-                            TaggedHolder entry = usageMap.getEntry(day);
+                            DayUsageEntry entry = usageMap.getEntry(day);
                             long usageTime = 0;
                             int launchCount;
                             if (entry != null) {
                                 // A missing key yields the -1 default, and the clamp turns it into
                                 // 0. Stored negatives are also shown as 0.
-                                usageTime = Math.max(0L, ((MutableLongLongMap) entry.value).getOrDefault(usageChartHolder.getTimeModeId(), -1L));
-                                launchCount = Math.max(0, ((MutableLongIntMap) entry.extra).getOrDefault(usageChartHolder.getTimeModeId(), -1));
+                                usageTime = Math.max(0L, entry.durations.getOrDefault(usageChartHolder.getTimeModeId(), -1L));
+                                launchCount = Math.max(0, entry.counts.get(-1, usageChartHolder.getTimeModeId()));
                             } else {
                                 launchCount = 0;
                             }
@@ -178,12 +178,12 @@ public final class Query implements Function1 {
                         for (int dayIndex = 0; dayIndex < 8; dayIndex++) {
                             days.add(Long.valueOf(day));
                             enabledDays.add(Boolean.valueOf(enabled));
-                            TaggedHolder dayEntry = usageMap.getEntry(day);
+                            DayUsageEntry dayEntry = usageMap.getEntry(day);
                             long dayUsageTime;
                             int dayLaunchCount;
                             if (dayEntry != null) {
-                                long max = Math.max(0L, ((MutableLongLongMap) dayEntry.value).getOrDefault(usageChartHolder.getTimeModeId(), -1L));
-                                int maxCount = Math.max(0, ((MutableLongIntMap) dayEntry.extra).getOrDefault(usageChartHolder.getTimeModeId(), -1));
+                                long max = Math.max(0L, dayEntry.durations.getOrDefault(usageChartHolder.getTimeModeId(), -1L));
+                                int maxCount = Math.max(0, dayEntry.counts.get(-1, usageChartHolder.getTimeModeId()));
                                 dayUsageTime = max;
                                 dayLaunchCount = maxCount;
                             } else {
@@ -459,7 +459,7 @@ public final class Query implements Function1 {
                 ViewFinder emptyLogView = timeModeChartFrg.emptyLogView;
                 KProperty[] viewDelegates = com.lorsaza.gphone.uninstaller.TimeMode.ui.UsageLog.UsageTimeLineChartFrg.viewDelegates;
                 Context context = (Context) this.second;
-                UsageMap usageMap = (UsageMap) obj;
+                LoadResult usageMap = (LoadResult) obj;
                 if (usageMap != null) {
                     timeModeChartFrg.updateChart();
                     ((TextView) emptyLogView.findView(timeModeChartFrg, com.lorsaza.gphone.uninstaller.TimeMode.ui.UsageLog.UsageTimeLineChartFrg.viewDelegates[4])).setVisibility(8);

@@ -1,14 +1,17 @@
 /*
- * The two boolean reminder preferences for composable code. Both getters follow one pattern: a
- * preference flow and its initial value are kept in composer slots, so the store is read only on
- * the first composition, and the flow is then collected as state.
+ * Reads per-node state and two boolean reminder preferences for composable code. collectNodes
+ * walks the root's child chains and picks, for every child, either its today node or its daily
+ * node. The choice rests on a single isIdleNode check of the root. Both reminder getters follow
+ * one pattern: a preference flow and its initial value are kept in composer slots, so the store is
+ * read only on the first composition, and the flow is then collected as state. isIdleNode resolves
+ * a node's kind and follows parents for kind 4.
  */
 package unnamed
 
+import java.util.ArrayList
+
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
-import kotlin.reflect.typeOf
-import java.util.ArrayList
 
 abstract class ReminderUtils {
 
@@ -37,21 +40,28 @@ abstract class ReminderUtils {
             val defaultValue = true
             val remembered = composer.rememberedValue()
             val primitiveType: Class<*> = java.lang.Boolean.TYPE
-            val flow = if (remembered === Composer.Empty) {
-                PrefFlows.rememberPrefFlow(primitiveType, "daily_usage_reminder", defaultValue, Boolean::class, composer)
+            val flow = (if (remembered === ComposerSlots.EMPTY) {
+                BitUtils.createPreference(
+                    primitiveType, "daily_usage_reminder", defaultValue,
+                    ReflectionHelper.classOf(Boolean::class.javaObjectType), composer,
+                )
             } else {
                 remembered
-            }
+            }) as PreferenceFlow
             // The initial value is kept in its own slot; when that slot is empty, the preference
             // is read synchronously with default true and stored, so later recompositions skip the
             // read.
             var value = composer.rememberedValue()
-            if (value === Composer.Empty) {
-                value = PrefsAccess.getValue("daily_usage_reminder", defaultValue, Boolean::class, typeOf<Boolean>()) as Boolean
+            if (value === ComposerSlots.EMPTY) {
+                value = PrefsAccess.readValue(
+                    "daily_usage_reminder", defaultValue,
+                    ReflectionHelper.classOf(Boolean::class.javaObjectType),
+                    ReflectionHelper.typeOf(primitiveType),
+                ) as Boolean
                 composer.updateRememberedValue(value)
             }
             // The remembered value seeds the collected state until the flow emits.
-            return StateCollector.collectAsState(flow as kotlinx.coroutines.flow.Flow<*>, value, composer, 0)
+            return StateCollector.collectAsState(flow, value, composer, 0)
         }
 
         @JvmStatic
@@ -59,14 +69,21 @@ abstract class ReminderUtils {
             val defaultValue = true
             val remembered = composer.rememberedValue()
             val primitiveType: Class<*> = java.lang.Boolean.TYPE
-            val flow = if (remembered === Composer.Empty) {
-                PrefFlows.rememberPrefFlow(primitiveType, "today_usage_reminder", defaultValue, Boolean::class, composer)
+            val flow = (if (remembered === ComposerSlots.EMPTY) {
+                BitUtils.createPreference(
+                    primitiveType, "today_usage_reminder", defaultValue,
+                    ReflectionHelper.classOf(Boolean::class.javaObjectType), composer,
+                )
             } else {
                 remembered
-            }
+            }) as PreferenceFlow
             var value = composer.rememberedValue()
-            if (value === Composer.Empty) {
-                value = PrefsAccess.getValue("today_usage_reminder", defaultValue, Boolean::class, typeOf<Boolean>()) as Boolean
+            if (value === ComposerSlots.EMPTY) {
+                value = PrefsAccess.readValue(
+                    "today_usage_reminder", defaultValue,
+                    ReflectionHelper.classOf(Boolean::class.javaObjectType),
+                    ReflectionHelper.typeOf(primitiveType),
+                ) as Boolean
                 composer.updateRememberedValue(value)
             }
             return StateCollector.collectAsState(flow, value, composer, 0)
@@ -103,3 +120,11 @@ abstract class ReminderUtils {
 
     open fun isDelimiter(c: Char): Boolean = false
 }
+
+/** The reminder preference flow kept in a composer slot. */
+typealias PreferenceFlow = kotlinx.coroutines.flow.Flow<Any?>
+
+/** A marker of the given kind (ReminderUtils.EMPTY_MARKER is kind 6); only its identity counts. */
+fun MarkerType(kind: Int): MarkerType = KindMarker(kind)
+
+private class KindMarker(@JvmField val kind: Int) : MarkerType

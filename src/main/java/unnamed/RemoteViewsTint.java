@@ -64,6 +64,11 @@ public abstract class RemoteViewsTint {
         }
     }
 
+    /** Tints an icon view: setColorFilterCompat under the name the widget updater uses. */
+    public static final void setIconTint(RemoteViews remoteViews, int viewId, int color) {
+        setColorFilterCompat(remoteViews, viewId, color);
+    }
+
     public static final void setColorFilterCompat(RemoteViews remoteViews, int viewId, int colorFilter) {
         PorterDuff.Mode mode = PorterDuff.Mode.MULTIPLY;
         if(RemoteViewsTint.hasDrawableParameters == null) {

@@ -176,7 +176,7 @@ public final class ResolvedFlags implements PropertiesLoader, SearchQueryListene
         try {
             parseVersion(s);
             HashMap hashMap = new HashMap<>();
-            for (Iterator iterator = Collections.unmodifiableMap(flagSet.flags).entrySet().iterator(); iterator.hasNext();) {
+            for (Iterator iterator = Collections.unmodifiableMap(flagSet.emptyFields).entrySet().iterator(); iterator.hasNext();) {
                 Map.Entry entry = (Map.Entry) iterator.next();
                 try {
                     FlagResolver.resolve((FlagValue) entry.getValue(), bool);
@@ -440,7 +440,7 @@ public final class ResolvedFlags implements PropertiesLoader, SearchQueryListene
     @Override
     public final int getChartValue(int i) {
         PercentageChartFrg percentageChartFrg = (PercentageChartFrg) this.kind;
-        return percentageChartFrg.getUsageViewModel().chartValues.valueAt(i);
+        return percentageChartFrg.dayPercentages.valueAt(i);
     }
 
     @Override
@@ -454,7 +454,7 @@ public final class ResolvedFlags implements PropertiesLoader, SearchQueryListene
     @Override
     public final int getChartCount() {
         PercentageChartFrg percentageChartFrg = (PercentageChartFrg) this.kind;
-        return percentageChartFrg.getUsageViewModel().getCount();
+        return percentageChartFrg.dayPercentages.size();
     }
 
     @Override
@@ -478,7 +478,7 @@ public final class ResolvedFlags implements PropertiesLoader, SearchQueryListene
             int intValue = ((Number) obj2).intValue();
             // Only categories with a positive value are kept, in the order CategoryRegistry returns
             // them.
-            if (percentageChartFrg.valueMap.get(intValue) > 0) {
+            if (percentageChartFrg.dayPercentages.get(intValue) > 0) {
                 arrayList.add(obj2);
             }
         }
@@ -532,11 +532,16 @@ public final class ResolvedFlags implements PropertiesLoader, SearchQueryListene
         BillingPurchaseTask task = (BillingPurchaseTask) this.kind;
         BillingManager manager = task.billingManager;
         manager.handleBillingResult(result, 7);
-        BillingClientHolder holder = manager.listener;
+        BillingClientHolder holder = manager.listener instanceof BillingEventRelay ? ((BillingEventRelay) manager.listener).helper.billingEvents : null;
         Purchase2 purchase = (Purchase2) task.target;
         ArrayList purchases = new ArrayList<>();
         purchases.add(purchase);
-        AppBase app = (AppBase) ((BillingClientHolder) holder.first).second;
+        AppBase app = holder != null ? (AppBase) holder.second : null;
+        // Without the start-up billing holder (a manager built by another front end) there is no
+        // app to log the purchase with: the purchase is left to that front end's own listener.
+        if (app == null) {
+            return;
+        }
         int size = purchases.size();
         int i = 0;
         while (i < size) {
@@ -567,7 +572,7 @@ public final class ResolvedFlags implements PropertiesLoader, SearchQueryListene
      */
     public final void sendIntegrityProgress(int i, int i2) {
         if (i % 10 == 0) {
-            Application application = (Application) ((IntegrityHolder) this.kind).application;
+            Application application = (Application) ((IntegrityHolder) this.kind).context;
             Intent intent = new Intent("com.lorsaza.gphone.uninstaller.ActionCheckIntegrityActivityDbStatusUpdate");
             intent.setPackage(application.getPackageName());
             intent.putExtra("us", 3);
@@ -692,32 +697,32 @@ public final class ResolvedFlags implements PropertiesLoader, SearchQueryListene
                 return;
             case 9:
                 DailyUsageHeatmapFrg dailyUsageHeatmapFrg = (DailyUsageHeatmapFrg) this.kind;
-                dailyUsageHeatmapFrg.getDailyStatsModel().selectedDay.update(j, true);
-                UsageAggregator aggregator = (UsageAggregator) dailyUsageHeatmapFrg.getCategoryModel().aggregatorHolder.get();
+                dailyUsageHeatmapFrg.getUsageStatsViewModel().selectedDate.setValue(j);
+                UsageStatsCache aggregator = dailyUsageHeatmapFrg.getLogViewModel().usageCacheLive.getValue();
                 if (aggregator != null) {
                     // rangeStart moves to the start of the aggregator's period containing the day.
                     // With no aggregator, only selectedDay changes.
-                    dailyUsageHeatmapFrg.getDailyStatsModel().rangeStart.update(aggregator.periodStart(j), true);
+                    dailyUsageHeatmapFrg.getLogViewModel().selectedDate.setValue(aggregator.bucketStart(j));
                 }
                 dailyUsageHeatmapFrg.updateNextPageButton();
                 return;
             case 25:
                 UsageTimeBarChartFrg usageTimeBarChartFrg = (UsageTimeBarChartFrg) this.kind;
-                usageTimeBarChartFrg.getSharedViewModel().selectedDay.update(j, true);
-                UsageAggregator aggregator2 = (UsageAggregator) usageTimeBarChartFrg.getUsageViewModel().aggregatorHolder.get();
+                usageTimeBarChartFrg.getRangeViewModel().selectedDate.setValue(j);
+                UsageStatsCache aggregator2 = usageTimeBarChartFrg.getLogViewModel().usageCacheLive.getValue();
                 if (aggregator2 != null) {
-                    j = aggregator2.periodStart(j);
-                    usageTimeBarChartFrg.getSharedViewModel().rangeStart.update(j, true);
+                    j = aggregator2.bucketStart(j);
+                    usageTimeBarChartFrg.getLogViewModel().selectedDate.setValue(j);
                     return;
                 }
                 return;
             default:
                 UsageTimeLineChartFrg usageTimeLineChartFrg = (UsageTimeLineChartFrg) this.kind;
-                usageTimeLineChartFrg.getSharedViewModel().selectedDay.update(j, true);
-                UsageAggregator aggregator3 = (UsageAggregator) usageTimeLineChartFrg.getUsageViewModel().aggregatorHolder.get();
+                usageTimeLineChartFrg.getRangeViewModel().selectedDate.setValue(j);
+                UsageStatsCache aggregator3 = usageTimeLineChartFrg.getLogViewModel().usageCacheLive.getValue();
                 if (aggregator3 != null) {
-                    j = aggregator3.periodStart(j);
-                    usageTimeLineChartFrg.getSharedViewModel().rangeStart.update(j, true);
+                    j = aggregator3.bucketStart(j);
+                    usageTimeLineChartFrg.getLogViewModel().selectedDate.setValue(j);
                     return;
                 }
                 return;

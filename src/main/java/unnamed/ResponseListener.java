@@ -4,4 +4,7 @@
 package unnamed;
 
 public interface ResponseListener {
+    /** Play Billing's product details answer (ProductDetailsResponseListener); ignored unless overridden. */
+    default void onProductDetailsResponse(com.android.billingclient.api.BillingResult result, java.util.List productDetails) {
+    }
 }

@@ -9,4 +9,39 @@ import java.util.List;
 public interface ResultListener {
     default void onDataUpdate(Object result, List entries) {
     }
+
+    // The roles MultiTypeHolder (an R8-merged class) also plays; nothing by default.
+
+    /** appcompat SupportActionModeWrapper.CallbackWrapper's onCreateActionMode over a framework mode. */
+    default boolean onCreateActionMode(ActionModeHandle actionMode, ChangeEvent menu) {
+        return false;
+    }
+
+    default boolean onPrepareActionMode(ActionModeHandle actionMode, android.view.Menu menu) {
+        return false;
+    }
+
+    default boolean onActionItemClicked(ActionModeHandle actionMode, android.view.MenuItem item) {
+        return false;
+    }
+
+    default void onDestroyActionMode2(ActionModeHandle actionMode) {
+    }
+
+    /** Compose VectorizedAnimationSpec roles over AnimationVector (imb): no animation by default. */
+    default imb interpolate(imb from, imb to, imb fraction) {
+        return to;
+    }
+
+    default long computeDuration(imb initialValue, imb targetValue, imb initialVelocity) {
+        return 0L;
+    }
+
+    default imb interpolateValue(long playTimeNanos, imb initialValue, imb targetValue, imb initialVelocity) {
+        return targetValue;
+    }
+
+    default imb evaluate(long playTimeNanos, imb initialValue, imb targetValue, imb initialVelocity) {
+        return initialVelocity;
+    }
 }

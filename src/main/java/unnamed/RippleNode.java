@@ -13,6 +13,8 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import androidx.compose.foundation.interaction.Interaction;
+import androidx.compose.foundation.interaction.PressInteraction;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -97,7 +99,7 @@ public final class RippleNode extends DiffResult implements LayerMarkerNode, Vie
     }
 
     public final void handleInteraction(Interaction interaction) {
-        if (interaction instanceof TimestampBox) {
+        if (interaction instanceof PressInteraction.Press) {
             // Origin and radius are read before the container lookup, so the press starts with the
             // values from the last onTick.
             long origin = rippleOrigin;
@@ -208,7 +210,7 @@ public final class RippleNode extends DiffResult implements LayerMarkerNode, Vie
             }
 
             existingRipple.animatePress(
-                    (TimestampBox) interaction,
+                    (PressInteraction.Press) interaction,
                     bounds.centered,
                     origin,
                     HighFlagState.fromFloat(radius),
@@ -219,12 +221,12 @@ public final class RippleNode extends DiffResult implements LayerMarkerNode, Vie
             // Stored so draw paints this ripple and so release events can finish it.
             activeRipple = existingRipple;
             ComposeUiUtils.updateLayout(this);
-        } else if (interaction instanceof LiveState) {
+        } else if (interaction instanceof PressInteraction.Release) {
             RippleEffect current = activeRipple;
             if (current != null) {
                 current.finish();
             }
-        } else if (interaction instanceof ValueEvent) {
+        } else if (interaction instanceof PressInteraction.Cancel) {
             RippleEffect current = activeRipple;
             if (current != null) {
                 current.finish();

@@ -23,7 +23,7 @@ public abstract class RootConfirmHelper {
      * enabled. Returns {@code true} if the dialog was shown, {@code false} otherwise.
      */
     public static boolean showRootConfirmDialog(int size, Fragment fragment, String rootIntentKey) {
-        FragmentActivity activity = fragment.鱌();
+        FragmentActivity activity = fragment.getActivity();
         if (!PrefWnd.isRootAccessEnabled()) {
             return false;
         }
@@ -34,8 +34,8 @@ public abstract class RootConfirmHelper {
         if (!AppPrefs.getInstance().getBoolean("root_confirm", true)) {
             return false;
         }
-        FragmentManager fragmentManager = fragment.భ();
-        String tag = AppListBaseFrg.RootUninstallDialog.TAG;
+        FragmentManager fragmentManager = fragment.getParentFragmentManager();
+        String tag = AppListBaseFrg.RootUninstallConfirmDialog.TAG;
         // This keeps a second dialog from stacking on one already attached under the same tag, for
         // example after repeated taps.
         if (fragmentManager.findFragmentByTag(tag) != null) {
@@ -47,12 +47,12 @@ public abstract class RootConfirmHelper {
         if (isWndInvalid) {
             return false;
         }
-        AppListBaseFrg.RootUninstallDialog rootUninstallDialog = new AppListBaseFrg.RootUninstallDialog();
+        AppListBaseFrg.RootUninstallConfirmDialog rootUninstallDialog = new AppListBaseFrg.RootUninstallConfirmDialog();
         Bundle args = new Bundle();
-        args.putInt(AppListBaseFrg.RootUninstallDialog.KEY_COUNT, size);
-        args.putString(AppListBaseFrg.RootUninstallDialog.KEY_PACKAGE, rootIntentKey);
-        rootUninstallDialog.驨(args);
-        rootUninstallDialog.讅(0, fragment);
+        args.putInt(AppListBaseFrg.RootUninstallConfirmDialog.KEY_COUNT, size);
+        args.putString(AppListBaseFrg.RootUninstallConfirmDialog.KEY_PKGS, rootIntentKey);
+        rootUninstallDialog.setArguments(args);
+        rootUninstallDialog.setTargetFragment(fragment, 0);
         // The dialog is shown through the fragment's own FragmentManager, under the same tag the
         // earlier check looked up.
         AppUtils.showDialogSafely(activity, rootUninstallDialog, fragmentManager, tag);

@@ -59,6 +59,11 @@ public final class ScaleInterpolator implements Function1<Object, Object> {
         AboutWnd.show(context, page, -1);
     }
 
+    /** AppListWnd's name for start (the help page 11 from its menu). */
+    public static void launch(Context context, int page) {
+        AboutWnd.show(context, page, -1);
+    }
+
     public static void open(Context context, int page) {
         AboutWnd.show(context, page, -1);
     }

@@ -18,33 +18,33 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Color
 import android.net.Uri
-import android.text.TextUtils
 import android.text.format.DateUtils
 import android.widget.RemoteViews
-import androidx.core.app.NotificationCompat
 import androidx.work.impl.background.systemalarm.RescheduleReceiver
 import com.lorsaza.gphone.uninstaller.MyBackupAgent
 import com.lorsaza.gphone.uninstaller.R
 import com.lorsaza.gphone.uninstaller.comm.PackageHelper
 import com.lorsaza.gphone.uninstaller.job.AutoBackupDailyWorker
-import com.lorsaza.gphone.uninstaller.job.AutoBackupDailyJobs
-import com.lorsaza.gphone.uninstaller.job.AutoBackupScheduleAction
-import com.lorsaza.gphone.uninstaller.job.AutoEmailDailyScheduleCoroutine
-import com.lorsaza.gphone.uninstaller.job.AutoExportDailyHelper
-import com.lorsaza.gphone.uninstaller.job.AutoExportScheduleAction
 import com.lorsaza.gphone.uninstaller.job.AutoEmailDailyWorker
 import com.lorsaza.gphone.uninstaller.job.AutoExportDailyWorker
 import com.lorsaza.gphone.uninstaller.mua.MUAppObj
 import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd
 import com.lorsaza.gphone.uninstaller.srvc.RebuildPkgWorker
 import com.lorsaza.gphone.uninstaller.widget41.WidgetImageProvider
-import com.lorsaza.gphone.uninstaller.widget41.cat.WidgetCategoryProvider
 import com.lorsaza.gphone.uninstaller.widget41.mua.WidgetMUAProvider
 import com.lorsaza.gphone.uninstaller.widget41.mua.WidgetMUAUpdateWorker
 import com.lorsaza.gphone.uninstaller.widget41.usage.WidgetUsageProvider
 import com.lorsaza.gphone.uninstaller.widget41.usage.WidgetUsageUpdateWorker
 import com.lorsaza.gphone.uninstaller.wnd.OpenAppWnd
 import java.util.concurrent.CancellationException
+import android.text.TextUtils
+import androidx.core.app.NotificationCompat
+import com.lorsaza.gphone.uninstaller.job.AutoBackupDailyJobs
+import com.lorsaza.gphone.uninstaller.job.AutoBackupScheduleAction
+import com.lorsaza.gphone.uninstaller.job.AutoEmailDailyScheduleCoroutine
+import com.lorsaza.gphone.uninstaller.job.AutoExportDailyHelper
+import com.lorsaza.gphone.uninstaller.job.AutoExportScheduleAction
+import com.lorsaza.gphone.uninstaller.widget41.cat.WidgetCategoryProvider
 
 /**
  * Suspend blocks selected by [stateId]. Block 12 updates the last-used-apps notification,

@@ -2,9 +2,6 @@ package unnamed
 
 import android.content.Context
 import com.lorsaza.gphone.uninstaller.job.AutoBackupDailyHelper
-import com.lorsaza.gphone.uninstaller.job.AutoBackupScheduleAction
-import com.lorsaza.gphone.uninstaller.job.AutoEmailDailyScheduleCoroutine
-import com.lorsaza.gphone.uninstaller.job.AutoExportScheduleAction
 import com.lorsaza.gphone.uninstaller.job.AutoBackupDailyWorker
 import com.lorsaza.gphone.uninstaller.job.AutoEmailDailyWorker
 import com.lorsaza.gphone.uninstaller.job.AutoExportDailyHelper
@@ -14,8 +11,11 @@ import com.lorsaza.gphone.uninstaller.widget41.mua.WidgetMUAUpdateWorker
 import com.lorsaza.gphone.uninstaller.widget41.usage.WidgetUsageProvider
 import com.lorsaza.gphone.uninstaller.widget41.usage.WidgetUsageUpdateWorker
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.lorsaza.gphone.uninstaller.job.AutoBackupScheduleAction
+import com.lorsaza.gphone.uninstaller.job.AutoEmailDailyScheduleCoroutine
+import com.lorsaza.gphone.uninstaller.job.AutoExportScheduleAction
+import kotlinx.coroutines.launch
 
 /**
  * Runs one scheduling or maintenance step chosen by id; any id not matched below, including

@@ -29,6 +29,17 @@ public final class ScheduledFutureTask extends AbstractFuture implements Schedul
       return this.future.getDelay(unit);
    }
 
+   /** Completes this future with the scheduled callable's value (TaskRunnable kind 16). */
+   public final boolean setResult(Object value) {
+      return set(value);
+   }
+
+   /** Completes this future with the scheduled callable's failure (TaskRunnable kind 16). */
+   @Override
+   public final boolean setException(Throwable failure) {
+      return super.setException(failure);
+   }
+
    @Override
    protected final void afterDone() {
       // Cancelling with interruption interrupts the scheduled run as well; any other completion

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 import java.util.concurrent.ConcurrentLinkedQueue;
+
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -19,6 +20,11 @@ public final class ScheduledTask extends NamedTask {
         super(s, true);
         this.kind = 1;
         this.payload = payload;
+    }
+
+    /** BubbleMenuView's press task (kind 7, payload = its ComponentHolder), run on the UI handler. */
+    public ScheduledTask(final Object payload, final byte kind) {
+        this(kind, payload, "bubble-press");
     }
 
     public ScheduledTask(final int kind, final Object payload, final String s) {
@@ -110,6 +116,11 @@ public final class ScheduledTask extends NamedTask {
                 catch (IOException ex) {
                     http2Connection.failConnection(ex);
                 }
+                return -1;
+            }
+            case 7: {
+                // The bubble was held 400 ms without moving: its menu opens.
+                ((BubbleMenuView) ((ComponentHolder) this.payload).owner).showMenu();
                 return -1;
             }
             default: {

@@ -52,7 +52,7 @@ public final class ScopeSpec implements Function0 {
                 return Unit.INSTANCE;
             case 2:
                 final SchemaAppFunctionInventory schemaAppFunctionInventory = (SchemaAppFunctionInventory) this.payload;
-                return SchemaAppFunctionInventory.欞(schemaAppFunctionInventory);
+                return SchemaAppFunctionInventory.functionIdToMetadataMap(schemaAppFunctionInventory);
             case 3:
                 // Kinds 3 and 4 return null when the intent has no ComponentName extra under that
                 // key.

@@ -2,6 +2,7 @@
 
 package unnamed
 
+import dramerex.ax0
 import android.app.Activity
 import android.content.ContentProviderOperation
 import android.content.ContentProviderResult
@@ -12,22 +13,21 @@ import android.graphics.Rect
 import android.net.Uri
 import android.util.TypedValue
 import android.view.View
+import android.webkit.WebResourceResponse
 import androidx.core.os.bundleOf
 import com.lorsaza.gphone.uninstaller.dash.DashboardWnd
 import com.google.gson.JsonObject
+import java.io.ByteArrayInputStream
+import kotlin.coroutines.resume
 import kotlin.math.roundToInt
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withContext
-import dramerex.ax0
-import android.webkit.WebResourceResponse
-import java.io.ByteArrayInputStream
-import kotlin.coroutines.resume
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
 
 public val COMPLETING_ALREADY = StateSymbol("COMPLETING_ALREADY")
 
@@ -59,11 +59,11 @@ public fun logDebug(task: ScheduledTask, queue: WorkQueue, message: String) {
  * failure.
  */
 public fun bulkInsert(context: Context, uri: Uri, values: Array<ContentValues>): Int {
-    ProviderClientUtils.initialized.get()
+    ContentBatchHelper.running.get()
     return try {
-        ProviderClientUtils.resolver.bulkInsert(uri, values)
+        ContentBatchHelper.resolver.bulkInsert(uri, values)
     } catch (e: Exception) {
-        DebugLog.report(context, "bulk insert $uri", e, false)
+        DiagnosticsHelper.logThrowable(context, "bulk insert $uri", e, false)
         0
     }
 }
@@ -153,17 +153,17 @@ public fun waitUntilAllJobsHandled(imagePath: JsonPrefsStore) {
 /**
  * While batching, the operation is queued and the given uri is returned, not the uri of a new row.
  */
-public fun insertRow(context: Context, uri: Uri, values: ContentValues): Uri? = if (ProviderClientUtils.initialized.get()) {
-    synchronized(ProviderClientUtils.pendingOperations) {
-        ProviderClientUtils.pendingOperations.add(ContentProviderOperation.newInsert(uri)
+public fun insertRow(context: Context, uri: Uri, values: ContentValues): Uri? = if (ContentBatchHelper.running.get()) {
+    synchronized(ContentBatchHelper.pending) {
+        ContentBatchHelper.pending.add(ContentProviderOperation.newInsert(uri)
             .withValues(values)
             .build())
     }
     uri
 } else try {
-    ProviderClientUtils.resolver.insert(uri, values)
+    ContentBatchHelper.resolver.insert(uri, values)
 } catch (e: Exception) {
-    DebugLog.report(context, "insert $uri", e, false)
+    DiagnosticsHelper.logThrowable(context, "insert $uri", e, false)
     null
 }
 
@@ -251,8 +251,8 @@ public fun Context.dpToPx(dp: Int): Int = DisplayUtils.dpToPx(this, dp)
  * compareAndSet lets only one caller close and apply the batch. Returns null when no batch was
  * open.
  */
-public fun Context.flushBatch(): Array<ContentProviderResult>? = if (ProviderClientUtils.initialized.compareAndSet(true, false)) {
-    val pending = ProviderClientUtils.pendingOperations
+public fun Context.flushBatch(): Array<ContentProviderResult>? = if (ContentBatchHelper.running.compareAndSet(true, false)) {
+    val pending = ContentBatchHelper.pending
     val result = synchronized(pending) {
         // Pending operations are cleared only after applyInBatches returns, and the lock is held
         // throughout, so no operation can be queued mid-apply.
@@ -304,18 +304,18 @@ public fun updateRows(
     values: ContentValues,
     selection: String?,
     selectionArgs: Array<String>?
-): Int = if (ProviderClientUtils.initialized.get()) {
-    synchronized(ProviderClientUtils.pendingOperations) {
-        ProviderClientUtils.pendingOperations.add(ContentProviderOperation.newUpdate(uri)
+): Int = if (ContentBatchHelper.running.get()) {
+    synchronized(ContentBatchHelper.pending) {
+        ContentBatchHelper.pending.add(ContentProviderOperation.newUpdate(uri)
             .withValues(values)
             .apply { if (selection != null) withSelection(selection, selectionArgs) }
             .build())
     }
     1
 } else try {
-    ProviderClientUtils.resolver.update(uri, values, selection, selectionArgs)
+    ContentBatchHelper.resolver.update(uri, values, selection, selectionArgs)
 } catch (e: Exception) {
-    DebugLog.report(context, "update $uri", e, false)
+    DiagnosticsHelper.logThrowable(context, "update $uri", e, false)
     0
 }
 
@@ -324,26 +324,26 @@ public fun deleteRows(
     uri: Uri,
     selection: String?,
     selectionArgs: Array<String>?
-): Int = if (ProviderClientUtils.initialized.get()) {
-    synchronized(ProviderClientUtils.pendingOperations) {
-        ProviderClientUtils.pendingOperations.add(ContentProviderOperation.newDelete(uri)
+): Int = if (ContentBatchHelper.running.get()) {
+    synchronized(ContentBatchHelper.pending) {
+        ContentBatchHelper.pending.add(ContentProviderOperation.newDelete(uri)
             .apply { if (selection != null) withSelection(selection, selectionArgs) }
             .build())
     }
     1
 } else try {
-    ProviderClientUtils.resolver.delete(uri, selection, selectionArgs)
+    ContentBatchHelper.resolver.delete(uri, selection, selectionArgs)
 } catch (e: Exception) {
-    DebugLog.report(context, "delete $uri", e, false)
+    DiagnosticsHelper.logThrowable(context, "delete $uri", e, false)
     0
 }
 
-public fun isBatching(): Boolean = ProviderClientUtils.initialized.get()
+public fun isBatching(): Boolean = ContentBatchHelper.running.get()
 
 public fun beginBatch() {
     // A second call while a batch is open is a no-op. It does not clear operations already queued.
-    if (!ProviderClientUtils.initialized.compareAndSet(false, true)) return
-    synchronized(ProviderClientUtils.pendingOperations) {
-        ProviderClientUtils.pendingOperations.clear()
+    if (!ContentBatchHelper.running.compareAndSet(false, true)) return
+    synchronized(ContentBatchHelper.pending) {
+        ContentBatchHelper.pending.clear()
     }
 }

@@ -12,18 +12,35 @@ import androidx.appcompat.widget.SearchView;
 public interface SearchQueryListener extends SearchView.OnQueryTextListener {
 
     default void applyFilter(String text) {
+        onQueryChanged(text);
     }
 
     default void clearFilter() {
+        onSearchCleared();
     }
 
     /** The filter cleared again (ResolvedFlags kind 8: when the search view closes). */
     default void clearFilterAgain() {
-        clearFilter();
+        onSearchCollapsed();
     }
 
     /** Whether a search is held open (ResolvedFlags kind 8: the search helper has its state). */
     default boolean hasPurchase() {
+        return hasActiveQuery();
+    }
+
+    /** The same four hooks under the names DelegatingHolder2 (kind 12) implements them. */
+    default void onQueryChanged(String text) {
+    }
+
+    default void onSearchCleared() {
+    }
+
+    default void onSearchCollapsed() {
+        clearFilter();
+    }
+
+    default boolean hasActiveQuery() {
         return false;
     }
 
@@ -39,6 +56,11 @@ public interface SearchQueryListener extends SearchView.OnQueryTextListener {
 
     @Override
     default boolean onQueryTextSubmit(String query) {
+        return false;
+    }
+
+    /** A submitted search query; not handled (false) by default. */
+    default boolean onSearch(String query) {
         return false;
     }
 }

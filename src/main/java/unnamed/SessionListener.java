@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-public interface SessionListener {
+public interface SessionListener extends ListenerListBuilder {
     default void onConfigChanged() {
     }
 

@@ -8,7 +8,6 @@
  * and routes dispatcher failures through the Safely wrappers.
  */
 package unnamed
-import androidx.compose.ui.Modifier
 
 import android.content.Context
 import androidx.compose.runtime.Composable
@@ -22,10 +21,13 @@ import com.lorsaza.gphone.base.pref.DefaultSharedPreferenceHandler.NativeSharedP
 import java.util.ArrayList
 import kotlin.coroutines.CoroutineContext
 import kotlin.reflect.typeOf
+
+import androidx.compose.ui.Modifier
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Deferred
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.foundation.selection.toggleable
 
 @JvmField
 internal val UNDEFINED = OwnerTag("UNDEFINED", 2)
@@ -141,7 +143,7 @@ public fun ThemedToggle(
     itemData: Boolean,
     hapticFeedbackEnabled: BinaryInvoker?
 ) {
-    val effects = backEffects.applyOptions(checked, itemData, RoleSpec(2), onCheckChange)
+    val effects = backEffects.toggleable(value = checked, enabled = itemData, role = androidx.compose.ui.semantics.Role.Switch, onValueChange = onCheckChange)
 
     ContentWrapper(
         content = item,
@@ -161,7 +163,7 @@ public fun ThemedToggle(
  * Dispatcher failures are rethrown as EnvironmentException, which carries the dispatcher and the
  * context; isDispatchNeededSafely does the same.
  */
-internal fun CoroutineAction.dispatchSafely(context: CoroutineContext, block: Runnable) {
+internal fun kotlinx.coroutines.CoroutineDispatcher.dispatchSafely(context: CoroutineContext, block: Runnable) {
     try {
         dispatch(context, block)
     } catch (e: Throwable) {
@@ -183,7 +185,7 @@ internal fun coerceRange(value: Int, range: Long): Long {
 
     return packRange(start, end)
 }
-internal fun CoroutineAction.isDispatchNeededSafely(context: CoroutineContext): Boolean {
+internal fun kotlinx.coroutines.CoroutineDispatcher.isDispatchNeededSafely(context: CoroutineContext): Boolean {
     try {
         return isDispatchNeeded(context)
     } catch (e: Throwable) {

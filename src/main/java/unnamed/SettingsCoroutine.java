@@ -13,6 +13,7 @@ import android.content.Context;
 import com.lorsaza.gphone.base.pref.DefaultSharedPreferenceHandler.NativeSharedPreferencesHandler;
 
 import java.util.Set;
+
 import kotlin.Unit;
 
 public final class SettingsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {

@@ -204,8 +204,8 @@ public abstract class SettingsSearch {
                 composer.updateRememberedValue(rememberedValue3);
             }
             SearchController searchController = (SearchController) rememberedValue3;
-            BinaryInvoker invoker = (BinaryInvoker) ((ProducerState) searchState.invokerState).getValue();
-            String str2 = (String) ((ProducerState) searchState.labelState).getValue();
+            BinaryInvoker invoker = (BinaryInvoker) ((androidx.compose.runtime.MutableState) (Object) searchState.invokerState).getValue();
+            String str2 = (String) ((androidx.compose.runtime.MutableState) (Object) searchState.labelState).getValue();
             Owner owner = ((TimedSpan) Registry.getOrCreate(snapshotStateList.firstStateRecord, snapshotStateList)).owner;
             int size = owner.getSize();
             List list2 = FontWeight.EMPTY;
@@ -237,7 +237,7 @@ public abstract class SettingsSearch {
                 list2 = CollectionUtils.plus((Collection) list2, str3);
                 i3++;
             }
-            ((ProducerState) searchState.currentInvokerState).setValue(invoker);
+            ((androidx.compose.runtime.MutableState) (Object) searchState.currentInvokerState).setValue(invoker);
             // When no level along the path supplies a value function, a default one is remembered
             // once and reused, so downstream state always gets a non-null value.
             if (valueFunction == null) {
@@ -252,7 +252,7 @@ public abstract class SettingsSearch {
                 composer.startReplaceableGroup(1324525122);
             }
             composer.endGroup(false);
-            ((ProducerState) searchState.valueFunctionState).setValue(valueFunction);
+            ((androidx.compose.runtime.MutableState) (Object) searchState.valueFunctionState).setValue(valueFunction);
             // A non-empty query switches from the current screen to search across its subtree.
             // Each stage is cached in the composer and rebuilt only when its inputs change.
             // Collecting depends on the builder, label and context, filtering on the collected

@@ -43,14 +43,14 @@ public final class SharedBoundsNodeElement extends NodeElement2 {
         final TabStateHolder sharedElementState = this.sharedElementState;
         if (sharedElementState != currentState) {
             // Hand the attached flag over from the old state to the new one
-            final MutableState oldExpanded = currentState.expanded;
+            final Object oldExpanded = currentState.expanded;
             Boolean value = Boolean.FALSE;
-            final ProducerState state1 = (ProducerState) oldExpanded;
+            final androidx.compose.runtime.MutableState state1 = (androidx.compose.runtime.MutableState) (Object) oldExpanded;
             state1.setValue(value);
             sharedNode.currentState = sharedElementState;
             value = sharedNode.attached;
-            final MutableState newExpanded = sharedElementState.expanded;
-            final ProducerState state2 = (ProducerState) newExpanded;
+            final Object newExpanded = sharedElementState.expanded;
+            final androidx.compose.runtime.MutableState state2 = (androidx.compose.runtime.MutableState) (Object) newExpanded;
             state2.setValue(value);
             if (sharedNode.attached) {
                 sharedNode.startSharedBounds();

@@ -94,12 +94,12 @@ public final class SharedTransitionDrawModifier extends DiffResult implements Me
             // is kept; a disabled entry with a layer is still skipped below by the second
             // isEnabled check.
             if (enabled) {
-                ProducerState layerState = (ProducerState) layerHolder;
+                androidx.compose.runtime.MutableState layerState = (androidx.compose.runtime.MutableState) (Object) layerHolder;
                 if ((Size2) layerState.getValue() == null) {
                     layerState.setValue(graphicsContext.createLayer());
                 }
             }
-            Size2 value = (Size2) ((ProducerState) layerHolder).getValue();
+            Size2 value = (Size2) ((androidx.compose.runtime.MutableState) (Object) layerHolder).getValue();
             if (value != null) {
                 // An element whose target bounds have no rect is not drawn this frame.
                 FloatRect rect = entry.sharedElement().boundsSource.targetBounds().getRect();
@@ -127,12 +127,12 @@ public final class SharedTransitionDrawModifier extends DiffResult implements Me
                         AnimationConfig3 animationConfig3 = expandableState.animation;
                         if (expandableState.isActive() && sourceCoordinates != null && sourceCoordinates.isAttached() && targetCoordinates.isAttached()) {
                             // The animated scale is applied only while scaleEnabled holds true.
-                            if ((Boolean) ((ProducerState) (ValueHolder) animationConfig3.scaleEnabled).getValue()) {
+                            if ((Boolean) ((androidx.compose.runtime.MutableState) (Object) (ValueHolder) animationConfig3.scaleEnabled).getValue()) {
                                 scale = ((FloatSource) animationConfig3.scale).getFloatValue();
                             }
                             // The base passed to offsetBetween is the animated offset when
                             // offsetEnabled is true, otherwise Duration2.DEFAULT.
-                            final long base = (Boolean) ((ProducerState) (ValueHolder) animationConfig3.offsetEnabled).getValue() ? ((Duration2) ((ProducerState) (ValueHolder) animationConfig3.offset).getValue()).packedValue : Duration2.DEFAULT;
+                            final long base = (Boolean) ((androidx.compose.runtime.MutableState) (Object) (ValueHolder) animationConfig3.offsetEnabled).getValue() ? ((Duration2) ((androidx.compose.runtime.MutableState) (Object) (ValueHolder) animationConfig3.offset).getValue()).packedValue : Duration2.DEFAULT;
                             long offset = CoordinateMath.offsetBetween(sourceCoordinates, targetCoordinates, base);
                             offsetX = Float.intBitsToFloat((int) (offset >> 32));
                             offsetY = Float.intBitsToFloat((int) (offset & 4294967295L));

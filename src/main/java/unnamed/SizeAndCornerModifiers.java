@@ -1,15 +1,17 @@
 package unnamed;
 
+import androidx.glance.GlanceModifier;
+
 public final class SizeAndCornerModifiers {
-    public final CompositeFilter nonSizeOrCornerModifiers;
-    public final CompositeFilter sizeAndCornerModifiers;
+    public final GlanceModifier nonSizeOrCornerModifiers;
+    public final GlanceModifier sizeAndCornerModifiers;
 
     // Bit 2 of the mask replaces the given modifiers with the default.
-    public SizeAndCornerModifiers(CompositeFilter nonSizeOrCornerModifiers, int mask) {
-        this(IdentityFilter.INSTANCE, (mask & 2) != 0 ? IdentityFilter.INSTANCE : nonSizeOrCornerModifiers);
+    public SizeAndCornerModifiers(GlanceModifier nonSizeOrCornerModifiers, int mask) {
+        this(GlanceModifier.Companion, (mask & 2) != 0 ? GlanceModifier.Companion : nonSizeOrCornerModifiers);
     }
 
-    public SizeAndCornerModifiers(CompositeFilter sizeAndCornerModifiers, CompositeFilter nonSizeOrCornerModifiers) {
+    public SizeAndCornerModifiers(GlanceModifier sizeAndCornerModifiers, GlanceModifier nonSizeOrCornerModifiers) {
         super();
         this.sizeAndCornerModifiers = sizeAndCornerModifiers;
         this.nonSizeOrCornerModifiers = nonSizeOrCornerModifiers;

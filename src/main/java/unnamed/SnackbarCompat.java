@@ -29,6 +29,9 @@ public final class SnackbarCompat extends BaseTransientBottomBar<SnackbarCompat>
      * Read by getDuration; while it is false, touch exploration does not change the timeout.
      */
     public boolean touchExplorationEnabled;
+    /** The bar's identity in the snackbar manager (BaseTransientBottomBar's managerCallback role; key = this bar). */
+    public final Token actionKey = new Token();
+    { actionKey.key = this; }
 
     public SnackbarCompat(Context paramContext, ViewGroup paramViewGroup, SnackbarContentLayout paramSnackbarContentLayout, SnackbarContentLayout paramSnackbarContentLayout1) {
         super(paramContext, paramViewGroup, paramSnackbarContentLayout, paramSnackbarContentLayout1);

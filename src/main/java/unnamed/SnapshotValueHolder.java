@@ -27,12 +27,12 @@ public final class SnapshotValueHolder extends ValueHolder {
 
     @Override
     public final FloatRect getValue() {
-        return (FloatRect) ((ProducerState) valueState).getValue();
+        return (FloatRect) ((androidx.compose.runtime.MutableState) (Object) valueState).getValue();
     }
 
     @Override
     public final void setValue(FloatRect value) {
-        ((ProducerState) valueState).setValue(value);
+        ((androidx.compose.runtime.MutableState) (Object) valueState).setValue(value);
     }
 
     public SnapshotValueHolder(OwnerRef originKey, FloatRect initialValue) {

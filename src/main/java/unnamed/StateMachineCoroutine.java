@@ -423,7 +423,7 @@ public final class StateMachineCoroutine extends SuspendLambda implements Binary
                 ResultKt.throwOnFailure(o);
                 final AdBannerView adBannerView = (AdBannerView)this.firstArg;
                 final adp adResult = (adp)this.secondArg;
-                final int flagNone = AdBannerView.FLAG_NONE;
+                final int flagNone = AdBannerView.NO_SIZE;
                 // activity is null when the view's context is not itself an Activity, such as the
                 // application context or a wrapper around an Activity.
                 final Context context = adBannerView.getContext();

@@ -32,7 +32,7 @@ import java.util.Set;
 
 import kotlin.jvm.functions.Function1;
 
-public final class StepDetailHandler extends AndroidViewModel {
+public final class StepDetailHandler extends AndroidViewModel implements ContextInitializer {
     public static final String KEY_ACTIVE_STEP = "bl_setup_active_step";
 
     /** Filled by AppSetupWnd before the first refresh. */
@@ -126,6 +126,12 @@ public final class StepDetailHandler extends AndroidViewModel {
     }
 
     /** Goes to the first unmet requirement (remembering its key), or to ALL_DONE when none is left. */
+    /** ContextInitializer: moves on to the next unmet step (handleMissingStep). */
+    @Override
+    public void init(Context context) {
+        handleMissingStep(context);
+    }
+
     public void handleMissingStep(Context context) {
         PermissionType next = requirements == null ? null : requirements.findUnmetRequirement(context, skippedSteps);
         if (next == null) {

@@ -24,4 +24,9 @@ public final class StringResources {
     public static String load(int id, Composer composer) {
         return StringResources_androidKt.stringResource(id, composer, 0);
     }
+
+    /** Null-safe equality (Kotlin's Intrinsics.areEqual), as TreeVisitors compares traversal keys. */
+    public static boolean equals(Object a, Object b) {
+        return java.util.Objects.equals(a, b);
+    }
 }

@@ -177,4 +177,9 @@ public abstract class StringUtil {
     public static String bytesToString(byte[] bytes){
         return new String(bytes, java.nio.charset.StandardCharsets.UTF_8);
     }
+
+    /** prefix + first + middle + second + suffix, e.g. "CommitTextCommand(text.length=" 3 ", newCursorPosition=" 1 ")". */
+    public static String join(int first, String prefix, int second, String middle, String suffix) {
+        return prefix + first + middle + second + suffix;
+    }
 }

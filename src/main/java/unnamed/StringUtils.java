@@ -53,6 +53,11 @@ public final class StringUtils {
         return kotlin.text.StringsKt.lastIndexOf(s, needle, (mask & 2) != 0 ? kotlin.text.StringsKt.getLastIndex(s) : startIndex, false);
     }
 
+    /** Kotlin startsWith(prefix) (ConfigFlag.parseFontFamily's "res/" test). */
+    public static boolean startsWith(CharSequence s, String prefix) {
+        return kotlin.text.StringsKt.startsWith(s, prefix, false);
+    }
+
     public static boolean endsWith(CharSequence s, String suffix) {
         return kotlin.text.StringsKt.endsWith(s, suffix, false);
     }

@@ -181,6 +181,11 @@ public abstract class StringUtils2 {
         gq0.b(new StringBuilder(s).append(s2).append(s3).append(s4).append(s5).toString());
     }
 
+    /** concat3 under the name the billing-init step calls. */
+    public static String join(final String s, final String s2, final String s3) {
+        return concat3(s, s2, s3);
+    }
+
     public static String concat3(final String s, final String s2, final String s3) {
         return new StringBuilder(s).append(s2).append(s3).toString();
     }

@@ -189,9 +189,9 @@ public final class StringUtils3 {
         return text.length() <= count ? text : text.substring(0, count);
     }
 
-    /** prefix + value + suffix, with a long value. */
-    public static String formatLongPrefix(long value, String prefix, String suffix) {
-        return prefix + value + suffix;
+    /** prefix + value + suffix, with a long value, as a builder to be continued. */
+    public static StringBuilder formatLongPrefix(long value, String prefix, String suffix) {
+        return builderOf(value, prefix, suffix);
     }
 
     /** prefix + value + suffix as a builder, to be continued (finish / appendAll). */

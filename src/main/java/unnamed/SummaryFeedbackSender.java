@@ -26,7 +26,7 @@ import java.util.regex.Pattern;
  * One class serves both handlers, chosen by kind. invoke returns the shared kc0.鷫 value except
  * when the feedback type is unmatched.
  */
-public final class SummaryFeedbackSender implements bcu {
+public final class SummaryFeedbackSender implements kotlin.jvm.functions.Function3 {
     /**
      * Selects the branch in invoke: 0 records and toasts, and any other value takes the default
      * path.
@@ -37,9 +37,9 @@ public final class SummaryFeedbackSender implements bcu {
      * Its value is set to false before any other work, so the dialog closes even when feedback is
      * blocked or no app can send the email.
      */
-    public final vt dialogVisible;
+    public final androidx.compose.runtime.MutableState dialogVisible;
 
-    public SummaryFeedbackSender(AiDailySummaryWnd window, vt dialogVisible, byte kind) {
+    public SummaryFeedbackSender(AiDailySummaryWnd window, androidx.compose.runtime.MutableState dialogVisible, byte kind) {
         this.kind = kind;
         this.window = window;
         this.dialogVisible = dialogVisible;
@@ -48,8 +48,8 @@ public final class SummaryFeedbackSender implements bcu {
     @Override
     public final Object invoke(Object o, Object o1, Object o2) {
         byte kind = this.kind;
-        kc0 unit = kc0.鷫;
-        vt dialogVisible = this.dialogVisible;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        androidx.compose.runtime.MutableState dialogVisible = this.dialogVisible;
         AiDailySummaryWnd window = this.window;
         switch (kind) {
             case 0:
@@ -87,14 +87,14 @@ public final class SummaryFeedbackSender implements bcu {
                         // same in every locale. dateText below uses the full localized date style
                         // for the body.
                         String dateStamp = new SimpleDateFormat("yyyy-MM-dd", Locale.US)
-                                .format(new Date(window.getViewModel().summaryDate.getTimeMillis()));
+                                .format(new Date(window.getViewModel().getSelectedDate()));
                         String dateText = DateFormat.getDateInstance(0, LocaleHelper.getCurrentLocale())
-                                .format(Long.valueOf(window.getViewModel().summaryDate.getTimeMillis()));
+                                .format(Long.valueOf(window.getViewModel().getSelectedDate()));
                         // Debug mode changes two things: the summary goes through
                         // replaceLatexArrows instead of replaceHeadings, and the input prompt is
                         // added to the body.
-                        boolean debugMode = (Boolean) ((eed) window.getViewModel().debugModeState).getValue();
-                        SummaryResult summary = window.getViewModel().summary;
+                        boolean debugMode = (Boolean) ((androidx.compose.runtime.State) window.getViewModel().debugModeState).getValue();
+                        ListenerState summary = window.getViewModel().summary;
                         String summaryText;
                         if (summary != null) {
                             summaryText = summary.text;
@@ -119,7 +119,7 @@ public final class SummaryFeedbackSender implements bcu {
                                 if (modelName != null) {
                                     // A modelName that j1.纑 accepts is discarded, which falls
                                     // through to the search of the rendered HTML.
-                                    if (j1.纑(modelName)) {
+                                    if (kotlin.text.StringsKt.isBlank(modelName)) {
                                         modelName = null;
                                     }
                                     if (modelName != null) {
@@ -128,25 +128,25 @@ public final class SummaryFeedbackSender implements bcu {
                                 }
                             }
                             // Fall back to the model name embedded in the rendered summary
-                            RenderedSummary rendered = window.getViewModel().renderedSummary;
+                            FetchResult rendered = window.getViewModel().cachedRecord;
                             String html;
                             if (rendered != null && (html = rendered.html) != null) {
                                 // Search order over the rendered HTML: a data-model attribute,
                                 // then text like Local AI (name), then the first parenthesized
                                 // text, each taking capture group 1. For HTML containing
                                 // data-model="m1", the name becomes m1.
-                                dur match = gk2.鑏(Pattern.compile("data-model=\"([^\"]+)\"").matcher(html), 0, html);
-                                if (match == null || (modelName = (String) dgw.鱘(match.蠮(), 1)) == null) {
-                                    dur localMatch = gk2.鑏(Pattern.compile("Local AI \\(([^)]+)\\)").matcher(html), 0, html);
+                                kotlin.text.MatchResult match = new kotlin.text.Regex("data-model=\"([^\"]+)\"").find(html, 0);
+                                if (match == null || (modelName = (String) kotlin.collections.CollectionsKt.getOrNull(match.getGroupValues(), 1)) == null) {
+                                    kotlin.text.MatchResult localMatch = new kotlin.text.Regex("Local AI \\(([^)]+)\\)").find(html, 0);
                                     if (localMatch != null) {
-                                        modelName = (String) dgw.鱘(localMatch.蠮(), 1);
+                                        modelName = (String) kotlin.collections.CollectionsKt.getOrNull(localMatch.getGroupValues(), 1);
                                     } else {
                                         modelName = null;
                                     }
                                     if (modelName == null) {
-                                        dur bracketMatch = gk2.鑏(Pattern.compile("\\(([^)]+)\\)").matcher(html), 0, html);
+                                        kotlin.text.MatchResult bracketMatch = new kotlin.text.Regex("\\(([^)]+)\\)").find(html, 0);
                                         if (bracketMatch != null) {
-                                            modelName = (String) dgw.鱘(bracketMatch.蠮(), 1);
+                                            modelName = (String) kotlin.collections.CollectionsKt.getOrNull(bracketMatch.getGroupValues(), 1);
                                         } else {
                                             modelName = null;
                                         }
@@ -179,7 +179,7 @@ public final class SummaryFeedbackSender implements bcu {
                         if (type == null) {
                             typeIndex = -1;
                         } else {
-                            typeIndex = amf.$SwitchMap$unnamed$FeedbackType[type.ordinal()];
+                            typeIndex = type.ordinal() + 1;
                         }
                         String typeName;
                         if (typeIndex != -1) {
@@ -189,7 +189,7 @@ public final class SummaryFeedbackSender implements bcu {
                                         // Any other mapped value goes to ErrorReporter and returns
                                         // null without recording or mailing anything, though the
                                         // dialog is already hidden.
-                                        ErrorReporter.unexpectedValue();
+                                        ErrorReporter.throwDefaultError();
                                         return null;
                                     }
                                     typeName = "Other";
@@ -219,15 +219,15 @@ public final class SummaryFeedbackSender implements bcu {
                         // and, in debug mode only, the input prompt.
                         StringBuilder builder = new StringBuilder(1024);
                         builder.append("Please describe your feedback or problem:\n");
-                        if (comment != null && !j1.纑(comment)) {
-                            builder.append(j1.鑝(comment).toString());
+                        if (comment != null && !kotlin.text.StringsKt.isBlank(comment)) {
+                            builder.append(kotlin.text.StringsKt.trim((CharSequence) comment).toString());
                         }
                         builder.append("\n\n========================================\nFeedback Details:\n- Type: ");
                         builder.append(typeName);
                         builder.append("\n");
                         if (!issueList.isEmpty()) {
                             builder.append("- Issues: ");
-                            builder.append(dgw.驊(issueList, ", ", null, null, 0, null, 62));
+                            builder.append(String.join(", ", issueList));
                             builder.append("\n");
                         }
                         builder.append("- Date: ").append(dateText).append("\n- AI Model: ").append(modelName);
@@ -235,11 +235,11 @@ public final class SummaryFeedbackSender implements bcu {
                         builder.append("\n- Device: ");
                         builder.append(device);
                         builder.append("\n========================================\n\n");
-                        if (!j1.纑(summaryOutput)) {
+                        if (!kotlin.text.StringsKt.isBlank(summaryOutput)) {
                             builder.append("Generated Summary:\n").append(summaryOutput).append("\n\n");
                         }
                         String inputPrompt = window.getViewModel().inputPrompt;
-                        if (debugMode && inputPrompt != null && !j1.纑(inputPrompt)) {
+                        if (debugMode && inputPrompt != null && !kotlin.text.StringsKt.isBlank(inputPrompt)) {
                             builder.append("----------------------------------------\nInput Data Prompt:\n").append(inputPrompt)
                                     .append("\n----------------------------------------\n\n");
                         }

@@ -35,6 +35,7 @@ class SummaryStateCollector(
                     is SummarySuccessEvent -> if (isSelectedDay(event.day)) {
                         viewModel.summary = event.summary
                         viewModel.cachedRecord = event.page
+                        viewModel.inputPrompt = event.timeline
                         viewModel.setUiState(Loaded(event.day, event.text, event.page, event.summary, event.timeline))
                         viewModel.setBusy(false)
                     }

@@ -77,6 +77,17 @@ class SummaryViewModel(
     /** Selects a day: loadSummary(date, force). */
     fun setSelectedDate(date: Long, force: Boolean) = loadSummary(date, force)
 
+    /** Debug mode (the app's debug build flag, as Compose state): the feedback mail then carries the input prompt. */
+    @JvmField
+    val debugModeState: MutableState<Boolean> = mutableStateOf(AppBase.isDebug)
+
+    /** The input data prompt of the shown day (its daily_input.md text; SummaryStateCollector sets it with the summary). */
+    @JvmField
+    var inputPrompt: String? = null
+
+    /** Feedback is blocked while a summary is being made (canGenerate false: busy or loading). */
+    fun isFeedbackBlocked(): Boolean = canGenerate.value != true
+
     /** Busy flag under AiSummaryAction's names. */
     fun isLoading(): Boolean = isBusy()
 

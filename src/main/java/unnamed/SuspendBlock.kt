@@ -5,15 +5,12 @@
  * has two phases split by started: the first pass does its setup, sets started, and makes one
  * suspending call with this as the continuation. If that call returns the suspension marker, the
  * marker is passed up, and a later resume re-enters the same body on the started branch to check
- * the result and finish. (Bodies 0-4, 6-8 and 10 were copies of Room, Wear rotary, Glance session,
- * Compose scroll/animation/view-recomposer, DataStore and flow internals nothing here built: removed.)
+ * the result and finish.
  */
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
 
 package unnamed
 
-import androidx.datastore.core.ReadScope
-import androidx.lifecycle.LifecycleDestroyedException
 import android.content.Context
 import android.database.Cursor
 import android.os.CancellationSignal
@@ -23,6 +20,8 @@ import androidx.glance.session.SessionWorker
 import com.lorsaza.gphone.uninstaller.dash.TopAppsListWnd
 import com.lorsaza.gphone.uninstaller.widget41.WidgetImageProvider
 import com.lorsaza.gphone.uninstaller.widget41.cat.WidgetCategoryConfWnd
+import androidx.datastore.core.ReadScope
+import androidx.lifecycle.LifecycleDestroyedException
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.Unit
 import kotlin.coroutines.Continuation
@@ -134,8 +133,8 @@ class SuspendBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
         val result: Any? = res.getOrThrow()
         // Stays unit when a body finishes normally. It is replaced by the suspension marker when
         // the inner call suspends, and set to null on the illegal-state branches.
-        var outcome: Any? = Unit
-        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+        var outcome: Any? = UnitResult.INSTANCE
+        val suspended = SuspendState.COROUTINE_SUSPENDED
         when (label.toInt()) {
             0 -> {
                 var value: Any? = null
@@ -143,13 +142,13 @@ class SuspendBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // return value once throwOnFailure has passed.
                 if (started) {
                     if (started) {
-                        CoroutineUtils.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                         value = result
                     } else {
-                        Checks.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                        Checks.illegalState("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
-                    CoroutineUtils.throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     // The action runs only when the scope's context holds an element under
                     // TransactionContextElement.KEY; otherwise illegalState is called with the
                     // message below.
@@ -161,7 +160,7 @@ class SuspendBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val next = action.invoke(this)
                         value = if (next === suspended) suspended else next
                     } else {
-                        Checks.throwIllegalState("Expected a TransactionElement in the CoroutineContext but none was found.")
+                        Checks.illegalState("Expected a TransactionElement in the CoroutineContext but none was found.")
                     }
                 }
                 return value
@@ -169,13 +168,13 @@ class SuspendBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
             1 -> {
                 if (started) {
                     if (started) {
-                        CoroutineUtils.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                     } else {
-                        Checks.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                        Checks.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    CoroutineUtils.throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     val entry = p1 as DialRotationAccumulator
                     // The direction is -1 when the entry has an anchor and +1 otherwise.
                     // DialMath.fromDial combines it with the accumulated rotation into the delta
@@ -193,13 +192,13 @@ class SuspendBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
             2 -> {
                 if (started) {
                     if (started) {
-                        CoroutineUtils.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                     } else {
-                        Checks.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                        Checks.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    CoroutineUtils.throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     val manager = (p1 as SessionWorker).鑐
                     // The task is wrapped in a SessionTaskBlock and handed to the worker's
                     // scheduler, which runs it through runNext with this block as the
@@ -216,13 +215,13 @@ class SuspendBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
             3 -> {
                 if (started) {
                     if (started) {
-                        CoroutineUtils.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                     } else {
-                        Checks.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                        Checks.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    CoroutineUtils.throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     val timelineFlow = (p1 as SpringTimeline).timelineFlow
                     // Collection of the spring timeline starts from a zero timeline value and uses
                     // the acceleration grid taken from p2.
@@ -242,17 +241,17 @@ class SuspendBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val entry = p1 as SessionListEntry
                 if (started) {
                     if (!started) {
-                        Checks.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                        Checks.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     try {
-                        CoroutineUtils.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                     } catch (e: Throwable) {
                         entry.setPlaying(false)
                         throw e
                     }
                 } else {
-                    CoroutineUtils.throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     entry.setPlaying(true)
                     try {
                         val scroller = entry.scroller
@@ -278,12 +277,12 @@ class SuspendBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val scope = p1 as CoroutineScope
                 if (started) {
                     if (!started) {
-                        Checks.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                        Checks.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    CoroutineUtils.throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                 } else {
-                    CoroutineUtils.throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     // Proceeds only when the window's resume count is exactly 1 and startTime is
                     // nonzero. For example, a count of 2 returns unit at once, with no delay and
                     // no screen report.
@@ -305,14 +304,14 @@ class SuspendBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
                 var value: Any?
                 if (started) {
                     if (started) {
-                        CoroutineUtils.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                         value = result
                     } else {
-                        Checks.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                        Checks.illegalState("call to 'resume' before 'invoke' with coroutine")
                         value = null
                     }
                 } else {
-                    CoroutineUtils.throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     val readScope = p1 as ReadScope
                     val store = p2 as StoreReader
                     started = true
@@ -328,22 +327,22 @@ class SuspendBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
             7 -> {
                 // close is invoked on every exit except suspension: after a failure in either
                 // phase, after a failed cast, or after normal completion.
-                val close = p2 as Function0<Any?>
+                val close = p2 as CloseBlock
                 var value: Any?
                 if (started) {
                     if (!started) {
-                        Checks.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                        Checks.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     try {
-                        CoroutineUtils.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                         value = result
                     } catch (e: Throwable) {
                         close.invoke()
                         throw e
                     }
                 } else {
-                    CoroutineUtils.throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     try {
                         val store = p1 as StoreReader
                         started = true
@@ -373,13 +372,13 @@ class SuspendBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val item = p1
                 if (started) {
                     if (started) {
-                        CoroutineUtils.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                     } else {
-                        Checks.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                        Checks.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    CoroutineUtils.throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     val collector = p2 as ValueCollector
                     p1 = null
                     started = true
@@ -394,12 +393,12 @@ class SuspendBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val wnd1 = p2 as WidgetCategoryConfWnd
                 if (started) {
                     if (!started) {
-                        Checks.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                        Checks.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    CoroutineUtils.throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                 } else {
-                    CoroutineUtils.throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     // Builds the config task from wnd and wnd1's pending config and runs it on the
                     // MAIN dispatcher. The header image is updated only after that task finishes.
                     val task = WidgetConfigTask(wnd, wnd1.pendingConfig)
@@ -423,11 +422,11 @@ class SuspendBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val view = p2 as View
                 if (started) {
                     if (!started) {
-                        Checks.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                        Checks.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     try {
-                        CoroutineUtils.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                     } catch (e: Throwable) {
                         if (ViewTreeHelper.find(view) === job) {
                             view.setTag(2131296362, null)
@@ -435,7 +434,7 @@ class SuspendBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
                         throw e
                     }
                 } else {
-                    CoroutineUtils.throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     try {
                         started = true
                         val next = FlowOps.collect(job.state, CollectBlock(2, null, 17), this)
@@ -466,17 +465,17 @@ class SuspendBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
                     var loaded: Any? = null
                     if (started) {
                         if (!started) {
-                            Checks.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                            Checks.illegalState("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
                         try {
-                            CoroutineUtils.throwOnFailure(result)
+                            ResultChecks.throwOnFailure(result)
                             loaded = result
                         } catch (e: Throwable) {
                             return@run
                         }
                     } else {
-                        CoroutineUtils.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                         // A new CancellationSignal is created on each first pass and given to
                         // loadCursor along with the hub's context and observer.
                         val signal = CancellationSignal()
@@ -486,7 +485,7 @@ class SuspendBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
                             // check after loading can use it.
                             p1 = scope
                             started = true
-                            loaded = (suspend { hub.queryCursor(context, observer, signal) }).startCoroutineUninterceptedOrReturn(this)
+                            loaded = hub.loadCursor(context, observer, signal, this)
                             if (loaded === suspended) {
                                 return suspended
                             }
@@ -520,22 +519,22 @@ class SuspendBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // The cursor is delivered only while the scope is active, possibly as null. The
                 // load state is posted as 1 on every path that reaches here, whether or not
                 // anything was delivered.
-                if (scope.isActive) {
+                if (ScopeUtils.isActive(scope)) {
                     hub.deliverCursor(cursor)
                 }
-                hub.loadingState.postValue(1)
+                hub.loadState.post(1)
                 return outcome
             }
             12 -> {
                 if (started) {
                     if (started) {
-                        CoroutineUtils.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                     } else {
-                        Checks.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                        Checks.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    CoroutineUtils.throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     // The ids are resolved from the Context in p1 before switching threads. The
                     // PhysContainer block then runs on the DEFAULT dispatcher with those ids and
                     // the item view from p2.
@@ -553,13 +552,13 @@ class SuspendBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val scope = p1 as CoroutineScope
                 if (started) {
                     if (started) {
-                        CoroutineUtils.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                     } else {
-                        Checks.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                        Checks.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    CoroutineUtils.throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     val dialog = p2 as CachedEntry
                     val lifecycle = dialog.lifecycleState
                     val ado1 = ContinuationHelper.instance.context
@@ -576,7 +575,7 @@ class SuspendBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // once, bumping totalPending first and only while the scope is active, and
                         // the body returns unit without suspending.
                         if (state.compareTo(resumed) >= 0) {
-                            if (scope.isActive) {
+                            if (ScopeUtils.isActive(scope)) {
                                 dialog.totalPending++
                                 dialog.displayNext()
                             }

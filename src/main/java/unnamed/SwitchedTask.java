@@ -114,7 +114,7 @@ public final class SwitchedTask implements kotlin.jvm.functions.Function0 {
             // fails if the stored object is not a View.
             return (InputMethodManager) ((View) ((InputViewHolder) source).view).getContext().getSystemService("input_method");
          case 7:
-            return (InputMethodManager) ((View) ((TypedWrapper) source).handler).getContext().getSystemService("input_method");
+            return (InputMethodManager) ((View) ((TypedWrapper) source).first).getContext().getSystemService("input_method");
          case 8: {
             GuardedJobHolder holder = (GuardedJobHolder) source;
             // now comes from invoking slots and must be a Number.
@@ -163,8 +163,8 @@ public final class SwitchedTask implements kotlin.jvm.functions.Function0 {
             return Unit.INSTANCE;
          }
          case 12: {
-            InputHolder holder = (InputHolder) source;
-            return new BaseInputConnection(holder.view, false);
+            androidx.compose.ui.text.input.TextInputServiceAndroid holder = (androidx.compose.ui.text.input.TextInputServiceAndroid) source;
+            return new BaseInputConnection(holder.getView(), false);
          }
          case 13: {
             ManagedValuesStore store = (ManagedValuesStore) ((ComposeHolder) source).holder.store;
@@ -263,11 +263,11 @@ public final class SwitchedTask implements kotlin.jvm.functions.Function0 {
          case 17:
             return androidx.compose.runtime.SetWrappers.wrap((Set) source);
          case 18:
-            ((Disposable) source).dispose();
+            ((kotlinx.coroutines.DisposableHandle) source).dispose();
             return Unit.INSTANCE;
          case 19: {
             BaseFragment fragment = (BaseFragment) source;
-            return new FragmentObserver(fragment);
+            return new FragmentVisibilityHelper(fragment);
          }
          case 20: {
             ViewModelBackedFragment fragment = (ViewModelBackedFragment) source;
@@ -278,12 +278,12 @@ public final class SwitchedTask implements kotlin.jvm.functions.Function0 {
             return new FragmentVisibilityHelper(fragment);
          }
          case 22:
-            return ((ValueHolder) source).value;
+            return ((ValueHolder) source).current;
          case 23:
-            return ((ContextProvider) source).getContext();
+            return ((ContextProvider) source).getCoroutineContext();
          case 24: {
             NotyHistoryDb_Impl db = (NotyHistoryDb_Impl) source;
-            return new NotyDaoHolder(db);
+            return new NotyDao_Impl(db);
          }
          case 25: {
             BackAction action = (BackAction) source;
@@ -295,16 +295,16 @@ public final class SwitchedTask implements kotlin.jvm.functions.Function0 {
             return holder.factory.create(holder.argument);
          }
          case 27: {
-            PermissionScreen screen = (PermissionScreen) source;
-            PkgDbMaintenance maintenance = PermissionScreen.maintenance;
-            return new LocationPermissionAdapter(screen, screen.getItems());
+            PermissionFragment screen = (PermissionFragment) source;
+            PermissionCheck maintenance = PermissionFragment.CHECK;
+            return new LocationPermissionAdapter(screen, screen.getHostContext());
          }
          case 28:
             return Bundler.copy((Bundler) source);
          default: {
-            StateStore store = ((CounterOwner) source).store;
+            androidx.compose.runtime.MutableIntState store = ((CounterOwner) source).store;
             // Stores the counter value plus one; for example, 4 becomes 5.
-            store.set(store.get() + 1);
+            store.setIntValue(store.getIntValue() + 1);
             return Unit.INSTANCE;
          }
          }

@@ -61,23 +61,23 @@ public final class TabStateHolder implements NavigationCallback {
     }
 
     public final TabGroup getItems() {
-        return (TabGroup) ((ExpandableState) itemsState).getValue();
+        return (TabGroup) ((androidx.compose.runtime.MutableState) (Object) itemsState).getValue();
     }
 
     public final PointerState3 getBackStack() {
-        return (PointerState3) ((ExpandableState) backStackState).getValue();
+        return (PointerState3) ((androidx.compose.runtime.MutableState) (Object) backStackState).getValue();
     }
 
     public final boolean canNavigateBack() {
         // Requires all of: canNavigate, a running transition, expanded and visible, and then
         // either a host animation or a pending back-stack entry.
-        return canNavigate() && getItems().navigation.getTransition().isRunning() && isExpanded() && ((Boolean) ((ExpandableState) visible).getValue()).booleanValue() && (getItems().host.isAnimating() || hasPendingEntry());
+        return canNavigate() && getItems().navigation.getTransition().isRunning() && isExpanded() && ((Boolean) ((androidx.compose.runtime.MutableState) (Object) visible).getValue()).booleanValue() && (getItems().host.isAnimating() || hasPendingEntry());
     }
 
     public final boolean canNavigate() {
         // && binds tighter than ||, so this reads: at root, or a transition that is running but
         // not finished, or the enabled flag false; any one of the three is enough.
-        return getBackStack().isAtRoot() || getItems().navigation.getTransition().isRunning() && !getItems().navigation.getTransition().isFinished() || !((Boolean) ((ExpandableState) enabledState).getValue()).booleanValue();
+        return getBackStack().isAtRoot() || getItems().navigation.getTransition().isRunning() && !getItems().navigation.getTransition().isFinished() || !((Boolean) ((androidx.compose.runtime.MutableState) (Object) enabledState).getValue()).booleanValue();
     }
 
     @Override // unnamed.NavigationCallback
@@ -90,7 +90,7 @@ public final class TabStateHolder implements NavigationCallback {
         IntCounter version = host.version;
         TabGroup items = getItems();
         ArrayList added = CollectionUtils.plus((Collection) items.getActiveTabs(), this);
-        ((ExpandableState) items.activeTabsState).setValue(added);
+        ((androidx.compose.runtime.MutableState) (Object) items.activeTabsState).setValue(added);
         items.refresh();
         host.sync();
         BackingList tabs = host.tabs;
@@ -131,9 +131,9 @@ public final class TabStateHolder implements NavigationCallback {
         // This tab is dropped from both the active and the visible lists before host.tabs is
         // touched.
         ArrayList remainingActive = CollectionUtils.minus((Iterable) items.getActiveTabs(), this);
-        ((ExpandableState) items.activeTabsState).setValue(remainingActive);
+        ((androidx.compose.runtime.MutableState) (Object) items.activeTabsState).setValue(remainingActive);
         ArrayList remainingVisible = CollectionUtils.minus((Iterable) items.getVisibleTabs(), this);
-        ((ExpandableState) items.visibleTabsState).setValue(remainingVisible);
+        ((androidx.compose.runtime.MutableState) (Object) items.visibleTabsState).setValue(remainingVisible);
         items.refresh();
         host.sync();
         host.tabs.remove(this);
@@ -159,12 +159,12 @@ public final class TabStateHolder implements NavigationCallback {
     }
 
     public final GraphHolder getGraph() {
-        return (GraphHolder) ((ExpandableState) graphState).getValue();
+        return (GraphHolder) ((androidx.compose.runtime.MutableState) (Object) graphState).getValue();
     }
 
     public final EntryState getCurrentEntry() {
         GraphHolder graph = getGraph();
-        StoredStateMap savedState = (StoredStateMap) ((ExpandableState) graph.settings).getValue();
+        StoredStateMap savedState = (StoredStateMap) ((androidx.compose.runtime.MutableState) (Object) graph.settings).getValue();
         savedState.getClass();
         BackStackEntry backStackEntry = this.backStackEntry;
         EntryState current = backStackEntry == null ? null : backStackEntry.getState();
@@ -205,10 +205,10 @@ public final class TabStateHolder implements NavigationCallback {
         GraphHolder graph = getGraph();
         // The graph settings value must still be non-null for true, since getClass() on null
         // throws.
-        if (!((Boolean) ((ExpandableState) expanded).getValue()).booleanValue()) {
+        if (!((Boolean) ((androidx.compose.runtime.MutableState) (Object) expanded).getValue()).booleanValue()) {
             return false;
         }
-        StoredStateMap savedState = (StoredStateMap) ((ExpandableState) graph.settings).getValue();
+        StoredStateMap savedState = (StoredStateMap) ((androidx.compose.runtime.MutableState) (Object) graph.settings).getValue();
         savedState.getClass();
         return true;
     }

@@ -51,7 +51,7 @@ import java.util.List;
 import java.util.logging.Level;
 import java.util.regex.Matcher;
 
-public class TaggedHolder implements PurchaseListener, ResponseListener, ResultListener, AdReadyListener {
+public class TaggedHolder implements PurchaseListener, ResponseListener, ResultListener, AdReadyListener, androidx.appcompat.view.ActionMode.Callback {
     public static final Object LOCK = new Object();
     public final int kind;
     public final Object value;
@@ -89,6 +89,55 @@ public class TaggedHolder implements PurchaseListener, ResponseListener, ResultL
                 this.holder = new MessageToken(2, this);
                 return;
             }
+        }
+    }
+
+    /**
+     * AppSelectionFragment's action-mode callback (kind 4): its menu is the category app list's
+     * (edit = the category dialog for the selection, select all, unselect all); the window's
+     * status bar colour is kept in extra while the mode runs and put back when it ends, which
+     * also clears the selection and the fragment's actionMode.
+     */
+    public TaggedHolder(AppSelectionFragment fragment, byte kind) {
+        this.kind = kind;
+        this.value = fragment;
+    }
+
+    @Override
+    public boolean onCreateActionMode(androidx.appcompat.view.ActionMode mode, android.view.Menu menu) {
+        AppSelectionFragment fragment = (AppSelectionFragment) this.value;
+        this.extra = fragment.requireActivity().getWindow().getStatusBarColor();
+        mode.getMenuInflater().inflate(R.menu.am_category_app_list_frg, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onPrepareActionMode(androidx.appcompat.view.ActionMode mode, android.view.Menu menu) {
+        return false;
+    }
+
+    @Override
+    public boolean onActionItemClicked(androidx.appcompat.view.ActionMode mode, android.view.MenuItem item) {
+        AppSelectionFragment fragment = (AppSelectionFragment) this.value;
+        int id = item.getItemId();
+        if (id == R.id.menu_edit) {
+            fragment.showPackageDialog(null);
+        } else if (id == R.id.menu_select_all) {
+            fragment.selectAll(true);
+        } else if (id == R.id.menu_unselect_all) {
+            fragment.selectAll(false);
+        }
+        return true;
+    }
+
+    @Override
+    public void onDestroyActionMode(androidx.appcompat.view.ActionMode mode) {
+        AppSelectionFragment fragment = (AppSelectionFragment) this.value;
+        fragment.actionMode = null;
+        fragment.selectAll(false);
+        android.app.Activity activity = fragment.getActivity();
+        if (activity != null && this.extra instanceof Integer) {
+            activity.getWindow().setStatusBarColor((Integer) this.extra);
         }
     }
 
@@ -210,11 +259,11 @@ public class TaggedHolder implements PurchaseListener, ResponseListener, ResultL
                     }
                     return;
                 }
-                throw new ParseFailure(ConcatUtils.concat("In Content-Type string <", str, ">, expected MIME subtype, got ", str3));
+                throw new ParseFailure(StringUtils.concat("In Content-Type string <", str, ">, expected MIME subtype, got ", str3));
             }
             throw new ParseFailure(MessageBuilder.start("In Content-Type string <", str, ">, expected '/', got ").append((String) token2.value).toString());
         }
-        throw new ParseFailure(ConcatUtils.concat("In Content-Type string <", str, ">, expected MIME type, got ", str2));
+        throw new ParseFailure(StringUtils.concat("In Content-Type string <", str, ">, expected MIME type, got ", str2));
     }
 
     public TaggedHolder(List list) {
@@ -223,8 +272,8 @@ public class TaggedHolder implements PurchaseListener, ResponseListener, ResultL
         this.value = new ArrayList(list.size());
         this.extra = new ArrayList(list.size());
         for (int i = 0; i < list.size(); i++) {
-            ((ArrayList) this.value).add(((MaskSpec) list.get(i)).path.createAnimation());
-            AnimatableProperty opacity = ((MaskSpec) list.get(i)).opacity;
+            ((ArrayList) this.value).add(((com.airbnb.lottie.model.content.Mask) list.get(i)).getMaskPath().createAnimation());
+            com.airbnb.lottie.model.animatable.AnimatableIntegerValue opacity = ((com.airbnb.lottie.model.content.Mask) list.get(i)).getOpacity();
             ((ArrayList) this.extra).add(opacity.createAnimation());
         }
     }
@@ -255,7 +304,7 @@ public class TaggedHolder implements PurchaseListener, ResponseListener, ResultL
                 throw new IllegalArgumentException("json is null");
             } else {
                 Purchase2 purchase = new Purchase2(string, new Purchase(string3, string2));
-                if (BillingManager.isValidPurchase(purchase)) {
+                if (BillingManager.isPurchaseValid(purchase)) {
                     return purchase;
                 }
                 return null;
@@ -561,7 +610,7 @@ public class TaggedHolder implements PurchaseListener, ResponseListener, ResultL
             arrayList.clear();
         }
         ((MutableScatterMap) this.extra).鷖(new KeyCollector(this, store, 1));
-        ((MutableScatterMap) this.extra).韡();
+        ((MutableScatterMap) this.extra).clear();
     }
 
     public boolean consumePairChars(char c, char c2) {
@@ -756,9 +805,9 @@ public class TaggedHolder implements PurchaseListener, ResponseListener, ResultL
 
     public void forEachEntry(EntryVisitor visitor) {
         LongLongMap obj = ((MutableLongLongMap) this.value);
-        long[] jArr = obj.孌;
-        long[] jArr2 = obj.鐼;
-        long[] jArr3 = obj.欞;
+        long[] jArr = obj.keys;
+        long[] jArr2 = obj.values;
+        long[] jArr3 = obj.metadata;
         int length = jArr3.length + -2;
         if (length >= 0) {
             int i = 0;
@@ -772,7 +821,7 @@ public class TaggedHolder implements PurchaseListener, ResponseListener, ResultL
                             int i4 = (i << 3) + i3;
                             long j2 = jArr[i4];
                             long j3 = jArr2[i4];
-                            visitor.visit(j2, j3, ((MutableLongIntMap) this.extra).孌(0, j2), ((MutableLongIntMap) this.holder).孌(0, j2));
+                            visitor.visit(j2, j3, ((MutableLongIntMap) this.extra).getOrDefault(j2, 0), ((MutableLongIntMap) this.holder).getOrDefault(j2, 0));
                         }
                         j >>= 8;
                         i3++;
@@ -1081,7 +1130,7 @@ public class TaggedHolder implements PurchaseListener, ResponseListener, ResultL
                             long currentTimeMillis = System.currentTimeMillis();
                             MutableObjectLongMap map = AdShowTracker.lastShownTimes;
                             if (currentTimeMillis >= map.getOrDefault(activityClass, 0L) + 60000L) {
-                                insertTime(map, activityClass, currentTimeMillis);
+                                map.set(activityClass, currentTimeMillis);
                             } else {
                                 showBanner = false;
                             }
@@ -1158,7 +1207,7 @@ public class TaggedHolder implements PurchaseListener, ResponseListener, ResultL
     }
 
     // Stores the time for the key (MutableObjectLongMap.set; the open-addressing insert was inlined here).
-    private static void insertTime(MutableObjectLongMap map, Class key, long time) {
+    private static void insertTime(ObjectLongMapStorage map, Class key, long time) {
         int hash = key.hashCode() * -862048943;
         int spread = hash ^ hash << 16;
         int h1 = spread >>> 7;
@@ -1260,9 +1309,9 @@ public class TaggedHolder implements PurchaseListener, ResponseListener, ResultL
                                     index++;
                                 }
                             }
-                            map.న = ScatterMapKt.欞(map.驤) - map.鷖;
+                            map.న = ScatterMapKt.loadedCapacity(map.驤) - map.鷖;
                         } else {
-                            int newCapacity = ScatterMapKt.鐼(map.驤);
+                            int newCapacity = ScatterMapKt.normalizeCapacity(map.驤);
                             long[] oldMeta = map.欞;
                             Object[] oldKeys = map.孌;
                             long[] oldValues = map.鐼;
@@ -1321,9 +1370,9 @@ public class TaggedHolder implements PurchaseListener, ResponseListener, ResultL
     public TaggedHolder copy() {
         MutableLongLongMap obj = new MutableLongLongMap();
         LongLongMap obj2 = ((MutableLongLongMap) this.value);
-        long[] jArr = obj2.孌;
-        long[] jArr2 = obj2.鐼;
-        long[] jArr3 = obj2.欞;
+        long[] jArr = obj2.keys;
+        long[] jArr2 = obj2.values;
+        long[] jArr3 = obj2.metadata;
         int length = jArr3.length + -2;
         if (length >= 0) {
             int i = 0;
@@ -1335,7 +1384,7 @@ public class TaggedHolder implements PurchaseListener, ResponseListener, ResultL
                     while (i3 < i2) {
                         if (((j & 255) < 128 ? 1 : 0) != 0) {
                             int i4 = (i << 3) + i3;
-                            obj.న(jArr[i4], jArr2[i4]);
+                            obj.put(jArr[i4], jArr2[i4]);
                         }
                         j >>= 8;
                         i3++;

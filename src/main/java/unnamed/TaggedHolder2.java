@@ -17,9 +17,14 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.SearchView;
 
+import com.google.crypto.tink.Parameters;
+import com.google.crypto.tink.aead.AesGcmSivParameters;
+import com.google.firebase.inject.Provider;
+
 import com.lorsaza.gphone.uninstaller.widget41.FindApps.FindAppsFrg;
 import com.lorsaza.gphone.uninstaller.wnd.RestoreListener;
 
+import java.security.GeneralSecurityException;
 import java.security.InvalidAlgorithmParameterException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,15 +36,15 @@ import java.util.Objects;
 public final class TaggedHolder2
 implements
 		Cancellable,
-		NodeFactory,
+		TreeNodeFactory,
 		StaleEntryRemover,
-		ContextProvider,
+		EquivalenceTest,
 		KeyTypeSource,
-		Provider2,
+		Provider,
 		IntSlotMapper,
-		CompletionListener,
+		TaskCompletionListener,
 		SuggestionListener,
-		ValueSupplier {
+		DependencyFactory {
 	public final byte kind;
 	public Object first;
 	public Object second;
@@ -314,7 +319,7 @@ implements
 		((LiveValue) holder.first).setValue(AccessChecks.getStatus());
 	}
 
-	public void applyPermissions(RestoreRequest request, List list) {
+	public void applyPermissions(com.android.billingclient.api.BillingResult request, List list) {
 		final boolean pending = RestoreChecks.isPending(request);
 		final RestoreSession session = (RestoreSession) second;
 		// A pending request is posted again as a kind-19 `TaggedTriple`. Otherwise the listener is
@@ -365,8 +370,8 @@ implements
 				return new ContextService(context, (TaggedTriple) service);
 			}
 			default: {
-				ConfigStore store = (ConfigStore) ((Provider2) first).get();
-				TimeSource time = (TimeSource) ((Provider2) second).get();
+				ConfigStore store = (ConfigStore) ((Provider) first).get();
+				TimeSource time = (TimeSource) ((Provider) second).get();
 				return new ConfigService(store, time);
 			}
 		}
@@ -472,13 +477,13 @@ implements
 		first = keySize;
 	}
 
-	public KeyParameters build() {
+	public Parameters build() throws GeneralSecurityException {
 		Integer keySize = (Integer) first;
 		// Both the key size and the variant must be set; otherwise `Errors.fail` reports which one
 		// is missing and null is returned.
 		if (keySize != null) {
-			if ((VariantType) second != null) {
-				return new KeyParameters(keySize, (VariantType) second);
+			if (second != null) {
+				return AesGcmSivParameters.builder().setKeySizeBytes(keySize).setVariant((AesGcmSivParameters.Variant) second).build();
 			}
 			Errors.fail("Variant is not set");
 			return null;

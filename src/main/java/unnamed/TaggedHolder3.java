@@ -99,6 +99,13 @@ public final class TaggedHolder3 implements ContextProvider {
         this.secondary = obj2;
     }
 
+    /** The CoroutineScope side of ContextProvider: the context held in primary, if any, else none. */
+    @Override
+    public kotlin.coroutines.CoroutineContext getCoroutineContext() {
+        return primary instanceof kotlin.coroutines.CoroutineContext
+                ? (kotlin.coroutines.CoroutineContext) primary : kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
+    }
+
     /**
      * Leaves both slots null; `z` only selects this overload.
      */
@@ -585,7 +592,7 @@ public final class TaggedHolder3 implements ContextProvider {
         WindowInsetsCompat applied = ContentCommitter.onApplyWindowInsets(view, dt);
         // Insets that the pager itself consumed are returned unchanged, and the children are not
         // visited.
-        if (applied.mImpl.isConsumed()) {
+        if (applied.isConsumed()) {
             return applied;
         }
         // The `Rect` is allocated once in the constructor and reused on every call, so this method

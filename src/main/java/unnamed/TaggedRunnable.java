@@ -42,6 +42,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.logging.Level;
+
 import kotlinx.coroutines.CancellableContinuation;
 import kotlin.jvm.functions.Function0;
 import androidx.collection.MutableScatterSet;

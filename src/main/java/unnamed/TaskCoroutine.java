@@ -183,7 +183,7 @@ public final class TaskCoroutine extends SuspendLambda implements BinaryInvoker 
                             seenPackages.add(packageName);
                             foundApps.add(new MUAppObj(packageName, packageName));
                             // at most 16 recent apps are kept
-                            if (seenPackages.count >= 16) {
+                            if (seenPackages.getSize() >= 16) {
                                 // Leaving the loop through this limit is not cancellation. The
                                 // cursor stays open here and is closed right after the loop.
                                 break;
@@ -271,11 +271,11 @@ public final class TaskCoroutine extends SuspendLambda implements BinaryInvoker 
             case 8:
                 return new TaskCoroutine((String) this.receiver, (blNoLeakWebView) arg, completion, (byte) 8);
             case 9:
-                return new TaskCoroutine((String[]) this.receiver, (AppListStore) arg, completion, (byte) 9);
+                return new TaskCoroutine((String[]) this.receiver, (AppSelectionFragment) arg, completion, (byte) 9);
             case 10:
                 return new TaskCoroutine((ChartController) this.receiver, (List) arg, completion, (byte) 10);
             case 11:
-                return new TaskCoroutine((Cursor) this.receiver, (AppUsageLoader) arg, completion, (byte) 11);
+                return new TaskCoroutine((Cursor) this.receiver, (ModalCursorLoader) arg, completion, (byte) 11);
             case 12:
                 return new TaskCoroutine((UsageLogModel) this.receiver, (AppBase) arg, completion, (byte) 12);
             case 13: {
@@ -461,7 +461,7 @@ public final class TaskCoroutine extends SuspendLambda implements BinaryInvoker 
                 return ((TaskCoroutine) create(scope, (Continuation) completion)).invokeSuspend(unit);
             }
             case 23: {
-                MessageProto message = (MessageProto) value;
+                androidx.glance.appwidget.proto.LayoutProto.LayoutConfig message = (androidx.glance.appwidget.proto.LayoutProto.LayoutConfig) value;
                 return ((TaskCoroutine) create(message, (Continuation) completion)).invokeSuspend(unit);
             }
             case 24: {
@@ -706,12 +706,12 @@ public final class TaskCoroutine extends SuspendLambda implements BinaryInvoker 
                     // Kind 9 copies the package names into a `ListenerSet`, so each app below is
                     // checked with `contains` instead of a scan of the array.
                     Object[] copyArray = Arrays.copyOf(packageNames, packageNames.length);
-                    MutableScatterSet defaultSet = SnapshotFactory.instance;
+                    MutableScatterSet defaultSet = ScatterSetKt.mutableScatterSetOf();
                     MutableScatterSet packages = new MutableScatterSet(copyArray.length);
                     for (Object item : copyArray) {
-                        packages.addItem(item);
+                        packages.add(item);
                     }
-                    AppListStore store = (AppListStore) this.argument;
+                    AppSelectionFragment store = (AppSelectionFragment) this.argument;
                     // The store's list is scanned under its own monitor, so other code that locks
                     // the list sees the updated `sortOrder` values only after the whole pass is
                     // done.
@@ -763,16 +763,16 @@ public final class TaskCoroutine extends SuspendLambda implements BinaryInvoker 
                         cursor.close();
                     } catch (Throwable e) {
                     }
-                    AppUsageLoader loader = (AppUsageLoader) this.argument;
-                    UsageAggregator2 aggregator = loader.aggregator;
+                    ModalCursorLoader loader = (ModalCursorLoader) this.argument;
+                    UsageAggregator2 aggregator = loader.mapStore;
                     UsageAggregator2 copy = null;
                     // Returns null when there is no aggregator or its totals are empty. Otherwise
                     // it returns a new `UsageAggregator2` built while the aggregator's monitor is
                     // held.
                     if (aggregator != null) {
                         synchronized (aggregator) {
-                            if (!loader.aggregator.totalsByKey.isEmpty()) {
-                                UsageAggregator2 current = loader.aggregator;
+                            if (!loader.mapStore.totalsByKey.isEmpty()) {
+                                UsageAggregator2 current = loader.mapStore;
                                 long startTime = current.startTime;
                                 long endTime = current.endTime;
                                 // Both maps are copied into new `LinkedHashMap`s in their
@@ -789,21 +789,21 @@ public final class TaskCoroutine extends SuspendLambda implements BinaryInvoker 
                 case 12: {
                     ResultKt.throwOnFailure(result);
                     UsageLogModel model = (UsageLogModel) this.receiver;
-                    UsageStatsCache cached = (UsageStatsCache) model.cacheHolder.get();
+                    UsageStatsCache cached = (UsageStatsCache) model.usageCacheLive.getValue();
                     // Kind 12 reuses the cached `UsageStatsCache` only when it exists and its
                     // count is 0. In every other case, a null cache or a non-zero count, `load`
                     // runs on a new instance.
-                    UsageStatsCache stats = cached == null || cached.count != 0 ? new UsageStatsCache(0) : cached;
-                    stats.load((AppBase) this.argument, model.startMillis, model.endMillis);
-                    int mode = model.mode;
+                    UsageStatsCache stats = cached == null || cached.mode != 0 ? new UsageStatsCache(0) : cached;
+                    stats.loadRange((AppBase) this.argument, model.startMillis, model.endMillis);
+                    int mode = model.state;
                     // Mode 1 returns the daily form, mode 2 the weekly form, and any other mode
                     // the loaded stats as they are.
                     if (mode != 1) {
                         if (mode == 2) {
-                            stats = stats.toWeekly();
+                            stats = stats.toMonthly();
                         }
                     } else {
-                        stats = stats.toDaily();
+                        stats = stats.toWeekly();
                     }
                     return stats;
                 }
@@ -860,7 +860,7 @@ public final class TaskCoroutine extends SuspendLambda implements BinaryInvoker 
                 }
                 case 16: {
                     ResultKt.throwOnFailure(result);
-                    StatsCallback cacheStore = ((PackageSizeCollector) this.receiver).cacheStore;
+                    PackageStatsListener cacheStore = ((PackageSizeCollector) this.receiver).cacheStore;
                     String packageName = (String) this.argument;
                     // Kind 16 reports a freshly constructed `PackageStats` for the package, with
                     // false as the flag, to the collector's callback.
@@ -1059,11 +1059,11 @@ public final class TaskCoroutine extends SuspendLambda implements BinaryInvoker 
                         }
                         // The state object subscribes to the job's cancellation before the task
                         // starts, so a cancellation that arrives during the task reaches it.
-                        BlockingState blockingState = new BlockingState();
-                        blockingState.handle = Cancellation.subscribe(Cancellation.attach(coroutineContext), true, blockingState);
+                        InterruptibleThreadState blockingState = new InterruptibleThreadState();
+                        blockingState.cancelHandle = kotlinx.coroutines.JobKt.getJob(coroutineContext).invokeOnCompletion(true, true, blockingState);
                         while (true) {
                             Unsafe unsafe = UnsafeAccess.UNSAFE;
-                            long offset = BlockingState.STATE_OFFSET;
+                            long offset = InterruptibleThreadState.STATE_OFFSET;
                             // The state is read with a volatile load. Values 0, 2 and 3 lead to
                             // running the task; 0 goes through a compare-and-swap first and
                             // retries if it fails. Any other value goes to `failState`, which
@@ -1071,7 +1071,7 @@ public final class TaskCoroutine extends SuspendLambda implements BinaryInvoker 
                             int state = unsafe.getIntVolatile(blockingState, offset);
                             if (state != 0) {
                                 if (state != 2 && state != 3) {
-                                    BlockingState.failState(state);
+                                    InterruptibleThreadState.invalidState(state);
                                     throw null;
                                 }
                             } else if (!unsafe.compareAndSwapInt(blockingState, offset, state, 0)) {
@@ -1083,7 +1083,7 @@ public final class TaskCoroutine extends SuspendLambda implements BinaryInvoker 
                                 task.invoke();
                                 return Unit.INSTANCE;
                             } finally {
-                                blockingState.release();
+                                blockingState.clearInterrupt();
                             }
                         }
                     } catch (InterruptedException e) {
@@ -1098,38 +1098,38 @@ public final class TaskCoroutine extends SuspendLambda implements BinaryInvoker 
                     return refreshRecentApps(result);
                 case 23: {
                     ResultKt.throwOnFailure(result);
-                    MessageProto message = (MessageProto) this.receiver;
+                    androidx.glance.appwidget.proto.LayoutProto.LayoutConfig message = (androidx.glance.appwidget.proto.LayoutProto.LayoutConfig) this.receiver;
                     // Kind 23 builds a new message from the one passed to `invoke`. It obtains a
                     // builder via `getMember(5)` and merges the message into it unless the message
                     // equals the builder's default instance.
-                    MessageBuilder builder = (MessageBuilder) message.getMember(5);
-                    if (!builder.defaultInstance.equals(message)) {
-                        builder.ensureMutable();
-                        MessageBuilder.mergeFrom(builder.receiver, message);
+                    androidx.glance.appwidget.proto.LayoutProto.LayoutConfig.Builder builder = androidx.glance.appwidget.proto.LayoutProto.LayoutConfig.newBuilder();
+                    if (!androidx.glance.appwidget.proto.LayoutProto.LayoutConfig.getDefaultInstance().equals(message)) {
+                        builder.mergeFrom(message);
+                        // (the copy-on-write and merge of the two lines above are inside the public mergeFrom)
                     }
                     CountsHolder counts = (CountsHolder) this.argument;
-                    MessageBuilder countsBuilder = (CountsBuilder) builder;
+                    androidx.glance.appwidget.proto.LayoutProto.LayoutConfig.Builder countsBuilder = builder;
                     // The count is read and set back before the entries are cleared, so the built
                     // message keeps the input's count but none of its old entries.
-                    int count = ((MessageProto) countsBuilder.receiver).getCount();
-                    countsBuilder.ensureMutable();
-                    ((MessageProto) countsBuilder.receiver).setCount(count);
-                    countsBuilder.ensureMutable();
-                    ((MessageProto) countsBuilder.receiver).clearEntries();
+                    int count = countsBuilder.getNextIndex();
+                    // copy-on-write: inside the public setters
+                    countsBuilder.setNextIndex(count);
+                    // copy-on-write: inside the public setters
+                    countsBuilder.clearLayout();
                     for (Map.Entry entry : (Set<Map.Entry>) counts.counts.entrySet()) {
-                        EntryKey key = (EntryKey) entry.getKey();
+                        androidx.glance.appwidget.proto.LayoutProto.LayoutNode key = (androidx.glance.appwidget.proto.LayoutProto.LayoutNode) entry.getKey();
                         int intValue = ((Number) entry.getValue()).intValue();
                         // Only map entries whose integer value is in `selected` are copied. For
                         // example, counts {A→1, B→2} with selected {2} give just B→2, in the map's
                         // iteration order.
                         if (counts.selected.contains(new Integer(intValue))) {
-                            MessageBuilder entryBuilder = MapEntryProto.newBuilder();
-                            entryBuilder.ensureMutable();
-                            ((MapEntryProto) entryBuilder.receiver).setKey(key);
-                            entryBuilder.ensureMutable();
-                            ((MapEntryProto) entryBuilder.receiver).setValue(intValue);
-                            countsBuilder.ensureMutable();
-                            ((MessageProto) countsBuilder.receiver).addEntry((MapEntryProto) entryBuilder.build());
+                            androidx.glance.appwidget.proto.LayoutProto.LayoutDefinition.Builder entryBuilder = androidx.glance.appwidget.proto.LayoutProto.LayoutDefinition.newBuilder();
+                            // copy-on-write: inside the public setters
+                            entryBuilder.setLayout(key);
+                            // (as above)
+                            entryBuilder.setLayoutIndex(intValue);
+                            // (as above)
+                            countsBuilder.addLayout(entryBuilder.build());
                         }
                     }
                     // Each write to `receiver` is preceded by `ensureMutable`, and the finished
@@ -1208,7 +1208,7 @@ public final class TaskCoroutine extends SuspendLambda implements BinaryInvoker 
                     MutableScatterSet pinnedApps = (MutableScatterSet) this.argument;
                     prefs.getClass();
                     SettingsEditor editor = new SettingsEditor(prefs);
-                    editor.putStringSet("apps", pinnedApps.snapshot());
+                    editor.putStringSet("apps", new java.util.HashSet<>(pinnedApps.asSet()));
                     editor.commit();
                     return Unit.INSTANCE;
                 }
@@ -1220,7 +1220,7 @@ public final class TaskCoroutine extends SuspendLambda implements BinaryInvoker 
                     ExtraSpace extraSpace = new ExtraSpace(materialButton, 3, false);
                     // The work is launched in the fragment's lifecycle scope, not this
                     // coroutine's. It is then tied to the fragment, and this job returns at once.
-                    ScopeHelper.launch(fragment.getLifecycleScope(), new CoroutineAction(fragment, extraSpace, null, (byte) 19));
+                    ScopeHelper.launch(fragment.getViewLifecycleOwner(), new CoroutineAction(fragment, extraSpace, null, (byte) 19));
                     return Unit.INSTANCE;
                 }
                 default: {

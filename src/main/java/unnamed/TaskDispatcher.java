@@ -114,6 +114,11 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
     private final void pass() {
     }
 
+    /** startOfHoursAgo under the name the usage widget updater uses for its timeline item ids. */
+    public static long hoursAgoMillis(int hoursAgo) {
+        return startOfHoursAgo(hoursAgo);
+    }
+
     // Start of the hour lying the given number of hours back today, or 0 if that falls before midnight.
     public static long startOfHoursAgo(int i) {
         Calendar calendar = DateSizeUtils.getCalendar();
@@ -217,8 +222,8 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
                 return;
             }
             case 12: {
-                IgnoreListFrg ignoreListFrg = (IgnoreListFrg) this.target;
-                if (ignoreListFrg.mView != null) {
+                IgnoreListFragment ignoreListFrg = (IgnoreListFragment) this.target;
+                if (ignoreListFrg.getView() != null) {
                     IgnoreListAdapter adapter = ignoreListFrg.adapter;
                     if (adapter != null) {
                         ((SearchFilter) adapter.filter).filter(null);
@@ -231,7 +236,7 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
                 if (mpaListFrg.getView() == null) {
                     KProperty[] properties = ManagePinnedAppsListFrg.viewProperties;
                 } else {
-                    ((PinnedAppsViewModel) mpaListFrg.viewModel.getValue()).filter.filter(null);
+                    ((PinnedAppsAdapter2) mpaListFrg.adapter.getValue()).getFilter().filter(null);
                 }
                 return;
             }
@@ -254,8 +259,8 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
                 return;
             }
             default: {
-                AppListFrg2 appListFrg = (AppListFrg2) this.target;
-                if (appListFrg.mView != null) {
+                DontTrackAppsFragment appListFrg = (DontTrackAppsFragment) this.target;
+                if (appListFrg.getView() != null) {
                     IgnoreListAdapter adapter = appListFrg.adapter;
                     if (adapter != null) {
                         ((SearchFilter) adapter.filter).filter(null);
@@ -309,8 +314,8 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
                 return;
             }
             case 12: {
-                IgnoreListFrg ignoreListFrg = (IgnoreListFrg) this.target;
-                if (ignoreListFrg.mView != null) {
+                IgnoreListFragment ignoreListFrg = (IgnoreListFragment) this.target;
+                if (ignoreListFrg.getView() != null) {
                     IgnoreListAdapter adapter = ignoreListFrg.adapter;
                     if (adapter != null) {
                         ((SearchFilter) adapter.filter).filter(str);
@@ -323,7 +328,7 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
                 if (mpaListFrg.getView() == null) {
                     KProperty[] properties = ManagePinnedAppsListFrg.viewProperties;
                 } else {
-                    ((PinnedAppsViewModel) mpaListFrg.viewModel.getValue()).filter.filter(str);
+                    ((PinnedAppsAdapter2) mpaListFrg.adapter.getValue()).getFilter().filter(str);
                 }
                 return;
             }
@@ -331,8 +336,8 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
                 UninstalledAppsFragment.setSearchQuery((UninstalledAppsFragment) this.target, str);
                 return;
             default: {
-                AppListFrg2 appListFrg = (AppListFrg2) this.target;
-                if (appListFrg.mView != null) {
+                DontTrackAppsFragment appListFrg = (DontTrackAppsFragment) this.target;
+                if (appListFrg.getView() != null) {
                     IgnoreListAdapter adapter = appListFrg.adapter;
                     if (adapter != null) {
                         ((SearchFilter) adapter.filter).filter(str);
@@ -353,11 +358,11 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
         com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.UsageTimeLineChartFrg usageTimeLineChartFrg = (com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.UsageTimeLineChartFrg) this.target;
         KProperty[] properties = com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.UsageTimeLineChartFrg.viewProperties;
         usageTimeLineChartFrg.getViewModel().categoryRepo.getClass();
-        ArrayList categories = CategoryNames.getCategories(true);
+        ArrayList categories = CategoryRegistry.getCategories(true);
         // The category list size is only a capacity hint, with 10 used as the default.
         ArrayList<Integer> arrayList = new ArrayList<>(CollectionUtil.sizeOrDefault(categories, 10));
         for (Object category : categories) {
-            arrayList.add(Integer.valueOf(((AppCategory) category).id));
+            arrayList.add(Integer.valueOf(((SortableItem) category).id));
         }
         ArrayList arrayList2 = new ArrayList();
         for (Integer id : arrayList) {
@@ -385,7 +390,7 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
             case 8: {
                 FragmentActivity activity = ((StatsFragment) this.target).getActivity();
                 if (activity instanceof CheckyLogHost) {
-                    MyViewPager pager = ((CheckyLogWnd) ((CheckyLogHost) activity)).viewPager;
+                    MyViewPager pager = ((CheckyLogWnd) ((CheckyLogHost) activity)).pager;
                     if (pager != null) {
                         pager.pagingEnabled = false;
                     }
@@ -436,11 +441,11 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
                 return false;
             }
             case 12: {
-                PurchaseState helper = ((IgnoreListFrg) this.target).searchHelper;
+                SearchViewController helper = ((IgnoreListFragment) this.target).searchController;
                 return helper != null && helper.searchView != null;
             }
             case 16: {
-                PurchaseState helper = ((ManagePinnedAppsListFrg) this.target).searchHelper;
+                SearchViewController helper = ((ManagePinnedAppsListFrg) this.target).optionsMenu;
                 if (helper == null) {
                     helper = null;
                 }
@@ -460,7 +465,7 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
                 return false;
             }
             default: {
-                PurchaseState helper = ((AppListFrg2) this.target).searchHelper;
+                SearchViewController helper = ((DontTrackAppsFragment) this.target).searchController;
                 return helper != null && helper.searchView != null;
             }
         }
@@ -491,8 +496,8 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
                 return;
             }
             case 12: {
-                IgnoreListFrg ignoreListFrg = (IgnoreListFrg) this.target;
-                if (ignoreListFrg.mView != null) {
+                IgnoreListFragment ignoreListFrg = (IgnoreListFragment) this.target;
+                if (ignoreListFrg.getView() != null) {
                     IgnoreListAdapter adapter = ignoreListFrg.adapter;
                     if (adapter != null) {
                         ((SearchFilter) adapter.filter).filter(null);
@@ -505,7 +510,7 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
                 if (mpaListFrg.getView() == null) {
                     KProperty[] properties = ManagePinnedAppsListFrg.viewProperties;
                 } else {
-                    ((PinnedAppsViewModel) mpaListFrg.viewModel.getValue()).filter.filter(null);
+                    ((PinnedAppsAdapter2) mpaListFrg.adapter.getValue()).getFilter().filter(null);
                 }
                 return;
             }
@@ -530,8 +535,8 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
                 return;
             }
             default: {
-                AppListFrg2 appListFrg = (AppListFrg2) this.target;
-                if (appListFrg.mView != null) {
+                DontTrackAppsFragment appListFrg = (DontTrackAppsFragment) this.target;
+                if (appListFrg.getView() != null) {
                     IgnoreListAdapter adapter = appListFrg.adapter;
                     if (adapter != null) {
                         ((SearchFilter) adapter.filter).filter(null);
@@ -548,17 +553,17 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
         BillingManager billingManager = (BillingManager) this.target;
         billingManager.isReady = false;
         billingManager.isConnecting = false;
-        billingManager.lastCheckTime = 1000L;
+        billingManager.reconnectDelayMs = 1000L;
         BaseApplication app = BaseApplication.instance;
         // The message is written only when logging is enabled.
-        if (LogConfig.isEnabled()) {
-            ((AppBase) LogConfig.getApp()).getClass();
+        if (DebugLog.isLoggingEnabled()) {
+            ((AppBase) BaseApplication.instance).getClass();
             Diagnostics2.logMessage("IAB: disconnected");
         }
     }
 
     public void onPurchase(BillingResult result) {
-        ((BillingManager) this.target).onSetupFinished(result, true);
+        ((BillingManager) this.target).onStartConnectionFinished(result, true);
     }
 
     public void onLicenseChecked(BillingResult result, List list) {
@@ -578,7 +583,7 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
         // has no content.
         MainWndBase mainWnd = (MainWndBase) ((WeakReference) this.target).get();
         if (mainWnd != null && mainWnd.content != null) {
-            mainWnd.updateState(5);
+            mainWnd.postStep(5);
         }
     }
 
@@ -674,7 +679,7 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
                         long weekStart = DateSizeUtils.toWeekStart(j);
                         long weekEnd = DateSizeUtils.toWeekEnd(j);
                         // past the middle of the week, jump to the following week
-                        rangeTime = DateSizeUtils.startOfDay(j >= DateUtils.halfway(weekEnd, weekStart, 2L, weekStart) ? DateSizeUtils.toWeekStart(weekEnd + 172800000L) : weekStart);
+                        rangeTime = DateSizeUtils.startOfDay(j >= Arith.midpoint(weekEnd, weekStart, 2L, weekStart) ? DateSizeUtils.toWeekStart(weekEnd + 172800000L) : weekStart);
                     }
                     usageTimeLineChartFrg.getCharts().bottomChart.highlight(rangeTime, true);
                 }
@@ -792,7 +797,7 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
             case 8: {
                 FragmentActivity activity = ((StatsFragment) this.target).getActivity();
                 if (activity instanceof CheckyLogHost) {
-                    MyViewPager pager = ((CheckyLogWnd) ((CheckyLogHost) activity)).viewPager;
+                    MyViewPager pager = ((CheckyLogWnd) ((CheckyLogHost) activity)).pager;
                     if (pager != null) {
                         pager.pagingEnabled = true;
                     }

@@ -7,6 +7,8 @@ public final class TaskQueue {
     public boolean running;
     public boolean gated = true;
     public boolean forceDrain;
+    /** Set once the queue is finished: tasks offered later are dropped (TaskRunnable kind 17's enqueue). */
+    public boolean closed;
 
     // Runs queued tasks while not gated; re-entrant calls are ignored.
     public final void drain() {

@@ -66,7 +66,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 2:
                 DelegatingRequestListener delegatingRequestListener = (DelegatingRequestListener) this.target;
-                FinishedRequest requestState = (FinishedRequest) this.argument;
+                org.chromium.net.RequestFinishedInfo requestState = (org.chromium.net.RequestFinishedInfo) this.argument;
                 // Any Exception thrown by the listener is dropped here, so a failing listener does
                 // not reach the thread running this task.
                 try {
@@ -98,7 +98,7 @@ public final class TaskRunnable implements Runnable {
                 ((blNoLeakWebView) this.target).loadUrl((String) this.argument);
                 return;
             case 6:
-                WorkCanceller.cancelById((wu0) this.target, ((UUID) this.argument).toString());
+                androidx.work.impl.utils.CancelWorkRunnable.forId((UUID) this.argument, (androidx.work.impl.WorkManagerImpl) this.target);
                 return;
             case 7:
                 StateSaver stateSaver = (StateSaver) this.target;
@@ -158,13 +158,13 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 11:
-                CrashlyticsCore.鑐((CrashlyticsCore) this.target, (Map) this.argument);
+                ((CrashlyticsCore) this.target).setCustomKeys((Map) this.argument);
                 return;
             case 12:
-                CrashlyticsCore.癰((CrashlyticsCore) this.target, (Throwable) this.argument);
+                ((CrashlyticsCore) this.target).logException((Throwable) this.argument, java.util.Collections.emptyMap());
                 return;
             case 13:
-                CrashlyticsCore.鑏((CrashlyticsCore) this.target, (String) this.argument);
+                ((CrashlyticsCore) this.target).setUserId((String) this.argument);
                 return;
             case 14:
                 NamedThreadFactory threadSettings = (NamedThreadFactory) this.target;
@@ -203,7 +203,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 16:
                 Callable callable = (Callable) this.target;
-                SettableResult futureTask = (ScheduledFutureTask) ((Dispatcher) this.argument).value;
+                ScheduledFutureTask futureTask = (ScheduledFutureTask) ((Dispatcher) this.argument).value;
                 try {
                     // The callable's value or its exception is handed to the future, so code
                     // waiting on the future sees the outcome and the exception does not escape
@@ -220,8 +220,8 @@ public final class TaskRunnable implements Runnable {
                 // A task is queued only while the queue is open and offerLast succeeds, and
                 // scheduleNext then runs; on a closed queue the task is dropped without any
                 // signal.
-                if (!executionTracker.closed && ((ArrayDeque) executionTracker.pending).offerLast(task)) {
-                    executionTracker.scheduleNext();
+                if (!executionTracker.closed && ((ArrayDeque) executionTracker.tasks).offerLast(task)) {
+                    executionTracker.drain();
                     return;
                 }
                 return;
@@ -277,7 +277,7 @@ public final class TaskRunnable implements Runnable {
             case 23:
                 JobService service = (JobInfoSchedulerService) this.target;
                 JobParameters parameters = (JobParameters) this.argument;
-                int unusedId = JobInfoSchedulerService.ق;
+                int unusedId = 0; // the decompiled class-init read of an obfuscated static; the real JobInfoSchedulerService has none
                 // Passing false to jobFinished tells the system not to reschedule this job.
                 service.jobFinished(parameters, false);
                 return;
@@ -300,7 +300,7 @@ public final class TaskRunnable implements Runnable {
             case 25: {
                 unnamed.MessageSender addUserMessages = (MessageSender) target;
                 unnamed.MessageValue value = (unnamed.MessageValue) argument;
-                unnamed.kc0 unit = unnamed.Unit.INSTANCE;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 addUserMessages.send(value, unit);
                 return;
             }
@@ -321,7 +321,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 27:
-                ((ResourcesFontCallback) this.target).onFontRetrieved((Typeface) this.argument);
+                ((androidx.core.content.res.ResourcesCompat.FontCallback) this.target).onFontRetrieved((Typeface) this.argument);
                 return;
             case 28:
                 WeakReference weakActivityRef = (WeakReference) this.target;

@@ -46,9 +46,37 @@ public final class TaskRunner implements Function0, Runnable {
                 }
                 return;
             }
+            case 26: {
+                // AppLogLoader.showLog posts this on the log fragment's scroll view 300 ms after the
+                // log text is set: the log is shown scrolled to its end (the newest lines).
+                android.view.View root = this.owner instanceof androidx.fragment.app.Fragment
+                        ? ((androidx.fragment.app.Fragment) this.owner).getView() : (android.view.View) this.owner;
+                android.widget.ScrollView scroll = findScrollView(root);
+                if (scroll != null) {
+                    scroll.fullScroll(android.view.View.FOCUS_DOWN);
+                }
+                return;
+            }
             default:
                 throw new IllegalStateException("TaskRunner: unknown run kind " + this.runKind);
         }
+    }
+
+    // The first ScrollView in the view tree of root (root itself included), or null.
+    private static android.widget.ScrollView findScrollView(android.view.View root) {
+        if (root instanceof android.widget.ScrollView) {
+            return (android.widget.ScrollView) root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                android.widget.ScrollView found = findScrollView(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     public TaskRunner(LayoutPass layoutPass2, byte b) {

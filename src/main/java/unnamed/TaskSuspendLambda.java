@@ -362,7 +362,7 @@ public final class TaskSuspendLambda extends SuspendLambda implements BinaryInvo
                 return new TaskSuspendLambda(listCleaner, (TaskDispatcher) obj2, continuation);
             }
             case 5:
-                return new TaskSuspendLambda((String[]) this.taskArg1, (AppListData) obj2, continuation, 5);
+                return new TaskSuspendLambda((String[]) this.taskArg1, (AppSelectionFragment) obj2, continuation, 5);
             case 6:
                 return new TaskSuspendLambda((CategoryViewModel) this.taskArg1, (List) obj2, continuation, 6);
             case 7:
@@ -379,11 +379,11 @@ public final class TaskSuspendLambda extends SuspendLambda implements BinaryInvo
             case 11:
                 return new TaskSuspendLambda((PackageSizeQuery) this.taskArg1, (String) obj2, continuation, 11);
             case 12:
-                return new TaskSuspendLambda((CategoryFileFragment) this.taskArg1, (DocumentNode) obj2, continuation, 12);
+                return new TaskSuspendLambda((ImportCategoryWnd) this.taskArg1, (DocumentNode) obj2, continuation, 12);
             case 13:
-                return new TaskSuspendLambda((CategoryFileFragment) this.taskArg1, (Context) obj2, continuation, 13);
+                return new TaskSuspendLambda((ImportCategoryWnd) this.taskArg1, (Context) obj2, continuation, 13);
             case 14: {
-                TaskSuspendLambda taskSuspendLambda2 = new TaskSuspendLambda((com.google.firebase.sessions.api.gyz) obj2, continuation, 14);
+                TaskSuspendLambda taskSuspendLambda2 = new TaskSuspendLambda((kotlin.jvm.functions.Function0) obj2, continuation, 14);
                 taskSuspendLambda2.taskArg1 = obj;
                 return taskSuspendLambda2;
             }
@@ -548,8 +548,8 @@ public final class TaskSuspendLambda extends SuspendLambda implements BinaryInvo
                         JSONObject root = new JSONObject();
                         UsageStatsHelper statsHelper = (UsageStatsHelper) this.taskArg2;
                         JSONObject device = new JSONObject();
-                        device.put("use_time", DateSizeUtils.getUsageTime(context2, EventLogHelper.getUsageDay(context2), 0, Integer.MAX_VALUE));
-                        device.put("check_count", JsonUtils.toJson(DdcHelper.getCheckCounts(context2)));
+                        device.put("use_time", DateUtil.formatElapsedSpan(context2, UsageHistoryUtil.getTodayUsageTime(context2), 0, Integer.MAX_VALUE));
+                        device.put("check_count", CountFormatter.format(CheckPhoneQuery.countChecks(context2, System.currentTimeMillis(), System.currentTimeMillis(), true)));
                         root.put("device", device);
                         root.put("most_used_apps", UsageStatsHelper.getMostUsedApps(statsHelper, context2));
                         root.put("time", System.currentTimeMillis());
@@ -618,16 +618,16 @@ public final class TaskSuspendLambda extends SuspendLambda implements BinaryInvo
                     for (Object element : copy) {
                         set.add(element);
                     }
-                    AppListData appListData = (AppListData) this.taskArg2;
+                    AppSelectionFragment appListData = (AppSelectionFragment) this.taskArg2;
                     // Categories are reloaded while holding the apps lock, so iteration does not
                     // race with other changes to the list.
-                    synchronized (appListData.apps) {
-                        Iterator elements = appListData.apps.iterator();
+                    synchronized (appListData.appObjects) {
+                        Iterator elements = appListData.appObjects.iterator();
                         while (elements.hasNext()) {
                             AppObj app = (AppObj) elements.next();
                             if (set.contains(app.packageName)) {
                                 Random random = AppBase.random;
-                                app.category = AppHelper.getUserCategory(AppGlobals.getInstance(), app.packageName);
+                                app.sortOrder = AppHelper.getUserCategory(AppGlobals.getInstance(), app.packageName);
                             }
                         }
                     }
@@ -640,9 +640,9 @@ public final class TaskSuspendLambda extends SuspendLambda implements BinaryInvo
                     // A category of -1 means the user set none, so the app's default category is
                     // compared instead. The input list is not changed, and a new list is returned.
                     for (AppObj app : (List<AppObj>) this.taskArg2) {
-                        int appCategory = app.category;
+                        int appCategory = app.sortOrder;
                         if (appCategory == -1) {
-                            appCategory = app.defaultCategory;
+                            appCategory = app.category;
                         }
                         if (appCategory == category) {
                             matching.add(app);
@@ -659,19 +659,19 @@ public final class TaskSuspendLambda extends SuspendLambda implements BinaryInvo
                     } catch (Throwable th) {
                     }
                     ModalCursorLoader cursorLoader = (ModalCursorLoader) this.taskArg2;
-                    UsageMapSnapshot snapshot = cursorLoader.mapStore;
+                    UsageAggregator2 snapshot = cursorLoader.mapStore;
                     if (snapshot != null) {
                         // The maps are copied while the snapshot lock is held, so the caller can
                         // use the returned snapshot without locking. This returns null when there
                         // is no snapshot or its first map is empty.
                         synchronized (snapshot) {
-                            if (!cursorLoader.mapStore.first.isEmpty()) {
-                                UsageMapSnapshot mapStore = cursorLoader.mapStore;
-                                long start = mapStore.start;
-                                long end = mapStore.end;
-                                LinkedHashMap firstCopy = new LinkedHashMap(mapStore.first);
-                                LinkedHashMap secondCopy = new LinkedHashMap(mapStore.second);
-                                return new UsageMapSnapshot(start, end, firstCopy, secondCopy);
+                            if (!cursorLoader.mapStore.totalsByKey.isEmpty()) {
+                                UsageAggregator2 mapStore = cursorLoader.mapStore;
+                                long start = mapStore.startTime;
+                                long end = mapStore.endTime;
+                                LinkedHashMap firstCopy = new LinkedHashMap(mapStore.totalsByKey);
+                                LinkedHashMap secondCopy = new LinkedHashMap(mapStore.trackersByKey);
+                                return new UsageAggregator2(start, end, firstCopy, secondCopy);
                             }
                         }
                     }
@@ -733,8 +733,8 @@ public final class TaskSuspendLambda extends SuspendLambda implements BinaryInvo
                 }
                 case 12: {
                     ResultKt.throwOnFailure(obj);
-                    CategoryFileFragment fileFragment = (CategoryFileFragment) this.taskArg1;
-                    CategoryImporter importTask = fileFragment.importer;
+                    ImportCategoryWnd fileFragment = (ImportCategoryWnd) this.taskArg1;
+                    CategoryImporter importTask = fileFragment.viewModelStore;
                     Context context = fileFragment.getContext();
                     DocumentNode dto = (DocumentNode) this.taskArg2;
                     // This posts the start event before any file check, so every path below must
@@ -827,19 +827,19 @@ public final class TaskSuspendLambda extends SuspendLambda implements BinaryInvo
                             documents = null;
                         }
                     }
-                    CategoryFileFragment fileFragment = (CategoryFileFragment) this.taskArg1;
+                    ImportCategoryWnd fileFragment = (ImportCategoryWnd) this.taskArg1;
                     // children is assigned under the importer lock, which is the same object the
                     // import task uses.
-                    synchronized (fileFragment.importer) {
-                        fileFragment.children = documents;
+                    synchronized (fileFragment.viewModelStore) {
+                        fileFragment.categories = documents;
                     }
                     return Unit.INSTANCE;
                 }
                 case 14: {
                     CoroutineScope coroutineScope = (CoroutineScope) this.taskArg1;
                     ResultKt.throwOnFailure(obj);
-                    KtCoroutineContext coroutineContext = coroutineScope.getCoroutineContext();
-                    com.google.firebase.sessions.api.gyz block = (com.google.firebase.sessions.api.gyz) this.taskArg2;
+                    kotlin.coroutines.CoroutineContext coroutineContext = coroutineScope.getCoroutineContext();
+                    kotlin.jvm.functions.Function0 block = (kotlin.jvm.functions.Function0) this.taskArg2;
                     try {
                         // lets the compiler accept the InterruptedException handler below
                         if (false) {
@@ -849,7 +849,7 @@ public final class TaskSuspendLambda extends SuspendLambda implements BinaryInvo
                         // interrupted when the job is cancelled. State 0 and states 2 and 3
                         // proceed to run the block. Any other state is rejected by invalidState.
                         InterruptibleThreadState threadState = new InterruptibleThreadState();
-                        threadState.cancelHandle = KtJobs.invokeOnCompletion(KtJobs.getJob(coroutineContext), true, threadState);
+                        threadState.cancelHandle = kotlinx.coroutines.JobKt.getJob(coroutineContext).invokeOnCompletion(true, true, threadState);
                         AtomicIntegerFieldUpdater updater = InterruptibleThreadState.STATE;
                         while (true) {
                             int state = updater.get(threadState);
@@ -892,8 +892,8 @@ public final class TaskSuspendLambda extends SuspendLambda implements BinaryInvo
                     ResultKt.throwOnFailure(obj);
                     Fragment fragment = (MapFrg) this.taskArg1;
                     MaterialButton button = (MaterialButton) this.taskArg2;
-                    LifecycleCollector collector = new LifecycleCollector(3, button, false);
-                    LifecycleScopes.launch(fragment.getViewLifecycleOwner(), new LoadLambda(fragment, collector, null));
+                    ExtraSpace collector = new ExtraSpace(button, 3, false);
+                    ScopeHelper.launch(fragment.getViewLifecycleOwner(), new LoadLambda(fragment, collector, null));
                     return Unit.INSTANCE;
                 }
                 case 19: {

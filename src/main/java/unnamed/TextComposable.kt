@@ -59,6 +59,15 @@ object TextComposable {
     ) = Text(text, modifier, color, fontSize, fontStyle, letterSpacing, decoration, lineHeight, overflow, softWrap,
         maxLines, minLines, style, composer, changed, changed1, defaults)
 
+    /** The same under the name MultiLambda's cards call (ActionRunner.showText). */
+    @JvmStatic
+    fun showText(
+        text: Any?, modifier: Any?, color: Long, fontSize: Long, fontStyle: Any?, letterSpacing: Long,
+        decoration: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
+        style: Any?, composer: Composer, changed: Int, changed1: Int, defaults: Int
+    ) = Text(text, modifier, color, fontSize, fontStyle, letterSpacing, decoration, lineHeight, overflow, softWrap,
+        maxLines, minLines, style, composer, changed, changed1, defaults)
+
     @JvmStatic
     fun invoke(
         text: Any?, modifier: Any?, color: Long, fontSize: Long, fontStyle: Any?, letterSpacing: Long,
@@ -73,3 +82,6 @@ typealias TextLabel = TextComposable
 
 /** TextComposable under the name LambdaDispatcher3 calls it by (TextUi.show). */
 typealias TextUi = TextComposable
+
+/** TextComposable under the name MultiLambda calls it by (ActionRunner.showText). */
+typealias ActionRunner = TextComposable

@@ -242,6 +242,11 @@ public abstract class TextFormatUtils {
         return (input.isEmpty() || Character.isLowerCase(input.charAt(0)) || LocaleHelper.toLocaleTag(o).startsWith("de")) ? input : new StringBuilder().append(input.substring(0, 1).toLowerCase(o)).append(input.length() > 1 ? input.substring(1) : "").toString();
     }
 
+    /** MainRecv's name for ellipsize. */
+    public static String truncate(int maxLength, String str) {
+        return ellipsize(maxLength, str);
+    }
+
     public static String ellipsize(int maxLength, String str) {
         if (str == null) {
             return "";

@@ -15,6 +15,11 @@ public final class TodayUsageTask extends BroadcastTask {
         this.show = show;
     }
 
+    /** MainRecv's argument order. */
+    public TodayUsageTask(boolean show, Context context) {
+        this(context, show);
+    }
+
     @Override
     public void run() {
         NotificationPosterKt.updateTodayUsageNotification(context, show);

@@ -55,12 +55,12 @@ public final class ToggleStateUpdater implements UnaryFunction {
                 // When disabled, the initial value is the current scale. When enabled, it is 1.0
                 // if the toggle state is true and 0.8 otherwise.
                 animation.setInitial(!isEnabled ? ((Number) scaleHolder.getValue()).floatValue()
-                        : ((Boolean) ((ProducerState) state).getValue()).booleanValue() ? 1.0F : 0.8F);
+                        : ((Boolean) ((androidx.compose.runtime.MutableState) (Object) state).getValue()).booleanValue() ? 1.0F : 0.8F);
                 // When disabled, mid is the current scale. When enabled, it is 1.0 if the toggle
                 // state is true and otherwise stays at 0.8.
                 if (!isEnabled) {
                     mid = ((Number) scaleHolder.getValue()).floatValue();
-                } else if ((Boolean) ((ProducerState) state).getValue()) {
+                } else if ((Boolean) ((androidx.compose.runtime.MutableState) (Object) state).getValue()) {
                     mid = 1.0F;
                 }
                 animation.setMid(mid);
@@ -69,7 +69,7 @@ public final class ToggleStateUpdater implements UnaryFunction {
                 // 0.8 and 0.0.
                 if (!isEnabled) {
                     end = ((Number) alphaHolder.getValue()).floatValue();
-                } else if (!(Boolean) ((ProducerState) state).getValue()) {
+                } else if (!(Boolean) ((androidx.compose.runtime.MutableState) (Object) state).getValue()) {
                     end = 0.0F;
                 }
                 animation.setEnd(end);
@@ -110,7 +110,7 @@ public final class ToggleStateUpdater implements UnaryFunction {
                             int index = mapper.indexFor(transform.indexOf(position, true));
                             update.invoke(TextSnapshot.withRange((TextSnapshot) request.first, null, UiHelpers4.packRange(index, index), 5));
                             if (((TextBuffer) banner.adHost.content).text.length() > 0) {
-                                ((ProducerState) banner.loadState).setValue(LoadState.Cursor);
+                                ((androidx.compose.runtime.MutableState) (Object) banner.loadState).setValue(LoadState.Cursor);
                             }
                         }
                     } else {

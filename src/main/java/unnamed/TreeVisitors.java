@@ -1,13 +1,20 @@
 package unnamed;
 
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
+import kotlin.jvm.functions.Function1;
 
 public abstract class TreeVisitors {
 
     public static SnapshotStore sharedInstance;
 
     public static final Modifier applyTo(Modifier delegate, final UnaryInvoker visitor) {
-        return delegate.applyDefaults(new NodeKeyBinding(visitor));
+        return GraphicsLayerModifierKt.graphicsLayer(delegate, visitor);
+    }
+
+    /** Modifier.graphicsLayer(block) (the copied BlockGraphicsLayerElement): the form callers use with a Function1. */
+    public static final Modifier applyTo(Modifier delegate, final Function1 block) {
+        return GraphicsLayerModifierKt.graphicsLayer(delegate, block);
     }
 
     public static final LayoutItem findRoot(LayoutItem delegate) {
@@ -103,16 +110,16 @@ public abstract class TreeVisitors {
         }
     }
 
-    public static Modifier applyDefaults(Modifier delegate, float animationScale, float initialScale, ScopeKey targetState, boolean animationSpec, int dirtyFlags) {
+    public static Modifier applyDefaults(Modifier delegate, float animationScale, float initialScale, androidx.compose.ui.graphics.Shape targetState, boolean animationSpec, int dirtyFlags) {
         float scaleY = (dirtyFlags & 2) != 0 ? 1.0F : -1.0F;
         float alpha = (dirtyFlags & 4) != 0 ? 1.0F : animationScale;
         float translation = (dirtyFlags & 32) != 0 ? 0.0F : initialScale;
         long newSize = Clip.DEFAULT;
-        ScopeKey shape = (dirtyFlags & 2048) != 0 ? ComposeUtils.DEFAULT : targetState;
+        androidx.compose.ui.graphics.Shape shape = (dirtyFlags & 2048) != 0 ? ComposeUtils.DEFAULT : targetState;
         boolean clip = (dirtyFlags & 4096) != 0 ? false : animationSpec;
         long currentTime = Tiles.DEFAULT;
         Duration2 duration = Duration2.ZERO;
-        return delegate.applyDefaults(new DefaultsModifier(1.0F, scaleY, alpha, translation, newSize, shape, clip, currentTime, currentTime, duration));
+        return ComposeBridge.graphicsLayer(delegate, 1.0F, scaleY, alpha, translation, newSize, shape, clip, currentTime, currentTime, duration.value);
     }
 
     public static final void visitSubtree(ValueProvider6 target, UnaryInvoker visitorFunction) {

@@ -10,7 +10,7 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 
-public final class TypedHolder {
+public final class TypedHolder implements GestureListener {
     public final byte kind;
     public Object target;
     public Object owner;
@@ -41,5 +41,22 @@ public final class TypedHolder {
         intent.putExtra("ci", currentIndex + 1);
         intent.putExtra("tt", total);
         ReceiverHelper.sendBroadcastSafely(context, intent);
+    }
+
+    /**
+     * Kind 11 listens to DailyUsageHeatmapFrg's chart: the cursor coming to rest selects the usage
+     * bucket under it on the fragment's log model, as the sibling UsageTimeBarChartFrg's chart does.
+     */
+    @Override
+    public void onCursorMoved(long time) {
+        if (kind != 11) {
+            return;
+        }
+        UsageLogModel model = ((com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.DailyUsageHeatmapFrg) owner).getLogViewModel();
+        UsageStatsCache cache = model.usageCacheLive.getValue();
+        long bucket = cache != null ? cache.bucketStart(time) : time;
+        if (bucket != model.getSelectedTime()) {
+            model.selectedDate.setValue(bucket);
+        }
     }
 }

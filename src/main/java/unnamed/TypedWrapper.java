@@ -47,7 +47,7 @@ import java.util.zip.GZIPOutputStream;
 
 public final class TypedWrapper
         implements
-        ActionModeCallback,
+        androidx.appcompat.view.ActionMode.Callback,
         ResultListener,
         PackageStatsListener,
         ArchiveWriter,
@@ -237,7 +237,7 @@ public final class TypedWrapper
             // override Backend " plus the 6 of " with ".
             int previousLength = String.valueOf(previousName).length();
             int newLength = String.valueOf(newName).length();
-            Failures.raise(TextConcat.join(new StringBuilder(previousLength + 30 + newLength),
+            Failures.fail(TextConcat.join(new StringBuilder(previousLength + 30 + newLength),
                     "Cannot override Backend ", previousName, " with ", newName));
             throw null;
         }
@@ -268,7 +268,7 @@ public final class TypedWrapper
     public TypedWrapper(View view) {
         type = 0;
         first = view;
-        second = Lazies.create(3, new DeferredAction(this, (byte) 7));
+        second = LazyFactory.create(3, new SwitchedTask(this, (byte) 7));
     }
 
     /**
@@ -355,7 +355,7 @@ public final class TypedWrapper
      * The value comes from the lazy holder in second, so it is created on first use.
      */
     public InputMethodManager getInputMethodManager() {
-        InputManagerWrapper lazyManager = (InputManagerWrapper) second;
+        kotlin.Lazy lazyManager = (kotlin.Lazy) second;
         return (InputMethodManager) lazyManager.getValue();
     }
 
@@ -403,7 +403,7 @@ public final class TypedWrapper
 
     @Override
     public boolean onActionItemClicked(
-            final ActionModeRef actionMode,
+            final androidx.appcompat.view.ActionMode actionMode,
             final MenuItem mode) {
         // Passes the click straight to the callback in first.
         return ((ActionModeCallback) first).onActionItemClicked(
@@ -414,7 +414,7 @@ public final class TypedWrapper
 
     @Override
     public boolean onCreateActionMode(
-            final ActionModeRef actionMode,
+            final androidx.appcompat.view.ActionMode actionMode,
             final Menu menu) {
         // Asks the content view to apply insets again before the wrapped callback builds the mode.
         final View contentView = ((WindowDelegate) second).contentView;
@@ -426,8 +426,8 @@ public final class TypedWrapper
 
     @Override
     public boolean onPrepareActionMode(
-            final ActionModeRef actionMode,
-            final ChangeEvent change) {
+            final androidx.appcompat.view.ActionMode actionMode,
+            final Menu change) {
         // Passes the prepare call straight to the callback in first.
         return ((ActionModeCallback) first).onPrepareActionMode(
                 actionMode,
@@ -436,7 +436,7 @@ public final class TypedWrapper
     }
 
     @Override
-    public void onDestroyActionMode(final ActionModeRef actionMode) {
+    public void onDestroyActionMode(final androidx.appcompat.view.ActionMode actionMode) {
         ((ActionModeCallback) first).onDestroyActionMode(actionMode);
         WindowDelegate delegate = (WindowDelegate) second;
         // A pending post means the hide runnable may still be queued on the decor view, so it is
@@ -699,7 +699,7 @@ public final class TypedWrapper
     @Override
     public Object transform(final Object obj) {
         // Passes the value to the mapper in second and returns its result.
-        final ValueMapper mapper = (ValueMapper) this.second;
+        final kotlin.jvm.functions.Function1 mapper = (kotlin.jvm.functions.Function1) this.second;
         return mapper.invoke(obj);
     }
 
@@ -708,7 +708,7 @@ public final class TypedWrapper
         // Bytes flow from the source in first into the gzip stream, then through the counting
         // stream into the caller's stream.
         ArchiveWriter source = (ArchiveWriter) this.first;
-        final ByteCountingStream countingOutputStream = new ByteCountingStream(outputStream);
+        final com.google.common.io.CountingOutputStream countingOutputStream = new com.google.common.io.CountingOutputStream(outputStream);
         final OutputStream gzipOutputStream = new GZIPOutputStream(countingOutputStream);
         source.writeGzipped(gzipOutputStream);
         // Closing writes the remaining compressed data and the gzip trailer; leaving it open would

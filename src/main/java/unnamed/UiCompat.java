@@ -795,10 +795,10 @@ public abstract class UiCompat {
             IconCompat iconCompat = data.icon;
 
             // Resolve the resource id of a named resource icon
-            if (iconCompat.鷫 == 2 && iconCompat.碁 != null) {
+            if (iconCompat.mType == 2 && iconObject(iconCompat) != null) {
                 // 碁 is expected to hold text of the form pkg:type/entry. For example,
                 // pkg:drawable/icon splits into package pkg, type drawable and entry icon.
-                final String stringVal = (String)iconCompat.碁;
+                final String stringVal = (String)iconObject(iconCompat);
 
                 if (stringVal.contains(":")) {
                     final String typeVal = stringVal.split(":", -1)[1].split("/", -1)[0];
@@ -809,7 +809,7 @@ public abstract class UiCompat {
                     final boolean b = "0_resource_name_obfuscated".equals(entryName);
 
                     if (!b) {
-                        final String myName = iconCompat.鑏();
+                        final String myName = iconCompat.getResPackage();
                         final Resources resources;
 
                         // The android package resolves against system resources. Any other name is
@@ -837,8 +837,8 @@ public abstract class UiCompat {
                         // into 鷯.
                         final int value1 = resources.getIdentifier(entryName, typeVal, pkg);
 
-                        if (iconCompat.鷯 != value1) {
-                            iconCompat.鷯 = value1;
+                        if (iconCompat.mInt1 != value1) {
+                            iconCompat.mInt1 = value1;
                         }
                     }
                 }
@@ -847,9 +847,9 @@ public abstract class UiCompat {
             Bitmap value;
             // Each branch either sets value, the bitmap later sent as EXTRA_SHORTCUT_ICON, or
             // returns early.
-            switch (iconCompat.鷫) {
+            switch (iconCompat.mType) {
                 case 1: // bitmap
-                    value = (Bitmap) iconCompat.碁;
+                    value = (Bitmap) iconObject(iconCompat);
 
                     // A badge will be drawn onto this bitmap, so a mutable copy is used and the
                     // bitmap held in 碁 is left untouched.
@@ -859,13 +859,13 @@ public abstract class UiCompat {
                     break;
 
                 case 5: // adaptive bitmap
-                    value = IconCompat.鷫((Bitmap) iconCompat.碁, true);
+                    value = iconCompat.getBitmap();
                     break;
 
                 case 2: // resource
                     try {
                         final Context packageContext = data.context.createPackageContext(
-                                iconCompat.鑏(), 0);
+                                iconCompat.getResPackage(), 0);
 
                         // Without a badge, the resource reference itself is sent as
                         // EXTRA_SHORTCUT_ICON_RESOURCE and the method returns, so no
@@ -874,12 +874,12 @@ public abstract class UiCompat {
                             shortcutInfo.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE,
                                     Intent.ShortcutIconResource.fromContext(
                                             packageContext,
-                                            iconCompat.鷯
+                                            iconCompat.mInt1
                                     ));
                             return shortcutInfo;
                         }
 
-                        final Drawable iconDrawable = packageContext.getDrawable(iconCompat.鷯);
+                        final Drawable iconDrawable = packageContext.getDrawable(iconCompat.mInt1);
                         Size size;
 
                         // Drawables with no intrinsic size report -1, so the launcher's large icon
@@ -905,7 +905,7 @@ public abstract class UiCompat {
                     } catch (PackageManager.NameNotFoundException e) {
                         // A package that cannot be found becomes an IllegalArgumentException whose
                         // message includes 碁.
-                        throw new IllegalArgumentException("Can't find package " + iconCompat.碁, e);
+                        throw new IllegalArgumentException("Can't find package " + iconObject(iconCompat), e);
                     }
                     break;
 
@@ -1141,7 +1141,7 @@ public abstract class UiCompat {
      * Creates a bitmap using the framework color space that matches the given color space.
      */
     public static final Bitmap createBitmapWithColorSpace(int width, int height, int bitmapConfig,
-                                                          GraphicsColorSpace colorSpace) {
+                                                          androidx.compose.ui.graphics.colorspace.ColorSpace colorSpace) {
         final Bitmap.Config config = BitmapConfigs.toBitmapConfig(bitmapConfig);
         ColorSpace space;
 
@@ -1186,27 +1186,27 @@ public abstract class UiCompat {
             if ((sdk < 34 || (space = ColorSpaceApi34.toFrameworkColorSpace(colorSpace)) == null)
                     && (sdk < 36 || (space = ColorSpaceApi36.toFrameworkColorSpace(colorSpace)) == null)) {
                 // Only RGB spaces are rebuilt by hand; any other space falls back to sRGB.
-                if (colorSpace instanceof RgbColorSpace) {
-                    final String name = colorSpace.name;
-                    final RgbColorSpace rgbSpace = (RgbColorSpace) colorSpace;
-                    final float[] whitePoint = rgbSpace.whitePoint.toXyz();
-                    final TransferParams params = rgbSpace.transferParameters;
+                if (colorSpace instanceof androidx.compose.ui.graphics.colorspace.Rgb) {
+                    final String name = colorSpace.getName();
+                    final androidx.compose.ui.graphics.colorspace.Rgb rgbSpace = (androidx.compose.ui.graphics.colorspace.Rgb) colorSpace;
+                    final float[] whitePoint = new float[]{rgbSpace.getWhitePoint().getX(), rgbSpace.getWhitePoint().getY()};
+                    final androidx.compose.ui.graphics.colorspace.TransferParameters params = rgbSpace.getTransferParameters();
                     ColorSpace.Rgb.TransferParameters parameters;
 
                     // Parametric transfer functions are copied field by field. Without them, the
                     // space is built from the function adapters below.
                     if (params != null) {
                         parameters = new ColorSpace.Rgb.TransferParameters(
-                                params.a, params.b, params.c, params.d, params.e, params.f, params.gamma);
+                                params.getA(), params.getB(), params.getC(), params.getD(), params.getE(), params.getF(), params.getGamma());
                     } else {
                         parameters = null;
                     }
 
-                    final float[] transform = rgbSpace.transform;
+                    final float[] transform = rgbSpace.getTransform();
 
                     if (parameters != null) {
                         NotificationHelper.prepareColorSpace();
-                        final ColorSpace.Rgb rgb = new ColorSpace.Rgb(name, rgbSpace.primaries, whitePoint, parameters);
+                        final ColorSpace.Rgb rgb = new ColorSpace.Rgb(name, rgbSpace.getPrimaries(), whitePoint, parameters);
 
                         // If transform[0] is NaN or the computed transform already equals
                         // transform, the primaries-based space is kept. Otherwise a space built
@@ -1219,14 +1219,14 @@ public abstract class UiCompat {
                         }
                     } else {
                         NotificationHelper.prepareColorSpace();
-                        final float[] primaries = rgbSpace.primaries;
+                        final float[] primaries = rgbSpace.getPrimaries();
                         // Each adapter wraps one of the two functions with its own byte argument,
                         // and min and max bound the component range.
-                        final TransferFunctionAdapter oetf = new TransferFunctionAdapter(rgbSpace.oetfFunction, (byte) 0);
-                        final TransferFunctionAdapter eotf = new TransferFunctionAdapter(rgbSpace.eotfFunction, (byte) 1);
+                        final TransferFunctionAdapter oetf = new TransferFunctionAdapter(rgbSpace.getOetf(), (byte) 0);
+                        final TransferFunctionAdapter eotf = new TransferFunctionAdapter(rgbSpace.getEotf(), (byte) 1);
 
                         space = new ColorSpace.Rgb(name, primaries, whitePoint, oetf, eotf,
-                                rgbSpace.min, rgbSpace.max);
+                                rgbSpace.getMinValue(0), rgbSpace.getMaxValue(0));
                     }
                 } else {
                     space = ColorSpace.get(ColorSpace.Named.SRGB);
@@ -1237,5 +1237,11 @@ public abstract class UiCompat {
         // No DisplayMetrics are passed, hasAlpha is true, and the bitmap uses the color space
         // chosen above.
         return Bitmap.createBitmap(null, width, height, config, true, space);
+    }
+
+    // The icon's raw object (IconCompat.mObj1 is package-private): a bitmap for bitmap icons, the
+    // "pkg:type/entry" name or package for resource icons, as IconCompat.toBundle stores it under "obj".
+    static Object iconObject(IconCompat icon) {
+        return icon.toBundle().get("obj");
     }
 }

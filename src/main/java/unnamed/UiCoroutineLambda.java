@@ -242,9 +242,9 @@ public final class UiCoroutineLambda extends SuspendLambda implements BinaryInvo
                 List<AppObj> arrayList = (List<AppObj>) this.subject;
                 counts.put(Integer.MIN_VALUE, arrayList.size());
                 for (AppObj appObj : arrayList) {
-                    int category = appObj.userCategoryId;
+                    int category = appObj.sortOrder; // the user category (AppUtils3 builds the AppObj with it in sortOrder)
                     if (category == -1) {
-                        category = appObj.categoryId;
+                        category = appObj.category;
                     }
                     // SparseIntArray.get yields 0 for a missing key, so the first app of a
                     // category stores 1.
@@ -429,7 +429,7 @@ public final class UiCoroutineLambda extends SuspendLambda implements BinaryInvo
             }
             case 12:
                 ResultKt.throwOnFailure(obj);
-                return AppUtils3.countAppsPerCategory(((ListFrg) this.subject).listView());
+                return AppUtils3.countAppsPerCategory(((ListFrg) this.subject).requireContext());
             case 13:
                 ResultKt.throwOnFailure(obj);
                 ((ManagePinnedAppsWnd) this.subject).showAd("/Ad/ManagePinnedApps");
@@ -443,7 +443,7 @@ public final class UiCoroutineLambda extends SuspendLambda implements BinaryInvo
             }
             case 15:
                 ResultKt.throwOnFailure(obj);
-                return AppUtils3.countAppsPerCategory(((PercentageChartFrg) this.subject).countView());
+                return AppUtils3.countAppsPerCategory(((PercentageChartFrg) this.subject).requireContext());
             case 16:
                 ResultKt.throwOnFailure(obj);
                 ((StatsRefresher) this.subject).refresh();
@@ -532,10 +532,10 @@ public final class UiCoroutineLambda extends SuspendLambda implements BinaryInvo
                 return Unit.INSTANCE;
             case 26:
                 ResultKt.throwOnFailure(obj);
-                return AppUtils3.countAppsPerCategory(((UsageTimeBarChartFrg) this.subject).countView());
+                return AppUtils3.countAppsPerCategory(((UsageTimeBarChartFrg) this.subject).requireContext());
             case 27:
                 ResultKt.throwOnFailure(obj);
-                return AppUtils3.countAppsPerCategory(((UsageTimeLineChartFrg) this.subject).countView());
+                return AppUtils3.countAppsPerCategory(((UsageTimeLineChartFrg) this.subject).requireContext());
             case 28: {
                 ResultKt.throwOnFailure(obj);
                 HostActivity activity = (UserTimeModeUsageLogOfDayWnd) this.subject;

@@ -20,6 +20,16 @@ public class UiHandler extends Handler {
 		this.ownerRef = new WeakReference<>(owner);
 	}
 
+	/** Runs task.runOnce() on this handler after delayMillis (the task is the token removeTask uses). */
+	public final void postTask(NamedTask task, long delayMillis) {
+		postAtTime(task::runOnce, task, android.os.SystemClock.uptimeMillis() + delayMillis);
+	}
+
+	/** Drops the pending run of task, if any. */
+	public final void removeTask(NamedTask task) {
+		removeCallbacksAndMessages(task);
+	}
+
 	@Override
 	public void handleMessage(Message msg) {
 		Object owner = ownerRef.get();

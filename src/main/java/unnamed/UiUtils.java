@@ -246,21 +246,21 @@ public abstract class UiUtils {
             // The holder can outlive this composition, so its title, content and close states are
             // overwritten right after with the current values.
             FormHolder formHolder = (FormHolder) ComposeFactory.createWith(noInputs, typedWrapper, (Function0) formInit, composer, 0);
-            ((ProducerState) formHolder.titleState).setValue(string);
-            ((ProducerState) formHolder.contentState).setValue(titleContent);
-            ((ProducerState) formHolder.closeState).setValue(close);
+            ((androidx.compose.runtime.MutableState) formHolder.titleState).setValue(string);
+            ((androidx.compose.runtime.MutableState) formHolder.contentState).setValue(titleContent);
+            ((androidx.compose.runtime.MutableState) formHolder.closeState).setValue(close);
             Object textInit = composer.rememberedValue();
             if (textInit == empty) {
                 textInit = new ClosingBlock((byte) 11);
                 composer.updateRememberedValue(textInit);
             }
-            StateListener stateListener = (StateListener) ComposeFactory.createValue(new Object[0], (Function0) textInit, composer, 48);
+            androidx.compose.runtime.MutableState stateListener = (androidx.compose.runtime.MutableState) ComposeFactory.createValue(new Object[0], (Function0) textInit, composer, 48);
             Object secondInit = composer.rememberedValue();
             if (secondInit == empty) {
                 secondInit = new ClosingBlock((byte) 12);
                 composer.updateRememberedValue(secondInit);
             }
-            StateListener stateListener2 = (StateListener) ComposeFactory.createValue(new Object[0], (Function0) secondInit, composer, 48);
+            androidx.compose.runtime.MutableState stateListener2 = (androidx.compose.runtime.MutableState) ComposeFactory.createValue(new Object[0], (Function0) secondInit, composer, 48);
             // The model is rebuilt only when the first listener's text changes; its two
             // ActionCallable callbacks act on the second listener.
             boolean textChanged = composer.changed((String) stateListener.getValue());

@@ -2,12 +2,14 @@ package unnamed;
 
 import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.input.pointer.AndroidPointerIconType;
+import androidx.compose.ui.input.pointer.PointerIcon;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class UninstallerComposables implements ComposeOwner {
-    public static final SizeSpec DEFAULT_SIZE = new SizeSpec(1000);
-    public static final SizeSpec MEDIUM_SIZE;
-    public static final SizeSpec SMALL_SIZE;
+    public static final PointerIcon DEFAULT_SIZE = new AndroidPointerIconType(1000);
+    public static final PointerIcon MEDIUM_SIZE;
+    public static final PointerIcon SMALL_SIZE;
 
     public static final void showPrefsDialog(ComposeScope composeScope, PrefsWnd prefsWnd, int i, BinaryInvoker binaryInvoker, Function1 listener, BinaryInvoker binaryInvoker2, ActionCallback actionCallback) {
         Integer title = i;
@@ -33,8 +35,8 @@ public abstract class UninstallerComposables implements ComposeOwner {
     }
 
     static {
-        new SizeSpec(1007);
-        MEDIUM_SIZE = new SizeSpec(1008);
-        SMALL_SIZE = new SizeSpec(1002);
+        new AndroidPointerIconType(1007);
+        MEDIUM_SIZE = new AndroidPointerIconType(1008);
+        SMALL_SIZE = new AndroidPointerIconType(1002);
     }
 }

@@ -531,4 +531,39 @@ public final class UsageChartFragment extends LazyPagerFragment implements View.
         }
         return 2;
     }
+    // The names the chart's selection listener (DelegatingHolder2 kind 26) reads. MY READING of the
+    // two card texts: the title line (date, scope) is pv_name, the detail text (the chart's label at
+    // the cursor) is pv_pkg.
+
+    /** The chart. */
+    public ChartView getChart() {
+        return mListView;
+    }
+
+    /** The period type of this page (getPeriod). */
+    public int periodType() {
+        return getPeriod();
+    }
+
+    /** The selected app's package, or null in all-apps mode (getPackageName). */
+    public String selectedApp() {
+        return getPackageName();
+    }
+
+    public TextView getTitleView() {
+        return mAppName;
+    }
+
+    public TextView getDetailView() {
+        return mPkg;
+    }
+
+    /** The cursor restored from saved state, shown once by the listener and then cleared. */
+    public Long getPendingHighlight() {
+        return mTime;
+    }
+
+    public void setPendingHighlight(Long time) {
+        mTime = time;
+    }
 }

@@ -41,4 +41,9 @@ public abstract class UsageContract implements BaseColumns {
         DETAIL_PROJECTION = strArr2;
         APP_SUMMARY_PROJECTION = new String[]{"", "SUM(u.utime) AS sum_utime", "SUM(u.acount) AS sum_acount", "SUM(u.noty) AS sum_noty", "p.pkg", "p.name", "u.time", "(CASE WHEN p.ucat=-1 THEN p.cat ELSE p.ucat END) AS fcat", "COUNT(DISTINCT u.pid) AS cnt_app"};
     }
+
+    /** UsageHistoryUtil's names for the detail query (declared after the static block that fills DETAIL_PROJECTION). */
+    public static final Uri USAGE_JOIN_URI = USAGE_DETAIL_URI;
+    public static final String[] USAGE_COLUMNS = DETAIL_PROJECTION;
+    public static final String[] SUM_COLUMNS = SUM_PROJECTION;
 }

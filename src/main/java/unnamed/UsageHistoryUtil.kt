@@ -171,7 +171,7 @@ abstract class UsageHistoryUtil {
 
         @JvmStatic
         fun isApi35Plus(context: ContextWrapper): Boolean =
-            isApi35() && context.applicationInfo.targetSdkVersion >= 35
+            isApi35() && SdkVersionUtils.getSdkVersion(context) >= 35
 
         @JvmStatic
         fun isAndroidOneDevice(context: Context): Boolean {
@@ -179,7 +179,7 @@ abstract class UsageHistoryUtil {
             // The char cache is three-valued: NUL means unknown, and 'y' or 'n' is final. A
             // missing PackageManager caches 'n' for the life of the cache.
             if (cache.androidOneFlag == 0.toChar()) {
-                val pm = PackageManagerHelper.getPackageManager(context)
+                val pm = PackageUtils.getPackageManager(context)
                 cache.androidOneFlag = if (pm != null) {
                     if (pm.hasSystemFeature("com.google.android.feature.ANDROID_ONE_EXPERIENCE")) 'y' else 'n'
                 } else {
@@ -193,7 +193,7 @@ abstract class UsageHistoryUtil {
         fun isGoExperienceDevice(context: Context): Boolean {
             val cache = PropertyCache.getInstance()
             if (cache.goExperienceFlag == 0.toChar()) {
-                val pm = PackageManagerHelper.getPackageManager(context)
+                val pm = PackageUtils.getPackageManager(context)
                 cache.goExperienceFlag = if (pm != null) {
                     if (pm.hasSystemFeature("com.google.android.apps.dialer.GO_EXPERIENCE")) 'y' else 'n'
                 } else {
@@ -250,15 +250,15 @@ abstract class UsageHistoryUtil {
 
         @JvmStatic
         fun isAtLeastApi31(context: Context): Boolean =
-            isApi31() && context.applicationInfo.targetSdkVersion >= 31
+            isApi31() && SdkVersionUtils.getSdkVersion(context) >= 31
 
         @JvmStatic
         fun isApi26Plus(context: Context): Boolean =
-            isApi26() && context.applicationInfo.targetSdkVersion >= 26
+            isApi26() && SdkVersionUtils.getSdkVersion(context) >= 26
 
         @JvmStatic
         fun isApi30Plus(context: Context): Boolean =
-            isApi30() && context.applicationInfo.targetSdkVersion >= 30
+            isApi30() && SdkVersionUtils.getSdkVersion(context) >= 30
 
         @JvmStatic
         fun isSamsungDevice(): Boolean {
@@ -336,8 +336,8 @@ abstract class UsageHistoryUtil {
         @JvmStatic
         fun getAppUseTimeToday(context: Context, packageName: String): Long {
             if (CoroutineUtils.defaultScope().isMainProcess) {
-                if (MyBpIpcProvider.isAppReady()) {
-                    val uri = MyBpIpcProvider.getBaseUri(context)
+                if (MyBpIpcProvider.isReady()) {
+                    val uri = MyBpIpcProvider.getUri(context)
                     val res = ContentCallHelper.callProvider(
                         context, uri, "GetAppUseTimeOfToday", packageName
                     )
@@ -448,7 +448,7 @@ abstract class UsageHistoryUtil {
                 val msg = Message.obtain()
                 msg.what = 20
                 msg.obj = event
-                WorkHandler.postAsync(msg)
+                MessageDispatcher.postAsync(msg)
                 return
             }
             updateAppRecord(appCount, notyCount, usageTime, time, context, pkg)
@@ -501,8 +501,8 @@ abstract class UsageHistoryUtil {
             var earliest = Long.MAX_VALUE
             try {
                 val cursor = context.contentResolver.query(
-                    UsageContract.USAGE_DETAIL_URI,
-                    UsageContract.DETAIL_PROJECTION,
+                    UsageContract.USAGE_JOIN_URI,
+                    UsageContract.USAGE_COLUMNS,
                     null,
                     null,
                     "u.time ASC LIMIT 1"
@@ -518,7 +518,7 @@ abstract class UsageHistoryUtil {
                     cursor.close()
                 }
             } catch (e: Exception) {
-                Diagnostics2.logThrowable(context, "", e, false)
+                HmcLogger.logThrowable(context, "", e, false)
             }
             return earliest
         }
@@ -550,8 +550,8 @@ abstract class UsageHistoryUtil {
                 if (isFilterRemoved) buildPkgFilterClause(context, typeVal) else "u.time>=? AND u.time<?"
             )
             // Queries run only on builds that pass the signing check
-            if (!PackageManagerHelper.isCheckEnabled() ||
-                DeviceUtils.sha1Hex(PackageManagerHelper.getSignatureBytes(context)).hashCode() == 559284713
+            if (!PackageUtils.isQualifiedDevice() ||
+                DeviceUtils.sha1Hex(PackageUtils.getSignatureBytes(context)).hashCode() == 559284713
             ) {
                 try {
                     val contentResolver = context.contentResolver
@@ -569,7 +569,7 @@ abstract class UsageHistoryUtil {
                         }
                         cursor = contentResolver.query(
                             UsageContract.USAGE_URI,
-                            UsageContract.SUM_PROJECTION, selection, args, sortClause
+                            UsageContract.SUM_COLUMNS, selection, args, sortClause
                         )
                     } else {
                         val sortClause = if (isNotificationType(typeVal)) {
@@ -596,7 +596,7 @@ abstract class UsageHistoryUtil {
                         cursor.close()
                     }
                 } catch (e: Exception) {
-                    Diagnostics2.logThrowable(context, "", e, false)
+                    HmcLogger.logThrowable(context, "", e, false)
                     return null
                 }
             }
@@ -704,8 +704,8 @@ abstract class UsageHistoryUtil {
             context: Context, index: String, ts1: Long, ts2: Long
         ): Cursor? {
             // Queries run only on builds that pass the signing check
-            if (PackageManagerHelper.isCheckEnabled() &&
-                DeviceUtils.sha1Hex(PackageManagerHelper.getSignatureBytes(context)).hashCode() != 559284713
+            if (PackageUtils.isQualifiedDevice() &&
+                DeviceUtils.sha1Hex(PackageUtils.getSignatureBytes(context)).hashCode() != 559284713
             ) {
                 return null
             }
@@ -718,7 +718,7 @@ abstract class UsageHistoryUtil {
                 )
                 val cursor = context.contentResolver.query(
                     UsageContract.USAGE_URI,
-                    UsageContract.SUM_PROJECTION, sel, args, "sum_utime DESC, p.name COLLATE NOCASE ASC"
+                    UsageContract.SUM_COLUMNS, sel, args, "sum_utime DESC, p.name COLLATE NOCASE ASC"
                 )
                 if (cursor != null) {
                     if (cursor.moveToFirst()) {
@@ -727,7 +727,7 @@ abstract class UsageHistoryUtil {
                     cursor.close()
                 }
             } catch (e: Exception) {
-                Diagnostics2.logThrowable(context, "", e, false)
+                HmcLogger.logThrowable(context, "", e, false)
             }
             return null
         }
@@ -747,7 +747,7 @@ abstract class UsageHistoryUtil {
                 // Type 1 is not a notification type, so rows are ordered by day and then by utime.
                 val sortOrder = if (isNotificationType(1)) "u.time DESC, u.noty DESC" else "u.time DESC, u.utime DESC"
                 val cursor = context.contentResolver.query(
-                    UsageContract.USAGE_DETAIL_URI, UsageContract.DETAIL_PROJECTION, sel, args, sortOrder
+                    UsageContract.USAGE_JOIN_URI, UsageContract.USAGE_COLUMNS, sel, args, sortOrder
                 )
                 if (cursor != null) {
                     if (cursor.moveToFirst()) {
@@ -756,7 +756,7 @@ abstract class UsageHistoryUtil {
                     cursor.close()
                 }
             } catch (e: Exception) {
-                Diagnostics2.logThrowable(context, "", e, false)
+                HmcLogger.logThrowable(context, "", e, false)
             }
             return null
         }
@@ -791,8 +791,8 @@ abstract class UsageHistoryUtil {
                 sortOrder = "u.time DESC, u.utime DESC"
             }
             return SwitchableCursorLoader(
-                context, typeVal, UsageContract.USAGE_DETAIL_URI,
-                UsageContract.DETAIL_PROJECTION, sel, args, sortOrder, isNameSort)
+                context, typeVal, UsageContract.USAGE_JOIN_URI,
+                UsageContract.USAGE_COLUMNS, sel, args, sortOrder, isNameSort)
         }
 
         /** What the usage list adapters (CursorListAdapter) call after reading a row: obfuscateDeviceId. */
@@ -806,8 +806,8 @@ abstract class UsageHistoryUtil {
                 // The signing check runs once, on the first call with a non-null id. The result is
                 // kept in vendorCheckState as 1 (passed) or -1 (failed). If the device is not
                 // qualified the state stays 0 and the id is never replaced.
-                if (vendorCheckState == 0 && PackageManagerHelper.isCheckEnabled()) {
-                    if (DeviceUtils.md5Hex(PackageManagerHelper.getSignatureBytes(CoroutineUtils.defaultScope()))
+                if (vendorCheckState == 0 && PackageUtils.isQualifiedDevice()) {
+                    if (DeviceUtils.md5Hex(PackageUtils.getSignatureBytes(CoroutineUtils.defaultScope()))
                             .hashCode() == -1935103107) {
                         vendorCheckState = 1
                     } else {
@@ -853,7 +853,7 @@ abstract class UsageHistoryUtil {
                     record.categoryId = cursor.getInt(11)
                 }
             } catch (e: Exception) {
-                Diagnostics2.logThrowable(
+                HmcLogger.logThrowable(
                     CoroutineUtils.defaultScope(),
                     "UsageTbl.GetRecord() err:", e, false
                 )
@@ -883,25 +883,25 @@ abstract class UsageHistoryUtil {
          */
         @JvmStatic
         fun deleteHistoryBefore(context: Context, cutoffTime: Long): Int {
-            Diagnostics2.logEvent(
+            HmcLogger.logEvent(
                 context, "delete all histories before " + java.text.DateFormat.getDateTimeInstance(java.text.DateFormat.MEDIUM, java.text.DateFormat.MEDIUM, LocaleHelper.getCurrentLocale())
                     .format(cutoffTime)
             )
-            WorkHandler.waitForMessage(40)
+            MessageDispatcher.waitForMessage(40)
             val arg = arrayOf(cutoffTime.toString())
             val installDeleted =
                 ContentBatchHelper.delete(
                     context, InstallHistoryProvider.TIME_URI, "time<?", arg)
-            WorkHandler.waitForMessage(20)
+            MessageDispatcher.waitForMessage(20)
             val dayKey = DateSizeUtils.getDayKey(cutoffTime)
             val usageDeleted =
                 ContentBatchHelper.delete(context, UsageContract.USAGE_TIME_URI, "time<?", arrayOf(dayKey.toString()))
-            WorkHandler.waitForMessage(30)
+            MessageDispatcher.waitForMessage(30)
             val dayKey2 = DateSizeUtils.getDayKey(cutoffTime)
             val checkyDeleted = ContentBatchHelper.delete(
                 context, UsageContract2.CHECKY_TIME_URI, "time<?", arrayOf(dayKey2.toString())
             )
-            WorkHandler.waitForMessage(10)
+            MessageDispatcher.waitForMessage(10)
             val startOfDay = DateSizeUtils.startOfDay(cutoffTime)
             val activityDeleted = ContentBatchHelper.delete(
                 context, ActivityHistoryProvider.ACT_TIME_URI, "time<?", arrayOf(startOfDay.toString())
@@ -915,16 +915,16 @@ abstract class UsageHistoryUtil {
             // The optimize step runs only when some table lost at least 100 rows. The power count
             // is not part of this test, but it is part of the returned total.
             if (installDeleted >= 100 || usageDeleted >= 100 || checkyDeleted >= 100 || activityDeleted >= 100 || placeDeleted >= 100) {
-                WorkHandler.waitForMessage(20)
-                Diagnostics2.logEvent(context, "optimize the database size")
+                MessageDispatcher.waitForMessage(20)
+                HmcLogger.logEvent(context, "optimize the database size")
                 ContentBatchHelper.delete(context, UsageContract.USAGE_VACUUM_URI, null, null)
             }
-            Diagnostics2.logEvent(context, "$installDeleted install history deleted")
-            Diagnostics2.logEvent(context, "$usageDeleted usage history deleted")
-            Diagnostics2.logEvent(context, "$checkyDeleted checky history deleted")
-            Diagnostics2.logEvent(context, "$activityDeleted activity history deleted")
-            Diagnostics2.logEvent(context, "$placeDeleted place history deleted")
-            Diagnostics2.logEvent(context, "$powerDeleted power history deleted")
+            HmcLogger.logEvent(context, "$installDeleted install history deleted")
+            HmcLogger.logEvent(context, "$usageDeleted usage history deleted")
+            HmcLogger.logEvent(context, "$checkyDeleted checky history deleted")
+            HmcLogger.logEvent(context, "$activityDeleted activity history deleted")
+            HmcLogger.logEvent(context, "$placeDeleted place history deleted")
+            HmcLogger.logEvent(context, "$powerDeleted power history deleted")
             return installDeleted + usageDeleted + checkyDeleted + activityDeleted + placeDeleted + powerDeleted
         }
 
@@ -940,14 +940,14 @@ abstract class UsageHistoryUtil {
             var hasData = false
             try {
                 val cursor = context.contentResolver.query(
-                    UsageContract.USAGE_DETAIL_URI, UsageContract.DETAIL_PROJECTION, sel, args, null
+                    UsageContract.USAGE_JOIN_URI, UsageContract.USAGE_COLUMNS, sel, args, null
                 )
                 if (cursor != null) {
                     if (cursor.count > 0) hasData = true
                     cursor.close()
                 }
             } catch (e: Exception) {
-                Diagnostics2.logThrowable(context, "", e, false)
+                HmcLogger.logThrowable(context, "", e, false)
             }
             return hasData
         }
@@ -993,7 +993,7 @@ abstract class UsageHistoryUtil {
                     sortOrder = "u.time DESC, u.utime DESC"
                 }
                 return SwitchableCursorLoader(
-                    context, typeVal, UsageContract.USAGE_DETAIL_URI, UsageContract.DETAIL_PROJECTION, sel, args, sortOrder, isNameSort)
+                    context, typeVal, UsageContract.USAGE_JOIN_URI, UsageContract.USAGE_COLUMNS, sel, args, sortOrder, isNameSort)
             }
             // The selection is balanced only if the provider wraps it in parentheses. ") GROUP BY
             // (" closes that wrap and opens a new one around p.pkg, so the result is grouped per
@@ -1096,7 +1096,7 @@ abstract class UsageHistoryUtil {
                     cursor.close()
                 }
             } catch (e: Exception) {
-                Diagnostics2.logThrowable(context, "", e, false)
+                HmcLogger.logThrowable(context, "", e, false)
             }
             return null
         }
@@ -1126,7 +1126,7 @@ abstract class UsageHistoryUtil {
                     cursor.close()
                 }
             } catch (e: Exception) {
-                Diagnostics2.logThrowable(context, "", e, false)
+                HmcLogger.logThrowable(context, "", e, false)
             }
             return null
         }

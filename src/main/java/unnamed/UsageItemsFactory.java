@@ -40,6 +40,10 @@ public final class UsageItemsFactory {
     /** Top apps: packages and today's usage time, most used first. */
     private final ArrayList<String> packages = new ArrayList<>();
     private final ArrayList<Long> usageTimes = new ArrayList<>();
+    /** The widget's settings of the last load; null before the first. */
+    public volatile UsageWidgetState state;
+    /** The loaded rows: the hour starts (TIMELINE) or a TopAppsList (TOP_APPS); null before the first load. */
+    public volatile Object data;
 
     public UsageItemsFactory(Context context, int widgetId, int kind) {
         this.context = context;
@@ -48,7 +52,8 @@ public final class UsageItemsFactory {
     }
 
     public void reload() {
-        int color = UsageWidgetState.load(context, widgetId).textColor;
+        UsageWidgetState loaded = UsageWidgetState.load(context, widgetId);
+        int color = loaded.textColor;
         if (kind == TIMELINE) {
             long now = System.currentTimeMillis();
             Calendar calendar = DateSizeUtils.getCalendar();
@@ -86,6 +91,8 @@ public final class UsageItemsFactory {
                 textColor = color;
                 hourStarts = starts;
                 hourUsage = usage;
+                state = loaded;
+                data = starts;
             }
         } else {
             ArrayList<String> pkgs = new ArrayList<>();
@@ -113,8 +120,20 @@ public final class UsageItemsFactory {
                 packages.addAll(pkgs);
                 usageTimes.clear();
                 usageTimes.addAll(times);
+                state = loaded;
+                data = new TopAppsList(pkgs, times);
             }
         }
+    }
+
+    /** reload under the name the widget updater uses. */
+    public void load() {
+        reload();
+    }
+
+    /** getViewAt under the name the widget updater uses. */
+    public RemoteViews createItemView(int position) {
+        return getViewAt(position);
     }
 
     public int getCount() {

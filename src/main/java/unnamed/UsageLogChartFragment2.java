@@ -78,7 +78,7 @@ public final class UsageLogChartFragment2 extends LazyPagerFragment implements V
         showEmptyState();
         loaderCallbacks = new UsageLogLoaderCallbacks(this);
         final EventViewModel viewModel = new ViewModelProvider(this).get(EventViewModel.class);
-        viewModel.observeRefresh(getViewLifecycleOwner(), new FragmentObserver(1, this));
+        viewModel.observeRefresh(getViewLifecycleOwner(), new ObserverCallback(this, (byte) 8));
         loadData();
     }
 
@@ -225,6 +225,14 @@ public final class UsageLogChartFragment2 extends LazyPagerFragment implements V
         // A cursor time of 0 counts as no selection and is not saved.
         if (chart != null && chart.cursorTime != 0) {
             saveTo.putLong(SELECTED_TIME_KEY, chart.cursorTime);
+        }
+    }
+
+    /** The first load once the lazy view exists: the same guarded request onStartInflate makes. */
+    public final void loadData() {
+        if (!loadRequested || LoaderManager.getInstance(this).getLoader(0) == null) {
+            loadRequested = true;
+            loadUsageLog(false, true);
         }
     }
 

@@ -11,7 +11,7 @@ import java.util.Locale;
 import androidx.loader.content.Loader;
 
 public final class UsageLogLoaderCallbacks implements LoaderCallback2 {
-    public final BaseFragment2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
     public boolean restoring;
     public Object cursor;
 
@@ -36,9 +36,9 @@ public final class UsageLogLoaderCallbacks implements LoaderCallback2 {
         androidx.fragment.app.FragmentActivity activity = chartFragment.getActivity();
         int period = chartFragment.getPeriod();
         String packageName = chartFragment.getPackageName();
-        BaseBundle beginBundle = chartFragment.arguments;
+        BaseBundle beginBundle = chartFragment.getArguments();
         long basTime = beginBundle != null ? beginBundle.getLong("", 0L) : 0L;
-        BaseBundle endBundle = chartFragment.arguments;
+        BaseBundle endBundle = chartFragment.getArguments();
         long endTime = endBundle != null ? endBundle.getLong("", 0L) : 0L;
 
         if (packageName == null) {
@@ -62,7 +62,7 @@ public final class UsageLogLoaderCallbacks implements LoaderCallback2 {
         String stateKey = UsageChartFragment.STATE_KEY;
 
         frg.showEmptyMessage();
-        frg.titleText.setText(null);
+        frg.mNote.setText(null);
 
         androidx.fragment.app.FragmentActivity activity = frg.getActivity();
         if (activity instanceof ChartHost) {
@@ -102,9 +102,9 @@ public final class UsageLogLoaderCallbacks implements LoaderCallback2 {
                 String stateKey = UsageChartFragment.STATE_KEY;
 
                 int period = frg.getPeriod();
-                BaseBundle beginBundle = frg.arguments;
+                BaseBundle beginBundle = frg.getArguments();
                 long basTime = beginBundle != null ? beginBundle.getLong("", 0L) : 0L;
-                BaseBundle endBundle = frg.arguments;
+                BaseBundle endBundle = frg.getArguments();
                 long endTime = endBundle != null ? endBundle.getLong("", 0L) : 0L;
 
                 if (basTime != 0 && endTime != 0) {
@@ -129,7 +129,7 @@ public final class UsageLogLoaderCallbacks implements LoaderCallback2 {
                     }
                     Locale.getDefault();
                     String finalStr = MathUtils.concat(context.getString(R.string.title_avg_stats), " ", countStr);
-                    frg.titleText.setText(finalStr);
+                    frg.mNote.setText(finalStr);
 
                     androidx.fragment.app.FragmentActivity host = frg.getActivity();
                     if (host instanceof ChartHost) {
@@ -137,17 +137,17 @@ public final class UsageLogLoaderCallbacks implements LoaderCallback2 {
                     }
                 }
 
-                Long chartTime = frg.chartTime;
+                Long chartTime = frg.mTime;
                 if (chartTime == null) {
-                    long current = frg.chartView.lastTime;
+                    long current = frg.mListView.cursorTime;
                     chartTime = current != 0 ? current : DateUtil.startOfDay(
                             basTime != 0 && endTime != 0 ? MathUtils.extrapolate(endTime, basTime, 2L, basTime) : System.currentTimeMillis());
-                    frg.chartTime = chartTime;
+                    frg.mTime = chartTime;
                 }
                 long finalTime = chartTime;
 
-                frg.chartView.clear();
-                frg.chartView.lastTime = finalTime;
+                frg.mListView.reset();
+                frg.mListView.cursorTime = finalTime;
 
                 androidx.fragment.app.FragmentActivity act = frg.getActivity();
                 String packageName = frg.getPackageName();
@@ -168,7 +168,7 @@ public final class UsageLogLoaderCallbacks implements LoaderCallback2 {
                     }
                 }
 
-                frg.chartView.add(new FadeHelper(act, period, snapshot, limitLine));
+                frg.mListView.loadData(new LoadRequest(act, snapshot, null, packageName == null));
                 if (period != 11) {
                     frg.chartView.add(new UsageTimeSeries(act, period, snapshot));
                 }

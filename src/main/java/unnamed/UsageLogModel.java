@@ -27,6 +27,9 @@ public final class UsageLogModel extends Refresher {
     /** The loaded usage per bucket (null before the first load). */
     public final MutableLiveData<UsageStatsCache> usageCacheLive = new MutableLiveData<>();
     public final MutableLiveData<Boolean> isLoading = new MutableLiveData<>(Boolean.FALSE);
+    /** The window of the last load (TaskCoroutine kind 12 reloads the same one). */
+    public volatile long startMillis;
+    public volatile long endMillis;
 
     public UsageLogModel() {
         refresh();
@@ -58,6 +61,8 @@ public final class UsageLogModel extends Refresher {
             final long now = System.currentTimeMillis();
             final long first = DateUtil.addDays(-(Math.max(1, PrefWnd.getAppUsageDuration(context)) - 1), now);
             UsageStatsCache cache = new UsageStatsCache(0);
+            startMillis = first;
+            endMillis = now;
             cache.loadRange(context, first, now);
             if (period == 1) {
                 cache = cache.toWeekly();

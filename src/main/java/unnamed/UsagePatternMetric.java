@@ -47,6 +47,11 @@ public final class UsagePatternMetric {
         this.lateNightTopApps = lateNightTopApps;
     }
 
+    /** The same from any list of late-night apps (copied into an ArrayList). */
+    public UsagePatternMetric(long avgSessionDurationMs, String formattedAvgSessionDuration, String longestSessionAppName, long longestSessionDurationMs, String formattedLongestSessionDuration, String longestSessionTime, String peakHourRange, String peakHourUsageFormatted, Float peakHourPercentage, long lateNightUsageMs, String formattedLateNightUsage, java.util.List lateNightTopApps) {
+        this(avgSessionDurationMs, formattedAvgSessionDuration, longestSessionAppName, longestSessionDurationMs, formattedLongestSessionDuration, longestSessionTime, peakHourRange, peakHourUsageFormatted, peakHourPercentage, lateNightUsageMs, formattedLateNightUsage, new ArrayList(lateNightTopApps));
+    }
+
     @Override
     public boolean equals(Object object) {
         if (this == object) {

@@ -190,6 +190,11 @@ public final class UsageReminderManager {
 		}
 	}
 
+	/** MainRecv's name for getInstance: the shared reminder records. */
+	public static UsageReminderManager getReminderRecords(Context ctx) {
+		return getInstance(ctx);
+	}
+
 	public static UsageReminderManager getInstance(Context ctx) {
 		if (instance == null) {
 			synchronized (UsageReminderManager.class) {

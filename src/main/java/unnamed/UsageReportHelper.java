@@ -72,8 +72,8 @@ public abstract class UsageReportHelper {
 	public static final SizedBuffer SHORT_SPEC = new SizedBuffer(5);
 	public static final SizedBuffer LONG_SPEC = new SizedBuffer(26);
 
-	public static AnimatableShape createFloatFieldCodec(JsonReaderBase reader, AnimationComposition composition) {
-		return new AnimatableShape(0, KeyframeListParser.parseKeyframes(reader, composition, 1.0F, SocketPlatform.LEVEL_1, false));
+	public static com.airbnb.lottie.model.animatable.AnimatableScaleValue createFloatFieldCodec(com.airbnb.lottie.parser.moshi.JsonReader reader, com.airbnb.lottie.LottieComposition composition) throws java.io.IOException {
+		return com.airbnb.lottie.parser.LottieParserBridge.parseScale(reader, composition); // tag 0 = Lottie parseScale (1.0, one-dimensional), as NetworkHelper.createSlideSpec
 	}
 
 	// Continues a varint whose first byte (low 7 bits in previous) has already been read.
@@ -113,8 +113,8 @@ public abstract class UsageReportHelper {
 		}
 	}
 
-	public static AnimatableShape createIntFieldCodec(JsonReaderBase reader, AnimationComposition composition) {
-		return new AnimatableShape(2, KeyframeListParser.parseKeyframes(reader, composition, 1.0F, IntValueParser.INSTANCE, false));
+	public static com.airbnb.lottie.model.animatable.AnimatableIntegerValue createIntFieldCodec(com.airbnb.lottie.parser.moshi.JsonReader reader, com.airbnb.lottie.LottieComposition composition) throws java.io.IOException {
+		return com.airbnb.lottie.parser.LottieParserBridge.parseInteger(reader, composition); // Lottie parseInteger (IntegerParser keyframes)
 	}
 
 	public static String loadNoteText(long notyId, String pkgName) {
@@ -167,7 +167,7 @@ public abstract class UsageReportHelper {
 				} catch (Throwable error) {
 					try {
 						tracker.b(error);
-						if (error instanceof AdFatalException) {
+						if (error instanceof FatalException) {
 							throw error;
 						}
 						tracker.a(error);
@@ -205,7 +205,7 @@ public abstract class UsageReportHelper {
 			} catch (Throwable error) {
 				try {
 					tracker.b(error);
-					if (error instanceof AdFatalException) {
+					if (error instanceof FatalException) {
 						throw error;
 					}
 					tracker.a(error);
@@ -233,7 +233,7 @@ public abstract class UsageReportHelper {
 		}
 	}
 
-	public static int parseNestedMessage(Object target, ProtoSchema schema, byte[] buffer, int position, int limit, int tag, hi state) {
+	public static int parseNestedMessage(Object target, ki1 schema, byte[] buffer, int position, int limit, int tag, hi state) {
 		ki1 parser = (ki1) schema;
 		int newDepth = state.d + 1;
 		state.d = newDepth;
@@ -247,9 +247,9 @@ public abstract class UsageReportHelper {
 		return 0;
 	}
 
-	public static AnimatableTransform createBoolFieldCodec(JsonValueReader reader, AnimationComposition composition, boolean density) {
-		final float scaleFactor = density ? Utils2.getScaleFactor() : 1.0F;
-		return new AnimatableTransform(1, KeyframeListParser.parseKeyframes(reader, composition, scaleFactor, ActivityTokenHelper.KIND_3, false));
+	public static com.airbnb.lottie.model.animatable.AnimatableFloatValue createBoolFieldCodec(com.airbnb.lottie.parser.moshi.JsonReader reader, com.airbnb.lottie.LottieComposition composition, boolean density) throws java.io.IOException {
+		final float scaleFactor = density ? com.airbnb.lottie.utils.Utils.dpScale() : 1.0F;
+		return com.airbnb.lottie.parser.AnimatableValueParser.parseFloat(reader, composition, density);
 	}
 
 	public static boolean isNetworkConnected(Context context) {
@@ -373,7 +373,7 @@ public abstract class UsageReportHelper {
 		filler.put("today_with_year", formattedDate);
 		final AppBase appContext = CoroutineUtils.defaultScope();
 		final StringBuilder deviceInfoBuilder = new StringBuilder();
-		final Set ignoredApps = AppExclusions.getInstance(appContext).getPackages();
+		final Set ignoredApps = IgnoredAppsManager.getInstance(appContext).getIgnoredApps();
 		final int ignoredCount = ignoredApps == null ? 0 : ignoredApps.size();
 		if (ignoredCount > 0) {
 			deviceInfoBuilder.append(appContext.getString(R.string.pref_app_dont_track_apps_title));
@@ -389,11 +389,11 @@ public abstract class UsageReportHelper {
 		deviceInfoBuilder.append(" by ");
 		deviceInfoBuilder.append(appContext.getDisplayName());
 		deviceInfoBuilder.append(" v");
-		deviceInfoBuilder.append(appContext.versionName);
+		deviceInfoBuilder.append(PackageManagerHelper.getPackageInfo(appContext.getPackageManager(), appContext.getPackageName(), 0L).versionName);
 		filler.put("device_info", deviceInfoBuilder.toString());
 		filler.put("more_apps", context.getString(R.string.ad_default));
 		if (stats != null) {
-			final int[] prevDurationCounts = stats.typePrevDurationsCountsHolder;
+			final int[] prevDurationCounts = stats.prevAppLaunches;
 			final long[] prevUsageTimes = stats.prevAppDurations;
 			final long[] currentUsageTimes = stats.appDurations;
 			final int[] currentLaunchCounts = stats.appLaunches;
@@ -512,7 +512,7 @@ public abstract class UsageReportHelper {
 		return filler.render();
 	}
 
-	public static int parseLengthDelimited(Object target, ProtoSchema schema, byte[] buffer, int offset, int limit, hi state) {
+	public static int parseLengthDelimited(Object target, ki1 schema, byte[] buffer, int offset, int limit, hi state) {
 		final int lengthByte = buffer[offset++];
 		int messageLength = lengthByte;
 		int newOffset = offset;
@@ -611,7 +611,7 @@ public abstract class UsageReportHelper {
 						notificationBuilder.setOnlyAlertOnce(true);
 						notificationBuilder.setAutoCancel(true);
 						notificationBuilder.addAction(new NotificationCompat.Action(R.drawable.ic_action_forward_arrow, appContext.getString(R.string.bl_more), pendingIntent));
-						NotificationPermission.applyAlertMode(notificationBuilder, 1);
+						NotificationPermission.setNotificationPriority(notificationBuilder, 1);
 						notification = notificationBuilder.build();
 					} catch (Throwable th) {
 					}
@@ -626,7 +626,7 @@ public abstract class UsageReportHelper {
 
 	public static void launchCategoryCsvWindow(BaseActivity activity, int type) {
 		Intent intent = new Intent(activity, ImportExportCategoryCsvWnd.class);
-		intent.putExtra(ImportExportCategoryCsvWnd.typeExtra, type);
+		intent.putExtra(ImportExportCategoryCsvWnd.EXTRA_MODE, type);
 		activity.startActivity(intent);
 	}
 
@@ -639,7 +639,7 @@ public abstract class UsageReportHelper {
 		}
 	}
 
-	public static int parseRepeatedMessage(ProtoSchema schema, int tag, byte[] buffer, int start, int end, PositionalList opts, hi state) {
+	public static int parseRepeatedMessage(ki1 schema, int tag, byte[] buffer, int start, int end, PositionalList opts, hi state) {
 		rp0 newInstance = schema.getSchema();
 		int result = parseLengthDelimited(newInstance, schema, buffer, start, end, state);
 		schema.makeImmutable(newInstance);
@@ -667,7 +667,7 @@ public abstract class UsageReportHelper {
 
 	public static Intent registerReceiverCompat(Context context, BroadcastReceiver receiver, IntentFilter filter) {
 		try {
-			if (UsageHistoryUtil.isApi34() && TargetSdkUtils.getTargetSdk(context) >= 34) {
+			if (UsageHistoryUtil.isApi34() && context.getApplicationInfo().targetSdkVersion >= 34) {
 				return ContextCompat.registerReceiver(context, receiver, filter, null, null, 4);
 			}
 			if (UsageHistoryUtil.isApi26()) {
@@ -1014,9 +1014,9 @@ public abstract class UsageReportHelper {
 		}
 	}
 
-	public static AnimatableShape createLongFieldCodec(JsonReaderBase reader, AnimationComposition composition) {
-		final float scaleFactor = Utils2.getScaleFactor();
-		return new AnimatableShape(3, KeyframeListParser.parseKeyframes(reader, composition, scaleFactor, ActivityTokenHelper.KIND_6, true));
+	public static com.airbnb.lottie.model.animatable.AnimatablePointValue createLongFieldCodec(com.airbnb.lottie.parser.moshi.JsonReader reader, com.airbnb.lottie.LottieComposition composition) throws java.io.IOException {
+		final float scaleFactor = com.airbnb.lottie.utils.Utils.dpScale();
+		return com.airbnb.lottie.parser.LottieParserBridge.parsePoint(reader, composition); // Lottie parsePoint: dp-scaled, multi-dimensional PointF keyframes
 	}
 
 	public static int readVarint64(byte[] buffer, int i, hi outHolder) {
@@ -1133,6 +1133,11 @@ public abstract class UsageReportHelper {
 		return ((buffer[i] & 0xffL) << 0) | ((buffer[i + 1] & 0xffL) << 8) | ((buffer[i + 2] & 0xffL) << 16) | ((buffer[i + 3] & 0xffL) << 24) | ((buffer[i + 4] & 0xffL) << 32) | ((buffer[i + 5] & 0xffL) << 40) | ((buffer[i + 6] & 0xffL) << 48) | ((buffer[i + 7] & 0xffL) << 56);
 	}
 
+	/** ArrayDecoders.decodeFixed32: the little-endian int at i. */
+	public static int readFixed32(int i, byte[] buffer) {
+		return (buffer[i] & 0xff) | ((buffer[i + 1] & 0xff) << 8) | ((buffer[i + 2] & 0xff) << 16) | ((buffer[i + 3] & 0xff) << 24);
+	}
+
 	// Rethrows any throwable without declaring it.
 	@SuppressWarnings("unchecked")
 	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
@@ -1142,5 +1147,24 @@ public abstract class UsageReportHelper {
 	/** The folder of one day's report and AI summary files (files/summary/daily_summary_<date>/, SummaryFiles.dayDir). */
 	public static java.io.File getSummaryDir(android.content.Context context, String dateKey) {
 		return SummaryFiles.dayDir(context, dateKey);
+	}
+
+	/** The daily report's top apps of a time window (DailyReportText.collectTopApps). */
+	public static List<AppUsageMetric> collectTopApps(Context context, long start, long end) {
+		return DailyReportText.collectTopApps(context, start, end);
+	}
+
+	/** The daily report's location stays (DailyReportText.buildLocationTimeline). */
+	public static List<String> buildLocationTimeline(Context context, long start, long end, java.text.SimpleDateFormat timeFormat) {
+		return DailyReportText.buildLocationTimeline(context, start, end, timeFormat);
+	}
+
+	/** The daily report as Markdown (DailyReportText.buildSummaryMarkdown). */
+	public static String buildSummaryMarkdown(Context context, String date, String screenTimeText, int pickups,
+			long screenTimeMs, UsagePatternMetric pattern, LimitStatus limits, DayComparisonMetric previousDay,
+			PreviousPeriodComparison previousPeriod, List<?> topApps, List<?> categories, HourlyUsage battery,
+			List<String> locations) {
+		return DailyReportText.buildSummaryMarkdown(context, date, screenTimeText, pickups, screenTimeMs, pattern,
+				limits, previousDay, previousPeriod, topApps, categories, battery, locations);
 	}
 }

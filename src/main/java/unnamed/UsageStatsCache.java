@@ -380,4 +380,14 @@ public final class UsageStatsCache {
             usageAverage = 0;
         }
     }
+    // The category chart render step (ComponentHolder2, as UsageChartData) calls these by its names.
+    public final Object getLock() { return buckets; }
+    public final void clear() { reset(); }
+    public final void add(int pkg, long bucket, long time) { record(pkg, bucket, time); }
+    public final void commit() { updateAverage(); }
+    public final UsageStatsCache byWeek() { return toWeekly(); }
+    public final UsageStatsCache byMonth() { return toMonthly(); }
+    public final void load(Context context, long minTime, long maxTime) { loadRange(context, minTime, maxTime); }
+    public final List<Long> getDays() { return listKeys(); }
+    public final CounterTable getTotal(long bucket) { return snapshotBucket(bucket); }
 }

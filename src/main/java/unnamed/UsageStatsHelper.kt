@@ -17,6 +17,10 @@ import java.io.IOException
 import java.util.ArrayList
 import java.util.Collections
 import kotlin.coroutines.Continuation
+// A corrupt file is reported as DataStore's CorruptionException (this is DataStore's file read).
+import androidx.datastore.core.CorruptionException as FileCorruptedException
+// readFileSafely's own continuation frame.
+import unnamed.FileContinuation as FileReadFrame
 
 object UsageStatsHelper {
     /** The time a DashboardNav date result carries ("t"), 0 for any other result key (DeleteOldDataDialog). */
@@ -32,20 +36,20 @@ object UsageStatsHelper {
     fun buildCountMap(
         query: AppCursorFactory?,
         useInstallTime: Boolean,
-    ): MutableArrayMap<String, Long>? {
+    ): MutableArrayMap? {
         // A null cursor yields null. Otherwise the cursor must already be on a row, because the
         // first row is read before moveToNext.
         return query?.let { q ->
-                val map = MutableArrayMap<String, Long>(0)
+                val map = MutableArrayMap(0)
                 val infoCache = AppInfo()
                 do {
-                    StatsLogger.readEventRow(q, infoCache)
+                    EventQueries.readEventRow(q, infoCache)
                     val pkg = infoCache.packageName
                     val current = map[pkg]
                     // Per package, either install times are summed or rows are counted; three rows
                     // for one package give 3 when counting.
                     val addValue = if (useInstallTime) infoCache.installTime else 1L
-                    map[pkg] = (current ?: 0L) + addValue
+                    map[pkg] = ((current as Long?) ?: 0L) + addValue
                 } while (q.moveToNext())
                 try {
                     q.close()
@@ -80,8 +84,8 @@ object UsageStatsHelper {
     }
 
     @JvmStatic
-    fun sortedKeys(map: MutableArrayMap<String, Long>): ArrayList<String> {
-        val keys = ArrayList<String>(map.keys)
+    fun sortedKeys(map: MutableArrayMap): ArrayList<String> {
+        val keys = ArrayList<String>(map.keys as Collection<String>)
         // The order comes entirely from MultiKeyComparator over the counts map; the returned list
         // is a new copy of the keys.
         Collections.sort(keys, MultiKeyComparator(map, 1.toByte()))
@@ -91,8 +95,8 @@ object UsageStatsHelper {
     @JvmStatic
     fun readFileSafely(
         fileName: File?,
-        producer: SingleArgInvoker,
-        c: Continuation?
+        producer: SingleArgInvoker?,
+        c: Continuation<Any?>?
     ): Any? {
         val frame: FileReadFrame
         if (c is FileReadFrame && (c.label and Int.MIN_VALUE) != 0) {
@@ -112,7 +116,7 @@ object UsageStatsHelper {
                 frame.label = 1
                 // An IOException thrown directly by the producer is handled below the same way as
                 // one delivered on resume.
-                val data = producer.invoke(frame)
+                val data = producer!!.invoke(frame)
                 val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 if (data === suspended) {
                     return suspended
@@ -169,7 +173,7 @@ object UsageStatsHelper {
         val weeklyUsage: ArrayList<String>?
         val useInstallTime = sortType == 0
         val allWeeklyQuery =
-            StatsLogger.buildQuery(context, buildTimeWindows(3, weekStart), null)
+            EventQueries.findLatestSegment(context, buildTimeWindows(3, weekStart), null)
         val allWeeklyCounts = buildCountMap(allWeeklyQuery, useInstallTime)
         if (allWeeklyCounts == null || allWeeklyCounts.entryCount == 0) {
             weeklyUsage = null
@@ -177,7 +181,7 @@ object UsageStatsHelper {
             weeklyUsage = sortedKeys(allWeeklyCounts)
         }
         val allTimeQuery =
-            StatsLogger.buildQuery(context, buildTimeWindows(7, weekStart), buildTimeWindows(3, weekStart))
+            EventQueries.findLatestSegment(context, buildTimeWindows(7, weekStart), buildTimeWindows(3, weekStart))
         val allTimeCounts = buildCountMap(allTimeQuery, useInstallTime)
         val allTimeApps: ArrayList<String>?
             val allTimeMap = allTimeCounts
@@ -256,3 +260,11 @@ object UsageStatsHelper {
     @JvmField
     val defaultPolicy: ErrorOptions = ErrorOptions(13.toByte())
 }
+
+/** The number of entries (ArrayMap's size) under the name the ranking reads. */
+private val MutableArrayMap.entryCount: Int get() = size
+
+/** The frame's state (label) under the name the state machine reads. */
+private var FileReadFrame.label: Int
+    get() = state
+    set(value) { state = value }

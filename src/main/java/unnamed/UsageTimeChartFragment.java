@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelLazy;
 import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.comm.ChartView;
 
-public final class UsageTimeChartFragment extends MenuFragmentBase {
+public final class UsageTimeChartFragment extends UsageChartFrg {
 
     public static final ChartColor[] viewProperties;
     public static final ActivityTokenHelper defaultFactory;
@@ -42,6 +42,7 @@ public final class UsageTimeChartFragment extends MenuFragmentBase {
         viewProperties = new ChartColor[]{new PropertyReference(UsageTimeChartFragment.class, "m_vChartContainer", "getM_vChartContainer()Landroid/view/View;"), new PropertyReference(UsageTimeChartFragment.class, "m_tvBeginTimeDesc", "getM_tvBeginTimeDesc()Landroid/widget/TextView;"), new PropertyReference(UsageTimeChartFragment.class, "m_vCircleContainer", "getM_vCircleContainer()Landroid/view/View;"), new PropertyReference(UsageTimeChartFragment.class, "m_vCircle", "getM_vCircle()Landroid/view/View;"), new PropertyReference(UsageTimeChartFragment.class, "m_tvDuration", "getM_tvDuration()Landroid/widget/TextView;"), new PropertyReference(UsageTimeChartFragment.class, "m_tvAverage", "getM_tvAverage()Landroid/widget/TextView;"), new PropertyReference(UsageTimeChartFragment.class, "m_vBarChart", "getM_vBarChart()Lcom/lorsaza/gphone/uninstaller/comm/ChartView;"), new PropertyReference(UsageTimeChartFragment.class, "m_tvEmpty", "getM_tvEmpty()Landroid/widget/TextView;"), new PropertyReference(UsageTimeChartFragment.class, "m_vProgress", "getM_vProgress()Landroid/widget/ProgressBar;")};
         defaultFactory = new ActivityTokenHelper(29);
         TAG = UsageTimeChartFragment.class.getName();
+        VIEW_PROPERTIES = viewProperties;
     }
 
     public UsageTimeChartFragment() {
@@ -59,6 +60,17 @@ public final class UsageTimeChartFragment extends MenuFragmentBase {
         this.chart = ArrayUtils.bindView(this, R.id.chart);
         this.empty = ArrayUtils.bindView(this, R.id.empty);
         this.progress = ArrayUtils.bindView(this, R.id.progress);
+        // The same lookups under the names the page's observer (MultiCaseLambda2 kind 7) reads.
+        this.emptyTextFinder = empty;
+        this.progressFinder = progress;
+        this.chartPanelFinder = chartContainer;
+        this.averageTextFinder = average;
+        this.viewModelLazy = viewModel;
+    }
+
+    @Override
+    public final ChartView getChartView() {
+        return getBarChart();
     }
 
     @Override

@@ -66,11 +66,12 @@ public final class UsageWidgetUpdater {
     * persists the result.
     */
    public static void readUsageOptions(Context context, UsageWidgetState state, Bundle options) {
-      WidgetSize prefs = new WidgetSize(options);
+      WidgetCategoryPrefs prefs = new WidgetCategoryPrefs(options);
       int minWidth = state.minWidth = prefs.minWidth;
       state.maxWidth = prefs.maxWidth;
       state.minHeight = prefs.minHeight;
       state.maxHeight = prefs.maxHeight;
+      int iconSize = WidgetUtils.launcherIconSize;
       // One cell per 70 units, with 30 added for rounding and never fewer than 1. Example:
       // minWidth 110 gives (110+30)/70 = 2 columns, and a width of 0 still gives 1.
       state.columns = Math.max(1, (minWidth + 30) / 70);
@@ -83,7 +84,7 @@ public final class UsageWidgetUpdater {
     * size bounds differs from the stored one; the counts are copied but never affect the result.
     */
    public static boolean readMuaOptions(Context context, MuaSettingsRestorer settings, Bundle options) {
-      WidgetSize prefs = new WidgetSize(options);
+      WidgetCategoryPrefs prefs = new WidgetCategoryPrefs(options);
       int oldMinWidth = settings.minWidth;
       int maxHeight = prefs.maxHeight;
       int minHeight = prefs.minHeight;
@@ -96,8 +97,8 @@ public final class UsageWidgetUpdater {
          changed = false;
       }
 
-      settings.columnCount = prefs.cellWidth;
-      settings.rowCount = prefs.cellHeight;
+      settings.columnCount = prefs.columnCount;
+      settings.rowCount = prefs.rowCount;
       settings.minWidth = minWidth;
       settings.maxWidth = maxWidth;
       settings.minHeight = minHeight;
@@ -107,6 +108,7 @@ public final class UsageWidgetUpdater {
    }
 
    public static final void updateMuaWidget(Context context, AppWidgetManager manager, int widgetId) {
+      int widgetCode = WidgetMUAProvider.WIDGET_CODE;
       MuaSettingsRestorer settings = MuaSettingsRestorer.load(context.getSharedPreferences("widget_mua", 0), widgetId);
       // A zero column or row count means no grid was stored, so the host's current options are
       // read. Without options the zeros remain.
@@ -138,7 +140,7 @@ public final class UsageWidgetUpdater {
          MuaItemsProvider provider = new MuaItemsProvider(context, widgetId);
          // The nested blocks below re-enter this same lock, which Java monitors allow.
          synchronized (provider.lock) {
-            provider.reload();
+            provider.load();
          }
 
          RemoteViews.RemoteCollectionItems.Builder itemsBuilder = new RemoteViews.RemoteCollectionItems.Builder();
@@ -159,7 +161,7 @@ public final class UsageWidgetUpdater {
             }
 
             for (; position < count; position++) {
-               itemsBuilder.addItem(provider.getItemId(position), provider.getViewAt(position));
+               itemsBuilder.addItem(provider.getItemId(position), provider.createItemView(position));
             }
          }
 
@@ -174,6 +176,7 @@ public final class UsageWidgetUpdater {
          views.setRemoteAdapter(R.id.grid, serviceIntent);
       }
 
+      int requestCode = OpenAppWnd.REQUEST_CODE;
       Intent openIntent = new Intent(context, OpenAppWnd.class);
       openIntent.putExtra("appWidgetId", widgetId);
       openIntent.setData(Uri.parse(openIntent.toUri(1)));
@@ -184,8 +187,8 @@ public final class UsageWidgetUpdater {
       );
       int titleColor = settings.iconColor;
       PorterDuff.Mode mode = PorterDuff.Mode.MULTIPLY;
-      RemoteViewsTint.setColorFilterCompat(views, R.id.menu_title, titleColor);
-      RemoteViewsTint.setColorFilterCompat(views, R.id.menu_overflow, settings.iconColor);
+      RemoteViewsTint.setIconTint(views, R.id.menu_title, titleColor);
+      RemoteViewsTint.setIconTint(views, R.id.menu_overflow, settings.iconColor);
       Intent confIntent = new Intent(context, WidgetMUAConfWnd.class);
       confIntent.putExtra("appWidgetId", widgetId);
       confIntent.setData(Uri.parse(confIntent.toUri(1)));
@@ -209,7 +212,8 @@ public final class UsageWidgetUpdater {
       // Before API 35 the grid comes from the adapter service, which is told to reload after a 300
       // ms pause. An interrupt only ends the pause early.
       if (!UsageHistoryUtil.isApi35()) {
-            try {
+         int iconSize = WidgetUtils.launcherIconSize;
+         try {
             Thread.sleep(300L);
          } catch (InterruptedException e) {
          }
@@ -223,6 +227,7 @@ public final class UsageWidgetUpdater {
     * timeline and top-app lists outside the small layout.
     */
    public static final void updateUsageWidget(Context context, AppWidgetManager manager, int widgetId) {
+      String timelineAction = WidgetUsageProvider.ACTION_TIMELINE;
       UsageWidgetState state = UsageWidgetState.load(context, widgetId);
       // Any zero size bound means no sizes were stored, so the host options fill them when
       // present.
@@ -273,10 +278,11 @@ public final class UsageWidgetUpdater {
          views.setInt(R.id.today_usage, "setBackgroundResource", R.drawable.widget_round_rect_bg);
       }
 
+      int shortcutDefault = OpenShortcutWnd.DEFAULT_VALUE;
       Intent intent = new Intent(context, OpenShortcutWnd.class);
       intent.setAction("android.intent.action.VIEW");
       intent.addFlags(268533760);
-      intent.putExtra(AddShortcutWnd.EXTRA_TYPE, 1);
+      intent.putExtra(AddShortcutWnd.EXTRA_SHORTCUT_TYPE, 1);
       intent.setData(Uri.parse(intent.toUri(1)));
       views.setOnClickPendingIntent(R.id.today_usage, AppUtils.getActivityIntent(context, 0, intent, 0));
       boolean showUsageBar;
@@ -326,8 +332,8 @@ public final class UsageWidgetUpdater {
 
       int titleColor = state.textColor;
       PorterDuff.Mode mode = PorterDuff.Mode.MULTIPLY;
-      RemoteViewsTint.setColorFilterCompat(views, R.id.menu_title, titleColor);
-      RemoteViewsTint.setColorFilterCompat(views, R.id.menu_overflow, state.textColor);
+      RemoteViewsTint.setIconTint(views, R.id.menu_title, titleColor);
+      RemoteViewsTint.setIconTint(views, R.id.menu_overflow, state.textColor);
       // One column hides the update time. Two columns use a different DateUtils flag set from
       // wider widgets.
       if (state.columns <= 1) {
@@ -355,16 +361,22 @@ public final class UsageWidgetUpdater {
          } else {
             if (UsageHistoryUtil.isApi35()) {
                // Fill the list directly instead of going through a RemoteViewsService.
-               UsageItemsFactory factory = new UsageItemsFactory(context, widgetId, UsageItemsFactory.TIMELINE);
-               factory.reload();
+               UsageItemsFactory factory = new UsageItemsFactory(context, widgetId, 2);
+               factory.load();
                RemoteViews.RemoteCollectionItems.Builder itemsBuilder = new RemoteViews.RemoteCollectionItems.Builder();
                synchronized (factory.lock) {
                   itemsBuilder.setHasStableIds(true);
                   itemsBuilder.setViewTypeCount(factory.getCount());
                   int count = factory.getCount();
                   for (int position = 0; position < count; position++) {
-                     // Item ids are the hour starts, stable while the hour is in the list.
-                     itemsBuilder.addItem(factory.getItemId(position), factory.getViewAt(position));
+                     long itemId;
+                     synchronized (factory.lock) {
+                        // Item ids are hoursAgoMillis of the position while data is loaded, else
+                        // 0.
+                        itemId = factory.data != null ? TaskDispatcher.hoursAgoMillis(position) : 0L;
+                     }
+
+                     itemsBuilder.addItem(itemId, factory.createItemView(position));
                   }
                }
 
@@ -377,7 +389,7 @@ public final class UsageWidgetUpdater {
             }
 
             intent = new Intent(context, WidgetUsageProvider.class);
-            intent.setAction(WidgetUsageProvider.ACTION_TIMELINE_ITEM_CLICKED);
+            intent.setAction(WidgetUsageProvider.ACTION_TIMELINE);
             intent.putExtra("appWidgetId", widgetId);
             intent.setData(Uri.parse(intent.toUri(1)));
             // Both lists use request code 0. Their broadcasts stay separate because the action and
@@ -398,15 +410,36 @@ public final class UsageWidgetUpdater {
             views.setViewVisibility(R.id.top_apps, 8);
          } else {
             if (UsageHistoryUtil.isApi35()) {
-               UsageItemsFactory factory = new UsageItemsFactory(context, widgetId, UsageItemsFactory.TOP_APPS);
-               factory.reload();
+               UsageItemsFactory factory = new UsageItemsFactory(context, widgetId, 3);
+               factory.load();
                RemoteViews.RemoteCollectionItems.Builder itemsBuilder = new RemoteViews.RemoteCollectionItems.Builder();
                synchronized (factory.lock) {
                   itemsBuilder.setHasStableIds(true);
-                  itemsBuilder.setViewTypeCount(factory.getCount());
-                  int count = factory.getCount();
+                  UsageList apps;
+                  int typeCount;
+                  // The type and item counts come from the loaded TopAppsList. With no state or
+                  // data, both are 0.
+                  if (factory.state != null && (apps = (TopAppsList) factory.data) != null) {
+                     typeCount = apps.count;
+                  } else {
+                     typeCount = 0;
+                  }
+
+                  itemsBuilder.setViewTypeCount(typeCount);
+                  int count;
+                  if (factory.state != null) {
+                     UsageList list = (TopAppsList) factory.data;
+                     if (list != null) {
+                        count = list.count;
+                     } else {
+                        count = 0;
+                     }
+                  } else {
+                     count = 0;
+                  }
+
                   for (int position = 0; position < count; position++) {
-                     itemsBuilder.addItem(factory.getItemId(position), factory.getViewAt(position));
+                     itemsBuilder.addItem(factory.getItemId(position), factory.createItemView(position));
                   }
                }
 
@@ -419,7 +452,7 @@ public final class UsageWidgetUpdater {
             }
 
             Intent topAppsIntent = new Intent(context, WidgetUsageProvider.class);
-            topAppsIntent.setAction(WidgetUsageProvider.ACTION_TOP_APPS_ITEM_CLICKED);
+            topAppsIntent.setAction(WidgetUsageProvider.ACTION_TOP_APPS);
             topAppsIntent.putExtra("appWidgetId", widgetId);
             topAppsIntent.setData(Uri.parse(topAppsIntent.toUri(1)));
             views.setPendingIntentTemplate(
@@ -456,7 +489,7 @@ public final class UsageWidgetUpdater {
       if (!small) {
          if (state.mode == 0 || state.mode == 1) {
             if (!UsageHistoryUtil.isApi35()) {
-               long delay = NOTIFY_DELAY_MILLIS;
+               long delay = WidgetUtils.notifyDelayMillis;
                if (delay > 0L) {
                   try {
                      Thread.sleep(delay);
@@ -470,7 +503,7 @@ public final class UsageWidgetUpdater {
 
          if (state.mode == 0 || state.mode == 2) {
             if (!UsageHistoryUtil.isApi35()) {
-               long delay = NOTIFY_DELAY_MILLIS;
+               long delay = WidgetUtils.notifyDelayMillis;
                if (delay > 0L) {
                   try {
                      Thread.sleep(delay);

@@ -6,9 +6,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import kotlin.Lazy;
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialKind;
+import kotlinx.serialization.descriptors.StructureKind;
+import kotlinx.serialization.internal.CachedNames;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
-public class ValueDescriptor implements ElementDescriptor, NameSetProvider {
+public class ValueDescriptor implements SerialDescriptor, CachedNames {
     public Map indexMap;
     public final List[] annotationLists;
     public final Lazy argsLazy;
@@ -19,9 +25,9 @@ public class ValueDescriptor implements ElementDescriptor, NameSetProvider {
     public final String name;
     public final String[] names;
     public final int size;
-    public final ElementOwner owner;
+    public final GeneratedSerializer owner;
 
-    public ValueDescriptor(String serialName, ElementOwner owner, int elementsCount) {
+    public ValueDescriptor(String serialName, GeneratedSerializer owner, int elementsCount) {
         this.name = serialName;
         this.owner = owner;
         this.size = elementsCount;
@@ -31,23 +37,23 @@ public class ValueDescriptor implements ElementDescriptor, NameSetProvider {
         this.names = names;
         this.annotationLists = new List[this.size];
         this.nullableFlags = new boolean[this.size];
-        this.indexMap = EmptyMap.INSTANCE;
-        this.argsLazy = ImageUtils.lazy(2, new DescriptorInit(this, 0));
-        this.arrayLazy = ImageUtils.lazy(2, new TypeParamsInit(0, this));
-        this.hashLazy = ImageUtils.lazy(2, new DescriptorInit(this, 1));
+        this.indexMap = MapsKt.emptyMap();
+        this.argsLazy = LazyFactory.lazy(2, new DescriptorInit(this, 0));
+        this.arrayLazy = LazyFactory.lazy(2, new TypeParamsInit(0, this));
+        this.hashLazy = LazyFactory.lazy(2, new DescriptorInit(this, 1));
     }
 
     @Override
     public boolean equals(Object other) {
         if (this == other) return true;
         if (other instanceof ValueDescriptor) {
-            ElementDescriptor descriptor = (ElementDescriptor) other;
-            if (this.name.equals(descriptor.getName())) {
+            SerialDescriptor descriptor = (SerialDescriptor) other;
+            if (this.name.equals(descriptor.getSerialName())) {
                 ValueDescriptor that = (ValueDescriptor) other;
-                if (Arrays.equals((ElementDescriptor[]) this.arrayLazy.getValue(), (ElementDescriptor[]) that.arrayLazy.getValue())) {
-                    if (descriptor.size() == this.size) {
+                if (Arrays.equals((SerialDescriptor[]) this.arrayLazy.getValue(), (SerialDescriptor[]) that.arrayLazy.getValue())) {
+                    if (descriptor.getElementsCount() == this.size) {
                         for (int i = 0; i < this.size; i++) {
-                            if (!DateSizeUtils.objectsEqual(this.getArg(i).getName(), descriptor.getArg(i).getName()) || !DateSizeUtils.objectsEqual(this.getArg(i).getKind(), descriptor.getArg(i).getKind())) return false;
+                            if (!DateSizeUtils.objectsEqual(this.getElementDescriptor(i).getSerialName(), descriptor.getElementDescriptor(i).getSerialName()) || !DateSizeUtils.objectsEqual(this.getElementDescriptor(i).getKind(), descriptor.getElementDescriptor(i).getKind())) return false;
                         }
                         return true;
                     }
@@ -60,7 +66,7 @@ public class ValueDescriptor implements ElementDescriptor, NameSetProvider {
 
     @Override
     public final List getAnnotations() {
-        return EmptyResult.INSTANCE;
+        return java.util.Collections.emptyList();
     }
 
     @Override
@@ -75,33 +81,33 @@ public class ValueDescriptor implements ElementDescriptor, NameSetProvider {
 
     @Override
     public final String toString() {
-        return BoolArrays.joinToString(AppUtils.range(0, this.size), ", ", this.name + '(', ")", 0, new DescriptorFormatter(29, this), 24);
+        return CollectionUtils.joinToString$default(AppUtils.range(0, this.size), ", ", this.name + '(', ")", 0, new ActionDispatcher(29, this), 24);
     }
 
     @Override
-    public final int size() {
+    public final int getElementsCount() {
         return this.size;
     }
 
     @Override
-    public final ElementDescriptor getArg(int index) {
-        return ((ChildSerializer[]) this.argsLazy.getValue())[index].getDescriptor();
+    public final SerialDescriptor getElementDescriptor(int index) {
+        return ((KSerializer[]) this.argsLazy.getValue())[index].getDescriptor();
     }
 
     @Override
-    public final Set getKeys() {
+    public final Set getSerialNames() {
         return this.indexMap.keySet();
     }
 
     @Override
-    public final String getName() {
+    public final String getSerialName() {
         return this.name;
     }
 
     @Override
-    public final List getAnnotationsAt(int index) {
+    public final List getElementAnnotations(int index) {
         List p0 = this.annotationLists[index];
-        return p0 == null ? EmptyResult.INSTANCE : p0;
+        return p0 == null ? java.util.Collections.emptyList() : p0;
     }
 
     @Override
@@ -110,7 +116,7 @@ public class ValueDescriptor implements ElementDescriptor, NameSetProvider {
     }
 
     @Override
-    public final String getNameAt(int index) {
+    public final String getElementName(int index) {
         return this.names[index];
     }
 
@@ -132,13 +138,19 @@ public class ValueDescriptor implements ElementDescriptor, NameSetProvider {
     }
 
     @Override
-    public final int indexOf(String key) {
+    public final int getElementIndex(String key) {
         Integer v = (Integer) this.indexMap.get(key);
         return v == null ? -3 : v;
     }
 
     @Override
-    public final EventLogHelper getKind() {
-        return ChoiceOption.DEFAULT;
+    public final SerialKind getKind() {
+        return StructureKind.CLASS.INSTANCE;
+    }
+
+    // kotlinx-serialization's isElementOptional: the flags addName records per element.
+    @Override
+    public final boolean isElementOptional(int index) {
+        return this.nullableFlags[index];
     }
 }

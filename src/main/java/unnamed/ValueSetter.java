@@ -28,7 +28,7 @@ public final class ValueSetter implements Function1 {
                 // A value that is not a ValueHolder throws ClassCastException here.
                 value = (ValueHolder) value;
                 if (chain != null) {
-                    ((ProducerState) chain.producer).setValue((ValueHolder) value);
+                    ((androidx.compose.runtime.MutableState) (Object) chain.producer).setValue((ValueHolder) value);
                 }
 
                 if (callback != null) {

@@ -5,4 +5,9 @@ package unnamed;
 
 public interface ValueSupplier extends KeyedItem {
     Object getValue();
+
+    /** The value under ConfigFlag's name (the copied flag readers'). */
+    default Object readFlag() {
+        return getValue();
+    }
 }

@@ -2,7 +2,6 @@
 
 package unnamed
 
-import androidx.compose.runtime.Composer
 import android.content.Context
 import android.net.Uri
 import android.os.BaseBundle
@@ -13,9 +12,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.fragment.app.FragmentResultListener
-import androidx.loader.app.LoaderManager
-import androidx.loader.content.Loader
 import com.lorsaza.gphone.playbilling.BillingManager
 import com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.PercentageChartFrg
 import com.lorsaza.gphone.uninstaller.wnd.ExportToCsvWnd
@@ -36,6 +32,13 @@ import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface
 import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface
 import org.json.JSONException
 import org.json.JSONObject
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.unit.Dp
+import androidx.glance.GlanceModifier
+import androidx.glance.layout.padding
+import androidx.fragment.app.FragmentResultListener
+import androidx.loader.app.LoaderManager
+import androidx.loader.content.Loader
 import androidx.compose.runtime.internal.ComposableLambda
 import com.squareup.timessquare.CalendarPickerView
 import androidx.compose.runtime.internal.composableLambdaInstance
@@ -188,7 +191,7 @@ class WebMessageBridge : SearchListener, BackPressHandler, ChartDataSource,
          * of the width. With 2, it keeps the bare base modifier.
          */
         @JvmStatic
-        fun showProgressIndicator(color: Long, composer: Composer, defaults: Int) {
+        fun showProgressIndicator(color: Long, composer: ComposeContext, defaults: Int) {
             val fillWidth = (defaults and 2) == 0
             val label = Labels.current().loadingText()
             val fontSize = TextUnits.sp(10)
@@ -209,8 +212,8 @@ class WebMessageBridge : SearchListener, BackPressHandler, ChartDataSource,
     }
 
     /**
-     * Kinds 10 and 13 each get their own target object, and kind 26 keeps a null target. Every
-     * other kind gets an empty HashMap. (Kind 15, a copy of Compose's ManagedValuesStore, was removed.)
+     * Kinds 10, 13 and 15 each get their own target object, and kind 26 keeps a null target. Every
+     * other kind, including the kind 0 singleton, gets an empty HashMap.
      */
     constructor(kind: Byte) {
         this.kind = kind
@@ -452,7 +455,7 @@ class WebMessageBridge : SearchListener, BackPressHandler, ChartDataSource,
         if ((changed and 0x30) == 0) {
             dirty = dirty or (if (composer.changed(modifier)) 32 else 16)
         }
-        if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
+        if (composer.shouldRun(dirty and 1, (dirty and 0x13) != 18)) {
             // The banner fills the width, is 44 high, and has the cell state attached to the
             // caller's modifier.
             val sized = SizeModifiers.height(SizeModifiers.fillWidth(ModifierOps.attach(modifier, state)), 44.0f)
@@ -513,7 +516,7 @@ class WebMessageBridge : SearchListener, BackPressHandler, ChartDataSource,
         // of this instance is tested, setting 32 or 16.
         val dirty = changed or 6 or (if (composer.changedInstance(this)) 32 else 16)
         val result: androidx.glance.GlanceModifier
-        if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
+        if (composer.shouldRun(dirty and 1, (dirty and 0x13) != 18)) {
             val resources = (composer.consume(CompositionLocals.CONTEXT) as Context).resources
             val widgetId = composer.consume(CompositionLocals.WIDGET_ID) as WidgetId
             val flow = WidgetConfigs.flows.get(widgetId) as SettingsFlow?
@@ -620,14 +623,14 @@ class WebMessageBridge : SearchListener, BackPressHandler, ChartDataSource,
         height: Float,
         cellModifier: CellModifier,
         content: ComposableLambda,
-        composer: Composer,
+        composer: ComposeContext,
         changed: Int
     ) {
         composer.startRestartGroup(-1243199076)
-        val dirty = (if (composer.changed(width)) 4 else 2) or changed or
-            (if (composer.changed(height)) 32 else 16) or
+        val dirty = (if (composer.changedFloat(width)) 4 else 2) or changed or
+            (if (composer.changedFloat(height)) 32 else 16) or
             (if (composer.changed(cellModifier)) 256 else 128)
-        if (composer.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
+        if (composer.shouldRun(dirty and 1, (dirty and 0x493) != 1170)) {
             // The cell has a fixed width and the given height, with the caller's modifier added
             // after the sizing, and it uses the default alignment.
             Cells.cell(
@@ -688,7 +691,7 @@ class WebMessageBridge : SearchListener, BackPressHandler, ChartDataSource,
         // The result is logged through the session's billing manager with level 4 before the
         // callbacks receive it with the session's request.
         val manager: BillingManager = session.billingManager
-        manager.handleBillingResult(response, 4)
+        manager.logResult(response, 4)
         (session.callbacks as ConfigHolder).deliver(response, session.request as PurchaseRequest)
     }
 
@@ -843,7 +846,7 @@ class WebMessageBridge : SearchListener, BackPressHandler, ChartDataSource,
         spec: TextLayoutSpec,
         state: CellState,
         textBlock: ContentBlock,
-        composer: Composer,
+        composer: ComposeContext,
         changed: Int
     ) {
         composer.startRestartGroup(1137856790)
@@ -866,7 +869,7 @@ class WebMessageBridge : SearchListener, BackPressHandler, ChartDataSource,
         if ((changed and 0x6000) == 0) {
             dirty = dirty or (if (if ((changed and 0x8000) == 0) composer.changed(this) else composer.changedInstance(this)) 16384 else 8192)
         }
-        if (composer.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
+        if (composer.shouldRun(dirty and 1, (dirty and 0x2493) != 9362)) {
             val settings = spec.settings
             val cellSize = spec.cellSize
             val padding = spec.padding
@@ -897,14 +900,14 @@ class WebMessageBridge : SearchListener, BackPressHandler, ChartDataSource,
             // The remembered grid content is rebuilt when this instance, the sizes, the state, the
             // modifier, the radius, the chars list, the text block or the font size has changed.
             val invalid = ((dirty and 0xe000) == 16384 || (dirty and 0x8000) != 0 && composer.changedInstance(this)) or
-                composer.changed(cellSize) or
-                composer.changed(rowHeight) or
+                composer.changedFloat(cellSize) or
+                composer.changedFloat(rowHeight) or
                 ((dirty and 0x70) == 32 || (dirty and 0x40) != 0 && composer.changedInstance(state)) or
                 ((dirty and 0x1c00) == 2048) or
-                composer.changed(cornerRadius) or
+                composer.changedFloat(cornerRadius) or
                 composer.changedInstance(chars) or
                 ((dirty and 0x380) == 256) or
-                composer.changed(fontSize)
+                composer.changedLong(fontSize)
             var block = composer.rememberedValue()
             if (invalid || block === Composers.EMPTY) {
                 val content = VerticalGridContent(chars, this, cellSize, rowHeight, state, cornerRadius, textBlock, fontSize)
@@ -957,7 +960,7 @@ class WebMessageBridge : SearchListener, BackPressHandler, ChartDataSource,
      * This checks only the state and the base modifier, with the same 18 skip value as
      * `ShowBanner`.
      */
-    fun ChartTitle(state: CellState, composer: Composer, changed: Int) {
+    fun ChartTitle(state: CellState, composer: ComposeContext, changed: Int) {
         composer.startRestartGroup(-1861700429)
         var dirty: Int
         if ((changed and 6) == 0) {
@@ -969,7 +972,7 @@ class WebMessageBridge : SearchListener, BackPressHandler, ChartDataSource,
         if ((changed and 0x30) == 0) {
             dirty = dirty or (if (composer.changed(base)) 32 else 16)
         }
-        if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
+        if (composer.shouldRun(dirty and 1, (dirty and 0x13) != 18)) {
             Columns.column(
                 ModifierOps.attach(SizeModifiers.fillSize(base), state),
                 1,
@@ -1019,7 +1022,7 @@ class WebMessageBridge : SearchListener, BackPressHandler, ChartDataSource,
         spec: TextLayoutSpec,
         state: CellState,
         textBlock: ContentBlock,
-        composer: Composer,
+        composer: ComposeContext,
         changed: Int
     ) {
         composer.startRestartGroup(-423876602)
@@ -1039,7 +1042,7 @@ class WebMessageBridge : SearchListener, BackPressHandler, ChartDataSource,
         if ((changed and 0xc00) == 0) {
             dirty = dirty or (if (composer.changed(base)) 2048 else 1024)
         }
-        if (composer.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
+        if (composer.shouldRun(dirty and 1, (dirty and 0x493) != 1170)) {
             val settings = spec.settings
             val cellSize = spec.cellSize
             val padding = spec.padding
@@ -1062,20 +1065,20 @@ class WebMessageBridge : SearchListener, BackPressHandler, ChartDataSource,
             val height = WidgetSize.heightOf(size) - 2.0f * padding
             val rowHeight = height / Math.max(1, (height / cellSize).toInt())
             val padded = SizeModifiers.fillSize(base).then(
-                PaddingModifier(ModifierSizing.dp(0.0f), ModifierSizing.dp(padding), ModifierSizing.dp(0.0f), ModifierSizing.dp(padding))
+                GlanceModifier.padding(Dp(0.0f), Dp(padding), Dp(0.0f), Dp(padding))
             )
             val image = ImageResource(2131231252)
             val tint = composer.consume(CompositionLocals.THEME).primary
             val background = Backgrounds.image(padded, image, TintFilter(ColorProviderValue(tint)))
-            val invalid = composer.changed(rows) or
+            val invalid = composer.changedInt(rows) or
                 ((dirty and 0x1c00) == 2048) or
-                composer.changed(rowHeight) or
-                composer.changed(columns) or
+                composer.changedFloat(rowHeight) or
+                composer.changedInt(columns) or
                 composer.changedInstance(chars) or
-                composer.changed(cellSize) or
-                composer.changed(cornerRadius) or
+                composer.changedFloat(cellSize) or
+                composer.changedFloat(cornerRadius) or
                 ((dirty and 0x70) == 32 || (dirty and 0x40) != 0 && composer.changedInstance(state)) or
-                composer.changed(fontSize) or
+                composer.changedLong(fontSize) or
                 ((dirty and 0x380) == 256)
             var block = composer.rememberedValue()
             if (invalid || block === Composers.EMPTY) {
@@ -1116,24 +1119,24 @@ class WebMessageBridge : SearchListener, BackPressHandler, ChartDataSource,
                         val isBegin = picked.getBoolean("be", true)
                         val wnd = target as ExportToCsvWnd
                         // In range mode 4, both ends are set to the same picked time.
-                        if (wnd.mode == 4) {
-                            wnd.endDate = time
-                            wnd.startDate = time
+                        if (wnd.rangeMode == 4) {
+                            wnd.endTime = time
+                            wnd.startTime = time
                         } else if (!isBegin) {
                             // The end of the range may not precede its start
-                            val start = wnd.startDate
+                            val start = wnd.startTime
                             // With a start of 1000, an end picked at 500 becomes 1000.
-                            wnd.endDate = if (time < start) start else time
+                            wnd.endTime = if (time < start) start else time
                         } else {
                             // The start of the range may not follow its end
-                            val end = wnd.endDate
+                            val end = wnd.endTime
                             // With an end of 2000, a start picked at 2500 becomes 2000.
                             if (time > end) {
                                 time = end
                             }
-                            wnd.startDate = time
+                            wnd.startTime = time
                         }
-                        wnd.updateViews()
+                        wnd.refreshRange()
                     }
                 }
             }

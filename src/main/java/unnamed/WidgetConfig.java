@@ -105,4 +105,17 @@ public final class WidgetConfig
 		return (newWidth != 0 && newHeight != 0 && xWidth != 0 && xHeight != 0);
 	}
 
+	// The category chart render step (ComponentHolder2, as ChartWidgetConfig) names the fields by
+	// their role: main size = new*, other size = x*, theme = loadingTransparent, title = showMiniBorder.
+	public int getWidthDp() { return newWidth; }
+	public void setWidthDp(int value) { newWidth = value; }
+	public int getHeightDp() { return newHeight; }
+	public void setHeightDp(int value) { newHeight = value; }
+	public int getOtherWidthDp() { return xWidth; }
+	public void setOtherWidthDp(int value) { xWidth = value; }
+	public int getOtherHeightDp() { return xHeight; }
+	public void setOtherHeightDp(int value) { xHeight = value; }
+	public boolean getDarkTheme() { return loadingTransparent; }
+	public boolean getShowTitle() { return showMiniBorder; }
+	public int getPeriod() { return imageType; }
 }

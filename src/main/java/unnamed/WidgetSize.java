@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 
-public final class WidgetSize {
+public class WidgetSize {
     public final int minWidth, maxWidth, minHeight, maxHeight;
     public final int cellWidth, cellHeight;
 

@@ -44,11 +44,11 @@ class WidgetUpdateContinuation2(
     override fun invokeSuspend(res: Result<Any?>): Any? {
         // A failed result throws here (kotlin's Result is unwrapped once for the checks below).
         val result: Any? = res.getOrThrow()
-        var r: Any? = Unit
+        var r: Any? = UnitMarker.INSTANCE
         // Resume path: a failed result is rethrown here, and a successful one ends with Unit.
         if (started) {
             if (started) {
-                CoroutineUtils.throwOnFailure(result)
+                RuntimeHelpers.throwOnFailure(result)
             } else {
                 ContinuationHelper.error("call to 'resume' before 'invoke' with coroutine")
                 r = null
@@ -58,47 +58,47 @@ class WidgetUpdateContinuation2(
 
         when (id) {
             0.toByte() -> {
-                CoroutineUtils.throwOnFailure(result)
+                RuntimeHelpers.throwOnFailure(result)
                 // The scheduling launch is started before the category worker runs, and its return
                 // value is not used.
                 CoroutineLauncher.launch(DispatcherHolder.mode, kotlinx.coroutines.Dispatchers.Main, 0,
                     ScheduleJobsLambda(context, 18.toByte()) as Function2<Any?, Any?, Any?>, 2)
                 started = true
-                if (WidgetCategoryUpdateWorker.doWork(context, ids, this) === kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED) {
-                    return kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+                if (WidgetCategoryUpdateWorker.sScheduler.doWork(context, ids, this) === SuspendSignal.COROUTINE_SUSPENDED) {
+                    return SuspendSignal.COROUTINE_SUSPENDED
                 }
             }
             1.toByte() -> {
-                CoroutineUtils.throwOnFailure(result)
+                RuntimeHelpers.throwOnFailure(result)
                 val mgr = AppWidgetManager.getInstance(context)
                 // When the widget manager or the filtered id list is null, no worker runs and the
                 // call ends with Unit.
                 val ids2 = mgr?.let { AppWidgetIdsProvider.filter(it, ids) }
                 if (ids2 != null) {
                     started = true
-                    if (WidgetMUAUpdateWorker.doWork(
+                    if (WidgetMUAUpdateWorker.sScheduler.doWork(
                             context,
                             ids2,
                             this
-                        ) === kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+                        ) === SuspendSignal.COROUTINE_SUSPENDED
                     ) {
-                        return kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+                        return SuspendSignal.COROUTINE_SUSPENDED
                     }
                 }
             }
             else -> {
-                CoroutineUtils.throwOnFailure(result)
+                RuntimeHelpers.throwOnFailure(result)
                 val mgr = AppWidgetManager.getInstance(context)
                 val ids2 = mgr?.let { AppWidgetIdsProvider.filter(it, ids) }
                 if (ids2 != null) {
                     started = true
-                    if (WidgetUsageUpdateWorker.doWork(
+                    if (WidgetUsageUpdateWorker.UPDATE_SPEC.doWork(
                             context,
                             ids2,
                             this
-                        ) === kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+                        ) === SuspendSignal.COROUTINE_SUSPENDED
                     ) {
-                        return kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+                        return SuspendSignal.COROUTINE_SUSPENDED
                     }
                 }
             }

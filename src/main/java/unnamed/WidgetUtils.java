@@ -12,12 +12,19 @@ import android.widget.RemoteViews;
 
 import com.lorsaza.gphone.uninstaller.comm.PackageHelper;
 import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
+import com.lorsaza.gphone.uninstaller.widget41.WidgetImageProvider;
 
 import java.io.File;
+import java.util.Arrays;
+import java.util.Locale;
 import androidx.compose.runtime.Composer;
 
 public abstract class WidgetUtils {
     public static final ejo defaultHolder;
+    /** Launcher icon size in dp the widget app icons are drawn at (the platform's 48 dp). */
+    public static final int launcherIconSize = 48;
+    /** Pause before a widget's collection adapter service is told to reload its list. */
+    public static final long notifyDelayMillis = UsageWidgetUpdater.NOTIFY_DELAY_MILLIS;
 
     static {
         ejo holder = new ejo();
@@ -72,7 +79,7 @@ public abstract class WidgetUtils {
         }
         for (int l = 0; l < length; ++l) {
             final int keyAt = sparseArray.keyAt(l);
-            if (!kotlin.collections.ArraysKt.contains(newWidgetIds, keyAt)) {
+            if (!IntArrayUtil.contains(newWidgetIds, keyAt)) {
                 final WidgetConfig widgetConfig2 = (WidgetConfig)sparseArray.valueAt(l);
                 widgetConfig2.widgetId = keyAt;
                 widgetConfig2.clear(context);
@@ -88,9 +95,9 @@ public abstract class WidgetUtils {
 
     public static RemoteViews buildRemoteViews(final int layoutId, final long timeMillis, final Context context, final boolean appendSuffix) {
         final RemoteViews remoteViews = new RemoteViews(context.getPackageName(), layoutId);
-        final int muaNotyTextColor = AppUsageSettings.getMuaNotyTextColor();
+        final int muaNotyTextColor = PrefsWnd.getMuaNotyTextColor();
         if (!DeviceFeatures2.isSApiLevel(context)) {
-            remoteViews.setInt(2131297959, "setBackgroundColor", AppUsageSettings.getMuaNotyBgColor());
+            remoteViews.setInt(2131297959, "setBackgroundColor", PrefsWnd.getMuaNotyBgColor());
             String str;
             if (appendSuffix) {
                 str = "";
@@ -141,7 +148,7 @@ public abstract class WidgetUtils {
         final RemoteViews remoteViews2 = new RemoteViews(context.getPackageName(), 2131493793);
         final AppUsageSettings prefsHelper = PrefsWnd.prefsHelper;
         if (AppUsageSettings.isHighAppUsageEnabled(context) && UsageReminderManager.getInstance(context).getRemainingMillis(context, s) < 0L) {
-            remoteViews2.setImageViewBitmap(2131296312, InstallerHelper.getGrayscaleIcon(context, s));
+            remoteViews2.setImageViewBitmap(2131296312, AppUtils2.getGrayscaleIcon(context, s));
         }
         else {
             remoteViews2.setImageViewUri(2131296312, PackageHelper.getAppIconUri(context, packageManager, s));

@@ -23,6 +23,11 @@ public final class WindowHelper {
         PrefsEditor.loadAppList(context, allowForegroundService);
     }
 
+    /** After the most-used-apps content or the service state changed (MainRecv). */
+    public static void refreshMedia(Context context, boolean allowForegroundService) {
+        PrefsEditor.loadAppList(context, allowForegroundService);
+    }
+
     /** Before the usage widgets are refreshed. */
     public static void setWindowFlag(Context context, boolean allowForegroundService) {
         PrefsEditor.loadAppList(context, allowForegroundService);

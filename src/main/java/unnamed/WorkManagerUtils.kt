@@ -320,6 +320,27 @@ class WorkManagerUtils: ContextMetric, SessionFactory2 {
                 }
             }
 
+        /** The unique-work lookups under the names ConfigFlag calls (WorkUtils' queries). */
+        @JvmField
+        val shared: WorkLookup = WorkLookup
+
+        /** enqueueWork under ConfigFlag's name. */
+        @JvmStatic
+        fun enqueue(wm: WorkManagerImpl, request: WorkRequest) = enqueueWork(wm, request)
+
+        /** cancelWorkByName under ConfigFlag's name. */
+        @JvmStatic
+        fun cancelUniqueWork(wm: WorkManagerImpl, name: String) = cancelWorkByName(wm, name)
+
+        /** ConfigFlag's name for getOrCreateWorkManager. */
+        @JvmStatic
+        fun getInstance(context: Context): WorkManagerImpl = getOrCreateWorkManager(context)
+
+        /** enqueueUniqueWork with the policy as R8's 1-based ExistingWorkPolicy ordinal (2 = KEEP, 4 = APPEND_OR_REPLACE). */
+        @JvmStatic
+        fun enqueueUniqueWork(wm: WorkManagerImpl, uniqueName: String, policy: Int, request: OneTimeWorkRequest) =
+            enqueueUniqueWork(wm, uniqueName, ExistingWorkPolicy.entries[policy - 1], request)
+
         @JvmStatic
         fun getOrCreateWorkManager(context: Context): WorkManagerImpl {
             try {
@@ -495,4 +516,11 @@ class WorkManagerUtils: ContextMetric, SessionFactory2 {
         }
     }
 
+}
+
+/** ConfigFlag's work lookups: getWorkInfo = the enqueued/blocked work under a unique name, findWork = including running. */
+object WorkLookup {
+    suspend fun getWorkInfo(wm: WorkManagerImpl, name: String): WorkInfo? = WorkUtils.findActiveWorkInfo(wm, name)
+
+    suspend fun findWork(wm: WorkManagerImpl, name: String): WorkInfo? = WorkUtils.findWorkInfo(wm, name)
 }

@@ -179,7 +179,7 @@ public final class Wrapper2 {
     public Wrapper2(DelegateOwner a, MapDelegateProxy a1) {
         kind = 20;
         secondary = a1;
-        Preconds.checkNotNull(a);
+        Objects.requireNonNull(a);
         primary = a;
     }
     /**
@@ -694,11 +694,11 @@ public final class Wrapper2 {
             {
                 sb.append("Bounds{lower=");
                 {
-                    sb.append((InsetsValue) primary);
+                    sb.append((androidx.core.graphics.Insets) primary);
                 }
                 sb.append(" upper=");
                 {
-                    sb.append((InsetsValue) secondary);
+                    sb.append((androidx.core.graphics.Insets) secondary);
                 }
                 sb.append("}");
             }
@@ -888,7 +888,7 @@ public final class Wrapper2 {
                 EmojiRegistry registry = EmojiRegistry.get();
                 InitCallback callback = watcher.initCallback;
                 CallbackSet callbacks = registry.callbacks;
-                Require.notNull(callback, "initCallback cannot be null");
+                Checks.checkNotNull(callback, "initCallback cannot be null");
                 ReentrantReadWriteLock lock = registry.lock;
                 lock.writeLock().lock();
                 // Matching entries are collected first and removed afterwards, so the iteration

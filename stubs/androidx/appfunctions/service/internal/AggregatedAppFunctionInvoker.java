@@ -4,4 +4,8 @@
 package androidx.appfunctions.service.internal;
 
 public class AggregatedAppFunctionInvoker {
+    /** The ids of the functions its invokers serve (the library's lazy union); the stand-in aggregates no invokers. */
+    public java.util.Set<String> getSupportedFunctionIds() {
+        return java.util.Collections.emptySet();
+    }
 }

@@ -56,6 +56,8 @@ public final class BillingManager implements PurchasesUpdatedListener
     */
    public MutableScatterSet pendingAcknowledgeTokens;
    public boolean		isConnecting;
+   /** Wait before the next connection attempt; back to 1000 ms when the service disconnects (Dispatcher's BillingStateListener kind). */
+   public long			reconnectDelayMs = 1000L;
    public BillingResult lastBillingResult;
    public MutableScatterSet queuedTokens;
    public boolean		isReady;
@@ -476,6 +478,51 @@ public final class BillingManager implements PurchasesUpdatedListener
               .build();
       billingClient.showInAppMessages(activity, params, listener);
       return true;
+   }
+
+   /** isConnecting as the property the Kotlin connection callbacks set (connecting = false). */
+   public final boolean getConnecting()
+   {
+      return isConnecting;
+   }
+
+   public final void setConnecting(boolean connecting)
+   {
+      isConnecting = connecting;
+   }
+
+   /** The isReady flag as the property the Kotlin connection callbacks set (connected = ...). */
+   public final boolean getConnected()
+   {
+      return isReady;
+   }
+
+   public final void setConnected(boolean connected)
+   {
+      isReady = connected;
+   }
+
+   /** The billing client, as the connection callbacks read it (client). */
+   public final BillingClient getClient()
+   {
+      return billingClient;
+   }
+
+   /** The OK result the purchase callbacks pass on (buildOkResult). */
+   public final BillingResult currentResult()
+   {
+      return buildOkResult();
+   }
+
+   /** drainPendingRequests under the names the connection callbacks call it when setup ends. */
+   public final void onConnectionResult(BillingResult billingResult)
+   {
+      drainPendingRequests(billingResult);
+   }
+
+   public final void onSetupDone(BillingResult billingResult)
+   {
+      drainPendingRequests(billingResult);
    }
 
    /**

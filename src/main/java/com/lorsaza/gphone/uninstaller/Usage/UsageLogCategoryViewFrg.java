@@ -191,8 +191,8 @@ public final class UsageLogCategoryViewFrg extends BaseFragment {
         // The key is the default-key prefix plus the qualified class name, so this returns the
         // same instance a default lookup would; local or anonymous classes have no qualified name
         // and fail above.
-        final var holder = (EventViewModel) provider.get(modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+        final var holder = (EventViewModel) provider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), modelClass);
         // Two observers share one callback class, told apart by tag 0 for the model itself and tag
         // 1 for its listData.
         holder.observe(owner, new UsageLogCategoryCallback(this, (byte) 0));

@@ -12,15 +12,17 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.text.format.DateUtils;
 
+import com.lorsaza.gphone.base.pref.DefaultSharedPreferenceHandler.NativeSharedPreferencesHandler;
 import com.lorsaza.gphone.uninstaller.MyBackupAgent;
 import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
 
 import unnamed.ActivityDbInitTask;
 import unnamed.ActivityDbIntegrityTask;
 import unnamed.AppBase;
+import unnamed.AppGlobals;
 import unnamed.AppUsageSettings;
 import unnamed.AppUsageTracker;
-import unnamed.PrefixCache;
+import unnamed.AuthRetryStep;
 import unnamed.BaseApplication;
 import unnamed.BootUseInfoTask;
 import unnamed.CoroutineLauncher2;
@@ -29,7 +31,7 @@ import unnamed.DateUtil;
 import unnamed.DebugLog;
 import unnamed.DirectBootChecker;
 import unnamed.DisplayColorSetter;
-import unnamed.DeviceUtils2;
+import unnamed.DisplayUtils2;
 import unnamed.ErrorReporterC;
 import unnamed.ForegroundModeTask;
 import unnamed.HighUsageRemindTask;
@@ -48,6 +50,9 @@ import unnamed.TaskRunner3;
 import unnamed.UsageAccessHelper;
 import unnamed.UsageReminderManager;
 import unnamed.UsageReminderTask;
+
+import unnamed.PrefixCache;
+import unnamed.DeviceUtils2;
 
 public final class BgRecv extends BroadcastReceiver {
 	public static boolean sActive;

@@ -4,7 +4,7 @@
  * the "bg_srvc" preferences. Screen-on and screen-off start times are stored as "scr_on" and
  * "scr_off", so each transition can record how long the previous phase lasted. refreshState sorts
  * the screen into one of four lock and on/off codes, then starts or stops the high-phone check.
- * That check wires a shared monitor into DateUtil.lock and schedules scans and alarm checks.
+ * That check wires a shared monitor into DateUtil.objectLock and schedules scans and alarm checks.
  * onCreate must publish instance and serviceState before anything is dispatched, and onDestroy
  * undoes each registration; setForegroundMode swaps the foreground notification among ids 101, 102 and
  * 103.
@@ -35,52 +35,58 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.ObjectLock;
 import unnamed.EventQueries;
-import unnamed.ForegroundTracker;
+import unnamed.SlotHolder;
 import unnamed.ReceiverHelper;
 import unnamed.ShutdownReceiver;
 import unnamed.HttpUrlBuilder;
-import unnamed.PendingAction;
 import unnamed.WorkHandler;
-import unnamed.PackageRegistry;
 import unnamed.DateUtil;
 import unnamed.UsageAccessHelper;
 import unnamed.AppUsageTracker;
 import unnamed.StoppedEvent;
-import unnamed.LockCheckTask;
+import unnamed.ScheduledTask;
 import unnamed.AlarmController;
 import unnamed.ScheduledTaskRunnable;
 import unnamed.DispatchingCallback;
-import unnamed.UsageMonitor;
+import unnamed.DefaultCompat;
 import unnamed.ComposeUiUtils;
 import unnamed.HandlerScheduler;
-import unnamed.ScreenOffTask;
+import unnamed.BackgroundTask;
 import unnamed.HighPhoneHolder;
 import unnamed.EventBus2;
 import unnamed.StartedEvent;
 import unnamed.TypedHolder;
 import unnamed.AppUsageSettings;
-import unnamed.NotificationPosterKt;
 import unnamed.Notifications;
 import unnamed.Notifier;
 import unnamed.StartupTask;
 import unnamed.SingletonHolder;
 import unnamed.ComposeUtils;
 import unnamed.DebugLog;
-import unnamed.ForegroundService;
+import unnamed.TaggedHolder3;
 import unnamed.DispatchReceiver;
 import unnamed.ComposeHelper;
 import unnamed.CheckPhoneQuery;
-import unnamed.ScreenStateEvent;
-import unnamed.AppGlobals;
-import unnamed.NotificationHolder;
+import unnamed.ChangeEvent;
+import unnamed.EventBus4;
 import unnamed.NavigationCallback;
 import unnamed.AlarmState;
 import unnamed.NotificationUpdater;
+import unnamed.Scheduler;
 import unnamed.AppUtils2;
-import unnamed.InstallerHelper;
 import unnamed.DeviceFeatures2;
-import unnamed.ChangeEvent;
-import unnamed.SlotHolder;
+
+import unnamed.ForegroundTracker;
+import unnamed.PendingAction;
+import unnamed.PackageRegistry;
+import unnamed.LockCheckTask;
+import unnamed.UsageMonitor;
+import unnamed.ScreenOffTask;
+import unnamed.NotificationPosterKt;
+import unnamed.ForegroundService;
+import unnamed.ScreenStateEvent;
+import unnamed.AppGlobals;
+import unnamed.NotificationHolder;
 
 public final class BgSrvc extends ForegroundService {
     /**
@@ -109,7 +115,7 @@ public final class BgSrvc extends ForegroundService {
      */
     public boolean highPhoneCheckRunning;
     /**
-     * Created in onCreate and handed to DateUtil.lock.monitor when the high-phone check
+     * Created in onCreate and handed to DateUtil.objectLock.monitor when the high-phone check
      * starts; dropped in onDestroy after the check is stopped.
      */
     public UsageMonitor usageMonitor;
@@ -151,8 +157,8 @@ public final class BgSrvc extends ForegroundService {
      */
     public static
     boolean handleScreenOn(BgSrvc service, long timestamp) {
-        if (AppUsageSettings.isCheckyWhenScreenOn()) {
-            if (!InstallerHelper.isScreenOn(service)) {
+        if (PrefsWnd.isCheckyWhenScreenOn()) {
+            if (!AppUtils2.isScreenOn(service)) {
                 return false;
             }
         } else {
@@ -168,7 +174,7 @@ public final class BgSrvc extends ForegroundService {
             if (3000 <= screenOffDuration) {
                 wasOff = CheckPhoneQuery.record(service, 1, 0, timestamp);
                 MainRecv.sendShowTodayUsage(service, true);
-                NotificationPosterKt.updateTopAppUsageReminder(service, false);
+                AlarmController.setAlarmEnabled(service, false);
                 Notifier.notifyStatus(service);
             }
         }
@@ -212,7 +218,7 @@ public final class BgSrvc extends ForegroundService {
         // the notification throws, the error is swallowed and both fields keep their earlier
         // values.
         try {
-            Notification fgNotification = NotificationPosterKt.buildRunJobNotification(this);
+            Notification fgNotification = AlarmController.buildNotification(this);
             notificationId = 101;
             notification = fgNotification;
         } catch (Throwable th) {
@@ -247,7 +253,7 @@ public final class BgSrvc extends ForegroundService {
         filters.addAction(Intent.ACTION_SCREEN_OFF);
         ReceiverHelper.registerReceiverSafely(this, screenReceiver, filters);
         dispatchScreenAction(
-                new Intent(InstallerHelper.isScreenOn(this) ?
+                new Intent(AppUtils2.isScreenOn(this) ?
                         Intent.ACTION_SCREEN_ON : Intent.ACTION_SCREEN_OFF),
                 now, null);
 
@@ -268,7 +274,7 @@ public final class BgSrvc extends ForegroundService {
         // Startup work is handed to NavigationCallback, then StartedEvent tells subscribers the
         // service is up.
         NavigationCallback.scheduleCallback(new StartupTask((byte) 0));
-        EventBus2.INSTANCE.post(StartedEvent.STARTED);
+        EventBus2.bus.post(StartedEvent.STARTED);
     }
 
     @Override
@@ -298,10 +304,10 @@ public final class BgSrvc extends ForegroundService {
             handler = null;
         }
         ReceiverHelper.unregisterReceiverSafely(this, screenReceiver);
-        AppGlobals.scheduler.remove(listener);
+        EventBus4.bus.unregister(listener);
         screenReceiver = null;
         // Stopped before usageMonitor is dropped, because a running check holds it in
-        // DateUtil.lock; false is passed on to onForegroundChanged as fgService.
+        // DateUtil.objectLock; false is passed on to onForegroundChanged as fgService.
         stopHighPhoneCheck(false);
         usageMonitor = null;
         notifyServiceState(-1, false, false);
@@ -312,7 +318,7 @@ public final class BgSrvc extends ForegroundService {
         ReceiverHelper.stopServiceSafely(this, highUsageBubbleIntent);
 
         MainRecv.sendShowTodayUsage(this, false);
-        NotificationPosterKt.updateTopAppUsageReminder(this, true);
+        AlarmController.setAlarmEnabled(this, true);
 
         // Tears down the shared HighPhoneHolder under its class lock: unregisters it, cancels its
         // pending task and clears the singleton; recordSample(8) runs only when a holder existed.
@@ -338,7 +344,7 @@ public final class BgSrvc extends ForegroundService {
         }
         serviceState.set(0);
 
-        EventBus2.INSTANCE.post(StoppedEvent.STOPPED);
+        EventBus2.bus.post(StoppedEvent.STOPPED);
 
         super.onDestroy();
     }
@@ -423,12 +429,26 @@ public final class BgSrvc extends ForegroundService {
      * come from the same call; oldState only tells whether any code had been saved before, with 0
      * meaning none.
      */
+    /** WorkHandler's name for refreshState. */
+    public final void refresh(long timestamp) {
+        refreshState(timestamp);
+    }
+
+    /** WorkHandler's names for broadcastScreenOn / handleScreenOn. */
+    public static void onScreenChanged(BgSrvc service, boolean locked, boolean wasOff, long timestamp) {
+        broadcastScreenOn(service, locked, wasOff, timestamp);
+    }
+
+    public static boolean shouldNotify(BgSrvc service, long timestamp) {
+        return handleScreenOn(service, timestamp);
+    }
+
     public final void refreshState(long timestamp) {
         int oldState = ComposeUtils.restoreScreenStatus(this);
         boolean stateChanged = false;
         int screenStatus = ComposeUtils.restoreScreenStatus(this);
         boolean locked = ComposeHelper.isDeviceLocked(this);
-        boolean screenOn = InstallerHelper.isScreenOn(this);
+        boolean screenOn = AppUtils2.isScreenOn(this);
 
         // status codes: 0x100 locked, 0x200 unlocked; 0x01 screen on, 0x10 screen off
         if (screenOn) {
@@ -514,11 +534,11 @@ public final class BgSrvc extends ForegroundService {
                 stopHighPhoneCheck(true);
             }
         }
-        EventBus2.INSTANCE.post(ScreenStateEvent.CHANGED);
+        EventBus2.bus.post(ScreenStateEvent.CHANGED);
     }
 
     /**
-     * Undoes startHighPhoneCheck: detaches the monitor from DateUtil.lock, passes the
+     * Undoes startHighPhoneCheck: detaches the monitor from DateUtil.objectLock, passes the
      * current foreground package to AppUsageTracker, cancels its scan and cancels the scheduled
      * high phone check. Does nothing when the check is not running, and the flag is cleared only
      * at the end.
@@ -528,7 +548,7 @@ public final class BgSrvc extends ForegroundService {
             return;
         }
 
-        ObjectLock lock = DateUtil.lock;
+        ObjectLock lock = DateUtil.objectLock;
         synchronized (lock) {
             // The slot's runnable is cancelled, its callback unregistered and its owner reference
             // cleared before all fields are nulled, so a later start sees monitor null and sets
@@ -536,8 +556,8 @@ public final class BgSrvc extends ForegroundService {
             if (null != lock.monitor) {
                 ForegroundTracker slotHolder = lock.slotHolder;
                 if (null != slotHolder) {
-                    AppGlobals.scheduler.remove(slotHolder.runnable);
-                    AppGlobals.scheduler.cancel(slotHolder.callback);
+                    Scheduler.instance.cancel((ScheduledTaskRunnable) slotHolder.runnable);
+                    EventBus4.bus.unregister((DispatchingCallback) slotHolder.callback);
                     slotHolder.ownerRef.clear();
                     lock.slotHolder = null;
                 }
@@ -555,7 +575,7 @@ public final class BgSrvc extends ForegroundService {
         // startHighPhoneCheck passes false for both flags; the scan that start scheduled is then
         // cancelled.
         appUsageTracker.onForegroundChanged(this, currPkg, currTime, true, fgService);
-        TypedHolder scanningTask = appUsageTracker.scanTask;
+        TypedHolder scanningTask = appUsageTracker.scanningTask;
         AppGlobals.scheduler.remove((ScheduledTaskRunnable) scanningTask.target);
 
         HttpUrlBuilder alarmCenter = HttpUrlBuilder.getInstance();
@@ -574,14 +594,14 @@ public final class BgSrvc extends ForegroundService {
      * once.
      */
     public final void startHighPhoneCheck() {
-        EventBus2.INSTANCE.post(SingletonHolder.INSTANCE);
+        EventBus2.bus.post(SingletonHolder.INSTANCE);
         if (highPhoneCheckRunning || highPhoneCheckRunning) {
             return;
         }
 
         highPhoneCheckRunning = true;
         final UsageMonitor pUsageMonitor = usageMonitor;
-        ObjectLock lock = DateUtil.lock;
+        ObjectLock lock = DateUtil.objectLock;
         // Double-checked: monitor is tested without the lock and again inside it, so concurrent
         // starts create one SlotHolder. The interval is set to 700 first, and the slot's runnable
         // is cancelled and rescheduled with no delay so a single copy is pending.
@@ -593,10 +613,10 @@ public final class BgSrvc extends ForegroundService {
                     lock.monitor = pUsageMonitor;
                     lock.callback = null;
                     ForegroundTracker slotHolder = lock.slotHolder = new ForegroundTracker(lock);
-                    HandlerScheduler scheduler = AppGlobals.scheduler;
+                    HandlerScheduler scheduler = Scheduler.instance;
                     ScheduledTaskRunnable runnable = slotHolder.runnable;
-                    scheduler.remove(runnable);
-                    scheduler.postDelayed(runnable, 0L);
+                    scheduler.cancel(runnable);
+                    scheduler.schedule(runnable, 0L);
                 }
             }
         }
@@ -609,18 +629,18 @@ public final class BgSrvc extends ForegroundService {
         AppUsageTracker appUsageTracker = AppUsageTracker.getInstance();
         long currTime = System.currentTimeMillis();
         appUsageTracker.onForegroundChanged(this, latestPkg, currTime, false, false);
-        TypedHolder scanningTask = appUsageTracker.scanTask;
-        HandlerScheduler scheduler = AppGlobals.scheduler;
+        TypedHolder scanningTask = appUsageTracker.scanningTask;
+        HandlerScheduler scheduler = Scheduler.instance;
         ScheduledTaskRunnable scanRunnable = (ScheduledTaskRunnable) scanningTask.target;
-        scheduler.remove(scanRunnable);
-        scheduler.postDelayed(scanRunnable, 1000L);
+        scheduler.cancel(scanRunnable);
+        scheduler.schedule(scanRunnable, 1000L);
 
         HttpUrlBuilder alarmCenter = HttpUrlBuilder.getInstance();
         alarmCenter.updateAndReschedule(this, latestPkg);
 
         // If the screen is off by now, the alarm state is not reset and no high phone check is
         // scheduled; a negative getHighUsageDelay also skips the check.
-        if (!InstallerHelper.isScreenOn(this)) {
+        if (!AppUtils2.isScreenOn(this)) {
             return;
         }
         AlarmState.lastTime = 0L;
@@ -733,7 +753,7 @@ public final class BgSrvc extends ForegroundService {
                 created ?
                         "bg srvc: created in " +
                                 (fgModeSet ? "fg mode" : "non-fg mode") +
-                                (InstallerHelper.isScreenOn(this) ? ", scr on" : ", scr off") +
+                                (AppUtils2.isScreenOn(this) ? ", scr on" : ", scr off") +
                                 (0 >= pFgNoId ? ""
                                         : ", use noty " + Notifications.label(pFgNoId))
                         :

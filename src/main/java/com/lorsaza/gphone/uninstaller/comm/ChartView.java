@@ -909,6 +909,19 @@ public class ChartView extends View {
 		return mRangeStart != Long.MAX_VALUE && viewStart <= mRangeStart + pixelsToDuration(x);
 	}
 
+	/** scrollTo and describeAt under the names the chart listeners call (scrollToTime, formatValues, formatTime). */
+	public final void scrollToTime(long pos) {
+		scrollTo(pos);
+	}
+
+	public final String formatValues(long t, boolean withTabs) {
+		return describeAt(t, withTabs);
+	}
+
+	public final String formatTime(long t, boolean withTabs) {
+		return describeAt(t, withTabs);
+	}
+
 	/**
 	 * Builds one label from every layer for time t, reusing mBuilder, so the returned string must
 	 * be used before the next call. Layers run in reverse order unless isReversed, with optional
@@ -984,5 +997,14 @@ public class ChartView extends View {
 	public final void setHourScale() {
 		scale = new DayAxisRenderer(this, true);
 		invalidate();
+	}
+	/** The label of all layers at time t (describeAt), under the name the chart fragments' listener uses. */
+	public final String labelAt(long t, boolean withTabs) {
+		return describeAt(t, withTabs);
+	}
+
+	/** Moves the cursor onto time t (scrollTo), as a restored cursor is shown again. */
+	public final void highlight(long t) {
+		scrollTo(t);
 	}
 }

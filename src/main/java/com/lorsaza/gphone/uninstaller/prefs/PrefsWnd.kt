@@ -87,6 +87,26 @@ class PrefsWnd : blBaseComposeWnd(), InterstitialListener, PackageSelectionListe
         @JvmField
         val prefsHelper = AppUsageSettings(1.toByte())
 
+        /** The MUA notification colours (AppUsageSettings') under the names the widget code uses. */
+        @JvmStatic
+        fun getMuaNotyTextColor(): Int = AppUsageSettings.muaNotyTextColor
+
+        @JvmStatic
+        fun getMuaNotyBgColor(): Int = AppUsageSettings.muaNotyBgColor
+
+        @JvmStatic
+        val isNotyDailyInstall: Boolean
+            get() = AppPrefs.get("noty_daily_install", true) as Boolean
+
+        @JvmStatic
+        val isDailyUsageReminder: Boolean
+            get() = AppPrefs.get("daily_usage_reminder", true) as Boolean
+
+        /** AppUsageSettings' setting, under the name BgSrvc reads. */
+        @JvmStatic
+        val isCheckyWhenScreenOn: Boolean
+            get() = AppUsageSettings.isCheckyWhenScreenOn
+
     }
 
     /**

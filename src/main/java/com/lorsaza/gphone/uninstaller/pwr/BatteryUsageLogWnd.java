@@ -71,6 +71,16 @@ public final class BatteryUsageLogWnd extends MainWnd2 {
     }
 
     public BatteryUsageCurveFrg curveFragment;
+
+    /** appsListFragment under the name the chart listeners read (listFrg). */
+    public final BatteryUsageAppsListFrg getListFrg() {
+        return appsListFragment;
+    }
+
+    /** curveFragment under the name the chart listeners read (curveFrg). */
+    public final BatteryUsageCurveFrg getCurveFrg() {
+        return curveFragment;
+    }
     public BatteryUsageAppsListFrg appsListFragment;
 
     @Override

@@ -54,6 +54,8 @@ public final class RequestPermissionsFragment extends BaseSetupFragment {
             new PropertyReference1Impl(RequestPermissionsFragment.class, "m_tvMsg", "getM_tvMsg()Landroid/widget/TextView;", 0)};
     /** The page's Kotlin companion (no members; callers only touch it). */
     public static final Object permissionsHelper = new Object();
+    /** The usage-access helper, read by CallbackDispatcher2 kind 1 (the permission screen's result) before it proceeds. */
+    public static final unnamed.UsageStatsHelper helper = unnamed.UsageStatsHelper.INSTANCE;
     public static final class RequestPermissionsViewModel extends BaseViewModel {
         /**
          * Starts at the first unmet step, so a user who has already granted everything begins at

@@ -10,10 +10,6 @@
  */
 package com.lorsaza.gphone.uninstaller.srvc;
 
-import com.lorsaza.gphone.uninstaller.widget41.usage.WidgetUsageProvider;
-
-import com.lorsaza.gphone.uninstaller.widget41.mua.WidgetMUAProvider;
-
 import android.app.AlarmManager;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -32,19 +28,22 @@ import com.lorsaza.gphone.uninstaller.high.ui.HUReminderForCategoryDlgWnd;
 import com.lorsaza.gphone.uninstaller.high.ui.HUReminderForPhoneCheckDlgWnd;
 import com.lorsaza.gphone.uninstaller.high.ui.HUReminderForTotalUsageDlgWnd;
 import com.lorsaza.gphone.uninstaller.high.ui.HighUsageRemindWnd;
+import com.lorsaza.gphone.uninstaller.job.AutoBackupDailyWorker;
+import com.lorsaza.gphone.uninstaller.job.AutoEmailDailyWorker;
+import com.lorsaza.gphone.uninstaller.job.AutoExportDailyWorker;
+import com.lorsaza.gphone.uninstaller.job.AutoBackupDailyJobs;
 import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
-import com.lorsaza.gphone.uninstaller.widget41.cat.RequestUpdateOutOfDateWidgetsKt;
 import com.lorsaza.gphone.uninstaller.widget41.cat.WidgetCategoryProvider;
 import com.lorsaza.gphone.uninstaller.wnd.ShowDlgProxyWnd;
 
 import java.util.Calendar;
 
 import unnamed.AlarmController;
+import unnamed.AlarmHolder;
 import unnamed.AlarmScheduler;
 import unnamed.AppScope;
 import unnamed.AppUsageSettings;
 import unnamed.AppUtils2;
-import unnamed.InstallerHelper;
 import unnamed.CategoryRegistry;
 import unnamed.CoroutineLauncher;
 import unnamed.CoroutineLauncher2;
@@ -53,19 +52,26 @@ import unnamed.DebugLog;
 import unnamed.DispatcherHolder;
 import unnamed.EventBus2;
 import unnamed.IgnoredAppsManager;
-import unnamed.ListenerStateEvent;
-import unnamed.PermissionChecker;
-import unnamed.AppUtils;
+import unnamed.ListenerState;
+import unnamed.LocationProbeCoroutine;
+import unnamed.NotificationAccess;
+import unnamed.PendingIntentFactory;
 import unnamed.PinGuard;
 import unnamed.ReceiverHelper;
 import unnamed.ReminderNotifier;
 import unnamed.ScheduleJobsLambda;
 import unnamed.SchemaBuilder;
+import unnamed.SparseArrays;
 import unnamed.StringUtils3;
 import unnamed.TextFormatUtils;
 import unnamed.TodayUsageTask;
 import unnamed.UsageReminderManager;
-import unnamed.PrefsEditor;
+import unnamed.WindowHelper;
+
+import com.lorsaza.gphone.uninstaller.widget41.usage.WidgetUsageProvider;
+import com.lorsaza.gphone.uninstaller.widget41.mua.WidgetMUAProvider;
+import com.lorsaza.gphone.uninstaller.widget41.cat.RequestUpdateOutOfDateWidgetsKt;
+import unnamed.ListenerStateEvent;
 
 public final class MainRecv extends BroadcastReceiver {
 
@@ -88,14 +94,14 @@ public final class MainRecv extends BroadcastReceiver {
 			intent.setAction("com.lorsaza.gphone.uninstaller.ActionCheckDailyInstall");
 			// The same factory call builds the intent for both cancel and set, so cancel removes
 			// the alarm the previous call set.
-			final PendingIntent pendingIntent = AppUtils.getBroadcastIntent(ctx, intent);
+			final PendingIntent pendingIntent = PendingIntentFactory.create(ctx, intent);
 			try {
 				am.cancel(pendingIntent);
 			} catch (Exception ignore) {
 				DebugLog.log(ctx, "failed to cancel daily install checking alarm");
 			}
 
-			if (AppUsageSettings.isNotyDailyInstall()) {
+			if (PrefsWnd.isNotyDailyInstall()) {
 				// Takes today's date at 09:00, with seconds and milliseconds passed as zero. If
 				// that time has passed, one day of 86,400,000 ms is added, so at 14:30 the first
 				// trigger is tomorrow at 09:00 and at 07:00 it is today at 09:00.
@@ -133,14 +139,14 @@ public final class MainRecv extends BroadcastReceiver {
 		if (am != null) {
 			final Intent intent = new Intent(ctx, MainRecv.class);
 			intent.setAction("com.lorsaza.gphone.uninstaller.ActionCheckDailyUsage");
-			final PendingIntent pendingIntent = AppUtils.getBroadcastIntent(ctx, intent);
+			final PendingIntent pendingIntent = PendingIntentFactory.create(ctx, intent);
 			try {
 				am.cancel(pendingIntent);
 			} catch (Exception ignore) {
 				DebugLog.log(ctx, "failed to cancel daily usage checking alarm");
 			}
 
-			if (AppUsageSettings.isDailyUsageReminder()) {
+			if (PrefsWnd.isDailyUsageReminder()) {
 				final long curtime = System.currentTimeMillis();
 				final Calendar calendar = DateUtil.getCalendarInstance();
 				calendar.setTimeInMillis(curtime);
@@ -163,29 +169,29 @@ public final class MainRecv extends BroadcastReceiver {
 	}
 
 	/**
-	 * Sends the init action through the shared AlarmScheduler.SCHEDULER, either at once (boot) or
+	 * Sends the init action through the shared AlarmHolder.SCHEDULER, either at once (boot) or
 	 * 2000 ms later. A call that arrives while an earlier init is still waiting replaces it, so
 	 * only the latest request runs. pr comes from goAsync() and is kept with the pending intent
 	 * until delivery.
 	 */
 	public static void sendInitDelayed(final Context ctx, final boolean boot,
 			final BroadcastReceiver.PendingResult pr) {
-		final AlarmScheduler as = AlarmScheduler.SCHEDULER;
+		final AlarmScheduler as = AlarmHolder.SCHEDULER;
 		final Intent intent = new Intent(ctx, MainRecv.class);
 		intent.setAction("com.lorsaza.gphone.uninstaller.ActionInit");
-		final PendingIntent pi = AppUtils.getBroadcastIntent(ctx, intent);
+		final PendingIntent pi = PendingIntentFactory.create(ctx, intent);
 		// cancel an init that is still pending before scheduling a new one
 		synchronized (as) {
 			if (pi != null) {
 				// A non-negative index means an earlier init for this same pending intent is still
 				// queued; its alarm id identifies the delayed send to withdraw.
-				final int index = as.indexOfPendingIntent(pi);
+				final int index = as.indexOf(pi);
 				if (index >= 0) {
 					// The delayed send queued for this intent is withdrawn, so the replaced init
 					// cannot fire late.
 					as.cancelAlarm(as.pendingIntents.keyAt(index));
 				}
-				as.finishReceiver(pi);
+				as.finishPending(pi);
 			}
 		}
 		// Boot uses no delay, and other callers wait 2000 ms. The delay is measured again below
@@ -195,8 +201,8 @@ public final class MainRecv extends BroadcastReceiver {
 		synchronized (as) {
 			if (pr != null) {
 				// Stores the async PendingResult under the same pending-intent key that
-				// finishReceiver receives.
-				as.receivers.put(pi, pr);
+				// finishPending receives.
+				as.pendingResults.put(pi, pr);
 			}
 			long delay = triggerAt - System.currentTimeMillis();
 			if (delay < 0) {
@@ -205,17 +211,17 @@ public final class MainRecv extends BroadcastReceiver {
 			if (delay == 0) {
 				synchronized (as) {
 					try {
-						// A cancelled pending intent is ignored, and finishReceiver still runs so
+						// A cancelled pending intent is ignored, and finishPending still runs so
 						// the stored PendingResult is not left open.
 						pi.send();
 					} catch (PendingIntent.CanceledException ignore) {
 					}
-					as.finishReceiver(pi);
+					as.finishPending(pi);
 				}
 			} else {
 				// A positive delay, for example about 2000 ms when not booting, hands the intent
 				// to the scheduler with its absolute trigger time.
-				as.scheduleAlarm(delay, pi, triggerAt);
+				as.schedule(delay, pi, triggerAt);
 			}
 		}
 	}
@@ -305,13 +311,13 @@ public final class MainRecv extends BroadcastReceiver {
 				DebugLog.log(ctx, started ? "bg srvc created" : "bg srvc stopped");
 				AlarmController.postState(ctx,
 						AppUsageSettings.isTodayUsageReminderEnabled());
-				CoroutineLauncher2.launch(this, new TodayUsageTask(ctx, started));
+				CoroutineLauncher2.launch(this, new TodayUsageTask(started, ctx));
 			} else if (intent.hasExtra("fg")) {
 				DebugLog.log(ctx, intent.getBooleanExtra("fg", true) ? "bg srvc foreground set"
 						: "bg srvc non-foreground set");
 				AlarmController.postState(ctx,
 						AppUsageSettings.isTodayUsageReminderEnabled());
-				PrefsEditor.loadAppList(ctx, false);
+				WindowHelper.refreshMedia(ctx, false);
 			}
 			return;
 		}
@@ -355,12 +361,12 @@ public final class MainRecv extends BroadcastReceiver {
 			return;
 		}
 		case "com.lorsaza.gphone.uninstaller.ActionDeviceRotated": {
-			CoroutineLauncher2.runAsync(this, new ReminderNotifier(ctx, (byte) 1));
+			CoroutineLauncher2.launch(this, new ReminderNotifier(ctx, (byte) 1));
 			return;
 		}
 		case "com.lorsaza.gphone.uninstaller.ActionHighUsageAppsContentChanged": {
 			if (AppUsageSettings.isHighAppUsageEnabled(ctx)) {
-				PrefsEditor.loadAppList(ctx, false);
+				WindowHelper.refreshMedia(ctx, false);
 				WidgetMUAProvider.refresh(ctx);
 			}
 			return;
@@ -378,7 +384,8 @@ public final class MainRecv extends BroadcastReceiver {
 							highUsageTodayMs = intent.getLongExtra("h", -1);
 					DebugLog.log(ctx,
 							StringUtils3.formatLongPrefix(totalUsageTodayMs, "remind total usage:", "/")
-								+ highUsageTodayMs);
+								.append(highUsageTodayMs)
+								.toString());
 					final int behavior = AppUsageSettings.getHighUsageNotyMode();
 					// The next reminder alarm is scheduled only when no PIN is required. The last
 					// argument is true only for the toast and notification modes.
@@ -409,7 +416,7 @@ public final class MainRecv extends BroadcastReceiver {
 							final String highUsageTodayStr = DateUtil.formatElapsedSpan(ctx,
 								totalUsageTodayMs, 1,
 							2);
-							final boolean areNotificationsEnabled = PermissionChecker.areNotificationsEnabled(ctx);
+							final boolean areNotificationsEnabled = NotificationAccess.areNotificationsEnabled(ctx);
 							if (areNotificationsEnabled) {
 								// The fixed id 202, together with cancelAndGetManager, means each
 								// new total-usage notification replaces the previous one.
@@ -428,7 +435,7 @@ public final class MainRecv extends BroadcastReceiver {
 									// text from being treated as the same one, and
 									// FLAG_UPDATE_CURRENT refreshes the extras.
 									dlgIntent.setData(Uri.parse(dlgIntent.toUri(Intent.URI_INTENT_SCHEME)));
-									final PendingIntent pi = AppUtils.getActivityIntent(
+									final PendingIntent pi = PendingIntentFactory.createPending(
 											ctx, 0, dlgIntent,
 											PendingIntent.FLAG_UPDATE_CURRENT);
 									UsageReminderManager.notifyWithSound(ctx, notificationId, nm,
@@ -468,14 +475,14 @@ public final class MainRecv extends BroadcastReceiver {
 					if (daily) {
 						// The daily path always refreshes media and the usage widgets before
 						// returning, even when notifications are off for this package.
-						if (UsageReminderManager.getInstance(ctx).isNotifyEnabled(packageName)) {
+						if (UsageReminderManager.getReminderRecords(ctx).isNotifyEnabled(packageName)) {
 							final int behavior = AppUsageSettings.getHighUsageNotyMode();
 							if (!PinGuard.isPinRequired(ctx)) {
 								UsageReminderManager.scheduleAlarm(ctx, packageName, Integer.MIN_VALUE,
 									2 == behavior || 1 == behavior);
 							}
 
-							final String label = InstallerHelper.getAppLabel(ctx, packageName);
+							final String label = AppUtils2.getAppLabel(ctx, packageName);
 							final String highUsageCntStr = StringUtils3.concat3("<b>",
 								DateUtil.formatElapsedSpan(ctx, durationMs,
 									0, 2),
@@ -514,13 +521,13 @@ public final class MainRecv extends BroadcastReceiver {
 								}
 							}
 						}
-						PrefsEditor.loadAppList(ctx, false);
+						WindowHelper.refreshMedia(ctx, false);
 						WidgetMUAProvider.refresh(ctx);
 						return;
 					}
 					// The session path is gated by the alert setting, not the notify setting, and
 					// it does not refresh widgets.
-					if (!UsageReminderManager.getInstance(ctx).isAlertEnabled(packageName)) {
+					if (!UsageReminderManager.getReminderRecords(ctx).isAlertEnabled(packageName)) {
 						return;
 					}
 					final int behavior = AppUsageSettings.getHighUsageNotyMode();
@@ -529,7 +536,7 @@ public final class MainRecv extends BroadcastReceiver {
 								2 == behavior || 1 == behavior);
 					}
 
-					final String label = InstallerHelper.getAppLabel(ctx, packageName);
+					final String label = AppUtils2.getAppLabel(ctx, packageName);
 					final String highUsageCntStr = StringUtils3.concat3("<b>",
 						DateUtil.formatElapsedSpan(ctx, durationMs,
 							0, 2),
@@ -572,7 +579,7 @@ public final class MainRecv extends BroadcastReceiver {
 							.append("/").append(highDurationMs);
 					DebugLog.log(ctx, sb.toString());
 					// A category with no reminder record is ignored.
-					if (!UsageReminderManager.getInstance(ctx).hasRecord(category)) {
+					if (!UsageReminderManager.getReminderRecords(ctx).hasRecord(category)) {
 						return;
 					}
 					final int behavior = AppUsageSettings.getHighUsageNotyMode();
@@ -604,7 +611,7 @@ public final class MainRecv extends BroadcastReceiver {
 							final String highUsageTodayStr = DateUtil.formatElapsedSpan(ctx,
 									durationMs, 1,
 									2);
-							final boolean areNotificationsEnabled = PermissionChecker.areNotificationsEnabled(ctx);
+							final boolean areNotificationsEnabled = NotificationAccess.areNotificationsEnabled(ctx);
 							if (areNotificationsEnabled) {
 								// The category is added to the base id, so each category gets its
 								// own notification slot and only replaces its own earlier one.
@@ -622,14 +629,14 @@ public final class MainRecv extends BroadcastReceiver {
 									dlgIntent.putExtra(HighUsageRemindWnd.TEXT_KEY, formattedMsg);
 									dlgIntent.putExtra(HighUsageRemindWnd.SILENT_KEY, true);
 									dlgIntent.setData(Uri.parse(dlgIntent.toUri(Intent.URI_INTENT_SCHEME)));
-									final PendingIntent pi = AppUtils.getActivityIntent(ctx, 0,
+									final PendingIntent pi = PendingIntentFactory.createPending(ctx, 0,
 											dlgIntent,
 											PendingIntent.FLAG_UPDATE_CURRENT);
 									UsageReminderManager.notifyWithSound(ctx, notificationId, nm,
 											UsageReminderManager.buildNotification(ctx, R.raw.noti_yemalo,
 											UsageReminderManager.getChannelName(ctx),
 											res.getString(R.string.pref_yemalo_cat_noti_format,
-													TextFormatUtils.ellipsize(25, catFormated),
+													TextFormatUtils.truncate(25, catFormated),
 													highUsageTodayStr),
 											pi));
 								}
@@ -669,7 +676,7 @@ public final class MainRecv extends BroadcastReceiver {
 				// Notification Bar
 				case 1: {
 					final String highUsageCntAsStr = Integer.toString(intValue1);
-					final boolean areNotificationsEnabled = PermissionChecker
+					final boolean areNotificationsEnabled = NotificationAccess
 							.areNotificationsEnabled(ctx);
 					if (areNotificationsEnabled) {
 						// The fixed id 201 keeps phone-check notifications separate from the
@@ -684,7 +691,7 @@ public final class MainRecv extends BroadcastReceiver {
 							dlgIntent.putExtra(HighUsageRemindWnd.TEXT_KEY, msg);
 							dlgIntent.putExtra(HighUsageRemindWnd.SILENT_KEY, true);
 							dlgIntent.setData(Uri.parse(dlgIntent.toUri(Intent.URI_INTENT_SCHEME)));
-							final PendingIntent pi = AppUtils.getActivityIntent(ctx, 0,
+							final PendingIntent pi = PendingIntentFactory.createPending(ctx, 0,
 									dlgIntent,
 									PendingIntent.FLAG_UPDATE_CURRENT);
 							UsageReminderManager.notifyWithSound(ctx, notificationId, nm,
@@ -715,12 +722,15 @@ public final class MainRecv extends BroadcastReceiver {
 			// The daily email, export and backup workers are queued by ScheduleJobsLambda blocks 4, 6
 			// and 2, each run independently in the application scope on the IO dispatcher.
 			final AppScope scope = AppScope.INSTANCE;
-			CoroutineLauncher.launch(scope, DispatcherHolder.IO, 0,
+			final kotlinx.coroutines.CoroutineDispatcher io = DispatcherHolder.IO;
+			CoroutineLauncher.launch(scope, io, 0,
 					new ScheduleJobsLambda(ctx, (byte) 4), 2);
-			CoroutineLauncher.launch(scope, DispatcherHolder.IO, 0,
-					new ScheduleJobsLambda(ctx, (byte) 6), 2);
-			CoroutineLauncher.launch(scope, DispatcherHolder.IO, 0,
-					new ScheduleJobsLambda(ctx, (byte) 2), 2);
+			// Two ScheduleJobsLambda instances differ only in their byte argument (6, then 2).
+			// Each one runs independently in the application scope.
+			CoroutineLauncher.launch(scope, io, 0,
+				new ScheduleJobsLambda(ctx, null, (byte) 6), 2);
+			CoroutineLauncher.launch(scope, io, 0,
+					new ScheduleJobsLambda(ctx, null, (byte) 2), 2);
 			WidgetCategoryProvider.requestUpdateAllWidgets(ctx);
 			return;
 		}
@@ -728,19 +738,19 @@ public final class MainRecv extends BroadcastReceiver {
 			final Context appCtx = ctx.getApplicationContext();
 			// The preference is checked again here, so an alarm delivery does nothing while the
 			// option is off.
-			if (AppUsageSettings.isDailyUsageReminder()) {
-				CoroutineLauncher2.runAsync(this, new ReminderNotifier(appCtx, (byte) 3));
+			if (PrefsWnd.isDailyUsageReminder()) {
+				CoroutineLauncher2.launch(this, new ReminderNotifier(appCtx, (byte) 3));
 			}
 			return;
 		}
 		case "com.lorsaza.gphone.uninstaller.ActionMUAContentChanged": {
-			PrefsEditor.loadAppList(ctx, false);
+			WindowHelper.refreshMedia(ctx, false);
 			WidgetMUAProvider.refresh(ctx);
 			WidgetUsageProvider.refresh(ctx);
 			return;
 		}
 		case "com.lorsaza.gphone.uninstaller.ActionLAAContentChanged": {
-			CoroutineLauncher2.runAsync(this, new ReminderNotifier(ctx, (byte) 0));
+			CoroutineLauncher2.launch(this, new ReminderNotifier(ctx, (byte) 0));
 			return;
 		}
 		case "com.lorsaza.gphone.uninstaller.ManuallyEnableTrackUsageOption": {
@@ -755,14 +765,14 @@ public final class MainRecv extends BroadcastReceiver {
 		case "com.lorsaza.gphone.uninstaller.ActionCheckDailyInstall": {
 			final Context appCtx = ctx.getApplicationContext();
 			// Same recheck as the daily-usage case, for the install-check option.
-			if (AppUsageSettings.isNotyDailyInstall()) {
-				CoroutineLauncher2.runAsync(this, new ReminderNotifier(appCtx, (byte) 2));
+			if (PrefsWnd.isNotyDailyInstall()) {
+				CoroutineLauncher2.launch(this, new ReminderNotifier(appCtx, (byte) 2));
 			}
 			return;
 		}
 		case "com.lorsaza.gphone.uninstaller.ActionShowHighBubbleRemovedDlg": {
 			final Intent i = new Intent(ctx, ShowDlgProxyWnd.class);
-			i.putExtra(ShowDlgProxyWnd.dialogExtra, 1);
+			i.putExtra(ShowDlgProxyWnd.EXTRA_DIALOG, 1);
 			// A receiver context is not an activity, so NEW_TASK is required to start the proxy
 			// window.
 			i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -17,15 +17,16 @@ import java.util.UUID
 
 import unnamed.AppDispatchers
 import unnamed.AppScope
+import unnamed.PostRebuildTask
+
 import unnamed.DailyTimeTrigger
 import unnamed.DebugLog
 import unnamed.InitPkgDbHelper
-import unnamed.PostRebuildTask
 import unnamed.PkgDbRebuilder
-
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import unnamed.WorkLog
 
 /**
  * Rebuild packages daily worker

@@ -26,6 +26,11 @@ public final class AboutWnd extends unnamed.BaseActivity implements unnamed.Inte
     public static android.content.Intent buildIntent(android.content.Context context, int page) {
         return new android.content.Intent(context, AboutWnd.class).putExtra(EXTRA_PAGE_CODE, page);
     }
+    /** The pages' name for show (a help page opened from a menu). */
+    public static void showHelp(android.content.Context context, int page, int requestCode) {
+        show(context, page, requestCode);
+    }
+
     /**
      * Opens the given page; a request code of 0 or more starts it for a result from an activity.
      * The caller's component is recorded for the interstitial check in onCreate.

@@ -24,6 +24,8 @@ public final class AddShortcutWnd extends unnamed.HostActivity
     public static final String EXTRA_TYPE =
             com.lorsaza.gphone.uninstaller.wnd.AddShortcutWnd.class.getName().concat(
                     ".type");
+    /** EXTRA_TYPE under the name the widget updater uses. */
+    public static final String EXTRA_SHORTCUT_TYPE = EXTRA_TYPE;
 
     public RadioGroup typeGroup;
     public String firstLabel, secondLabel;

@@ -22,12 +22,7 @@ import android.widget.Button;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.activity.OnBackPressedCallback;
-import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.ListFragment;
-import androidx.lifecycle.ViewModelLazy;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
@@ -40,6 +35,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import unnamed.ValueProvider;
 import unnamed.ClickListener;
 import unnamed.ContinuationWrapperB;
 import unnamed.LocaleHelper;
@@ -49,10 +45,11 @@ import unnamed.ActionBarOwner;
 import unnamed.ListHelperBase;
 import unnamed.CategoryRegistry;
 import unnamed.MainWnd2;
+import unnamed.ChangeEvent;
+import unnamed.ScaleInterpolator;
 import unnamed.StorageUtils;
-import unnamed.AppObjCache;
-import unnamed.BasePagerAdapter;
 import unnamed.AdManager;
+import unnamed.LazyViewModel;
 import unnamed.SortableItem;
 import unnamed.UiUpdateHandler;
 import unnamed.StorageHelper;
@@ -61,17 +58,27 @@ import unnamed.BaseFragment2;
 import unnamed.ContinuationWrapper;
 import unnamed.AsyncLoader;
 import unnamed.BaseFragment3;
-import unnamed.EventViewModel;
 import unnamed.SelectionListener;
 import unnamed.AppListActionSupplier;
 import unnamed.AppUsageSettings;
 import unnamed.ReviewPrompter;
+import unnamed.ViewPagerHost;
 import unnamed.ThemeAttrs;
 import unnamed.ViewFinder3;
 import unnamed.LazyFactory;
 import unnamed.StringUtils3;
 import unnamed.ActionBarUtils;
 import unnamed.ObservableValue;
+import unnamed.PageChangeListener;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.fragment.app.ListFragment;
+import androidx.lifecycle.ViewModelLazy;
+import unnamed.AppObjCache;
+import unnamed.BasePagerAdapter;
+import unnamed.EventViewModel;
 import unnamed.TabPageListener;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -173,9 +180,9 @@ public final class AppListWnd extends MainWnd2 implements ActionBarOwner {
 		final EventViewModel filterVM = (EventViewModel) filterViewModel.getValue();
 		// Both observers are bound to this activity's lifecycle, so they stop delivering once it
 		// is destroyed.
-		filterVM.dataEvents.observe(this, new UiUpdateHandler(this, (byte) 0));
+		filterVM.state.observe(this, new UiUpdateHandler(this, (byte) 0));
 		final ChartController sViewModel = (ChartController) sortViewModel.getValue();
-		final ObservableValue changes = sViewModel.data;
+		final ObservableValue changes = sViewModel.changes;
 		changes.observe(this, new ContinuationWrapperB(new ContinuationWrapper(this, (byte) 11), (byte) 1));
 
 		final Spinner spinner = getSpinner();
@@ -277,7 +284,7 @@ public final class AppListWnd extends MainWnd2 implements ActionBarOwner {
 		// Only one item id is handled here; every other item falls through to the superclass.
 		switch (anItem.getItemId()) {
 			case 2131297510: {
-				AboutWnd.show(this, 11, -1);
+				ScaleInterpolator.launch(this, 11);
 				return true;
 			}
 		}
@@ -418,6 +425,11 @@ public final class AppListWnd extends MainWnd2 implements ActionBarOwner {
 		}
 	}
 
+	/** The list's select mode shown in the window: the drawer is locked while it lasts (setDrawerEnabled). */
+	public final void updateSelectionUi(boolean editMode) {
+		setDrawerEnabled(editMode);
+	}
+
 	public final boolean isPanelVisible() {
 		return getListContainer().getVisibility() == View.VISIBLE;
 	}
@@ -534,7 +546,7 @@ public final class AppListWnd extends MainWnd2 implements ActionBarOwner {
 			supportActionBar.setDisplayOptions(editMode && !isTablet ? 1 : 0);
 		}
 
-		setDrawerEnabled(editMode);
+		updateSelectionUi(editMode);
 		// search & sort
 		getSpinner().setEnabled(selectMode);
 		((View) searchView.getValue()).setEnabled(selectMode);

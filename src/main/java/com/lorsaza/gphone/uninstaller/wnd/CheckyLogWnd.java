@@ -32,7 +32,7 @@ import unnamed.InsetsHolder;
 import unnamed.ActionBarOwner;
 
 /** Shows the usage log of all apps in three tabs. */
-public final class CheckyLogWnd extends BaseWnd2 implements ActionBarOwner {
+public final class CheckyLogWnd extends BaseWnd2 implements ActionBarOwner, unnamed.CheckyLogHost {
 	public static final int DEFAULT_TAB_INDEX = 0;
 
 	public TabPagerAdapter2 pagerAdapter;

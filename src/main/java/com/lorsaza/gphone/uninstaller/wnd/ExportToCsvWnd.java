@@ -87,6 +87,49 @@ public final class ExportToCsvWnd extends HostActivity implements View.OnClickLi
 	 */
 	public int mode;
 	public long startDate, endDate;
+
+	/** mode, startDate and endDate as the date-picker result listener names them (rangeMode, startTime, endTime). */
+	public final int getRangeMode() {
+		return mode;
+	}
+
+	public final long getStartTime() {
+		return startDate;
+	}
+
+	public final void setStartTime(long time) {
+		startDate = time;
+	}
+
+	public final long getEndTime() {
+		return endDate;
+	}
+
+	public final void setEndTime(long time) {
+		endDate = time;
+	}
+
+	/** startDate and endDate as the other date-picker listener names them (rangeStart, rangeEnd). */
+	public final long getRangeStart() {
+		return startDate;
+	}
+
+	public final void setRangeStart(long time) {
+		startDate = time;
+	}
+
+	public final long getRangeEnd() {
+		return endDate;
+	}
+
+	public final void setRangeEnd(long time) {
+		endDate = time;
+	}
+
+	/** Redraws the panels after a picked date changed the range (updateViews). */
+	public final void refreshRange() {
+		updateViews();
+	}
 	/**
 	 * active false is drawn as an export in progress; hasResult marks a finished export, failed
 	 * one that finished with errors, and noStorage a failure for which ExportHelper.getLog

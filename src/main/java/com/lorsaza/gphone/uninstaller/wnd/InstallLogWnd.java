@@ -14,24 +14,26 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.appcompat.view.menu.MenuBuilder;
-import androidx.appcompat.app.ActionBar;
-import androidx.fragment.app.FragmentTransaction;
 
 import com.lorsaza.gphone.uninstaller.R;
 
 import java.util.Iterator;
 
 import unnamed.AppGridFragment;
-import unnamed.ListenerHost;
-import unnamed.MainWnd2;
+import unnamed.ChangeEvent;
 import unnamed.DeferredDialogFragment;
 import unnamed.ExtraSpace;
 import unnamed.InsetsHolder;
 import unnamed.InsetsItem;
+import unnamed.ScaleInterpolator;
 import unnamed.ThemeAttrs;
 import unnamed.TransactionCommitter;
-import unnamed.ScaleInterpolator;
+
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.app.ActionBar;
+import androidx.fragment.app.FragmentTransaction;
+import unnamed.ListenerHost;
+import unnamed.MainWnd2;
 
 public final class InstallLogWnd extends MainWnd2 implements ListenerHost {
     public static final String beginTimeExtraKey = (InstallLogWnd.class.getName() + ".bt");

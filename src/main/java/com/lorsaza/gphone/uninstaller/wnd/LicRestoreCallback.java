@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 
 
-public final class LicRestoreCallback {
+public final class LicRestoreCallback implements RestoreListener {
 
 	public final WeakReference wndRef;
 

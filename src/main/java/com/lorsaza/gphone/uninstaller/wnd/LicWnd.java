@@ -667,6 +667,11 @@ public final class LicWnd extends HostActivity implements DialogResultListener, 
 		frg.scheduleRefresh();
 	}
 
+	/** logPurchaseResult under the name the purchase-flow callback (ResolvedFlags.launchPurchase) uses. */
+	public static void handlePurchase(Context ctx, Purchase2 entry, int purchaseType) {
+		logPurchaseResult(ctx, entry, purchaseType);
+	}
+
 	/**
 	 * Logs one line per purchase with a type letter (0 gives p, 1 gives q, 2 gives c, others ?)
 	 * and the state name, plus the raw JSON when BillingManager rejects the purchase. For types 0

@@ -54,6 +54,8 @@ import unnamed.UsageReminderManager;
 
 public final class OpenAppWnd extends HostActivity {
 	public static final int DEFAULT_ZERO = 0;
+	/** DEFAULT_ZERO under the name UsageWidgetUpdater reads before building the open-app intent. */
+	public static final int REQUEST_CODE = DEFAULT_ZERO;
 	public blTintImageView iconView;
 	public String pkgName;
 	public short hideDelay;

@@ -38,6 +38,9 @@ public final class OpenShortcutWnd extends HostActivity {
      */
     public static final int NONE_VALUE;
 
+    /** NONE_VALUE under the name UsageWidgetUpdater reads before building the shortcut intent. */
+    public static final int DEFAULT_VALUE = 0;
+
     static {
         NONE_VALUE = 0;
     }

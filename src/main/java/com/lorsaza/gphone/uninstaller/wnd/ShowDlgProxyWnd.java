@@ -26,6 +26,8 @@ import unnamed.WindowUtil;
 public final class ShowDlgProxyWnd extends AdBaseActivity {
 	public static final String dialogExtra =
 			ShowDlgProxyWnd.class.getName() + ".dlg";
+	/** MainRecv's name for dialogExtra. */
+	public static final String EXTRA_DIALOG = dialogExtra;
 
 	public static final class HighBubbleDialog extends NestedScrollHelper {
 		public static final int defaultValue = 0;

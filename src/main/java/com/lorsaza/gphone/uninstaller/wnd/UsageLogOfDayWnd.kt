@@ -419,16 +419,27 @@ class UsageLogOfDayWnd : HostActivity(), ViewPagerHost, ActionBarOwner,
      * activities.
      */
     companion object {
+        @JvmField
         val EXTRA_REMEMBER_TAB = "${UsageLogOfDayWnd::class.java.name}.slp"
+        @JvmField
         val EXTRA_TAB_INDEX = "${UsageLogOfDayWnd::class.java.name}.spo"
+        @JvmField
         val EXTRA_TRANSITION = "${UsageLogOfDayWnd::class.java.name}.set"
 
+        @JvmField
         val EXTRA_POSITION = "${UsageLogOfDayWnd::class.java.name}.isci"
+        @JvmField
         val EXTRA_TIME = "${UsageLogOfDayWnd::class.java.name}.t"
+        /** EXTRA_REMEMBER_TAB / EXTRA_TAB_INDEX under the names CardOne uses. */
+        @JvmField
+        val EXTRA_FLAG = EXTRA_REMEMBER_TAB
+        @JvmField
+        val EXTRA_PAGE = EXTRA_TAB_INDEX
 
         /**
          * Intent carrying only the day; onCreate then defaults to page 3 with rememberTab off.
          */
+        @JvmStatic
         fun createIntent(context: Context, time: Long): Intent {
             val intent = Intent(context, UsageLogOfDayWnd::class.java)
             intent.putExtra(EXTRA_TIME, time)
@@ -441,6 +452,7 @@ class UsageLogOfDayWnd : HostActivity(), ViewPagerHost, ActionBarOwner,
          * R.bool.expand_app_list is false; only then is EXTRA_TRANSITION set, so onCreate
          * postpones its enter transition just in that case.
          */
+        @JvmStatic
         fun launchWithTransition(activity: FragmentActivity, time: Long, reqPosition: Int,
                                  transitionView: View?) {
             val intent = createIntent(activity, time)
@@ -463,6 +475,7 @@ class UsageLogOfDayWnd : HostActivity(), ViewPagerHost, ActionBarOwner,
          * Opens on the remembered tab: onCreate maps the stored view type to a page, and onPause
          * stores the page back.
          */
+        @JvmStatic
         fun launchRemembered(context: Context, time: Long) {
             val intent = createIntent(context, time)
             intent.putExtra(EXTRA_REMEMBER_TAB, true)

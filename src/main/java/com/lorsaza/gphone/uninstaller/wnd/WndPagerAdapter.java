@@ -6,10 +6,10 @@ package com.lorsaza.gphone.uninstaller.wnd;
 
 import android.app.Activity;
 
-import androidx.fragment.app.FragmentManager;
-
 import unnamed.MainWnd2;
 import unnamed.UpperCaseTabAdapter;
+
+import androidx.fragment.app.FragmentManager;
 
 public final class WndPagerAdapter extends UpperCaseTabAdapter {
 

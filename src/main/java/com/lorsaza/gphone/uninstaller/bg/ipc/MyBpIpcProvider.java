@@ -54,6 +54,15 @@ public final class MyBpIpcProvider extends ContentProvider {
      * Returns true only when ObjectUtils.createDefault() reports the main process. Callers use it
      * to decide whether to reach this provider over IPC.
      */
+    /** UsageHistoryUtil's names for isAppReady / getBaseUri. */
+    public static boolean isReady() {
+        return isAppReady();
+    }
+
+    public static Uri getUri(final Context ctx) {
+        return getBaseUri(ctx);
+    }
+
     public static boolean isAppReady() {
         boolean isDebug = AppBase.isDebug;
         if (!ObjectUtils.createDefault().isMainProcess) {

@@ -38,6 +38,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 
 import unnamed.AppSelectionFragment;
+import unnamed.AppSelectionHost;
 import unnamed.InterstitialListener;
 import unnamed.CategoryRegistry;
 import unnamed.ChartController;
@@ -61,7 +62,7 @@ import kotlin.jvm.internal.Reflection;
 import unnamed.ImageLoader;
 import unnamed.LazyViewModel;
 
-public final class EditAppCategory2Wnd extends HostActivity implements InterstitialListener {
+public final class EditAppCategory2Wnd extends HostActivity implements InterstitialListener, AppSelectionHost {
     /**
      * Key for an optional package-name extra. It is applied as the fragment's search query only on
      * a fresh start, not after recreation.

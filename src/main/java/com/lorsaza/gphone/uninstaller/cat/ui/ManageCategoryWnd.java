@@ -33,6 +33,8 @@ import java.util.Iterator;
 import unnamed.PackageSelectionListener;
 import unnamed.ManageCategoryAdapter;
 import unnamed.InterstitialListener;
+import unnamed.CategoryHost;
+import unnamed.CategoryEditHost;
 import unnamed.CategoryRegistry;
 import unnamed.ChartController;
 import unnamed.ClickDispatcher;
@@ -52,7 +54,7 @@ import unnamed.UiUpdateHandler;
 import unnamed.ValueProvider;
 import kotlin.jvm.internal.Reflection;
 
-public final class ManageCategoryWnd extends HostActivity implements InterstitialListener, PackageSelectionListener {
+public final class ManageCategoryWnd extends HostActivity implements InterstitialListener, PackageSelectionListener, CategoryHost, CategoryEditHost {
     public static final int INVALID_POSITION = 0;
     public final ViewModelLazy appListViewModel;
     public final CategoryRegistry categoryManager = CategoryRegistry.INSTANCE;

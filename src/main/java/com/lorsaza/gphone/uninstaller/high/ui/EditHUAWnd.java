@@ -37,6 +37,8 @@ public final class EditHUAWnd extends HostActivity implements ViewPagerHost, Act
      * Prefixed with the class name so the key cannot clash with other extras on the intent.
      */
     public static final String PKG_EXTRA_KEY = EditHUAWnd.class.getName() + ".pk";
+    /** Log tag (IndexedFunction kind 24 reads it before starting this window, a class-init artifact). */
+    public static final String TAG = "EditHUAWnd";
     public MyViewPager viewPager;
     public TabPagerAdapter2 pagerAdapter;
     /**

@@ -21,6 +21,7 @@ import unnamed.UsageReminderManager;
 import unnamed.AppUsageSettings;
 import unnamed.ObjectUtils;
 import unnamed.AppUtils2;
+
 import unnamed.InstallerHelper;
 
 public final class HUReminderForAppDlgWnd extends HighUsageRemindWnd {

@@ -38,6 +38,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import unnamed.Checks;
+import unnamed.MapHost;
 import unnamed.GoogleMapHolder;
 import unnamed.HeatmapBinder;
 import unnamed.HeatmapLayer;
@@ -56,7 +57,7 @@ import unnamed.PlaceListViewModel;
 import unnamed.PrefsContentProvider;
 import unnamed.ThemeUtils;
 
-public final class MapFrg extends SupportMapFragment implements OnMapReadyCallback {
+public final class MapFrg extends SupportMapFragment implements OnMapReadyCallback, MapHost {
 
     public MaterialButton zoomButton;
     public MaterialButton layersButton;

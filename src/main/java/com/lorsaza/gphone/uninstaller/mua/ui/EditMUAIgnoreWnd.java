@@ -34,6 +34,8 @@ import unnamed.TabPagerAdapter;
 import unnamed.ViewPagerHost;
 
 public final class EditMUAIgnoreWnd extends HostActivity implements ViewPagerHost, ActionBarOwner, InterstitialListener {
+    /** Read by IndexedFunction kind 11 before starting this window (a class-init artifact, as the log windows' modeId). */
+    public static final int INIT_MARKER = 0;
     /**
      * Both viewPager and pagerAdapter are assigned in onCreate, and isFragmentAttached and
      * selectPage rely on that having run.

@@ -44,6 +44,11 @@ class WidgetCategoryUpdateWorker(
     }
 
     companion object {
+        /** This companion under the name WidgetUpdateContinuation2 calls doWork through (sScheduler.doWork). */
+        @JvmStatic
+        val sScheduler
+            get() = this
+
         const val TAG = "WidgetCategoryUpdateWorker"
 
         /** Redraws the given category widgets in the background (one-time work tagged TAG). */

@@ -79,6 +79,9 @@ public final class WidgetMUAProvider extends AppWidgetProvider {
 
     public static final int REVISION = 0;
 
+    /** The same zero under the name UsageWidgetUpdater reads (its class-init read of this provider). */
+    public static final int WIDGET_CODE = REVISION;
+
     /**
      * Asks every most-used-apps widget to redraw through the launcher's update broadcast; nothing is
      * sent when no widget is placed.
@@ -106,12 +109,17 @@ public final class WidgetMUAProvider extends AppWidgetProvider {
 
     @Override
     public void onDisabled(Context context) {
+        // The same scheduler call as in onEnabled is made first. After that, work tagged
+        // "WidgetMUAUpdateWorker" and the unique "…_AlwaysPending" work are cancelled.
         // The MUA list jobs stop unless the notification, the find-apps widget or the bubble still need them.
         com.lorsaza.gphone.uninstaller.job.UpdateMostUsedAppsWorker.Companion.ScheduleOrCancel(context);
         final WorkManager workManager = WorkManager.getInstance(context);
+        // Any failure while cancelling by tag is swallowed, so the unique-work cancellation below
+        // still runs.
         try {
             workManager.cancelAllWorkByTag("WidgetMUAUpdateWorker");
         } catch (Throwable e) {
+            // cancelling is best effort
         }
         WorkManager.getInstance(context).cancelUniqueWork("WidgetMUAUpdateWorker_AlwaysPending");
     }

@@ -47,6 +47,11 @@ class WidgetMUAUpdateWorker(
     }
 
     companion object {
+        /** This companion under the name WidgetUpdateContinuation2 calls doWork through (sScheduler.doWork). */
+        @JvmStatic
+        val sScheduler
+            get() = this
+
         const val TAG = "WidgetMUAUpdateWorker"
 
         /** Redraws the given most-used-apps widgets in the background (one-time work tagged TAG). */

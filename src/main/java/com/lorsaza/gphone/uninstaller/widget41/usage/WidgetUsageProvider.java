@@ -174,6 +174,9 @@ public final class WidgetUsageProvider extends AppWidgetProvider {
 	public static final String ACTION_TOP_APPS_ITEM_CLICKED = WidgetUsageProvider.class.getName() +
 			".ActionTopAppsItemClicked";
 	public static final String EXTRA_PACKAGE_NAME = WidgetUsageProvider.class.getName() + ".pn";
+	/** The two click actions under the names UsageWidgetUpdater uses. */
+	public static final String ACTION_TIMELINE = ACTION_TIMELINE_ITEM_CLICKED;
+	public static final String ACTION_TOP_APPS = ACTION_TOP_APPS_ITEM_CLICKED;
 
 	public static final void dumpState(Context appContext, StringBuilder result) {
 		final int[] appWidgetIds = AppWidgetIdsProvider.getIds(appContext,

@@ -20,6 +20,11 @@ class WidgetUsageUpdateWorker(context: Context, workerParams: WorkerParameters)
     : blBaseCoroutineWorker(context, workerParams) {
 
     companion object {
+        /** This companion under the name WidgetUpdateContinuation2 calls doWork through (UPDATE_SPEC.doWork). */
+        @JvmStatic
+        val UPDATE_SPEC
+            get() = this
+
         const val TAG = "WidgetUsageUpdateWorker"
 
         /** Redraws the given usage widgets in the background (one-time work tagged TAG). */

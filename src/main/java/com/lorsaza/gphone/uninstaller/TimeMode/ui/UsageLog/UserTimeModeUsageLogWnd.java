@@ -46,7 +46,7 @@ import unnamed.WeekdayMapper;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
 
-public final class UserTimeModeUsageLogWnd extends BaseWnd2 implements ActionBar.OnNavigationListener, FragmentToggleCallback {
+public final class UserTimeModeUsageLogWnd extends BaseWnd2 implements ActionBar.OnNavigationListener, FragmentToggleCallback, unnamed.TimeModeLogHost {
 	/** Window id of the user time-mode usage log, as the other usage-log windows keep theirs (read as a class-init access). */
 	public static final int modeId = 0;
 	public UsageLogPagerAdapter pagerAdapter;

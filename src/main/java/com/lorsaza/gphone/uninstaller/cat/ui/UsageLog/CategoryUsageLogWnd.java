@@ -63,7 +63,7 @@ import unnamed.RefreshViewModel;
  * "cul_pt" (0 daily, 1 weekly, 2 monthly) and the last page under "cul_vt". Any other stored value
  * is shown as daily or as page 0.
  */
-public final class CategoryUsageLogWnd extends BaseWnd2 implements ActionBar.OnNavigationListener, FragmentToggleCallback {
+public final class CategoryUsageLogWnd extends BaseWnd2 implements ActionBar.OnNavigationListener, FragmentToggleCallback, unnamed.UsageLogHost {
     public final Lazy pagerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new CategoryUsageLogProvider(this, 0));
     public final ViewModelLazy usageViewModel;
     public UsageLogPagerAdapter pagerAdapter;
@@ -301,6 +301,11 @@ public final class CategoryUsageLogWnd extends BaseWnd2 implements ActionBar.OnN
     public final void createDrawerMenu(final MenuInflater inflater, final MenuBuilder menu) {
         inflater.inflate(R.menu.sliding_menu, menu);
         menu.findItem(R.id.menu_category_history).setChecked(true);
+    }
+
+    /** The pager under the name TaskDispatcher's chart kinds use. */
+    public final MyViewPager getViewPager() {
+        return getPager();
     }
 
     public final MyViewPager getPager() {

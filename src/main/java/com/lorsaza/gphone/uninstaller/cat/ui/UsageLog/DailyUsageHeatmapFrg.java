@@ -200,7 +200,7 @@ public final class DailyUsageHeatmapFrg extends BaseFragment3 {
         boolean show = false;
         final var chart = getChartView();
         if (chart.getVisibility() == View.VISIBLE) {
-            if (chart.hasDataUntil(-chart.scale.unitPx)) {
+            if (chart.hasDataUntil(-chart.scale.scale)) {
                 // Shown only while neither source is loading
                 Boolean heatmapLoading = (Boolean) getHeatmapViewModel().isLoading.getValue();
                 // A null loading value counts as not loading, for both models.

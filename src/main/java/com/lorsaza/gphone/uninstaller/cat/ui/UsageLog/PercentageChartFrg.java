@@ -163,6 +163,11 @@ public final class PercentageChartFrg extends BaseFragment3 {
         return inflater.inflate(R.layout.uno_chart_usage_circle_legend, container, false);
     }
 
+    /** The per-category usage the legend filters on (WebMessageBridge's legend callbacks name it so). */
+    public final SparseIntArray getUsageCounts() {
+        return dayPercentages;
+    }
+
     public final UsageLogModel getUsageStatsViewModel() {
         return (UsageLogModel) usageStatsViewModel.getValue();
     }

@@ -1,0 +1,19 @@
+/*
+ * The modifier chain of the decompiled Glance copies: androidx.glance.GlanceModifier under the names
+ * these copies use. process = foldIn (left fold over the elements), visitNode = all, visitText = any,
+ * andThen = then. EmptyModifier is the empty chain (GlanceModifier's companion); CombinedFilter joins
+ * two chains (CombinedGlanceModifier). Code that talks to the real Glance runtime uses GlanceModifier.
+ */
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+
+public interface CompositeFilter {
+    Object process(Object initial, BinaryInvoker operation);
+
+    boolean visitNode(LambdaDispatcher predicate);
+
+    boolean visitText(Function1 predicate);
+
+    CompositeFilter andThen(CompositeFilter other);
+}

@@ -1,0 +1,16 @@
+/*
+ * An object could not be encoded (the role of firebase-encoders' EncodingException, which is final): no encoder or no @Protobuf field
+ * config for a value (ProtobufWriter, BillingCallbackWrapper); ClientRequestDispatcher's transport upload maps
+ * it to a 400 response.
+ */
+package unnamed;
+
+public class ParseException2 extends RuntimeException {
+    public ParseException2(String message) {
+        super(message);
+    }
+
+    public ParseException2(String message, Exception cause) {
+        super(message, cause);
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * The first check of the polling launchers (AsyncUtils.pollBlock), run on the main dispatcher:
+ * kind 3 calls the condition block and answers its Boolean result. Other kinds (the watch-target
+ * and polling-task checks) are roles nothing in the build constructs.
+ */
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+
+class PollCheck(private val subject: Any?, private val completion: Any?, private val kind: Int) :
+    suspend (CoroutineScope) -> Any? {
+
+    override suspend fun invoke(scope: CoroutineScope): Any? = when (kind) {
+        3 -> (subject as Function0<*>).invoke() as Boolean
+        else -> throw IllegalStateException("PollCheck kind $kind has no check")
+    }
+}

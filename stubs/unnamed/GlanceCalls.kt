@@ -1,0 +1,50 @@
+/*
+ * Stands in for the Glance facades the decompiled widget composables call in their static form
+ * (androidx.glance.layout.SizeModifiersKt, androidx.glance.BackgroundKt, ImageKt's resource
+ * provider and tint filter), with Dp values as plain Floats.
+ */
+package unnamed
+
+import androidx.compose.ui.unit.dp
+import androidx.glance.AndroidResourceImageProvider
+import androidx.glance.ColorFilter
+import androidx.glance.GlanceModifier
+import androidx.glance.ImageProvider
+import androidx.glance.background
+import androidx.glance.layout.ContentScale
+import androidx.glance.layout.fillMaxSize
+import androidx.glance.layout.fillMaxWidth
+import androidx.glance.layout.height
+import androidx.glance.unit.ColorProvider
+
+/** SizeModifiersKt: height / fillMaxWidth / fillMaxSize. */
+object SizeModifiers {
+    @JvmStatic fun height(modifier: GlanceModifier, height: Float): GlanceModifier = modifier.height(height.dp)
+    @JvmStatic fun fillWidth(modifier: GlanceModifier): GlanceModifier = modifier.fillMaxWidth()
+    @JvmStatic fun fillSize(modifier: GlanceModifier): GlanceModifier = modifier.fillMaxSize()
+}
+
+/** GlanceModifier.then: the second modifier added after the first. */
+object ModifierOps {
+    @JvmStatic fun attach(modifier: GlanceModifier, other: GlanceModifier): GlanceModifier = modifier.then(other)
+}
+
+/** BackgroundKt: an image background (stretched over the bounds, Glance's default) with a filter. */
+object Backgrounds {
+    @JvmStatic fun image(modifier: GlanceModifier, image: ImageProvider, filter: ColorFilter): GlanceModifier =
+        modifier.background(image, ContentScale.FillBounds, filter)
+}
+
+/** ImageKt's ImageProvider(resId). */
+typealias ImageResource = AndroidResourceImageProvider
+
+/** ColorFilter.tint(colorProvider). */
+fun TintFilter(colorProvider: ColorProvider): ColorFilter = ColorFilter.tint(colorProvider)
+
+/** The theme colour the tint is read from, already a provider. */
+fun ColorProviderValue(colorProvider: ColorProvider): ColorProvider = colorProvider
+
+/** Composer.Empty, the slot sentinel the remembered blocks are compared with. */
+object Composers {
+    @JvmField val EMPTY: Any = androidx.compose.runtime.Composer.Empty
+}

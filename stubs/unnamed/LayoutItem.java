@@ -1,0 +1,8 @@
+/*
+ * Stand-in for Compose's NodeCoordinator as TreeVisitors.findRoot reads it: the layout node it belongs to.
+ */
+package unnamed;
+
+public class LayoutItem {
+    public ChainLink chain;
+}

@@ -1,0 +1,34 @@
+/*
+ * Stand-in for Compose's DelegatableNode helpers the copied traversals call: add (addLayoutNodeChildren: push
+ * the node's child links), remove (pop the last node, null for none), findChain (requireLayoutNode).
+ */
+package unnamed;
+
+public final class NodeUtils {
+    private NodeUtils() {
+    }
+
+    public static void add(NodeList stack, DiffResult node) {
+        for (DiffResult it = node.child; it != null; it = it.next) {
+            stack.add(it);
+        }
+    }
+
+    public static DiffResult remove(NodeList stack) {
+        if (stack == null || stack.count == 0) {
+            return null;
+        }
+        return (DiffResult) stack.removeAt(stack.count - 1);
+    }
+
+    public static ChainLink findChain(Object node) {
+        DiffResult self = (DiffResult) node;
+        DiffResult coordinatorOwner = self.owner;
+        return coordinatorOwner instanceof ChainNodeOwner ? ((ChainNodeOwner) coordinatorOwner).layoutNode : null;
+    }
+
+    /** A node that knows its layout node (Compose: node.coordinator.layoutNode). */
+    public abstract static class ChainNodeOwner extends DiffResult {
+        public ChainLink layoutNode;
+    }
+}

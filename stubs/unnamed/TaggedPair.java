@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the UMP SDK's consent debug settings (kind 4: built for the application; items = the test
+ * device hashed ids, value = the context). No test devices are configured here.
+ */
+package unnamed;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+
+public final class TaggedPair {
+    public final byte kind;
+    public final Object value;
+    public final ArrayList items = new ArrayList();
+
+    public TaggedPair(Context context, byte kind) {
+        this.value = context;
+        this.kind = kind;
+    }
+}

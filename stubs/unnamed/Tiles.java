@@ -1,0 +1,12 @@
+/*
+ * Stand-in for Compose's DefaultShadowColor (Color.Black) as the copied graphicsLayer defaults
+ * (TreeVisitors.applyDefaults) read it: the packed Color value.
+ */
+package unnamed;
+
+public final class Tiles {
+    public static final long DEFAULT = 0xFF00000000000000L;
+
+    private Tiles() {
+    }
+}

@@ -1,0 +1,34 @@
+/*
+ * Stand-in for the obfuscated `bkv` of a shaded protobuf-lite runtime (IntArrayList, not on the
+ * class path): the repeated int32 list the packed-varint decoder fills; 鑐(value) = addInt.
+ */
+package unnamed;
+
+import java.util.AbstractList;
+import java.util.Arrays;
+
+public class bkv extends AbstractList implements RepeatedList {
+    private int[] values = new int[10];
+    private int size;
+
+    public void 鑐(int value) {
+        if (size == values.length) {
+            values = Arrays.copyOf(values, size * 3 / 2 + 1);
+        }
+        values[size++] = value;
+        modCount++;
+    }
+
+    @Override
+    public Object get(int index) {
+        if (index < 0 || index >= size) {
+            throw new IndexOutOfBoundsException("Index:" + index + ", Size:" + size);
+        }
+        return values[index];
+    }
+
+    @Override
+    public int size() {
+        return size;
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the obfuscated `ue3` of a shaded protobuf-lite runtime (GeneratedMessageLite.Builder,
+ * not on the class path): the builder a lite message's dynamicMethod hands out, started from the
+ * message's default instance.
+ */
+package unnamed;
+
+public class ue3 {
+    public final do3 defaultInstance;
+
+    public ue3(do3 defaultInstance) {
+        this.defaultInstance = defaultInstance;
+    }
+}
