@@ -14,4 +14,9 @@ public final class yc0 {
     public static void a(yc0 owner, String value, DialogInterface dialog, int which) {
         throw new IllegalStateException("ads SDK not in this build");
     }
+
+    /** The SDK dialog's single-choice click (DialogClickHandler3's default kind): keeps the chosen index. */
+    public static void a(java.util.concurrent.atomic.AtomicInteger selection, DialogInterface dialog, int which) {
+        selection.set(which);
+    }
 }

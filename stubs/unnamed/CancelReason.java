@@ -5,4 +5,6 @@
 package unnamed;
 
 public interface CancelReason {
+    /** ReceiveChannel.cancel(cause) (ActionLambda2 kind 4 passes a CancellationException or null). */
+    void cancel(java.util.concurrent.CancellationException cause);
 }

@@ -11,10 +11,12 @@ import androidx.glance.ColorFilter
 import androidx.glance.GlanceModifier
 import androidx.glance.ImageProvider
 import androidx.glance.background
+import androidx.compose.foundation.background as composeBackground
 import androidx.glance.layout.ContentScale
 import androidx.glance.layout.fillMaxSize
 import androidx.glance.layout.fillMaxWidth
 import androidx.glance.layout.height
+import androidx.glance.layout.padding
 import androidx.glance.unit.ColorProvider
 
 /** SizeModifiersKt: height / fillMaxWidth / fillMaxSize. */
@@ -31,6 +33,13 @@ object ModifierOps {
 
 /** BackgroundKt: an image background (stretched over the bounds, Glance's default) with a filter. */
 object Backgrounds {
+    /** Compose's modifier.background(color, shape) (ActivityWindowHelper's selected menu entry). */
+    @JvmStatic fun background(
+        modifier: androidx.compose.ui.Modifier,
+        color: androidx.compose.ui.graphics.Color,
+        shape: androidx.compose.ui.graphics.Shape,
+    ): androidx.compose.ui.Modifier = modifier.composeBackground(color, shape)
+
     @JvmStatic fun image(modifier: GlanceModifier, image: ImageProvider, filter: ColorFilter): GlanceModifier =
         modifier.background(image, ContentScale.FillBounds, filter)
 }
@@ -47,4 +56,14 @@ fun ColorProviderValue(colorProvider: ColorProvider): ColorProvider = colorProvi
 /** Composer.Empty, the slot sentinel the remembered blocks are compared with. */
 object Composers {
     @JvmField val EMPTY: Any = androidx.compose.runtime.Composer.Empty
+}
+
+/** Glance sizing under the names WebMessageBridge's widget composables call (Dp as Float). */
+object ModifierSizing {
+    /** padding(all). */
+    @JvmStatic fun padding(modifier: GlanceModifier, all: Float): GlanceModifier =
+        modifier.padding(all.dp)
+
+    /** Glance has no fractional width: the modifier fills the width (the fraction and default mask are not used). */
+    @JvmStatic fun fillMaxWidth(modifier: GlanceModifier, fraction: Float, mask: Int): GlanceModifier = modifier.fillMaxWidth()
 }

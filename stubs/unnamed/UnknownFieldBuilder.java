@@ -8,6 +8,16 @@ package unnamed;
 import java.util.ArrayList;
 
 public final class UnknownFieldBuilder {
+    /** The shared empty set a message starts with (UnknownFieldSetLite.getDefaultInstance); never written. */
+    public static final UnknownFieldBuilder EMPTY = new UnknownFieldBuilder();
+
+    static {
+        EMPTY.isMutable = false;
+    }
+
+    /** False once the set is made immutable (the message was built). */
+    public boolean isMutable = true;
+
     public final ArrayList<Integer> tags = new ArrayList<>();
     public final ArrayList<Object> values = new ArrayList<>();
 
@@ -16,6 +26,9 @@ public final class UnknownFieldBuilder {
     }
 
     public void storeField(int tag, Object value) {
+        if (!isMutable) {
+            throw new UnsupportedOperationException();
+        }
         tags.add(tag);
         values.add(value);
     }

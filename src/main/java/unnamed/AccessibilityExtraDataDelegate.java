@@ -11,7 +11,7 @@ public final class AccessibilityExtraDataDelegate extends NodeProviderBase {
 
     @Override
     public final void addExtraDataToAccessibilityNodeInfo(int virtualViewId, AccessibilityNodeInfo accessibilityNodeInfo, String extraDataKey, Bundle bundle) {
-        NodeInfoWrapper wrapper = new NodeInfoWrapper(accessibilityNodeInfo);
-        this.provider.onFragmentResult(virtualViewId, wrapper, extraDataKey, bundle);
+        androidx.core.view.accessibility.AccessibilityNodeInfoCompat wrapper = androidx.core.view.accessibility.AccessibilityNodeInfoCompat.wrap(accessibilityNodeInfo);
+        this.provider.addExtraData(virtualViewId, wrapper, extraDataKey, bundle);
     }
 }

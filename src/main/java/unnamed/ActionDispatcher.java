@@ -91,12 +91,21 @@ public final class ActionDispatcher implements Function1 {
         this.target = target;
     }
 
+    /** A settings page's action (PrefsPageBuilder): its kinds are SettingsActions'. */
+    public ActionDispatcher(byte kind) {
+        this.kind = kind;
+        this.target = SettingsActions.class;
+    }
+
     /**
      * The input type depends on kind. An input of the wrong type throws ClassCastException at the
      * cast.
      */
     @Override
     public final Object invoke(Object input) {
+        if (this.target == SettingsActions.class) {
+            return SettingsActions.run(this.kind, input);
+        }
         int kind = this.kind;
         // Starts true. Only case 8 clears it, and only cases 8 and 28 return it.
         boolean booleanResult = true;
@@ -131,9 +140,9 @@ public final class ActionDispatcher implements Function1 {
                 return Unit.INSTANCE;
             }
             case 11: {
-                ChartCard card = (ChartCard) this.target;
+                UsageCardFragment card = (UsageCardFragment) this.target;
                 Boolean isLoading = (Boolean) input;
-                ProgressBar progressBar = (ProgressBar) card.progressBar.find(card, ChartCard.viewRefs[3]);
+                ProgressBar progressBar = (ProgressBar) card.progressBar.find(card, UsageCardFragment.viewFields[3]);
                 // 0 is VISIBLE and 8 is GONE. A null flag throws on unboxing.
                 progressBar.setVisibility(isLoading.booleanValue() ? 0 : 8);
                 return Unit.INSTANCE;
@@ -799,13 +808,13 @@ public final class ActionDispatcher implements Function1 {
             }
             case 12: {
                 DataStoreImpl storage = (DataStoreImpl) this.target;
-                Lazy coordinatorLazy = storage.韡;
+                Lazy coordinatorLazy = androidx.datastore.core.DataStoreAccess.storageConnectionDelegate(storage);
                 Throwable failure = (Throwable) input;
                 // A non-null failure is passed on through 穰.孌 as a Final result before the
                 // connection is closed.
                 if (failure != null) {
                     Final<Object> result = new Final<>(failure);
-                    storage.穰.孌(result);
+                    androidx.datastore.core.DataStoreAccess.inMemoryCache(storage).tryUpdate(result);
                 }
                 // The connection is closed only if the lazy value was already created, so closing
                 // never forces it into existence.

@@ -50,7 +50,7 @@ public final class ActionLambda2 implements Function0 {
         switch (kind) {
             case 0:
             {
-                ValueState value = (ValueState) target;
+                Object value = target;
                 ((MutableState) arg).setValue(value);
                 return Unit.INSTANCE;
             }
@@ -146,7 +146,7 @@ public final class ActionLambda2 implements Function0 {
                 CancelReason cb = (CancelReason) target;
                 Object value = arg;
                 // Passes the captured arg straight through as the cancel argument.
-                cb.cancel(value);
+                cb.cancel((java.util.concurrent.CancellationException) value);
                 return Unit.INSTANCE;
             }
             case 5:
@@ -156,8 +156,8 @@ public final class ActionLambda2 implements Function0 {
                 // The save callback always runs first; the auth fragment is shown afterwards only
                 // when the auto-email check passes.
                 onSave.invoke();
-                AutoEmailHelper helper = PrefsWnd.prefsHelper;
-                if (AutoEmailHelper.isGmailAutoEmailEnabled()) {
+                AppUsageSettings helper = PrefsWnd.prefsHelper;
+                if (AppUsageSettings.isAutoEmailEnabled()) {
                     AutoEmailHelper.showGmailAuthFragment(self, false);
                 }
                 return Unit.INSTANCE;
@@ -182,7 +182,7 @@ public final class ActionLambda2 implements Function0 {
             {
                 ConditionalBase group = (ConditionalBase) target;
                 ServicePair observer = (ServicePair) arg;
-                ValueObserver source = group.source;
+                ValueObserver source = group.observer;
                 // Removal and the emptiness check happen under the source's lock, so observation
                 // stops only when this call removed the last listener. Removing an observer that
                 // is not registered returns false and leaves observation running.
@@ -274,7 +274,7 @@ public final class ActionLambda2 implements Function0 {
                 // The configured locale's tag is replaced by the matching entry from the supported
                 // tags when there is one, so later comparisons use the list's own spelling.
                 String rawTag = LocaleHelper.toLocaleTag(LocaleHelper.getConfiguredLocale(context));
-                String[] languageTags = self.languageTags;
+                String[] languageTags = self.supportedLanguages;
                 String matchingPrefix = LocaleHelper.findMatchingLocale(rawTag, languageTags);
                 if (matchingPrefix != null) {
                     rawTag = matchingPrefix;
@@ -390,14 +390,14 @@ public final class ActionLambda2 implements Function0 {
             }
             case 18:
             {
-                WorkManagerHost self = (WorkManagerHost) target;
+                androidx.work.impl.WorkManagerImpl self = (androidx.work.impl.WorkManagerImpl) target;
                 UUID id = (UUID) arg;
-                WorkDatabase db = self.database;
+                WorkDatabase db = self.getWorkDatabase();
                 // The task for this work id is run through the database's 鸅 call first, and only
                 // then is rescheduling run with the host's context, database and settings.
                 TaskRunnable task = new TaskRunnable(self, id, (byte) 6);
-                db.鸅(new RunnableWrapper(task, (byte) 3));
-                Rescheduler.reschedule(self.context, db, self.settings);
+                db.runInTransaction(task); // (the Kotlin block wrapped as a Runnable)
+                androidx.work.impl.Schedulers.schedule(self.getConfiguration(), db, self.getSchedulers());
                 return Unit.INSTANCE;
             }
             case 19:
@@ -513,25 +513,25 @@ public final class ActionLambda2 implements Function0 {
             }
             case 27:
             {
-                FieldDescriptor self = (FieldDescriptor) target;
-                JsonCodec descriptor = (JsonCodec) arg;
+                kotlinx.serialization.descriptors.SerialDescriptor self = (kotlinx.serialization.descriptors.SerialDescriptor) target;
+                kotlinx.serialization.json.Json descriptor = (kotlinx.serialization.json.Json) arg;
                 // Maps every alternative name to the index of the element that declares it.
                 // Insertion order is kept, so iteration follows element order.
                 Map indices = new LinkedHashMap<>();
                 // The action is applied before any element is read.
-                CertificatePins.applyAction(descriptor, self);
-                int count = self.size();
+                kotlinx.serialization.json.internal.JsonNamesMapKt.namingStrategy(self, descriptor);
+                int count = self.getElementsCount();
                 for (int i = 0; i < count; i++) {
-                    Iterable annotations = (Iterable) self.getAnnotations(i);
+                    Iterable annotations = (Iterable) self.getElementAnnotations(i);
                     ArrayList filtered = new ArrayList<>();
                     for (Object annotation : annotations) {
-                        if (annotation instanceof ntcCallback) {
+                        if (annotation instanceof kotlinx.serialization.json.JsonNames) {
                             filtered.add(annotation);
                         }
                     }
                     // An element's alias is used only when it has exactly one ntcCallback
                     // annotation; zero or several are ignored.
-                    ntcCallback alias = (ntcCallback) (filtered.size() == 1 ? filtered.get(0) : null);
+                    kotlinx.serialization.json.JsonNames alias = (kotlinx.serialization.json.JsonNames) (filtered.size() == 1 ? filtered.get(0) : null);
                     if (alias != null) {
                         String[] names = alias.names();
                         if (names != null) {
@@ -539,12 +539,12 @@ public final class ActionLambda2 implements Function0 {
                                 // The error text calls the element an "enum value" when the
                                 // descriptor's kind tag matches SharedInstances.SECOND, and a
                                 // "property" otherwise.
-                                String kindString = DebugLog.matchesSecondary(self.getKindTag(), SharedInstances.SECOND) ? "enum value" : "property";
+                                String kindString = self.getKind() == kotlinx.serialization.descriptors.SerialKind.ENUM.INSTANCE ? "enum value" : "property";
                                 // A name already claimed, by another element or earlier in the
                                 // same list, throws with both element names; otherwise it maps to
                                 // this element's index.
                                 if (indices.containsKey(name)) {
-                                    throw new NameConflictException("The suggested name '" + name + "' for " + kindString + " " + self.getName(i) + " is already one of the names for " + kindString + " " + self.getName(((Number) CapacityHelper.lookupIndex(name, indices)).intValue()) + " in " + self);
+                                    throw new kotlinx.serialization.json.internal.JsonException("The suggested name '" + name + "' for " + kindString + " " + self.getElementName(i) + " is already one of the names for " + kindString + " " + self.getElementName(((Number) kotlin.collections.MapsKt.getValue(indices, name)).intValue()) + " in " + self);
                                 }
                                 indices.put(name, i);
                             }
@@ -552,7 +552,7 @@ public final class ActionLambda2 implements Function0 {
                     }
                 }
                 // With no aliases at all, the shared empty map is returned instead of the new map.
-                return indices.isEmpty() ? EmptyMapValue.INSTANCE : indices;
+                return indices.isEmpty() ? kotlin.collections.MapsKt.emptyMap() : indices;
             }
             case 28:
             {

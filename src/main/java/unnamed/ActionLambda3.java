@@ -123,30 +123,30 @@ public final class ActionLambda3 implements Function1 {
                 return Unit.INSTANCE;
             }
             case (byte) 13: {
-                StepTransition transition = (StepTransitionScope) obj;
+                androidx.compose.animation.AnimatedContentTransitionScope transition = (androidx.compose.animation.AnimatedContentTransitionScope) obj;
                 // Slide backwards only when going from the step detail back to the checklist.
                 int direction = -1;
                 // Worked cases: STEP_DETAIL to CHECKLIST gives -1, while CHECKLIST to STEP_DETAIL
                 // or STEP_DETAIL to CONGRATULATIONS gives 1.
-                if (transition.getFrom() != SetupStep.STEP_DETAIL || transition.getTo() != SetupStep.CHECKLIST) {
+                if (transition.getInitialState() != ChecklistStep.STEP_DETAIL || transition.getTargetState() != ChecklistStep.CHECKLIST_CHECKPOINT) {
                     direction = 1;
                 }
-                AnimationContext enterBase = SpecFactory.createContext(null, 3);
+                androidx.compose.animation.EnterTransition enterBase = androidx.compose.animation.EnterExitTransitionKt.fadeIn(androidx.compose.animation.core.AnimationSpecKt.spring(1.0f, 400.0f, null), 0.0f);
                 // The enter and exit offsets share one direction value, so the incoming and
                 // outgoing screens always move the same way.
                 IndexedFunction enterOffset = new IndexedFunction(direction, (byte) 2);
-                ThemeColor themeColor = ThemeDefaults2.DEFAULT_COLOR;
+                FloatRect themeColor = ThemeDefaults2.DEFAULT_COLOR;
                 SpringSpec enterSpec = AnimationSpecs.spring(0.0f, 400.0f, new LongValue(4294967297L), 1);
-                SlideOffset enterSlide = new SlideOffset(enterOffset, (byte) 0);
+                kotlin.jvm.functions.Function1 enterSlide = enterOffset;
                 // Each side adds a slide, carrying its spring, to a base from SpecFactory through
                 // plus; enter and exit use identical spring parameters.
-                AnimationContext enter = enterBase.plus(new AnimationContext(new TransitionData(null, new Slide(enterSlide, enterSpec), null, null, 125)));
-                TargetRange exitBase = SpecFactory.createRange(null, 3);
+                androidx.compose.animation.EnterTransition enter = enterBase.plus(androidx.compose.animation.EnterExitTransitionKt.slideInHorizontally(enterSpec, enterSlide));
+                androidx.compose.animation.ExitTransition exitBase = androidx.compose.animation.EnterExitTransitionKt.fadeOut(androidx.compose.animation.core.AnimationSpecKt.spring(1.0f, 400.0f, null), 0.0f);
                 IndexedFunction exitOffset = new IndexedFunction(direction, (byte) 3);
                 SpringSpec exitSpec = AnimationSpecs.spring(0.0f, 400.0f, new LongValue(4294967297L), 1);
-                SlideOffset exitSlide = new SlideOffset(exitOffset, (byte) 1);
-                TargetRange exit = exitBase.plus(new TargetRange(new TransitionData(null, new Slide(exitSlide, exitSpec), null, null, 125)));
-                return new TransitionPair(enter, exit);
+                kotlin.jvm.functions.Function1 exitSlide = exitOffset;
+                androidx.compose.animation.ExitTransition exit = exitBase.plus(androidx.compose.animation.EnterExitTransitionKt.slideOutHorizontally(exitSpec, exitSlide));
+                return androidx.compose.animation.AnimatedContentKt.togetherWith(enter, exit);
             }
             case (byte) 14:
                 return new ColorPanelView((Context) obj);
@@ -174,7 +174,7 @@ public final class ActionLambda3 implements Function1 {
                 return Unit.INSTANCE;
             }
             case (byte) 17:
-                ((DrawScopeDelegate) obj).release();
+                ((DrawScopeDelegate) obj).drawContent();
                 return Unit.INSTANCE;
             case (byte) 18: {
                 Object eventHolder = obj;
@@ -209,7 +209,7 @@ public final class ActionLambda3 implements Function1 {
             }
             case (byte) 23: {
                 Boolean bool = (Boolean) obj;
-                int i6 = CategoryUsageLogWnd.REQUEST_CODE;
+                int i6 = CategoryUsageLogWnd.PERIOD_DAILY;
                 return Unit.INSTANCE;
             }
             case (byte) 24: {

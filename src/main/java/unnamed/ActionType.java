@@ -13,6 +13,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 public final class ActionType {
+    /** The result-update action type that ComponentHolder2's billing logger names. */
+    public static final BillingActionKind IN_APP_BILLING_RESULT_UPDATE_ACTION = BillingActionKind.IN_APP_BILLING_RESULT_UPDATE_ACTION;
+
     private ActionType() {
     }
 

@@ -20,6 +20,11 @@ public final class ActivityChecks {
         return am == null || !am.isLowRamDevice();
     }
 
+    /** isOverlayAllowed under the name CaseLambda's over-use group reads (its reminder draws over other apps). */
+    public static boolean isAvailable(Context context) {
+        return isOverlayAllowed(context);
+    }
+
     /** Whether the activity is finishing or already destroyed. */
     public static boolean isFinishingOrDestroyed(androidx.fragment.app.FragmentActivity activity) {
         return activity.isFinishing() || activity.isDestroyed();

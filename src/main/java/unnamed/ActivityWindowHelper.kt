@@ -33,6 +33,7 @@ import java.lang.reflect.Method
 import java.util.Arrays
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.Composer
+import androidx.compose.material3.MenuDefaults
 
 class ActivityWindowHelper() : CalculatorProvider, ClearHandler, ActivityMessageHandler, PlatformCompat, ValueComparator, ByteRangeCopier, MessageHandler {
 
@@ -316,6 +317,7 @@ class ActivityWindowHelper() : CalculatorProvider, ClearHandler, ActivityMessage
     }
 
     companion object {
+        /** The instance set by initInstance, else the shared one (ComponentHolder2 calls it). */ @JvmStatic fun getInstance(): ActivityWindowHelper = lazyInstance ?: INSTANCE
         /**
          * Set only by initInstance, and null until that is called.
          */

@@ -11,7 +11,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.lorsaza.gphone.uninstaller.TimeMode.ui.EditModeNameDlgFrg;
 
 public final class AdHelper {
-    private AdHelper() {
+    /** Also the empty SubscriptionUpdateParams instance BillingCallbackWrapper's BillingFlowParams.Builder copy makes. */
+    AdHelper() {
     }
 
     public static boolean showFragmentOnce(FragmentActivity activity, String modeName, long modeId) {

@@ -6,6 +6,7 @@ import android.os.Build;
 import android.view.Menu;
 
 import androidx.core.view.MenuCompat;
+import androidx.compose.foundation.gestures.Orientation;
 
 import com.google.android.ump.UserMessagingPlatform;
 

@@ -19,6 +19,34 @@ public final class AdSdkInit {
     private AdSdkInit() {
     }
 
+    /**
+     * The uncaught-exception handler that was the default before the crash filter (CrashReportFilter,
+     * kind other than 0) took over: main-thread crashes no rule matches go on to it. Null: dropped.
+     */
+    public static Thread.UncaughtExceptionHandler defaultHandler;
+
+    /**
+     * A crash CrashReportFilter matched to a known system / SDK fault: the application records it
+     * (onUncaughtError: rate-limited report, session listeners) instead of the process dying; on the
+     * main thread the looper is re-entered (DeviceUtils.runMainLooperForever) so the app lives on.
+     */
+    public static void handleCrash(BaseApplication application, Thread thread, Throwable th) {
+        try {
+            if (application != null) {
+                application.onUncaughtError(thread, th);
+            }
+        } catch (Throwable ignored) {
+        }
+        if (thread == Looper.getMainLooper().getThread()) {
+            DeviceUtils.runMainLooperForever();
+        }
+    }
+
+    /** Starts the ads SDK (AppInit.init: with the app id AdConfig holds; a later call re-initializes harmlessly). */
+    public static void initialize() {
+        AppInit.init();
+    }
+
     public static void scheduleDelayed(Runnable task, long delayMillis) {
         MAIN.postDelayed(task, delayMillis);
     }
@@ -33,5 +61,21 @@ public final class AdSdkInit {
 
     public static void run(Runnable task) {
         task.run();
+    }
+
+    /**
+     * Writes a user category to DataProvider's cat table (ManageCategoryWnd's add / rename, direct
+     * while a batch is open, else from message 50 of PackageUsageHandler): a null original inserts
+     * a new user category (sys 0) named name; otherwise the category id's row gets the new name.
+     */
+    public static void saveCategory(android.content.Context context, String name, String original, int id) {
+        android.content.ContentValues values = new android.content.ContentValues(2);
+        values.put("name", name);
+        if (original == null) {
+            values.put("sys", Integer.valueOf(0));
+            ContentBatchHelper.insert(context, CategoryUri.CONTENT_URI, values);
+        } else {
+            ContentBatchHelper.update(context, CategoryUri.CONTENT_URI, values, "cid=?", new String[]{Integer.toString(id)});
+        }
     }
 }

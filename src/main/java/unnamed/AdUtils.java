@@ -39,29 +39,29 @@ public abstract class AdUtils {
             if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
             } else {
-                Values values = (Values) composer.consume(ColorLocals.LOCAL_COLORS);
-                j = values.colorScheme.surfaceVariant;
+                j = ComposeBridge.colorSurfaceVariant(composer, 0);
+                // (the theme is MaterialTheme: its surfaceVariant, read through ComposeBridge)
                 f = 64.0f;
             }
             composer.endDefaults();
-            RoundedShape shape;
+            androidx.compose.ui.graphics.Shape shape;
             // Both edges rounded gives 16 on every corner and neither gives 4 everywhere. With one
             // edge rounded, either the first two corner sizes or the last two are 16 and the
             // others are 4.
             if (roundTop && roundBottom) {
-                shape = CornerShapes.rounded(16.0f);
+                shape = ComposeBridge.RoundedCornerShape(16.0f);
             } else {
                 if (roundTop) {
-                    RoundedShape defaultShape = CornerShapes.DEFAULT_SHAPE;
-                    shape = new RoundedShape(new DpCornerSize(16.0f), new DpCornerSize(16.0f),
-                            new DpCornerSize(4.0f), new DpCornerSize(4.0f));
+                    androidx.compose.foundation.shape.RoundedCornerShape defaultShape = null; // class-init touch of the shapes file
+                    shape = new androidx.compose.foundation.shape.RoundedCornerShape(ComposeBridge.CornerSize(16.0f), ComposeBridge.CornerSize(16.0f),
+                            ComposeBridge.CornerSize(4.0f), ComposeBridge.CornerSize(4.0f));
                 } else {
                     if (roundBottom) {
-                        RoundedShape defaultShape = CornerShapes.DEFAULT_SHAPE;
-                        shape = new RoundedShape(new DpCornerSize(4.0f), new DpCornerSize(4.0f),
-                                new DpCornerSize(16.0f), new DpCornerSize(16.0f));
+                        androidx.compose.foundation.shape.RoundedCornerShape defaultShape = null; // class-init touch of the shapes file
+                        shape = new androidx.compose.foundation.shape.RoundedCornerShape(ComposeBridge.CornerSize(4.0f), ComposeBridge.CornerSize(4.0f),
+                                ComposeBridge.CornerSize(16.0f), ComposeBridge.CornerSize(16.0f));
                     } else {
-                        shape = CornerShapes.rounded(4.0f);
+                        shape = ComposeBridge.RoundedCornerShape(4.0f);
                     }
                 }
             }
@@ -78,11 +78,11 @@ public abstract class AdUtils {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope == null) {
             return;
         }
-        restartScope.updateBlock = new RoundedSurfaceRestart(modifier, roundTop, roundBottom, f, j, composableContent, changed);
+        restartScope.updateScope(new RoundedSurfaceRestart(modifier, roundTop, roundBottom, f, j, composableContent, changed));
     }
 
     /**

@@ -156,17 +156,17 @@ public final class AiSummaryAction implements CloseBlock {
                         String html = fetchResult != null ? fetchResult.html : null;
                         if (html != null) {
                             Pattern patternCompile = Pattern.compile("data-model=\"([^\"]+)\"");
-                            MultiTypeHolder match = RegexUtils.find(patternCompile.matcher(html), 0, html);
-                            String found = match != null ? (String) CollectionUtils.getAt(match.getCallbacks(), 1) : null;
+                            kotlin.text.MatchResult match = new kotlin.text.Regex(patternCompile.pattern()).find(html, 0);
+                            String found = match != null ? (String) CollectionUtils.getAt(match.getGroupValues(), 1) : null;
                             if (found == null) {
                                 Pattern patternCompile2 = Pattern.compile("Local AI \\(([^)]+)\\)");
-                                MultiTypeHolder match2 = RegexUtils.find(patternCompile2.matcher(html), 0, html);
-                                String found2 = match2 != null ? (String) CollectionUtils.getAt(match2.getCallbacks(), 1) : null;
+                                kotlin.text.MatchResult match2 = new kotlin.text.Regex(patternCompile2.pattern()).find(html, 0);
+                                String found2 = match2 != null ? (String) CollectionUtils.getAt(match2.getGroupValues(), 1) : null;
                                 if (found2 == null) {
                                     Pattern patternCompile3 = Pattern.compile("");
-                                    MultiTypeHolder match3 = RegexUtils.find(patternCompile3.matcher(html), 0, html);
+                                    kotlin.text.MatchResult match3 = new kotlin.text.Regex(patternCompile3.pattern()).find(html, 0);
                                     if (match3 != null) {
-                                        modelName = (String) CollectionUtils.getAt(match3.getCallbacks(), 1);
+                                        modelName = (String) CollectionUtils.getAt(match3.getGroupValues(), 1);
                                     } else {
                                         modelName = null;
                                     }
@@ -181,7 +181,7 @@ public final class AiSummaryAction implements CloseBlock {
                             modelName = "Gemini Nano";
                         }
                     }
-                    if (!TextMatcher.matches(modelName, "Local AI", true)) {
+                    if (!kotlin.text.StringsKt.contains(modelName, "Local AI", true)) {
                         modelName = StringUtils3.concat3("Local AI (", modelName, ")");
                     }
                     Intent action = new Intent().setAction("android.intent.action.SEND");

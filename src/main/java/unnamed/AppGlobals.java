@@ -42,6 +42,11 @@ public final class AppGlobals {
 		return BaseApplication.instance;
 	}
 
+	/** The running application under the name ModeDispatcher's billing and referrer roles read it (getInstance). */
+	public static AppBase app() {
+		return getInstance();
+	}
+
 	/**
 	 * Adds a back-press callback to the activity's dispatcher, removed with the activity. While the
 	 * callback is enabled, a back press asks handler.check(): true means the press was handled;

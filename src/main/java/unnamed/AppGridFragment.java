@@ -298,7 +298,7 @@ public final class AppGridFragment extends BaseFragment2 implements AdapterView.
 			adapter.stateHelper.restore(savedInstanceState);
 		}
 
-		setTitle(formatTitle(2131886972, ObjectUtils.createDefault().getDisplayName()));
+		setTitle(getString(2131886972, ObjectUtils.createDefault().getDisplayName()));
 		// The callbacks are built and given their owner before restartLoader, which passes them to
 		// the loader.
 		loaderCallbacks = new AppListLoaderCallbacks();

@@ -23,6 +23,11 @@ public final class AppHolder {
         return CoroutineUtils.defaultScope();
     }
 
+    /** Whether the application has been created and runs in the app's main process (BaseApplication.isMainProcess). */
+    public static boolean isMainProcess() {
+        return isInitialized() && BaseApplication.instance.isMainProcess;
+    }
+
     public static AppBase getApplication() {
         return CoroutineUtils.defaultScope();
     }

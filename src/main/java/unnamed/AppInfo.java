@@ -27,6 +27,14 @@ public final class AppInfo {
     public int userCategory = -1;
     public String note;
 
+    // Uninstalled-apps row (UninstalledAppsAdapter.rowData, UninstalledAppsFragment.onItemClick): the row's cache
+    // key (column 2), rank, last update time, size and install type copied into the PseudoAppObj it opens.
+    public String cacheKey;
+    public int rank;
+    public long timestamp;
+    public long size;
+    public int installType;
+
     /**
      * A record of this app itself (the AI summary feedback mail's "App:" line): its label, package,
      * versionName and versionCode as the package manager reports them; fields it can't read stay unset.

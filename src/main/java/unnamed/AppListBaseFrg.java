@@ -96,7 +96,7 @@ public abstract class AppListBaseFrg extends PagedLazyFragment implements Adapte
 	public int pageType;
 	public final ChkLoaderCallbacks chkLoaderCallbacks;
 	public final SizeLoaderCallbacks sizeLoaderCallbacks;
-	public final UsageLoaderCallbacks uninstallLoaderCallbacks;
+	public final UninstallLoaderCallbacks uninstallLoaderCallbacks;
 	public final RevertLoaderCallbacks revertLoaderCallbacks;
 	public final StatsLoaderCallbacks statsLoaderCallbacks;
 	public PackageChangeReceiver mPackageRcvr;
@@ -115,7 +115,7 @@ public abstract class AppListBaseFrg extends PagedLazyFragment implements Adapte
 		adapterLazy = LazyKt.lazy(new LazyLambda(this, 0));
 		chkLoaderCallbacks = new ChkLoaderCallbacks(this);
 		sizeLoaderCallbacks = new SizeLoaderCallbacks(this);
-		uninstallLoaderCallbacks = new UsageLoaderCallbacks(this);
+		uninstallLoaderCallbacks = new UninstallLoaderCallbacks(this);
 		revertLoaderCallbacks = new RevertLoaderCallbacks(this);
 		statsLoaderCallbacks = new StatsLoaderCallbacks(this);
 		decoratorLazy = LazyKt.lazy(new LazyLambda(this, 1));
@@ -232,7 +232,7 @@ public abstract class AppListBaseFrg extends PagedLazyFragment implements Adapte
 
 		mPackageRcvr = new PackageChangeReceiver(0, this);
 		IntentFilter localFilter = new IntentFilter();
-		localFilter.addAction(AppStatusEvents.ACTION_STATUS);
+		localFilter.addAction(com.lorsaza.gphone.uninstaller.srvc.UnifyPkgChangedRecv.ACTION_PKG_CHANGED);
 		localFilter.addAction(AppObjCache.ACTION_CONTENT_CHANGED);
 		LocalBroadcastManager.getInstance(requireContext()).registerReceiver(mPackageRcvr, localFilter);
 
@@ -1070,7 +1070,7 @@ public abstract class AppListBaseFrg extends PagedLazyFragment implements Adapte
 	public final void startRevertLoader(final boolean restart, final boolean force) {
 		final LoaderManager lm = LoaderManager.getInstance(this);
 		if (null != lm.getLoader(103) || restart) {
-			final UsageLoaderCallbacks callbacks = uninstallLoaderCallbacks;
+			final UninstallLoaderCallbacks callbacks = uninstallLoaderCallbacks;
 			final Bundle extra = new Bundle();
 			final AppListBaseFrg frg = callbacks.frg;
 			extra.putBoolean(KEY_FORCE, force);

@@ -209,6 +209,12 @@ public final class AppListCard extends BaseDashboardFrg implements View.OnClickL
      * Writes the new date while keeping the current days and type, persists the arguments and
      * redraws the subtitle. It does not reload listLive itself.
      */
+    /** The card's list model, which rebuilds the list (ModeDispatcher reads it as rebuildList). */
+    public AppListLoadTask2 getRebuildList()
+    {
+        return arguments;
+    }
+
     public void setDate(long date)
     {
         final int days = arguments.days;

@@ -908,7 +908,7 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
         data.observe(this, new ObserverWrapper(callback, 7));
         packageReceiver = new DispatchReceiver(this, (byte) 1);
         final IntentFilter filter = new IntentFilter();
-        filter.addAction(PackageMonitor.ACTION_CHANGED);
+        filter.addAction(com.lorsaza.gphone.uninstaller.srvc.UnifyPkgChangedRecv.ACTION_PKG_CHANGED);
         filter.addAction(AppObjCache.ACTION_CONTENT_CHANGED);
         LocalBroadcastManager.getInstance(requireContext()).registerReceiver(packageReceiver, filter);
         getParentFragmentManager().setFragmentResultListener(UnitDialogFragment.class.getName(), this,
@@ -1159,8 +1159,8 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
             final Bundle args = new Bundle();
             final AppListFragment fragment = (AppListFragment) callback.owner;
             args.putBoolean(stateKey, force);
-            args.putLong(HaLoader.KEY_TIME, System.currentTimeMillis());
-            args.putInt(HaLoader.KEY_DURATION, fragment.filterMode);
+            args.putLong(AppUsageLoader.KEY_TIME, System.currentTimeMillis());
+            args.putInt(AppUsageLoader.KEY_DURATION, fragment.filterMode);
             lm.restartLoader(102, args, callback);
         }
     }
@@ -1175,8 +1175,8 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
             final Bundle args = new Bundle();
             final AppListFragment fragment = (AppListFragment) callback.owner;
             args.putBoolean(stateKey, force);
-            args.putLong(UsageLoader.KEY_TIME, System.currentTimeMillis());
-            args.putInt(UsageLoader.KEY_DURATION, fragment.filterMode);
+            args.putLong(AppUsageLoader.KEY_TIME, System.currentTimeMillis());
+            args.putInt(AppUsageLoader.KEY_DURATION, fragment.filterMode);
             lm.restartLoader(103, args, callback);
         }
     }

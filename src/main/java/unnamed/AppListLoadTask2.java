@@ -102,6 +102,11 @@ public final class AppListLoadTask2 extends ViewModel {
         reload();
     }
 
+    /** reload() under the name ModeDispatcher's card-refresh role calls (AppListCard.getRebuildList().refresh()). */
+    public void refresh() {
+        reload();
+    }
+
     /** Loads the list again for the current values; a load overtaken by a newer one is dropped. */
     public void reload() {
         if (appContext == null) {

@@ -277,7 +277,7 @@ public class AppListLoaderHelper implements LoaderCallback2 {
             int nSelectedCount = fragment.getAdapter().getCount();
             AppListHost hostListener = fragment.getHostListener();
             if (hostListener != null) {
-                AppListWnd appListWnd = (AppListWnd) hostListener;
+                AppListWnd appListWnd = (AppListWnd) (Object) hostListener;
                 appListWnd.selectedCount = nSelectedCount;
                 appListWnd.showCount(nSelectedCount);
             }

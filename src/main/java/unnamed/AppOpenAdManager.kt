@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.lorsaza.gphone.uninstaller.wnd.PrefWnd
 import com.google.android.libraries.ads.mobile.sdk.appopen.AppOpenAd
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 
 abstract class AppOpenAdManager {
     var appOpenAd: AppOpenAd? = null
@@ -66,7 +67,7 @@ abstract class AppOpenAdManager {
         return try {
             // Any exception, including cancellation, yields false.
             suspendCancellableCoroutine { continuation ->
-                val callback = ResultCallback(continuation)
+                val callback = LoadCallback { loaded -> continuation.resume(loaded) }
                 // Outside the main process no load is requested.
                 if (!BaseApplication.getInstance().isMainProcess) {
                     callback.onResult(false)
@@ -89,7 +90,7 @@ abstract class AppOpenAdManager {
 
         fun isEligibleToShow(): Boolean {
             // Also requires at least 10 recorded app uses.
-            return BuildConfig.enableAds && !AppRuntime.current().isDebugBuild() && !AdDisplayState.instance.inProgress.get() &&
+            return LicenseState.INSTANCE.enabled.get() && !AppRuntime.current().isDebugBuild() && !LicenseState.INSTANCE.promptShown.get() &&
                     PrefWnd.getAppUseCount() >= 10
         }
     }

@@ -29,4 +29,10 @@ public class AppUsageRecord {
     public long endTime;
     public String className;
     public int count;
+
+    // install-log row (UsageLogFrg.onItemClick copies them into the PseudoAppObj it opens)
+    public long lastUpdate;
+    public String versionName;
+    public long dataSize;
+    public int installType;
 }

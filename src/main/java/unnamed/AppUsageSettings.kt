@@ -392,6 +392,10 @@ class AppUsageSettings(
             return 0
         }
 
+        /** The high-usage notification type's index in its option list (getHighUsageNotyMode; ContentLambda's summary). */
+        @JvmStatic
+        fun selectedIndex(): Int = getHighUsageNotyMode()
+
         @JvmStatic
         fun isNotyLogEnabled(): Boolean {
             // Notification logging also requires usage tracking (app_usage_v2). With tracking off,

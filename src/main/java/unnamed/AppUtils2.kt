@@ -54,6 +54,10 @@ abstract class AppUtils2 {
         @JvmField
         val sharedPool = SizedPool(2)
 
+        /** The IO dispatcher (ImportExportScheduler launches its enqueue on it). */
+        @JvmField
+        val IO: CoroutineContext = kotlinx.coroutines.Dispatchers.IO
+
         /** WidgetUtils' name for InstallerHelper.getGrayscaleIcon (the icon of an app over its limit). */
         @JvmStatic
         fun getGrayscaleIcon(context: android.content.Context, packageName: String): android.graphics.Bitmap? = InstallerHelper.getGrayscaleIcon(context, packageName)

@@ -21,7 +21,7 @@ object AsyncUtils {
     fun findSegment(start: Segment, id: Long, createNext: (Long, Segment) -> Segment): Any {
         var cur = start
         while (true) {
-            if (cur.蠮 >= id && !cur.鑏()) return cur
+            if (cur.id >= id && !cur.isRemoved()) return cur
             // The next link is read volatile, and the CLOSED marker ends the walk and is returned
             // as it is.
             val next = UnsafeAccess.UNSAFE.getObjectVolatile(cur, ListNode.NEXT_OFFSET)
@@ -35,12 +35,12 @@ object AsyncUtils {
             // The new segment takes cur.蠮 + 1. If another thread installs a link first, the CAS
             // fails, this segment is dropped, and the outer loop reads whatever was linked,
             // possibly CLOSED. The inner loop retries only while the link is still null.
-            val newSegment = createNext(cur.蠮 + 1L, cur)
+            val newSegment = createNext(cur.id + 1L, cur)
             while (true) {
                 val unsafe = UnsafeAccess.UNSAFE
                 val offset = ListNode.NEXT_OFFSET
                 if (unsafe.compareAndSwapObject(cur, offset, null, newSegment)) {
-                    if (cur.鑏()) cur.鷯()
+                    if (cur.isRemoved()) cur.remove()
                     cur = newSegment
                     break
                 }

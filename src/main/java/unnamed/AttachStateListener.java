@@ -33,37 +33,37 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
                 // attach.
                 webView.removeOnAttachStateChangeListener(this);
                 SubsNoticeWebView shell = (SubsNoticeWebView) target;
-                aih scope = ImageUtils.getViewScope(shell);
+                ContextProvider scope = ImageUtils.getViewScope(shell);
                 ActionCoroutine coroutine = new ActionCoroutine(shell, null, 12);
                 // The coroutine is launched in the scope returned for the target view.
-                cft.籦(scope, null, 0, coroutine, 3);
+                CoroutineLauncher.launch(scope, null, 0, coroutine, 3);
                 return;
             }
             case 1: {
                 SubsNoticeWebView webView = (SubsNoticeWebView) self;
                 webView.removeOnAttachStateChangeListener(this);
                 SubsNoticeWebView shell = (SubsNoticeWebView) target;
-                aih scope = ImageUtils.getViewScope(shell);
+                ContextProvider scope = ImageUtils.getViewScope(shell);
                 ActionCoroutine coroutine = new ActionCoroutine(shell, null, 12);
-                cft.籦(scope, null, 0, coroutine, 3);
+                CoroutineLauncher.launch(scope, null, 0, coroutine, 3);
                 return;
             }
             case 2: {
                 SubsNoticeWebView webView = (SubsNoticeWebView) self;
                 webView.removeOnAttachStateChangeListener(this);
                 SubsNoticeWebView shell = (SubsNoticeWebView) target;
-                aih scope = ImageUtils.getViewScope(shell);
+                ContextProvider scope = ImageUtils.getViewScope(shell);
                 ActionCoroutine coroutine = new ActionCoroutine(shell, null, 12);
-                cft.籦(scope, null, 0, coroutine, 3);
+                CoroutineLauncher.launch(scope, null, 0, coroutine, 3);
                 return;
             }
             case 3: {
                 SubsNoticeWebView webView = (SubsNoticeWebView) self;
                 webView.removeOnAttachStateChangeListener(this);
                 SubsNoticeWebView shell = (SubsNoticeWebView) target;
-                aih scope = ImageUtils.getViewScope(shell);
+                ContextProvider scope = ImageUtils.getViewScope(shell);
                 ActionCoroutine coroutine = new ActionCoroutine(shell, null, 12);
-                cft.籦(scope, null, 0, coroutine, 3);
+                CoroutineLauncher.launch(scope, null, 0, coroutine, 3);
                 return;
             }
         }

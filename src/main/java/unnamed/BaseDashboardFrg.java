@@ -62,6 +62,11 @@ public abstract class BaseDashboardFrg extends Fragment {
 		return getVisibilityMode() != 1;
 	}
 
+	/** Same as isFinishingView (CategoryUsageFragment's name): a hidden card binds no data. */
+	public boolean hasNoUsageData() {
+		return isFinishingView();
+	}
+
 	/** Same as isFinishingView (DashboardCardFragment's name): the hidden card has no bound view. */
 	public boolean isViewDestroyed() {
 		return isFinishingView();
@@ -86,6 +91,11 @@ public abstract class BaseDashboardFrg extends Fragment {
 	 * the card has nothing to show, 2 or 3 when it showed something.
 	 */
 	public int handleChartAction(DeferredDialogFragment guide, int step, boolean forward) {
+		return fillSlot(guide, step, forward);
+	}
+
+	/** handleChartAction under the name the today-usage card (UsageCardFragment3) overrides: 1 by default. */
+	public int fillSlot(DeferredDialogFragment guide, int step, boolean forward) {
 		return 1;
 	}
 

@@ -14,6 +14,9 @@ import java.lang.reflect.Modifier;
 
 @SuppressWarnings({"rawtypes", "unchecked"})
 public abstract class BaseMessage extends GeneratedMessageLite {
+    /** The unknown fields the copied schema (ActivityWindowHelper.getUnknownFields) collects. */
+    public UnknownFieldBuilder unknownFields = UnknownFieldBuilder.EMPTY;
+
     /** The message's dynamic method by number: MethodToInvoke ordinal + 1 (ItemListMessage's name). */
     public Object dynamicMethod(int methodName) {
         return dispatchMethod(methodName);

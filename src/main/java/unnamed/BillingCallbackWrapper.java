@@ -24,6 +24,7 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.gms.tasks.Task;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -41,11 +42,12 @@ import java.util.Map;
 import com.lorsaza.gphone.uninstaller.pref.MultiProcessPreferencesManager;
 import java.util.Set;
 import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.SavedStateHandle;
 import kotlin.reflect.KProperty;
 import androidx.compose.runtime.MutableState;
 import androidx.core.view.WindowInsetsCompat;
 
-public final class BillingCallbackWrapper implements ValueSupplier, PurchaseListener, ClientAccessor, ErrorCallback, CompletionCallback {
+public final class BillingCallbackWrapper implements com.google.common.base.Supplier, PurchaseListener, ClientAccessor, ErrorCallback, CompletionCallback, GenAiErrorCallback, androidx.core.view.OnApplyWindowInsetsListener {
     public static BillingCallbackWrapper sInstance;
     /**
      * Role tag. get() branches on it: 23 resolves a bound argument, and any other value builds a
@@ -187,7 +189,7 @@ public final class BillingCallbackWrapper implements ValueSupplier, PurchaseList
                 return ((ValueResolver) state.payload).resolve(binding.getValue());
             default:
                 Context context = ((ContextHolder) this.payload).context;
-                Boolean flag = PhenotypeConfig.ENABLED;
+                // (R8 read GMS phenotype's static config flag here: class init only.)
                 File filesDir = context.getFilesDir();
                 // getFilesDir is tried a second time after a 100 ms sleep. If both calls return
                 // null, the error is logged and no path is returned.
@@ -223,7 +225,7 @@ public final class BillingCallbackWrapper implements ValueSupplier, PurchaseList
     @Override
     public void onComplete(Task task) {
         TaskOwner owner = (TaskOwner) this.payload;
-        ListenerEntry entry = (ListenerEntry) this.secondary;
+        com.google.android.gms.tasks.TaskCompletionSource entry = (com.google.android.gms.tasks.TaskCompletionSource) this.secondary;
         synchronized (owner.lock) {
             owner.pending.remove(entry);
         }
@@ -247,6 +249,15 @@ public final class BillingCallbackWrapper implements ValueSupplier, PurchaseList
      * is no handle. Exception code 28 is reported as 9 and every other code is passed unchanged.
      * secondary goes along as the event's extra data.
      */
+    /**
+     * ErrorCallback role: failures reach this class only from the GenAI service, so they go on to
+     * onError(GenAiException) below.
+     */
+    @Override
+    public void onError(Throwable th) {
+        onError((GenAiException) th);
+    }
+
     @Override
     public void onError(GenAiException exception) {
         ModelHandler handler = (ModelHandler) this.payload;
@@ -265,8 +276,8 @@ public final class BillingCallbackWrapper implements ValueSupplier, PurchaseList
      */
     public void encodeValue(TextRun value, ByteArrayOutputStream stream) throws IOException {
         HashMap map;
-        DataEncoder encoder = new DataEncoder(stream, map = (HashMap) this.payload, (HashMap) this.secondary);
-        ObjectEncoder objectEncoder = (Encoder) map.get(TextRun.class);
+        com.google.firebase.encoders.ObjectEncoderContext encoder = com.google.firebase.encoders.proto.ProtoEncoderAccess.newContext(stream, map = (HashMap) this.payload, (HashMap) this.secondary);
+        com.google.firebase.encoders.ObjectEncoder objectEncoder = (com.google.firebase.encoders.ObjectEncoder) map.get(TextRun.class);
         if (objectEncoder == null) {
             throw new ParseException2("No encoder for " + String.valueOf(TextRun.class));
         }
@@ -281,52 +292,52 @@ public final class BillingCallbackWrapper implements ValueSupplier, PurchaseList
      */
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insetsCompat) {
-        LazyHolder holder = (LazyHolder) this.payload;
-        Session session = (Session) this.secondary;
-        int startInset = session.kind;
-        int endInset = session.count;
-        int bottomInset = session.index;
-        InsetsCompatHolder insetsHolder = insetsCompat.insets;
-        InsetValues systemBars = insetsHolder.getInsetsForType(519);
-        InsetValues ime = insetsHolder.getInsetsForType(32);
-        BottomSheetBehavior behavior = (BottomSheetBehavior) holder.owner;
+        SheetInsetsState holder = (SheetInsetsState) this.payload;
+        com.google.android.material.internal.ViewUtils.RelativePadding session = (com.google.android.material.internal.ViewUtils.RelativePadding) this.secondary;
+        int startInset = session.start;
+        int endInset = session.end;
+        int bottomInset = session.bottom;
+        // WindowInsetsCompat's private impl: the insets are read through its public getInsets below
+        androidx.core.graphics.Insets systemBars = insetsCompat.getInsets(519);
+        androidx.core.graphics.Insets ime = insetsCompat.getInsets(32);
+        BottomSheetBehavior behavior = holder.owner;
         int top = systemBars.top;
         int right = systemBars.right;
         int left = systemBars.left;
-        behavior.insetTop = top;
+        com.google.android.material.bottomsheet.BottomSheetAccess.setInt(behavior, "insetTop", top);
         int layoutDirection = view.getLayoutDirection();
         boolean rtl = layoutDirection == 1;
         int paddingBottom = view.getPaddingBottom();
         int paddingLeft = view.getPaddingLeft();
         int paddingRight = view.getPaddingRight();
-        boolean padBottom = behavior.paddingBottomSystemWindowInsets;
+        boolean padBottom = com.google.android.material.bottomsheet.BottomSheetAccess.getFlag(behavior, "paddingBottomSystemWindowInsets");
         if (padBottom) {
-            behavior.insetBottom = insetsCompat.getSystemWindowInsetBottom();
-            paddingBottom = bottomInset + behavior.insetBottom;
+            com.google.android.material.bottomsheet.BottomSheetAccess.setInt(behavior, "insetBottom", insetsCompat.getSystemWindowInsetBottom());
+            paddingBottom = bottomInset + com.google.android.material.bottomsheet.BottomSheetAccess.getInt(behavior, "insetBottom");
         }
-        if (behavior.paddingLeftSystemWindowInsets) {
+        if (com.google.android.material.bottomsheet.BottomSheetAccess.getFlag(behavior, "paddingLeftSystemWindowInsets")) {
             // Start and end swap in right-to-left layout. With startInset 16, endInset 8 and a
             // left inset of 24, left padding is 40 left-to-right and 32 right-to-left.
             paddingLeft = (rtl ? endInset : startInset) + left;
         }
-        if (behavior.paddingRightSystemWindowInsets) {
+        if (com.google.android.material.bottomsheet.BottomSheetAccess.getFlag(behavior, "paddingRightSystemWindowInsets")) {
             paddingRight = (rtl ? startInset : endInset) + right;
         }
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
         int marginChanged;
         // A margin changes only when its flag is set and its value differs from the inset;
         // marginChanged records whether any margin changed.
-        if (behavior.marginLeftSystemWindowInsets && layoutParams.leftMargin != left) {
+        if (com.google.android.material.bottomsheet.BottomSheetAccess.getFlag(behavior, "marginLeftSystemWindowInsets") && layoutParams.leftMargin != left) {
             layoutParams.leftMargin = left;
             marginChanged = 1;
         } else {
             marginChanged = 0;
         }
-        if (behavior.marginRightSystemWindowInsets && layoutParams.rightMargin != right) {
+        if (com.google.android.material.bottomsheet.BottomSheetAccess.getFlag(behavior, "marginRightSystemWindowInsets") && layoutParams.rightMargin != right) {
             layoutParams.rightMargin = right;
             marginChanged = 1;
         }
-        if (behavior.marginTopSystemWindowInsets) {
+        if (com.google.android.material.bottomsheet.BottomSheetAccess.getFlag(behavior, "marginTopSystemWindowInsets")) {
             int topMargin = layoutParams.topMargin;
             int topInset = systemBars.top;
             if (topMargin != topInset) {
@@ -344,10 +355,10 @@ public final class BillingCallbackWrapper implements ValueSupplier, PurchaseList
         // Either that or a bottom-padding update triggers behavior.鱕().
         boolean busy = holder.busy;
         if (busy) {
-            behavior.gestureInsetBottom = ime.value;
+            com.google.android.material.bottomsheet.BottomSheetAccess.setInt(behavior, "gestureInsetBottom", ime.bottom);
         }
         if (padBottom || busy) {
-            behavior.鱕();
+            com.google.android.material.bottomsheet.BottomSheetAccess.updatePeekHeight(behavior, false);
         }
         return insetsCompat;
     }
@@ -533,7 +544,7 @@ public final class BillingCallbackWrapper implements ValueSupplier, PurchaseList
      */
     @Override
     public void release() {
-        ((ListenerEntry) this.secondary).setResult(null);
+        ((com.google.android.gms.tasks.TaskCompletionSource) this.secondary).setResult(null);
     }
 
     /**
@@ -719,7 +730,7 @@ public final class BillingCallbackWrapper implements ValueSupplier, PurchaseList
     /**
      * holder is not kept. client backs getClient and entry is completed by release.
      */
-    public BillingCallbackWrapper(ResultHolder holder, ClientCallback client, ListenerEntry entry) {
+    public BillingCallbackWrapper(ResultHolder holder, ClientCallback client, com.google.android.gms.tasks.TaskCompletionSource entry) {
         this.type = (byte) 21;
         this.payload = client;
         this.secondary = entry;

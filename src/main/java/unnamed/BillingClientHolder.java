@@ -14,18 +14,18 @@ import androidx.preference.Preference;
 import com.google.android.datatransport.Encoding;
 import com.google.android.datatransport.cct.CCTDestination;
 import com.google.android.datatransport.runtime.TransportRuntime;
-import com.google.android.gms.internal.play_billing.zzc;
-import com.google.android.gms.internal.play_billing.zzfq;
-import com.google.android.gms.internal.play_billing.zziu;
-import com.google.android.gms.internal.play_billing.zziw;
-import com.google.android.gms.internal.play_billing.zzja;
-import com.google.android.gms.internal.play_billing.zzjp;
-import com.google.android.gms.internal.play_billing.zzjr;
-import com.google.android.gms.internal.play_billing.zzjz;
-import com.google.android.gms.internal.play_billing.zzke;
-import com.google.android.gms.internal.play_billing.zzkf;
-import com.google.android.gms.internal.play_billing.zzkh;
-import com.google.android.gms.internal.play_billing.zzkn;
+import unnamed.BillingLog;
+import unnamed.BillingRecordBuilder;
+import unnamed.FailureRecordBuilder;
+import unnamed.FailureRecord;
+import unnamed.SuccessRecord;
+import unnamed.LogContextBuilder;
+import unnamed.LogContext;
+import unnamed.FailureDetailsBuilder;
+import unnamed.FailureDetails;
+import unnamed.LogEventBuilder;
+import unnamed.LogEvent;
+import unnamed.StatusRecord;
 
 import java.io.IOException;
 import java.util.List;
@@ -71,12 +71,12 @@ public final class BillingClientHolder implements ConsentListener {
     /**
      * If transport setup throws, logging is marked disabled instead of failing construction.
      */
-    public BillingClientHolder(Context context, zzjr logContext) {
+    public BillingClientHolder(Context context, LogContext logContext) {
         this.kind = 10;
-        JsonOptions options = new JsonOptions();
+        BillingLogTransport options = new BillingLogTransport();
         try {
             TransportRuntime.initialize(context);
-            options.transport = TransportRuntime.getInstance().newFactory(CCTDestination.鷖).欞("PLAY_BILLING_LIBRARY", new Encoding("proto"), new ProtoEnumResolver(11));
+            options.transport = TransportRuntime.getInstance().newFactory(CCTDestination.INSTANCE).getTransport("PLAY_BILLING_LIBRARY", LogEvent.class, Encoding.of("proto"), new ProtoTransformer((byte) 11));
         } catch (Throwable th) {
             options.disabled = true;
         }
@@ -84,7 +84,7 @@ public final class BillingClientHolder implements ConsentListener {
         this.first = logContext;
     }
 
-    public BillingClientHolder(AdsSession session, AdsListener listener, Context context) {
+    public BillingClientHolder(RewardedAd2 session, RewardedAdListener listener, Context context) {
         this.kind = 8;
         this.second = session;
         this.first = listener;
@@ -188,6 +188,26 @@ public final class BillingClientHolder implements ConsentListener {
         }
     }
 
+    /** getPrefs under the name InstallReferrerUtil uses. */
+    public static JsonPrefsStore open(Context context, String name) {
+        return getPrefs(context, name);
+    }
+
+    /** getPrefs under the name AutoEmailPrefFragment uses. */
+    public static JsonPrefsStore getStore(Context context, String name) {
+        return getPrefs(context, name);
+    }
+
+    /** buildOptions under the name the Lottie field-name tables use (FieldDescriptors, UsageColumnNames). */
+    public static BillingClientHolder of(String... names) {
+        return buildOptions(names);
+    }
+
+    /** buildOptions under the name KeyframeListParser uses. */
+    public static BillingClientHolder create(String... names) {
+        return buildOptions(names);
+    }
+
     public static BillingClientHolder getInstance() {
         if (INSTANCE == null) {
             synchronized (BillingClientHolder.class) {
@@ -252,43 +272,43 @@ public final class BillingClientHolder implements ConsentListener {
 
     public void setSavedValue(Object owner, ChartColor chartColor, Object value) {
         String key = (String) second;
-        ((SavedStateHandle) first).孌(value, key);
+        ((SavedStateHandle) first).set(key, value);
     }
 
     /**
      * first is replaced with a copy that carries code, so later events keep it. extra applies only
      * to this event and is not stored. If building the event throws, nothing is logged.
      */
-    public void logPurchase(zziw event, int code, long extra, boolean flag) {
-        zziw updatedEvent;
+    public void logPurchase(FailureRecord event, int code, long extra, boolean flag) {
+        FailureRecord updatedEvent;
         try {
-            zzfq contextBuilder = (zzjp) ((zzjr) first).襺();
-            contextBuilder.孌();
-            zzjr.麷((zzjr) contextBuilder.虪, code);
-            first = (zzjr) contextBuilder.欞();
-            zzfq eventBuilder = (zziu) event.襺();
-            zzfq detailsBuilder = (zzjz) event.ي().襺();
-            detailsBuilder.孌();
-            zzke.羻((zzke) detailsBuilder.虪, flag);
-            eventBuilder.孌();
-            zziw.虪((zziw) eventBuilder.虪, (zzke) detailsBuilder.欞());
-            updatedEvent = (zziw) eventBuilder.欞();
+            BillingRecordBuilder contextBuilder = ((LogContext) first).toBuilder();
+            contextBuilder.copyOnWrite();
+            LogContext.setCode((LogContext) contextBuilder.instance, code);
+            first = (LogContext) contextBuilder.build();
+            BillingRecordBuilder eventBuilder = event.toBuilder();
+            BillingRecordBuilder detailsBuilder = event.getDetails().toBuilder();
+            detailsBuilder.copyOnWrite();
+            FailureDetails.setFlag((FailureDetails) detailsBuilder.instance, flag);
+            eventBuilder.copyOnWrite();
+            FailureRecord.setDetails((FailureRecord) eventBuilder.instance, (FailureDetails) detailsBuilder.build());
+            updatedEvent = (FailureRecord) eventBuilder.build();
         } catch (Throwable th) {
-            zzc.ゲ("BillingLogger");
+            BillingLog.warn("BillingLogger");
             return;
         }
-        zzjr logContext = (zzjr) first;
+        LogContext logContext = (LogContext) first;
         try {
             // An extra of 0 means no extra value is set on the context.
             if (extra != 0) {
-                zzfq builder = (zzjp) logContext.襺();
-                builder.孌();
-                zzjr.欘((zzjr) builder.虪, extra);
-                logContext = (zzjr) builder.欞();
+                BillingRecordBuilder builder = logContext.toBuilder();
+                builder.copyOnWrite();
+                ((LogContextBuilder) builder).setEventTime(extra);
+                logContext = (LogContext) builder.build();
             }
             logBillingEvent(updatedEvent, logContext);
         } catch (Throwable th) {
-            zzc.ゲ("BillingLogger");
+            BillingLog.warn("BillingLogger");
         }
     }
 
@@ -298,9 +318,9 @@ public final class BillingClientHolder implements ConsentListener {
         if (toast != null) {
             toast.cancel();
         }
-        AdsPreferenceHelper.bindAdsSummary(preference);
+        PersonalAdsPrefs.bindAdsSummary(preference);
         if (!NetworkUtil.isAvailable()) {
-            preference.麷(false);
+            preference.setEnabled(false);
         }
     }
 
@@ -308,92 +328,92 @@ public final class BillingClientHolder implements ConsentListener {
      * Every logging method catches Throwable and reports it under "BillingLogger", so a logging
      * failure does not reach billing code.
      */
-    public void sendEvent(zzkn payload) {
+    public void sendEvent(StatusRecord payload) {
         try {
-            JsonOptions jsonEvents = ((JsonOptions) second);
-            zzkf builder = zzkh.羻();
-            builder.鐼((zzjr) first);
-            builder.孌();
-            zzkh.ア((zzkh) builder.虪, payload);
-            jsonEvents.log((zzkh) builder.欞());
+            BillingLogTransport jsonEvents = ((BillingLogTransport) second);
+            LogEventBuilder builder = LogEvent.newBuilder();
+            builder.setContext((LogContext) first);
+            builder.copyOnWrite();
+            LogEvent.setStatus((LogEvent) builder.instance, payload);
+            jsonEvents.log((LogEvent) builder.build());
         } catch (Throwable th) {
-            zzc.ゲ("BillingLogger");
+            BillingLog.warn("BillingLogger");
         }
     }
 
-    public void logEvent(zzja apiEvent, zzjr logContext) {
+    public void logEvent(SuccessRecord apiEvent, LogContext logContext) {
         if (apiEvent != null) {
             try {
-                zzkf builder = zzkh.羻();
-                builder.鐼(logContext);
-                builder.孌();
-                zzkh.贙((zzkh) builder.虪, apiEvent);
-                ((JsonOptions) second).log((zzkh) builder.欞());
+                LogEventBuilder builder = LogEvent.newBuilder();
+                builder.setContext(logContext);
+                builder.copyOnWrite();
+                LogEvent.setSuccess((LogEvent) builder.instance, apiEvent);
+                ((BillingLogTransport) second).log((LogEvent) builder.build());
             } catch (Throwable th) {
-                zzc.ゲ("BillingLogger");
+                BillingLog.warn("BillingLogger");
             }
         }
     }
 
-    public void logBillingEvent(zziw event, zzjr logContext) {
+    public void logBillingEvent(FailureRecord event, LogContext logContext) {
         if (event != null) {
             try {
-                zzkf builder = zzkh.羻();
-                builder.鐼(logContext);
-                builder.孌();
-                zzkh.籦((zzkh) builder.虪, event);
-                zzkh logEntry = (zzkh) builder.欞();
-                ((JsonOptions) second).log(logEntry);
+                LogEventBuilder builder = LogEvent.newBuilder();
+                builder.setContext(logContext);
+                builder.copyOnWrite();
+                LogEvent.setFailure((LogEvent) builder.instance, event);
+                LogEvent logEntry = (LogEvent) builder.build();
+                ((BillingLogTransport) second).log(logEntry);
             } catch (Throwable th) {
-                zzc.ゲ("BillingLogger");
+                BillingLog.warn("BillingLogger");
             }
         }
     }
 
-    public void logWithQuantity(zziw event, int code, long extra) {
+    public void logWithQuantity(FailureRecord event, int code, long extra) {
         try {
-            zzfq builder = (zzjp) ((zzjr) first).襺();
-            builder.孌();
-            zzjr.麷((zzjr) builder.虪, code);
-            zzjr logContext = (zzjr) builder.欞();
+            BillingRecordBuilder builder = ((LogContext) first).toBuilder();
+            builder.copyOnWrite();
+            LogContext.setCode((LogContext) builder.instance, code);
+            LogContext logContext = (LogContext) builder.build();
             first = logContext;
             if (extra != 0) {
-                zzfq builder2 = (zzjp) logContext.襺();
-                builder2.孌();
-                zzjr.欘((zzjr) builder2.虪, extra);
-                logContext = (zzjr) builder2.欞();
+                BillingRecordBuilder builder2 = logContext.toBuilder();
+                builder2.copyOnWrite();
+                ((LogContextBuilder) builder2).setEventTime(extra);
+                logContext = (LogContext) builder2.build();
             }
             logBillingEvent(event, logContext);
         } catch (Throwable e) {
-            zzc.ゲ("BillingLogger");
+            BillingLog.warn("BillingLogger");
         }
     }
 
-    public void logWithFlag(zziw event, long extra, boolean flag) {
-        zziw updatedEvent;
+    public void logWithFlag(FailureRecord event, long extra, boolean flag) {
+        FailureRecord updatedEvent;
         try {
-            zzfq eventBuilder = (zziu) event.襺();
-            zzfq detailsBuilder = (zzjz) event.ي().襺();
-            detailsBuilder.孌();
-            zzke.羻((zzke) detailsBuilder.虪, flag);
-            eventBuilder.孌();
-            zziw.虪((zziw) eventBuilder.虪, (zzke) detailsBuilder.欞());
-            updatedEvent = (zziw) eventBuilder.欞();
+            BillingRecordBuilder eventBuilder = event.toBuilder();
+            BillingRecordBuilder detailsBuilder = event.getDetails().toBuilder();
+            detailsBuilder.copyOnWrite();
+            FailureDetails.setFlag((FailureDetails) detailsBuilder.instance, flag);
+            eventBuilder.copyOnWrite();
+            FailureRecord.setDetails((FailureRecord) eventBuilder.instance, (FailureDetails) detailsBuilder.build());
+            updatedEvent = (FailureRecord) eventBuilder.build();
         } catch (Throwable th) {
-            zzc.ゲ("BillingLogger");
+            BillingLog.warn("BillingLogger");
             return;
         }
-        zzjr logContext = (zzjr) first;
+        LogContext logContext = (LogContext) first;
         try {
             if (extra != 0) {
-                zzfq builder = (zzjp) logContext.襺();
-                builder.孌();
-                zzjr.欘((zzjr) builder.虪, extra);
-                logContext = (zzjr) builder.欞();
+                BillingRecordBuilder builder = logContext.toBuilder();
+                builder.copyOnWrite();
+                ((LogContextBuilder) builder).setEventTime(extra);
+                logContext = (LogContext) builder.build();
             }
             logBillingEvent(updatedEvent, logContext);
         } catch (Throwable th) {
-            zzc.ゲ("BillingLogger");
+            BillingLog.warn("BillingLogger");
         }
     }
 
@@ -411,8 +431,14 @@ public final class BillingClientHolder implements ConsentListener {
     }
 
     /** Kind 7's read as a property delegate (DailyCategoryUsageCard's saved day): the value under the key in the SavedStateHandle. */
-    public Object getValue(Object owner, kotlin.reflect.KProperty property) {
-        return ((SavedStateHandle) first).get((String) second);
+    @SuppressWarnings("unchecked")
+    public <T> T getValue(Object owner, kotlin.reflect.KProperty property) {
+        return (T) ((SavedStateHandle) first).get((String) second);
+    }
+
+    /** Kind 7's write as a property delegate (PinnedAppsFragment's end time): stores the value under the key. */
+    public void setValue(Object owner, kotlin.reflect.KProperty property, Object value) {
+        ((SavedStateHandle) first).set((String) second, value);
     }
 
     /** The value saved under the key in the SavedStateHandle (its flow's value first, as SavedStateHandle.get does). */
@@ -438,11 +464,11 @@ public final class BillingClientHolder implements ConsentListener {
         }
     }
 
-    public void logSimple(zziw event) {
+    public void logSimple(FailureRecord event) {
         try {
-            logBillingEvent(event, (zzjr) first);
+            logBillingEvent(event, (LogContext) first);
         } catch (Throwable e) {
-            zzc.ゲ("BillingLogger");
+            BillingLog.warn("BillingLogger");
         }
     }
 

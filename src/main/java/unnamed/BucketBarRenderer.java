@@ -14,7 +14,7 @@ import com.lorsaza.gphone.uninstaller.comm.ChartView;
 
 import java.util.List;
 
-public final class BucketBarRenderer extends ChartRenderer {
+public class BucketBarRenderer extends ChartRenderer {
     public final AverageStats series;
     public final Paint barPaint = new Paint();
     public final Paint selectedPaint = new Paint();

@@ -191,17 +191,17 @@ public final class CallbackDispatcher2 implements HostOwner, ActivityResultCallb
     @Override
     public void accept(ScrollLayoutWatcher scrollLayoutWatcher, boolean z) {
         int i = this.kind;
-        ClickHandler viewModel = null;
+        Refresher viewModel = null;
 
         Object target = this.target;
         switch (i) {
             case 0:
-                AppOptsCard appOptsCard = (AppOptsCard) target;
-                String tag = AppOptsCard.TAG;
+                SavedViewFragment appOptsCard = (SavedViewFragment) target;
+                String tag = SavedViewFragment.TAG;
 
                 FragmentActivity hostActivity = appOptsCard.getActivity();
 
-                View adView = appOptsCard.adContainer;
+                View adView = appOptsCard.contentView;
                 if (adView == null) {
                     adView = null;
                 }
@@ -233,11 +233,11 @@ public final class CallbackDispatcher2 implements HostOwner, ActivityResultCallb
                 }
                 return;
             case 16:
-                CardFour cardFour = (CardFour) target;
+                DashboardCardFragment cardFour = (DashboardCardFragment) target;
                 // Cases 16, 18, 19 and the default branch share one pattern: call handleClick on
                 // the card's ClickHandler, then update the watcher.
                 if (z) {
-                    ClickHandler clickHandler = cardFour.viewModel;
+                    Refresher clickHandler = (Refresher) (Object) cardFour.viewModel;
                     if (clickHandler != null) {
                         viewModel = clickHandler;
                     }
@@ -245,7 +245,7 @@ public final class CallbackDispatcher2 implements HostOwner, ActivityResultCallb
                     scrollLayoutWatcher.onUpdate();
                     return;
                 }
-                UsageStatsHelper usageStatsHelper = CardFour.helper;
+                String usageStatsHelper = DashboardCardFragment.STATE_KEY;
                 return;
             case 17:
                 SleepUsageCardFrg sleepUsageCardFrg = (SleepUsageCardFrg) target;
@@ -257,9 +257,9 @@ public final class CallbackDispatcher2 implements HostOwner, ActivityResultCallb
                 }
                 return;
             case 18:
-                ChartCard chartCard = (ChartCard) target;
+                UsageCardFragment chartCard = (UsageCardFragment) target;
                 if (z) {
-                    ClickHandler clickHandler2 = chartCard.viewModel;
+                    Refresher clickHandler2 = chartCard.viewModel;
                     if (clickHandler2 != null) {
                         viewModel = clickHandler2;
                     }
@@ -267,7 +267,7 @@ public final class CallbackDispatcher2 implements HostOwner, ActivityResultCallb
                     scrollLayoutWatcher.onUpdate();
                     return;
                 }
-                UsageStatsHelper usageStatsHelper2 = ChartCard.helper;
+                ViewCache usageStatsHelper2 = UsageCardFragment.logger;
                 return;
             case 19:
                 HistoryCard historyCard = (HistoryCard) target;
@@ -290,9 +290,9 @@ public final class CallbackDispatcher2 implements HostOwner, ActivityResultCallb
                 }
                 return;
             default:
-                DayChartCard dayChartCard = (DayChartCard) target;
+                DayUsageFragment dayChartCard = (DayUsageFragment) target;
                 if (z) {
-                    ClickHandler clickHandler4 = dayChartCard.viewModel;
+                    Refresher clickHandler4 = dayChartCard.viewModel;
                     if (clickHandler4 != null) {
                         viewModel = clickHandler4;
                     }
@@ -300,7 +300,7 @@ public final class CallbackDispatcher2 implements HostOwner, ActivityResultCallb
                     scrollLayoutWatcher.onUpdate();
                     return;
                 }
-                FactoryHolder factoryHolder2 = DayChartCard.TAG;
+                ScaleInterpolator factoryHolder2 = DayUsageFragment.ZERO_TAG;
                 return;
         }
     }

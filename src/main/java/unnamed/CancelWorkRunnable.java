@@ -6,6 +6,7 @@
 package unnamed;
 
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.WorkManagerImpl;
 
 import java.util.List;
 
@@ -33,13 +34,13 @@ public final class CancelWorkRunnable implements Runnable {
             case 0 -> {
                 // Ids are cancelled one at a time in the order the query returns them; an empty
                 // result cancels nothing.
-                for (String workSpecId : (List<String>) ObjectsUtil.queryStrings(database.驤().鷫, true, false, new QueryArgs(name, (byte) 20))) {
-                    WorkCanceller.cancelWork(callback, workSpecId);
+                for (String workSpecId : (List<String>) database.workSpecDao().getUnfinishedWorkWithTag(name)) {
+                    androidx.work.impl.utils.CancelWorkRunnable.forId(java.util.UUID.fromString(workSpecId), callback);
                 }
             }
             default -> {
-                for (String workSpecId : (List<String>) ObjectsUtil.queryStrings(database.驤().鷫, true, false, new QueryArgs(name, (byte) 22))) {
-                    WorkCanceller.cancelWork(callback, workSpecId);
+                for (String workSpecId : (List<String>) database.workSpecDao().getUnfinishedWorkWithName(name)) {
+                    androidx.work.impl.utils.CancelWorkRunnable.forId(java.util.UUID.fromString(workSpecId), callback);
                 }
             }
 

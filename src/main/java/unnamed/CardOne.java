@@ -229,6 +229,11 @@ public final class CardOne extends BaseFrg
     categoriesData.observe(owner, new ObserverAdapter(categoriesCallback, 24));
   }
 
+  /** The card's reload on a refresh event (UiUpdateObserver kind 8): its day-usage state. */
+  public final UpdateHandler getUpdateHandler() {
+    return getTimeViewModel();
+  }
+
   /**
    * Creates the view model on the first call and returns the same instance after that. All reads
    * of the time and the lists go through here.

@@ -67,6 +67,10 @@ object AndroidLocals {
     @JvmField
     val CONTEXT = androidx.compose.ui.platform.LocalContext
 
+    /** The same local under the name ComposeContentLambda3 reads. */
+    @JvmField
+    val localContext = androidx.compose.ui.platform.LocalContext
+
     @JvmField
     val CONFIGURATION = androidx.compose.ui.platform.LocalConfiguration
 
@@ -85,3 +89,6 @@ typealias PrefEditor = PrefsEditor
 
 /** BubbleSettingsComposable's name for the composer. */
 typealias AppComposer = Composer
+
+/** The bounds of a number dialog (CaseLambda 22: 1..300 checks): Kotlin's float range (its ClosedFloatRange is internal). */
+fun ValueRange(start: Float, endInclusive: Float): ClosedFloatingPointRange<Float> = start..endInclusive

@@ -44,7 +44,7 @@ public final class CategoryAppsListFrg extends MenuFragmentBase {
      * Order matters: index 0 is the empty text, 1 the progress bar and 2 the list. Accessors and
      * onViewCreated pick entries by these positions.
      */
-    public static final ChartDescriptor[] PROPERTIES = {
+    public static final kotlin.reflect.KProperty[] PROPERTIES = {
             new PropertyReference1Impl(CategoryAppsListFrg.class, "m_tvEmpty", "getM_tvEmpty()Landroid/widget/TextView;", 0),
             new PropertyReference1Impl(CategoryAppsListFrg.class, "m_vProgress", "getM_vProgress()Landroid/widget/ProgressBar;", 0),
             new PropertyReference1Impl(CategoryAppsListFrg.class, "m_rv", "getM_rv()Landroidx/recyclerview/widget/RecyclerView;", 0)
@@ -172,7 +172,7 @@ public final class CategoryAppsListFrg extends MenuFragmentBase {
         super.onCreate(savedInstanceState);
         final FragmentResultLambda fragmentResultListener = new FragmentResultLambda(3, this);
         this.getParentFragmentManager()
-                .setFragmentResultListener(SelectAppsDialogFrg.class.getName(), this,
+                .setFragmentResultListener(PackageCategoryDialogFrg.class.getName(), this,
                         fragmentResultListener);
     }
 
@@ -352,7 +352,7 @@ public final class CategoryAppsListFrg extends MenuFragmentBase {
             return;
         }
 
-        final SelectAppsDialogFrg dialogFrg = new SelectAppsDialogFrg();
+        final PackageCategoryDialogFrg dialogFrg = new PackageCategoryDialogFrg();
         final String[] pkgArray = new String[0];
         // Passing an empty String[] makes toArray return a String[] sized to the collection, so
         // "pn" holds a string array.

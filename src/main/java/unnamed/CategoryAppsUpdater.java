@@ -66,7 +66,7 @@ public final class CategoryAppsUpdater implements UnaryCallback {
                         ListSortKt.sortList(arrayList, new KindComparator(3, keySelector));
                     }
                 }
-                ((AppListAdapter) frg.adapter.getValue()).鷖();
+                ((AppsListAdapter) frg.adapter.getValue()).notifyDataSetChanged();
                 Set set = frg.selectedPackages;
                 // Trimming is skipped when nothing is selected. missing starts as a copy of the
                 // selection, and the package name of every listed app is passed to its 虪. When 驤
@@ -84,7 +84,7 @@ public final class CategoryAppsUpdater implements UnaryCallback {
                     if (missing.驤 > 0) {
                         set.removeAll(missing.欞());
                         frg.refreshActionMode();
-                        ((AppListAdapter) frg.adapter.getValue()).鷖();
+                        ((AppsListAdapter) frg.adapter.getValue()).notifyDataSetChanged();
                     }
                 }
                 if (frg.getActivity() instanceof EditAppCategory2Wnd && list != null) {

@@ -55,7 +55,7 @@ public final class CategoryUsageFragment extends BaseFragment4 implements View.O
      * to preferences; the preference listener is registered on construction and removed in
      * onCleared.
      */
-    public static final class UsageTimeViewModel extends BaseViewModel {
+    public static final class UsageTimeViewModel extends DebouncedTask {
         public final CoroutineCallback pendingLoad;
         public final PrefsListener prefsListener;
         public final SavedStateProperty timeState;
@@ -63,14 +63,14 @@ public final class CategoryUsageFragment extends BaseFragment4 implements View.O
         /**
          * Single descriptor for the stored time, passed whenever timeState is read.
          */
-        public static final KProperty[] PROPERTIES = {new LongPropertyRef(UsageTimeViewModel.class, "m_lTime", "getM_lTime()J", 0)};
+        public static final KProperty[] PROPERTIES = {new kotlin.jvm.internal.PropertyReference1Impl(UsageTimeViewModel.class, "m_lTime", "getM_lTime()J", 0)};
 
         public UsageTimeViewModel(androidx.lifecycle.SavedStateHandle savedStateHandle) {
             Long l = 0L;
             String str = CategoryUsageFragment.ARGS_KEY;
             KProperty chartSeriesArray = PROPERTIES[0];
             if (str == null) {
-                str = ((PropertyInfo) chartSeriesArray).getName();
+                str = chartSeriesArray.getName();
             }
             // Seeds 0 only when the key is absent, so a time already stored or restored survives
             // recreation.
@@ -85,13 +85,13 @@ public final class CategoryUsageFragment extends BaseFragment4 implements View.O
             // Paired with the unregister call in onCleared; without that call the listener would
             // outlive the view model.
             AppUsageSettings.registerPrefsListener(this.prefsListener);
-            init();
+            scheduleRefresh();
         }
 
         @Override
         public final void onCleared() {
             AppUsageSettings appUsageSettings = PrefsWnd.prefsHelper;
-            PrefsRegistry.unregister(this.prefsListener);
+            PrefsAccess.unregisterListener(this.prefsListener);
             super.onCleared();
         }
 
@@ -103,12 +103,12 @@ public final class CategoryUsageFragment extends BaseFragment4 implements View.O
 
         // Runs the load only once a time has been set.
         @Override
-        public final Object loadData(SuspendContinuation continuation) {
+        public final Object loadData(kotlin.coroutines.Continuation continuation) {
             if (getM_lTime() != 0L) {
                 Object result = CoroutineRunner.runWith(DispatcherPool.BACKGROUND, new UsageLoadTask(this, null), continuation);
                 // The suspension marker is passed straight back to the coroutine machinery; any
                 // other result falls through to Unit.
-                if (result == SuspendMarker.COROUTINE_SUSPENDED) {
+                if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     return result;
                 }
             }
@@ -147,9 +147,9 @@ public final class CategoryUsageFragment extends BaseFragment4 implements View.O
                 });
         // Each delegate is bound to one resource id; reads must pass the matching
         // delegatedProperties entry.
-        this.cardSubTitleDelegate = DimmedDrawable.viewProperty(this, 2131296476);
-        this.categoryUsageChartDelegate = DimmedDrawable.viewProperty(this, 2131298012);
-        this.progressDelegate = DimmedDrawable.viewProperty(this, 2131297752);
+        this.cardSubTitleDelegate = ViewFinder2.findView(this, 2131296476);
+        this.categoryUsageChartDelegate = ViewFinder2.findView(this, 2131298012);
+        this.progressDelegate = ViewFinder2.findView(this, 2131297752);
     }
 
     @Override
@@ -181,19 +181,19 @@ public final class CategoryUsageFragment extends BaseFragment4 implements View.O
         viewLifecycleOwner.getLifecycle();
         // Registers the content observer on the view lifecycle so it follows the view rather than
         // the fragment.
-        viewLifecycleOwner.lifecycleRegistry.addObserver(contentObserverSync);
+        viewLifecycleOwner.getLifecycle().addObserver(contentObserverSync);
         ViewModelStore viewModelStore = getViewModelStore();
-        ViewModelProviderFactory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
+        ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
         CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
         // Uses the fragment's own store and the standard default key, so this returns the same
         // EventViewModel instance a default lookup in this fragment would.
         ViewModelProvider viewModelProvider = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
         KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(EventViewModel.class);
-        String canonicalName = orCreateKotlinClass.getCanonicalName();
+        String canonicalName = orCreateKotlinClass.getQualifiedName();
         // A null canonical name means a local or anonymous class, which cannot be keyed, so the
         // method fails instead of wiring.
         if (canonicalName != null) {
-            EventViewModel stateViewModel = (EventViewModel) viewModelProvider.get(orCreateKotlinClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
+            EventViewModel stateViewModel = (EventViewModel) viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName), kotlin.jvm.JvmClassMappingKt.getJavaClass(orCreateKotlinClass));
             // Both EventViewModel streams feed the usage view model, with the byte choosing which
             // ValueObserver reaction runs.
             stateViewModel.observeRefresh(viewLifecycleOwner, new ValueObserver(usageTimeViewModel, (byte) 0));
@@ -252,7 +252,7 @@ public final class CategoryUsageFragment extends BaseFragment4 implements View.O
     @Override
     public final void onUsageVisibilityChanged(boolean z) {
         boolean isDebug = AppBase.isDebug;
-        PrefsStore prefsStore = JsonPrefsRegistry.get(ObjectUtils.createDefault(), "dashboard");
+        JsonPrefsStore prefsStore = JsonPrefsRegistry.get(ObjectUtils.createDefault(), "dashboard");
         PrefsEditor prefsEditor = new PrefsEditor(prefsStore);
         // Writes the key getChartMode reads, so the next onCreateView picks up the new visibility.
         prefsEditor.putBoolean("sdcuc", z);
@@ -265,7 +265,7 @@ public final class CategoryUsageFragment extends BaseFragment4 implements View.O
         Pair pair;
         TextView textView = (TextView) this.cardSubTitleDelegate.getValue(this, delegatedProperties[0]);
         Long l = 0L;
-        BaseBundle bundle = this.mArguments;
+        BaseBundle bundle = getArguments();
         if (bundle != null) {
             // A missing argument reads as 0 and still passes through endOfDayFor and addDays, so
             // the range ends at the end of that day and starts seven days earlier.

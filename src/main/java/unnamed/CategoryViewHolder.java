@@ -150,7 +150,7 @@ public final class CategoryViewHolder implements BillingResultListener, Resettab
             if (UsageHistoryUtil.isApi26() && !NotificationPermission.areNotificationsEnabled(host)) {
                 ActivityResultLauncher launcher = (ActivityResultLauncher) this.owner;
                 String permission = "android.permission.POST_NOTIFICATIONS";
-                granted = RuntimePermissionsWnd.requestPermissions(host, 0, launcher, false, new String[]{permission});
+                granted = RuntimePermissionsWnd.launchPermissionRequest(host, 0, launcher, false, new String[]{permission});
             }
             if (granted) {
                 ((Function1) this.callback).invoke(Boolean.TRUE);

@@ -16,6 +16,24 @@ public class ChartData implements Cloneable {
 		this.rangeEnd = rangeEnd;
 	}
 
+	/**
+	 * The per-day usage series role of this name (UiCoroutineLambda kind 11 builds it for an app's
+	 * mini bar chart, LoaderFactory kind 3 shows it): the day keys, each day's usage time and launch
+	 * count, and the value of the total label.
+	 */
+	public java.util.ArrayList days;
+	public java.util.ArrayList durations;
+	public java.util.ArrayList counts;
+	public long total;
+
+	public ChartData(java.util.List days, java.util.List durations, java.util.List counts, long total) {
+		this(0L, 0L);
+		this.days = new java.util.ArrayList(days);
+		this.durations = new java.util.ArrayList(durations);
+		this.counts = new java.util.ArrayList(counts);
+		this.total = total;
+	}
+
 	/** A copy whose buckets can change without touching these. */
 	public ChartData copy() {
 		try {

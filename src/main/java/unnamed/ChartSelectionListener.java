@@ -12,6 +12,10 @@ public interface ChartSelectionListener extends GestureListener {
 
     void onValueSelected(long time);
 
+    /** The selection was cleared (the chart was reset, nothing selected); nothing by default. */
+    default void onReset() {
+    }
+
     @Override
     default void onDown() {
         onChartTouchStart();

@@ -75,4 +75,25 @@ public abstract class Checks {
     public static final void failWith(String message, Throwable cause) {
         throw new RuntimeException(message, cause);
     }
+    /** Returns the string; throws IllegalArgumentException when it is null or empty (GMS Preconditions.checkNotEmpty). */
+    public static final String checkNotEmpty(String value) {
+        if (value == null || value.isEmpty()) {
+            throw new IllegalArgumentException("Given String is empty or null");
+        }
+        return value;
+    }
+
+    /** Throws IllegalArgumentException with the message unless the condition holds (Preconditions.checkArgument). */
+    public static final void checkArgument(String message, boolean condition) {
+        if (!condition) {
+            throw new IllegalArgumentException(message);
+        }
+    }
+
+    /** Like checkArgument, with the message formatted from the template and the arguments. */
+    public static final void checkArgumentFormat(boolean condition, String template, Object... args) {
+        if (!condition) {
+            throw new IllegalArgumentException(String.format(template, args));
+        }
+    }
 }

@@ -71,7 +71,7 @@ public final class ClientRequestDispatcher implements Runnable2Task, ResultCallb
         // UrlRequestController.
         switch (kind) {
             case 28 -> {
-                ClosableResource resource = (ClosableResource) target;
+                java.io.Closeable resource = (java.io.Closeable) target;
                 resource.close();
             }
             default -> {
@@ -256,19 +256,13 @@ public final class ClientRequestDispatcher implements Runnable2Task, ResultCallb
         };
     }
 
-    /** The Runnable-style Task is not one of this hub's inputs: its continuations take a DeferredTask. */
     @Override
-    public Object process(Task task) {
-        throw new UnsupportedOperationException("ClientRequestDispatcher continues DeferredTasks only");
-    }
-
-    @Override
-    public Object process(DeferredTask task) {
+    public Object process(com.google.android.gms.tasks.Task task) throws Exception {
         // Kind 15 passes target as a Runnable and all other kinds pass it as a TaskContinuation,
         // each to a different CrashlyticsWorker static helper along with the task.
         return switch (kind) {
-            case 15 -> CrashlyticsWorker.鑏((Runnable) target, task);
-            default -> CrashlyticsWorker.鷯((TaskContinuation) target, task);
+            case 15 -> CrashlyticsWorkerLambdas.submit((Runnable) target, task);
+            default -> CrashlyticsWorkerLambdas.submitOnSuccess(result -> (com.google.android.gms.tasks.Task) ((TaskContinuation) target).then(result), task);
         };
     }
 
@@ -522,8 +516,8 @@ public final class ClientRequestDispatcher implements Runnable2Task, ResultCallb
                 }
             }
             case 3 -> {
-                ResultCounter counter = (ResultCounter) target;
-                counter.setCount(counter.getCount() + 1);
+                androidx.compose.runtime.MutableIntState counter = (androidx.compose.runtime.MutableIntState) target;
+                counter.setIntValue(counter.getIntValue() + 1);
             }
             case 4 -> {
                 AskAiWnd askAiWnd = (AskAiWnd) target;

@@ -149,7 +149,7 @@ class ComponentHolder2() : ResultListener, Provider3,
     /**
      * extra gets a fresh lock object and primary gets the view model.
      */
-    constructor(lazyViewModel: ViewModelLazy) : this() {
+    constructor(lazyViewModel: ViewModelLazy<*>) : this() {
         extra = TokenLock()
         primary = lazyViewModel
         ActivityWindowHelper.getInstance()
@@ -407,8 +407,8 @@ class ComponentHolder2() : ResultListener, Provider3,
      */
     fun logFailureWithFlag(bb: FailureRecord, l: Long, z: Boolean) {
         val record = try {
-            val builder: MessageBuilder = bb.toBuilder() as FailureRecordBuilder
-            val detailsBuilder: MessageBuilder = bb.getDetails().toBuilder() as FailureDetailsBuilder
+            val builder: BillingRecordBuilder = bb.toBuilder() as FailureRecordBuilder
+            val detailsBuilder: BillingRecordBuilder = bb.getDetails().toBuilder() as FailureDetailsBuilder
             detailsBuilder.copyOnWrite()
             FailureDetails.setFlag(detailsBuilder.instance as FailureDetails, z)
             builder.copyOnWrite()
@@ -460,7 +460,7 @@ class ComponentHolder2() : ResultListener, Provider3,
      */
     fun logFailureWithCode(bb: FailureRecord?, code: Int, l: Long) {
         try {
-            val builder: MessageBuilder = (primary as LogContext).toBuilder() as LogContextBuilder
+            val builder: BillingRecordBuilder = (primary as LogContext).toBuilder() as LogContextBuilder
             builder.copyOnWrite()
             LogContext.setCode(builder.instance as LogContext, code)
             var ad = builder.build() as LogContext
@@ -757,7 +757,7 @@ class ComponentHolder2() : ResultListener, Provider3,
      * the same optional time stamping as the failure loggers.
      */
     fun logResultUpdate(result: BillingOutcome?, l: Long) {
-        val builder: MessageBuilder
+        val builder: BillingRecordBuilder
         val eventBuilder: LogEventBuilder
         try {
             builder = ActionRecord.newBuilder()
@@ -1333,12 +1333,12 @@ class ComponentHolder2() : ResultListener, Provider3,
      */
     fun logFailureWithCodeAndFlag(bb: FailureRecord, code: Int, l: Long, z: Boolean) {
         val record = try {
-            val builder: MessageBuilder = (primary as LogContext).toBuilder() as LogContextBuilder
+            val builder: BillingRecordBuilder = (primary as LogContext).toBuilder() as LogContextBuilder
             builder.copyOnWrite()
             LogContext.setCode(builder.instance as LogContext, code)
             primary = builder.build() as LogContext
-            val recordBuilder: MessageBuilder = bb.toBuilder() as FailureRecordBuilder
-            val detailsBuilder: MessageBuilder = bb.getDetails().toBuilder() as FailureDetailsBuilder
+            val recordBuilder: BillingRecordBuilder = bb.toBuilder() as FailureRecordBuilder
+            val detailsBuilder: BillingRecordBuilder = bb.getDetails().toBuilder() as FailureDetailsBuilder
             detailsBuilder.copyOnWrite()
             FailureDetails.setFlag(detailsBuilder.instance as FailureDetails, z)
             recordBuilder.copyOnWrite()

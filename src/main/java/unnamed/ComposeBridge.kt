@@ -48,6 +48,11 @@ object ComposeBridge {
     @JvmStatic
     fun colorOnSurfaceVariant(): Long = androidx.compose.material3.MaterialTheme.colorScheme.onSurfaceVariant.value.toLong()
 
+    /** MaterialTheme.colorScheme.surfaceVariant as a packed Color value (the ad surface's default colour). */
+    @Composable
+    @JvmStatic
+    fun colorSurfaceVariant(): Long = androidx.compose.material3.MaterialTheme.colorScheme.surfaceVariant.value.toLong()
+
     /** Color(color).copy(alpha = alpha) as a packed Color value (copy-wmQWz5c). */
     @JvmStatic
     fun colorWithAlpha(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
@@ -55,6 +60,10 @@ object ComposeBridge {
     /** Color(value).toString() (Color.toString-impl), the packed color's text form. */
     @JvmStatic
     fun colorToString(value: Long): String = Color(value.toULong()).toString()
+
+    /** CornerSize(size.dp) (CornerSize-0680j_4): a fixed corner radius, for RoundedCornerShape's four-corner constructor. */
+    @JvmStatic
+    fun CornerSize(size: Float): androidx.compose.foundation.shape.CornerSize = androidx.compose.foundation.shape.CornerSize(ComposeDp(size))
 
     /** Dp(value) boxed as an object (Dp.box-impl), e.g. a CompositionLocal default. */
     @JvmStatic
@@ -92,6 +101,63 @@ object ComposeBridge {
     @JvmStatic
     fun Icon(icon: androidx.compose.ui.graphics.vector.ImageVector, contentDescription: String?, modifier: androidx.compose.ui.Modifier, tint: Long) =
         androidx.compose.material3.Icon(icon, contentDescription, modifier, Color(tint.toULong()))
+
+    /** The packed IntOffset value (x high 32 bits, y low 32) as an IntOffset object (box-impl), e.g. a spring's visibility threshold. */
+    @JvmStatic
+    fun intOffsetBox(packed: Long): Any = androidx.compose.ui.unit.IntOffset((packed shr 32).toInt(), packed.toInt())
+
+    /** ImageVector.Builder(...).build() over ImageVectorBuilder's finished root group (Dp, Color, BlendMode are value classes). */
+    @JvmStatic
+    fun imageVector(
+        name: String, defaultWidth: Float, defaultHeight: Float, viewportWidth: Float, viewportHeight: Float,
+        root: VectorGroupNode, tintColor: Long, tintBlendMode: Int, autoMirror: Boolean
+    ): androidx.compose.ui.graphics.vector.ImageVector {
+        // The copy's blend-mode numbers are Compose's: 3 SrcOver, 5 SrcIn (the builder default), 13 Modulate.
+        val blendMode = when (tintBlendMode) {
+            3 -> androidx.compose.ui.graphics.BlendMode.SrcOver
+            13 -> androidx.compose.ui.graphics.BlendMode.Modulate
+            else -> androidx.compose.ui.graphics.BlendMode.SrcIn
+        }
+        val builder = androidx.compose.ui.graphics.vector.ImageVector.Builder(
+            name, ComposeDp(defaultWidth), ComposeDp(defaultHeight), viewportWidth, viewportHeight,
+            Color(tintColor.toULong()), blendMode, autoMirror
+        )
+        addVectorChildren(builder, root.children)
+        return builder.build()
+    }
+
+    /** The groups and paths of a VectorGroupNode, in order, onto the Compose builder. */
+    @Suppress("UNCHECKED_CAST")
+    private fun addVectorChildren(builder: androidx.compose.ui.graphics.vector.ImageVector.Builder, children: List<*>) {
+        for (child in children) {
+            when (child) {
+                is VectorGroupNode -> {
+                    builder.addGroup(
+                        child.name, child.rotation, child.pivotX, child.pivotY, child.scaleX, child.scaleY,
+                        child.translationX, child.translationY, child.clipPathData as List<androidx.compose.ui.graphics.vector.PathNode>
+                    )
+                    addVectorChildren(builder, child.children)
+                    builder.clearGroup()
+                }
+                is VectorPathNode -> builder.addPath(
+                    child.pathData as List<androidx.compose.ui.graphics.vector.PathNode>,
+                    if (child.fillType == 1) androidx.compose.ui.graphics.PathFillType.EvenOdd else androidx.compose.ui.graphics.PathFillType.NonZero,
+                    child.name, child.fill, child.fillAlpha, child.stroke, child.strokeAlpha, child.strokeLineWidth,
+                    when (child.strokeLineCap) {
+                        1 -> androidx.compose.ui.graphics.StrokeCap.Round
+                        2 -> androidx.compose.ui.graphics.StrokeCap.Square
+                        else -> androidx.compose.ui.graphics.StrokeCap.Butt
+                    },
+                    when (child.strokeLineJoin) {
+                        0 -> androidx.compose.ui.graphics.StrokeJoin.Miter
+                        1 -> androidx.compose.ui.graphics.StrokeJoin.Round
+                        else -> androidx.compose.ui.graphics.StrokeJoin.Bevel
+                    },
+                    child.strokeLineMiter, child.trimPathStart, child.trimPathEnd, child.trimPathOffset
+                )
+            }
+        }
+    }
 
     /** material3 LinearProgressIndicator(modifier) (indeterminate; colours/stroke/gap are value-class defaults). */
     @Composable
@@ -191,6 +257,46 @@ object ComposeBridge {
     fun requiredSize(modifier: androidx.compose.ui.Modifier, size: Float): androidx.compose.ui.Modifier =
         modifier.requiredSize(ComposeDp(size))
 
+    /** RoundedCornerShape(size.dp) (RoundedCornerShape-0680j_4): the same radius on all four corners. */
+    @JvmStatic
+    fun RoundedCornerShape(size: Float): androidx.compose.foundation.shape.RoundedCornerShape =
+        androidx.compose.foundation.shape.RoundedCornerShape(ComposeDp(size))
+
+    /**
+     * material3 Scaffold(...) (Scaffold-TvnljyQ: FabPosition and Color are value classes): the FAB position by number
+     * (0 start, 1 center, 2 end, 3 end overlay), colours as packed longs; null or defaulted arguments take material3's defaults.
+     */
+    @Composable
+    @JvmStatic
+    fun Scaffold(
+        modifier: androidx.compose.ui.Modifier? = null,
+        topBar: (@Composable () -> Unit)? = null,
+        bottomBar: (@Composable () -> Unit)? = null,
+        snackbarHost: (@Composable () -> Unit)? = null,
+        floatingActionButton: (@Composable () -> Unit)? = null,
+        floatingActionButtonPosition: Int = 2,
+        containerColor: Long = androidx.compose.material3.MaterialTheme.colorScheme.background.value.toLong(),
+        contentColor: Long = androidx.compose.material3.contentColorFor(Color(containerColor.toULong())).value.toLong(),
+        contentWindowInsets: androidx.compose.foundation.layout.WindowInsets? = null,
+        content: @Composable (androidx.compose.foundation.layout.PaddingValues) -> Unit
+    ) = androidx.compose.material3.Scaffold(
+        modifier = modifier ?: androidx.compose.ui.Modifier,
+        topBar = topBar ?: {},
+        bottomBar = bottomBar ?: {},
+        snackbarHost = snackbarHost ?: {},
+        floatingActionButton = floatingActionButton ?: {},
+        floatingActionButtonPosition = when (floatingActionButtonPosition) {
+            0 -> androidx.compose.material3.FabPosition.Start
+            1 -> androidx.compose.material3.FabPosition.Center
+            3 -> androidx.compose.material3.FabPosition.EndOverlay
+            else -> androidx.compose.material3.FabPosition.End
+        },
+        containerColor = Color(containerColor.toULong()),
+        contentColor = Color(contentColor.toULong()),
+        contentWindowInsets = contentWindowInsets ?: androidx.compose.material3.ScaffoldDefaults.contentWindowInsets,
+        content = content
+    )
+
     /** modifier.selectable(selected, role = RadioButton, onClick) (selectable-XHw0xAI: Role is a value class). */
     @JvmStatic
     fun selectable(modifier: androidx.compose.ui.Modifier, selected: Boolean, onClick: Function0<Any?>): androidx.compose.ui.Modifier =
@@ -210,6 +316,27 @@ object ComposeBridge {
     @JvmStatic
     fun spacedBy(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(ComposeDp(space))
 
+    /** material3 Surface(modifier, shape, color, contentColor, tonalElevation) { content } (Surface-T9BRK9s); contentColor 0 = contentColorFor(color). */
+    @Composable
+    @JvmStatic
+    fun Surface(
+        modifier: androidx.compose.ui.Modifier,
+        shape: androidx.compose.ui.graphics.Shape,
+        color: Long,
+        contentColor: Long,
+        tonalElevation: Float,
+        content: Function2<Any?, Any?, Any?>,
+    ) {
+        val background = Color(color.toULong())
+        androidx.compose.material3.Surface(
+            modifier = modifier,
+            shape = shape,
+            color = background,
+            contentColor = if (contentColor == 0L) androidx.compose.material3.contentColorFor(background) else Color(contentColor.toULong()),
+            tonalElevation = ComposeDp(tonalElevation),
+        ) { content.invoke(currentComposer, 0) }
+    }
+
     /** material3 Text(text) with every other parameter at its default (Text-fLXpl1I: value-class parameters). */
     @Composable
     @JvmStatic
@@ -220,6 +347,11 @@ object ComposeBridge {
     @JvmStatic
     fun Text(text: String, color: Long, style: TextStyle) =
         androidx.compose.material3.Text(text, color = if (color == 0L) Color.Unspecified else Color(color.toULong()), style = style)
+
+    /** TextFieldValue(text, selection = TextRange(start, end)) (its constructors take the TextRange value class). */
+    @JvmStatic
+    fun TextFieldValue(text: String, selectionStart: Int, selectionEnd: Int): androidx.compose.ui.text.input.TextFieldValue =
+        androidx.compose.ui.text.input.TextFieldValue(text, androidx.compose.ui.text.TextRange(selectionStart, selectionEnd))
 
     /** Boxed TextRange from its packed form (start in the high 32 bits, end in the low; TextRange's packed ctor is internal). */
     @JvmStatic

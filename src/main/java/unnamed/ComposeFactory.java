@@ -27,4 +27,9 @@ public final class ComposeFactory {
     public static Object remember(Object[] inputs, androidx.compose.runtime.saveable.Saver saver, kotlin.jvm.functions.Function0 init, androidx.compose.runtime.Composer composer, int changed) {
         return androidx.compose.runtime.saveable.RememberSaveableKt.rememberSaveable(inputs, (androidx.compose.runtime.saveable.Saver<Object, ? extends Object>) saver, (kotlin.jvm.functions.Function0<Object>) init, composer, changed);
     }
+
+    /** rememberSaveable(inputs, saver, init) with the saver under the merged name the caller types it with (UiUtils' FormHolder). */
+    public static Object createWith(Object[] inputs, TypedWrapper saver, kotlin.jvm.functions.Function0 init, androidx.compose.runtime.Composer composer, int changed) {
+        return remember(inputs, saver, init, composer, changed);
+    }
 }

@@ -88,17 +88,23 @@ abstract class ComposeUiHelper {
          * same state, with different tags. The confirm content receives onSelect, which is built
          * from the scope, the context, prefKey and the 騺 result of onValueChange.
          */
+        /** The colour dialog row under the name ComposableDispatcher calls (same arguments as showPreferenceDialog). */
+        @JvmStatic
+        fun colorPreference(prefKey: String, defaultValue: Int, headline: ComposableLambda, modifier: UiModifier?, enabled: Boolean,
+                            showMinus: Boolean, minValue: Int, maxValue: Int, onValueChange: ActionCallback, composer: Composer, changed: Int) =
+            showPreferenceDialog(prefKey, defaultValue, headline, modifier, enabled, showMinus, minValue, maxValue, onValueChange, composer, changed)
+
         @JvmStatic
         fun showPreferenceDialog(
             prefKey: String,
             defaultValue: Int,
             headline: ComposableLambda,
-            modifier: UiModifier,
+            modifier: UiModifier?,
             enabled: Boolean,
             showMinus: Boolean,
             minValue: Int,
             maxValue: Int,
-            onValueChange: ValueCallback,
+            onValueChange: ActionCallback,
             composer: Composer,
             changed: Int,
         ) {
@@ -110,7 +116,7 @@ abstract class ComposeUiHelper {
             val dirty = (if ((changed and 0x30) == 0) changed or (if (composer.changedInt(defaultValue)) 32 else 16) else changed) or
                     0xc00 or (if (composer.changedBoolean(enabled)) 16384 else 8192) or 0x36d80000
             val dirty1 = 6 or (if (composer.changedObject(onValueChange)) 32 else 16)
-            val resolvedModifier: UiModifier
+            val resolvedModifier: UiModifier?
             var lower = minValue
             var upper = maxValue
             // The second argument is true when dirty differs from the fixed pattern under mask

@@ -96,3 +96,11 @@ fun Composer.beginDefaults() = startDefaults()
 
 /** defaultsInvalid() = the defaultsInvalid property, in the call form the decompiled bodies use. */
 fun Composer.defaultsInvalid(): Boolean = this.defaultsInvalid
+
+/** currentCompositionLocalMap in the call form the decompiled layouts use. */
+fun Composer.currentCompositionLocalMap(): androidx.compose.runtime.CompositionLocalMap = currentCompositionLocalMap
+
+/** composer.apply(value, setter) with one of NodeSetters' ComposeUiNode setters (Updater.set's node update). */
+fun <V> Composer.apply(value: V, setter: NodeSetter) {
+    apply<V, Any?>(value) { setter.invoke(this, it) }
+}

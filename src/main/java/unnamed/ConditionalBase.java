@@ -57,4 +57,27 @@ public abstract class ConditionalBase implements RequestFilter {
     public ConditionalBase(ValueObserver coroutineSingletons) {
         this.observer = coroutineSingletons;
     }
+
+    /**
+     * The producer block of transform's flow (BaseConstraintController.track's callbackFlow, PackageTask
+     * kind 7): registers a listener pair on the observer (the first one starts observing and reads the
+     * current value), answers it at once with the current state, and waits for the collector to close;
+     * closing unregisters it (ActionLambda2 kind 8 stops observing after the last listener).
+     */
+    public final Object track(kotlinx.coroutines.channels.ProducerScope scope, kotlin.coroutines.Continuation continuation) {
+        ServicePair listener = new ServicePair(this, scope);
+        synchronized (observer.lock) {
+            if (observer.listeners.add(listener)) {
+                if (observer.listeners.size() == 1) {
+                    observer.currentValue = observer.fetchValue();
+                    observer.startObserving();
+                }
+                Object value = observer.currentValue;
+                scope.offer(isAllowed(value)
+                        ? new androidx.work.impl.constraints.ConstraintsState.ConstraintsNotMet(getPriority())
+                        : androidx.work.impl.constraints.ConstraintsState.ConstraintsMet.INSTANCE);
+            }
+        }
+        return kotlinx.coroutines.channels.ProduceKt.awaitClose(scope, new ActionLambda2(this, listener, (byte) 8), continuation);
+    }
 }

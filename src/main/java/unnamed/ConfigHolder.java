@@ -7,6 +7,9 @@ public final class ConfigHolder {
     public final ConfigOwner owner;
     public final TextMeasurer listeners = new TextMeasurer();
     public boolean initialized = false;
+    /** The MapMaker role (WebMessageBridge kind 14's interner): key equivalence and key strength, null = default. */
+    public Object keyEquivalence;
+    public Object keyStrength;
 
     public ConfigHolder(ConfigOwner owner) {
         this.owner = owner;

@@ -13,7 +13,7 @@ import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
-public final class ConfigSource {
+public final class ConfigSource implements ValueProvider {
     public final Object value;
     public final Object context;
     public final byte kind;
@@ -35,5 +35,11 @@ public final class ConfigSource {
         this.value = null;
         this.context = null;
         this.kind = kind;
+    }
+
+    /** The Provider<Context> role (WebMessageBridge kind 21 reads the application context through get()). */
+    @Override
+    public Object getValue() {
+        return value;
     }
 }

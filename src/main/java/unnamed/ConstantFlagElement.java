@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public final class ConstantFlagElement implements FractionContextElement {
     public static final ConstantFlagElement DEFAULT = new ConstantFlagElement((byte) 0);
     public final byte mode;
@@ -14,24 +16,24 @@ public final class ConstantFlagElement implements FractionContextElement {
     }
 
     @Override // unnamed.FractionContextElement
-    public final Object fold(Object obj, BinaryInvoker binaryInvoker) {
+    public final Object fold(Object obj, kotlin.jvm.functions.Function2 binaryInvoker) {
         // Fold applies the operation once, to the accumulator and this element.
         return binaryInvoker.invoke(obj, this);
     }
 
     @Override // unnamed.FractionContextElement
-    public final KeyedItem get(ContextKey contextKey) {
-        return ContextElements.getElement(this, contextKey);
+    public final CoroutineContext.Element get(CoroutineContext.Key contextKey) {
+        return CoroutineContext.Element.DefaultImpls.get(this, contextKey);
     }
 
     @Override // unnamed.FractionContextElement
-    public final CoroutineContext minusKey(ContextKey contextKey) {
-        return ContextElements.minusElement(this, contextKey);
+    public final CoroutineContext minusKey(CoroutineContext.Key contextKey) {
+        return CoroutineContext.Element.DefaultImpls.minusKey(this, contextKey);
     }
 
     @Override // unnamed.FractionContextElement
     public final CoroutineContext plus(CoroutineContext coroutineContext) {
-        return ContextCombiner.plus(this, coroutineContext);
+        return CoroutineContext.Element.DefaultImpls.plus(this, coroutineContext);
     }
 
     @Override // unnamed.FractionContextElement

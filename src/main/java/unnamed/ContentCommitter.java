@@ -31,6 +31,11 @@ public final class ContentCommitter {
         return ViewCompat.dispatchApplyWindowInsets(view, insets);
     }
 
+    // The same dispatch under the name the copied NavigationView insets listener (Dispatcher) calls.
+    public static WindowInsetsCompat dispatchInsets(View view, WindowInsetsCompat insets) {
+        return dispatchApplyWindowInsets(view, insets);
+    }
+
     /** Hands received content to the view (ViewCompat.performReceiveContent); null when the view consumed all of it. */
     public static androidx.core.view.ContentInfoCompat commit(View view, androidx.core.view.ContentInfoCompat payload) {
         return androidx.core.view.ViewCompat.performReceiveContent(view, payload);

@@ -11,6 +11,7 @@
 
 package unnamed
 
+import androidx.compose.foundation.verticalScroll
 import android.content.Context
 import android.content.res.Resources
 import android.text.format.DateUtils
@@ -106,7 +107,7 @@ class ContentLambda(@JvmField val type: Byte) : Function2<Any?, Any?, Any?> {
                     // Differs from branch 1 in passing field 覾 of the ghr returned by
                     // composer.consume(ftl.鷫), with 131070 as the last argument instead of 262142.
                     TextComposable.Text(DebugLog.getString(2131886465, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                        (composer.consume(ftl.鷫) as ghr).碁.覾, composer, 0, 0, 131070)
+                        ThemeCalls.typography(composer).bodyMedium, composer, 0, 0, 131070)
                 } else composer.skipToGroupEnd()
             }
             3 -> {
@@ -116,7 +117,7 @@ class ContentLambda(@JvmField val type: Byte) : Function2<Any?, Any?, Any?> {
                     // Same call shape as branch 2, with a different string resource and the same
                     // ghr field 覾.
                     TextComposable.Text(DebugLog.getString(2131886450, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                        (composer.consume(ftl.鷫) as ghr).碁.覾, composer, 0, 0, 131070)
+                        ThemeCalls.typography(composer).bodyMedium, composer, 0, 0, 131070)
                 } else composer.skipToGroupEnd()
             }
             4 -> {
@@ -125,7 +126,7 @@ class ContentLambda(@JvmField val type: Byte) : Function2<Any?, Any?, Any?> {
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Same shape as branch 3, but it takes field 齴 of the ghr rather than 覾.
                     TextComposable.Text(DebugLog.getString(2131886447, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                        (composer.consume(ftl.鷫) as ghr).碁.齴, composer, 0, 0, 131070)
+                        ThemeCalls.typography(composer).bodyLarge, composer, 0, 0, 131070)
                 } else composer.skipToGroupEnd()
             }
             5 -> {
@@ -136,8 +137,8 @@ class ContentLambda(@JvmField val type: Byte) : Function2<Any?, Any?, Any?> {
                     // u6(3) and a style. The changed flags 1572912 and the last argument 129980
                     // are passed with them unchanged.
                     val title = DebugLog.getString(2131886481, composer)
-                    val style = (composer.consume(ftl.鷫) as ghr).碁.騺
-                    val weight = dra.讟
+                    val style = ThemeCalls.typography(composer).titleLarge
+                    val weight = androidx.compose.ui.text.font.FontWeight.Bold
                     // cak.鑏 is applied to the shared baseModifier with 1.0f, so the base value
                     // itself is never altered in place by this line.
                     TextComposable.Text(title, baseModifier.fillMaxWidth(1.0f), 0L, 0L, weight, 0L, androidx.compose.ui.text.style.TextAlign.Center, 0L, 0, false, 0, 0, style, composer,
@@ -150,7 +151,7 @@ class ContentLambda(@JvmField val type: Byte) : Function2<Any?, Any?, Any?> {
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The column modifier is built from cak.鑏(baseModifier, 1.0f) combined with
                     // lg2.鬖(composer). The measure policy comes from hoo.鷫 with dch.癰 and frw.靃.
-                    val columnModifier = lg2.鱙(baseModifier.fillMaxWidth(1.0f), lg2.鬖(composer))
+                    val columnModifier = baseModifier.fillMaxWidth(1.0f).verticalScroll(ThemeCalls.rememberScrollState(composer))
                     val measurePolicy = ThemeCalls.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
                     // java.lang.Long.hashCode folds the 64-bit value into an Int as (v xor (v ushr
                     // 32)). For example, 0x1_0000_0002 gives 1 xor 2 = 3.
@@ -170,47 +171,47 @@ class ContentLambda(@JvmField val type: Byte) : Function2<Any?, Any?, Any?> {
                     ThemeCalls.setNode(composer, NodeSetters.SET_MEASURE_POLICY, measurePolicy)
                     ThemeCalls.setNode(composer, NodeSetters.SET_LOCAL_MAP, localMap)
                     ThemeCalls.setNode(composer, NodeSetters.SET_KEY_HASH, compositeKeyHash)
-                    ne2.鷯(composer)
+                    ThemeCalls.initDeactivatedNodeAssertion(composer)
                     ThemeCalls.setNode(composer, NodeSetters.SET_MODIFIER, materialized)
 
                     // Five texts follow, alternating two patterns. Texts 1, 3 and 5 use style 齴,
                     // size ax1.鑏(20) and colour field 鱙 or 轝. Texts 2 and 4 use style 驂, colour 鷫
                     // and weight dra.讟.
                     val s = DebugLog.getString(2131886462, composer)
-                    val style = ThemeCalls.typography(composer).齴
+                    val style = ThemeCalls.typography(composer).bodyLarge
                     val textSize = TextUnits.sp(20)
-                    TextComposable.Text(s, null, ThemeCalls.colorScheme(composer).鱙, 0L, null, 0L, null, textSize, 0, false, 0, 0, style, composer, 0, 48,
+                    TextComposable.Text(s, null, ThemeCalls.colorScheme(composer).primary.value.toLong(), 0L, null, 0L, null, textSize, 0, false, 0, 0, style, composer, 0, 48,
                         129018)
                     // Spacer heights run 16, 6, 16, 6, so each pair of bold and regular texts sits
                     // 6 apart and pairs are separated by 16.
                     ThemeCalls.spacer(composer, baseModifier.height(androidx.compose.ui.unit.Dp(16.0f)))
 
                     val s1 = DebugLog.getString(2131886461, composer)
-                    val style1 = ThemeCalls.typography(composer).驂
-                    val weight = dra.讟
+                    val style1 = ThemeCalls.typography(composer).labelLarge
+                    val weight = androidx.compose.ui.text.font.FontWeight.Bold
                     // `weight` is declared here and reused for the fourth text below, so both bold
                     // texts share the same dra.讟 value.
-                    TextComposable.Text(s1, null, ThemeCalls.colorScheme(composer).鷫, 0L, weight, 0L, null, 0L, 0, false, 0, 0, style1, composer, 1572864,
+                    TextComposable.Text(s1, null, ThemeCalls.colorScheme(composer).onSurfaceVariant.value.toLong(), 0L, weight, 0L, null, 0L, 0, false, 0, 0, style1, composer, 1572864,
                         0, 131002)
                     ThemeCalls.spacer(composer, baseModifier.height(androidx.compose.ui.unit.Dp(6.0f)))
 
                     val s2 = DebugLog.getString(2131886460, composer)
-                    val style2 = ThemeCalls.typography(composer).齴
+                    val style2 = ThemeCalls.typography(composer).bodyLarge
                     val textSize1 = TextUnits.sp(20)
-                    TextComposable.Text(s2, null, ThemeCalls.colorScheme(composer).轝, 0L, null, 0L, null, textSize1, 0, false, 0, 0, style2, composer, 0, 48,
+                    TextComposable.Text(s2, null, ThemeCalls.colorScheme(composer).secondary.value.toLong(), 0L, null, 0L, null, textSize1, 0, false, 0, 0, style2, composer, 0, 48,
                         129018)
                     ThemeCalls.spacer(composer, baseModifier.height(androidx.compose.ui.unit.Dp(16.0f)))
 
                     val s3 = DebugLog.getString(2131886317, composer)
-                    val style3 = ThemeCalls.typography(composer).驂
-                    TextComposable.Text(s3, null, ThemeCalls.colorScheme(composer).鷫, 0L, weight, 0L, null, 0L, 0, false, 0, 0, style3, composer, 1572864,
+                    val style3 = ThemeCalls.typography(composer).labelLarge
+                    TextComposable.Text(s3, null, ThemeCalls.colorScheme(composer).onSurfaceVariant.value.toLong(), 0L, weight, 0L, null, 0L, 0, false, 0, 0, style3, composer, 1572864,
                         0, 131002)
                     ThemeCalls.spacer(composer, baseModifier.height(androidx.compose.ui.unit.Dp(6.0f)))
 
                     val s4 = DebugLog.getString(2131886463, composer)
-                    val style4 = ThemeCalls.typography(composer).齴
+                    val style4 = ThemeCalls.typography(composer).bodyLarge
                     val textSize2 = TextUnits.sp(20)
-                    TextComposable.Text(s4, null, ThemeCalls.colorScheme(composer).轝, 0L, null, 0L, null, textSize2, 0, false, 0, 0, style4, composer, 0, 48,
+                    TextComposable.Text(s4, null, ThemeCalls.colorScheme(composer).secondary.value.toLong(), 0L, null, 0L, null, textSize2, 0, false, 0, 0, style4, composer, 0, 48,
                         129018)
 
                     // The block that began with 轣 ends with ァ(true). All five texts and four

@@ -98,25 +98,25 @@ public final class ContinuationDispatcher implements Function1 {
                 }
                 return lazyNode;
             case 1:
-                SummaryHolder summaryHolder = (SummaryHolder) this.argument;
-                ViewProperty viewProperty = summaryHolder.chartView;
-                ViewProperty viewProperty2 = summaryHolder.progressView;
+                SleepUsageCardFrg summaryHolder = (SleepUsageCardFrg) this.argument;
+                ViewProperty viewProperty = summaryHolder.sleepTimeBarChart;
+                ViewProperty viewProperty2 = summaryHolder.progressBar;
                 // Loading shows the progress bar; loaded hides it and fills the chart and summary;
                 // any other state hides both and gives the chart empty stats.
-                ChartState state = (ChartState) p1;
-                ActivityWindowHelper activityWindowHelper = SummaryHolder.logger;
+                UsageState state = (UsageState) p1;
+                String activityWindowHelper = SleepUsageCardFrg.TAG;
                 if (state instanceof LoadingState) {
                     // Index 3 of the holder's property table selects the progress view for the
                     // delegate lookup, and index 1 selects the chart view.
-                    KProperty kProperty = SummaryHolder.viewFields[3];
+                    KProperty kProperty = SleepUsageCardFrg.viewRefs[3];
                     ((ProgressBar) viewProperty2.resolve(summaryHolder, kProperty)).setVisibility(0);
-                } else if (state instanceof LoadedState) {
-                    KProperty kProperty2 = SummaryHolder.viewFields[3];
+                } else if (state instanceof LiveDataState) {
+                    KProperty kProperty2 = SleepUsageCardFrg.viewRefs[3];
                     ViewProperty viewProperty3 = viewProperty2;
                     ((ProgressBar) viewProperty3.resolve(summaryHolder, kProperty2)).setVisibility(8);
-                    KProperty kProperty3 = SummaryHolder.viewFields[1];
-                    AverageStats stats = (AverageStats) ((LoadedState) state).data;
-                    ((MiniSleepTimeBarChartView) viewProperty.resolve(summaryHolder, kProperty3)).setData(summaryHolder.getSleepList(), stats);
+                    KProperty kProperty3 = SleepUsageCardFrg.viewRefs[1];
+                    AverageStats stats = (AverageStats) ((LiveDataState) state).value;
+                    ((MiniSleepTimeBarChartView) viewProperty.resolve(summaryHolder, kProperty3)).setData(summaryHolder.getHourTicks(), stats);
                     Context context = summaryHolder.getContext();
                     // The summary needs a context for its strings, so without one the chart is
                     // still updated but the summary is left as it was.
@@ -124,7 +124,7 @@ public final class ContinuationDispatcher implements Function1 {
                         // A zero average means nothing to report, so the summary is hidden rather
                         // than showing an empty duration.
                         if (stats.average == 0L) {
-                            summaryHolder.getSummaryView().setVisibility(8);
+                            summaryHolder.getAverageView().setVisibility(8);
                         } else {
                             Object[] objArr = new Object[3];
                             objArr[0] = context.getString(R.string.got_sleep);
@@ -133,19 +133,19 @@ public final class ContinuationDispatcher implements Function1 {
                             // Joins three parts as "A B / C", where A and C are string resources
                             // and B is the average formatted by DateUtil.formatElapsedSpan.
                             String message = String.format(Locale.getDefault(), "%s %s / %s", Arrays.copyOf(objArr, objArr.length));
-                            summaryHolder.getSummaryView().setVisibility(0);
-                            summaryHolder.getSummaryView().setText(message);
+                            summaryHolder.getAverageView().setVisibility(0);
+                            summaryHolder.getAverageView().setText(message);
                         }
                     }
                 } else {
                     // Any state other than loading or loaded clears the view: progress and summary
                     // are gone and the chart shows AverageStats.EMPTY.
-                    KProperty kProperty4 = SummaryHolder.viewFields[3];
+                    KProperty kProperty4 = SleepUsageCardFrg.viewRefs[3];
                     ViewProperty viewProperty4 = viewProperty2;
                     ((ProgressBar) viewProperty4.resolve(summaryHolder, kProperty4)).setVisibility(8);
-                    summaryHolder.getSummaryView().setVisibility(8);
-                    KProperty kProperty5 = SummaryHolder.viewFields[1];
-                    ((MiniSleepTimeBarChartView) viewProperty.resolve(summaryHolder, kProperty5)).setData(summaryHolder.getSleepList(), AverageStats.EMPTY);
+                    summaryHolder.getAverageView().setVisibility(8);
+                    KProperty kProperty5 = SleepUsageCardFrg.viewRefs[1];
+                    ((MiniSleepTimeBarChartView) viewProperty.resolve(summaryHolder, kProperty5)).setData(summaryHolder.getHourTicks(), AverageStats.EMPTY);
                 }
                 return Unit.INSTANCE;
             case 2:
@@ -158,7 +158,7 @@ public final class ContinuationDispatcher implements Function1 {
                 return Unit.INSTANCE;
             case 3:
                 Repository repository = (Repository) this.argument;
-                MessagePriority lazy = repository.scope;
+                kotlin.Lazy lazy = repository.scope;
                 Throwable th = (Throwable) p1;
                 // A non-null throwable means completion with failure, which is reported through
                 // the channel before cleanup; null only cleans up.
@@ -293,7 +293,7 @@ public final class ContinuationDispatcher implements Function1 {
                 }
                 return sb.append(description).toString();
             case 11:
-                PointList pointList = (PointList) this.argument;
+                java.util.List pointList = (java.util.List) this.argument;
                 AppFunctionUriGrant it8 = (AppFunctionUriGrant) p1;
                 // Helper initialisation runs before every conversion, and each grant's uri and
                 // flags become one entry appended to pointList.

@@ -198,9 +198,9 @@ public final class CoroutineAction extends SuspendLambda implements BinaryInvoke
             case 5:
                 return new CoroutineAction((FailureTarget) owner, (RequestInfo) first, (Exception) second, continuation, (byte) 5);
             case 6:
-                return new CoroutineAction((AppBase) owner, (AppBase) first, (LicenseCallback) second, continuation, (byte) 6);
+                return new CoroutineAction((AppBase) owner, (AppBase) first, (AdGate) second, continuation, (byte) 6);
             case 7:
-                return new CoroutineAction((AppListLoader) owner, (ListSource) first, (ArrayList) second, continuation, (byte) 7);
+                return new CoroutineAction((AppListViewModel) owner, (FilterPrefs) first, (ArrayList) second, continuation, (byte) 7);
             case 8:
                 return new CoroutineAction((SizeTask) owner, (PackageStats) first, (SizeRequest) second, continuation, (byte) 8);
             case 9:
@@ -232,7 +232,7 @@ public final class CoroutineAction extends SuspendLambda implements BinaryInvoke
                     return action;
                 }
             case 14:
-                return new CoroutineAction((PlaceStatsLoader) owner, (Context) first, (Cursor) second, continuation, (byte) 14);
+                return new CoroutineAction((CursorLiveData) owner, (Context) first, (Cursor) second, continuation, (byte) 14);
             case 15:
                 return new CoroutineAction((Place) owner, (Place) first, (AppBase) second, continuation, (byte) 15);
             case 16:
@@ -621,21 +621,21 @@ public final class CoroutineAction extends SuspendLambda implements BinaryInvoke
                     // adds nothing.
                     ArrayList list = (ArrayList) arg2;
                     ResultKt.throwOnFailure(o);
-                    AppListLoader loader = (AppListLoader) owner;
+                    AppListViewModel loader = (AppListViewModel) owner;
                     Context context = loader.context;
                     int sourceType;
-                    if (!loader.enabled) {
+                    if (!loader.filterEnabled) {
                         sourceType = 0;
                     } else {
-                        sourceType = ((ListSource) arg1).type;
+                        sourceType = ((FilterPrefs) arg1).type;
                     }
                     if (sourceType != 0) {
                         if (sourceType == 1) {
-                            Collection collection = MostUsedApps.INSTANCE.getApps();
+                            Collection collection = AppStateHolder.instance.getAppList();
                             if (collection != null && !collection.isEmpty()) {
                                 for (MUAppObj obj : (Collection<MUAppObj>) collection) {
                                     String packageName = obj.packageName;
-                                    String label = obj.label;
+                                    String label = obj.activityName;
                                     // When the stored label is just the package name, the real
                                     // label is looked up from the package manager.
                                     if (Equality.areEqual(packageName, label)) {
@@ -649,15 +649,15 @@ public final class CoroutineAction extends SuspendLambda implements BinaryInvoke
                                 // addDays(-6, today) plus today gives seven days: with today as
                                 // day D the query covers day D-6 through day D.
                                 long from = DateUtil.addDays(-6, today);
-                                Cursor cursor = UsageDb.query(loader.context, 1, from, today);
+                                Cursor cursor = UsageHistoryUtil.queryUsageSummary(loader.context, 1, from, today);
                                 if (cursor != null) {
                                     PackageManager packageManager = context.getPackageManager();
-                                    UsageRow row = new UsageRow();
+                                    AppUsageRecord row = new AppUsageRecord();
                                     // The row is read before moveToNext, so the cursor returned by
                                     // the query must already be on its first row; each row is
                                     // added only if its package is still installed.
                                     do {
-                                        UsageDb.readRow(cursor, row);
+                                        UsageHistoryUtil.readFullRecord(cursor, row);
                                         String packageName = row.packageName;
                                         if (packageName != null && packageName.length() != 0
                                                 && AppHelper.isInstalled(packageManager, packageName)) {
@@ -671,12 +671,12 @@ public final class CoroutineAction extends SuspendLambda implements BinaryInvoke
                     } else {
                         // History rows are filtered to packages that are still installed, the same
                         // filter applied to usage records.
-                        Cursor cursor = UninstallHistory.query(context, 1);
+                        Cursor cursor = AppUtils3.queryPackageCursor(context, 1);
                         if (cursor != null) {
                             PackageManager packageManager = context.getPackageManager();
-                            HistoryRow row = new HistoryRow();
+                            AppInfo row = new AppInfo();
                             do {
-                                UninstallHistory.readRow(cursor, row, false);
+                                AppUtils3.readPackageRow(cursor, row, false);
                                 String packageName = row.packageName;
                                 if (packageName != null && packageName.length() != 0
                                         && AppHelper.isInstalled(packageManager, packageName)) {
@@ -689,7 +689,7 @@ public final class CoroutineAction extends SuspendLambda implements BinaryInvoke
                         if (list.size() > 1) {
                             // Only the history list is sorted, by label with the current locale;
                             // lists from source 1 keep the order their source gave.
-                            java.util.Collections.sort(list, new LabelComparator(locale, (byte) 0));
+                            java.util.Collections.sort(list, new LocaleNameComparator(locale, (byte) 0));
                         }
                     }
                     return Unit.INSTANCE;
@@ -708,7 +708,7 @@ public final class CoroutineAction extends SuspendLambda implements BinaryInvoke
                     PreferenceMap copy = prefs.toMutable();
                     String id = (String) arg1;
                     String value = (String) arg2;
-                    PrefKey idsKey = PrefKeys.idsKey;
+                    StringKey idsKey = SettingKeys.packagesKey;
                     Set set = (Set) prefs.get(idsKey);
                     if (set == null) {
                         set = EmptySetHolder.VALUE;
@@ -719,11 +719,11 @@ public final class CoroutineAction extends SuspendLambda implements BinaryInvoke
                     collection.addAll((Collection) set);
                     collection.add(id);
                     copy.set(idsKey, collection);
-                    KeyFactory keyFactory = PrefKeys.keyFactory;
-                    KProperty[] properties = KeyFactory.properties;
+                    SettingNames keyFactory = SettingKeys.names;
+                    KProperty[] properties = SettingNames.fields;
                     keyFactory.getClass();
-                    copy.set(KeyFactory.keyFor(id), value);
-                    return copy.toPreferences();
+                    copy.set(SettingNames.keyFor(id), value);
+                    return copy.toImmutable();
                 }
             case 10:
                 {
@@ -793,12 +793,12 @@ public final class CoroutineAction extends SuspendLambda implements BinaryInvoke
                     // the second 700 to 900.
                     ResultKt.throwOnFailure(o);
                     long elapsedRealtime = SystemClock.elapsedRealtime();
-                    PlaceStatsLoader loader = (PlaceStatsLoader) owner;
-                    Map map = loader.durations;
+                    CursorLiveData loader = (CursorLiveData) owner;
+                    Map map = loader.pendingCache;
                     Cursor cursor = (Cursor) arg2;
                     Context context = (Context) arg1;
                     synchronized (map) {
-                        loader.durations.clear();
+                        loader.pendingCache.clear();
                         long currentTimeMillis = System.currentTimeMillis();
                         // only the last 31 days are counted
                         long oldest = currentTimeMillis - 2678400000L;
@@ -812,9 +812,9 @@ public final class CoroutineAction extends SuspendLambda implements BinaryInvoke
                                 // 500.
                                 long start = Math.max(place.timestamp, oldest);
                                 long end = prevTime != null ? prevTime.longValue() : currentTimeMillis;
-                                Map durations = loader.durations;
-                                long duration = TimeUtil.activeDuration(context, start, end);
-                                Long existing = (Long) loader.durations.get(latLng);
+                                Map durations = loader.pendingCache;
+                                long duration = EventLogHelper.sumUsageDuration(context, start, end);
+                                Long existing = (Long) loader.pendingCache.get(latLng);
                                 long total = existing != null ? existing.longValue() : 0L;
                                 durations.put(latLng, new Long(duration + total));
                                 prevTime = new Long(start);

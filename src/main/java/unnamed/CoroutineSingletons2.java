@@ -71,11 +71,11 @@ public abstract class CoroutineSingletons2
      * A context without a KIND_FOUR element gets an empty builder added, so the returned scope
      * always has one.
      */
-    public static final ContextScope createScope(final CoroutineContext coroutineContext) {
-        if (coroutineContext.get(JobKey.KIND_FOUR) == null) {
-            return new ContextScope(coroutineContext.plus(ColorUtils2.newEmptyBuilder()));
+    public static final kotlinx.coroutines.internal.ContextScope createScope(final CoroutineContext coroutineContext) {
+        if (coroutineContext.get(Job.Key) == null) {
+            return new kotlinx.coroutines.internal.ContextScope(coroutineContext.plus(new kotlinx.coroutines.JobImpl(null)));
         }
-        return new ContextScope(coroutineContext);
+        return new kotlinx.coroutines.internal.ContextScope(coroutineContext);
     }
 
     /**
@@ -126,12 +126,12 @@ public abstract class CoroutineSingletons2
      * A scope without a KIND_FOUR element counts as active.
      */
     public static final boolean isJobActive(final CoroutineScope coroutineScope) {
-        final Job job = (Job) coroutineScope.getContext().get(JobKey.KIND_FOUR);
+        final Job job = (Job) coroutineScope.getCoroutineContext().get(Job.Key);
         return job == null || job.isActive();
     }
 
     public static final void cancelScope(final CoroutineScope coroutineScope, final CancellationException ex) {
-        final Job job = (Job) coroutineScope.getContext().get(JobKey.KIND_FOUR);
+        final Job job = (Job) coroutineScope.getCoroutineContext().get(Job.Key);
         if (job != null) {
             job.cancel(ex);
             return;
@@ -146,7 +146,7 @@ public abstract class CoroutineSingletons2
         // Chars at or above '~', including '~' itself, map to 0; charTokens must cover indexes 0
         // to 125.
         if (c < '~') {
-            byte1 = JsonTables.charTokens[c];
+            byte1 = kotlinx.serialization.json.internal.CharMappings.CHAR_TO_TOKEN[c];
         }
         return byte1;
     }
@@ -205,7 +205,7 @@ public abstract class CoroutineSingletons2
 
     public static InputStream openUrlStream(final URL url) throws IOException {
         try {
-            return (InputStream) AccessController.doPrivileged(new OpenUrlAction(url, 0));
+            return (InputStream) AccessController.doPrivileged(new UrlStreamAction(url, (byte) 0));
         }
         catch (PrivilegedActionException ex) {
             // Rethrows the action's checked exception as IOException.
@@ -215,7 +215,7 @@ public abstract class CoroutineSingletons2
 
     public static InputStream openStreamPrivileged(final String str) throws IOException {
         try {
-            return (InputStream) AccessController.doPrivileged(new OpenStreamAction(str, 0));
+            return (InputStream) AccessController.doPrivileged(new OpenResourceAction(str, (byte) 0));
         }
         catch (PrivilegedActionException ex) {
             throw (IOException)ex.getException();
@@ -342,9 +342,9 @@ public abstract class CoroutineSingletons2
      * queries give null. A null pkgName queries DEFAULT_URI.
      */
     public static Cursor queryCursor(Context context, String pkgName) {
-        Uri uri = pkgName != null ? ProviderContract.BASE_URI.buildUpon().appendPath(pkgName).build() : ProviderContract.DEFAULT_URI;
+        Uri uri = pkgName != null ? HighUsageContract.PKG_URI.buildUpon().appendPath(pkgName).build() : HighUsageContract.PKG_URI;
         try {
-            Cursor cursor = context.getContentResolver().query(uri, ProviderContract.PROJECTION, null, null, null);
+            Cursor cursor = context.getContentResolver().query(uri, HighUsageContract.PROJECTION, null, null, null);
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
                     return cursor;
@@ -352,7 +352,7 @@ public abstract class CoroutineSingletons2
                 cursor.close();
             }
         } catch (Exception e) {
-            ErrorLogger2.logThrowable(context, "", e, false);
+            DebugLog.report(context, "", e, false);
         }
         return null;
     }
@@ -404,14 +404,14 @@ public abstract class CoroutineSingletons2
                 cursor.close();
             }
         } catch (Exception e) {
-            ErrorLogger2.logThrowable(context, "", e, false);
+            DebugLog.report(context, "", e, false);
         }
         return result;
     }
 
-    public static void writeTimes(AppContext context, TimeRecord data) {
+    public static void writeTimes(android.content.Context context, TimeRecord data) {
         String key = data.key;
-        Uri uri = ProviderContract.BASE_URI.buildUpon().appendPath(key).build();
+        Uri uri = HighUsageContract.PKG_URI.buildUpon().appendPath(key).build();
 
         long epochMain = data.lcTime;
         long hardware = data.mainTime;

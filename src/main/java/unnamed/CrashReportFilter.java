@@ -32,8 +32,8 @@ public final class CrashReportFilter implements Thread.UncaughtExceptionHandler 
                 if (DeviceUtils.crashReporter != null) {
                     try {
                         BaseApplication baseApplication = BaseApplication.instance;
-                        if (AppProcess.isMainProcess()) {
-                            AppProcess.getApplication().onUncaughtError(thread, th);
+                        if (AppHolder.isMainProcess()) {
+                            AppHolder.getApplication().onUncaughtError(thread, th);
                         }
                     } catch (Throwable unused) {
                     }
@@ -50,7 +50,7 @@ public final class CrashReportFilter implements Thread.UncaughtExceptionHandler 
                 return;
             default:
                 BaseApplication baseApplication2 = BaseApplication.instance;
-                BaseApplication application = AppProcess.getApplication();
+                BaseApplication application = AppHolder.getApplication();
                 // Types are tested on th itself, but frames and some messages come from its direct
                 // cause when there is one. A wrapper exception therefore still matches on the
                 // frames of whatever it wraps. Only one level of cause is unwrapped.
@@ -479,9 +479,9 @@ public final class CrashReportFilter implements Thread.UncaughtExceptionHandler 
                             if (AdSdkInit.defaultHandler != null) {
                                 if (application != null) {
                                     BaseApplication.reportCrash(thread, th, true);
-                                    CrashCallback[] crashCallbacks = application.getCallbacks();
+                                    SessionListener[] crashCallbacks = application.getListeners();
                                     if (crashCallbacks != null) {
-                                        for (CrashCallback crashCallback : crashCallbacks) {
+                                        for (SessionListener crashCallback : crashCallbacks) {
                                             crashCallback.onCrash(thread, th);
                                         }
                                     }
@@ -507,11 +507,11 @@ public final class CrashReportFilter implements Thread.UncaughtExceptionHandler 
                                     } else if (className11.startsWith("androidx.work") && (th instanceof IllegalStateException)) {
                                         String message6 = th.getMessage();
                                         if (message6 != null && (message6.contains("job limit exceeded") || message6.contains("may not schedule more than"))) {
-                                            WorkManagerImpl workManager = WorkUtils.getWorkManager(application);
+                                            WorkManagerImpl workManager = WorkManagerImpl.getInstance(application);
                                             try {
                                                 // Any failure while queueing the cancel is
                                                 // swallowed, so onUncaughtError below still runs.
-                                                OperationKt.欞(workManager.孌.躟, "CancelAllWork", ((WorkManagerTaskExecutor) workManager.驤).欞, new CancelAllWorkRunnable(workManager, 0));
+                                                workManager.cancelAllWork();
                                             } catch (Throwable unused2) {
                                             }
                                             application.onUncaughtError(thread, th);

@@ -206,7 +206,7 @@ public final class DailySummaryContentLambda implements BinaryInvoker {
                         // The current selection comes from a static accessor on
                         // DailySummaryGenerator, not from the view model, so it is not tracked by
                         // any changed check here.
-                        AiModel selectedModel = DailySummaryGenerator.getSelectedModel();
+                        ModelOption selectedModel = DailySummaryGenerator.getSelectedModel();
                         boolean changed6 = composer.changed(showModelSelector);
                         Object rememberedValue7 = composer.rememberedValue();
                         if (changed6 || rememberedValue7 == empty) {
@@ -410,7 +410,7 @@ public final class DailySummaryContentLambda implements BinaryInvoker {
                                 path.addCubicTo(1.66f, 0.0f, 3.14f, 0.69f, 4.22f, 1.78f);
                                 path.addMoveTo(13.0f, 11.0f);
                                 path.addHorizontalTo(7.0f);
-                                FloatPathNode node = new FloatPathNode(4.0f);
+                                androidx.compose.ui.graphics.vector.PathNode.VerticalTo node = new androidx.compose.ui.graphics.vector.PathNode.VerticalTo(4.0f);
                                 ArrayList commands = path.commands;
                                 commands.add(node);
                                 path.addLineTo(-2.35f, 2.35f);
@@ -552,7 +552,7 @@ public final class DailySummaryContentLambda implements BinaryInvoker {
                     // menu, the window and the ready flag. The dialog content gets the coin-flip
                     // flag, the window and the feedback and disclaimer actions. Every other
                     // argument is left at null, zero or a default.
-                    Scaffolds.Scaffold(null, MiscUtils.getOrCreateState(1706502333, true, new SummaryListContent(menuItems, aiDailySummaryWnd, booleanValue2, (byte) 0), composer),
+                    ComposeBridge.Scaffold(null, MiscUtils.getOrCreateState(1706502333, true, new SummaryListContent(menuItems, aiDailySummaryWnd, booleanValue2, (byte) 0), composer),
                             null, null, null, 0, 0L, 0L, null,
                             MiscUtils.getOrCreateState(-15910520, true, new SummaryDialogsContent(booleanValue, aiDailySummaryWnd, showFeedback, showDisclaimer), composer), composer, 805306416,
                             509);

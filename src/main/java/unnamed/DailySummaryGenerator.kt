@@ -77,6 +77,7 @@ object DailySummaryGenerator {
         """.trimIndent()
     }
 
+    @JvmStatic
     fun getSelectedModel(): ModelOption {
         // The preference stores an enum ordinal; a value with no matching entry resolves to
         // STABLE_FAST.

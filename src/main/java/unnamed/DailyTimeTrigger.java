@@ -53,6 +53,11 @@ public final class DailyTimeTrigger {
         this.requestBuilder.setInputData(data);
     }
 
+    /** The same as enqueue (MostUsedAppsWorker's name): the caller's data plus the time of day as the input. */
+    public void setInputData(Data bundleData) {
+        enqueue(bundleData);
+    }
+
     public OneTimeWorkRequest buildNextRequest() {
         OneTimeWorkRequest.Builder workRequest = this.requestBuilder;
         Calendar targetCalendar = this.calendar;

@@ -76,10 +76,10 @@ public final class DashboardCardFragment extends BaseFragment4 implements View.O
 
     @Override
     public final void setCardEnabled(boolean enabled) {
-        final boolean globalsEnabled = AppGlobals.enabled;
+        final boolean globalsEnabled = AppBase.isDebug;
         // Writes the flag that getCardState reads, then notifies the backup agent so the changed
         // preference is included in the next backup.
-        final PrefsStore prefs = PrefsStores.get(ObjectUtils.createDefault(), "dashboard");
+        final JsonPrefsStore prefs = JsonPrefsRegistry.get(ObjectUtils.createDefault(), "dashboard");
         final PrefsEditor editor = new PrefsEditor(prefs);
         editor.putBoolean("sdccc", enabled);
         editor.save();
@@ -154,7 +154,7 @@ public final class DashboardCardFragment extends BaseFragment4 implements View.O
             miniCheckyBarChartView.setOnClickListener(this);
 
             final androidx.lifecycle.LifecycleOwner viewOwner = getViewLifecycleOwner();
-            final LoadableViewModel baseModel = viewModel;
+            final DebouncedTask baseModel = viewModel;
             final LiveData loading = (baseModel == null ? null : baseModel).loading;
             // Variant 0 binds the loading state and variant 1 binds the model's events; both are
             // registered with the view lifecycle owner, so they are removed when the view is
@@ -207,10 +207,10 @@ public final class DashboardCardFragment extends BaseFragment4 implements View.O
 
     @Override
     public final int getCardState() {
-        final boolean globalsEnabled = AppGlobals.enabled;
+        final boolean globalsEnabled = AppBase.isDebug;
         // An unset preference counts as enabled, so the card shows until setCardEnabled(false) is
         // stored; the result is 1 when enabled and 2 otherwise.
-        if (PrefsStores.get(ObjectUtils.createDefault(), "dashboard").getBoolean("sdccc", true)) {
+        if (JsonPrefsRegistry.get(ObjectUtils.createDefault(), "dashboard").getBoolean("sdccc", true)) {
             return 1;
         }
         return 2;
@@ -239,7 +239,7 @@ public final class DashboardCardFragment extends BaseFragment4 implements View.O
      * Holds the range end timestamp, an event stream, a refresh timer and a preference listener;
      * the listener is registered on construction and must be unregistered in onCleared.
      */
-    public static final class DashboardViewModel extends BaseViewModel {
+    public static final class DashboardViewModel extends DebouncedTask {
         public long timestamp;
         public final CoroutineCallback events = new CoroutineCallback();
         public final ContentObserverSync refreshTimer = new ContentObserverSync(this, 250);
@@ -255,18 +255,18 @@ public final class DashboardCardFragment extends BaseFragment4 implements View.O
             final AppUsageSettings settings = PrefsWnd.prefsHelper;
             // Pairs with the registration in the constructor so the settings do not keep a
             // reference to a cleared model.
-            PrefsListenerRegistry.unregister(prefsListener);
+            PrefsAccess.unregisterListener(prefsListener);
             super.onCleared();
         }
 
         @Override
-        public final Object load(ResumableContinuation2 continuation) {
+        public final Object loadData(kotlin.coroutines.Continuation continuation) {
             // With no timestamp the load finishes at once with Unit; otherwise LoadBlock runs on
             // the shared dispatcher, and the suspended marker is passed up so the caller resumes
             // later.
             if (timestamp != 0L) {
                 final Object result = CoroutineLauncher.withContext(
-                        CoroutineScopeServiceLocator.dispatcher, new LoadBlock(this, null), continuation);
+                        DispatcherPool.dispatcher, new LoadBlock(this, null), continuation);
                 if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return result;
                 }

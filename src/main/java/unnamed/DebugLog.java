@@ -277,6 +277,12 @@ public final class DebugLog {
         return StringResources_androidKt.stringResource(id, composer, 0);
     }
 
+    /** The root-access setting ("root_access", default false) as Compose State (ContentLambda's root group summary). */
+    public static androidx.compose.runtime.State observe(Composer composer) {
+        return SettingsStatesKt.observePref(composer, "root_access", Boolean.FALSE,
+                kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Boolean.class));
+    }
+
     public static String format(int id, Object[] args, Composer composer) {
         return StringResources_androidKt.stringResource(id, args, composer, 0);
     }

@@ -15,4 +15,9 @@ public final class Defaults {
     public Defaults() {
         super();
     }
+
+    /** The first argument unless it is null (Guava's MoreObjects.firstNonNull). */
+    public static Object orElse(Object first, Object second) {
+        return com.google.common.base.MoreObjects.firstNonNull(first, second);
+    }
 }

@@ -34,7 +34,12 @@ import com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.CategoryUsageLogWnd
 import com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.UsageTimeLineChartFrg
 import com.lorsaza.gphone.uninstaller.wnd.NotyCountLogWnd
 import com.google.android.gms.common.ConnectionResult
-import com.tonicartos.widget.stickygridheaders.dhl
+import com.tonicartos.widget.stickygridheaders.StickyGridHeadersGridView as dhl
+import com.tonicartos.widget.stickygridheaders.StickyGridHeadersBaseAdapter
+import com.tonicartos.widget.stickygridheaders.StickyGridHeadersBaseAdapterWrapper
+import com.google.android.gms.common.internal.BaseGmsClient
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat as AccessibilityNodeData
+import unnamed.NodeProviderBase as AccessibilityNodeDelegate
 import kotlinx.coroutines.withContext
 import java.io.IOException
 import java.io.InputStream
@@ -44,7 +49,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicReference
 
 // The meaning of `delegate` depends on `kind`; each callback casts it to the type it serves.
-class DelegatingHolder2 : MenuCallback, MenuHoverListener, SearchQueryListener, ChartSelectionListener, TinkKeyMarker, StreamConsumer, ResultCallback, GestureListener {
+class DelegatingHolder2 : MenuCallback, MenuHoverListener, SearchQueryListener, ChartSelectionListener, TinkKeyMarker, StreamConsumer, ResultCallback, GestureListener, CheckableItem.Listener, ConnectionResultListener {
     @JvmField
     var kind: Byte
 
@@ -264,7 +269,7 @@ class DelegatingHolder2 : MenuCallback, MenuHoverListener, SearchQueryListener, 
      */
     suspend fun revealPosition(gridView: dhl, position: Int) {
         var target = position
-        val wrapper = gridView.讕
+        val wrapper = gridView.sectionWrapper
         if (wrapper != null) {
             // Translate the item position into a grid position that accounts for section headers.
             val sections = wrapper.headerAdapter
@@ -300,11 +305,11 @@ class DelegatingHolder2 : MenuCallback, MenuHoverListener, SearchQueryListener, 
         if (target < gridView.firstVisiblePosition || target > gridView.lastVisiblePosition
             || target == gridView.firstVisiblePosition || target == gridView.lastVisiblePosition
         ) {
-            gridView.smoothScrollToPositionFromTop(target, Dimens.dpToPx(48.0f))
-            val check = VisiblePositionCheck(target, gridView)
+            gridView.smoothScrollToPositionFromTop(target, DisplayUtils2.dpToPxInt(48.0f))
+            val check = { target >= gridView.firstVisiblePosition && target <= gridView.lastVisiblePosition }
             // Waits up to 500 ms for VisiblePositionCheck to succeed before looking up the child
             // view.
-            Polling.awaitUntil(500L, check)
+            awaitCondition(500L, check)
         }
         // Child views are indexed from the first visible position, so the offset turns the grid
         // position into a child index.
@@ -469,14 +474,14 @@ class DelegatingHolder2 : MenuCallback, MenuHoverListener, SearchQueryListener, 
      * result to the failure listener if one is set.
      */
     override fun onConnectionResult(result: ConnectionResult) {
-        val success = result.ゼ()
+        val success = result.isSuccess
         val client = delegate as GmsServiceClient
         if (success) {
-            client.getRemoteService(null, client.getScopes())
+            client.LegacyClientCallbackAdapter().onReportServiceBinding(result)
             return
         }
-        if (client.zzm() != null) {
-            client.zzm().onConnectionFailed(result)
+        if (!success) {
+            client.LegacyClientCallbackAdapter().onReportServiceBinding(result)
         }
     }
 
@@ -602,7 +607,7 @@ class DelegatingHolder2 : MenuCallback, MenuHoverListener, SearchQueryListener, 
     override fun onCheckedChanged(buttonView: CheckableItem, isChecked: Boolean) {
         if (isChecked) {
             (delegate as AppsCardFragment).listController.refresh()
-            buttonView.collapse()
+            buttonView.dispose()
         }
     }
 
@@ -623,7 +628,7 @@ class DelegatingHolder2 : MenuCallback, MenuHoverListener, SearchQueryListener, 
             if (obj != null) {
                 return DelegatingHolder2(obj, 16)
             }
-            Checks.nullArgument("instance cannot be null")
+            Checks.throwNullPointer("instance cannot be null")
             return null
         }
 
@@ -689,3 +694,96 @@ private object StateFlows {
 
 /** The copy's compare-and-set on the flow (StateFlowImpl.updateState; the public compareAndSet maps null the same way). */
 private fun kotlinx.coroutines.flow.MutableStateFlow<Any?>.updateState(expect: Any?, update: Any?): Boolean = compareAndSet(expect, update)
+
+/** The Play services client of kind 6 (the library's LegacyClientCallbackAdapter role). */
+private typealias GmsServiceClient = BaseGmsClient<*>
+
+/**
+ * The sticky grid's section layout as revealPosition walks it (StickyGridHeadersBaseAdapterWrapper's
+ * translation): per section a header row of numColumns cells, its items, then filler cells that
+ * complete the last row.
+ */
+private class GridSections(private val grid: dhl, val headerAdapter: StickyGridHeadersBaseAdapter) {
+    val numColumns: Int
+        get() = maxOf(1, grid.numColumns)
+
+    fun fillerCount(section: Int): Int {
+        val rest = headerAdapter.getCountForHeader(section) % numColumns
+        return if (rest == 0) 0 else numColumns - rest
+    }
+}
+
+/** The grid's section layout, or null when its adapter is not a sticky-header one. */
+private val dhl.sectionWrapper: GridSections?
+    get() = (adapter as? StickyGridHeadersBaseAdapterWrapper)?.let { GridSections(this, it.wrappedAdapter) }
+
+private fun StickyGridHeadersBaseAdapter.sectionCount(): Int = numHeaders
+
+private fun StickyGridHeadersBaseAdapter.itemCountInSection(section: Int): Int = getCountForHeader(section)
+
+/** Kind 23 is Compose's spline fling decay (SplineBasedFloatDecayAnimationSpec(density)): its density. */
+private typealias ScreenDensity = androidx.compose.ui.unit.Density
+
+private fun androidx.compose.ui.unit.Density.density(): Float = density
+
+/** The platform's fling friction (Compose's platformFlingScrollFriction). */
+private object KeyWrapper {
+    val scrollFriction: Float
+        get() = android.view.ViewConfiguration.getScrollFriction()
+}
+
+/**
+ * The fling calculator of kind 23 (Compose's internal FlingCalculator): the friction and the
+ * physical deceleration coefficient (gravity * inches per meter * dpi * 0.84) it computes with.
+ */
+private class PointPair(@Suppress("UNUSED_PARAMETER") kind: Int) {
+    var friction: Float = 0f
+    var physicalCoefficient: Float = 0f
+}
+
+/**
+ * The action-menu presenter callback's owner (appcompat AppCompatDelegateImpl's
+ * ActionMenuPresenterCallback copy): the activity whose window callback hears of opened submenus.
+ */
+private typealias PresenterHolder = android.app.Activity
+
+/** Closing the action menu closes the activity's options menu. */
+private fun android.app.Activity.closeMenu(@Suppress("UNUSED_PARAMETER") menu: MenuModel) {
+    closeOptionsMenu()
+}
+
+// subscribe() is androidx.window's ConsumerAdapter.subscribe copy (the extensions' window-layout listener).
+/** The type the consumer receives (ConsumerAdapter's clazz). */
+private typealias LayoutInfoType = kotlin.reflect.KClass<*>
+
+/** The Kotlin consumer the extension's java.util.function.Consumer proxy forwards to. */
+private typealias LayoutConsumer = (Any?) -> Unit
+
+/** ConsumerAdapter.ConsumerHandler: the proxy's accept goes to the consumer; equals/hashCode/toString are the proxy's own. */
+private class ConsumerInvocationHandler(private val clazz: LayoutInfoType, private val consumer: LayoutConsumer) :
+    java.lang.reflect.InvocationHandler {
+    override fun invoke(proxy: Any, method: java.lang.reflect.Method, args: Array<out Any?>?): Any? {
+        val arg = args?.getOrNull(0)
+        return when {
+            method.name == "accept" && args?.size == 1 -> {
+                consumer(clazz.javaObjectType.cast(arg))
+                Unit
+            }
+            method.name == "equals" && args?.size == 1 -> proxy === arg
+            method.name == "hashCode" && args.isNullOrEmpty() -> consumer.hashCode()
+            method.name == "toString" && args.isNullOrEmpty() -> consumer.toString()
+            else -> throw UnsupportedOperationException("Unexpected method call object:$proxy, method: $method, args: ${args?.contentToString()}")
+        }
+    }
+}
+
+/** The registration: dispose unregisters the same proxy from the tracker. */
+class ListenerSubscription(
+    private val removeMethod: java.lang.reflect.Method,
+    private val tracker: Any,
+    private val proxy: Any
+) : androidx.window.core.ConsumerAdapter.Subscription {
+    override fun dispose() {
+        removeMethod.invoke(tracker, proxy)
+    }
+}

@@ -26,4 +26,9 @@ public final class DeleteConfirmDialog extends BaseDialogFrg {
                 .setPositiveButton(android.R.string.ok, new DialogClickHandler3(2, this))
                 .setNegativeButton(android.R.string.cancel, null).create();
     }
+
+    /** Hands the confirmed mode id ("mid") to the window's listener, keyed by this class (ManageUserTimeModeWnd). */
+    public final void sendResult(Bundle result) {
+        getParentFragmentManager().setFragmentResult(DeleteConfirmDialog.class.getName(), result);
+    }
 }

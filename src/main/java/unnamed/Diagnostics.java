@@ -172,15 +172,15 @@ public final class Diagnostics implements androidx.compose.runtime.CancellationH
      * the output prefix derived from the parameters' variant.
      */
     @Override // com.google.crypto.tink.internal.ParametersSerializer.ParametersSerializationFunction
-    public ProtoParametersSerialization న(com.google.crypto.tink.Parameters parameters) {
+    public ProtoParametersSerialization serializeParameters(com.google.crypto.tink.Parameters parameters) {
         ChaCha20Poly1305Parameters chaCha20Poly1305Parameters = (ChaCha20Poly1305Parameters) parameters;
-        ParametersSerializer parametersSerializer = ChaCha20Poly1305ProtoSerialization.欞;
-        KeyTemplate.Builder builder = KeyTemplate.鷭();
-        builder.穰("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key");
+        // (R8 read ChaCha20Poly1305ProtoSerialization's private PARAMETERS_SERIALIZER here: class init only.)
+        KeyTemplate.Builder builder = KeyTemplate.newBuilder();
+        builder.setTypeUrl("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key");
         // A newly built key format is serialized with nothing set on it.
-        builder.ゲ(ChaCha20Poly1305KeyFormat.纈().న());
-        builder.靋(ChaCha20Poly1305ProtoSerialization.欞(chaCha20Poly1305Parameters.欞));
-        return ProtoParametersSerialization.欞((KeyTemplate) builder.鐼());
+        builder.setValue(ChaCha20Poly1305KeyFormat.getDefaultInstance().toByteString());
+        builder.setOutputPrefixType(toProtoPrefix(chaCha20Poly1305Parameters.getVariant()));
+        return ProtoParametersSerialization.create((KeyTemplate) builder.build());
     }
 
     /**
@@ -189,7 +189,7 @@ public final class Diagnostics implements androidx.compose.runtime.CancellationH
      * other value, for example 0 or 30, gives an ArrayDeque.
      */
     @Override // com.google.gson.internal.ObjectConstructor
-    public Object ゲ() {
+    public Object construct() {
         switch (type) {
             case 20:
                 return new LinkedTreeMap(true);
@@ -218,12 +218,12 @@ public final class Diagnostics implements androidx.compose.runtime.CancellationH
      * prefix type.
      */
     @Override // com.google.crypto.tink.internal.ParametersParser.ParametersParsingFunction
-    public com.google.crypto.tink.Parameters 孌(ProtoParametersSerialization protoParametersSerialization) throws GeneralSecurityException {
-        ParametersSerializer parametersSerializer = ChaCha20Poly1305ProtoSerialization.欞;
-        com.google.crypto.tink.proto.KeyTemplate keyTemplate = protoParametersSerialization.孌;
-        if (!keyTemplate.韇().equals("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key")) {
+    public com.google.crypto.tink.Parameters parseParameters(Serialization protoParametersSerialization) throws GeneralSecurityException {
+        // (R8 read ChaCha20Poly1305ProtoSerialization's private PARAMETERS_SERIALIZER here: class init only.)
+        com.google.crypto.tink.proto.KeyTemplate keyTemplate = ((ProtoParametersSerialization) protoParametersSerialization).getKeyTemplate();
+        if (!keyTemplate.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key")) {
             // The null return is reached only if failWith returns normally.
-            AdUtils.failWith(keyTemplate.韇(), "Wrong type URL in call to ChaCha20Poly1305ProtoSerialization.parseParameters: ");
+            AdUtils.failWithPrefix(keyTemplate.getTypeUrl(), "Wrong type URL in call to ChaCha20Poly1305ProtoSerialization.parseParameters: ");
             return null;
         }
         try {
@@ -232,12 +232,12 @@ public final class Diagnostics implements androidx.compose.runtime.CancellationH
             }
             // The parsed format is discarded. Parsing only rejects malformed bytes, which are
             // rethrown as GeneralSecurityException below.
-            com.google.crypto.tink.proto.ChaCha20Poly1305KeyFormat.襶(keyTemplate.驒(), ExtensionRegistryLite.欞());
+            com.google.crypto.tink.proto.ChaCha20Poly1305KeyFormat.parseFrom(keyTemplate.getValue(), ExtensionRegistryLite.getEmptyRegistry());
         } catch (InvalidProtocolBufferException e3) {
             throw new GeneralSecurityException("Parsing ChaCha20Poly1305Parameters failed: ", e3);
         }
-        ChaCha20Poly1305Parameters.Variant variant = ChaCha20Poly1305ProtoSerialization.孌(keyTemplate.欘());
-        return new ChaCha20Poly1305Parameters(variant);
+        ChaCha20Poly1305Parameters.Variant variant = toVariant(keyTemplate.getOutputPrefixType());
+        return ChaCha20Poly1305Parameters.create(variant);
     }
 
     /**
@@ -246,20 +246,20 @@ public final class Diagnostics implements androidx.compose.runtime.CancellationH
      * mapped from the variant, and the key's id requirement.
      */
     @Override // com.google.crypto.tink.internal.KeySerializer.KeySerializationFunction
-    public ProtoKeySerialization 穰(Key key) {
+    public ProtoKeySerialization serializeKey(Key key, SecretKeyAccess access) throws GeneralSecurityException {
         ChaCha20Poly1305Key chaCha20Poly1305Key = (ChaCha20Poly1305Key) key;
-        ParametersSerializer parametersSerializer = ChaCha20Poly1305ProtoSerialization.欞;
-        GeneratedMessageLite.Builder builder = com.google.crypto.tink.proto.ChaCha20Poly1305Key.鼘();
-        byte[] keyBytes = chaCha20Poly1305Key.孌.鐼(SecretKeyAccess.欞);
+        // (R8 read ChaCha20Poly1305ProtoSerialization's private PARAMETERS_SERIALIZER here: class init only.)
+        com.google.crypto.tink.proto.ChaCha20Poly1305Key.Builder builder = com.google.crypto.tink.proto.ChaCha20Poly1305Key.newBuilder();
+        byte[] keyBytes = chaCha20Poly1305Key.getKeyBytes().toByteArray(SecretKeyAccess.requireAccess(access));
         // Wraps the whole array, from offset 0 to its full length, as the proto key value.
-        ByteString keyValue = ByteString.襺(0, keyBytes, keyBytes.length);
-        builder.న();
-        com.google.crypto.tink.proto.ChaCha20Poly1305Key.纈((com.google.crypto.tink.proto.ChaCha20Poly1305Key) builder.虪, keyValue);
-        ByteString serializedKey = ((com.google.crypto.tink.proto.ChaCha20Poly1305Key) builder.鐼()).న();
-        OutputPrefixType outputPrefixType = ChaCha20Poly1305ProtoSerialization.欞(chaCha20Poly1305Key.欞.欞);
+        ByteString keyValue = ByteString.copyFrom(keyBytes, 0, keyBytes.length);
+        builder.setVersion(0);
+        builder.setKeyValue(keyValue);
+        ByteString serializedKey = ((com.google.crypto.tink.proto.ChaCha20Poly1305Key) builder.build()).toByteString();
+        OutputPrefixType outputPrefixType = toProtoPrefix(chaCha20Poly1305Key.getParameters().getVariant());
         // Passed through unchanged, so the serialization keeps the same id requirement as the key.
-        Integer idRequirement = chaCha20Poly1305Key.驤;
-        return ProtoKeySerialization.欞("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key", serializedKey, KeyData.KeyMaterialType.SYMMETRIC, outputPrefixType, idRequirement);
+        Integer idRequirement = chaCha20Poly1305Key.getIdRequirementOrNull();
+        return ProtoKeySerialization.create("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key", serializedKey, KeyData.KeyMaterialType.SYMMETRIC, outputPrefixType, idRequirement);
     }
 
     /**
@@ -268,12 +268,12 @@ public final class Diagnostics implements androidx.compose.runtime.CancellationH
      * rethrowUnchecked.
      */
     @Override // com.google.crypto.tink.internal.KeyParser.KeyParsingFunction
-    public Key 驤(Serialization serialization) {
+    public Key parseKey(Serialization serialization, SecretKeyAccess access) {
         try {
-            SecretKeyAccess secretKeyAccess = SecretKeyAccess.欞;
+            SecretKeyAccess secretKeyAccess = SecretKeyAccess.requireAccess(access);
             ProtoKeySerialization protoKeySerialization = (ProtoKeySerialization) serialization;
-            ParametersSerializer parametersSerializer = ChaCha20Poly1305ProtoSerialization.欞;
-            if (!protoKeySerialization.欞.equals("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key")) {
+            // (R8 read ChaCha20Poly1305ProtoSerialization's private PARAMETERS_SERIALIZER here: class init only.)
+            if (!protoKeySerialization.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key")) {
                 Logger3.fail("Wrong type URL in call to ChaCha20Poly1305ProtoSerialization.parseKey");
                 return null;
             }
@@ -281,15 +281,15 @@ public final class Diagnostics implements androidx.compose.runtime.CancellationH
                 if (false) {
                     throw (InvalidProtocolBufferException) null;
                 }
-                com.google.crypto.tink.proto.ChaCha20Poly1305Key protoKey = com.google.crypto.tink.proto.ChaCha20Poly1305Key.欘(protoKeySerialization.鐼, ExtensionRegistryLite.欞());
+                com.google.crypto.tink.proto.ChaCha20Poly1305Key protoKey = com.google.crypto.tink.proto.ChaCha20Poly1305Key.parseFrom(protoKeySerialization.getValue(), ExtensionRegistryLite.getEmptyRegistry());
                 // Only version 0 is accepted: a stored key with version 1 is rejected even if its
                 // bytes are otherwise valid.
-                if (protoKey.麷() != 0) {
+                if (protoKey.getVersion() != 0) {
                     throw new GeneralSecurityException("Only version 0 keys are accepted");
                 }
                 // The variant comes from the output prefix type and the id requirement from the
                 // serialization, mirroring the fields that 穰 writes.
-                return ChaCha20Poly1305Key.驤(ChaCha20Poly1305ProtoSerialization.孌(protoKeySerialization.鷖), SecretBytes.欞(protoKey.襶().虪(), secretKeyAccess), protoKeySerialization.న);
+                return ChaCha20Poly1305Key.create(toVariant(protoKeySerialization.getOutputPrefixType()), SecretBytes.copyFrom(protoKey.getKeyValue().toByteArray(), secretKeyAccess), protoKeySerialization.getIdRequirementOrNull());
             } catch (InvalidProtocolBufferException e) {
                 AdUtils.fail("Parsing ChaCha20Poly1305Key failed");
                 return null;
@@ -305,7 +305,7 @@ public final class Diagnostics implements androidx.compose.runtime.CancellationH
      * Returns the registrar's component list as is, with no filtering or reordering.
      */
     @Override // com.google.firebase.components.ComponentRegistrarProcessor
-    public List 欞(ComponentRegistrar componentRegistrar) {
+    public List processRegistrar(ComponentRegistrar componentRegistrar) {
         return componentRegistrar.getComponents();
     }
 
@@ -314,8 +314,8 @@ public final class Diagnostics implements androidx.compose.runtime.CancellationH
      * 13 decodes them back. Types 14 to 16 and all other values delegate to ColorSpaces helpers.
      */
     @Override // androidx.compose.ui.graphics.colorspace.DoubleFunction
-    public double 鷖(double d) {
-        float[] fArr = ColorSpaces.欞;
+    public double invoke(double d) {
+        float[] fArr = ColorSpaces.INSTANCE.getSrgbPrimaries$ui_graphics();
         switch (this.type) {
             case 12: {
                 // The curve is computed on the magnitude and the sign is restored with copySign,
@@ -341,13 +341,13 @@ public final class Diagnostics implements androidx.compose.runtime.CancellationH
                 return Math.copySign(magnitude >= 0.04045d ? Math.pow(0.9478672985781991d * magnitude + 0.05213270142180095d, 2.4d) : magnitude * 0.07739938080495357d, d);
             }
             case 14:
-                return ColorSpaces.孌(ColorSpaces.鐼, d);
+                return ColorSpaces.INSTANCE.transferHlgOetf$ui_graphics(ColorSpaces.INSTANCE.getBt2020HlgTransferParameters$ui_graphics(), d);
             case 15:
-                return ColorSpaces.欞(ColorSpaces.鐼, d);
+                return ColorSpaces.INSTANCE.transferHlgEotf$ui_graphics(ColorSpaces.INSTANCE.getBt2020HlgTransferParameters$ui_graphics(), d);
             case 16:
-                return ColorSpaces.驤(ColorSpaces.驤, d);
+                return ColorSpaces.INSTANCE.transferSt2048Oetf$ui_graphics(ColorSpaces.INSTANCE.getBt2020PqTransferParameters$ui_graphics(), d);
             default:
-                return ColorSpaces.鐼(ColorSpaces.驤, d);
+                return ColorSpaces.INSTANCE.transferSt2048Eotf$ui_graphics(ColorSpaces.INSTANCE.getBt2020PqTransferParameters$ui_graphics(), d);
         }
     }
 
@@ -357,31 +357,31 @@ public final class Diagnostics implements androidx.compose.runtime.CancellationH
      * primitive is returned, but only when the FIPS check passes and the key is exactly 32 bytes.
      */
     @Override // com.google.crypto.tink.internal.PrimitiveConstructor.PrimitiveConstructionFunction
-    public Object 鐼(Key key) {
+    public Object constructPrimitive(Key key) {
         try {
             ChaCha20Poly1305Key chaCha20Poly1305Key = (ChaCha20Poly1305Key) key;
-            PrimitiveConstructor primitiveConstructor = ChaCha20Poly1305KeyManager.欞;
-            SecretKeyAccess secretKeyAccess = SecretKeyAccess.欞;
+            // (R8 read ChaCha20Poly1305KeyManager's private primitive constructor here: class init only.)
+            SecretKeyAccess secretKeyAccess = com.google.crypto.tink.InsecureSecretKeyAccess.get();
             try {
                 // Used only as a probe; the result is ignored, and the cipher is requested again
                 // below once the call is known to succeed.
-                ChaCha20Poly1305Jce.欞();
+                if (!ChaCha20Poly1305Jce.isSupported()) throw new GeneralSecurityException("JCE does not support algorithm: ChaCha20-Poly1305");
             } catch (GeneralSecurityException e) {
                 // No JCE cipher available: fall back to the pure Java implementation
-                byte[] keyBytes = chaCha20Poly1305Key.孌.鐼(secretKeyAccess);
-                chaCha20Poly1305Key.鐼.孌();
-                ChaCha20Poly1305 chaCha20Poly1305 = new ChaCha20Poly1305();
+                byte[] keyBytes = chaCha20Poly1305Key.getKeyBytes().toByteArray(secretKeyAccess);
+                chaCha20Poly1305Key.getOutputPrefix().toByteArray();
+                com.google.crypto.tink.Aead chaCha20Poly1305 = ChaCha20Poly1305.create(chaCha20Poly1305Key);
                 new InsecureNonceChaCha20Poly1305(keyBytes);
                 return chaCha20Poly1305;
             }
-            Cipher cipher = ChaCha20Poly1305Jce.欞();
-            byte[] keyBytes = chaCha20Poly1305Key.孌.鐼(secretKeyAccess);
-            chaCha20Poly1305Key.鐼.孌();
+            Cipher cipher = Cipher.getInstance("ChaCha20-Poly1305");
+            byte[] keyBytes = chaCha20Poly1305Key.getKeyBytes().toByteArray(secretKeyAccess);
+            chaCha20Poly1305Key.getOutputPrefix().toByteArray();
             cipher.getProvider();
-            ChaCha20Poly1305Jce chaCha20Poly1305Jce = new ChaCha20Poly1305Jce();
+            com.google.crypto.tink.Aead chaCha20Poly1305Jce = ChaCha20Poly1305Jce.create(chaCha20Poly1305Key);
             // If this check is false, control falls through to the FIPS-mode failure instead of
             // returning a primitive.
-            if (TinkFipsUtil.AlgorithmFipsCompatibility.ALGORITHM_NOT_FIPS.欞()) {
+            if (TinkFipsUtil.AlgorithmFipsCompatibility.ALGORITHM_NOT_FIPS.isCompatible()) {
                 // A ChaCha20 key is 256 bits, so a 16-byte key, for example, throws
                 // InvalidKeyException, which reaches the caller unwrapped.
                 if (keyBytes.length != 32) {
@@ -395,6 +395,35 @@ public final class Diagnostics implements androidx.compose.runtime.CancellationH
             return null;
         } catch (Throwable th) {
             throw rethrowUnchecked(th);
+        }
+    }
+
+    /** ChaCha20Poly1305 variant -> key-template output prefix (Tink's own mapping: TINK, CRUNCHY, NO_PREFIX -> RAW). */
+    private static OutputPrefixType toProtoPrefix(ChaCha20Poly1305Parameters.Variant variant) throws GeneralSecurityException {
+        if (ChaCha20Poly1305Parameters.Variant.TINK.equals(variant)) {
+            return OutputPrefixType.TINK;
+        }
+        if (ChaCha20Poly1305Parameters.Variant.CRUNCHY.equals(variant)) {
+            return OutputPrefixType.CRUNCHY;
+        }
+        if (ChaCha20Poly1305Parameters.Variant.NO_PREFIX.equals(variant)) {
+            return OutputPrefixType.RAW;
+        }
+        throw new GeneralSecurityException("Unable to serialize variant: " + variant);
+    }
+
+    /** The reverse of toProtoPrefix (LEGACY reads as CRUNCHY, as Tink does). */
+    private static ChaCha20Poly1305Parameters.Variant toVariant(OutputPrefixType type) throws GeneralSecurityException {
+        switch (type) {
+            case TINK:
+                return ChaCha20Poly1305Parameters.Variant.TINK;
+            case CRUNCHY:
+            case LEGACY:
+                return ChaCha20Poly1305Parameters.Variant.CRUNCHY;
+            case RAW:
+                return ChaCha20Poly1305Parameters.Variant.NO_PREFIX;
+            default:
+                throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + type.getNumber());
         }
     }
 

@@ -87,11 +87,11 @@ public final class DialogClickHandler3 implements DialogInterface.OnClickListene
                                 } else {
                                     // Otherwise the delete is queued as message 51 with the id in
                                     // arg1.
-                                    HandlerProvider.get();
+                                    PackageUsageHandler.getInstance();
                                     Message msg = Message.obtain();
                                     msg.what = 51;
                                     msg.arg1 = category_id;
-                                    TaskQueue.postAsync(msg);
+                                    WorkHandler.postAsync(msg);
                                 }
                             }
                             break;
@@ -109,10 +109,10 @@ public final class DialogClickHandler3 implements DialogInterface.OnClickListene
             }
             case 3: {
                 // EditNameDialogFragment
-                EditNameDialogFragment dlg = (EditNameDialogFragment) target;
-                EditNameDialogFragment.Companion companion = EditNameDialogFragment.Companion;
-                String trimmed_str = StringUtils3.trim(((EditText) dlg.editTextDelegate.getValue(dlg, EditNameDialogFragment.PROPERTIES[1])).getText().toString()).toString();
-                FragmentActivity act = dlg.鼘();
+                EditCategoryNameDlg dlg = (EditCategoryNameDlg) target;
+                Object companion = EditCategoryNameDlg.COMPANION;
+                String trimmed_str = StringUtils3.trim(((EditText) dlg.editTextDelegate.getValue(dlg, EditCategoryNameDlg.PROPERTIES[1])).getText().toString()).toString();
+                FragmentActivity act = dlg.getActivity();
                 if (act instanceof CategoryEditHost) {
                     CategoryEditHost host = (CategoryEditHost) act;
                     String original = dlg.originalName;
@@ -132,14 +132,14 @@ public final class DialogClickHandler3 implements DialogInterface.OnClickListene
                                 if (ContentBatchHelper.isBatching()) {
                                     AdSdkInit.saveCategory(wnd2, trimmed_str, null, Integer.MIN_VALUE);
                                 } else {
-                                    HandlerProvider.get();
+                                    PackageUsageHandler.getInstance();
                                     Message msg2 = Message.obtain();
                                     msg2.what = 50;
                                     // Message 50 carries the new name and the original name (null
                                     // here) in obj and the id in arg1.
                                     msg2.obj = new String[]{trimmed_str, null};
                                     msg2.arg1 = Integer.MIN_VALUE;
-                                    TaskQueue.postAsync(msg2);
+                                    WorkHandler.postAsync(msg2);
                                 }
                             }
                             break;
@@ -160,12 +160,12 @@ public final class DialogClickHandler3 implements DialogInterface.OnClickListene
                                     if (ContentBatchHelper.isBatching()) {
                                         AdSdkInit.saveCategory(wnd2, trimmed_str, original, cat_id);
                                     } else {
-                                        HandlerProvider.get();
+                                        PackageUsageHandler.getInstance();
                                         Message msg3 = Message.obtain();
                                         msg3.what = 50;
                                         msg3.obj = new String[]{trimmed_str, original};
                                         msg3.arg1 = cat_id;
-                                        TaskQueue.postAsync(msg3);
+                                        WorkHandler.postAsync(msg3);
                                     }
                                     break;
                                 }
@@ -191,12 +191,12 @@ public final class DialogClickHandler3 implements DialogInterface.OnClickListene
             }
             case 6: {
                 // LocationSettingsDialog
-                LocationSettingsDialog dlg3 = (LocationSettingsDialog) target;
-                UsageStatsHelper helper = LocationSettingsDialog.helper;
-                Context ctx = dlg3.鸕();
+                MapSettingsDialog dlg3 = (MapSettingsDialog) target;
+                ScaleInterpolator helper = MapSettingsDialog.EMPTY_SPEC;
+                Context ctx = dlg3.requireContext();
 
                 // Persist satellite setting
-                boolean sat_checked = dlg3.getSatelliteBox().isChecked();
+                boolean sat_checked = dlg3.getSatelliteCheckBox().isChecked();
                 PrefStore sat_prefs = MultiProcessPreferencesManager.getPreferences(ctx, "loc_settings");
                 PrefsEditor sat_edit = new PrefsEditor(sat_prefs);
                 sat_edit.putBoolean("satellite", sat_checked);
@@ -204,7 +204,7 @@ public final class DialogClickHandler3 implements DialogInterface.OnClickListene
                 MyBackupAgent.notifyDataChanged(ctx);
 
                 // Persist heat-map setting
-                boolean heat_checked = dlg3.getHeatmapBox().isChecked();
+                boolean heat_checked = dlg3.getHeatmapCheckBox().isChecked();
                 PrefStore heat_prefs = MultiProcessPreferencesManager.getPreferences(ctx, "loc_settings");
                 PrefsEditor heat_edit = new PrefsEditor(heat_prefs);
                 heat_edit.putBoolean("heatmap", heat_checked);
@@ -212,7 +212,7 @@ public final class DialogClickHandler3 implements DialogInterface.OnClickListene
                 MyBackupAgent.notifyDataChanged(ctx);
 
                 // Persist places setting
-                boolean places_checked = dlg3.getPlacesBox().isChecked();
+                boolean places_checked = dlg3.getPlacesCheckBox().isChecked();
                 PrefStore places_prefs = MultiProcessPreferencesManager.getPreferences(ctx, "loc_settings");
                 PrefsEditor places_edit = new PrefsEditor(places_prefs);
                 places_edit.putBoolean("places", places_checked);
@@ -220,14 +220,14 @@ public final class DialogClickHandler3 implements DialogInterface.OnClickListene
                 MyBackupAgent.notifyDataChanged(ctx);
 
                 // Propagate to host
-                Fragment loc_host = dlg3.hostFragment;
+                Fragment loc_host = dlg3.getHostFragment();
                 // The layers are only updated once googleMap is set; otherwise only the
                 // preferences change.
                 if (loc_host instanceof MapHost) {
                     MapHost map_host = (MapHost) loc_host;
-                    boolean sat = dlg3.getSatelliteBox().isChecked();
-                    boolean heat = dlg3.getHeatmapBox().isChecked();
-                    boolean places = dlg3.getPlacesBox().isChecked();
+                    boolean sat = dlg3.getSatelliteCheckBox().isChecked();
+                    boolean heat = dlg3.getHeatmapCheckBox().isChecked();
+                    boolean places = dlg3.getPlacesCheckBox().isChecked();
                     MapFrg map_frg = (MapFrg) map_host;
                     if (map_frg.googleMap != null) {
                         map_frg.updateLayers(sat, heat, places);

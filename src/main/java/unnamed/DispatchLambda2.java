@@ -79,7 +79,7 @@ public final class DispatchLambda2 implements Function0 {
             case 6:
                 return Unit.INSTANCE;
             case 7:
-                return FragmentHelper.getFragmentState((androidx.fragment.app.FragmentActivity) this.target);
+                return androidx.fragment.app.FragmentAccess.saveFragmentState((androidx.fragment.app.FragmentActivity) this.target);
             case 8:
                 AppSetupWnd appSetupWnd = (AppSetupWnd) this.target;
                 i = AppSetupWnd.DEFAULT_VALUE;
@@ -166,7 +166,7 @@ public final class DispatchLambda2 implements Function0 {
                 i = text.length();
                 // Builds request parameters whose range has both ends set to the text length, and
                 // wraps them with the sd helper.
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new AdRequestParams(UiHelpers4.packRange(i, i), text, 4), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(ComposeBridge.TextFieldValue(text, i, i), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 15:
                 return ((Number) ((AnimationController) this.target).getProgress()).floatValue();
             case 16:

@@ -54,7 +54,7 @@ import java.nio.charset.Charset;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import androidx.webkit.WebViewStartUpConfig;
 
-public final class Dispatcher implements MenuCallback, LoaderCallback2, SearchQueryListener, DatePickListener, ResultListener, ContextProvider, BillingStateListener, GestureListener, TimeSelectListener, ProxyHolder, ProcessFilter, org.chromium.support_lib_boundary.WebViewStartUpConfigBoundaryInterface {
+public final class Dispatcher implements MenuCallback, LoaderCallback2, SearchQueryListener, DatePickListener, ResultListener, ContextProvider, BillingStateListener, GestureListener, TimeSelectListener, ProxyHolder, ProcessFilter, org.chromium.support_lib_boundary.WebViewStartUpConfigBoundaryInterface, androidx.core.view.OnApplyWindowInsetsListener {
 
     /**
      * Chosen once per instance. The constructor branches for types 2,
@@ -311,7 +311,7 @@ public final class Dispatcher implements MenuCallback, LoaderCallback2, SearchQu
     }
 
     @Override
-    public final ViewHost onApplyWindowInsets(View view, ViewHost dt) {
+    public final androidx.core.view.WindowInsetsCompat onApplyWindowInsets(View view, androidx.core.view.WindowInsetsCompat dt) {
 
         // Type 8 serves a bottom sheet dialog and returns the insets untouched; every other type
         // treats value as a NavigationView and returns the consumed insets.
@@ -323,14 +323,14 @@ public final class Dispatcher implements MenuCallback, LoaderCallback2, SearchQu
                 // leave exactly one SheetInsetsCallback in the behavior's list rather than one per
                 // dispatch.
                 if (previousCallback != null) {
-                    sheetDialog.behavior.鬕.remove(previousCallback);
+                    sheetDialog.behavior.removeBottomSheetCallback(previousCallback);
                 }
                 SheetInsetsCallback bottomSheetCallback = new SheetInsetsCallback(sheetDialog.bottomSheet, dt);
                 sheetDialog.insetsCallback = bottomSheetCallback;
                 bottomSheetCallback.setWindow(sheetDialog.getWindow());
                 BottomSheetBehavior behavior = sheetDialog.behavior;
                 bottomSheetCallback = sheetDialog.insetsCallback;
-                ArrayList callbacks = behavior.鬕;
+                ArrayList callbacks = com.google.android.material.bottomsheet.BottomSheetAccess.callbacks(behavior);
                 // Guards against registering the same callback twice.
                 if (!callbacks.contains(bottomSheetCallback)) {
                     callbacks.add(bottomSheetCallback);
@@ -339,46 +339,46 @@ public final class Dispatcher implements MenuCallback, LoaderCallback2, SearchQu
             }
             default: {
                 NavigationView navigationView = (NavigationView) value;
-                Rect rect = navigationView.龢;
+                Rect rect = com.google.android.material.internal.ScrimInsetsAccess.insets(navigationView);
                 // The rect is allocated lazily on the first pass and then reused, always holding
                 // the latest left, top, right and bottom insets.
                 if (rect == null) {
                     rect = new Rect();
-                    navigationView.龢 = rect;
+                    com.google.android.material.internal.ScrimInsetsAccess.setInsets(navigationView, rect);
                 }
-                int left = dt.getLeftInset();
-                InsetsCompatHolder insetsCompatHolder = dt.impl;
-                rect.set(left, dt.getTopInset(), dt.getRightInset(), dt.getBottomInset());
-                NavigationMenuPresenter navigationMenuPresenter = navigationView.禶;
-                int top = dt.getTopInset();
+                int left = dt.getSystemWindowInsetLeft();
+                androidx.core.view.WindowInsetsCompat insetsCompatHolder = dt;
+                rect.set(left, dt.getSystemWindowInsetTop(), dt.getSystemWindowInsetRight(), dt.getSystemWindowInsetBottom());
+                com.google.android.material.internal.NavigationMenuPresenter navigationMenuPresenter = com.google.android.material.internal.ScrimInsetsAccess.presenter(navigationView);
+                int top = dt.getSystemWindowInsetTop();
                 // Top padding is recomputed only when the top inset changed; e.g. going from 0 to
                 // 48 with no header children and applyTopInset set pads the menu top by 48, while
                 // a repeated 48 skips the work.
-                if (navigationMenuPresenter.paddingTopDefault != top) {
-                    navigationMenuPresenter.paddingTopDefault = top;
+                if (com.google.android.material.internal.ScrimInsetsAccess.paddingTopDefault(navigationMenuPresenter) != top) {
+                    com.google.android.material.internal.ScrimInsetsAccess.setPaddingTopDefault(navigationMenuPresenter, top);
                     // the top inset only pads the menu when there is no header
-                    int padding = navigationMenuPresenter.headerLayout.getChildCount() > 0 || !navigationMenuPresenter.applyTopInset
+                    int padding = com.google.android.material.internal.ScrimInsetsAccess.headerLayout(navigationMenuPresenter).getChildCount() > 0 || !com.google.android.material.internal.ScrimInsetsAccess.isBehindStatusBar(navigationMenuPresenter)
                             ? 0
-                            : navigationMenuPresenter.paddingTopDefault;
-                    View menuView = navigationMenuPresenter.menuView;
+                            : com.google.android.material.internal.ScrimInsetsAccess.paddingTopDefault(navigationMenuPresenter);
+                    View menuView = com.google.android.material.internal.ScrimInsetsAccess.menuView(navigationMenuPresenter);
                     menuView.setPadding(0, padding, 0, menuView.getPaddingBottom());
                 }
                 // The bottom inset is applied on every pass, keeping whatever top padding the view
                 // already has.
-                View menuView = navigationMenuPresenter.menuView;
-                menuView.setPadding(0, menuView.getPaddingTop(), 0, dt.getBottomInset());
+                View menuView = com.google.android.material.internal.ScrimInsetsAccess.menuView(navigationMenuPresenter);
+                menuView.setPadding(0, menuView.getPaddingTop(), 0, dt.getSystemWindowInsetBottom());
                 // The header receives the full insets as well.
-                ContentCommitter.dispatchInsets(navigationMenuPresenter.headerLayout, dt);
+                ContentCommitter.dispatchInsets(com.google.android.material.internal.ScrimInsetsAccess.headerLayout(navigationMenuPresenter), dt);
                 boolean willNotDraw = false;
                 // Drawing is turned off when there are no system window insets or when ق is null,
                 // and the view is invalidated on the next animation frame in either case.
-                if (insetsCompatHolder.getSystemWindowInsets().equals(EdgeInsets.NONE) || navigationView.ق == null) {
+                if (insetsCompatHolder.getSystemWindowInsets().equals(androidx.core.graphics.Insets.NONE) || com.google.android.material.internal.ScrimInsetsAccess.insetForeground(navigationView) == null) {
                     willNotDraw = true;
                 }
                 navigationView.setWillNotDraw(willNotDraw);
                 navigationView.postInvalidateOnAnimation();
                 // Returns the consumed form of the insets rather than the ones passed in.
-                return insetsCompatHolder.getConsumedInsets();
+                return insetsCompatHolder.consumeSystemWindowInsets();
             }
         }
     }

@@ -121,7 +121,7 @@ public final class EditHucListFragment extends BaseFragment3 {
       // Registration depends on the same null check as the unregistration in onDestroy(), which keeps the
       // two paired.
       if (this.getContext() != null) {
-         this.getContext().getContentResolver().registerContentObserver(HucContract.CONTENT_URI, false, this.contentObserver);
+         this.getContext().getContentResolver().registerContentObserver(HighCategoryUsageContract.CONTENT_URI, false, this.contentObserver);
       }
 
       ResolvedFlags listener = new ResolvedFlags(11, this);
@@ -331,10 +331,10 @@ public final class EditHucListFragment extends BaseFragment3 {
          this.getContext().getContentResolver().unregisterContentObserver(this.contentObserver);
       }
 
-      BackgroundTask task = this.loadTask;
+      UsageLoadTask task = this.loadTask;
       if (task != null) {
          // cancel(false) does not interrupt a load that has already started.
-         task.worker.future.cancel(false);
+         task.cancel(false);
          this.loadTask = null;
       }
 

@@ -12,7 +12,7 @@ import android.content.pm.SigningInfo;
 import java.util.NoSuchElementException;
 
 
-public final class ErrorReporter implements TinkSerialization {
+public final class ErrorReporter implements TinkKeyCodec {
     public final byte kind;
 
     public ErrorReporter(byte b) {

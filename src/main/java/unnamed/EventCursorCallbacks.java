@@ -23,7 +23,7 @@ ClientCallbackProvider {
         this.host = fragment;
     }
 
-    public EventCursorCallbacks(ActionHost actionHost, ClientCallback callback) {
+    public EventCursorCallbacks(ListenerApiHost actionHost, ClientCallback callback) {
         this.host = actionHost;
         this.initialLoad = true;
         this.data = callback;
@@ -45,7 +45,7 @@ ClientCallbackProvider {
 
     @Override
     public final void accept(Object object, Object object2) {
-        ResultSink sink = (ResultSink)object;
+        ListenerSink sink = (ListenerSink)object;
         Reply reply = (Reply)object2;
         Payload payload;
         boolean initial;
@@ -83,8 +83,8 @@ ClientCallbackProvider {
         String string = AppCalendarFragment.TAG;
         fragment.showLoadingMessage();
         FragmentActivity activity = fragment.getActivity();
-        if (activity instanceof LegacyFragment) {
-            ((LegacyFragment)activity).getClass();
+        if (activity instanceof ChartHost) {
+            ((ChartHost)activity).getClass();
         }
     }
 
@@ -109,8 +109,8 @@ ClientCallbackProvider {
                         DateUtil.formatElapsedSpan(context, snapshot.avgDuration, 1, Integer.MAX_VALUE);
                         context.getString(2131887338);
                         FragmentActivity activity = fragment.getActivity();
-                        if (activity instanceof LegacyFragment) {
-                            ((LegacyFragment)activity).getClass();
+                        if (activity instanceof ChartHost) {
+                            ((ChartHost)activity).getClass();
                         }
                         long l2 = DateUtil.fromDayKey(snapshot.minTime);
                         // One day in milliseconds, so the range includes the last day.
@@ -145,6 +145,6 @@ ClientCallbackProvider {
             payload = (Payload)((ClientCallback)this.data).value;
         }
         if (payload == null) return;
-        ((ActionHost)this.host).dispatchResult(payload, 2441);
+        ((ListenerApiHost)this.host).dispatchResult(payload, 2441);
     }
 }

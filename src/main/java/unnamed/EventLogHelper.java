@@ -137,6 +137,16 @@ abstract public class EventLogHelper{
 		return null;
 	}
 
+	/**
+	 * The usage rows of the day containing timeMillis: from the start of that day up to
+	 * addDays(1, timeMillis), the range TaskDispatcher kind 29 gives its DailyUsageInfo.
+	 */
+	public static @Nullable Cursor queryEventsForDay(Context ctx, long timeMillis){
+		ArrayList<Pair<Long, Long>> ranges = new ArrayList<>();
+		ranges.add(new Pair<>(DateSizeUtils.startOfDay(timeMillis), DateSizeUtils.addDays(1, timeMillis)));
+		return queryEventsForRanges(ctx, ranges, null);
+	}
+
 	public static boolean insertEvent(int type, long timeMillis, long duration, Context ctx, String pkg){
 		final Uri uri = ActivityHistoryProvider.ACT_URI;
 		ContentValues values = new ContentValues(4);

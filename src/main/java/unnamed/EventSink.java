@@ -8,5 +8,8 @@ import java.util.ArrayList;
 public interface EventSink {
     void dispatch(ComponentHolder2 container, Object event);
 
-    void notifyItem(ItemNode owner, int index, ArrayList registry, ItemNode node);
+    // Lottie's KeyPathElement.resolveKeyPath: an element with no key-path content of its own
+    // (TypedWrapper's roles) adds nothing to the registry.
+    default void notifyItem(ItemNode owner, int index, ArrayList registry, ItemNode node) {
+    }
 }

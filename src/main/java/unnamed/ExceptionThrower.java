@@ -25,6 +25,11 @@ public final class ExceptionThrower {
         throw new SnippetException((byte) 5);
     }
 
+    /** throwNullPointer under the name ComposableDispatcher's null-cast check calls. */
+    public static void raise(String string) {
+        throwNullPointer(string);
+    }
+
     public static void throwNullPointer(String string) {
         throw new NullPointerException(string);
     }
@@ -99,6 +104,16 @@ public final class ExceptionThrower {
      */
     public static void throwChecked(String message) throws InvalidProtocolBufferException {
         throw new InvalidProtocolBufferException(message);
+    }
+
+    /** A malformed protobuf message (the schema copies' name for throwChecked). */
+    public static void checkedBadArgument(String message) throws InvalidProtocolBufferException {
+        throwChecked(message);
+    }
+
+    /** A tag whose wire type is 6 or 7 (InvalidProtocolBufferException.invalidWireType). */
+    public static void invalidWireType() throws InvalidProtocolBufferException {
+        throwChecked("Protocol message tag had invalid wire type.");
     }
 
     public static void throwCheckedBadArgument(String message) throws DownloadException {

@@ -17,6 +17,12 @@ public final class FileLocator {
         this.baseFile = new File(ctx.getFilesDir(), name);
     }
 
+    // The file of the preferences DataStore with this name (datastore's preferencesDataStoreFile;
+    // SwitchedTask kind 3 removes Glance's GlanceAppWidgetManager store file through it).
+    public static File resolve(Context ctx, String name) {
+        return androidx.datastore.preferences.PreferenceDataStoreFile.preferencesDataStoreFile(ctx, name);
+    }
+
     public static File getMainFile(File base) {
         return new File(base.getPath() + ".json");
     }

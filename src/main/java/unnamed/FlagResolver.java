@@ -262,9 +262,9 @@ public abstract class FlagResolver {
      * An EMPTY context leaves _this unchanged. Any other context is folded with _this as the
      * starting accumulator and a FoldFunction as the combiner.
      */
-    public static FoldableContext mergeContexts(FoldableContext _this, FoldableContext context) {
+    public static kotlin.coroutines.CoroutineContext mergeContexts(kotlin.coroutines.CoroutineContext _this, kotlin.coroutines.CoroutineContext context) {
         return context == CoroutineDispatchers2.EMPTY ? _this :
-                (FoldableContext) context.fold(_this, new FoldFunction(13, (byte) 0));
+                (kotlin.coroutines.CoroutineContext) context.fold(_this, new FoldFunction(13, (byte) 0));
     }
 
     /**

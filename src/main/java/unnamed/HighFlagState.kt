@@ -37,6 +37,22 @@ import com.lorsaza.gphone.uninstaller.R
 
 object HighFlagState {
     /**
+     * The app-usage tracking switch (app_usage_v2, on by default) as a state of the composer's slots: the
+     * settings rows that need usage tracking (the most-used / last-access / over-use groups: CaseLambda 1 /
+     * 26, ComposableDispatcher 10) are enabled only while it is on.
+     */
+    @JvmStatic
+    fun get(composer: androidx.compose.runtime.Composer): androidx.compose.runtime.State<*> = booleanPrefState(composer, "app_usage_v2", true)
+
+    /** The same state under the name ComposeContentLambda3 (the usage-reminder group's enabled condition) reads. */
+    @JvmStatic
+    fun current(composer: androidx.compose.runtime.Composer): androidx.compose.runtime.State<*> = get(composer)
+
+    /** The same state under the name ComposableDispatcher reads. */
+    @JvmStatic
+    fun stateOf(composer: androidx.compose.runtime.Composer): androidx.compose.runtime.State<*> = get(composer)
+
+    /**
      * onNext runs the main button, onBack (when given) adds a Back button, stepKey names the
      * requirement shown on the detail step, secondaryLabel replaces the Skip text, and
      * headerHeightDp > 0 replaces the header's default height (dp).

@@ -5,8 +5,16 @@ import com.google.protobuf.MapFieldLite;
 
 public final class HttpFlagSet extends GeneratedMessageLite {
     public static final HttpFlagSet defaultInstance = new HttpFlagSet();
+    /** defaultInstance under the generated-code name the flags loader (Trace2) reads. */
+    public static final HttpFlagSet DEFAULT_INSTANCE = defaultInstance;
     public static volatile GeneratedMessageLite.DefaultInstanceBasedParser parser;
-    public final MapFieldLite emptyFields = MapFieldLite.EMPTY_MAP_FIELD;
+    public final MapFieldLite emptyFields = MapFieldLite.emptyMapField();
+
+    /** The generated three-argument form: the arguments are unused by this message's methods. */
+    @Override
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
+        return dynamicMethod(methodToInvoke);
+    }
 
     @Override
     public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke) {
@@ -25,7 +33,7 @@ public final class HttpFlagSet extends GeneratedMessageLite {
             if (ordinal != 4) {
                 if (ordinal != 5) {
                     if (ordinal != 6) {
-                        Unsupported.throwUnsupported();
+                        JsonKindUtil.unsupported();
                         return null;
                     }
                     GeneratedMessageLite.DefaultInstanceBasedParser defaultInstanceBasedParser2 = parser;
@@ -33,7 +41,7 @@ public final class HttpFlagSet extends GeneratedMessageLite {
                         synchronized (HttpFlagSet.class) {
                             defaultInstanceBasedParser = parser;
                             if (defaultInstanceBasedParser == null) {
-                                defaultInstanceBasedParser = new GeneratedMessageLite.DefaultInstanceBasedParser();
+                                defaultInstanceBasedParser = new GeneratedMessageLite.DefaultInstanceBasedParser(defaultInstance);
                                 parser = defaultInstanceBasedParser;
                             }
                         }
@@ -43,7 +51,7 @@ public final class HttpFlagSet extends GeneratedMessageLite {
                 }
                 return defaultInstance;
             }
-            return new MessageBuilder(defaultInstance);
+            return new HttpFlagSetBuilder();
         }
         Object[] objArr = {"flags_", FlagsInfo.flags};
         HttpFlagSet httpFlagSet = defaultInstance;
@@ -52,7 +60,7 @@ public final class HttpFlagSet extends GeneratedMessageLite {
 
     static {
         // Marks the default instance immutable before registering it.
-        defaultInstance.memoizedSerializedSize = defaultInstance.memoizedSerializedSize & 0x7fffffff;
-        GeneratedMessageLite.defaultInstanceMap.put(HttpFlagSet.class, defaultInstance);
+        defaultInstance.makeImmutable();
+        GeneratedMessageLite.registerDefaultInstance(HttpFlagSet.class, defaultInstance);
     }
 }

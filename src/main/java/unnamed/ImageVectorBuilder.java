@@ -2,6 +2,9 @@ package unnamed;
 
 import java.util.ArrayList;
 
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.vector.ImageVector;
+
 public final class ImageVectorBuilder {
     public final String name;
     public final float defaultWidth;
@@ -35,7 +38,7 @@ public final class ImageVectorBuilder {
         this.stack.add(this.root);
     }
 
-    public static void addPath(ImageVectorBuilder builder, ArrayList pathData, PaintBrush fillBrush) {
+    public static void addPath(ImageVectorBuilder builder, ArrayList pathData, Brush fillBrush) {
         if (builder.built) {
             Preconditions3.checkState("ImageVector.Builder is single use, create a new instance to create a new ImageVector");
         }
@@ -43,7 +46,7 @@ public final class ImageVectorBuilder {
         top.children.add(new VectorPathNode("", pathData, 0, fillBrush, 1.0F, null, 1.0F, 1.0F, 0, 2, 1.0F, 0.0F, 1.0F, 0.0F));
     }
 
-    public final VectorImage build() {
+    public final ImageVector build() {
         if (built) {
             Preconditions3.checkState("ImageVector.Builder is single use, create a new instance to create a new ImageVector");
         }
@@ -62,7 +65,7 @@ public final class ImageVectorBuilder {
         }
 
         VectorGroupNode root = this.createGroup(this.root);
-        VectorImage result = new VectorImage(this.name, this.defaultWidth, this.defaultHeight, this.viewportWidth, this.viewportHeight, root, this.tintColor, this.tintBlendMode, this.autoMirror);
+        ImageVector result = ComposeBridge.imageVector(this.name, this.defaultWidth, this.defaultHeight, this.viewportWidth, this.viewportHeight, root, this.tintColor, this.tintBlendMode, this.autoMirror);
         this.built = true;
         return result;
     }

@@ -14,7 +14,11 @@ public final class ItemRegistry extends PreferenceRegistry {
     public int pendingCount;
     public final LinkedHashMap namedItems;
 
+    /** The context the page was built in (PreferenceNavigation.build): row actions called with the registry use it. */
+    public final Context context;
+
     public ItemRegistry(Context context) {
+        this.context = context;
         this.namedItems = super.entries;
     }
 

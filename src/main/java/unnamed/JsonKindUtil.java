@@ -4,6 +4,14 @@
  */
 package unnamed;
 
+import kotlinx.serialization.descriptors.PolymorphicKind;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialKind;
+import kotlinx.serialization.descriptors.StructureKind;
+import kotlinx.serialization.json.internal.JsonEncodingException;
+import kotlinx.serialization.json.internal.WriteMode;
+
 public abstract class JsonKindUtil {
 
    public static final Object LOCK;
@@ -32,19 +40,19 @@ public abstract class JsonKindUtil {
     * everything else gives OBJ. For a map, the key descriptor is unwrapped first, and a key kind
     * that is neither ModeConstant nor ENUM throws InvalidKeyException.
     */
-   public static final WriteMode getJsonKind(JsonCodec codec, TypeDescriptor descriptor) {
-      DescriptorKind kind = descriptor.getKind();
+   public static final WriteMode getJsonKind(JsonCodec codec, SerialDescriptor descriptor) {
+      SerialKind kind = descriptor.getKind();
       if(kind instanceof PolymorphicKind) {
          return WriteMode.POLY_OBJ;
       }
-      if(DebugLog.isKind(kind, TypeKind.LIST)) {
+      if(DebugLog.isKind(kind, StructureKind.LIST.INSTANCE)) {
          return WriteMode.LIST;
       }
-      if(DebugLog.isKind(kind, TypeKind.MAP)) {
-         TypeDescriptor keyDescriptor = unwrapInline(descriptor.getElement(0));
-         DescriptorKind keyKind = keyDescriptor.getKind();
-         if(!(keyKind instanceof ModeConstant) && !DebugLog.isKind(keyKind, Constants.ENUM)) {
-            throw new InvalidKeyException("Value of type '" + keyDescriptor.getSerialName()
+      if(DebugLog.isKind(kind, StructureKind.MAP.INSTANCE)) {
+         SerialDescriptor keyDescriptor = unwrapInline(descriptor.getElementDescriptor(0));
+         SerialKind keyKind = keyDescriptor.getKind();
+         if(!(keyKind instanceof PrimitiveKind) && !DebugLog.isKind(keyKind, SerialKind.ENUM.INSTANCE)) {
+            throw new JsonEncodingException("Value of type '" + keyDescriptor.getSerialName()
                   + "' can't be used in JSON as a key in the map. It should have either primitive or enum kind, but its kind is '"
                   + keyDescriptor.getKind()
                   + "'.\nUse 'allowStructuredMapKeys = true' in 'Json {}' builder to convert such maps to [key1, value1, key2, value2,...] arrays.");
@@ -65,13 +73,13 @@ public abstract class JsonKindUtil {
     * element 0 again and again, so an inline wrapping an inline wrapping a primitive returns the
     * primitive.
     */
-   public static final TypeDescriptor unwrapInline(TypeDescriptor descriptor) {
-      if(DebugLog.isKind(descriptor.getKind(), Constants.CONTEXTUAL)) {
-         DescriptorChecks.validate(descriptor);
+   public static final SerialDescriptor unwrapInline(SerialDescriptor descriptor) {
+      if(DebugLog.isKind(descriptor.getKind(), SerialKind.CONTEXTUAL.INSTANCE)) {
+         kotlinx.serialization.descriptors.ContextAwareKt.getContextualDescriptor(kotlinx.serialization.modules.SerializersModuleKt.getEmptySerializersModule(), descriptor);
          return descriptor;
       }
 
-      return descriptor.isInline() ? unwrapInline(descriptor.getElement(0)) : descriptor;
+      return descriptor.isInline() ? unwrapInline(descriptor.getElementDescriptor(0)) : descriptor;
    }
 
    public static String cornerRadiusToString(long packed) {

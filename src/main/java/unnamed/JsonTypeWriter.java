@@ -16,6 +16,8 @@ import com.lorsaza.gphone.playbilling.BillingManager;
 import java.io.Serializable;
 import java.lang.annotation.Annotation;
 import kotlin.enums.EnumEntries;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.json.internal.WriteMode;
 
 public final class JsonTypeWriter {
     /**
@@ -58,9 +60,9 @@ public final class JsonTypeWriter {
      * Builds a writer for one mode and stores it in the children slot for that mode, so that later
      * forChild calls for the same mode return it.
      */
-    public JsonTypeWriter(final JsonWriter writer,
+    public JsonTypeWriter(final JsonComposer writer,
                             final JsonCodec config,
-                            final JsonState state,
+                            final WriteMode state,
                             final JsonTypeWriter[] children) {
             this.writer = writer;
             this.config = config;
@@ -85,7 +87,7 @@ public final class JsonTypeWriter {
         }
         // The number is appended unquoted as decimal digits. Widening to long does not change the
         // text.
-        TaggedHolder sb = (TaggedHolder) ((JsonWriter) this.writer).buffer;
+        JsonTextBuffer sb = ((JsonComposer) this.writer).buffer;
         sb
                     .appendString(String.valueOf((long) v));
     }
@@ -96,10 +98,10 @@ public final class JsonTypeWriter {
      * key and value. Mode 3 has a key at index 0 and a value at index 1. Every other mode writes
      * the element's name from the descriptor, then a colon.
      */
-    public void writeSeparator(final EnumEntries descriptor,
+    public void writeSeparator(final SerialDescriptor descriptor,
                                  final int elementIndex) {
-        JsonWriter w = (JsonWriter) this.writer;
-        JsonState step = ((JsonState) this.state);
+        JsonComposer w = (JsonComposer) this.writer;
+        WriteMode step = ((WriteMode) this.state);
         switch (step.ordinal()) {
             case 1: {
                 if (!w.first) w.write(',');
@@ -140,7 +142,7 @@ public final class JsonTypeWriter {
                 if (!w.first) w.write(',');
                 w.indent();
                 CertificatePins.applyAction((JsonCodec) this.config, descriptor);
-                writeString(descriptor.keyAt(elementIndex));
+                writeString(descriptor.getElementName(elementIndex));
                 w.write(':');
                 w.newline();
             }
@@ -150,7 +152,7 @@ public final class JsonTypeWriter {
     /**
      * Separator first, then the value, so the value always follows its key or comma.
      */
-    public void writeValue(final EnumEntries descriptor,
+    public void writeValue(final SerialDescriptor descriptor,
                              final int elementIndex,
                              final ValueWriter serializer,
                              final Object value) {
@@ -163,7 +165,7 @@ public final class JsonTypeWriter {
             writeString(String.valueOf(v));
             return;
         }
-        TaggedHolder sb = (TaggedHolder) ((JsonWriter) this.writer).buffer;
+        JsonTextBuffer sb = ((JsonComposer) this.writer).buffer;
         sb
                     .appendString(String.valueOf(v));
     }
@@ -190,8 +192,8 @@ public final class JsonTypeWriter {
                     if (DebugLog.isSameCategory(sDesc, TypeKind.ARRAY_TYPE) ||
                             DebugLog.isSameCategory(sDesc, TypeKind.COLLECTION_TYPE)) {
                         for (final Annotation a : serializer.getTypeInfo().getAnnotations()) {
-                            if (a instanceof JsonDiscriminator) {
-                                discriminatorProp = ((JsonDiscriminator) a).discriminator();
+                            if (a instanceof kotlinx.serialization.json.JsonClassDiscriminator) {
+                                discriminatorProp = ((kotlinx.serialization.json.JsonClassDiscriminator) a).discriminator();
                                 break;
                             }
                         }
@@ -224,7 +226,7 @@ public final class JsonTypeWriter {
     /**
      * Writes the separator, then either the value or a literal null.
      */
-    public void writeNullableValue(final EnumEntries descriptor,
+    public void writeNullableValue(final SerialDescriptor descriptor,
                                      final int elementIndex,
                                      final ValueWriter serializer,
                                      final Object value) {
@@ -248,7 +250,7 @@ public final class JsonTypeWriter {
      * the string is closed in place: for "ab", count grows by 4.
      */
     public void writeString(String v) {
-        TaggedHolder raw = (TaggedHolder) ((JsonWriter) this.writer).buffer;
+        JsonTextBuffer raw = ((JsonComposer) this.writer).buffer;
         // Inline string writing with JSON escaping
         int len = v.length();
         // Reserves room for the text plus the two quote characters.
@@ -317,22 +319,22 @@ public final class JsonTypeWriter {
      * Closes the current structure with its mode's closer.
      */
     public void writeEnd() {
-        JsonState o = ((JsonState) this.state);
-        JsonWriter w = (JsonWriter) this.writer;
+        WriteMode o = ((WriteMode) this.state);
+        JsonComposer w = (JsonComposer) this.writer;
         w.first = false; // next element will need comma
-        w.write(o.closer);
+        w.write(o.end);
     }
 
     /**
      * Opens a nested structure for descriptor and returns the writer for its mode. It sets first
      * to true, so writeSeparator treats the next element as the first.
      */
-    public JsonTypeWriter forChild(final EnumEntries descriptor) {
+    public JsonTypeWriter forChild(final SerialDescriptor descriptor) {
         JsonTypeWriter[] c = (JsonTypeWriter[]) this.children;
             JsonCodec jc = (JsonCodec) this.config;
-            JsonState nextStep = JsonKindUtil.getJsonKind(jc, descriptor);
-            JsonWriter w = (JsonWriter) this.writer;
-            w.write(nextStep.symbol);
+            WriteMode nextStep = JsonKindUtil.getJsonKind(jc, descriptor);
+            JsonComposer w = (JsonComposer) this.writer;
+            w.write(nextStep.begin);
             w.first = true;
             // A discriminator stashed by writeWithDiscriminator becomes the first member, written
             // as an indent, the quoted name, a colon and the quoted type name. It is then cleared
@@ -342,7 +344,7 @@ public final class JsonTypeWriter {
                 String tName = (String) this.pendingTypeName;
                 // Falls back to the descriptor's own name when no type name was stored.
                 if (tName == null) {
-                    tName = descriptor.descriptorName();
+                    tName = descriptor.getSerialName();
                 }
                 w.indent();
                 writeString(sName);
@@ -352,7 +354,7 @@ public final class JsonTypeWriter {
                 this.pendingTypeName = null;
             }
             // A nested structure of the same mode is handled by this same writer.
-            if (((JsonState) this.state) == nextStep) {
+            if (((WriteMode) this.state) == nextStep) {
                 return this;
             }
             // Reuses the cached writer for that mode, if any.
@@ -369,7 +371,7 @@ public final class JsonTypeWriter {
     }
 
     public void writeNull() {
-        TaggedHolder sb = (TaggedHolder) ((JsonWriter) this.writer).buffer;
+        JsonTextBuffer sb = ((JsonComposer) this.writer).buffer;
         sb.appendString("null");
     }
 

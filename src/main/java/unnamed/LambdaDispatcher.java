@@ -58,7 +58,7 @@ public final class LambdaDispatcher implements Function1 {
                     // always returned.
                     blNoLeakWebView webView = (blNoLeakWebView) param;
                     webView.stopLoading();
-                    webView.setWebViewClient(new SimpleWebViewClient());
+                    webView.setWebViewClient(new android.webkit.WebViewClient());
                     try {
                         ViewParent parent = webView.getParent();
                         if (parent instanceof ViewGroup) {
@@ -105,7 +105,7 @@ public final class LambdaDispatcher implements Function1 {
                 case 6:
                     return new androidx.datastore.core.SingleProcessCoordinator(((File) param).getCanonicalFile().getAbsolutePath());
                 case 7: {
-                    ReadFailure failure = (ReadFailure) param;
+                    androidx.datastore.core.CorruptionException failure = (androidx.datastore.core.CorruptionException) param;
                     return PolicyUtils.defaultValue;
                 }
                 case 8:
@@ -213,10 +213,10 @@ public final class LambdaDispatcher implements Function1 {
                     return Unit.INSTANCE;
                 }
                 case 21: {
-                    ReadFailure failure = (ReadFailure) param;
+                    androidx.datastore.core.CorruptionException failure = (androidx.datastore.core.CorruptionException) param;
                     Reflection.getOrCreateKotlinClass(ProcessStats.class).get();
                     android.os.Process.myPid();
-                    return new Preferences(true);
+                    return androidx.datastore.preferences.core.PreferencesFactory.createEmpty(); // emptyPreferences(): MutablePreferences(startFrozen = true)
                 }
                 case 22: {
                     FilterTarget target = (FilterTarget) param;

@@ -83,13 +83,13 @@ public final class LambdaDispatcher2 implements Function1 {
     public final Object invoke(Object input) {
         switch (selector) {
             case 0: {
-                final SuspendAction action = (SuspendAction) firstArg;
-                final ValueEvent event = (ValueEvent) secondArg;
+                final androidx.compose.foundation.interaction.MutableInteractionSource action = (androidx.compose.foundation.interaction.MutableInteractionSource) firstArg;
+                final androidx.compose.foundation.interaction.PressInteraction.Cancel event = (androidx.compose.foundation.interaction.PressInteraction.Cancel) secondArg;
                 // The Throwable is cast only as a type check; the action always runs with the
                 // captured event, whatever the input was.
                 final Throwable ignored = (Throwable) input;
 
-                action.run(event);
+                action.tryEmit(event);
                 return Unit.INSTANCE;
             }
 
@@ -149,12 +149,12 @@ public final class LambdaDispatcher2 implements Function1 {
             }
 
             case 4: {
-                final NodeChain chain = (NodeChain) firstArg;
+                final androidx.compose.ui.node.ComposeUiNode chain = (androidx.compose.ui.node.ComposeUiNode) firstArg;
                 final Modifier otherStep = (Modifier) secondArg;
 
                 // The input step comes first and the captured step follows it in the combined
                 // step, which is then appended to the chain.
-                chain.append(((Modifier) input).then(otherStep));
+                chain.setModifier(((Modifier) input).then(otherStep));
                 return Unit.INSTANCE;
             }
 
@@ -180,7 +180,7 @@ public final class LambdaDispatcher2 implements Function1 {
             }
 
             case 6: {
-                final StateStore store = (StateStore) firstArg;
+                final androidx.compose.runtime.MutableIntState store = (androidx.compose.runtime.MutableIntState) firstArg;
                 final MutableState flag = (MutableState) secondArg;
 
                 Marker unused = (Marker) input;
@@ -258,9 +258,9 @@ public final class LambdaDispatcher2 implements Function1 {
             }
 
             case 9: {
-                AdRequestParams prev = (AdRequestParams) firstArg;
+                androidx.compose.ui.text.input.TextFieldValue prev = (androidx.compose.ui.text.input.TextFieldValue) firstArg;
                 Function1 onChanged = (Function1) secondArg;
-                AdRequestParams value = (AdRequestParams) input;
+                androidx.compose.ui.text.input.TextFieldValue value = (androidx.compose.ui.text.input.TextFieldValue) input;
                 // prev is fixed when the object is built, so every call compares against that same
                 // first value. A value equal to it by DebugLog.areEqual is dropped, and any other
                 // value is forwarded every time.
@@ -352,13 +352,13 @@ public final class LambdaDispatcher2 implements Function1 {
             }
 
             case 15: {
-                final TrackFormat render = (TrackFormat) firstArg;
-                final ImeHolder holder = (ImeHolder) secondArg;
+                final androidx.compose.ui.layout.Placeable render = (androidx.compose.ui.layout.Placeable) firstArg;
+                final androidx.compose.ui.graphics.BlockGraphicsLayerModifier holder = (androidx.compose.ui.graphics.BlockGraphicsLayerModifier) secondArg;
 
-                final Renderer target = (Renderer) input;
+                final androidx.compose.ui.layout.Placeable.PlacementScope target = (androidx.compose.ui.layout.Placeable.PlacementScope) input;
                 // Draws the captured format into the renderer at origin 0,0, using the holder's
                 // current job read at draw time.
-                Renderer.draw(target, render, 0, 0, holder.job);
+                target.placeWithLayer(render, 0, 0, 0.0f, holder.getLayerBlock());
                 return Unit.INSTANCE;
             }
 
@@ -369,7 +369,7 @@ public final class LambdaDispatcher2 implements Function1 {
                 final DrawScopeDelegate scope = (DrawScopeDelegate) input;
                 // prepare is called on the scope before any fill, here and in the other drawing
                 // branches.
-                scope.prepare();
+                scope.drawContent();
                 DrawOps.fillPath(
                         scope,
                         path,
@@ -388,7 +388,7 @@ public final class LambdaDispatcher2 implements Function1 {
                 // The path is read from the holder on each call, so a path replaced in the holder
                 // is drawn on the next invocation.
                 final DrawScopeDelegate scope = (DrawScopeDelegate) input;
-                scope.prepare();
+                scope.drawContent();
                 DrawOps.fillPath(
                         scope,
                         holder.path,
@@ -416,7 +416,7 @@ public final class LambdaDispatcher2 implements Function1 {
                 final Brush brush = (Brush) secondArg;
 
                 final DrawScopeDelegate scope = (DrawScopeDelegate) input;
-                scope.prepare();
+                scope.drawContent();
                 // The brush fills the rectangle only while the banner is pending or paused;
                 // otherwise the scope is prepared but nothing is drawn.
                 if ((Boolean) ((MutableState) state.pending).getValue() || (Boolean) ((MutableState) state.paused).getValue()) {
@@ -596,13 +596,13 @@ public final class LambdaDispatcher2 implements Function1 {
             }
 
             case 24: {
-                final SuspendAction throwableHandler = (SuspendAction) firstArg;
-                final Suspender suspender = (Suspender) secondArg;
+                final androidx.compose.foundation.interaction.MutableInteractionSource throwableHandler = (androidx.compose.foundation.interaction.MutableInteractionSource) firstArg;
+                final androidx.compose.foundation.interaction.Interaction suspender = (androidx.compose.foundation.interaction.Interaction) secondArg;
 
                 final Throwable throwable = (Throwable) input;
                 // The throwable is not inspected; the handler always runs with the captured
                 // suspender.
-                throwableHandler.run(suspender);
+                throwableHandler.tryEmit(suspender);
                 return Unit.INSTANCE;
             }
 
@@ -982,7 +982,7 @@ public final class LambdaDispatcher2 implements Function1 {
                 final ColorHolder holder = (ColorHolder) secondArg;
 
                 final DrawScopeDelegate scope = (DrawScopeDelegate) input;
-                scope.prepare();
+                scope.drawContent();
                 // A new solid brush is built on each call from the color provider's current value,
                 // so a color change appears on the next draw.
                 DrawOps.fillPath(

@@ -25,7 +25,7 @@ public final class LicenseCheckTask implements Runnable {
         try {
             synchronized (BillingHelper.class) {
                 if (BillingHelper.instance == null) {
-                    BillingHelper.instance = new BillingHelper(context.getApplicationContext(), null, null);
+                    BillingHelper.instance = new BillingHelper(context.getApplicationContext(), null, (BillingCallbackWrapper) null);
                 }
             }
             LicWnd.refreshLicenseState(context, null);

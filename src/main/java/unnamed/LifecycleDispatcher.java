@@ -39,7 +39,7 @@ public final class LifecycleDispatcher implements LifecycleEventObserver {
                 return;
             case 1:
                 Context context = (Context) receiver;
-                CoroutineAction coroutineAction = (CoroutineAction) payload;
+                androidx.compose.runtime.MutableState coroutineAction = (androidx.compose.runtime.MutableState) payload; // the remembered state the effect refreshes
                 if (event == Lifecycle.Event.ON_RESUME) {
                     // Evaluated again on every ON_RESUME, so the stored value reflects whether a
                     // fixed package has a launch intent as of the most recent resume.

@@ -10,6 +10,10 @@ package unnamed;
 public final class ListenerHolder {
     public Object value;
 
+    /** GMS listener-holder role (ComponentHolder2's location fallback): the executor the listener runs on and its key. */
+    public Object executor;
+    public Object key;
+
     public ListenerHolder() {
     }
 }

@@ -89,6 +89,11 @@ public abstract class LocaleHelper {
         return (configLocale == null) ? Locale.getDefault() : configLocale;
     }
     
+    /** getCurrentLocale under the name ContentLambda calls. */
+    public static Locale currentLocale() {
+        return getCurrentLocale();
+    }
+
     public static Locale getCurrentLocale() {
         return getConfiguredLocale(BaseApplication.getInstance());
     }

@@ -28,7 +28,7 @@ public final class LocationTaskListener implements Processor, CompletionCallback
   }
 
   @Override
-  public Object process(TaskResult task) {
+  public Object process(com.google.android.gms.tasks.Task task) {
 	if (task.isSuccessful()) {
 	  // The result is cast to Location, so any other result type throws ClassCastException.
 	  emitter.succeed((Location) task.getResult());

@@ -23,7 +23,7 @@ class MainHandlerCallback(@JvmField val target: Any?, @JvmField val kind: Byte) 
                 return false
             }
             val holder = target as MultiTypeHolder
-            val state = msg.obj as DelayedTask
+            val state = msg.obj as PendingEntry
             synchronized(holder.first!!) {
                 if (holder.third === state || holder.fourth === state) {
                     holder.postResult(state, 2)

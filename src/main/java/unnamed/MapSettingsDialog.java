@@ -64,6 +64,16 @@ public final class MapSettingsDialog extends BaseDialogFragment implements View.
 		return (CompoundButton) cbPlaces.getValue(this, BINDINGS[2]);
 	}
 
+	/** The map page that opened this dialog: MapFrg shows it on its own parent manager (ClickDispatcher kind 5), so it is the MapHost there. */
+	public final androidx.fragment.app.Fragment getHostFragment() {
+		for (androidx.fragment.app.Fragment f : getParentFragmentManager().getFragments()) {
+			if (f instanceof MapHost) {
+				return f;
+			}
+		}
+		return null;
+	}
+
 	@Override
 	public void loadSettings() {
 		final Context ctx = requireContext();

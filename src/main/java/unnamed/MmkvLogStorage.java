@@ -350,4 +350,11 @@ public final class MmkvLogStorage extends StoreBase {
     public final String getSummary(Context context) {
         return buildReport(context);
     }
+
+    /** One line for the store: queued like DebugLog's lines, keyed by time when the queue is drained. */
+    @Override
+    public boolean appendToContext(Context context, String message, long time) {
+        enqueue(message);
+        return true;
+    }
 }

@@ -29,7 +29,7 @@ suspend fun scheduleDailyRefresh(context: Context) {
 		builder.put(inTime.first, inTime.second)
 		builder.build()
 	}.let { data ->
-		val requestBuilder = WorkerRequestBuilder(RefreshMostUsedAppsDailyWorker::class.java, startTime)
+		val requestBuilder = DailyTimeTrigger(RefreshMostUsedAppsDailyWorker::class.java, startTime)
 		val builder = requestBuilder.builder
 		builder.addTag(tag)
 		builder.addTag(data.tag)
@@ -56,4 +56,16 @@ fun cancelDailyRefresh(context: Context) {
 	} catch (error: Throwable) {
 		context.logThrowable("$tag cancel err", error, false)
 	}
+}
+
+/** The tag that records the work's input (as AutoExportDailyHelper adds it). */
+private val Data.tag: String
+	get() = TagsUtils.serializeData(this)
+
+private fun Context.logEvent(message: String) {
+	Diagnostics2.logEvent(this, message)
+}
+
+private fun Context.logThrowable(message: String, error: Throwable, byUser: Boolean) {
+	Diagnostics2.logThrowable(this, message, error, byUser)
 }

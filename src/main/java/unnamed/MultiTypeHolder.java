@@ -104,7 +104,7 @@ public final class MultiTypeHolder implements ResultListener, TinkKeyMarker, Pur
 				break;
 			}
 			default : {
-				this.first = new PackedList(10);
+				this.first = new androidx.core.util.Pools.SimplePool(10);
 				this.second = new ArrayMap(0);
 				this.third = new ArrayList<>();
 				this.fourth = new HashSet<>();
@@ -211,10 +211,10 @@ public final class MultiTypeHolder implements ResultListener, TinkKeyMarker, Pur
 	 * scheduled to true marks the timeout as paused, and the pending message is dropped by using
 	 * the state as its token. resumeOwner undoes this.
 	 */
-	public void cancelDelayed(ReferenceOwner owner) {
+	public void cancelDelayed(Token owner) {
 		synchronized (this.first) {
 			if (this.isCurrentReference(owner)) {
-				DelayedTask state = (DelayedTask) this.third;
+				PendingEntry state = (PendingEntry) this.third;
 				if (!state.scheduled) {
 					state.scheduled = true;
 					Handler desired = (Handler) this.second;
@@ -387,8 +387,8 @@ public final class MultiTypeHolder implements ResultListener, TinkKeyMarker, Pur
 	 * True only when a current task exists in third and its owner reference returns this very
 	 * object, compared by identity. A null owner always gives false.
 	 */
-	public boolean isCurrentReference(ReferenceOwner owner) {
-		DelayedTask state = (DelayedTask) this.third;
+	public boolean isCurrentReference(Token owner) {
+		PendingEntry state = (PendingEntry) this.third;
 		return state != null && owner != null && ((java.lang.ref.Reference) state.owner).get() == owner;
 	}
 
@@ -443,14 +443,14 @@ public final class MultiTypeHolder implements ResultListener, TinkKeyMarker, Pur
 	 * Only checks that the values are present, in the order key, IV, variant, tag. The ranges are
 	 * enforced earlier by setKeySize and setIvSize.
 	 */
-	public hby buildParams() {
+	public com.google.crypto.tink.aead.AesEaxParameters buildParams() throws GeneralSecurityException {
 		Integer keySizeBytes = (Integer) this.first;
 		if (keySizeBytes != null) {
 			if ((Integer) this.second != null) {
-				KeyOutput variant = (KeyOutput) this.fourth;
+				com.google.crypto.tink.aead.AesEaxParameters.Variant variant = (com.google.crypto.tink.aead.AesEaxParameters.Variant) this.fourth;
 				if (variant != null) {
 					if ((Integer) this.third != null) {
-						return new hby((Integer) this.first, (Integer) this.second, (Integer) this.third, (KeyOutput) this.fourth);
+						return com.google.crypto.tink.aead.AesEaxParameters.builder().setKeySizeBytes((Integer) this.first).setIvSizeBytes((Integer) this.second).setTagSizeBytes((Integer) this.third).setVariant((com.google.crypto.tink.aead.AesEaxParameters.Variant) this.fourth).build();
 					} else {
 						ExceptionThrower.throwSecurity("Tag size is not set");
 						return null;
@@ -517,13 +517,13 @@ public final class MultiTypeHolder implements ResultListener, TinkKeyMarker, Pur
 	 * Presence is checked in the order key, variant, IV, tag, which differs from buildParams. No
 	 * ranges are checked here.
 	 */
-	public hqm buildHmacParams() {
+	public com.google.crypto.tink.aead.AesGcmParameters buildHmacParams() throws GeneralSecurityException {
 		Integer keySizeBytes = (Integer) this.first;
 		if (keySizeBytes != null) {
-			if ((KeyVariant) this.fourth != null) {
+			if ((com.google.crypto.tink.aead.AesGcmParameters.Variant) this.fourth != null) {
 				if ((Integer) this.second != null) {
 					if ((Integer) this.third != null) {
-						return new hqm((Integer) this.first, (Integer) this.second, (Integer) this.third, (KeyVariant) this.fourth);
+						return com.google.crypto.tink.aead.AesGcmParameters.builder().setKeySizeBytes((Integer) this.first).setIvSizeBytes((Integer) this.second).setTagSizeBytes((Integer) this.third).setVariant((com.google.crypto.tink.aead.AesGcmParameters.Variant) this.fourth).build();
 					} else {
 						ExceptionThrower.throwSecurity("Tag size is not set");
 						return null;
@@ -548,11 +548,11 @@ public final class MultiTypeHolder implements ResultListener, TinkKeyMarker, Pur
 	 * sent to ezf.ゼ.
 	 */
 	public void flushPending() {
-		DelayedTask state = (DelayedTask) this.fourth;
+		PendingEntry state = (PendingEntry) this.fourth;
 		if (state != null) {
 			this.third = state;
 			this.fourth = null;
-			ReferenceOwner owner = (ReferenceOwner) ((java.lang.ref.Reference) state.owner).get();
+			Token owner = (Token) ((java.lang.ref.Reference) state.owner).get();
 			if (owner == null) {
 				this.third = null;
 				return;
@@ -585,9 +585,9 @@ public final class MultiTypeHolder implements ResultListener, TinkKeyMarker, Pur
 	 * A delay of -2 never posts anything, so the timeout never fires. A positive delay is used as
 	 * milliseconds. For example, -1 gives 1500, 0 gives 2750 and 4000 stays 4000.
 	 */
-	public void scheduleTimeout(DelayedTask state) {
+	public void scheduleTimeout(PendingEntry state) {
 		Handler desired = (Handler) this.second;
-		int delayMs = state.delay;
+		int delayMs = state.code;
 		if (delayMs == -2) {
 			return;
 		}
@@ -641,38 +641,38 @@ public final class MultiTypeHolder implements ResultListener, TinkKeyMarker, Pur
 	 * equal params.鷫 and the HMAC key length must equal params.碁. An ID in fourth must be present
 	 * exactly when params.鷫() is true.
 	 */
-	public AdLoadResult buildCipherKey() {
-		hjf params = (hjf) this.first;
+	public com.google.crypto.tink.aead.AesCtrHmacAeadKey buildCipherKey() throws GeneralSecurityException {
+		com.google.crypto.tink.aead.AesCtrHmacAeadParameters params = (com.google.crypto.tink.aead.AesCtrHmacAeadParameters) this.first;
 		if (params != null) {
-			AuthRetryStep aesKey = (AuthRetryStep) this.second;
+			com.google.crypto.tink.util.SecretBytes aesKey = (com.google.crypto.tink.util.SecretBytes) this.second;
 			if (aesKey != null) {
-				AuthRetryStep hmacKey = (AuthRetryStep) this.third;
+				com.google.crypto.tink.util.SecretBytes hmacKey = (com.google.crypto.tink.util.SecretBytes) this.third;
 				if (hmacKey != null) {
-					if (params.鷫 == ((RsaSsaPssKeyType) aesKey.keyType).bytes.length) {
-						if (params.碁 == ((RsaSsaPssKeyType) hmacKey.keyType).bytes.length) {
-							if (params.鷫() && (Integer) this.fourth == null) {
+					if (params.getAesKeySizeBytes() == aesKey.size()) {
+						if (params.getHmacKeySizeBytes() == hmacKey.size()) {
+							if (params.hasIdRequirement() && (Integer) this.fourth == null) {
 								ExceptionThrower.throwSecurity("Cannot create key without ID requirement with parameters with ID requirement");
 								return null;
 							}
-							if (!((hjf) this.first).鷫() && (Integer) this.fourth != null) {
+							if (!((com.google.crypto.tink.aead.AesCtrHmacAeadParameters) this.first).hasIdRequirement() && (Integer) this.fourth != null) {
 								ExceptionThrower.throwSecurity("Cannot create key with ID requirement with parameters without ID requirement");
 								return null;
 							}
-							RsaSsaPssKeyType outputPrefixType;
-							ci variant = ((hjf) this.first).鷯;
+							com.google.crypto.tink.util.Bytes outputPrefixType;
+							com.google.crypto.tink.aead.AesCtrHmacAeadParameters.Variant variant = ((com.google.crypto.tink.aead.AesCtrHmacAeadParameters) this.first).getVariant();
 							// The parameters' variant picks the output prefix. ci.鷯 uses the fixed
 							// glv.鷫, and the other two variants derive the prefix from the ID in
 							// fourth.
-							if (variant == ci.鷯) {
-								outputPrefixType = glv.鷫;
-							} else if (variant == ci.鑏) {
-								outputPrefixType = glv.鷫((Integer) this.fourth);
-							} else if (variant == ci.癰) {
-								outputPrefixType = glv.碁((Integer) this.fourth);
+							if (variant == com.google.crypto.tink.aead.AesCtrHmacAeadParameters.Variant.NO_PREFIX) {
+								outputPrefixType = com.google.crypto.tink.internal.OutputPrefixUtil.EMPTY_PREFIX;
+							} else if (variant == com.google.crypto.tink.aead.AesCtrHmacAeadParameters.Variant.TINK) {
+								outputPrefixType = com.google.crypto.tink.internal.OutputPrefixUtil.getTinkOutputPrefix((Integer) this.fourth);
+							} else if (variant == com.google.crypto.tink.aead.AesCtrHmacAeadParameters.Variant.CRUNCHY) {
+								outputPrefixType = com.google.crypto.tink.internal.OutputPrefixUtil.getLegacyOutputPrefix((Integer) this.fourth);
 							} else {
-								throw new IllegalStateException("Unknown AesCtrHmacAeadParameters.Variant: " + ((hjf) this.first).鷯);
+								throw new IllegalStateException("Unknown AesCtrHmacAeadParameters.Variant: " + ((com.google.crypto.tink.aead.AesCtrHmacAeadParameters) this.first).getVariant());
 							}
-							return new AdLoadResult((hjf) this.first, (AuthRetryStep) this.second, (AuthRetryStep) this.third, outputPrefixType, (Integer) this.fourth);
+							return com.google.crypto.tink.aead.AesCtrHmacAeadKey.builder().setParameters((com.google.crypto.tink.aead.AesCtrHmacAeadParameters) this.first).setAesKeyBytes((com.google.crypto.tink.util.SecretBytes) this.second).setHmacKeyBytes((com.google.crypto.tink.util.SecretBytes) this.third).setIdRequirement((Integer) this.fourth).build(); // the builder derives outputPrefixType itself
 						} else {
 							ExceptionThrower.throwSecurity("HMAC key size mismatch");
 							return null;
@@ -755,9 +755,9 @@ public final class MultiTypeHolder implements ResultListener, TinkKeyMarker, Pur
 	 * Uses the matcher's current match bounds. Matcher throws IllegalStateException when there is
 	 * no successful match.
 	 */
-	public HourRange toMatchResult() {
+	public kotlin.ranges.IntRange toMatchResult() {
 		Matcher matcher = (Matcher) this.first;
-		return ij2.ァ(matcher.start(), matcher.end());
+		return kotlin.ranges.RangesKt.until(matcher.start(), matcher.end());
 	}
 
 	/**
@@ -765,10 +765,10 @@ public final class MultiTypeHolder implements ResultListener, TinkKeyMarker, Pur
 	 * from first.target after 5400000 ms, which is 90 minutes. The LinkedHashMap in fourth keeps
 	 * the insertion order.
 	 */
-	public void scheduleRunnable(ScheduleKey key) {
+	public void scheduleRunnable(androidx.work.impl.StartStopToken key) {
 		TaskRunnable task = new TaskRunnable(this, key, (byte) 29);
 		synchronized (this.third) {
-			Runnable previous = (Runnable) ((LinkedHashMap<ScheduleKey, Runnable>) this.fourth).put(key, task);
+			Runnable previous = (Runnable) ((LinkedHashMap<androidx.work.impl.StartStopToken, Runnable>) this.fourth).put(key, task);
 		}
 		Handler handler = (Handler) ((WebMessageBridge) this.first).target;
 		handler.postDelayed(task, 5400000L);
@@ -778,10 +778,10 @@ public final class MultiTypeHolder implements ResultListener, TinkKeyMarker, Pur
 	 * Removal happens under the monitor, so only one caller gets the task back and cancels it. The
 	 * handler call is made outside the lock.
 	 */
-	public void cancelRunnable(ScheduleKey key) {
+	public void cancelRunnable(androidx.work.impl.StartStopToken key) {
 		Runnable task;
 		synchronized (this.third){
-			task = ((LinkedHashMap<ScheduleKey, Runnable>) this.fourth).remove(key);
+			task = ((LinkedHashMap<androidx.work.impl.StartStopToken, Runnable>) this.fourth).remove(key);
 		}
 		if (task != null) {
 			Handler handler = (Handler) ((WebMessageBridge) this.first).target;
@@ -808,8 +808,8 @@ public final class MultiTypeHolder implements ResultListener, TinkKeyMarker, Pur
 		}
 	}
 
-	public PriorityItem getFragmentState(PaletteSwatch f) {
-		return (PriorityItem) ((ArrayMap) this.second).get(f);
+	public androidx.palette.graphics.Palette.Swatch getFragmentState(androidx.palette.graphics.Target f) {
+		return (androidx.palette.graphics.Palette.Swatch) ((ArrayMap) this.second).get(f);
 	}
 
 	/**
@@ -832,8 +832,8 @@ public final class MultiTypeHolder implements ResultListener, TinkKeyMarker, Pur
 	 * message 1 with result as arg1 and the owner's key. It returns false when the owner is gone,
 	 * meaning nothing was sent.
 	 */
-	public boolean postResult(DelayedTask state, int result) {
-		ReferenceOwner owner = (ReferenceOwner) ((java.lang.ref.Reference) state.owner).get();
+	public boolean postResult(PendingEntry state, int result) {
+		Token owner = (Token) ((java.lang.ref.Reference) state.owner).get();
 		if (owner != null) {
 			Handler desired = (Handler) this.second;
 			desired.removeCallbacksAndMessages(state);
@@ -848,28 +848,28 @@ public final class MultiTypeHolder implements ResultListener, TinkKeyMarker, Pur
 	 * All four slots must be set. Then the EcdsaVariant in second must pair with the EcCurve in
 	 * third: NIST_P256 needs SHA256, NIST_P384 needs SHA384 or SHA512, and NIST_P521 needs SHA512.
 	 */
-	public cfk buildEcdsaKey() {
-		SignatureEncoding encoding = (SignatureEncoding) this.first;
-		EcdsaVariant variant = (EcdsaVariant) this.second;
-		EcCurve curve = (EcCurve) this.third;
-		KeyPrefix prefixType = (KeyPrefix) this.fourth;
+	public com.google.crypto.tink.signature.EcdsaParameters buildEcdsaKey() throws GeneralSecurityException {
+		com.google.crypto.tink.signature.EcdsaParameters.SignatureEncoding encoding = (com.google.crypto.tink.signature.EcdsaParameters.SignatureEncoding) this.first;
+		com.google.crypto.tink.signature.EcdsaParameters.CurveType variant = (com.google.crypto.tink.signature.EcdsaParameters.CurveType) this.second;
+		com.google.crypto.tink.signature.EcdsaParameters.HashType curve = (com.google.crypto.tink.signature.EcdsaParameters.HashType) this.third;
+		com.google.crypto.tink.signature.EcdsaParameters.Variant prefixType = (com.google.crypto.tink.signature.EcdsaParameters.Variant) this.fourth;
 		if (encoding != null) {
 			if (variant != null) {
 				if (curve != null) {
 					if (prefixType != null) {
-						if (variant == EcdsaVariant.NIST_P256 && curve != EcCurve.SHA256) {
+						if (variant == com.google.crypto.tink.signature.EcdsaParameters.CurveType.NIST_P256 && curve != com.google.crypto.tink.signature.EcdsaParameters.HashType.SHA256) {
 							ExceptionThrower.throwSecurity("NIST_P256 requires SHA256");
 							return null;
 						}
-						if (variant == EcdsaVariant.NIST_P384 && (curve != EcCurve.SHA384 && curve != EcCurve.SHA512)) {
+						if (variant == com.google.crypto.tink.signature.EcdsaParameters.CurveType.NIST_P384 && (curve != com.google.crypto.tink.signature.EcdsaParameters.HashType.SHA384 && curve != com.google.crypto.tink.signature.EcdsaParameters.HashType.SHA512)) {
 							ExceptionThrower.throwSecurity("NIST_P384 requires SHA384 or SHA512");
 							return null;
 						}
-						if (variant == EcdsaVariant.NIST_P521 && curve != EcCurve.SHA512) {
+						if (variant == com.google.crypto.tink.signature.EcdsaParameters.CurveType.NIST_P521 && curve != com.google.crypto.tink.signature.EcdsaParameters.HashType.SHA512) {
 							ExceptionThrower.throwSecurity("NIST_P521 requires SHA512");
 							return null;
 						}
-						return new cfk((SignatureEncoding) this.first, (EcdsaVariant) this.second, (EcCurve) this.third, (KeyPrefix) this.fourth);
+						return com.google.crypto.tink.signature.EcdsaParameters.builder().setSignatureEncoding((com.google.crypto.tink.signature.EcdsaParameters.SignatureEncoding) this.first).setCurveType((com.google.crypto.tink.signature.EcdsaParameters.CurveType) this.second).setHashType((com.google.crypto.tink.signature.EcdsaParameters.HashType) this.third).setVariant((com.google.crypto.tink.signature.EcdsaParameters.Variant) this.fourth).build();
 					} else {
 						ExceptionThrower.throwSecurity("variant is not set");
 						return null;
@@ -905,10 +905,10 @@ public final class MultiTypeHolder implements ResultListener, TinkKeyMarker, Pur
 	 * The reverse of cancelDelayed. Only a paused task is resumed: its flag is cleared and the
 	 * full delay is posted again, not the time that was left.
 	 */
-	public void resumeOwner(ReferenceOwner owner) {
+	public void resumeOwner(Token owner) {
 		synchronized (this.first) {
 			if (this.isCurrentReference(owner)) {
-				DelayedTask state = (DelayedTask) this.third;
+				PendingEntry state = (PendingEntry) this.third;
 				if (state.scheduled) {
 					state.scheduled = false;
 					this.scheduleTimeout(state);
@@ -1002,7 +1002,7 @@ public final class MultiTypeHolder implements ResultListener, TinkKeyMarker, Pur
 	 * Type 26 creates its own monitor in third, which guards the task map in fourth for
 	 * scheduleRunnable and cancelRunnable.
 	 */
-	public MultiTypeHolder(WebMessageBridge nodeTree, GmailSendHelper viewAdapter) {
+	public MultiTypeHolder(WebMessageBridge nodeTree, androidx.work.impl.WorkLauncher viewAdapter) {
 		this.type = 26;
 		this.first = nodeTree;
 		this.second = viewAdapter;
@@ -1014,15 +1014,15 @@ public final class MultiTypeHolder implements ResultListener, TinkKeyMarker, Pur
 	 * Type 22. When the caller's context holds a completion notifier, a callback tying the
 	 * subject, this holder and the observer is registered on it.
 	 */
-	public MultiTypeHolder(ScopedOwner callerLifecycle, EventSubject subject, MultiLambda observer, InterleavePolicy interleave) {
+	public MultiTypeHolder(kotlinx.coroutines.CoroutineScope callerLifecycle, EventSubject subject, MultiLambda observer, InterleavePolicy interleave) {
 		this.type = 22;
 		this.first = callerLifecycle;
 		this.second = interleave;
-		this.third = DataflowChannel.create(Integer.MAX_VALUE, 0, 6);
+		this.third = kotlinx.coroutines.channels.ChannelKt.Channel(Integer.MAX_VALUE, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
 		this.fourth = new AtomicHolder((byte) 4);
-		CompletionNotifier parent = (CompletionNotifier) callerLifecycle.context.get(AdHelper.INSTANCE_E);
+		kotlinx.coroutines.Job parent = (kotlinx.coroutines.Job) callerLifecycle.getCoroutineContext().get(kotlinx.coroutines.Job.Key);
 		if (parent != null) {
-			parent.onComplete(new ContinuationCallback(subject, this, observer, (byte) 27));
+			parent.invokeOnCompletion(new ContinuationCallback(subject, this, observer, (byte) 27));
 		}
 	}
 
@@ -1079,13 +1079,13 @@ public final class MultiTypeHolder implements ResultListener, TinkKeyMarker, Pur
 		this.third = new SparseBooleanArray();
 		this.second = new ArrayMap(0);
 		int maxPriority = Integer.MIN_VALUE;
-		PriorityItem maxEntry = null;
-		PriorityItem current;
+		androidx.palette.graphics.Palette.Swatch maxEntry = null;
+		androidx.palette.graphics.Palette.Swatch current;
 		int currentPriority;
 		int i = 0;
 		for (int count = timestamps.size(); i < count; i++) {
-			current = (PriorityItem) timestamps.get(i);
-			if ((currentPriority = current.priority) > maxPriority) {
+			current = (androidx.palette.graphics.Palette.Swatch) timestamps.get(i);
+			if ((currentPriority = current.getPopulation()) > maxPriority) {
 				maxPriority = currentPriority;
 				maxEntry = current;
 			}

@@ -1,4 +1,12 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package unnamed
+
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.internal.NULL
+import unnamed.StateFlowSlot.NONE
+import unnamed.StateFlowSlot.PENDING
 
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.InternalCoroutinesApi
@@ -13,7 +21,7 @@ import kotlin.coroutines.resume
  * Null is never stored directly: setValue maps it to NULL, so updateState can use null to mean "no
  * expected state".
  */
-class MutableStateFlowImpl(initialState: Any?) : AbstractSharedFlow<StateFlowSlot>(), Flow, MutableStateFlow,
+class MutableStateFlowImpl(initialState: Any?) : AbstractSharedFlow<StateFlowSlot>(), kotlinx.coroutines.flow.StateFlow<Any?>,
     CancellableFlow, FusibleFlow, FlowCollector {
     @Volatile
     private var `_state$volatile`: Any? = initialState
@@ -36,6 +44,10 @@ class MutableStateFlowImpl(initialState: Any?) : AbstractSharedFlow<StateFlowSlo
             val value = STATE_UPDATER.get(this)
             return if (value === NULL) null else value
         }
+
+    /** A state flow replays its current value. */
+    override val replayCache: List<Any?>
+        get() = listOf(value)
 
     @OptIn(InternalCoroutinesApi::class)
     override suspend fun collect(collector: FlowCollector): Nothing {
@@ -153,13 +165,22 @@ class MutableStateFlowImpl(initialState: Any?) : AbstractSharedFlow<StateFlowSlo
         }
     }
 
-    override fun fuse(context: CoroutineContext, capacity: Int, onBufferOverflow: Int): Flow {
+    override fun fuse(context: CoroutineContext, capacity: Int, onBufferOverflow: BufferOverflow): kotlinx.coroutines.flow.Flow<Any?> {
         // With onBufferOverflow 2 and capacity 0, 1 or -2 the flow is returned unchanged. Any
         // other combination goes through fuseSharedFlow.
-        return if ((capacity < 0 || capacity >= 2) && capacity != -2 || onBufferOverflow != 2) {
+        return if ((capacity < 0 || capacity >= 2) && capacity != -2 || onBufferOverflow != BufferOverflow.DROP_OLDEST) {
             fuseSharedFlow(this, context, capacity, onBufferOverflow)
         } else {
             this
         }
     }
 }
+
+// The copy's flow interfaces, over kotlinx.coroutines' own (the internal ones under the file's suppression).
+private typealias CancellableFlow = kotlinx.coroutines.flow.CancellableFlow<Any?>
+private typealias FusibleFlow = kotlinx.coroutines.flow.internal.FusibleFlow<Any?>
+private typealias FlowCollector = kotlinx.coroutines.flow.FlowCollector<Any?>
+
+/** SharedFlow.fuseSharedFlow: the flow with a channel buffer of the asked capacity and overflow policy. */
+private fun fuseSharedFlow(flow: MutableStateFlowImpl, context: CoroutineContext, capacity: Int, onBufferOverflow: BufferOverflow): kotlinx.coroutines.flow.Flow<Any?> =
+    kotlinx.coroutines.flow.internal.ChannelFlowOperatorImpl(flow, context, capacity, onBufferOverflow)

@@ -177,6 +177,11 @@ public abstract class NetworkUtil {
         return MiscUtils.isNetworkConnected(CoroutineUtils.getAppContext());
     }
 
+    /** isOnline under the name AppOpenAdManager calls. */
+    public static boolean isConnected() {
+        return isOnline();
+    }
+
     public static boolean isAvailable() {
         return isOnline();
     }

@@ -9,7 +9,7 @@ import android.os.Message;
 
 import java.util.Random;
 
-public final class PackageUsageHandler implements MessageDispatcher {
+public final class PackageUsageHandler implements MessageDispatcher2 {
    public static volatile PackageUsageHandler INSTANCE;
    public final Object lock = new Object();
 
@@ -22,7 +22,7 @@ public final class PackageUsageHandler implements MessageDispatcher {
          synchronized (PackageUsageHandler.class) {
             if (INSTANCE == null) {
                INSTANCE = new PackageUsageHandler();
-               MessageRegistry.register(5, INSTANCE);
+               WorkHandler.register(5, INSTANCE);
             }
          }
       }
@@ -31,7 +31,7 @@ public final class PackageUsageHandler implements MessageDispatcher {
    }
 
    @Override
-   public final Object getResult(int code) {
+   public final Object obtainResult(int code) {
       boolean flag = false;
       if (code == 50) {
          flag = true;
@@ -42,7 +42,7 @@ public final class PackageUsageHandler implements MessageDispatcher {
    }
 
    @Override
-   public final void dispatchMessage(Message message) {
+   public final void handleMessage(Message message) {
       Random random = AppBase.random;
       AppBase app = AppHolder.get();
       int what = message.what;
@@ -51,7 +51,7 @@ public final class PackageUsageHandler implements MessageDispatcher {
          // obj must be a String array with at least two elements; elements 0 and 1 are passed on
          // together with arg1.
          String[] obj = (String[]) message.obj;
-         UsageNotifier.notifyUsage(app, obj[0], obj[1], arg1);
+         AdSdkInit.saveCategory(app, obj[0], obj[1], arg1);
          return;
       }
       if (what == 51) {
@@ -59,7 +59,7 @@ public final class PackageUsageHandler implements MessageDispatcher {
          int id = message.arg1 + 1;
          // Example: arg1 of 4 gives id 5, so the row at CONTENT_URI/5 is deleted with no selection
          // and no selection arguments.
-         ContentHelper.delete(app, UsageProvider.CONTENT_URI.buildUpon().appendPath(Integer.toString(id)).build(), null, null);
+         ContentBatchHelper.delete(app, CategoryUri.CONTENT_URI.buildUpon().appendPath(Integer.toString(id)).build(), null, null);
       }
    }
 }

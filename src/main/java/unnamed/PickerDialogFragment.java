@@ -14,6 +14,8 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 public class PickerDialogFragment extends DialogFragment {
+    /** The tag the picker is shown under (PaddingUtils.showPickerDialog). */
+    public static final String TAG = "";
     public static final String ARG_FIRST = PickerDialogFragment.class.getName() + ".c";
     public static final String ARG_SECOND = PickerDialogFragment.class.getName() + ".a";
 

@@ -25,7 +25,7 @@ class PlaceCheckCoroutine private constructor(
     private val secondary: Any?
 ) : suspend (CoroutineScope) -> Unit {
 
-    constructor(start: ListBuilder, end: ListBuilder, guarded: GuardedJobHolder, timeMillis: Long) :
+    constructor(start: LongHolder, end: LongHolder, guarded: GuardedJobHolder, timeMillis: Long) :
         this(1, timeMillis, start, guarded, end)
 
     constructor(variant: Byte, timeMillis: Long, target: Any?) :
@@ -75,8 +75,8 @@ class PlaceCheckCoroutine private constructor(
 
     private suspend fun runTimerFlow() {
         val guarded = extra as GuardedJobHolder
-        val a = (primary as ListBuilder).backingValue
-        val b = (secondary as ListBuilder).backingValue
+        val a = (primary as LongHolder).value
+        val b = (secondary as LongHolder).value
         // Example: a = 1_000_000_000 and b = 3_500_000_000 give a 2500 ms sleep, and integer
         // division drops any sub-millisecond remainder. When b is not later than a, there is no
         // sleep, and timeMillis is posted instead of a fresh clock reading.
@@ -84,14 +84,14 @@ class PlaceCheckCoroutine private constructor(
             // the stored values are nanoseconds
             val delayMillis = (b - a) / 1_000_000
             LocationProbeCoroutine.sleepFor(delayMillis)
-            val current = (guarded.clock.invoke() as Number).toLong()
-            (guarded.output.sink as EventSink).post(TimeEvent(current, 1))
+            val current = (guarded.slots.invoke() as Number).toLong()
+            guarded.channel.sendFrame(current)
             synchronized(guarded.lock) {
                 guarded.lastId = current
             }
         } else {
-            Scheduling.yieldNow()
-            (guarded.output.sink as EventSink).post(TimeEvent(timeMillis, 1))
+            kotlinx.coroutines.yield()
+            guarded.channel.sendFrame(timeMillis)
             synchronized(guarded.lock) {
                 guarded.lastId = timeMillis
             }

@@ -94,8 +94,8 @@ public final class PrefFragment extends PreferenceFragmentBase {
             PresenterCallbackRegistry presenterCallbackRegistry = new PresenterCallbackRegistry(activity, prefManager, presenterCallback);
             activity.getLifecycle().addObserver(new RegistryLifecycleObserver(2, presenterCallbackRegistry));
 
-            final ToggleFlag diagnosticsToggleAction = new ToggleFlag(0);
-            final ToggleFlag diagnosticsToggleRestore = new ToggleFlag(1);
+            final ConsentToggleAction diagnosticsToggleAction = new ConsentToggleAction(0);
+            final ConsentToggleAction diagnosticsToggleRestore = new ConsentToggleAction(1);
 
             Preference privacyPolicyPref = prefManager.findPreference("privacy_policy");
             if (privacyPolicyPref != null) {

@@ -49,7 +49,7 @@ import java.util.concurrent.CancellationException;
  * no-op Firebase Deferred handler, a GMS token-cancel listener - were library-lambda copies and are
  * not kept: see the baseui2 notes.)
  */
-public final class PrimitiveCodec {
+public final class PrimitiveCodec implements com.google.crypto.tink.internal.ParametersSerializer.ParametersSerializationFunction, com.google.crypto.tink.internal.ParametersParser.ParametersParsingFunction, com.google.crypto.tink.internal.KeySerializer.KeySerializationFunction, com.google.crypto.tink.internal.KeyParser.KeyParsingFunction, com.google.crypto.tink.internal.PrimitiveConstructor.PrimitiveConstructionFunction, com.google.firebase.inject.Deferred.DeferredHandler, com.google.android.gms.tasks.OnTokenCanceledListener {
     public final int kind;
 
     public PrimitiveCodec(int i) {
@@ -57,23 +57,24 @@ public final class PrimitiveCodec {
     }
 
     @Override // com.google.crypto.tink.internal.ParametersSerializer.ParametersSerializationFunction
-    public ProtoParametersSerialization న(Parameters parameters) throws GeneralSecurityException {
+    public ProtoParametersSerialization serializeParameters(Parameters parameters) throws GeneralSecurityException {
         LegacyKmsEnvelopeAeadParameters legacyKmsEnvelopeAeadParameters = (LegacyKmsEnvelopeAeadParameters) parameters;
-        ParametersSerializer serializer = LegacyKmsEnvelopeAeadProtoSerialization.欞;
-        KeyTemplate.Builder builder = KeyTemplate.鷭();
-        builder.穰("type.googleapis.com/google.crypto.tink.KmsEnvelopeAeadKey");
-        builder.ゲ(LegacyKmsEnvelopeAeadProtoSerialization.孌(legacyKmsEnvelopeAeadParameters).న());
-        builder.靋(LegacyKmsEnvelopeAeadProtoSerialization.鐼(legacyKmsEnvelopeAeadParameters.欞));
-        return ProtoParametersSerialization.欞((KeyTemplate) builder.鐼());
+        ParametersSerializer serializer = KmsEnvelopeSerialization.SERIALIZER;
+        KeyTemplate.Builder builder = KeyTemplate.newBuilder();
+        builder.setTypeUrl("type.googleapis.com/google.crypto.tink.KmsEnvelopeAeadKey");
+        builder.setValue(KmsEnvelopeSerialization.keyFormat(legacyKmsEnvelopeAeadParameters).toByteString());
+        builder.setOutputPrefixType(KmsEnvelopeSerialization.prefixType(legacyKmsEnvelopeAeadParameters.getVariant()));
+        return ProtoParametersSerialization.create((KeyTemplate) builder.build());
     }
 
     @Override // com.google.crypto.tink.internal.ParametersParser.ParametersParsingFunction
-    public Parameters 孌(ProtoParametersSerialization protoParametersSerialization) throws GeneralSecurityException {
-        ParametersSerializer serializer = LegacyKmsEnvelopeAeadProtoSerialization.欞;
-        KeyTemplate keyTemplate = protoParametersSerialization.孌;
+    public Parameters parseParameters(com.google.crypto.tink.internal.Serialization serialization0) throws GeneralSecurityException {
+        ProtoParametersSerialization protoParametersSerialization = (ProtoParametersSerialization) serialization0;
+        ParametersSerializer serializer = KmsEnvelopeSerialization.SERIALIZER;
+        KeyTemplate keyTemplate = protoParametersSerialization.getKeyTemplate();
         // Any other type URL is rejected before the value bytes are parsed.
-        if (!keyTemplate.韇().equals("type.googleapis.com/google.crypto.tink.KmsEnvelopeAeadKey")) {
-            ErrorHelper.failWith(keyTemplate.韇(), "Wrong type URL in call to LegacyKmsEnvelopeAeadProtoSerialization.parseParameters: ");
+        if (!keyTemplate.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.KmsEnvelopeAeadKey")) {
+            ErrorHelper.failWith(keyTemplate.getTypeUrl(), "Wrong type URL in call to LegacyKmsEnvelopeAeadProtoSerialization.parseParameters: ");
             return null;
         }
         KmsEnvelopeAeadKeyFormat format;
@@ -82,45 +83,45 @@ public final class PrimitiveCodec {
             if (false) {
                 throw (InvalidProtocolBufferException) null;
             }
-            format = KmsEnvelopeAeadKeyFormat.驒(keyTemplate.驒(), ExtensionRegistryLite.欞());
+            format = KmsEnvelopeAeadKeyFormat.parseFrom(keyTemplate.getValue(), ExtensionRegistryLite.getEmptyRegistry());
         } catch (InvalidProtocolBufferException e) {
             // Malformed bytes surface as GeneralSecurityException, so callers handle a single
             // checked type.
             throw new GeneralSecurityException("Parsing KmsEnvelopeAeadKeyFormat failed: ", e);
         }
-        return LegacyKmsEnvelopeAeadProtoSerialization.欞(format, keyTemplate.欘());
+        return KmsEnvelopeSerialization.parameters(format, keyTemplate.getOutputPrefixType());
     }
 
     @Override // com.google.crypto.tink.internal.KeySerializer.KeySerializationFunction
-    public ProtoKeySerialization 穰(Key key) throws GeneralSecurityException {
+    public ProtoKeySerialization serializeKey(Key key, com.google.crypto.tink.SecretKeyAccess access) throws GeneralSecurityException {
         // Kind 11 serializes envelope keys. Every other kind expects a LegacyProtoKey and returns
         // the serialization it already holds.
         switch (this.kind) {
             case 11:
                 LegacyKmsEnvelopeAeadKey legacyKmsEnvelopeAeadKey = (LegacyKmsEnvelopeAeadKey) key;
-                ParametersSerializer serializer = LegacyKmsEnvelopeAeadProtoSerialization.欞;
-                GeneratedMessageLite.Builder builder = KmsEnvelopeAeadKey.鼘();
-                KmsEnvelopeAeadKeyFormat format = LegacyKmsEnvelopeAeadProtoSerialization.孌(legacyKmsEnvelopeAeadKey.欞);
-                builder.న();
-                KmsEnvelopeAeadKey.纈((KmsEnvelopeAeadKey) builder.虪, format);
-                ByteString value = ((KmsEnvelopeAeadKey) builder.鐼()).న();
+                ParametersSerializer serializer = KmsEnvelopeSerialization.SERIALIZER;
+                GeneratedMessageLite.Builder builder = KmsEnvelopeAeadKey.newBuilder();
+                KmsEnvelopeAeadKeyFormat format = KmsEnvelopeSerialization.keyFormat(legacyKmsEnvelopeAeadKey.getParameters());
+                ((KmsEnvelopeAeadKey.Builder) builder).setVersion(0);
+                ((KmsEnvelopeAeadKey.Builder) builder).setParams(format);
+                ByteString value = ((KmsEnvelopeAeadKey) builder.build()).toByteString();
                 // Marked REMOTE because the value is built only from the key format and holds no
                 // secret bytes. The prefix type and id come from the key.
-                return ProtoKeySerialization.欞("type.googleapis.com/google.crypto.tink.KmsEnvelopeAeadKey", value, KeyData.KeyMaterialType.REMOTE, LegacyKmsEnvelopeAeadProtoSerialization.鐼(legacyKmsEnvelopeAeadKey.欞.欞), legacyKmsEnvelopeAeadKey.鐼);
+                return ProtoKeySerialization.create("type.googleapis.com/google.crypto.tink.KmsEnvelopeAeadKey", value, KeyData.KeyMaterialType.REMOTE, KmsEnvelopeSerialization.prefixType(legacyKmsEnvelopeAeadKey.getParameters().getVariant()), legacyKmsEnvelopeAeadKey.getIdRequirementOrNull());
             default:
-                ProtoKeySerialization protoKeySerialization = ((LegacyProtoKey) key).欞;
-                LegacyProtoKey.驤(protoKeySerialization);
+                ProtoKeySerialization protoKeySerialization = ((LegacyProtoKey) key).getSerialization(access);
+                java.util.Objects.requireNonNull(protoKeySerialization);
                 return protoKeySerialization;
         }
     }
 
     @Override // com.google.crypto.tink.internal.KeyParser.KeyParsingFunction
-    public Key 驤(Serialization serialization) {
+    public Key parseKey(Serialization serialization, com.google.crypto.tink.SecretKeyAccess access) {
         try {
             ProtoKeySerialization protoKeySerialization = (ProtoKeySerialization) serialization;
-            ParametersSerializer serializer = LegacyKmsEnvelopeAeadProtoSerialization.欞;
+            ParametersSerializer serializer = KmsEnvelopeSerialization.SERIALIZER;
             // A wrong type URL is reported and yields null instead of an exception.
-            if (!protoKeySerialization.欞.equals("type.googleapis.com/google.crypto.tink.KmsEnvelopeAeadKey")) {
+            if (!protoKeySerialization.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.KmsEnvelopeAeadKey")) {
                 Logger3.reportError("Wrong type URL in call to LegacyKmsEnvelopeAeadProtoSerialization.parseKey");
                 return null;
             }
@@ -129,15 +130,15 @@ public final class PrimitiveCodec {
                 if (false) {
                     throw (InvalidProtocolBufferException) null;
                 }
-                KmsEnvelopeAeadKey envelopeKey = KmsEnvelopeAeadKey.欘(protoKeySerialization.鐼, ExtensionRegistryLite.欞());
+                KmsEnvelopeAeadKey envelopeKey = KmsEnvelopeAeadKey.parseFrom(protoKeySerialization.getValue(), ExtensionRegistryLite.getEmptyRegistry());
                 // Only version 0 is accepted, and any other version raises
                 // GeneralSecurityException.
-                if (envelopeKey.麷() != 0) {
+                if (envelopeKey.getVersion() != 0) {
                     throw new GeneralSecurityException("KmsEnvelopeAeadKeys are only accepted with version 0, got " + envelopeKey);
                 }
                 // The output prefix type and id requirement come from the serialization, not from
                 // the stored key bytes.
-                return LegacyKmsEnvelopeAeadKey.驤(LegacyKmsEnvelopeAeadProtoSerialization.欞(envelopeKey.襶(), protoKeySerialization.鷖), protoKeySerialization.న);
+                return LegacyKmsEnvelopeAeadKey.create(KmsEnvelopeSerialization.parameters(envelopeKey.getParams(), protoKeySerialization.getOutputPrefixType()), protoKeySerialization.getIdRequirementOrNull());
             } catch (InvalidProtocolBufferException e) {
                 throw new GeneralSecurityException("Parsing KmsEnvelopeAeadKey failed: ", e);
             }
@@ -149,27 +150,27 @@ public final class PrimitiveCodec {
     }
 
     @Override // com.google.crypto.tink.internal.PrimitiveConstructor.PrimitiveConstructionFunction
-    public Object 鐼(Key key) {
+    public Object constructPrimitive(Key key) throws GeneralSecurityException {
         switch (this.kind) {
             case 7:
                 LegacyKmsAeadKey legacyKmsAeadKey = (LegacyKmsAeadKey) key;
-                PrimitiveConstructor primitiveConstructor = KmsAeadKeyManager.欞;
-                KmsClients.欞(legacyKmsAeadKey.欞.欞);
+                PrimitiveConstructor primitiveConstructor = KmsEnvelopeSerialization.KMS_AEAD_CONSTRUCTOR;
+                KmsClients.get(legacyKmsAeadKey.getParameters().keyUri());
                 throw null;
             case 8:
                 LegacyKmsEnvelopeAeadKey legacyKmsEnvelopeAeadKey = (LegacyKmsEnvelopeAeadKey) key;
-                LegacyKeyManagerImpl legacyKeyManagerImpl = KmsEnvelopeAeadKeyManager.欞;
-                KmsClients.欞(legacyKmsEnvelopeAeadKey.欞.孌);
+                LegacyKeyManagerImpl legacyKeyManagerImpl = KmsEnvelopeSerialization.ENVELOPE_KEY_MANAGER;
+                KmsClients.get(legacyKmsEnvelopeAeadKey.getParameters().getKekUri());
                 throw null;
             case 13:
-                ProtoKeySerialization protoKeySerialization = ((LegacyProtoKey) key).欞;
-                LegacyProtoKey.驤(protoKeySerialization);
-                Integer num = protoKeySerialization.న;
-                Mac mac = (Mac) ((LegacyKeyManagerImpl) KeyManagerRegistry.驤.欞(Mac.class, protoKeySerialization.欞)).孌(protoKeySerialization.鐼);
+                ProtoKeySerialization protoKeySerialization = ((LegacyProtoKey) key).getSerialization(com.google.crypto.tink.InsecureSecretKeyAccess.get());
+                java.util.Objects.requireNonNull(protoKeySerialization);
+                Integer num = protoKeySerialization.getIdRequirementOrNull();
+                Mac mac = (Mac) KeyManagerRegistry.globalInstance().getKeyManager(protoKeySerialization.getTypeUrl(), Mac.class).getPrimitive(protoKeySerialization.getValue());
                 // Ordinal 0 and ordinals above 4 fail. Ordinal 3 uses a fixed prefix that ignores
                 // num. Ordinal 1 builds its prefix from num one way, and ordinals 2 and 4 another
                 // way.
-                int ordinal = protoKeySerialization.鷖.ordinal();
+                int ordinal = protoKeySerialization.getOutputPrefixType().ordinal();
                 LegacyFullMac fullMac = null;
                 if (ordinal != 1) {
                     if (ordinal != 2) {
@@ -178,34 +179,34 @@ public final class PrimitiveCodec {
                                 ErrorHelper.fail("unknown output prefix type");
                                 return fullMac;
                             }
-                            OutputPrefixUtil.欞(num).孌();
+                            OutputPrefixUtil.getLegacyOutputPrefix(num).toByteArray();
                         } else {
-                            OutputPrefixUtil.欞.孌();
+                            OutputPrefixUtil.EMPTY_PREFIX.toByteArray();
                         }
                     } else {
-                        OutputPrefixUtil.欞(num).孌();
+                        OutputPrefixUtil.getLegacyOutputPrefix(num).toByteArray();
                     }
                 } else {
-                    OutputPrefixUtil.孌(num).孌();
+                    OutputPrefixUtil.getTinkOutputPrefix(num).toByteArray();
                 }
-                fullMac = new LegacyFullMac();
+                fullMac = (LegacyFullMac) LegacyFullMac.create((LegacyProtoKey) key);
                 return fullMac;
             case 24:
-                ProtoKeySerialization protoKeySerialization2 = ((LegacyProtoKey) key).欞;
-                LegacyProtoKey.驤(protoKeySerialization2);
-                PublicKeySign publicKeySign = (PublicKeySign) ((LegacyKeyManagerImpl) KeyManagerRegistry.驤.欞(PublicKeySign.class, protoKeySerialization2.欞)).孌(protoKeySerialization2.鐼);
-                LegacyFullVerify.孌(protoKeySerialization2);
-                protoKeySerialization2.鷖.equals(OutputPrefixType.LEGACY);
-                return new LegacyFullSign();
+                ProtoKeySerialization protoKeySerialization2 = ((LegacyProtoKey) key).getSerialization(com.google.crypto.tink.InsecureSecretKeyAccess.get());
+                java.util.Objects.requireNonNull(protoKeySerialization2);
+                PublicKeySign publicKeySign = (PublicKeySign) KeyManagerRegistry.globalInstance().getKeyManager(protoKeySerialization2.getTypeUrl(), PublicKeySign.class).getPrimitive(protoKeySerialization2.getValue());
+                TinkOutputPrefix.of(protoKeySerialization2);
+                protoKeySerialization2.getOutputPrefixType().equals(OutputPrefixType.LEGACY);
+                return LegacyFullSign.create((LegacyProtoKey) key);
             default:
-                ProtoKeySerialization protoKeySerialization3 = ((LegacyProtoKey) key).欞;
-                LegacyProtoKey.驤(protoKeySerialization3);
-                PublicKeyVerify publicKeyVerify = (PublicKeyVerify) ((LegacyKeyManagerImpl) KeyManagerRegistry.驤.欞(PublicKeyVerify.class, protoKeySerialization3.欞)).孌(protoKeySerialization3.鐼);
-                byte[] bArr = LegacyFullVerify.孌(protoKeySerialization3);
+                ProtoKeySerialization protoKeySerialization3 = ((LegacyProtoKey) key).getSerialization(com.google.crypto.tink.InsecureSecretKeyAccess.get());
+                java.util.Objects.requireNonNull(protoKeySerialization3);
+                PublicKeyVerify publicKeyVerify = (PublicKeyVerify) KeyManagerRegistry.globalInstance().getKeyManager(protoKeySerialization3.getTypeUrl(), PublicKeyVerify.class).getPrimitive(protoKeySerialization3.getValue());
+                byte[] bArr = TinkOutputPrefix.of(protoKeySerialization3);
                 // The LEGACY prefix type gets a one-byte {0} array and all others get an empty
                 // array. It is passed alongside the prefix bytes from 孌.
-                byte[] bArr2 = protoKeySerialization3.鷖.equals(OutputPrefixType.LEGACY) ? new byte[]{0} : new byte[0];
-                return new LegacyFullVerify(publicKeyVerify, bArr, bArr2);
+                byte[] bArr2 = protoKeySerialization3.getOutputPrefixType().equals(OutputPrefixType.LEGACY) ? new byte[]{0} : new byte[0];
+                return LegacyFullVerify.create((LegacyProtoKey) key);
         }
     }
 
@@ -246,11 +247,11 @@ public final class PrimitiveCodec {
     }
 
     @Override // com.google.firebase.inject.Deferred.DeferredHandler
-    public void 靋(Provider provider) {
+    public void handle(Provider provider) {
     }
 
     @Override // com.google.android.gms.tasks.OnTokenCanceledListener
-    public void 欞() {
+    public void onCanceled() {
         throw new CancellationException();
     }
 
@@ -322,6 +323,11 @@ public final class PrimitiveCodec {
         // Only a closing quote is appended, so str must carry any opening one.
         sb.append('\"');
         throw new IllegalArgumentException(sb.toString());
+    }
+
+    /** Example: a scope and "Scope cannot be cancelled because it does not have a job: " (kotlinx cancel(scope)). */
+    public static void throwIllegalStateMessage(Object obj, String str) {
+        Checks.throwIllegalState(str + obj);
     }
 
     public static void throwTinkBug(Throwable th) {

@@ -225,23 +225,23 @@ public final class PriorityRunnable implements Runnable {
 			// focusable content, the child and grid show as pressed. The reused PendingLongPress
 			// is then posted after the system long-press timeout, or イ becomes 2 when the grid is
 			// not long-clickable. A missing or focusable child leaves イ at 1.
-			if (gridView.イ == 0) {
-				gridView.イ = 1;
-				final View child = gridView.న(gridView.騹);
+			if (com.tonicartos.widget.stickygridheaders.StickyGridAccess.touchMode(gridView) == 0) {
+				com.tonicartos.widget.stickygridheaders.StickyGridAccess.setTouchMode(gridView, 1);
+				final View child = gridView.getHeaderAt(com.tonicartos.widget.stickygridheaders.StickyGridAccess.motionHeaderPosition(gridView));
 				if (child != null && !child.hasFocusable()) {
 					child.setPressed(true);
 					gridView.setPressed(true);
 					gridView.refreshDrawableState();
 					final int longPressTimeout = ViewConfiguration.getLongPressTimeout();
 					if (gridView.isLongClickable()) {
-						if (gridView.灚 == null) {
-							gridView.灚 = new PendingLongPress(gridView);
+						if (com.tonicartos.widget.stickygridheaders.StickyGridAccess.pendingLongPress(gridView) == null) {
+							com.tonicartos.widget.stickygridheaders.StickyGridAccess.createLongPress(gridView);
 						}
-						final PendingPress pendingPress = gridView.灚;
-						pendingPress.itemId = com.tonicartos.widget.stickygridheaders.StickyGridHeadersGridView.驤(pendingPress.position);
-						gridView.postDelayed(gridView.灚, longPressTimeout);
+						final Runnable pendingPress = com.tonicartos.widget.stickygridheaders.StickyGridAccess.pendingLongPress(gridView);
+						com.tonicartos.widget.stickygridheaders.StickyGridAccess.rememberWindowAttachCount(pendingPress);
+						gridView.postDelayed(com.tonicartos.widget.stickygridheaders.StickyGridAccess.pendingLongPress(gridView), longPressTimeout);
 					} else {
-						gridView.イ = 2;
+						com.tonicartos.widget.stickygridheaders.StickyGridAccess.setTouchMode(gridView, 2);
 					}
 				}
 			}

@@ -83,7 +83,7 @@ public final class ProxyDispatcher2 implements MenuCallback, ActionListener, Usa
         this.target = holder;
     }
 
-    public ProxyDispatcher2(TrackedOwner owner) {
+    public ProxyDispatcher2(androidx.fragment.app.Fragment owner) {
         this.type = (byte) 27;
         // Keeps the owner only through a WeakReference, so this dispatcher does not keep it alive,
         // and code reading target for type 27 gets the reference rather than the owner.
@@ -161,7 +161,7 @@ public final class ProxyDispatcher2 implements MenuCallback, ActionListener, Usa
     public long lookupDuration(long key) {
         // A key missing from durations returns 0, so callers cannot tell a missing entry from a
         // stored zero.
-        Long duration = (Long) ((UsageStatsSnapshot) this.target).durations.find(key);
+        Long duration = (Long) ((UsageStatsSnapshot) this.target).durationByDay.get(key);
         if (duration == null) {
             return 0L;
         }

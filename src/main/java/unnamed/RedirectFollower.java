@@ -15,12 +15,12 @@ public final class RedirectFollower {
     public String method;
     public final HeaderMap requestHeaders = new HeaderMap();
     public final HeaderMap responseHeaders = new HeaderMap();
-    public RequestBody requestBody;
+    public com.google.api.client.http.HttpContent requestBody;
     public Writable cache;
     public final byte maxRedirects = 10;
     public UsageReportHelper cookieJar;
     public BillingCallbackWrapper callFactory;
-    public HttpClient client;
+    public com.google.api.client.util.ObjectParser client;
     public final short port = 16384;
     public final boolean retryOnFailure = true;
     public final boolean followSslRedirects = true;
@@ -28,13 +28,13 @@ public final class RedirectFollower {
     public char secondChar = 20000;
     public final boolean followRedirects = true;
     public final boolean followRedirectsAllowed = true;
-    public final AuthOptions config;
-    public HttpRequest request;
+    public final com.google.api.client.http.HttpTransport config;
+    public com.google.api.client.http.GenericUrl request;
 
     /**
      * The method starts as null. setMethod accepts null, so the precondition passes.
      */
-    public RedirectFollower(AuthOptions authOptions) {
+    public RedirectFollower(com.google.api.client.http.HttpTransport authOptions) {
         this.config = authOptions;
         setMethod(null);
     }
@@ -63,12 +63,12 @@ public final class RedirectFollower {
                     // A redirect status with no Location header falls through to the break and
                     // returns false.
                     if (location != null) {
-                        Object placeholder = HttpRequest.PLACEHOLDER;
+                        Object placeholder = com.google.api.client.http.GenericUrl.class;
                         URL redirectUrl;
                         try {
                             URL baseUrl;
                             try {
-                                baseUrl = new URL(this.request.getUrl());
+                                baseUrl = new URL(this.request.build());
                             } catch (MalformedURLException e) {
                                 throw new IllegalArgumentException(e);
                             }
@@ -76,7 +76,7 @@ public final class RedirectFollower {
                         } catch (MalformedURLException e2) {
                             throw new IllegalArgumentException(e2);
                         }
-                        this.request = new HttpRequest(redirectUrl);
+                        this.request = new com.google.api.client.http.GenericUrl(redirectUrl);
                         // Only 303 forces GET and drops the body. 301, 302 and 307 keep the
                         // current method and requestBody.
                         if (statusCode == 303) {

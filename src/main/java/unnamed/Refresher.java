@@ -54,6 +54,11 @@ public abstract class Refresher extends ViewModel implements UpdateHandler {
         refresh();
     }
 
+    /** The card's refresh when it scrolls into view (CallbackDispatcher2 kinds 16-20): reloads. */
+    public void handleClick() {
+        refresh();
+    }
+
     /** A refresh event (UpdateHandler): reloads. */
     @Override
     public void handle() {

@@ -65,6 +65,11 @@ public final class ResolvedFlags implements PropertiesLoader, SearchQueryListene
     public final int variant;
     public Object kind;
 
+    /** The object this variant works on (held in kind), under the name ModeDispatcher's network-cache copy reads. */
+    public Object getTarget() {
+        return kind;
+    }
+
     public ResolvedFlags(int i) {
         this.variant = i;
         switch (i) {

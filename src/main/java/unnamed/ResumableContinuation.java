@@ -25,4 +25,10 @@ public final class ResumableContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         return this.this$0.loadContexts(null, this);
     }
+
+    /** The awaiting role (WebMessageBridge's task listener): a cancelled task resumes the caller with a CancellationException. */
+    public boolean cancel(Throwable cause) {
+        resumeWith(kotlin.ResultKt.createFailure(cause != null ? cause : new java.util.concurrent.CancellationException()));
+        return true;
+    }
 }

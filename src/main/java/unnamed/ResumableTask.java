@@ -106,38 +106,38 @@ public final class ResumableTask extends SuspendLambda implements Function2<Obje
         ResultKt.throwOnFailure(result);
         // The peeked cached map is reused only when its mode is 0; when the cache is empty or
         // holds a map of another mode, a new UsageMap(0) is used instead.
-        UsageMap baseForAppInSpan = (UsageMap) ((CoroutineOwner) thirdRef).cache.peek();
-        final UsageMap usageMap = (baseForAppInSpan == null || baseForAppInSpan.mode != 0)
-                ? new UsageMap(0)
+        UsageStatsResult baseForAppInSpan = (UsageStatsResult) ((UsageQuery) thirdRef).cachedResult.getValue();
+        final UsageStatsResult usageMap = (baseForAppInSpan == null || baseForAppInSpan.mode != 0)
+                ? new UsageStatsResult(0)
                 : baseForAppInSpan;
-        final CoroutineOwner owner = (CoroutineOwner) thirdRef;
-        usageMap.load((AppBase) firstRef, owner.rangeStart, owner.rangeEnd);
+        final UsageQuery owner = (UsageQuery) thirdRef;
+        usageMap.load((AppBase) firstRef, owner.startTime, owner.endTime);
         final Token token = (Token) secondRef;
         int count;
         // The count is read under the store's monitor, the same one the merge loops below hold
         // while they walk the keys.
-        synchronized (usageMap.store) {
-            count = usageMap.store.count;
+        synchronized (usageMap.entries) {
+            count = usageMap.entries.size;
         }
         token.value = count;
         // groupMode 1 and 2 build merged maps the same way and differ only in the mode given to
         // UsageMap and the last MergeAction argument (1 versus 0); any other value returns the
         // base map unchanged.
-        switch (((CoroutineOwner) thirdRef).groupMode) {
+        switch (((UsageQuery) thirdRef).groupMode) {
             case 1: {
-                final UsageMap merged = new UsageMap(1);
+                final UsageStatsResult merged = new UsageStatsResult(1);
                 if (usageMap.mode == 0) {
-                    synchronized (usageMap.store) {
+                    synchronized (usageMap.entries) {
                         // The two tallies are created once per merge and shared by every key's
                         // MergeAction, so running totals carry across keys instead of restarting
                         // for each key.
-                        Tally firstTally = new Tally();
-                        final Tally secondTally = new Tally();
-                        for (final Number number : (List<Number>) usageMap.getKeys()) {
+                        MergeState firstTally = new MergeState();
+                        final MergeState secondTally = new MergeState();
+                        for (final Number number : (List<Number>) usageMap.keys()) {
                             final long key = number.longValue();
-                            final UsageMapsHolder holder = (UsageMapsEntry) usageMap.store.get(key);
+                            final EntryVisitable holder = usageMap.entries.get(key);
                             if (holder != null) {
-                                holder.forEachEntry(new MergeAction(firstTally, secondTally, key, merged, 1));
+                                holder.forEach(new EntryMerger(firstTally, secondTally, key, merged, (byte) 1));
                             }
                         }
                         // finish runs once, after every key has been merged and while the store is
@@ -151,16 +151,16 @@ public final class ResumableTask extends SuspendLambda implements Function2<Obje
                 return merged;
             }
             case 2: {
-                final UsageMap merged = new UsageMap(2);
+                final UsageStatsResult merged = new UsageStatsResult(2);
                 if (usageMap.mode == 0) {
-                    synchronized (usageMap.store) {
-                        Tally firstTally = new Tally();
-                        final Tally secondTally = new Tally();
-                        for (final Number number : (List<Number>) usageMap.getKeys()) {
+                    synchronized (usageMap.entries) {
+                        MergeState firstTally = new MergeState();
+                        final MergeState secondTally = new MergeState();
+                        for (final Number number : (List<Number>) usageMap.keys()) {
                             final long key = number.longValue();
-                            final UsageMapsHolder holder = (UsageMapsEntry) usageMap.store.get(key);
+                            final EntryVisitable holder = usageMap.entries.get(key);
                             if (holder != null) {
-                                holder.forEachEntry(new MergeAction(firstTally, secondTally, key, merged, 0));
+                                holder.forEach(new EntryMerger(firstTally, secondTally, key, merged, (byte) 0));
                             }
                         }
                         merged.finish();
@@ -214,7 +214,7 @@ public final class ResumableTask extends SuspendLambda implements Function2<Obje
                 return new ResumableTask((Context) this.thirdRef, (String) this.firstRef,
                         (ApplicationInfo) this.secondRef, continuation, 10);
             case 11:
-                return new ResumableTask((CoroutineOwner) this.thirdRef, (AppBase) this.firstRef,
+                return new ResumableTask((UsageQuery) this.thirdRef, (AppBase) this.firstRef,
                         (Token) this.secondRef, continuation, 11);
             case 12:
                 return new ResumableTask((AppIconLoader) this.thirdRef, (PackageManager) this.firstRef,
@@ -559,7 +559,7 @@ public final class ResumableTask extends SuspendLambda implements Function2<Obje
                 // the two runs.
                 application.loadSession();
                 if (application.sessionCount < ImageUtils.getCachedMax()) {
-                    AdFreeRewardedVideoWnd.refresh((AppBase) this.thirdRef, true);
+                    AdFreeRewardedVideoWnd.checkAdFreeStatus((AppBase) this.thirdRef, true);
                 }
                 final BaseApplication sessionApplication = (AppBase) this.firstRef;
                 sessionApplication.loadSession();

@@ -42,4 +42,14 @@ public final class SaveableFactory {
         return new androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller(
                 EffectsKt.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, composer));
     }
+
+    /** The same slot value under the name DispatchLambda calls. */
+    public static androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller remember(Composer composer) {
+        return create(composer);
+    }
+
+    /** A coroutine scope bound to this composition (BubbleSettingsComposable keeps it in its slot for the row's setter). */
+    public static kotlinx.coroutines.CoroutineScope rememberSaveable(Composer composer) {
+        return create(composer).getCoroutineScope();
+    }
 }

@@ -65,7 +65,7 @@ public final class ScopeSpec implements Function0 {
                 final Fragment fragment = (HostFragment) this.payload;
                 // Kind 5 wraps the value returned by the fragment call, while kind 6 wraps the
                 // window itself.
-                return new ActivityHolder(fragment.鸕());
+                return new ActivityHolder(fragment.requireActivity());
             case 6:
                 final UserTimeModeUsageLogWnd wnd = (UserTimeModeUsageLogWnd) this.payload;
                 int defaultIndex = UserTimeModeUsageLogWnd.DEFAULT_INDEX;

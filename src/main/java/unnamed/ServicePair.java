@@ -1,5 +1,5 @@
 /*
- * Immutable holder that pairs a ConditionalBase with a CancellableDelegate, both set once at
+ * Immutable holder that pairs a ConditionalBase with the producer scope of its constraint flow, both set once at
  * construction.
  */
 package unnamed;
@@ -8,9 +8,9 @@ public final class ServicePair {
 
 	public final ConditionalBase first;
 
-	public final CancellableDelegate second;
+	public final kotlinx.coroutines.channels.ProducerScope second;
 
-	public ServicePair(ConditionalBase first, CancellableDelegate second) {
+	public ServicePair(ConditionalBase first, kotlinx.coroutines.channels.ProducerScope second) {
 		this.first = first;
 		this.second = second;
 	}

@@ -36,10 +36,10 @@ public final class SettingsFetchContinuation implements TaskContinuation, Proces
     }
 
     @Override
-    public Object process(final f6 task) {
+    public Object process(final com.google.android.gms.tasks.Task task) {
         final SettingsController2 controller = this.parent;
         boolean resolve;
-        if (task.鱮()) {
+        if (task.isSuccessful()) {
             final TaskRunner4 cacheRunner = controller.cacheRunner;
             // Resetting the future and deleting the file each happen under that object's own lock.
             synchronized (cacheRunner) {
@@ -49,7 +49,7 @@ public final class SettingsFetchContinuation implements TaskContinuation, Proces
             synchronized (file) {
                 file.context.deleteFile(file.fileName);
             }
-            final aif settings = (aif) task.鑐();
+            final aif settings = (aif) task.getResult();
             resolve = true;
             if (settings != null) {
                 final JSONArray rollouts = settings.鑏;

@@ -15,4 +15,12 @@ public class SlotHolder {
         this.slot2 = slot2;
         this.slot3 = slot3;
     }
+
+    /** The pair ComponentHolder2.applyPair fills (built with a tag and a flag, both kept in slot1/slot2). */
+    public Object first;
+    public Object second;
+
+    public SlotHolder(Object tag, Object flag) {
+        this(tag, flag, null);
+    }
 }

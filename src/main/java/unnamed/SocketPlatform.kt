@@ -5,11 +5,11 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.IBinder
 import android.os.Message
-import unnamed.JsonReader
+import com.airbnb.lottie.parser.moshi.JsonReader
 import kotlinx.coroutines.withContext
-import unnamed.Protocol
+import okhttp3.Protocol
 import okhttp3.internal.platform.android.AndroidSocketAdapter
-import unnamed.SocketAdapter
+import okhttp3.internal.platform.android.SocketAdapter
 import okio.Buffer
 import java.io.EOFException
 import java.lang.reflect.InvocationTargetException

@@ -13,6 +13,11 @@ public final class SortableItem {
         this.label = label;
     }
 
+    /** The label as the pair's second component (DispatchLambda kind 20 orders the items by it). */
+    public final CharSequence getSecond() {
+        return label;
+    }
+
     @Override
     public String toString() {
         return String.valueOf(label);

@@ -4,9 +4,13 @@
 package unnamed;
 
 public interface StateListener {
-   void onDismiss();
+   // No-op by default: ProxyDispatcher2 takes this role in none of its kinds.
+   default void onDismiss() {
+   }
 
-   void onReset();
+   default void onReset() {
+   }
 
-   void onUpdate();
+   default void onUpdate() {
+   }
 }

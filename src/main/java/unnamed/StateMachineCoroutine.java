@@ -116,7 +116,7 @@ public final class StateMachineCoroutine extends SuspendLambda implements Binary
                 return (Continuation)coroutine2;
             }
             case 16: {
-                return (Continuation)new StateMachineCoroutine((ThreeIntCallback)this.firstArg, (int[])this.secondArg, continuation, b);
+                return (Continuation)new StateMachineCoroutine((kotlin.jvm.functions.Function3)this.firstArg, (int[])this.secondArg, continuation, b);
             }
             case 15: {
                 return (Continuation)new StateMachineCoroutine((com.android.installreferrer.api.InstallReferrerClient)this.firstArg, (Context)this.secondArg, continuation, b);
@@ -147,7 +147,7 @@ public final class StateMachineCoroutine extends SuspendLambda implements Binary
                 return (Continuation)coroutine4;
             }
             case 7: {
-                return (Continuation)new StateMachineCoroutine((ListenerRegistration)this.firstArg, (TabStateHolder)this.secondArg, continuation, b);
+                return (Continuation)new StateMachineCoroutine((TabGroup)this.firstArg, (TabStateHolder)this.secondArg, continuation, b);
             }
             case 6: {
                 return (Continuation)new StateMachineCoroutine((AppObj)this.firstArg, (PackageManager)this.secondArg, continuation, b);
@@ -318,7 +318,7 @@ public final class StateMachineCoroutine extends SuspendLambda implements Binary
                 ResultKt.throwOnFailure(o);
                 // advance runs only when eh2.ァ accepts the scope held in firstArg. Otherwise the
                 // body does nothing.
-                if (eh2.ァ(scope)) {
+                if (kotlinx.coroutines.CoroutineScopeKt.isActive(scope)) {
                     final DeferredDialogFragment deferredDialogFragment = (DeferredDialogFragment)this.secondArg;
                     final String keyPendingShow = DeferredDialogFragment.KEY_PENDING_SHOW;
                     deferredDialogFragment.advance();
@@ -327,7 +327,7 @@ public final class StateMachineCoroutine extends SuspendLambda implements Binary
             }
             case 16: {
                 ResultKt.throwOnFailure(o);
-                final ThreeIntCallback threeIntCallback = (ThreeIntCallback)this.firstArg;
+                final kotlin.jvm.functions.Function3 threeIntCallback = (kotlin.jvm.functions.Function3)this.firstArg;
                 final int[] array = (int[])this.secondArg;
                 // Reads the first three elements in order. An array shorter than three throws
                 // ArrayIndexOutOfBoundsException, and any extra elements are ignored.
@@ -510,7 +510,7 @@ public final class StateMachineCoroutine extends SuspendLambda implements Binary
                                     // Rows with a null or empty package name, or an ignored one,
                                     // are skipped.
                                     if (packageName != null && packageName.length() != 0 && !ignored.contains(packageName)) {
-                                        final PackageHelperConfig config = PackageHelper.CONFIG;
+                                        final Object config = PackageHelper.darkColorCache; // the class-init read of PackageHelper
                                         int flags;
                                         try {
                                             flags = packageManager.getApplicationInfo(packageName, 0).flags;
@@ -731,7 +731,7 @@ public final class StateMachineCoroutine extends SuspendLambda implements Binary
             }
             case 7: {
                 ResultKt.throwOnFailure(o);
-                final ListenerRegistration listenerRegistration = (ListenerRegistration)this.firstArg;
+                final TabGroup listenerRegistration = (TabGroup)this.firstArg;
                 // The registration's entry is removed from the owner's map only once it has no
                 // items left; otherwise it stays.
                 if (listenerRegistration.getItems().isEmpty()) {

@@ -53,4 +53,19 @@ public abstract class StoreBase {
         }
         return new File(context.getFilesDir(), logName);
     }
+
+    /** A log line with its error (TypedHolder2's log role): the stack trace on the following lines, or ": error". */
+    public String formatThrowable(String message, Throwable error, boolean withStack) {
+        return withStack ? message + '\n' + android.util.Log.getStackTraceString(error) : message + ": " + error;
+    }
+
+    /** Adds one line; the key names the caller's log only. False when the store keeps no lines. */
+    public boolean append(LogKey key, String message) {
+        return appendToContext(null, message, 0L);
+    }
+
+    /** Adds one line (time 0 = now); false when the store keeps no lines. The MMKV store overrides it. */
+    public boolean appendToContext(Context context, String message, long time) {
+        return false;
+    }
 }

@@ -20,4 +20,9 @@ public final class Strings {
     public static String ellipsize(int maxLength, String value) {
         return TextFormatUtils.ellipsize(maxLength, value);
     }
+
+    /** prefix + value (an outlined "Unknown visibility " + visibility). */
+    public static String concat(int value, String prefix) {
+        return prefix + value;
+    }
 }

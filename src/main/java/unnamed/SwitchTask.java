@@ -338,10 +338,10 @@ public final class SwitchTask implements Function0<Object> {
             case 11:
                 CacheSizeHolder callbackRegistered = (CacheSizeHolder) this.firstArg;
                 ConnectivityManager connectivityManager = (ConnectivityManager) this.secondArg;
-                NetworkStateCallback networkCallback = (NetworkStateCallback) this.thirdArg;
-                if (callbackRegistered.enabled) {
-                    Logger logger = Logger.get();
-                    int tagId = NetworkTags.ID;
+                ConnectivityManager.NetworkCallback networkCallback = (ConnectivityManager.NetworkCallback) this.thirdArg;
+                if (callbackRegistered.checked) {
+                    androidx.work.Logger logger = androidx.work.Logger.get();
+                    String tagId = androidx.work.Logger.tagWithPrefix("NetworkStateTracker");
                     logger.getClass();
                     connectivityManager.unregisterNetworkCallback(networkCallback);
                 }
@@ -419,7 +419,7 @@ public final class SwitchTask implements Function0<Object> {
                 boolean sameValue2 = DebugLog.sameValue(layoutNode2.lastBounds, newSnapshot == null ? null : newSnapshot.getKind());
                 // The holder's flag records whether the new snapshot kind differs from the node's
                 // last bounds.
-                cacheSizeHolder.enabled = !sameValue2;
+                cacheSizeHolder.checked = !sameValue2;
                 // The recorded values are refreshed only when something changed. The stored bounds
                 // fall back to FloatRect.ZERO when there is no snapshot or no kind.
                 if (!sameValue || modeChanged || !sameValue2) {
@@ -487,7 +487,7 @@ public final class SwitchTask implements Function0<Object> {
             // Returns a new click handler built from the string, the composable lambda in the
             // third field and the provider in the second.
             case 19:
-                return new ClickHandler((String) this.firstArg, (ComposableLambda) this.thirdArg, (Function0) this.secondArg);
+                return new FormHolder((String) this.firstArg, (ComposableLambda) this.thirdArg, (Function0) this.secondArg);
             // Removes the attach listener from the view and drops the matching entry from the
             // view's registered states.
             case 20:

@@ -75,7 +75,7 @@ public final class SwitchedTask implements kotlin.jvm.functions.Function0 {
          }
          case 3: {
             SettingKeys keys = (SettingKeys) source;
-            RegistrarState state;
+            androidx.datastore.core.DataStore state;
             // The shared lock makes creation happen once. The first caller deletes the legacy file
             // and creates the store, and later callers receive the cached instance.
             synchronized (SettingKeys.lock) {
@@ -94,9 +94,9 @@ public final class SwitchedTask implements kotlin.jvm.functions.Function0 {
                   }
 
                   Context context = keys.appContext;
-                  DelegatedProperty[] properties = SettingNames.keys;
+                  kotlin.reflect.KProperty[] properties = SettingNames.keys;
                   // The store is created from the first entry of SettingNames.keys.
-                  state = (RegistrarState) SettingKeys.factory.create(context, SettingNames.keys[0]);
+                  state = (androidx.datastore.core.DataStore) SettingKeys.factory.create(context, SettingNames.keys[0]);
                   SettingKeys.cached = state;
                }
             }
@@ -129,7 +129,7 @@ public final class SwitchedTask implements kotlin.jvm.functions.Function0 {
                interval.value = 1000000000L / holder.state;
             }
 
-            CoroutineLauncher.launch(holder.host, null, 0, new PlaceCheckCoroutine(elapsed, interval, holder, now, null), 3);
+            CoroutineLauncher.launch(holder.host, null, 0, new PlaceCheckCoroutine(elapsed, interval, holder, now), 3);
             return Unit.INSTANCE;
          }
          case 9: {
@@ -199,7 +199,7 @@ public final class SwitchedTask implements kotlin.jvm.functions.Function0 {
             ItemList oldNodes = changeSet.oldNodes;
             if (oldNodes != null) {
                Object[] items = oldNodes.items;
-               int count = oldNodes.count;
+               int count = oldNodes.size;
                for (int position = 0; position < count; position++) {
                   // Old nodes and their holders are paired by position. The holder list is created
                   // on demand, and it needs an entry at every position read.
@@ -230,7 +230,7 @@ public final class SwitchedTask implements kotlin.jvm.functions.Function0 {
             ItemList newNodes = changeSet.newNodes;
             if (newNodes != null) {
                Object[] items = newNodes.items;
-               int count = newNodes.count;
+               int count = newNodes.size;
                for (; index < count; index++) {
                   // New entries are paired with newHolders by position in the same way, with index
                   // starting from its initial 0.
@@ -261,7 +261,7 @@ public final class SwitchedTask implements kotlin.jvm.functions.Function0 {
             return Unit.INSTANCE;
          }
          case 17:
-            return androidx.compose.runtime.SetWrappers.wrap((Set) source);
+            return androidx.compose.runtime.collection.ScatterSetWrapperKt.wrapIntoSet((androidx.collection.ScatterSet) source);
          case 18:
             ((kotlinx.coroutines.DisposableHandle) source).dispose();
             return Unit.INSTANCE;

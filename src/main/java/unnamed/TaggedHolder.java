@@ -374,7 +374,7 @@ public class TaggedHolder implements PurchaseListener, ResponseListener, ResultL
             if (!list.isEmpty()) {
                 arrayList.addAll(list);
                 for (Purchase purchase : (List<Purchase>) list) {
-                    manager.productTypes.灚(TimeUtils.getProductId(purchase), "inapp");
+                    manager.productTypes.set(TimeUtils.getProductId(purchase), "inapp");
                 }
             }
             if (client != null) {
@@ -532,13 +532,13 @@ public class TaggedHolder implements PurchaseListener, ResponseListener, ResultL
         BillingManager manager = (BillingManager) this.holder;
         if (TimeUtils.isOk(result)) {
             Iterator it = list.iterator();
-            ProductDetailsHolder details = null;
+            com.android.billingclient.api.ProductDetails details = null;
             while (true) {
                 if (!it.hasNext()) {
                     break;
                 }
-                ProductDetailsHolder next = (ProductDetailsHolder) it.next();
-                if (next.productId.equals(str)) {
+                com.android.billingclient.api.ProductDetails next = (com.android.billingclient.api.ProductDetails) it.next();
+                if (next.getProductId().equals(str)) {
                     details = next;
                     break;
                 }
@@ -549,8 +549,8 @@ public class TaggedHolder implements PurchaseListener, ResponseListener, ResultL
                 manager.detailsListener.onResult(errorResult, null);
                 return;
             }
-            manager.productDetails.灚(str, details);
-            manager.productTypes.灚(str, details.productType);
+            manager.productDetails.set(str, details);
+            manager.productTypes.set(str, details.getProductType());
             LicWnd wnd = (LicWnd) this.value;
             WeakReference weakReference = new WeakReference(wnd);
             manager.post(new PurchaseFlowTask(manager, weakReference, str, details));
@@ -577,7 +577,7 @@ public class TaggedHolder implements PurchaseListener, ResponseListener, ResultL
         try {
             return parseDateTime();
         } catch (Exception e) {
-            PrefsEditor logger = CalendarCore.logger;
+            com.sun.mail.util.MailLogger logger = CalendarCore.logger;
             Level level = Level.FINE;
             if (logger.isLoggable(level)) {
                 logger.log(level, StringUtils2.buildWith(new StringBuilder("Bad date: '"), (String) this.extra, "'"), e);
@@ -1428,6 +1428,11 @@ public class TaggedHolder implements PurchaseListener, ResponseListener, ResultL
     }
 
     public int parseHour() throws ParseException {
+        return parseDigits(2, 2, false);
+    }
+
+    /** Two digits (MailDateFormat's parseMinute, as parseHour). */
+    public int parseMinute() throws ParseException {
         return parseDigits(2, 2, false);
     }
 }

@@ -873,28 +873,27 @@ public final class TaggedHolder3 implements ContextProvider {
      * built from the raw class. That last step is used only when `z` is true; otherwise a failing
      * constructor with a message is returned.
      */
-    public Closeable2 getObjectConstructor(TypeToken fa, boolean z) {
-        Type type = fa.type;
-        Class cls = fa.rawType;
+    public Closeable2 getObjectConstructor(com.google.gson.reflect.TypeToken fa, boolean z) {
+        Type type = fa.getType();
+        Class cls = fa.getRawType();
         Map map = (Map) this.primary;
         if (map.get(type) != null || map.get(cls) != null) {
-            Failure.raise();
-            return null;
+            return new InstanceCreatorConstructor(map.get(type) != null ? map.get(type) : map.get(cls), type);
         }
-        hqt special;
+        Closeable2 special;
         // Enum sets and enum maps need the full generic type to know their enum, so they get
         // dedicated creators keyed on `type`.
         if (EnumSet.class.isAssignableFrom(cls)) {
-            special = new hqt(type, (byte) 0);
+            special = new EnumCollectionConstructor(type, (byte) 0);
         } else if (cls == EnumMap.class) {
-            special = new hqt(type, (byte) 1);
+            special = new EnumCollectionConstructor(type, (byte) 1);
         } else {
             special = null;
         }
         if (special != null) {
             return special;
         }
-        PreDrawUtils.checkFilters((List) this.secondary);
+        com.google.gson.internal.ReflectionAccessFilterHelper.getFilterResult((List) this.secondary, cls);
         Closeable2 defaultConstructor = null;
         // Abstract classes skip this step, because their constructors cannot build instances.
         if (!Modifier.isAbstract(cls.getModifiers())) {
@@ -947,13 +946,13 @@ public final class TaggedHolder3 implements ContextProvider {
         } else if (Map.class.isAssignableFrom(cls)) {
             // the string-keyed tree map only fits maps whose key type is String
             boolean stringKeyMapFits = false;
-            if (cls.isAssignableFrom(StringKeyTreeMap.class)) {
+            if (cls.isAssignableFrom(com.google.gson.internal.LinkedTreeMap.class)) {
                 stringKeyMapFits = true;
                 if (type instanceof ParameterizedType) {
                     Type[] actualTypeArguments = ((ParameterizedType) type).getActualTypeArguments();
                     // Raw maps and maps keyed by `String` keep the string-keyed tree map, while
                     // `Map<Integer, X>` falls through to the `LinkedHashMap` creator.
-                    if (actualTypeArguments.length == 0 || TypeResolver.rawTypeOf(actualTypeArguments[0]) != String.class) {
+                    if (actualTypeArguments.length == 0 || com.google.gson.internal.GsonTypes.getRawType(actualTypeArguments[0]) != String.class) {
                         stringKeyMapFits = false;
                     }
                 }
@@ -1044,9 +1043,9 @@ public final class TaggedHolder3 implements ContextProvider {
                         // A journal mode of 3 selects NORMAL sync, and any other value selects
                         // FULL.
                         if (((DatabaseConfig) manager.configuration).journalMode == 3) {
-                            SqlUtils.execSQL(connection, "PRAGMA synchronous = NORMAL");
+                            androidx.sqlite.SQLite.execSQL(connection, "PRAGMA synchronous = NORMAL");
                         } else {
-                            SqlUtils.execSQL(connection, "PRAGMA synchronous = FULL");
+                            androidx.sqlite.SQLite.execSQL(connection, "PRAGMA synchronous = FULL");
                         }
                         ((OpenCallbacks) manager.callbacks).onOpen(connection);
                     }

@@ -249,7 +249,7 @@ public final class TaskCoroutine extends SuspendLambda implements BinaryInvoker 
             case 1:
                 return new TaskCoroutine((SummaryViewModel) this.receiver, (FetchResult) arg, completion, (byte) 1);
             case 2:
-                return new TaskCoroutine((ActivityHost) this.receiver, (AppFunctions) arg, completion, (byte) 2);
+                return new TaskCoroutine((androidx.appfunctions.AppFunctionContext) this.receiver, (AppFunctions) arg, completion, (byte) 2);
             case 3:
                 return new TaskCoroutine((AppsListFrg) this.receiver, (Integer) arg, completion, (byte) 3);
             case 4: {
@@ -527,7 +527,7 @@ public final class TaskCoroutine extends SuspendLambda implements BinaryInvoker 
                     // (with "use_time" and "check_count"), "most_used_apps" and "time". On any
                     // failure, including the disabled-setting check below, it holds only
                     // "error_message" and "time".
-                    Context context = ((ActivityHost) this.receiver).getContext();
+                    Context context = ((androidx.appfunctions.AppFunctionContext) this.receiver).getContext();
                     String json;
                     try {
                         AppUsageSettings settings = PrefsWnd.prefsHelper;
@@ -565,7 +565,7 @@ public final class TaskCoroutine extends SuspendLambda implements BinaryInvoker 
                     // disabled instance gives true, while `num` = 9, a null `num`, or an enabled
                     // instance give false.
                     boolean outOfRange = true;
-                    if (!ObjectUtils.createDefault().isEnabled() && num != null) {
+                    if (!ObjectUtils.createDefault().isProUnlocked() && num != null) {
                         int intValue = num;
                         if (-1 <= intValue && intValue < 10) {
                             outOfRange = false;

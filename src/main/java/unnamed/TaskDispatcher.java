@@ -215,9 +215,9 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
                 int size = listFrg.getListAdapter().items.size();
                 AppListHost host = listFrg.host;
                 if (host != null) {
-                    AppListWnd wnd = (AppListWnd) host;
-                    wnd.itemCount = size;
-                    wnd.updateCount(size);
+                    AppListWnd wnd = (AppListWnd) (Object) host;
+                    wnd.selectedCount = size;
+                    wnd.showCount(size);
                 }
                 return;
             }
@@ -695,12 +695,12 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
         // UsageLogOfDayWnd.
         switch (this.kind) {
             case 10: {
-                int resultCode = DayPickerDlg.RESULT_CODE;
+                int resultCode = DashboardNav.FLAG_NONE;
                 long time = UsageStatsHelper.getPickedTime(str, bundle);
                 // A picked time of 0 is ignored.
                 if (time != 0L) {
                     DashboardWnd wnd = (DashboardWnd) this.target;
-                    wnd.showDay(time);
+                    wnd.setSelectedTime(time);
                 }
                 return;
             }

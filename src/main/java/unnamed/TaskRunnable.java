@@ -62,7 +62,7 @@ public final class TaskRunnable implements Runnable {
                 ((EventTarget) this.target).handle((EventPayload) this.argument);
                 return;
             case 1:
-                TranslationCallbacks.applyTranslationResponses((TranslationHost) this.target, (LongSparseArray) this.argument);
+                androidx.compose.ui.contentcapture.TranslationCallbacks.applyTranslationResponses((androidx.compose.ui.contentcapture.AndroidContentCaptureManager) this.target, (LongSparseArray) this.argument);
                 return;
             case 2:
                 DelegatingRequestListener delegatingRequestListener = (DelegatingRequestListener) this.target;
@@ -101,9 +101,9 @@ public final class TaskRunnable implements Runnable {
                 androidx.work.impl.utils.CancelWorkRunnable.forId((UUID) this.argument, (androidx.work.impl.WorkManagerImpl) this.target);
                 return;
             case 7:
-                StateSaver stateSaver = (StateSaver) this.target;
-                BackAction action = (BackAction) this.argument;
-                stateSaver.getLifecycle().鷫(new LifecycleDispatcher(action, stateSaver, (byte) 0));
+                androidx.activity.ComponentActivity stateSaver = (androidx.activity.ComponentActivity) this.target;
+                androidx.activity.OnBackPressedDispatcher action = (androidx.activity.OnBackPressedDispatcher) this.argument;
+                stateSaver.getLifecycle().addObserver(new LifecycleDispatcher(action, stateSaver, (byte) 0));
                 return;
             case 8:
                 DeferredProvider deferredProvider = (DeferredProvider) this.target;
@@ -150,10 +150,10 @@ public final class TaskRunnable implements Runnable {
                     Object t = observer.currentValue;
                     ConditionalBase froggyCondition = (ConditionalBase) servicePair.first;
                     if (froggyCondition.isAllowed(t)) {
-                        PriorityResult priorityResult = new PriorityResult(froggyCondition.getPriority());
-                        servicePair.second.accept(priorityResult);
+                        androidx.work.impl.constraints.ConstraintsState.ConstraintsNotMet priorityResult = new androidx.work.impl.constraints.ConstraintsState.ConstraintsNotMet(froggyCondition.getPriority());
+                        servicePair.second.offer(priorityResult);
                     } else {
-                        servicePair.second.accept(NoResult.INSTANCE);
+                        servicePair.second.offer(androidx.work.impl.constraints.ConstraintsState.ConstraintsMet.INSTANCE);
                     }
                 }
                 return;
@@ -284,16 +284,16 @@ public final class TaskRunnable implements Runnable {
             case 24:
                 MaterialButton materialButton = (MaterialButton) this.target;
                 Runnable animationEndTask = (Runnable) this.argument;
-                int[] iArr = MaterialButton.鷌;
+                int[] iArr = com.google.android.material.button.MaterialButtonAccess.CHECKABLE_STATE_SET;
                 // The end task runs first. Saved layout params are then restored once and cleared,
                 // with 巕 reset to Integer.MIN_VALUE, and a layout pass is requested whether or not
                 // params were saved.
                 animationEndTask.run();
-                LinearLayout.LayoutParams layoutParams = materialButton.齥;
+                LinearLayout.LayoutParams layoutParams = com.google.android.material.button.MaterialButtonAccess.originalLayoutParams(materialButton);
                 if (layoutParams != null) {
                     materialButton.setLayoutParams(layoutParams);
-                    materialButton.齥 = null;
-                    materialButton.巕 = Integer.MIN_VALUE;
+                    com.google.android.material.button.MaterialButtonAccess.setOriginalLayoutParams(materialButton, null);
+                    com.google.android.material.button.MaterialButtonAccess.setOriginalWidth(materialButton, Integer.MIN_VALUE);
                 }
                 materialButton.requestLayout();
                 return;
@@ -340,8 +340,8 @@ public final class TaskRunnable implements Runnable {
                 return;
             default:
                 MultiTypeHolder sendState = (MultiTypeHolder) this.target;
-                SendCallback callback = (SendCallback) this.argument;
-                ((GmailSendHelper) sendState.second).submitTask(callback, 3);
+                androidx.work.impl.StartStopToken callback = (androidx.work.impl.StartStopToken) this.argument;
+                ((androidx.work.impl.WorkLauncher) sendState.second).stopWork(callback, 3);
                 return;
         }
     }

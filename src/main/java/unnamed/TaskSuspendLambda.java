@@ -377,7 +377,7 @@ public final class TaskSuspendLambda extends SuspendLambda implements BinaryInvo
                 return taskSuspendLambda;
             }
             case 11:
-                return new TaskSuspendLambda((PackageSizeQuery) this.taskArg1, (String) obj2, continuation, 11);
+                return new TaskSuspendLambda((PackageSizeCollector) this.taskArg1, (String) obj2, continuation, 11);
             case 12:
                 return new TaskSuspendLambda((ImportCategoryWnd) this.taskArg1, (DocumentNode) obj2, continuation, 12);
             case 13:
@@ -724,11 +724,11 @@ public final class TaskSuspendLambda extends SuspendLambda implements BinaryInvo
                 }
                 case 11: {
                     ResultKt.throwOnFailure(obj);
-                    PackageStatsObserver observer = ((PackageSizeQuery) this.taskArg1).observer;
+                    PackageStatsListener observer = ((PackageSizeCollector) this.taskArg1).cacheStore;
                     String packageName = (String) this.taskArg2;
                     // The observer receives a new PackageStats for the package, carrying false as
                     // its second argument.
-                    observer.onGetStatsCompleted(new PackageStats(packageName), false);
+                    observer.onGetStats(new PackageStats(packageName), false);
                     return Unit.INSTANCE;
                 }
                 case 12: {
@@ -881,9 +881,9 @@ public final class TaskSuspendLambda extends SuspendLambda implements BinaryInvo
                 case 16: {
                     ResultKt.throwOnFailure(obj);
                     ListFrg frg = (ListFrg) this.taskArg1;
-                    KProperty[] properties = ListFrg.delegatedProperties;
-                    ((UsageListAdapter) frg.listAdapter.getValue()).setItems((ArrayList) this.taskArg2);
-                    frg.selectDay(((Number) ((UsageLogViewModel) frg.usageViewModel.getValue()).currentDay.getValue()).longValue());
+                    KProperty[] properties = ListFrg.viewProperties;
+                    ((UsageLogAdapter) frg.adapterLazy$delegate.getValue()).setItems((ArrayList) this.taskArg2);
+                    frg.selectDate(((Number) ((TimestampHolder) frg.logViewModelLazy$delegate.getValue()).endValue.getValue()).longValue());
                     return Unit.INSTANCE;
                 }
                 case 17:
@@ -988,7 +988,7 @@ public final class TaskSuspendLambda extends SuspendLambda implements BinaryInvo
                             // is no proof of non-use, and the result stays empty.
                             if (UsageHistoryUtil.getEarliestUsageTime(context3) <= installCutoff) {
                                 MutableScatterMap candidates = ScatterMapKt.mutableScatterMapOf();
-                                Cursor packageCursor = AppDataStore.queryPackages(context3, 1);
+                                Cursor packageCursor = AppUtils3.queryPackageCursor(context3, 1);
                                 if (packageCursor != null) {
                                     Set excluded = IgnoredAppsManager.getInstance(context3).getIgnoredApps();
                                     if (excluded == null) {

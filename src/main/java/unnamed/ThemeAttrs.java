@@ -18,4 +18,9 @@ public abstract class ThemeAttrs {
     public static boolean isWideLayout(android.content.Context context) {
         return DisplayUtils2.isTablet(context);
     }
+
+    /** Whether the system (dynamic) colours can be offered (the display page's sys_colors switch): ThemeUtils.isDynamicColorSupported. */
+    public static boolean isAvailable() {
+        return ThemeUtils.isDynamicColorSupported();
+    }
 }

@@ -41,6 +41,25 @@ public final class ThemeCalls {
         ComposeBridge.set(composer, value, setter.setter);
     }
 
+    /**
+     * Updater.init(ComposeUiNode.ApplyOnDeactivatedNodeAssertion), as the inlined Layout does after setting the
+     * composite key hash: on insertion, the node gets the deactivated-node check.
+     */
+    public static void initDeactivatedNodeAssertion(Composer composer) {
+        if (composer.getInserting()) {
+            final kotlin.jvm.functions.Function1 block = androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+            composer.apply(kotlin.Unit.INSTANCE, (node, unit) -> {
+                block.invoke(node);
+                return kotlin.Unit.INSTANCE;
+            });
+        }
+    }
+
+    /** rememberScrollState() (initial 0). */
+    public static androidx.compose.foundation.ScrollState rememberScrollState(Composer composer) {
+        return androidx.compose.foundation.ScrollKt.rememberScrollState(0, composer, 0, 1);
+    }
+
     public static void spacer(Composer composer, Modifier modifier) {
         SpacerKt.Spacer(modifier, composer, 0);
     }

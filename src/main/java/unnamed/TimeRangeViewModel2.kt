@@ -54,7 +54,7 @@ class TimeRangeViewModel2(private val handle: SavedStateHandle) : Refresher() {
     }
 
     /** The card's refresh action (CallbackDispatcher2 kind 20): reload the range. */
-    fun handleClick() {
+    override fun handleClick() {
         refresh()
     }
 

@@ -30,6 +30,16 @@ public final class TipHelper {
      * was seen before or cannot be shown now. outsideDismiss lets a touch outside the tip close it.
      */
     public static boolean showTip(FragmentActivity activity, boolean forward, String key, View anchor,
+            CharSequence title, CharSequence desc, final DeferredDialogFragment guide) {
+        return showTip(activity, forward, key, anchor, title, desc, false, android.view.Gravity.CENTER, guide);
+    }
+
+    /**
+     * The tip with its dismissal and placement: outsideDismiss lets a touch outside close it, gravity
+     * places it at the anchor. The seven-argument form (the cards' showcase steps) uses no outside
+     * dismissal and the centre.
+     */
+    public static boolean showTip(FragmentActivity activity, boolean forward, String key, View anchor,
             CharSequence title, CharSequence desc, boolean outsideDismiss, int gravity,
             final DeferredDialogFragment guide) {
         if (activity == null || anchor == null || WindowUtil.IsWndInvalid(activity)

@@ -11,7 +11,7 @@ import com.android.billingclient.api.ProductDetails;
 
 import dramerex.a53;
 import dramerex.c53;
-import dramerex.j42;
+import com.google.android.gms.tasks.Task;
 import dramerex.ka1;
 import dramerex.kf2;
 import dramerex.n43;
@@ -19,6 +19,8 @@ import dramerex.u6;
 import dramerex.yh2;
 
 import android.content.Context;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialKind;
 import java.util.List;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -99,14 +101,14 @@ public abstract class Trace2 {
                                 .buildPartial();
                         // buildPartial skips the required-field check, so it is done here, and an
                         // incomplete message throws instead of being cached.
-                        if (!GeneratedMessageLite.isInitialized(defaults, true)) {
-                            throw new UninitializedMessageException();
+                        if (!defaults.isInitialized()) {
+                            throw new UninitializedMessageException(defaults);
                         }
                         pbHttpFlags = (HttpFlagSet) defaults;
                     }
                     context.getPackageName();
                     cachedHttpFlags = ResolvedFlags.resolve(pbHttpFlags, flagsVersion2, ignoreLimits);
-                    if (Collections.unmodifiableMap((HashMap) cachedHttpFlags.flags).get("Cronet_log_me") != null) {
+                    if (Collections.unmodifiableMap((HashMap) cachedHttpFlags.kind).get("Cronet_log_me") != null) {
                         throw new ClassCastException();
                     }
                     return cachedHttpFlags;
@@ -167,7 +169,7 @@ public abstract class Trace2 {
         TraceSection.beginTrace("HttpFlagsLoader#loadFlagsFile");
         try {
             try (FileInputStream stream = new FileInputStream(file)) {
-                return (HttpFlagSet) GeneratedMessageLite.parseFrom(HttpFlagSet.DEFAULT_INSTANCE, stream);
+                return (HttpFlagSet) HttpFlagSet.DEFAULT_INSTANCE.getParserForType().parseFrom(stream);
             } catch (FileNotFoundException ignored) {
                 file.getPath();
                 return null;
@@ -200,24 +202,24 @@ public abstract class Trace2 {
      * null name or kind counts as 0. With no elements both inner hashes stay 1, giving ((nameHash
      * * 31 + paramsHash) * 31 + 1) * 31 + 1.
      */
-    public static final int descriptorHashCode(Descriptor descriptor, Descriptor[] typeParams) {
-        int result = descriptor.getName().hashCode() * 31 + Arrays.hashCode(typeParams);
+    public static final int descriptorHashCode(SerialDescriptor descriptor, SerialDescriptor[] typeParams) {
+        int result = descriptor.getSerialName().hashCode() * 31 + Arrays.hashCode(typeParams);
 
-        int remaining = descriptor.getElementCount();
+        int remaining = descriptor.getElementsCount();
         int namesHash = 1;
         while (remaining > 0) {
             // Index count - remaining walks from 0 up to count - 1, so element order changes the
             // hash.
-            Descriptor element = descriptor.getElement(descriptor.getElementCount() - remaining);
+            SerialDescriptor element = descriptor.getElementDescriptor(descriptor.getElementsCount() - remaining);
             remaining--;
-            String name = element.getName();
+            String name = element.getSerialName();
             namesHash = namesHash * 31 + (name != null ? name.hashCode() : 0);
         }
 
-        remaining = descriptor.getElementCount();
+        remaining = descriptor.getElementsCount();
         int kindsHash = 1;
         while (remaining > 0) {
-            DescriptorKind kind = descriptor.getElement(descriptor.getElementCount() - remaining).getKind();
+            SerialKind kind = descriptor.getElementDescriptor(descriptor.getElementsCount() - remaining).getKind();
             remaining--;
             kindsHash = kindsHash * 31 + (kind != null ? kind.hashCode() : 0);
         }
@@ -502,10 +504,10 @@ public abstract class Trace2 {
         return new c53(new kf2(), new ka1(), new yh2(), new u6());
     }
 
-    public static j42 failedTask(Exception error) {
-        n43 taskCompletionSource = a53.a();
-        taskCompletionSource.a(error);
-        return taskCompletionSource.e();
+    public static Task failedTask(Exception error) {
+        com.google.android.gms.tasks.TaskCompletionSource taskCompletionSource = new com.google.android.gms.tasks.TaskCompletionSource();
+        taskCompletionSource.setException(error);
+        return taskCompletionSource.getTask();
     }
 
     /**
@@ -522,8 +524,8 @@ public abstract class Trace2 {
      * a failing toString never escapes this method.
      */
     public static final String safeToString(Continuation $this$safeToString) {
-        if ($this$safeToString instanceof DispatchedCall) {
-            return ((DispatchedCall) $this$safeToString).toString();
+        if ($this$safeToString instanceof kotlinx.coroutines.internal.DispatchedContinuation) {
+            return ((kotlinx.coroutines.internal.DispatchedContinuation) $this$safeToString).toString();
         }
         Object failure;
         try {

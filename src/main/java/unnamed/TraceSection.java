@@ -8,4 +8,14 @@ public abstract class TraceSection implements AutoCloseable {
         // first 124 characters plus "...", 127 in all.
         Trace.beginSection(str.length() > 127 ? str.substring(0, 124).concat("...") : str);
     }
+
+    /**
+     * The async trace section GlanceAppWidget.update opens (API 29+, only while TraceState.enabled is
+     * set: WebMessageBridge.updateAppWidget).
+     */
+    public static void begin() {
+        if (android.os.Build.VERSION.SDK_INT >= 29) {
+            Trace.beginAsyncSection("GlanceAppWidget::update", 0);
+        }
+    }
 }

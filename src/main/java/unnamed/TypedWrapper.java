@@ -57,6 +57,7 @@ public final class TypedWrapper
         DataSink,
         DeliveryCallback,
         LeafNodeBuilder,
+        androidx.compose.runtime.saveable.Saver,
         Processor {
     /**
      * Shared instance with role code 1, holding two PrimitiveWrapper objects built from codes 5
@@ -293,7 +294,7 @@ public final class TypedWrapper
      * Holding the owner through a WeakReference lets it be collected while this wrapper is still
      * referenced.
      */
-    public TypedWrapper(TrackedOwner owner) {
+    public TypedWrapper(androidx.fragment.app.Fragment owner) {
         type = 6;
         first = new WeakReference<>(owner);
         second = new OwnerTask(this, (byte) 4);
@@ -478,7 +479,7 @@ public final class TypedWrapper
     }
 
     @Override
-    public Object process(final TaskHandle task) {
+    public Object process(final com.google.android.gms.tasks.Task task) {
         Exception exception = task.getException();
         if (exception != null) {
             int index = 0;
@@ -725,5 +726,20 @@ public final class TypedWrapper
             String key = Integer.valueOf(((OperatorKind) operator).code).toString();
             ((HashMap) first).put(key, operatorExpression);
         }
+    }
+
+    /**
+     * The Saver role (Compose's SaverImpl: first = the save lambda (scope, value), second = the restore
+     * lambda (saved); FormHolder.FACTORY): save hands the value to the save lambda.
+     */
+    @Override
+    public Object save(androidx.compose.runtime.saveable.SaverScope scope, Object value) {
+        return ((kotlin.jvm.functions.Function2) first).invoke(scope, value);
+    }
+
+    /** The Saver role: restore hands the saved value to the restore lambda. */
+    @Override
+    public Object restore(Object saved) {
+        return ((kotlin.jvm.functions.Function1) second).invoke(saved);
     }
 }

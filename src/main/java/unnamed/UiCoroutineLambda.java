@@ -271,7 +271,7 @@ public final class UiCoroutineLambda extends SuspendLambda implements BinaryInvo
             }
             case 6:
                 ResultKt.throwOnFailure(obj);
-                ((CoarseLocOnlyWarningFrg) this.subject).showWarning();
+                ((CoarseLocOnlyWarningFrg) this.subject).updateVisibility();
                 return Unit.INSTANCE;
             case 7:
                 ResultKt.throwOnFailure(obj);

@@ -158,23 +158,23 @@ public abstract class UiHelpers3 {
     * Rebuilds the path from the control points. Each point gives a start at coords[0..1], two
     * controls at coords[2..5] and an end at getX/getY; only the first point's start is moved to.
     */
-   public static final void appendRoundedPath(Path2 ovalRect, boolean traceTwice, PointList controlPoints, float centerX, float centerY) {
+   public static final void appendRoundedPath(Path2 ovalRect, boolean traceTwice, java.util.List controlPoints, float centerX, float centerY) {
       Path path = ovalRect.path;
       ovalRect.reset();
       int size = controlPoints.size();
-      Point2 first = null;
+      androidx.graphics.shapes.Cubic first = null;
       boolean pending = true;
       for (int index = 0; index < size; index++) {
-         Point2 point = (Point2) controlPoints.get(index);
+         androidx.graphics.shapes.Cubic point = (androidx.graphics.shapes.Cubic) controlPoints.get(index);
          if (pending) {
-            float[] coords = point.coords;
+            float[] coords = {point.getAnchor0X(), point.getAnchor0Y(), point.getControl0X(), point.getControl0Y(), point.getControl1X(), point.getControl1Y()};
             ovalRect.moveTo(coords[0], coords[1]);
             first = point;
             pending = false;
          }
 
-         float[] coords = point.coords;
-         path.cubicTo(coords[2], coords[3], coords[4], coords[5], point.getX(), point.getY());
+         float[] coords = {point.getAnchor0X(), point.getAnchor0Y(), point.getControl0X(), point.getControl0Y(), point.getControl1X(), point.getControl1Y()};
+         path.cubicTo(coords[2], coords[3], coords[4], coords[5], point.getAnchor1X(), point.getAnchor1Y());
       }
 
       // traceTwice repeats the whole loop, joining it to the first start with a straight line
@@ -183,15 +183,15 @@ public abstract class UiHelpers3 {
          int size2 = controlPoints.size();
          boolean pendingSecond = true;
          for (int index = 0; index < size2; index++) {
-            Point2 point = (Point2) controlPoints.get(index);
+            androidx.graphics.shapes.Cubic point = (androidx.graphics.shapes.Cubic) controlPoints.get(index);
             if (pendingSecond) {
-               float[] coords = point.coords;
+               float[] coords = {point.getAnchor0X(), point.getAnchor0Y(), point.getControl0X(), point.getControl0Y(), point.getControl1X(), point.getControl1Y()};
                ovalRect.lineTo(coords[0], coords[1]);
                pendingSecond = false;
             }
 
-            float[] coords = point.coords;
-            path.cubicTo(coords[2], coords[3], coords[4], coords[5], point.getX(), point.getY());
+            float[] coords = {point.getAnchor0X(), point.getAnchor0Y(), point.getControl0X(), point.getControl0Y(), point.getControl1X(), point.getControl1Y()};
+            path.cubicTo(coords[2], coords[3], coords[4], coords[5], point.getAnchor1X(), point.getAnchor1Y());
          }
       }
 
@@ -200,7 +200,7 @@ public abstract class UiHelpers3 {
       // -angle + 270. A start directly right of the center gives 0 and so a rotation of 270. An
       // empty list skips the rotation.
       if (first != null) {
-         float angle = (float) ((float) Math.atan2(((Point2) controlPoints.get(0)).coords[1] - centerY, ((Point2) controlPoints.get(0)).coords[0] - centerX)
+         float angle = (float) ((float) Math.atan2(((androidx.graphics.shapes.Cubic) controlPoints.get(0)).getAnchor0Y() - centerY, ((androidx.graphics.shapes.Cubic) controlPoints.get(0)).getAnchor0X() - centerX)
                * 180.0 / 3.141592653589793);
          float[] matrix = FloatPool.obtain();
          FloatPool.fillRotation(-angle + 270.0F, matrix);

@@ -44,16 +44,16 @@ public final class UiUpdateObserver
                 return;
             }
             case 1: {
-                ChartCard chartCard = (ChartCard) this.target;
-                ViewFinder averageFinder = chartCard.averageFinder;
-                UsageSummary summary = (UsageSummary) object;
+                UsageCardFragment chartCard = (UsageCardFragment) this.target;
+                ViewProperty averageFinder = chartCard.averageView;
+                WeeklyUsage summary = (WeeklyUsage) object;
                 // A null summary leaves every view as it was.
                 if (summary != null) {
-                    int n = summary.averageCount;
+                    int n = summary.launchCount;
                     long l = summary.totalTime;
-                    KProperty[] colors = ChartCard.CHART_COLORS;
-                    ((MiniUsageBarChartView) chartCard.chartView.find(chartCard, colors[1]))
-                            .setData(summary.labels, null, summary.values, summary.usages, summary.maxValue);
+                    KProperty[] colors = UsageCardFragment.viewFields;
+                    ((MiniUsageBarChartView) chartCard.usageBarChart.find(chartCard, colors[1]))
+                            .setData(summary.timeLabels, null, summary.values, summary.markers, summary.lastUsed);
                     Context context = chartCard.getContext();
                     // Without a context, the chart data is set but the average label is left
                     // unchanged.
@@ -83,7 +83,7 @@ public final class UiUpdateObserver
             case 2: {
                 // Cases 2, 3 and 5 differ only in the state type cast. Each then calls handle
                 // through UpdateHandler.
-                UpdateHandler handler = (ChartCard.ChartCardState) this.target;
+                UpdateHandler handler = (UsageCardFragment.UsageViewModel) this.target;
                 handler.handle();
                 return;
             }
@@ -98,7 +98,7 @@ public final class UiUpdateObserver
                 return;
             }
             case 5: {
-                UpdateHandler handler = (DayChartCard.DayChartCardState) this.target;
+                UpdateHandler handler = (DayUsageFragment.DayUsageViewModel) this.target;
                 handler.handle();
                 return;
             }
@@ -169,13 +169,13 @@ public final class UiUpdateObserver
                 return;
             }
         }
-        CardFive card = (CardFive) this.target;
-        ViewFinder fFinder = card.phoneCheckView;
-        ViewFinder fFinder2 = card.usageTimeView;
-        ViewFinder fFinder3 = card.phoneCheckProgress;
-        ViewFinder fFinder4 = card.remindView;
-        ViewFinder fFinder5 = card.usageProgress;
-        ViewFinder fFinder6 = card.usageDescView;
+        UsageDashboardFragment2 card = (UsageDashboardFragment2) this.target;
+        ViewProperty fFinder = card.checkPhoneRemindCountView;
+        ViewProperty fFinder2 = card.usageTimeRemindTimeView;
+        ViewProperty fFinder3 = card.checkPhoneProgressView;
+        ViewProperty fFinder4 = card.checkPhoneDescView;
+        ViewProperty fFinder5 = card.usageTimeProgressView;
+        ViewProperty fFinder6 = card.usageTimeDescView;
         TodayUsageStats stats = (TodayUsageStats) object;
         // Null stats leave the card unchanged.
         if (stats == null) return;
@@ -190,7 +190,7 @@ public final class UiUpdateObserver
             String usage = DateSizeUtils.formatDurationText(context, l, 1, 2);
             Object[] args = new Object[1];
             String limit = DateSizeUtils.formatDurationText(context, l3, 1, 2);
-            KProperty[] colors = CardFive.CHART_COLORS;
+            KProperty[] colors = UsageDashboardFragment2.viewProperties;
             TextView textView = (TextView) fFinder2.find(card, colors[0]);
             String text = usage + " / " + limit;
             args[0] = limit;
@@ -204,7 +204,7 @@ public final class UiUpdateObserver
             ((TwoProgressView) fFinder5.find(card, colors[3])).setProgress(l3 / f, l / f);
             ((TwoProgressView) fFinder5.find(card, colors[3])).setVisibility(0);
         } else {
-            KProperty[] colors = CardFive.CHART_COLORS;
+            KProperty[] colors = UsageDashboardFragment2.viewProperties;
             ((TextView) fFinder2.find(card, colors[0])).setText(string4);
             ((TextView) fFinder6.find(card, colors[1])).setVisibility(8);
             ((TwoProgressView) fFinder5.find(card, colors[3])).setVisibility(8);
@@ -213,7 +213,7 @@ public final class UiUpdateObserver
         if (n6 > 0) {
             String count = ImageUtils.formatHashNumber(n);
             String limit = ImageUtils.formatHashNumber(n6);
-            KProperty[] colors = CardFive.CHART_COLORS;
+            KProperty[] colors = UsageDashboardFragment2.viewProperties;
             ((TextView) fFinder.find(card, colors[4])).setText(count + " / " + limit);
             ((TextView) fFinder4.find(card, colors[5]))
                     .setText(card.getString(R.string.pref_high_phone_check_remind_count_desc,
@@ -225,17 +225,17 @@ public final class UiUpdateObserver
             ((TwoProgressView) fFinder3.find(card, colors[7])).setProgress(n6 / f, n / f);
             ((TwoProgressView) fFinder3.find(card, colors[7])).setVisibility(0);
         } else {
-            KProperty[] colors = CardFive.CHART_COLORS;
+            KProperty[] colors = UsageDashboardFragment2.viewProperties;
             ((TextView) fFinder.find(card, colors[4])).setText(string4);
             ((TextView) fFinder4.find(card, colors[5])).setVisibility(8);
             ((TwoProgressView) fFinder3.find(card, colors[7])).setVisibility(8);
         }
         String day = card.getString(R.string.t_day);
-        String average = DateSizeUtils.formatDurationText(context, stats.useTimePerDay, 1, 2);
-        ViewFinder usageAverageView = card.usageAverageView;
-        KProperty[] colors = CardFive.CHART_COLORS;
+        String average = DateSizeUtils.formatDurationText(context, stats.aveUseTime, 1, 2);
+        ViewProperty usageAverageView = card.usageTimeAverageTimeView;
+        KProperty[] colors = UsageDashboardFragment2.viewProperties;
         ((TextView) usageAverageView.find(card, colors[2])).setText(average + " / " + day);
-        String checks = ImageUtils.formatHashNumber(stats.phoneCheckCountPerDay);
-        ((TextView) card.phoneCheckAverageView.find(card, colors[6])).setText(checks + " / " + day);
+        String checks = ImageUtils.formatHashNumber(stats.avePhoneCheckCount);
+        ((TextView) card.checkPhoneAverageCountView.find(card, colors[6])).setText(checks + " / " + day);
     }
 }

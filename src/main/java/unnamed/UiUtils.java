@@ -285,4 +285,12 @@ public abstract class UiUtils {
             endRestartGroup.block = new RenderBlock(close, publisher, composableContent, i);
         }
     }
+
+    /** The shape a background takes when none is given (Modifier.background's RectangleShape). */
+    public static final androidx.compose.ui.graphics.Shape DEFAULT_SHAPE = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
+
+    /** The library's materializeModifier: a layout's modifier with its composed parts resolved. */
+    public static Modifier materializeModifier(androidx.compose.runtime.Composer composer, Modifier modifier) {
+        return androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
+    }
 }

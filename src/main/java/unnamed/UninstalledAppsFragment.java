@@ -650,7 +650,7 @@ public class UninstalledAppsFragment extends PagedLazyFragment implements Adapte
         @Override
         public final Dialog onCreateDialog(final Bundle bundle) {
             final Context requireContext = this.requireContext();
-            final UninstalledAppsFragment fragment = (UninstalledAppsFragment) this.getTargetFragmentOf(true);
+            final UninstalledAppsFragment fragment = (UninstalledAppsFragment) this.getTargetFragment();
             // The current columnMode is preselected. The target fragment must be an
             // UninstalledAppsFragment or the cast fails.
             return DialogBuilders.createDialogBuilder(requireContext).setTitle(R.string.menu_col_width).setSingleChoiceItems(R.array.col_width_opts, fragment.columnMode, new ColumnChoiceListener(this)).create();

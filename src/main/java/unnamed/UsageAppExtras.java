@@ -133,7 +133,7 @@ public abstract class UsageAppExtras extends BaseActivity implements ActionBar.O
             String pkg = this.packageName;
             // The palette is cached from the app icon before the accent colours are read back for
             // the same package.
-            AppIconHelper.cachePaletteFromDrawable(this, pkg, NoIconBitmapCache.getCachedAppIcon(this, pkg));
+            AppIconHelper.cachePaletteFromDrawable(this, pkg, UiHelpers.loadAppIcon(this, pkg));
             Context context = actionBar.getThemedContext();
             Pair colors = AppIconHelper.getCachedAccentColors(context, this.packageName);
             this.applyColors((Integer) colors.first, (Integer) colors.second);

@@ -177,7 +177,7 @@ public final class UsageCardFragment2 extends BaseFragment4 implements View.OnCl
         // The subtitle takes its week from the arguments bundle, not from the model.
         updateSubtitle();
         // Clicks on this view and on the heatmap both go to onClick.
-        ViewUtil.requireViewById(view, 2131297577).setOnClickListener(this);
+        ViewFinder3.requireViewById(view, 2131297577).setOnClickListener(this);
 
         MiniUsageHeatmapView heatmap = (MiniUsageHeatmapView) heatmapProp.getValue(this, propertyRefs[1]);
         heatmap.setMode(1);

@@ -269,7 +269,7 @@ public final class UsageLogChartFragment2 extends LazyPagerFragment implements V
         }
 
         final Context context = requireContext();
-        SimpleArrayMap map = AppIconHelper.cache;
+        SimpleArrayMap map = AppIconHelper.darkAccentCache;
         // The ignore items apply only to an installed package, and exactly one of add or remove is
         // visible. Refresh moves into the overflow to make room.
         if (AppIconHelper.isPackageInstalled(context.getApplicationContext().getPackageManager(), pkg)) {

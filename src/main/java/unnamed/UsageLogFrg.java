@@ -286,7 +286,7 @@ public final class UsageLogFrg extends PagedLazyFragment implements AdapterView.
          if (itemId == R.id.menu_sort) {
             int current = this.sortOrder;
             int requestCode = SortOptionsDialog.REQUEST_CODE;
-            String dialogTag = ChoiceDialogFrg.TAG;
+            String dialogTag = PickerDialogFragment.TAG;
             PaddingUtils.showPickerDialog(this, current, R.array.install_log_sort_opts, SortOptionsDialog.class);
             return true;
          }

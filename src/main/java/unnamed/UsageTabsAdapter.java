@@ -84,33 +84,33 @@ public final class UsageTabsAdapter extends UpperCaseTabAdapter {
         }
         // Screens at least 480dp wide get the grid layout
         if (this.byCategory) {
-            String key = CategoryUsageArgs.KEY_END_TIME;
+            String key = AbstractUsageFragment.STATE_KEY;
             Point point = new Point();
             DisplayUtils2.getScreenSize(usageLogActivity, point);
             if (DisplayUtils2.pxToDp(point.x) >= 480.0f) {
-                Fragment fragment = new CategoryUsageGridFrg();
+                Fragment fragment = new DailyUsageSummaryFragment();
                 Bundle bundle = new Bundle();
                 bundle.putLong(key, j2);
                 fragment.setArguments(bundle);
                 return fragment;
             }
-            Fragment fragment = new CategoryUsageListFrg();
+            Fragment fragment = new DailyUsageSummaryFragment();
             Bundle bundle = new Bundle();
             bundle.putLong(key, j2);
             fragment.setArguments(bundle);
             return fragment;
         }
-        String key = AppUsageArgs.KEY_END_TIME;
+        String key = BaseEventFragment.TIME_KEY;
         Point point = new Point();
         DisplayUtils2.getScreenSize(usageLogActivity, point);
         if (DisplayUtils2.pxToDp(point.x) >= 480.0f) {
-            Fragment fragment = new AppUsageGridFrg();
+            Fragment fragment = new DailyUsageSummaryWide();
             Bundle bundle = new Bundle();
             bundle.putLong(key, j2);
             fragment.setArguments(bundle);
             return fragment;
         }
-        Fragment fragment = new AppUsageListFrg();
+        Fragment fragment = new DailyUsageSummaryWide();
         Bundle bundle = new Bundle();
         bundle.putLong(key, j2);
         fragment.setArguments(bundle);

@@ -105,6 +105,11 @@ public class ViewProperty implements ReadOnlyProperty<Object, Object>, androidx.
         return getValue(thisRef, property);
     }
 
+    /** getValue under the name the hubs read a card's bound view with (ActionDispatcher, UiUpdateObserver). */
+    public Object find(Object thisRef, Object property) {
+        return getValue(thisRef, property);
+    }
+
     /**
      * Registered on a view lifecycle (ContinuationDispatcher kinds 4 and 15): the view found is
      * dropped when that lifecycle ends, so a later read looks it up in the new view.

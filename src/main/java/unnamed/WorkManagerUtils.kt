@@ -332,6 +332,13 @@ class WorkManagerUtils: ContextMetric, SessionFactory2 {
         @JvmStatic
         fun cancelUniqueWork(wm: WorkManagerImpl, name: String) = cancelWorkByName(wm, name)
 
+        /** MostUsedAppsWorker's name for getOrCreateWorkManager. */
+        @JvmStatic
+        fun getWorkManager(context: Context): WorkManagerImpl = getOrCreateWorkManager(context)
+
+        /** MostUsedAppsWorker's lookup: the work under the unique name, running included (WorkUtils.findWorkInfo). */
+        suspend fun findWorkInfo(wm: WorkManagerImpl, name: String): WorkInfo? = WorkUtils.findWorkInfo(wm, name)
+
         /** ConfigFlag's name for getOrCreateWorkManager. */
         @JvmStatic
         fun getInstance(context: Context): WorkManagerImpl = getOrCreateWorkManager(context)

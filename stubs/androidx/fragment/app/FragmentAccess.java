@@ -34,4 +34,14 @@ public final class FragmentAccess {
     public static Fragment parentOf(FragmentManager manager) {
         return manager.getParent();
     }
+
+    /**
+     * FragmentActivity's saved-state provider (its lambda$init$0; DispatchLambda2 kind 7 copies it):
+     * marks the fragments created, moves their lifecycle to STOP and saves an empty bundle.
+     */
+    public static android.os.Bundle saveFragmentState(FragmentActivity activity) {
+        activity.markFragmentsCreated();
+        activity.mFragmentLifecycleRegistry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
+        return new android.os.Bundle();
+    }
 }

@@ -69,6 +69,16 @@ public final class BillingManager implements PurchasesUpdatedListener
     */
    public final MutableScatterMap skuByPurchaseKey = new MutableScatterMap<>();
    public final MutableScatterMap skuDetailsCache = new MutableScatterMap<>();
+   /** skuDetailsCache under the name the purchase-flow callbacks use (TaggedHolder): the same map. */
+   public final MutableScatterMap productDetails = skuDetailsCache;
+   /**
+    * Product id -> product type ("inapp" / "subs") of the products seen in queries and purchases,
+    * so a later flow knows which type to ask the client for.
+    */
+   public final MutableScatterMap productTypes = new MutableScatterMap<>();
+   /** The application context under the names the result builders pass it by (TimeUtils.createResult, MultiTypeHolder). */
+   public final Context tag;
+   public final Context appId;
    /**
     * Operation code from 0 to 12, named in handleBillingResult; any other value is logged as
     * UNKNOWN.
@@ -91,6 +101,8 @@ public final class BillingManager implements PurchasesUpdatedListener
       }
 
       this.appContext = context;
+      this.tag = context;
+      this.appId = context;
       this.publicKey = publicKey;
       this.listener = listener;
       // The builder checks throw before any client is created.

@@ -889,6 +889,16 @@ public class ChartView extends View {
 		addLayer(l);
 	}
 
+	/** reset under the name the sleep chart page uses before adding its layers (MultiCaseLambda2 kind 7). */
+	public final void clearData() {
+		reset();
+	}
+
+	/** addLayer under the name the sleep chart page uses (MultiCaseLambda2 kind 7). */
+	public final void addSeries(ChartRenderer l) {
+		addLayer(l);
+	}
+
 	public final void addLayer(ChartRenderer l) {
 		l.chart = this;
 		mLayers.add(l);

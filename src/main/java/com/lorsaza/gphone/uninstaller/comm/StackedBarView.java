@@ -276,6 +276,11 @@ public final class StackedBarView extends View {
         postInvalidateOnAnimation();
     }
 
+    /** Rebuilds the bars from the data source (TypedHolder2.refreshView's name for updateBars). */
+    public final void refresh() {
+        updateBars();
+    }
+
     public final void updateBars() {
         if (currentAnimator != null) {
             currentAnimator.cancel();

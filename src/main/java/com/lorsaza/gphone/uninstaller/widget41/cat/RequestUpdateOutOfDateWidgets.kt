@@ -5,10 +5,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
-import unnamed.AppCoroutines
+import unnamed.AppDispatchers as AppCoroutines
 import unnamed.BaseApplication
-import unnamed.MainApplication
+import unnamed.AppBase as MainApplication
 import unnamed.appWidgetIds
+import unnamed.WidgetUtils
 
 internal suspend fun CoroutineScope.requestUpdateOutOfDateWidgets() {
     val task = WidgetCategoryProvider.pendingUpdates
@@ -24,14 +25,14 @@ internal suspend fun CoroutineScope.requestUpdateOutOfDateWidgets() {
                     if (!isActive) {
                         return@finder
                     }
-                    val ewst = WidgetCategorySettings.load(
+                    val ewst = WidgetUtils.loadCategory(
                         context.getSharedPreferences("widget_category", Context.MODE_PRIVATE), wid
                     )
                     // The limit is 30 * 60,000 ms, or 30 minutes. One stale widget is enough to
                     // enqueue every id, and the scan then stops.
-                    if (now - ewst.lastUpdate >= 30 * 60_000L) {
+                    if (now - ewst.updateTime >= 30 * 60_000L) {
                         if (isActive) {
-                            WidgetCategoryUpdateWorker.enqueue(context, wids)
+                            WidgetCategoryUpdateWorker.enqueueUpdate(context, wids)
                         }
                         return@finder
                     }

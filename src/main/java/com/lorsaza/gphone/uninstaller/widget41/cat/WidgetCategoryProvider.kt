@@ -44,6 +44,10 @@ class WidgetCategoryProvider : AppWidgetProvider() {
         @JvmField
         var lastUpdateTime: Long = 0
 
+        /** The pending refresh of stale widgets (requestUpdateOutOfDateWidgets): later requests join it. */
+        @JvmField
+        val pendingUpdates = unnamed.ControlledRunner<Unit>()
+
         private fun widgetIds(context: Context): IntArray? =
             AppWidgetManager.getInstance(context)
                 .getAppWidgetIds(ComponentName(context, WidgetCategoryProvider::class.java))

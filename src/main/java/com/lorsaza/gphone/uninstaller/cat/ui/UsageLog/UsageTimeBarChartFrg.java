@@ -196,6 +196,11 @@ public final class UsageTimeBarChartFrg extends BaseFragment3 {
 		return (ChartView)this.vChart.getValue(this, viewProperties[2]);
 	}
 
+	/** The usage count of each category id (ModeDispatcher's chart-data role lists ids with a count above 0). */
+	public final SparseIntArray getValueMap() {
+		return usageCounts;
+	}
+
 	public final UsageLogModel getLogViewModel() {
 		return (UsageLogModel)this.logViewModel.getValue();
 	}

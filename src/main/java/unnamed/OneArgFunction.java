@@ -1,0 +1,8 @@
+/*
+ * A one-argument callback (kotlin Function1) under the name its callers use, like UnaryInvoker and
+ * FactoryProvider for Function0: setters of the settings list rows, layout placement blocks, action handlers.
+ */
+package unnamed;
+
+public interface OneArgFunction extends kotlin.jvm.functions.Function1<Object, Object> {
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the members of appcompat's ActionMenuPresenter (obfuscated dhl) that its
+ * PopupPresenterCallback copy (Dispatcher's MenuCallback kind) reads: 鱘 = mCallback (the
+ * presenter callback), 纑 = mMenu (the presenter's own menu), 臠 = mOpenSubMenuId.
+ */
+package androidx.appcompat.widget;
+
+public class dhl {
+    public unnamed.MenuCallback 鱘;
+    public unnamed.ChangeEvent 纑;
+    public int 臠;
+}

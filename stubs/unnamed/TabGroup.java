@@ -1,0 +1,56 @@
+/*
+ * Stand-in for Compose animation's library-private SharedElement (the older copy the app carries):
+ * one shared-element key of a SharedTransitionScope (TabHostState) and the states (TabStateHolder,
+ * the copy's SharedElementInternalState) that currently show it. host and owner are the same scope
+ * under the two names the copy reads it by. Other names of this role in the tree: ListenerRegistration
+ * (StateMachineCoroutine kind 7), TabItems (FlagLambda), ToggleSlot (ToggleItemContent).
+ */
+package unnamed;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import java.util.Collections;
+import java.util.List;
+
+public final class TabGroup {
+    public final Object key;
+    public final TabHostState host;
+    public final TabHostState owner;
+    /** States that are remembered (in composition) for this key. */
+    public final MutableState<List<TabStateHolder>> activeTabsState =
+            SnapshotStateKt.mutableStateOf(Collections.<TabStateHolder>emptyList(), SnapshotStateKt.structuralEqualityPolicy());
+    /** States that take part in the current match (shown in the overlay while the scope animates). */
+    public final MutableState<List<TabStateHolder>> visibleTabsState =
+            SnapshotStateKt.mutableStateOf(Collections.<TabStateHolder>emptyList(), SnapshotStateKt.structuralEqualityPolicy());
+    private final MutableState<Boolean> foundMatch =
+            SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+
+    public TabGroup(Object key, TabHostState scope) {
+        this.key = key;
+        this.host = scope;
+        this.owner = scope;
+    }
+
+    public List<TabStateHolder> getActiveTabs() {
+        return activeTabsState.getValue();
+    }
+
+    public List<TabStateHolder> getVisibleTabs() {
+        return visibleTabsState.getValue();
+    }
+
+    /** The remembered states (StateMachineCoroutine kind 7 drops the key from its scope once none are left). */
+    public List<TabStateHolder> getItems() {
+        return getActiveTabs();
+    }
+
+    /** SharedElement.updateMatch: a match exists while more than one state shows this key. */
+    public void refresh() {
+        foundMatch.setValue(getActiveTabs().size() > 1);
+    }
+
+    /** SharedElement.foundMatch. */
+    public boolean isActive() {
+        return foundMatch.getValue();
+    }
+}
