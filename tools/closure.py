@@ -37,6 +37,10 @@ def refs(f):
     body=re.sub(r'//[^\n]*|/\*.*?\*/','',s,flags=re.S)
     body=re.sub(r'"(?:\\.|[^"\\])*"','""',body)
     out=set()
+    # fully qualified references (unnamed.Foo, com.x.Bar)
+    for m in re.finditer(r'\b([a-z]\w*(?:\.[a-z]\w*)*)\.([A-Z]\w*)',body):
+        q=m.group(1)+'.'+m.group(2)
+        if q in defs: out.add(('d',q))
     for t in set(idre.findall(body)):
         if not t[0].isupper():
             if t in imps: pass

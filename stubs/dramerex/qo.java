@@ -9,5 +9,17 @@ public class qo {
 
     public qo(byte[] bytes) {
         this.bytes = bytes.clone();
+        this.loadInputs = null;
+    }
+
+    /**
+     * The SDK's banner load task under the same obfuscated name (AdBannerView.loadAd hands it to the
+     * loader cm1, which refuses it: no SDK here). Holds its inputs only.
+     */
+    public final Object[] loadInputs;
+
+    public qo(Object component, Object listener, Object view, Object continuation, byte kind) {
+        this.bytes = new byte[0];
+        this.loadInputs = new Object[] {component, listener, view, continuation, kind};
     }
 }

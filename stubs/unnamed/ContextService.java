@@ -10,6 +10,11 @@ public final class ContextService {
     public final Context context;
     public final TaggedTriple dependency;
 
+    /** The context-only form (Dispatcher's default provider kind builds it from a context holder): no dependency. */
+    public ContextService(Context context) {
+        this(context, null);
+    }
+
     public ContextService(Context context, TaggedTriple dependency) {
         this.context = context;
         this.dependency = dependency;

@@ -2,10 +2,15 @@
  * Stands in for the Glance facades the decompiled widget composables call in their static form
  * (androidx.glance.layout.SizeModifiersKt, androidx.glance.BackgroundKt, ImageKt's resource
  * provider and tint filter), with Dp values as plain Floats.
+ * SizeModifiers also holds the Compose fillMaxWidth(fraction) / widthIn / heightIn forms ComposeUiHelper's
+ * colour dialog calls.
  */
 package unnamed
 
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.fillMaxWidth as composeFillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.widthIn
 import androidx.glance.AndroidResourceImageProvider
 import androidx.glance.ColorFilter
 import androidx.glance.GlanceModifier
@@ -24,6 +29,16 @@ object SizeModifiers {
     @JvmStatic fun height(modifier: GlanceModifier, height: Float): GlanceModifier = modifier.height(height.dp)
     @JvmStatic fun fillWidth(modifier: GlanceModifier): GlanceModifier = modifier.fillMaxWidth()
     @JvmStatic fun fillSize(modifier: GlanceModifier): GlanceModifier = modifier.fillMaxSize()
+
+    /** Compose's modifier.fillMaxWidth(fraction) (ComposeUiHelper's colour dialog). */
+    @JvmStatic fun fillWidth(modifier: androidx.compose.ui.Modifier, fraction: Float): androidx.compose.ui.Modifier =
+        modifier.composeFillMaxWidth(fraction)
+    /** Compose's modifier.widthIn(min, max) in dp (NaN = unspecified). */
+    @JvmStatic fun widthRange(modifier: androidx.compose.ui.Modifier, min: Float, max: Float): androidx.compose.ui.Modifier =
+        modifier.widthIn(min.dp, max.dp)
+    /** Compose's modifier.heightIn(min, max) in dp; defaults bit 1 leaves min unspecified. */
+    @JvmStatic fun heightRange(modifier: androidx.compose.ui.Modifier, min: Float, max: Float, defaults: Int): androidx.compose.ui.Modifier =
+        modifier.heightIn((if ((defaults and 1) != 0) Float.NaN else min).dp, max.dp)
 }
 
 /** GlanceModifier.then: the second modifier added after the first. */

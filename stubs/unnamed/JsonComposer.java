@@ -6,11 +6,15 @@
 package unnamed;
 
 public final class JsonComposer {
-    public final JsonTextBuffer buffer;
+    public JsonTextBuffer buffer;
     public boolean first = true;
 
     public JsonComposer(JsonTextBuffer buffer) {
         this.buffer = buffer;
+    }
+
+    /** A composer whose buffer is set afterwards (JsonCodec.writeValue). */
+    public JsonComposer() {
     }
 
     public void write(char c) {

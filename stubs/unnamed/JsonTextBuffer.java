@@ -35,6 +35,11 @@ public final class JsonTextBuffer {
         payload[count++] = c;
     }
 
+    /** Returns the char array to CharPool (JsonToStringWriter.release). */
+    public void releaseChars() {
+        CharPool.INSTANCE.release(payload);
+    }
+
     @Override
     public String toString() {
         return new String(payload, 0, count);

@@ -456,7 +456,7 @@ public final class ActionLambda2 implements Function0 {
                     }
                     groups = ListUtils.buildList(collected, (Iterable) composer.getChildren());
                 } else {
-                    groups = EmptyListValue.INSTANCE;
+                    groups = kotlin.collections.EmptyList.INSTANCE;
                 }
                 return new ListWithFlag(groups, composer.flag);
             }
@@ -625,7 +625,7 @@ public final class ActionLambda2 implements Function0 {
                 ConfigStore2 self = (ConfigStore2) target;
                 Binding state = (Binding) arg;
                 // Pairs the store with the shared empty map and the given binding.
-                return new ProducerResult(self, EmptyMapValue.INSTANCE, state);
+                return new ProducerResult(self, kotlin.collections.MapsKt.emptyMap(), state);
             }
         }
     }

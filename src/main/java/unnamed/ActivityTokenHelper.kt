@@ -19,6 +19,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import okhttp3.CipherSuite
 import okhttp3.Response
+import com.airbnb.lottie.parser.moshi.JsonReader
 
 /**
  * kind selects the behaviour. 8 drives the message hooks' native finish, 3 and 5 pick the parse
@@ -139,7 +140,7 @@ class ActivityTokenHelper(val kind: Int) : MessageHandler, IntLabelFormatter, Fi
             5 -> return JsonUtils.jsonToPoint(reader, scale)
             else -> {
                 // Reads a point from whichever kind of token comes next
-                val token = reader.peek()
+                val token = JsonTokens.code(reader.peek())
                 val point: PointF?
                 if (token == 1) {
                     // Token codes 1 and 3 are both read by jsonToPoint.

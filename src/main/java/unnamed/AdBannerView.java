@@ -57,7 +57,7 @@ public final class AdBannerView extends FrameLayout {
         builder.a(request);
         builder.b(false);
         AdLoadComponent component = ((dramerex.ii0) builder.a()).a_3();
-        loader.a((SuspendTask) new dramerex.qo(component, listener, this, null, (byte) 0));
+        loader.a(new dramerex.qo(component, listener, this, null, (byte) 0));
         // Read only after the task has been submitted, so the next loadAd sees this load's job.
         loadJob = (CancelReason) ((ComponentProvider) component.loaderProvider).get();
     }
@@ -88,7 +88,7 @@ public final class AdBannerView extends FrameLayout {
         if (job != null) {
             // Launched on a scope taken from the SDK component, so the caller does not wait for
             // it; does nothing before the first load.
-            CoroutineLauncher.launch((TaskScope) ((dramerex.vf0) dramerex.zz0.a()).u.get(), null, 0,
+            CoroutineLauncher.launch((kotlinx.coroutines.CoroutineScope) ((dramerex.vf0) dramerex.zz0.a()).u.get(), null, 0,
                     new AsyncBlock(job, null, (byte) 9), 3);
         }
     }

@@ -152,6 +152,11 @@ public abstract class AdManager {
         return AdManager2.canShowAds(context);
     }
 
+    /** Whether the dashboard may add its ad panel (DashboardUtils.showFragment): ads allowed and not ad-free. */
+    public static boolean canShowUi(Context context) {
+        return isAdAllowed(context) && !isAdFree(context);
+    }
+
     /** Whether the user is ad-free: the licence state says no ads (LicenseState.showsAds is false). */
     public static boolean isAdFree(Context context) {
         return !LicenseState.showsAds(context);

@@ -26,6 +26,21 @@ public final class AdSdkInit {
     public static Thread.UncaughtExceptionHandler defaultHandler;
 
     /**
+     * Installs the crash filter (CoroutineAction kind 6, at licence start-up: a CrashReportFilter of a
+     * filtering kind) as the default uncaught-exception handler; the handler it replaces becomes
+     * defaultHandler, where crashes no rule matches go on. Under the class lock the filter reads it with.
+     */
+    public static void register(Thread.UncaughtExceptionHandler filter) {
+        synchronized (AdSdkInit.class) {
+            Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+            if (previous != filter) {
+                defaultHandler = previous;
+            }
+            Thread.setDefaultUncaughtExceptionHandler(filter);
+        }
+    }
+
+    /**
      * A crash CrashReportFilter matched to a known system / SDK fault: the application records it
      * (onUncaughtError: rate-limited report, session listeners) instead of the process dying; on the
      * main thread the looper is re-entered (DeviceUtils.runMainLooperForever) so the app lives on.

@@ -304,4 +304,9 @@ public abstract class AppHelper {
             android.content.pm.PackageManager packageManager, String packageName) {
         return com.lorsaza.gphone.uninstaller.comm.AppIconHelper.loadAppIcon(context, packageManager, packageName);
     }
+
+    /** The package's stored high-usage time (h_usage row), or -1 when none: CoroutineSingletons2's reader. */
+    public static long getStoredTimestamp(android.content.ContextWrapper context, String pkgName) {
+        return CoroutineSingletons2.getStoredTimestamp(context, pkgName);
+    }
 }

@@ -103,4 +103,20 @@ public final class AppIconCache {
 	public static int getIconForMode(Context context, int mode) {
 		return getIconSize(context, mode);
 	}
+
+    /**
+     * kotlinx-json's switchMode for StreamingEncoder's copy of the streaming encoder: a list kind
+     * (ChoiceOption.SECOND, StructureKind.LIST) opens '[', a map kind (THIRD) a map object, every
+     * other kind an object.
+     */
+    public static kotlinx.serialization.json.internal.WriteMode modeFor(JsonCodec json, MemberSignature desc) {
+        EventLogHelper kind = desc.getOwner();
+        if (kind == ChoiceOption.SECOND) {
+            return kotlinx.serialization.json.internal.WriteMode.LIST;
+        }
+        if (kind == ChoiceOption.THIRD) {
+            return kotlinx.serialization.json.internal.WriteMode.MAP;
+        }
+        return kotlinx.serialization.json.internal.WriteMode.OBJ;
+    }
 }

@@ -73,6 +73,14 @@ import java.util.Set;
  */
 public final class AppPrefs extends BaseSettingsFragment implements Preference.OnPreferenceChangeListener, Preference.OnPreferenceClickListener, PrefChangeListener {
 
+    /** PrefsAccess' handler under the name SettingCard.kt's PreferenceSwitch reads. */
+    public static final com.lorsaza.gphone.base.pref.DefaultSharedPreferenceHandler.NativeSharedPreferencesHandler nativeHandler = PrefsAccess.nativeHandler;
+
+    /** PrefsAccess.read under the name SettingCard.kt's PreferenceSwitch calls: the stored value of key, else val. */
+    public static Object readValue(String key, Object val, kotlin.reflect.KClass clazz, kotlin.reflect.KType type) {
+        return PrefsAccess.read(key, val, clazz, type);
+    }
+
     /**
      * Selects which section's completeness rule updateBackCallbackEnabled applies.
      */
@@ -191,6 +199,33 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
             }
         }
         editor.apply();
+    }
+
+    /**
+     * A stored value changed while its page is shown (PresenterCallbackRegistry): the widget takes
+     * the stored value, so switches, lists and text fields turned by a job or a dialog show it.
+     */
+    public final void onPreferenceChanged(Preference pref) {
+        String key = pref.getKey();
+        PrefStore prefs = getPrefs();
+        if (key == null || !prefs.contains(key)) {
+            return;
+        }
+        if (pref instanceof TwoStatePreference) {
+            TwoStatePreference toggle = (TwoStatePreference) pref;
+            toggle.setChecked(prefs.getBoolean(key, toggle.isChecked()));
+        } else if (pref instanceof androidx.preference.ListPreference) {
+            androidx.preference.ListPreference list = (androidx.preference.ListPreference) pref;
+            list.setValue(prefs.getString(key, list.getValue()));
+        } else if (pref instanceof EditTextPreference) {
+            EditTextPreference edit = (EditTextPreference) pref;
+            edit.setText(prefs.getString(key, edit.getText()));
+        }
+    }
+
+    /** Sets PrefWnd's pending-test flag (cleared when the auto e-mail page opens). */
+    public final void setTestPending(boolean pending) {
+        PrefWnd.testPending = pending;
     }
 
     @Override

@@ -36,6 +36,7 @@ import java.util.concurrent.CountDownLatch
 import androidx.fragment.app.FragmentResultListener
 import androidx.loader.app.LoaderManager
 import androidx.loader.content.Loader
+import androidx.appcompat.view.menu.MenuBuilder as MenuModel
 
 class AuthCallStep(
     @JvmField val payload: Any?,

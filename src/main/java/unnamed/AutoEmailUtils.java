@@ -24,4 +24,14 @@ public final class AutoEmailUtils {
     public static int progressionLast(int start, int end, int step) {
         return kotlin.internal.ProgressionUtilKt.getProgressionLastElement(start, end, step);
     }
+
+    /**
+     * kotlinx-json's namingStrategy(descriptor, json) as StreamingEncoder's copy calls it before it
+     * writes an element name: the configured naming strategy for class kinds (ChoiceOption.FIRST,
+     * StructureKind.CLASS), else null. The app's Json has none, so element names stay as declared.
+     */
+    public static kotlinx.serialization.json.JsonNamingStrategy checkAccess(JsonCodec json, MemberSignature desc) {
+        return desc.getOwner() == ChoiceOption.FIRST
+                ? kotlinx.serialization.json.Json.Default.getConfiguration().getNamingStrategy() : null;
+    }
 }

@@ -47,7 +47,7 @@ import kotlin.reflect.KProperty;
 import androidx.compose.runtime.MutableState;
 import androidx.core.view.WindowInsetsCompat;
 
-public final class BillingCallbackWrapper implements com.google.common.base.Supplier, PurchaseListener, ClientAccessor, ErrorCallback, CompletionCallback, GenAiErrorCallback, androidx.core.view.OnApplyWindowInsetsListener {
+public final class BillingCallbackWrapper implements com.google.common.base.Supplier, PurchaseListener, ClientAccessor, ErrorCallback, CompletionCallback, GenAiErrorCallback, androidx.core.view.OnApplyWindowInsetsListener, ConsentListener {
     public static BillingCallbackWrapper sInstance;
     /**
      * Role tag. get() branches on it: 23 resolves a bound argument, and any other value builds a
@@ -485,7 +485,7 @@ public final class BillingCallbackWrapper implements com.google.common.base.Supp
      * pending request is fetched. A missing timestamp defaults to 0, so it counts as expired.
      */
     @Override
-    public void onConnectivityChanged(boolean connected) {
+    public void onConsentResult(boolean connected) {
         ConnectionHolder connection = (ConnectionHolder) this.payload;
         CacheHolder cache = (CacheHolder) this.secondary;
         if (!connected) {

@@ -349,7 +349,7 @@ public final class CallbackDispatcher2 implements HostOwner, ActivityResultCallb
 
     @Override
     public void handle(Provider provider) {
-        CrashlyticsNativeComponentDeferredProxy.孌((CrashlyticsNativeComponentDeferredProxy) this.target, provider);
+        CrashlyticsPrivates.nativeComponentAvailable((CrashlyticsNativeComponentDeferredProxy) this.target, provider);
     }
 
     /**
@@ -538,7 +538,7 @@ public final class CallbackDispatcher2 implements HostOwner, ActivityResultCallb
     public Object create(ComponentContainer componentContainer) {
         CrashlyticsRegistrar crashlyticsRegistrar = (CrashlyticsRegistrar) this.target;
 
-        return CrashlyticsRegistrar.欞(crashlyticsRegistrar, componentContainer);
+        return CrashlyticsPrivates.buildCrashlytics(crashlyticsRegistrar, componentContainer);
     }
 
     /**

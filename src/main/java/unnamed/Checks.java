@@ -18,6 +18,11 @@ public abstract class Checks {
         throw new IllegalArgumentException(message);
     }
 
+    /** The same check under the name the decompiled readers call it (skipBytes' negative count). */
+    public static final void illegalArgument(String message) {
+        throwIllegalArgument(message);
+    }
+
     /** A failed argument check (require()). */
     public static final void fail(String message) {
         throw new IllegalArgumentException(message);

@@ -466,7 +466,7 @@ public final class ClientRequestDispatcher implements Runnable2Task, ResultCallb
 
     @Override
     public void registerNativeComponent(Delegate nativeComponent) {
-        CrashlyticsNativeComponentDeferredProxy.碁((CrashlyticsNativeComponentDeferredProxy) target, nativeComponent);
+        CrashlyticsPrivates.nativeComponentAvailable((CrashlyticsNativeComponentDeferredProxy) target, nativeComponent);
     }
 
     @Override

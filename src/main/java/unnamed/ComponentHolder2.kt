@@ -592,7 +592,7 @@ class ComponentHolder2() : ResultListener, Provider3,
             if (!force && !(value as Boolean)) {
                 continue
             }
-            (k as BasePendingResult<*>).癰(status)
+            (k as BasePendingResult<*>).forceFailureUnlessReady(status)
         }
         for ((k, value) in map2Copy) {
             if (!force && !(value as Boolean)) {
@@ -1149,9 +1149,9 @@ class ComponentHolder2() : ResultListener, Provider3,
                 else context
             ).inflate(2131494449, null, false)
             // Title visibility follows showTitle, choosing between two visibility values.
-            Views.require(rootView, 2131297479).visibility =
+            ViewUtils.requireView<View>(rootView, 2131297479).visibility =
                 if ((extra as ChartWidgetConfig).showTitle) 4 else 8
-            chartView = Views.require(rootView, 2131296666)
+            chartView = ViewUtils.requireView<View>(rootView, 2131296666)
             val chart = chartView as MiniCategoryUsageChartView
             val config = extra as ChartWidgetConfig
             val period = config.period
@@ -1211,7 +1211,7 @@ class ComponentHolder2() : ResultListener, Provider3,
                 } else {
                     98
                 }
-                val days = Math.min(maxDays, HistoryPrefs.getHistoryDays())
+                val days = Math.min(maxDays, com.lorsaza.gphone.uninstaller.wnd.PrefWnd.getAppUsageDuration(primary as Context))
                 val end = DayMath.startOfDay(System.currentTimeMillis())
                 // Inclusive range: with 14 days, start is 13 days before today's start, so both
                 // ends count.
@@ -1240,7 +1240,7 @@ class ComponentHolder2() : ResultListener, Provider3,
             continuation.label = 1
             // A suspended call returns the marker and the work continues on resume; otherwise
             // execution falls straight through to the file writing.
-            if (CoroutineCalls.withContextCall(dispatcher, task, continuation) === suspended) {
+            if (CoroutineLauncher.runIn(dispatcher, task, continuation) === suspended) {
                 return suspended
             }
         }

@@ -485,7 +485,7 @@ class ComposableDispatcher(val switchCase: Byte) : BinaryInvoker {
 					val value2 = (DefaultSavers.auto.save as BinaryInvoker).invoke(scope, o2.value)
 					return if (value2 != null) {
 						val policy = o2.policy()
-						androidx.compose.runtime.sd.鑏(value2, policy)
+						androidx.compose.runtime.mutableStateOf(value2, policy as androidx.compose.runtime.SnapshotMutationPolicy<Any?>)
 					} else {
 						null
 					}

@@ -74,6 +74,24 @@ object ComposeBridge {
     fun defaultMinSize(modifier: androidx.compose.ui.Modifier, minWidth: Float, minHeight: Float): androidx.compose.ui.Modifier =
         modifier.defaultMinSize(minWidth = ComposeDp(minWidth), minHeight = ComposeDp(minHeight))
 
+    /** DrawScope.drawPath(path, brush, alpha, style) with drawPath$default's mask (bit 2 alpha -> 1f, bit 3 style -> Fill), the Path2's platform path as a Compose path. */
+    @JvmStatic
+    fun drawPath(scope: androidx.compose.ui.graphics.drawscope.DrawScope, path: Path2, brush: androidx.compose.ui.graphics.Brush, alpha: Float, style: androidx.compose.ui.graphics.drawscope.DrawStyle?, mask: Int) =
+        scope.drawPath(androidx.compose.ui.graphics.asComposePath(path.internalPath), brush,
+            alpha = if (mask and 4 != 0) 1f else alpha,
+            style = if (mask and 8 != 0 || style == null) androidx.compose.ui.graphics.drawscope.Fill else style)
+
+    /** DrawScope.drawRect(brush, topLeft, size, alpha, style) with drawRect$default's mask (bit 1 topLeft -> zero, bit 2 size -> the rest of the scope, bit 3 alpha -> 1f, bit 4 style -> Fill); offsets and sizes packed as two float bit patterns (x/width high). */
+    @JvmStatic
+    fun drawRect(scope: androidx.compose.ui.graphics.drawscope.DrawScope, brush: androidx.compose.ui.graphics.Brush, topLeft: Long, size: Long, alpha: Float, style: androidx.compose.ui.graphics.drawscope.DrawStyle?, mask: Int) {
+        val origin = if (mask and 2 != 0) Offset.Zero else Offset(Float.fromBits((topLeft shr 32).toInt()), Float.fromBits(topLeft.toInt()))
+        val extent = if (mask and 4 != 0) androidx.compose.ui.geometry.Size(scope.size.width - origin.x, scope.size.height - origin.y)
+            else androidx.compose.ui.geometry.Size(Float.fromBits((size shr 32).toInt()), Float.fromBits(size.toInt()))
+        scope.drawRect(brush, origin, extent,
+            alpha = if (mask and 8 != 0) 1f else alpha,
+            style = if (mask and 16 != 0 || style == null) androidx.compose.ui.graphics.drawscope.Fill else style)
+    }
+
     /** modifier.graphicsLayer(scaleX, scaleY, alpha, shadowElevation, transformOrigin (packed pivot fractions), shape, clip, shadow colors, compositing strategy) (graphicsLayer-Ap8cVGQ). */
     @JvmStatic
     fun graphicsLayer(
@@ -187,6 +205,11 @@ object ComposeBridge {
     @JvmStatic
     fun paddingEach(modifier: androidx.compose.ui.Modifier, start: Float, top: Float, end: Float, bottom: Float): androidx.compose.ui.Modifier =
         modifier.padding(start = ComposeDp(start), top = ComposeDp(top), end = ComposeDp(end), bottom = ComposeDp(bottom))
+
+    /** PaddingValues(horizontal.dp, vertical.dp) (PaddingValues-YgX7TsA). */
+    @JvmStatic
+    fun PaddingValues(horizontal: Float, vertical: Float): androidx.compose.foundation.layout.PaddingValues =
+        androidx.compose.foundation.layout.PaddingValues(horizontal = ComposeDp(horizontal), vertical = ComposeDp(vertical))
 
     /** modifier.padding(PaddingValues) over a SizeProvider (left = measureMaxWidth, right = measureMinWidth, top = maxHeight, bottom = minHeight, as Padding answers). */
     @JvmStatic
@@ -372,6 +395,12 @@ object ComposeBridge {
         onValueChange: Function1<Boolean, Any?>,
     ): androidx.compose.ui.Modifier =
         modifier.toggleable(value, interactionSource, null, enabled, null) { onValueChange.invoke(it) }
+
+    /** LocalWindowInfo.current.containerSize as a packed IntSize (getContainerSize-YbymL2g), read in the composition. */
+    @JvmStatic
+    @OptIn(androidx.compose.runtime.InternalComposeApi::class)
+    fun windowContainerSize(composer: Composer): Long =
+        composer.consume(androidx.compose.ui.platform.LocalWindowInfo).containerSize.let { (it.width.toLong() shl 32) or (it.height.toLong() and 0xffffffffL) }
 
     /** modifier.width(width.dp) (width-3ABfNKs). */
     @JvmStatic

@@ -161,8 +161,8 @@ internal class ComposeContentLambda3(private val selector: Byte) : BinaryInvoker
                         composer.updateRememberedValue(changeSlot)
                     }
                     val onChange = changeSlot as PrefChangeCallback
-                    val summary = LabelLambda(label, 28)
-                    val valueLabel = ComposableLambdas.remember(1727387595, true, LabelLambda(label, 29), composer)
+                    val summary = ValueLabelLambda(label, 28)
+                    val valueLabel = ComposableLambdas.remember(1727387595, true, ValueLabelLambda(label, 29), composer)
                     val context = composer.consume(AndroidLocals.localContext) as Context
                     var scopeSlot = composer.rememberedValue()
                     if (scopeSlot === ComposerSlots.EMPTY) {

@@ -272,7 +272,7 @@ class ComposeLambdaSwitch(@JvmField val caseId: Byte) : Function2<Any?, Any?, An
             }
             9 -> {
                 val image = p1 as ImageElement
-                image.modifier = p2 as UsageSet?
+                image.modifier = p2 as UsageSet
                 return Unit
             }
             10 -> {

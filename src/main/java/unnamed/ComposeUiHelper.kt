@@ -155,7 +155,7 @@ abstract class ComposeUiHelper {
                 // The launch action is rebuilt only when scope or context changes. A new prefKey
                 // or a new callback alone keeps the existing action object.
                 if (scopeChanged || actionSlot === empty) {
-                    val action = LaunchAction(scope, context, prefKey, latestCallback, 0.toByte())
+                    val action = PrefLaunchAction(scope, context, prefKey, latestCallback, 0.toByte())
                     composer.updateRemembered(action)
                     actionSlot = action
                 }
@@ -195,7 +195,7 @@ abstract class ComposeUiHelper {
                 // isDirtyState holds the Boolean that gates the dialog below. It is kept through
                 // SaveableMemory with an empty input array.
                 val isDirtyState =
-                    SaveableMemory.remember(arrayOf<Any>(), visibleFactorySlot as Producer, composer, 48) as ObservableValue
+                    SaveableMemory.remember(arrayOf<Any>(), visibleFactorySlot as Producer, composer, 48) as androidx.compose.runtime.MutableState<*>
                 val contextChanged = composer.changedObject(context)
                 var metricSlot = composer.rememberedValue()
                 // metric is recomputed only when context changes. It is passed to the row's

@@ -580,7 +580,7 @@ public final class CoroutineAction extends SuspendLambda implements BinaryInvoke
                     String s = StringUtils2.concat2(((AppBase) arg1).getString(2131886545), Activity.class.getName());
                     AppBase licenseApp;
                     BillingClientHolder licenseRunnable = new BillingClientHolder(3, (AdGate) arg2, licenseApp = (AppBase) arg1);
-                    CrashHelper.register(new ReportFilter((byte) 1));
+                    AdSdkInit.register(new CrashReportFilter((byte) 1));
                     // If the singleton already exists, a debug trace of this repeated call is
                     // stored and the license is checked for arg1 before the common check below.
                     if (BillingHelper.instance != null) {
@@ -609,7 +609,7 @@ public final class CoroutineAction extends SuspendLambda implements BinaryInvoke
                     AppBase baseApp2 = (AppBase) arg1;
                     baseApp2.loadSession();
                     if (baseApp2.sessionCount >= Clock.now()) {
-                        AdFreeNotifier.setActive((AppBase) owner, true);
+                        AdFreeState.instance.adFree.set(true);
                     }
                     return Unit.INSTANCE;
                 }

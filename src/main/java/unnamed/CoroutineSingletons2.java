@@ -81,9 +81,9 @@ public abstract class CoroutineSingletons2
     /**
      * Runs the block undispatched in a ScopeCoroutine that shares the caller's context.
      */
-    public static final Object coroutineScope(final ScopeBlock block, final Continuation continuation) {
-        final ScopeCoroutine coroutine = new ScopeCoroutine(continuation, continuation.getContext());
-        return CoroutineStarter.startUndispatched(coroutine, true, coroutine, block);
+    public static final Object coroutineScope(final kotlin.jvm.functions.Function2 block, final Continuation continuation) {
+        final kotlinx.coroutines.internal.ScopeCoroutine coroutine = new kotlinx.coroutines.internal.ScopeCoroutine(continuation.getContext(), continuation);
+        return kotlinx.coroutines.intrinsics.UndispatchedKt.startUndispatchedOrReturn(coroutine, coroutine, block);
     }
 
     public static final Object updateThreadContext2(final CoroutineContext coroutineContext, final Object oldValue) {
@@ -246,7 +246,7 @@ public abstract class CoroutineSingletons2
             if (app != null) {
                 final FirebaseAnalytics f = analytics;
                 app.loadSession();
-                final long averageSession = app.averageSession;
+                final long averageSession = app.averageSessionTime;
                 if (averageSession >= 5000L) {
                     // Average session in 30 s buckets, rounded up, only from 5000 ms: 65000 ms
                     // gives 3.
@@ -260,7 +260,7 @@ public abstract class CoroutineSingletons2
                     final long l2 = (long)Math.ceil(sessionCount / 20.0);
                     f.setUserProperty("sess_cnt_20", Long.toString(l2));
                 }
-                final long install_TIME = PackageManagerHelper.getInstallTime(app);
+                final long install_TIME = PackageManagerHelper.installTime(app);
                 if (install_TIME != 0L) {
                     final long currentTimeMillis = System.currentTimeMillis();
                     long l3;

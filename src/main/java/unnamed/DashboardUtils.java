@@ -10,11 +10,15 @@
 package unnamed;
 
 import androidx.compose.ui.Modifier;
+import androidx.fragment.app.FragmentTransaction;
 
+import com.lorsaza.gphone.uninstaller.dash.AdFragment;
 import com.lorsaza.gphone.uninstaller.dash.DashboardWnd;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.Pair;
 
 public abstract class DashboardUtils {
     /**
@@ -403,19 +407,19 @@ public abstract class DashboardUtils {
      */
     public static void showFragment(DashboardWnd dashboardWnd, int containerId, int firstValue, int secondValue) {
         if (AdManager.canShowUi(dashboardWnd)) {
-            String tag = PanelFragment.TAG + "-" + containerId;
+            String tag = AdFragment.FRAGMENT_TAG_PREFIX + "-" + containerId;
             androidx.fragment.app.FragmentManager supportFragmentManager = dashboardWnd.getSupportFragmentManager();
-            if (supportFragmentManager.findFragmentByTag(tag) instanceof PanelFragment) {
+            if (supportFragmentManager.findFragmentByTag(tag) instanceof AdFragment) {
                 return;
             }
-            androidx.fragment.app.Fragment fragment = new PanelFragment();
+            androidx.fragment.app.Fragment fragment = new AdFragment();
             Pair[] args = new Pair[2];
-            args[0] = new Pair(PanelFragment.ARG_PRIMARY, Integer.valueOf(firstValue));
-            args[1] = new Pair(PanelFragment.ARG_SECONDARY, Integer.valueOf(secondValue));
+            args[0] = new Pair(AdFragment.ARG_TAB_KEY, Integer.valueOf(firstValue));
+            args[1] = new Pair(AdFragment.ARG_ANCHOR_KEY, Integer.valueOf(secondValue));
             // The two values travel as fragment arguments under ARG_PRIMARY and ARG_SECONDARY.
-            fragment.setArguments(BundleHelpers.toBundle(args));
-            FragmentTransaction transaction = new FragmentTransaction(supportFragmentManager);
-            transaction.doAddOp(containerId, fragment, tag, 1);
+            fragment.setArguments(androidx.core.os.BundleKt.bundleOf(args));
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            transaction.add(containerId, fragment, tag);
             TransactionCommitter.commit(dashboardWnd, transaction);
         }
     }

@@ -351,6 +351,11 @@ public abstract class Diagnostics2 {
         }
     }
 
+    /** Crash reporting works in this process: applyCollection did not fail to reach Crashlytics (state 2). */
+    public static boolean isAvailable() {
+        return crashlyticsState != '\u0002';
+    }
+
     public static boolean isUserDisabled() {
         return JsonPrefsRegistry.get(CoroutineUtils.getAppContext(), "_Crashlytics").getBoolean("udc", false);
     }

@@ -72,7 +72,8 @@ public final class DispatchLambda2 implements Function0 {
                 ScopeUtils.cancel(((ScopedJob) this.target).scope, null);
                 return Unit.INSTANCE;
             case 4:
-                ComposeUiUtils.updateLayout((RippleEffectNode) this.target);
+                // RippleHostView.addRipple's onInvalidateRipple (the ripple node passed itself): redraw the node.
+                androidx.compose.ui.node.DrawModifierNodeKt.invalidateDraw((androidx.compose.ui.node.DrawModifierNode) this.target);
                 return Unit.INSTANCE;
             case 5:
                 return ((ValueHolder) this.target).compute();

@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import androidx.compose.animation.EnterExitState;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -133,11 +135,11 @@ public abstract class ExportHelper {
 				composer.startReplaceableGroup(2016262395);
 				// The target and current values are each mapped to an AnimationEvent in their own
 				// group, both under the same key.
-				final AnimationEvent targetEvent = computeTransitionState(transitionScope, visible, targetValue, composer);
+				final EnterExitState targetEvent = computeTransitionState(transitionScope, visible, targetValue, composer);
 				composer.endReplaceableGroup();
 				final Object currentValue = currentProducer.getValue();
 				composer.startReplaceableGroup(2016262395);
-				final AnimationEvent currentEvent = computeTransitionState(transitionScope, visible, currentValue, composer);
+				final EnterExitState currentEvent = computeTransitionState(transitionScope, visible, currentValue, composer);
 				composer.endReplaceableGroup();
 				final TransitionScope childTransition = ChildTransitions.createChildTransition(transitionScope, targetEvent, currentEvent,
 						"EnterExitTransition", composer, scopeFlags | 0xc00);
@@ -146,7 +148,7 @@ public abstract class ExportHelper {
 				if (!transitionScope.isIdle()) {
 					composer.startReplaceableGroup(782386797);
 					final Object pendingTarget = ((androidx.compose.runtime.MutableState) (Object) pendingState).getValue();
-					AnimationEvent pendingEvent;
+					EnterExitState pendingEvent;
 					if (pendingTarget == null) {
 						composer.startReplaceableGroup(782437481);
 						composer.endReplaceableGroup();
@@ -182,7 +184,7 @@ public abstract class ExportHelper {
 				// whether the content is removed.
 				final ValueHolder4 valueHolder4 = StateProducers.produce((BinaryInvoker) rememberedUpdate, composer, invoke);
 				final Object childTarget = childTransition.getTargetState();
-				final AnimationEvent postExit = AnimationEvent.PostExit;
+				final EnterExitState postExit = EnterExitState.PostExit;
 				// fully exited and ready to be disposed: emit no content
 				if (childTarget == postExit && ((androidx.compose.runtime.MutableState) (Object) childCurrentState).getValue() == postExit && (Boolean) valueHolder4.getValue()) {
 					composer.startReplaceableGroup(-270520625);
@@ -261,12 +263,12 @@ public abstract class ExportHelper {
 	 * hidden value during an exit, after the target was once visible and with nothing pending,
 	 * gives PostExit.
 	 */
-	public static final AnimationEvent computeTransitionState(final TransitionScope transitionScope, final Function1 function1, final Object o, final Composer composer) {
+	public static final EnterExitState computeTransitionState(final TransitionScope transitionScope, final Function1 function1, final Object o, final Composer composer) {
 		composer.startMovableGroup(-422486566, transitionScope);
 		final boolean idle = transitionScope.isIdle();
-		AnimationEvent result = AnimationEvent.PostExit;
-		final AnimationEvent visibleEvent = AnimationEvent.Visible;
-		final AnimationEvent preEnter = AnimationEvent.PreEnter;
+		EnterExitState result = EnterExitState.PostExit;
+		final EnterExitState visibleEvent = EnterExitState.Visible;
+		final EnterExitState preEnter = EnterExitState.PreEnter;
 		if (idle) {
 			composer.startReplaceableGroup(-212166497);
 			composer.endReplaceableGroup();

@@ -7,6 +7,9 @@
 package unnamed;
 
 import dramerex.de1;
+import dramerex.PrecisionType;
+import dramerex.q7;
+import dramerex.s7;
 
 
 import android.app.Activity;
@@ -231,7 +234,7 @@ public abstract class FlagResolver {
      */
     public static q7 parseAdValueFromNumbers(JsonObject jsonObject) {
         try {
-            s7 adType = AdValueTypes.fromNumber(jsonObject.get("type_num").getAsInt());
+            s7 adType = EnumLookup.fromValue(jsonObject.get("type_num").getAsInt());
             long value = jsonObject.get("value").getAsLong();
             int precision = jsonObject.get("precision_num").getAsInt();
             PrecisionType precisionType;
@@ -251,7 +254,7 @@ public abstract class FlagResolver {
             String currency = jsonObject.get("currency").getAsString();
             return new q7(adType, value, precisionType, currency);
         } catch (Exception e) {
-            List errors = Trace2.of(e).s;
+            List errors = IdentityUtils.wrapError(e).messages;
             String message = e.getMessage();
             errors.add(null == message ? e.getClass().getName() : message);
             return null;
@@ -371,7 +374,7 @@ public abstract class FlagResolver {
                             String description = entry.getValue().getAsJsonObject().get("description").getAsString();
                             publicError = new dramerex.mn(description, code);
                         } catch (Exception e) {
-                            List errors = Trace2.of(e).s;
+                            List errors = IdentityUtils.wrapError(e).messages;
                             String message = e.getMessage();
                             errors.add(null == message ? e.getClass().getName() : message);
                         }
@@ -389,7 +392,7 @@ public abstract class FlagResolver {
                             try {
                                 obj = (JsonObject) new Gson().fromJson(entry.getValue().getAsString(), JsonObject.class);
                             } catch (Exception e) {
-                                List errors = Trace2.of(e).s;
+                                List errors = IdentityUtils.wrapError(e).messages;
                                 String message = e.getMessage();
                                 errors.add(null == message ? e.getClass().getName() : message);
                             }
@@ -414,7 +417,7 @@ public abstract class FlagResolver {
                             try {
                                 obj = (JsonObject) new Gson().fromJson(entry.getValue().getAsString(), JsonObject.class);
                             } catch (Exception e) {
-                                List errors = Trace2.of(e).s;
+                                List errors = IdentityUtils.wrapError(e).messages;
                                 String message = e.getMessage();
                                 errors.add(null == message ? e.getClass().getName() : message);
                             }
@@ -425,7 +428,7 @@ public abstract class FlagResolver {
                     }
                     break;
                     case "is_idless":
-                        isIdLess = entry.getValue().鷖();
+                        isIdLess = entry.getValue().getAsBoolean();
                         break;
                     case "nofill_urls":
                         // Every array element must be a string. Null Uri.parse results are
@@ -463,7 +466,7 @@ public abstract class FlagResolver {
                             try {
                                 obj = (JsonObject) new Gson().fromJson(entry.getValue().getAsString(), JsonObject.class);
                             } catch (Exception e) {
-                                List errors = Trace2.of(e).s;
+                                List errors = IdentityUtils.wrapError(e).messages;
                                 String message = e.getMessage();
                                 errors.add(null == message ? e.getClass().getName() : message);
                             }

@@ -34,4 +34,10 @@ public class HeaderMap extends HttpHeaders {
     public final void removeLocation() {
         setLocation(null);
     }
+
+    /** Sets the Authorization header (the "Bearer <token>" a GoogleAccountCredential's writeTo puts). */
+    public final HeaderMap set(String authorization) {
+        setAuthorization(authorization);
+        return this;
+    }
 }

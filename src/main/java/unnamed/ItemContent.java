@@ -27,4 +27,9 @@ public final class ItemContent implements BinaryInvoker {
         }
         return kotlin.Unit.INSTANCE;
     }
+
+    // The same header recomposed alone (LambdaDispatcher3 kind 16: its recompose scope's update body).
+    public void render(int changed, Composer composer) {
+        invoke(composer, changed);
+    }
 }

@@ -7,24 +7,26 @@
  */
 package unnamed;
 
+import kotlinx.serialization.json.internal.WriteMode;
+
 public final class JsonCodec {
-    public final CodecConfig stringCache;
+    public final JsonSchema stringCache;
     public final TypedHolder bufferPool;
 
     public static final JsonCodec INSTANCE = new JsonCodec();
 
     public JsonCodec() {
-        this.stringCache = new CodecConfig();
+        this.stringCache = new JsonSchema(kotlinx.serialization.json.Json.Default.getConfiguration());
         this.bufferPool = new TypedHolder((byte) 12);
     }
 
-    public final String writeValue(ValueSerializer serializer, final Object obj) {
-        TaggedHolder taggedCodec = new TaggedHolder((byte) 6);
+    public final String writeValue(ValueWriter serializer, final Object obj) {
+        JsonTextBuffer taggedCodec = new JsonTextBuffer();
         CharPool pool = CharPool.INSTANCE;
         char[] chars;
         // Reuse a pooled buffer when one is available
         synchronized (pool) {
-            ObjectDeque arrays = pool.arrays;
+            kotlin.collections.ArrayDeque arrays = pool.arrays;
             boolean empty = arrays.isEmpty();
             chars = null;
             char[] pooled = (char[]) (empty ? null : arrays.removeLast());
@@ -35,14 +37,14 @@ public final class JsonCodec {
         }
         taggedCodec.payload = chars == null ? new char[128] : chars;
         try {
-            ValueMode type = ValueMode.OBJ;
-            ValueMode toStringMethod = type;
-            WriterState ref = new WriterState();
-            ref.output = taggedCodec;
-            ref.atStart = true;
+            WriteMode type = WriteMode.OBJ;
+            WriteMode toStringMethod = type;
+            JsonComposer ref = new JsonComposer();
+            ref.buffer = taggedCodec;
+            ref.first = true;
             // One writer slot exists per ValueMode entry, and writeWithDiscriminator walks the
             // object into the tagged buffer.
-            new JsonTypeWriter(ref, this, toStringMethod, new JsonTypeWriter[ValueMode.entries.size()]).writeWithDiscriminator(serializer, obj);
+            new JsonTypeWriter(ref, this, toStringMethod, new JsonTypeWriter[WriteMode.values().length]).writeWithDiscriminator(serializer, obj);
             return taggedCodec.toString();
         } finally {
             // The buffer is released in finally, so it goes back even when serialization throws.
@@ -52,7 +54,7 @@ public final class JsonCodec {
 
     public final Object readValue(ValueSerializer source, String input) {
         JsonReader reader = new JsonReader(input);
-        ValueMode type = ValueMode.OBJ;
+        WriteMode type = WriteMode.OBJ;
         ValueDescriptor readerFor = source.descriptor();
         AdScope typeReader = new AdScope(this, type, reader, readerFor);
         Object value = typeReader.decode(source);

@@ -12,7 +12,7 @@ import android.animation.ValueAnimator;
 import androidx.concurrent.futures.ResolvableFuture;
 import androidx.preference.Preference;
 
-public final class LambdaAdapter implements ObjectFunction
+public final class LambdaAdapter implements kotlin.jvm.functions.Function1
 {
     public final int kind;
     public final Object target;
@@ -34,7 +34,7 @@ public final class LambdaAdapter implements ObjectFunction
     @Override
     public Object invoke(Object arg)
     {
-        final UnitValue ret = UnitValue.INSTANCE;
+        final kotlin.Unit ret = UnitValue.INSTANCE;
         switch (kind)
         {
             case 0:
@@ -50,7 +50,7 @@ public final class LambdaAdapter implements ObjectFunction
                 return null;
             }
             case 3:
-                ((PendingContinuation)target).resumeWith(ret);
+                ((kotlin.coroutines.Continuation)target).resumeWith(ret);
                 return ret;
             default:
             {

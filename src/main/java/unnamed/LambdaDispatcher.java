@@ -234,7 +234,7 @@ public final class LambdaDispatcher implements Function1 {
                     List values = (List) param;
                     // Only the first two elements are used, as ints; a list shorter than two
                     // throws IndexOutOfBoundsException.
-                    return new IntPair(((Number) values.get(0)).intValue(), ((Number) values.get(1)).intValue());
+                    return new androidx.compose.foundation.lazy.LazyListState(((Number) values.get(0)).intValue(), ((Number) values.get(1)).intValue());
                 }
                 case 26: {
                     ContentEvent event = (ContentEvent) param;

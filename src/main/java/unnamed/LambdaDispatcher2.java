@@ -366,11 +366,11 @@ public final class LambdaDispatcher2 implements Function1 {
                 final Path2 path = (Path2) firstArg;
                 final Brush brush = (Brush) secondArg;
 
-                final DrawScopeDelegate scope = (DrawScopeDelegate) input;
+                final androidx.compose.ui.graphics.drawscope.ContentDrawScope scope = (androidx.compose.ui.graphics.drawscope.ContentDrawScope) input;
                 // prepare is called on the scope before any fill, here and in the other drawing
                 // branches.
                 scope.drawContent();
-                DrawOps.fillPath(
+                ComposeBridge.drawPath(
                         scope,
                         path,
                         brush,
@@ -387,9 +387,9 @@ public final class LambdaDispatcher2 implements Function1 {
 
                 // The path is read from the holder on each call, so a path replaced in the holder
                 // is drawn on the next invocation.
-                final DrawScopeDelegate scope = (DrawScopeDelegate) input;
+                final androidx.compose.ui.graphics.drawscope.ContentDrawScope scope = (androidx.compose.ui.graphics.drawscope.ContentDrawScope) input;
                 scope.drawContent();
-                DrawOps.fillPath(
+                ComposeBridge.drawPath(
                         scope,
                         holder.path,
                         brush,
@@ -415,12 +415,12 @@ public final class LambdaDispatcher2 implements Function1 {
                 final BannerState state = (BannerState) firstArg;
                 final Brush brush = (Brush) secondArg;
 
-                final DrawScopeDelegate scope = (DrawScopeDelegate) input;
+                final androidx.compose.ui.graphics.drawscope.ContentDrawScope scope = (androidx.compose.ui.graphics.drawscope.ContentDrawScope) input;
                 scope.drawContent();
                 // The brush fills the rectangle only while the banner is pending or paused;
                 // otherwise the scope is prepared but nothing is drawn.
                 if ((Boolean) ((MutableState) state.pending).getValue() || (Boolean) ((MutableState) state.paused).getValue()) {
-                    DrawOps.fillRect(
+                    ComposeBridge.drawRect(
                             scope,
                             brush,
                             0L,
@@ -981,14 +981,14 @@ public final class LambdaDispatcher2 implements Function1 {
                 final Path2 path = (Path2) firstArg;
                 final ColorHolder holder = (ColorHolder) secondArg;
 
-                final DrawScopeDelegate scope = (DrawScopeDelegate) input;
+                final androidx.compose.ui.graphics.drawscope.ContentDrawScope scope = (androidx.compose.ui.graphics.drawscope.ContentDrawScope) input;
                 scope.drawContent();
                 // A new solid brush is built on each call from the color provider's current value,
                 // so a color change appears on the next draw.
-                DrawOps.fillPath(
+                ComposeBridge.drawPath(
                         scope,
                         path,
-                        new SolidColorBrush(((ColorValue) holder.colorProvider.get()).value),
+                        ComposeBridge.SolidColor(((ColorValue) holder.colorProvider.get()).value),
                         0.0f,
                         null,
                         60

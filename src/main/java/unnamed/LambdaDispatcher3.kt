@@ -27,6 +27,7 @@ import androidx.compose.ui.platform.LocalResources
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.Modifier.Element as ModifierElement
 
 /**
  * Two-argument function that runs one of several lambda bodies, chosen by [kind],
@@ -581,8 +582,8 @@ class LambdaDispatcher3(
                     val factory = element.factory
                     // The factory is checked for arity 3 before it is called with the empty
                     // modifier, the composer and 0.
-                    FunctionArity.check(3, factory)
-                    element = ModifierMaterializer.materialize(composer, factory.invoke(EmptyModifier.instance, composer, 0) as UiModifier)
+                    CoroutineUtils.checkFunctionType(3, factory)
+                    element = ModifierMaterializer.materialize(composer, factory.invoke(UiModifier, composer, 0) as UiModifier)
                 }
                 // The materialized or plain element is appended to the accumulated modifier, so a
                 // fold keeps the elements in their original order.
@@ -711,7 +712,7 @@ class LambdaDispatcher3(
                 synchronized(registry.lock) {
                     val observers = registry.observers
                     val visitor = TripleCaptureLambda(changed, registry, toResume, 21)
-                    FunctionArity.check(1, visitor)
+                    CoroutineUtils.checkFunctionType(1, visitor)
                     val elements = observers.elements
                     val metadata = observers.metadata
                     // The last metadata word is never visited: with 3 words, lastIndex is 1 and
@@ -842,7 +843,7 @@ class LambdaDispatcher3(
                 }
                 if (continuation != null) {
                     val unit = UnitValue.instance
-                    (continuation as ResumableContinuation).resumeWith(unit)
+                    (continuation as ResumableContinuation).resumeWith(Result.success(unit))
                 }
                 return UnitValue.instance
             }
@@ -977,7 +978,7 @@ class LambdaDispatcher3(
                     if (current == null) {
                         updated = changed
                     } else if (current is Set<*>) {
-                        updated = Lists.asList(arrayOf<Set<*>>(current, changed)) as Collection<*>
+                        updated = java.util.Arrays.asList(*arrayOf<Set<*>>(current, changed)) as Collection<*>
                     } else {
                         if (current !is List<*>) {
                             RuntimeErrors.report("Unexpected notification")

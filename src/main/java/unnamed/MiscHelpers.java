@@ -109,7 +109,7 @@ public abstract class MiscHelpers {
      * whatever the name is, and it is returned, not thrown.
      */
     public static SnippetException fromName(String name) {
-        ArgChecks.verify(name);
+        Checks.checkNotNull(name);
         return new SnippetException((byte) 5);
     }
 

@@ -81,7 +81,7 @@ public final class MultiTypeHolder implements ResultListener, TinkKeyMarker, Pur
 			case 16 : {
 				// The size is read under the instance's lock only to presize the lists; the
 				// ArrayLists still grow if the source changes before the copy.
-				AuthSettings inst = AuthSettings.getInstance();
+				PackageRegistry inst = PackageRegistry.getInstance();
 				int count;
 				synchronized (inst) {
 					count = ((LinkedList) inst.names).size();

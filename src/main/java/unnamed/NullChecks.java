@@ -16,4 +16,9 @@ public final class NullChecks {
     public static void fail(String message) {
         Checks.throwNullPointer(message);
     }
+
+    // The unreachable end after a call that always throws (Kotlin's KotlinNothingValueException).
+    public static void fail() {
+        throw new kotlin.KotlinNothingValueException();
+    }
 }

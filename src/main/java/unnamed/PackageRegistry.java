@@ -62,6 +62,17 @@ public class PackageRegistry {
     public Object values;
     public Object flags;
     public Object writerLock;
+    /**
+     * The same lists under the names the battery-log copy (CategoryViewHolder's snapshot constructor) reads:
+     * timestamps = array_time, levels = baselist, auxValues = array_ (the flags).
+     */
+    public Object timestamps;
+    public Object levels;
+    public Object auxValues;
+    /** And under the names MultiTypeHolder type 16's copy of that snapshot reads: names, emails, tokens. */
+    public Object names;
+    public Object emails;
+    public Object tokens;
 
     public PackageRegistry() {
         array_time = new LinkedList<>();
@@ -72,6 +83,12 @@ public class PackageRegistry {
         values = array_;
         flags = baselist;
         writerLock = lock;
+        timestamps = array_time;
+        levels = baselist;
+        auxValues = array_;
+        names = array_time;
+        emails = baselist;
+        tokens = array_;
         synchronized (lock) {
             // Reading in the constructor means the first getInstance call does disk I/O and may
             // record a first sample.

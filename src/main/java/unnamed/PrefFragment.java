@@ -90,7 +90,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
 
             // The callback registry is tied to the activity's lifecycle through an observer, so it
             // follows the activity rather than this fragment.
-            PresenterCallback presenterCallback = new PresenterCallback(2, appPrefs);
+            LambdaAdapter presenterCallback = new LambdaAdapter(2, appPrefs);
             PresenterCallbackRegistry presenterCallbackRegistry = new PresenterCallbackRegistry(activity, prefManager, presenterCallback);
             activity.getLifecycle().addObserver(new RegistryLifecycleObserver(2, presenterCallbackRegistry));
 
@@ -104,7 +104,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
 
             TwoStatePreference bl_send_usage_diagnosticsPreference = (TwoStatePreference) prefManager.findPreference("bl_send_usage_diagnostics");
             if (bl_send_usage_diagnosticsPreference != null) {
-                if (ResultKt.getConfig().isEnabled()) {
+                if (Diagnostics2.isAvailable()) {
                     bl_send_usage_diagnosticsPreference.setChecked(!Diagnostics2.isUserDisabled());
                     bl_send_usage_diagnosticsPreference.setOnPreferenceChangeListener(new AdLoadTask(15, diagnosticsToggleAction, diagnosticsToggleRestore));
                 } else {

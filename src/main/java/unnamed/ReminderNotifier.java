@@ -139,4 +139,14 @@ public final class ReminderNotifier implements Runnable {
                 return;
         }
     }
+
+    /** A stored hu/shu time back to its interval (values past the valid range carry a 2^31 offset). */
+    public static long toEpochMillis(long stored) {
+        return UsageReminderManager.adjustLongOverflow(stored);
+    }
+
+    /** Whether a time gets the 2^31 offset before it is stored (the valid-interval test). */
+    public static boolean isOverflowed(long time) {
+        return UsageReminderManager.isValidInterval(time);
+    }
 }

@@ -56,7 +56,25 @@ object ResourceMapper {
 
     @JvmStatic
     fun labelProvider(map: Map<*, *>, default: Any?, composer: Composer, changed: Int) = lookup(map, default, composer, changed)
+
+    /** LambdaDispatcher3's names (ListPreferenceEntries): the two arrays' entries, a value's label. */
+    @JvmStatic
+    fun rememberArrayEntries(valuesRes: Int, labelsRes: Int, composer: Composer) = load(valuesRes, labelsRes, composer)
+
+    @JvmStatic
+    fun rememberSummary(map: Map<*, *>, default: Any?, composer: Composer, changed: Int) = lookup(map, default, composer, changed)
+
+    /** LambdaDispatcher3's form of load(args, loader): the loaded entries as (values, value -> label). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun rememberEntries(args: Array<Any?>, loader: Any?, composer: Composer): Pair<List<Any?>, Map<Any?, Any?>> {
+        val loaded = load(args, loader as Function1<Any?, Any?>, composer)
+        return Pair(loaded.items, loaded.itemMap)
+    }
 }
+
+/** LambdaDispatcher3's name for the list rows' entries helper. */
+typealias ListPreferenceEntries = ResourceMapper
 
 object ListPrefs {
     @JvmStatic

@@ -564,7 +564,7 @@ public final class ResumableTask extends SuspendLambda implements Function2<Obje
                 final BaseApplication sessionApplication = (AppBase) this.firstRef;
                 sessionApplication.loadSession();
                 if (sessionApplication.sessionCount >= ImageUtils.getCachedMax()) {
-                    AdController.update((AppBase) this.thirdRef, true);
+                    AdFreeState.instance.adFree.set(true);
                 }
                 return Unit.INSTANCE;
             }

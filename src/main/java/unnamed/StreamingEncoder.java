@@ -10,6 +10,7 @@ package unnamed;
 
 import java.lang.annotation.Annotation;
 import java.util.Iterator;
+import kotlinx.serialization.json.internal.WriteMode;
 
 public final class StreamingEncoder {
     public final JsonOptions writer;
@@ -20,7 +21,7 @@ public final class StreamingEncoder {
      * beginStructure can hand back an existing encoder for a mode instead of creating one.
      */
     public final StreamingEncoder[] modeEncoders;
-    public final ConstructorPool elementDescriptor;
+    public final JsonSchema elementDescriptor;
     public boolean forceNewLine;
     /**
      * Set together with pendingDiscriminator by encodeWithDiscriminator, then read and cleared by
@@ -35,7 +36,7 @@ public final class StreamingEncoder {
         this.mode = mode;
         this.modeEncoders = modeEncoders;
 
-        this.elementDescriptor = json.constructorConstructor;
+        this.elementDescriptor = json.stringCache;
 
         int ordinal = mode.ordinal();
         if (modeEncoders != null) {
@@ -53,7 +54,7 @@ public final class StreamingEncoder {
         // Cleared so that the next element written in the enclosing structure is preceded by a
         // comma.
         w.firstItem = false;
-        w.writeChar(this.mode.endChar);
+        w.writeChar(this.mode.end);
     }
 
     public final void encodeElement(MemberSignature desc, int index, JsonValue serializer, Object value) {
@@ -99,7 +100,7 @@ public final class StreamingEncoder {
         WriteMode newMode;
 
         newMode = AppIconCache.modeFor(this.json, mem);
-        this.writer.writeChar(newMode.beginChar);
+        this.writer.writeChar(newMode.begin);
         this.writer.firstItem = true;
 
         String discriminator = this.pendingDiscriminator;
@@ -137,21 +138,21 @@ public final class StreamingEncoder {
     }
 
     public final void encodeWithDiscriminator(JsonValue serializer, Object value) {
-        ConstructorPool pCtor = this.json.constructorConstructor;
+        JsonSchema pCtor = this.json.stringCache;
         pCtor.getClass();
         String discriminator;
         // Only result 1 can produce a discriminator, and only when the descriptor's owner is
         // COLLECTION or MAP_LIKE. A TypeDiscriminator annotation takes precedence over the pool's
         // discriminatorName. Any result other than 0, 1 or 2 calls AdUtils.handleUnsupported and
         // writes nothing.
-        switch (EnumMapper.checkedDecrement(pCtor.kind)) {
+        switch (EnumMapper.checkedDecrement(pCtor.type)) {
             case 0:
                 discriminator = null;
                 break;
             case 1:
-                ClassDescriptor cd = serializer.open().getOwner();
-                boolean isCollection = Equality.areEqual(cd, ChoiceOption.COLLECTION)
-                                    || Equality.areEqual(cd, ChoiceOption.MAP_LIKE);
+                EventLogHelper cd = serializer.open().getOwner();
+                boolean isCollection = Equality.areEqual(cd, ChoiceOption.FIRST)
+                                    || Equality.areEqual(cd, ChoiceOption.FOURTH);
                 if (!isCollection) {
                     discriminator = null;
                 } else {
@@ -175,7 +176,7 @@ public final class StreamingEncoder {
                 discriminator = null;
                 break;
             default:
-                AdUtils.handleUnsupported();
+                DefaultErrors.throwDefaultError();
                 return;
         }
         // The discriminator is stored rather than written, so it appears inside the braces that
@@ -185,7 +186,7 @@ public final class StreamingEncoder {
             this.pendingDiscriminator = discriminator;
             this.pendingTypeName = name;
         }
-        serializer.encodeTo(this, value);
+        serializer.write(this, value);
     }
 
     public final void encodeSerializableElement(MemberSignature desc, int index, JsonValue serializer, Object value) {
@@ -283,7 +284,7 @@ public final class StreamingEncoder {
         // 13 and leaves pos at 14.
         while (pos < end) {
             char charAt = sbChars[pos];
-            byte[] flags = EscapeTable.flags;
+            byte[] flags = kotlinx.serialization.json.internal.StringOpsKt.getESCAPE_MARKERS();
             if (charAt >= flags.length || flags[charAt] == 0) {
                 pos++;
                 continue;
@@ -296,7 +297,7 @@ public final class StreamingEncoder {
                 // each write goes to whatever array the buffer holds at that point.
                 sb.ensureCapacity(pos, 2);
                 char charAt2 = value.charAt(index);
-                byte[] escapeFlags = EscapeTable.flags;
+                byte[] escapeFlags = kotlinx.serialization.json.internal.StringOpsKt.getESCAPE_MARKERS();
                 int next;
                 if (charAt2 < escapeFlags.length) {
                     byte escape = escapeFlags[charAt2];
@@ -305,7 +306,7 @@ public final class StreamingEncoder {
                         // other non-zero flag writes a backslash followed by the flag as a
                         // character. Both branches advance pos themselves.
                         if (escape == 1) {
-                            String replacement = EscapeTable.replacements[charAt2];
+                            String replacement = kotlinx.serialization.json.internal.StringOpsKt.getESCAPE_STRINGS()[charAt2];
                             sb.ensureCapacity(pos, replacement.length());
                             char[] sbChars2 = (char[]) sb.value;
                             replacement.getChars(0, replacement.length(), sbChars2, pos);

@@ -152,7 +152,7 @@ class SuspendBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // The action runs only when the scope's context holds an element under
                     // TransactionContextElement.KEY; otherwise illegalState is called with the
                     // message below.
-                    if ((p1 as CoroutineScope).coroutineContext.get(TransactionContextElement.KEY) != null) {
+                    if ((p1 as CoroutineScope).coroutineContext.get(androidx.room.TransactionElement.Key) != null) {
                         val action = p2 as SuspendAction
                         started = true
                         // The action's return value is passed straight through, so the marker or
@@ -403,7 +403,7 @@ class SuspendBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // MAIN dispatcher. The header image is updated only after that task finishes.
                     val task = WidgetConfigTask(wnd, wnd1.pendingConfig)
                     started = true
-                    if (ContextSwitch.runIn(AppDispatchers.MAIN, ConfigApplyBlock(task, null, 1), this) === suspended) {
+                    if (CoroutineLauncher.runIn(AppDispatchers.MAIN, ConfigApplyBlock(task, null, 1), this) === suspended) {
                         return suspended
                     }
                 }
@@ -542,7 +542,7 @@ class SuspendBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val dispatcher = AppDispatchers.DEFAULT
                     val block = PhysContainer(p2 as BasicItemTemplateView, ids, null, 16)
                     started = true
-                    if (ContextSwitch.runIn(dispatcher, block, this) === suspended) {
+                    if (CoroutineLauncher.runIn(dispatcher, block, this) === suspended) {
                         outcome = suspended
                     }
                 }
@@ -561,7 +561,7 @@ class SuspendBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
                     ResultChecks.throwOnFailure(result)
                     val dialog = p2 as CachedEntry
                     val lifecycle = dialog.lifecycleState
-                    val ado1 = ContinuationHelper.instance.context
+                    val ado1 = kotlinx.coroutines.Dispatchers.Main.immediate
                     // When no dispatch is needed, the lifecycle is checked right here instead of
                     // suspending. A destroyed lifecycle throws LifecycleDestroyedException.
                     val z = ado1.isDispatchNeeded(context)
@@ -569,7 +569,7 @@ class SuspendBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
                     if (!z) {
                         val state = lifecycle.state
                         if (state === Lifecycle.State.DESTROYED) {
-                            throw LifecycleDestroyedException(null, 0)
+                            throw LifecycleDestroyedException()
                         }
                         // If the state compares at or after RESUMED, the next dialog is shown at
                         // once, bumping totalPending first and only while the scope is active, and

@@ -12,17 +12,17 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public final class TabStateHolder implements NavigationCallback {
-    public final CoroutineAction expanded;
-    public final FloatStateHolder progress;
-    public final CoroutineAction visible;
-    public final CoroutineAction itemsState;
-    public final CoroutineAction backStackState;
-    public final CoroutineAction iconState;
-    public final CoroutineAction enabledState;
-    public final CoroutineAction contentState;
-    public final CoroutineAction graphState;
-    public final CoroutineAction titleState;
+public final class TabStateHolder implements TabCallback {
+    public final androidx.compose.runtime.MutableState expanded;
+    public final androidx.compose.runtime.MutableFloatState progress;
+    public final androidx.compose.runtime.MutableState visible;
+    public final androidx.compose.runtime.MutableState itemsState;
+    public final androidx.compose.runtime.MutableState backStackState;
+    public final androidx.compose.runtime.MutableState iconState;
+    public final androidx.compose.runtime.MutableState enabledState;
+    public final androidx.compose.runtime.MutableState contentState;
+    public final androidx.compose.runtime.MutableState graphState;
+    public final androidx.compose.runtime.MutableState titleState;
     public TabStateHolder parentTab;
     public Path2 navigator;
     public boolean selected;
@@ -38,16 +38,16 @@ public final class TabStateHolder implements NavigationCallback {
      */
     public TabStateHolder(TabGroup items, PointerState3 backStack, RouteInfo route, GraphHolder graph) {
         Boolean bool = Boolean.FALSE;
-        CoroutineAction expanded = androidx.compose.runtime.sd.鷯(bool);
-        FloatStateHolder current = androidx.compose.runtime.sd.鷫(0.0f);
-        CoroutineAction visible = androidx.compose.runtime.sd.鷯(Boolean.TRUE);
-        CoroutineAction itemsState = androidx.compose.runtime.sd.鷯(items);
-        CoroutineAction backStackState = androidx.compose.runtime.sd.鷯(backStack);
-        CoroutineAction iconState = androidx.compose.runtime.sd.鷯(StateDefaults.INITIAL);
-        CoroutineAction enabledState = androidx.compose.runtime.sd.鷯(bool);
-        CoroutineAction contentState = androidx.compose.runtime.sd.鷯(route);
-        CoroutineAction graphState = androidx.compose.runtime.sd.鷯(graph);
-        CoroutineAction titleState = androidx.compose.runtime.sd.鷯(null);
+        androidx.compose.runtime.MutableState expanded = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(bool, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        androidx.compose.runtime.MutableFloatState current = androidx.compose.runtime.PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0f);
+        androidx.compose.runtime.MutableState visible = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.TRUE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        androidx.compose.runtime.MutableState itemsState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(items, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        androidx.compose.runtime.MutableState backStackState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(backStack, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        androidx.compose.runtime.MutableState iconState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(StateDefaults.INITIAL, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        androidx.compose.runtime.MutableState enabledState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(bool, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        androidx.compose.runtime.MutableState contentState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(route, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        androidx.compose.runtime.MutableState graphState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(graph, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        androidx.compose.runtime.MutableState titleState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         this.expanded = expanded;
         this.progress = current;
         this.visible = visible;
@@ -87,15 +87,15 @@ public final class TabStateHolder implements NavigationCallback {
     @Override // unnamed.NavigationCallback
     public final void pushTab() {
         TabHostState host = getItems().host;
-        IntCounter version = host.version;
+        androidx.compose.runtime.MutableIntState version = host.version;
         TabGroup items = getItems();
-        ArrayList added = CollectionUtils.plus((Collection) items.getActiveTabs(), this);
+        List added = CollectionUtils.plus((Collection) items.getActiveTabs(), this);
         ((androidx.compose.runtime.MutableState) (Object) items.activeTabsState).setValue(added);
         items.refresh();
         host.sync();
-        BackingList tabs = host.tabs;
-        Object[] objArr = tabs.items;
-        int i = tabs.size;
+        androidx.compose.runtime.collection.MutableVector tabs = host.tabs;
+        Object[] objArr = tabs.getContent();
+        int i = tabs.getSize();
         int i2 = 0;
         // Finds the first host tab whose group matches this tab's group and inserts right after
         // it; [A(g1), B(g2), C(g2)] with this tab in g1 becomes [A, this, B, C]. When no tab
@@ -114,13 +114,13 @@ public final class TabStateHolder implements NavigationCallback {
                 i2++;
             }
         }
-        if (i2 != -1 && i2 < tabs.size - 1) {
-            tabs.insert(i2 + 1, this);
+        if (i2 != -1 && i2 < tabs.getSize() - 1) {
+            tabs.add(i2 + 1, this);
         } else {
             tabs.add(this);
         }
         // host.version is incremented on every push and every removal.
-        version.set(version.get() + 1);
+        version.setIntValue(version.getIntValue() + 1);
         getItems().navigation.invalidate();
     }
 
@@ -130,15 +130,15 @@ public final class TabStateHolder implements NavigationCallback {
         TabGroup items = getItems();
         // This tab is dropped from both the active and the visible lists before host.tabs is
         // touched.
-        ArrayList remainingActive = CollectionUtils.minus((Iterable) items.getActiveTabs(), this);
+        List remainingActive = CollectionUtils.minus((Iterable) items.getActiveTabs(), this);
         ((androidx.compose.runtime.MutableState) (Object) items.activeTabsState).setValue(remainingActive);
-        ArrayList remainingVisible = CollectionUtils.minus((Iterable) items.getVisibleTabs(), this);
+        List remainingVisible = CollectionUtils.minus((Iterable) items.getVisibleTabs(), this);
         ((androidx.compose.runtime.MutableState) (Object) items.visibleTabsState).setValue(remainingVisible);
         items.refresh();
         host.sync();
         host.tabs.remove(this);
-        IntCounter version = host.version;
-        version.set(version.get() + 1);
+        androidx.compose.runtime.MutableIntState version = host.version;
+        version.setIntValue(version.getIntValue() + 1);
         // When this was the last active tab, a StateMachineCoroutine is launched on the host's
         // scope for the group; navigation is still invalidated right away.
         if (items.getActiveTabs().isEmpty()) {

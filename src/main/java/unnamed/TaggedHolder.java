@@ -103,8 +103,15 @@ public class TaggedHolder implements PurchaseListener, ResponseListener, ResultL
         this.value = fragment;
     }
 
+    /** AppListFragment's selection action mode (kind 2): AppListModeCallback does the work. */
+    public TaggedHolder(AppListFragment fragment, byte kind) {
+        this.kind = kind;
+        this.value = new AppListModeCallback(fragment);
+    }
+
     @Override
     public boolean onCreateActionMode(androidx.appcompat.view.ActionMode mode, android.view.Menu menu) {
+        if (this.value instanceof AppListModeCallback) return ((AppListModeCallback) this.value).onCreateActionMode(mode, menu);
         AppSelectionFragment fragment = (AppSelectionFragment) this.value;
         this.extra = fragment.requireActivity().getWindow().getStatusBarColor();
         mode.getMenuInflater().inflate(R.menu.am_category_app_list_frg, menu);
@@ -113,11 +120,13 @@ public class TaggedHolder implements PurchaseListener, ResponseListener, ResultL
 
     @Override
     public boolean onPrepareActionMode(androidx.appcompat.view.ActionMode mode, android.view.Menu menu) {
+        if (this.value instanceof AppListModeCallback) return ((AppListModeCallback) this.value).onPrepareActionMode(mode, menu);
         return false;
     }
 
     @Override
     public boolean onActionItemClicked(androidx.appcompat.view.ActionMode mode, android.view.MenuItem item) {
+        if (this.value instanceof AppListModeCallback) return ((AppListModeCallback) this.value).onActionItemClicked(mode, item);
         AppSelectionFragment fragment = (AppSelectionFragment) this.value;
         int id = item.getItemId();
         if (id == R.id.menu_edit) {
@@ -132,6 +141,10 @@ public class TaggedHolder implements PurchaseListener, ResponseListener, ResultL
 
     @Override
     public void onDestroyActionMode(androidx.appcompat.view.ActionMode mode) {
+        if (this.value instanceof AppListModeCallback) {
+            ((AppListModeCallback) this.value).onDestroyActionMode(mode);
+            return;
+        }
         AppSelectionFragment fragment = (AppSelectionFragment) this.value;
         fragment.actionMode = null;
         fragment.selectAll(false);

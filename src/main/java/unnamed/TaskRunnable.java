@@ -125,7 +125,7 @@ public final class TaskRunnable implements Runnable {
                 ContinuationHelper.reportError("provide() can be called only once.");
                 return;
             case 9:
-                SetProvider setProvider = (SetProvider) this.target;
+                LazySet setProvider = (LazySet) this.target;
                 Delegate delegate2 = (Delegate) this.argument;
                 synchronized (setProvider) {
                     // While values is still null the delegate is queued in pendingProviders; once

@@ -40,7 +40,7 @@ public final class UiUpdateObserver
         switch (this.kind) {
             case 0: {
                 AppListWnd wnd = (AppListWnd) this.target;
-                wnd.runInternalLoop();
+                wnd.reloadSortItems();
                 return;
             }
             case 1: {
@@ -94,7 +94,7 @@ public final class UiUpdateObserver
             }
             case 4: {
                 EditAppCategory2Wnd wnd = (EditAppCategory2Wnd) this.target;
-                wnd.packageName();
+                wnd.reloadCategories();
                 return;
             }
             case 5: {
@@ -104,12 +104,12 @@ public final class UiUpdateObserver
             }
             case 6: {
                 ManageCategoryWnd wnd = (ManageCategoryWnd) this.target;
-                wnd.processPackageData();
+                wnd.refreshList();
                 return;
             }
             case 7: {
                 ManageUserTimeModeWnd wnd = (ManageUserTimeModeWnd) this.target;
-                wnd.getUpdateHandler().handle();
+                wnd.getViewModel().refresh();
                 return;
             }
             case 8: {

@@ -552,7 +552,7 @@ public class UninstalledAppsFragment extends PagedLazyFragment implements Adapte
             }
         }
         if (rowRead) {
-            app = adapter.getOrCreateApp(rowData.packageName, rowData.cacheKey);
+            app = adapter.getPseudoApp(rowData.packageName, rowData.cacheKey);
             // a fresh entry takes its data from the row and its install state from the package manager
             if (app.lastUpdateTime == Long.MIN_VALUE) {
                 final PackageManager packageManager = context.getPackageManager();

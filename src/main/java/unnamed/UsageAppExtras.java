@@ -181,7 +181,7 @@ public abstract class UsageAppExtras extends BaseActivity implements ActionBar.O
         }
 
         currentPager.setCurrentItem(page);
-        LifecycleLaunch.launch(this, new LoadUsageLambda(this, null, 20));
+        ScopeHelper.launch(this, new UiCoroutineLambda(this, null, 20));
     }
 
     @Override

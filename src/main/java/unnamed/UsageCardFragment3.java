@@ -24,7 +24,7 @@ public final class UsageCardFragment3 extends BaseFragment4 implements View.OnCl
       "m_tvAccessCount", "getM_tvAccessCount()Landroid/widget/TextView;"), new NamedPropertyRef(
       UsageCardFragment3.class, "m_tvCheckPhoneCount", "getM_tvCheckPhoneCount()Landroid/widget/TextView;")};
 
-  public static final CardCreator CARD_CREATOR = new CardCreator((byte) 5);
+  public static final CompanionHolder CARD_CREATOR = new CompanionHolder((byte) 5);
 
   public static final String TAG = UsageCardFragment3.class.getName();
 

@@ -306,7 +306,7 @@ class WebMessageBridge : SearchListener, BackPressHandler, ChartDataSource,
         ) as WebMessageBoundaryInterface
 
         // Convert ports
-        val boundaryPorts = invocationHandler.getPorts()
+        val boundaryPorts = invocationHandler.getPorts() ?: emptyArray()
         // The wrappers keep the order and count of the boundary ports, so index i still refers to
         // the same port.
         val ports = Array<MessagePort>(boundaryPorts.size) { i ->

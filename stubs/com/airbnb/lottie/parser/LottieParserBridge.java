@@ -28,4 +28,13 @@ public final class LottieParserBridge {
     public static AnimatableIntegerValue parseInteger(JsonReader reader, LottieComposition composition) throws IOException {
         return AnimatableValueParser.parseInteger(reader, composition);
     }
+    /** JsonUtils.jsonToPoint (package-private): a point from an array or an {x, y} object, scaled. */
+    public static android.graphics.PointF jsonToPoint(JsonReader reader, float scale) throws IOException {
+        return JsonUtils.jsonToPoint(reader, scale);
+    }
+
+    /** JsonUtils.valueFromObject (package-private): a number, or the first number of an array. */
+    public static float valueFromObject(JsonReader reader) throws IOException {
+        return JsonUtils.valueFromObject(reader);
+    }
 }

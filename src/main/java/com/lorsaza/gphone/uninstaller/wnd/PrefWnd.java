@@ -873,6 +873,13 @@ public final class PrefWnd extends BaseActivity implements PackageSelectionListe
 		return duration;
 	}
 
+	/** A test e-mail is pending for the auto e-mail page; the page clears it when it opens. */
+	public static volatile boolean testPending;
+
+	public static boolean isTestPending() {
+		return testPending;
+	}
+
 	public static boolean isAutoEmailEnabled() {
 		PrefStore prefs = AppPrefs.getInstance();
 		return prefs.getBoolean("auto_email_enable", false);

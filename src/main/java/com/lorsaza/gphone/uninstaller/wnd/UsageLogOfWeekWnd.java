@@ -12,4 +12,6 @@ public final class UsageLogOfWeekWnd extends UsageLogActivity {
 	 * the launch extras instead.
 	 */
 	public static final int modeId = 0;
+	/** Read (and ignored) by UsageCardFragment2 before it launches this window, like modeId. */
+	public static final int launchFlags = 0;
 }

@@ -1,0 +1,32 @@
+/*
+ * Stand-in for the RememberObserver side of Compose animation's library-private
+ * SharedElementInternalState, under the names the app's copy (TabStateHolder) gives its hooks:
+ * pushTab = onRemembered (the state joins its shared element and scope), replaceTab = onForgotten
+ * (it leaves them), onReset = onAbandoned.
+ */
+package unnamed;
+
+import androidx.compose.runtime.RememberObserver;
+
+public interface TabCallback extends RememberObserver {
+    void pushTab();
+
+    void replaceTab();
+
+    void onReset();
+
+    @Override
+    default void onRemembered() {
+        pushTab();
+    }
+
+    @Override
+    default void onForgotten() {
+        replaceTab();
+    }
+
+    @Override
+    default void onAbandoned() {
+        onReset();
+    }
+}
