@@ -10,6 +10,7 @@ package unnamed
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.fillMaxWidth as composeFillMaxWidth
 import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.size as composeSize
 import androidx.compose.foundation.layout.widthIn
 import androidx.glance.AndroidResourceImageProvider
 import androidx.glance.ColorFilter
@@ -39,6 +40,11 @@ object SizeModifiers {
     /** Compose's modifier.heightIn(min, max) in dp; defaults bit 1 leaves min unspecified. */
     @JvmStatic fun heightRange(modifier: androidx.compose.ui.Modifier, min: Float, max: Float, defaults: Int): androidx.compose.ui.Modifier =
         modifier.heightIn((if ((defaults and 1) != 0) Float.NaN else min).dp, max.dp)
+    /** Compose's Modifier.size(size.dp) (DispatchLambda 12's spacer). */
+    @JvmStatic fun ofSize(size: Int): androidx.compose.ui.Modifier =
+        androidx.compose.ui.Modifier.composeSize(size.dp)
+    /** ofSize under the name BubbleSettingsComposable's filler calls it (DelegateMarker.ofInt). */
+    @JvmStatic fun ofInt(size: Int): androidx.compose.ui.Modifier = ofSize(size)
 }
 
 /** GlanceModifier.then: the second modifier added after the first. */

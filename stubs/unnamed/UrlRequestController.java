@@ -12,4 +12,7 @@ public abstract class UrlRequestController {
     public UrlRequest.Callback callback;
 
     public abstract void finish();
+
+    /** AsyncUrlRequestCallback.execute: runs task on the app's executor; name labels its failure. */
+    public abstract void post(Runnable task, String name);
 }

@@ -9,10 +9,19 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.chromium.net.UrlRequest;
+import org.chromium.net.UrlResponseInfo;
 
 public abstract class UrlRequestState extends UrlRequest {
     public boolean failed;
     public Counters counters;
+    /** JavaUrlRequest.mState: 1 started, 2 redirect received, 4 awaiting read (onResponseStarted fires on 1 -> 4). */
+    public final AtomicInteger status = new AtomicInteger();
+    /** mUrlResponseInfo: the response of the current hop. */
+    public UrlResponseInfo response;
+    /** mCallbackAsync: the callback side that posts to the app's executor. */
+    public UrlRequestController controller;
+    /** mPendingRedirectUrl: where the redirect being reported goes. */
+    public String redirectUrl;
 
     /** The engine's request counters. */
     public static class Counters {

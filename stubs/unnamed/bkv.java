@@ -8,8 +8,25 @@ import java.util.AbstractList;
 import java.util.Arrays;
 
 public class bkv extends AbstractList implements RepeatedList {
-    private int[] values = new int[10];
+    private int[] values;
     private int size;
+
+    public bkv() {
+        this(new int[10], 0);
+    }
+
+    protected bkv(int[] values, int size) {
+        this.values = values;
+        this.size = size;
+    }
+
+    /** The values, in an array of the given capacity (at least size()). */
+    protected final int[] copyValues(int capacity) {
+        if (capacity < size) {
+            throw new IllegalArgumentException();
+        }
+        return Arrays.copyOf(values, capacity);
+    }
 
     public void 鑐(int value) {
         if (size == values.length) {

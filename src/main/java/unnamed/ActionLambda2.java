@@ -31,7 +31,7 @@ import java.util.UUID;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class ActionLambda2 implements Function0 {
+public final class ActionLambda2 implements Action {
     /**
      * Selects the branch in invoke(). Kinds 0, 1, 3-6, 8, 9, 12, 14, 15 and 21 have their own cases,
      * and any other value runs the default branch. (Kinds 2, 7, 10, 11, 13, 16-20 and 22-28 were

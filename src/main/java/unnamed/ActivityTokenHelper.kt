@@ -25,12 +25,12 @@ import com.airbnb.lottie.parser.moshi.JsonReader
  * kind selects the behaviour. 8 drives the message hooks' native finish, 3 and 5 pick the parse
  * variants, and every other kind uses the defaults.
  */
-class ActivityTokenHelper(val kind: Int) : MessageHandler, IntLabelFormatter, FileEntryFilter, JsonValueParser, ActivityMessageHandler {
+class ActivityTokenHelper(val kind: Int) : MessageHandler, IntLabelFormatter, ItemFilter, JsonValueParser, ActivityMessageHandler {
 
-    override fun accept(widget: DisplayWidget): Boolean {
-        val file = widget.file
+    override fun accept(widget: DocumentInfo): Boolean {
+        val file = widget.document
         // A file that fails either check is rejected before its name is read.
-        if (!(file.灚() && file.欞())) {
+        if (!(file.isFile() && file.canRead())) {
             return false
         }
 

@@ -292,7 +292,7 @@ class ActivityWindowHelper() : CalculatorProvider, ClearHandler, ActivityMessage
             // kept in the first, so label sees the change state of both of its arguments.
             val text = label.invoke(value, composer, ((dirty shr 3) and 0x70) or (dirty and 0xe)) as LabelText
             val themeLocal = ThemeLocals.LocalTheme
-            Texts.text(
+            RowTexts.text(
                 text, null, (composer.consume(themeLocal) as ThemeValues).colors.contentColor, 0L, 0L, 0L, 0, false, 0, 0, null, null,
                 (composer.consume(themeLocal) as ThemeValues).typography.bodyStyle, composer, 0, 262138
             )

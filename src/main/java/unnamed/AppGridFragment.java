@@ -270,7 +270,7 @@ public final class AppGridFragment extends BaseFragment2 implements AdapterView.
 
 		final ExtraSpace extraSpace = new ExtraSpace(gv, 3, true);
 		ScopeHelper.launch(getViewLifecycleOwner(),
-				new PackageTaskBlock(this, extraSpace, null, (byte) 19));
+				new CoroutineAction(this, extraSpace, null, (byte) 19));
 		// Fast scrolling is optional, so a failure to enable it is ignored and setup carries on.
 		try {
 			gv.setFastScrollEnabled(true);

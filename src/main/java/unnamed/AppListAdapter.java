@@ -85,6 +85,12 @@ public final class AppListAdapter extends BaseAppAdapter implements Filterable, 
         return i;
     }
 
+    /** Makes the selection the stored ignored apps again (IgnoredAppsFragment.onResume, after the other page changed them). */
+    public final void setApps(Collection<String> packageNames) {
+        selected.clear();
+        selected.addAll(packageNames);
+    }
+
     /** Redraws the rows (AppListCallback's name). */
     public final void refresh() {
         notifyDataSetChanged();

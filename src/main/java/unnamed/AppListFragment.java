@@ -156,7 +156,7 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
      * Lazily builds the adapter. It is always read through getAdapter, so the first call creates
      * it.
      */
-    public final Lazy adapterHolder = LazyKt.lazy(new AppListLazyFactory(this, (byte) 0));
+    public final Lazy adapterHolder = LazyKt.lazy(new LazyLambda(this, 0));
     /**
      * Loader callbacks, matched by startLabelLoader and the methods after it: countLoader for 101,
      * labelLoader for 102, sizeLoader for 103, usageLoader for 104 and sortLoader for 105.
@@ -170,8 +170,8 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
      * searchHolder produces the SwipeDismissTouchListener returned by getSearchHelper. listHolder
      * produces the DebouncedScaleDetector that onTouch feeds.
      */
-    public final Lazy searchHolder = LazyKt.lazy(new AppListLazyFactory(this, (byte) 1));
-    public final Lazy listHolder = LazyKt.lazy(new AppListLazyFactory(this, (byte) 2));
+    public final Lazy searchHolder = LazyKt.lazy(new LazyLambda(this, 1));
+    public final Lazy listHolder = LazyKt.lazy(new LazyLambda(this, 2));
     public final TaggedHolder listener = new TaggedHolder(this, (byte) 2);
 
     /**

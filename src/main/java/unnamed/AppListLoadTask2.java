@@ -28,6 +28,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class AppListLoadTask2 extends ViewModel {
     public static final String EXTRA_ANCHOR_TIME = AppListLoadTask2.class.getName() + ".t";
@@ -64,6 +65,24 @@ public final class AppListLoadTask2 extends ViewModel {
     private Context appContext;
     private boolean restored;
     private int loadSeq;
+
+    // The first commit's loader (StateMachineCoroutine kind 9) reads its input from these: the
+    // range end (timestamp, with days), the list kind (mode 3 unused apps, 2 launches, else usage
+    // time), limit and context; it hands the list to callback, loading guards against a second
+    // run at the same time (that one goes to onAlreadyRunning).
+    public final AtomicBoolean loading = new AtomicBoolean();
+    public long timestamp;
+    public Context context;
+    public LoadCallback callback;
+
+    /** Receives the list a kind-9 load built (possibly empty). */
+    public interface LoadCallback {
+        void dispatch(List<AppObj> apps);
+    }
+
+    /** A kind-9 load started while another runs: that run's result stands, nothing more to do. */
+    public void onAlreadyRunning() {
+    }
 
     /**
      * The list state of the fragment: on its first use read from saved (when not null) or from the

@@ -14,8 +14,8 @@ import java.util.Set;
 
 public final class AppListLoaderFactory extends AppListBaseFrg {
     @Override
-    public final AppListAdapter createAdapter(final AppCompatActivity appCompatActivity, final AppListActionModeCallback appListActionModeCallback, final AppListHost appListHost) {
-        return new AppListAdapter3(appCompatActivity, appListActionModeCallback, appListHost);
+    public final AppListAdapter6 createAdapter(final AppCompatActivity appCompatActivity, final AppListActionModeCallback appListActionModeCallback, final AppListHost appListHost) {
+        return new AppListAdapterImpl(appCompatActivity, appListActionModeCallback, appListHost);
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class AppObjListLoader extends AppListBaseFrg {
     }
 
     @Override
-    public final AppListAdapter createAdapter(AppCompatActivity activity, AppListActionModeCallback cb, AppListHost fragment) {
+    public final AppListAdapter6 createAdapter(AppCompatActivity activity, AppListActionModeCallback cb, AppListHost fragment) {
         return new AppListAdapterImpl(activity, cb, fragment);
     }
 }

@@ -1848,4 +1848,9 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
     public static PrefStore getStore() {
         return getInstance();
     }
+
+    /** Whether an over-use PIN is stored, as composition state (= PinGuard.checkPin; the lock_app_settings switch is enabled by it). */
+    public static androidx.compose.runtime.MutableState isPinRequired(androidx.compose.runtime.Composer composer) {
+        return PinGuard.checkPin(composer);
+    }
 }

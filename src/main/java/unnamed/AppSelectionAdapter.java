@@ -7,36 +7,25 @@
  */
 package unnamed;
 
-import android.content.pm.PackageManager;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorsaza.gphone.uninstaller.AppList.AppObj;
 import com.lorsaza.gphone.uninstaller.R;
 
-public final class AppSelectionAdapter extends RecyclerView.Adapter<AppSelectionAdapter.Holder> {
+public final class AppSelectionAdapter extends AppRowsAdapter {
     public final AppSelectionFragment fragment;
-    public final LayoutInflater inflater;
-    public final PackageManager packageManager;
 
     public AppSelectionAdapter(AppSelectionFragment fragment) {
+        super(fragment);
         this.fragment = fragment;
-        this.inflater = LayoutInflater.from(fragment.requireContext());
-        this.packageManager = fragment.requireContext().getPackageManager();
-        setHasStableIds(true);
     }
 
-    /** The app at position, or null past the end (the list may have been swapped meanwhile). */
-    public final AppObj getItem(int position) {
-        synchronized (fragment.appObjects) {
-            return position >= 0 && position < fragment.appObjects.size() ? (AppObj) fragment.appObjects.get(position) : null;
-        }
+    @Override
+    protected java.util.List<?> apps() {
+        return fragment.appObjects;
     }
 
     public final void refresh() {
@@ -44,22 +33,9 @@ public final class AppSelectionAdapter extends RecyclerView.Adapter<AppSelection
     }
 
     @Override
-    public int getItemCount() {
-        synchronized (fragment.appObjects) {
-            return fragment.appObjects.size();
-        }
-    }
-
-    @Override
-    public long getItemId(int position) {
-        AppObj app = getItem(position);
-        return app != null && app.packageName != null ? app.packageName.hashCode() : RecyclerView.NO_ID;
-    }
-
-    @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.bubble_ignored_apps_list_item, parent, false);
-        Holder holder = new Holder(view);
+        Holder holder = new Holder(view, R.id.check);
         View.OnClickListener toggle = v -> {
             AppObj app = getItem(holder.getBindingAdapterPosition());
             if (app != null) {
@@ -72,26 +48,8 @@ public final class AppSelectionAdapter extends RecyclerView.Adapter<AppSelection
     }
 
     @Override
-    public void onBindViewHolder(Holder holder, int position) {
-        AppObj app = getItem(position);
-        if (app == null) {
-            return;
-        }
-        holder.titleView.setText(app.label != null ? app.label : app.packageName);
+    protected void bindRow(Holder holder, AppObj app) {
         holder.checkBox.setChecked(fragment.selectedPackages.contains(app.packageName));
         ((IconLoader) fragment.lifecycleHelper.getValue()).loadIcon(app.packageName, holder.icon, packageManager);
-    }
-
-    public static final class Holder extends RecyclerView.ViewHolder {
-        public final ImageView icon;
-        public final TextView titleView;
-        public final CheckBox checkBox;
-
-        public Holder(View view) {
-            super(view);
-            icon = view.findViewById(R.id.icon);
-            titleView = view.findViewById(R.id.title);
-            checkBox = view.findViewById(R.id.check);
-        }
     }
 }

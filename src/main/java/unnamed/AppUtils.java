@@ -34,6 +34,11 @@ import org.json.JSONArray;
 import kotlin.collections.MapsKt;
 
 public abstract class AppUtils {
+	/** The enabled state of the install notifications' light / vibrate / ringtone rows (DispatchLambda 23-25): InstallNotySettings.enabled. */
+	public static boolean defaultConfig(androidx.compose.runtime.Composer composer) {
+		return InstallNotySettings.enabled(composer);
+	}
+
 
 	public static double[] labBuffer;
 	public static float[] hsvBuffer;

@@ -7,72 +7,43 @@
  */
 package unnamed;
 
-import android.content.pm.PackageManager;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.Checkable;
 import android.widget.CompoundButton;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorsaza.gphone.uninstaller.AppList.AppObj;
 import com.lorsaza.gphone.uninstaller.R;
 
-public final class AppsListAdapter extends RecyclerView.Adapter<AppsListAdapter.Holder>
+public final class AppsListAdapter extends AppRowsAdapter
         implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
     public final CategoryAppsListFrg fragment;
-    public final LayoutInflater inflater;
-    public final PackageManager packageManager;
     /** Set while binding, so setting the check box does not toggle the selection again. */
     public boolean ignoreCheckChanges;
 
     public AppsListAdapter(CategoryAppsListFrg fragment) {
+        super(fragment);
         this.fragment = fragment;
-        this.inflater = LayoutInflater.from(fragment.requireContext());
-        this.packageManager = fragment.requireContext().getPackageManager();
-        setHasStableIds(true);
-    }
-
-    /** The app at position, or null outside the list (NO_POSITION included). */
-    public final AppObj getItem(int position) {
-        synchronized (fragment.apps) {
-            return position >= 0 && position < fragment.apps.size() ? (AppObj) fragment.apps.get(position) : null;
-        }
     }
 
     @Override
-    public int getItemCount() {
-        synchronized (fragment.apps) {
-            return fragment.apps.size();
-        }
-    }
-
-    @Override
-    public long getItemId(int position) {
-        AppObj app = getItem(position);
-        return app != null && app.packageName != null ? app.packageName.hashCode() : 0L;
+    protected java.util.List<?> apps() {
+        return fragment.apps;
     }
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Holder holder = new Holder(inflater.inflate(R.layout.lv_asr_item, parent, false));
+        Holder holder = new Holder(inflater.inflate(R.layout.lv_asr_item, parent, false), R.id.checkbox);
         holder.itemView.setOnClickListener(this);
         holder.checkBox.setOnCheckedChangeListener(this);
         return holder;
     }
 
     @Override
-    public void onBindViewHolder(Holder holder, int position) {
-        AppObj app = getItem(position);
-        if (app == null) {
-            return;
-        }
+    protected void bindRow(Holder holder, AppObj app) {
         fragment.getController().loadIcon(app.packageName, holder.icon, packageManager);
-        holder.titleView.setText(app.label != null ? app.label : app.packageName);
         boolean own = app.sortOrder != -1;
         CharSequence name = CategoryRegistry.getCategoryName(own ? app.sortOrder : app.category);
         holder.summaryView.setText(own ? name : "(" + name + ")");
@@ -116,20 +87,5 @@ public final class AppsListAdapter extends RecyclerView.Adapter<AppsListAdapter.
         }
         RecyclerView.ViewHolder holder = fragment.getRecyclerView().findContainingViewHolder(v);
         return getItem(holder != null ? holder.getBindingAdapterPosition() : RecyclerView.NO_POSITION);
-    }
-
-    public static final class Holder extends RecyclerView.ViewHolder {
-        public final ImageView icon;
-        public final TextView titleView;
-        public final TextView summaryView;
-        public final CheckBox checkBox;
-
-        public Holder(View view) {
-            super(view);
-            icon = view.findViewById(R.id.icon);
-            titleView = view.findViewById(R.id.title);
-            summaryView = view.findViewById(R.id.summary);
-            checkBox = view.findViewById(R.id.checkbox);
-        }
     }
 }

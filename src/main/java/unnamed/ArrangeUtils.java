@@ -284,10 +284,10 @@ public abstract class ArrangeUtils {
      * Returns the state holder for the stream; the LaunchBlock that feeds it is kept in the scope
      * between calls.
      */
-    public static final MutableState rememberValue(ValueStream stream, Object initial, ExecutionContext context,
-                                                     RememberScope scope, int changedFlags, int defaultFlags) {
+    public static final MutableState rememberValue(kotlinx.coroutines.flow.Flow stream, Object initial, kotlin.coroutines.CoroutineContext context,
+                                                     androidx.compose.runtime.Composer scope, int changedFlags, int defaultFlags) {
         // Bit 2 of the default flags selects the empty context
-        ExecutionContext effectiveContext = (defaultFlags & 2) != 0 ? EmptyExecutionContext.INSTANCE : context;
+        kotlin.coroutines.CoroutineContext effectiveContext = (defaultFlags & 2) != 0 ? kotlin.coroutines.EmptyCoroutineContext.INSTANCE : context;
         // Because the non-short-circuit | operator is used, both changed calls always run, even
         // when the first already reports a change.
         boolean invalid = scope.changed(effectiveContext) | scope.changed(stream);
@@ -296,7 +296,7 @@ public abstract class ArrangeUtils {
         // The block is rebuilt when the context or the stream changed, or when the scope has
         // nothing remembered yet and returns the EMPTY sentinel.
         if (invalid || value == ComposerSentinels.EMPTY) {
-            value = new LaunchBlock(effectiveContext, stream, null, (byte) 8);
+            value = new CollectAsStateBlock(effectiveContext, stream);
             scope.updateRememberedValue(value);
         }
 

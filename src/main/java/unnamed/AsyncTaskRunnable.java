@@ -61,7 +61,7 @@ public final class AsyncTaskRunnable implements Runnable
 				break;
 
 			case 2:
-				AbstractCancellableFuture future = (AbstractCancellableFuture) sink;
+				AbstractFuture future = (AbstractFuture) sink;
 				try
 				{
 					// Kinds 2 and 4 only wait for the result and discard any exception.

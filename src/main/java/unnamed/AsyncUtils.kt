@@ -164,7 +164,6 @@ object AsyncUtils {
             } catch (e: java.util.concurrent.RejectedExecutionException) {
                 when (future) {
                     is ChainedFuture -> future.fail(e)
-                    is MappedFuture -> future.fail(e)
                     else -> throw e
                 }
             }
@@ -174,10 +173,18 @@ object AsyncUtils {
     /**
      * The future transformAsync returns; as the input's listener it runs once the input is done: a
      * cancelled input cancels it, a failed one fails it, else it follows the future the mapper gives.
+     * MappedFuture shares this run() and only completes differently (complete()).
      */
-    class ChainedFuture(private var input: ObservableFuture?, private var mapper: AsyncMapper?) :
+    open class ChainedFuture protected constructor(private var input: ObservableFuture?, private var mapper: Any?, unused: Unit) :
         com.google.common.util.concurrent.AbstractFuture<Any?>(), Runnable {
+        constructor(input: ObservableFuture?, mapper: AsyncMapper?) : this(input, mapper, Unit)
+
         fun fail(e: Throwable) = setException(e)
+
+        /** Completes this future from the input's value: follows the future the mapper gives. */
+        protected open fun complete(mapper: Any, value: Any?) {
+            setFuture((mapper as AsyncMapper).apply(value))
+        }
 
         override fun run() {
             val source = input ?: return
@@ -190,8 +197,7 @@ object AsyncUtils {
                 return
             }
             try {
-                val value = com.google.common.util.concurrent.Futures.getDone(source)
-                setFuture(fn.apply(value))
+                complete(fn, com.google.common.util.concurrent.Futures.getDone(source))
             } catch (e: java.util.concurrent.ExecutionException) {
                 setException(e.cause ?: e)
             } catch (e: Throwable) {
@@ -201,27 +207,9 @@ object AsyncUtils {
     }
 
     /** The future transform returns: like ChainedFuture, but it is set to the mapper's value itself. */
-    class MappedFuture(private var input: ObservableFuture?, private var mapper: Mapper?) :
-        com.google.common.util.concurrent.AbstractFuture<Any?>(), Runnable {
-        fun fail(e: Throwable) = setException(e)
-
-        override fun run() {
-            val source = input ?: return
-            val fn = mapper ?: return
-            if (isCancelled) return
-            input = null
-            mapper = null
-            if (source.isCancelled) {
-                setFuture(source)
-                return
-            }
-            try {
-                set(fn.apply(com.google.common.util.concurrent.Futures.getDone(source)))
-            } catch (e: java.util.concurrent.ExecutionException) {
-                setException(e.cause ?: e)
-            } catch (e: Throwable) {
-                setException(e)
-            }
+    class MappedFuture(input: ObservableFuture?, mapper: Mapper?) : ChainedFuture(input, mapper, Unit) {
+        override fun complete(mapper: Any, value: Any?) {
+            set((mapper as Mapper).apply(value))
         }
     }
 }

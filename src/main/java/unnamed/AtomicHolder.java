@@ -12,6 +12,11 @@ public class AtomicHolder {
     public AtomicHolder() {
     }
 
+    /** Stores a result (the copied billing timeout, TaggedRunnable kind 15). */
+    public void setResult(Object result) {
+        this.value = result;
+    }
+
     public AtomicHolder(Object value) {
         this.value = value;
     }

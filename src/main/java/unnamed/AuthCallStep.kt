@@ -6,7 +6,7 @@
  * ClassCastException at the cast. Shared state lives only in the payload and in the companion's
  * factories.
  */
-@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
 
 package unnamed
 
@@ -17,6 +17,7 @@ import android.view.MenuItem
 import android.widget.TextView
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
+import androidx.appcompat.widget.MenuViewAccess
 import androidx.appfunctions.internal.AggregatedAppFunctionInventory
 import androidx.appfunctions.internal.TranslatorSelector
 import androidx.appfunctions.service.PlatformAppFunctionService
@@ -37,6 +38,8 @@ import androidx.fragment.app.FragmentResultListener
 import androidx.loader.app.LoaderManager
 import androidx.loader.content.Loader
 import androidx.appcompat.view.menu.MenuBuilder as MenuModel
+import unnamed.SearchRoleCallbacks as SearchCallbacks
+import unnamed.TaskCancelCallback as CancelCallback
 
 class AuthCallStep(
     @JvmField val payload: Any?,
@@ -308,7 +311,7 @@ class AuthCallStep(
         // buffer's limit makes ByteBuffer.position throw IllegalArgumentException.
         if (i < 0) {
             Checks.illegalArgument(
-                Messages.withValue(
+                Strings.concat(
                     i, "Cannot skip negative amount: "
                 )
             )
@@ -645,9 +648,9 @@ class AuthCallStep(
     }
 
     override fun onModeChanged(menu: MenuModel) {
-        val callback = (payload as ActionMenuView).纙
+        val callback = MenuViewAccess.menuBuilderCallback(payload as ActionMenuView)
         if (callback != null) {
-            callback.onModeChanged(menu)
+            callback.onMenuModeChange(menu)
         }
     }
 
@@ -657,13 +660,13 @@ class AuthCallStep(
     ): Boolean {
         // The handler is expected to be an AuthCallStep whose payload is a Toolbar; the toolbar's
         // 蠫 gets the item first, then its 蠯 listener.
-        val handler = (payload as ActionMenuView).巕
+        val handler = MenuViewAccess.itemClickListener(payload as ActionMenuView)
         if (handler != null) {
             val toolbar = (handler as AuthCallStep).payload as Toolbar
-            val handled = if (toolbar.蠫.鷫(item)) {
+            val handled = if (MenuViewAccess.menuHostHelper(toolbar).onMenuItemSelected(item)) {
                 true
             } else {
-                val listener = toolbar.蠯
+                val listener = MenuViewAccess.itemClickListener(toolbar)
                 if (listener != null) listener.onMenuItemClick(item) else false
             }
             if (handled) {

@@ -1064,24 +1064,24 @@ public abstract class AutoEmailHelper {
      * and the restart scope at the end lets it rerun with the same arguments.
      */
     public static final void AutoEmailSection(String title, boolean enableExpandInfo, String expandInfo, boolean checked,
-            Action0 onCheckedChange, Modifier modifier, FontStyleSpec fontFamily, PaddingSpec contentSpacing, int idx,
-            UiComposer composer, int changed) {
+            kotlin.jvm.functions.Function0 onCheckedChange, Modifier modifier, androidx.compose.ui.text.font.FontFamily fontFamily, androidx.compose.foundation.layout.PaddingValues contentSpacing, int idx,
+            androidx.compose.runtime.Composer composer, int changed) {
         composer.startRestartGroup(1828827110);
         // Each parameter contributes one of two bits, for changed or unchanged. Parameters that
         // are not checked get their bits forced, and the combined mask decides skipping and is
         // passed on to child calls.
-        int dirty = changed | (composer.changedInt(2131231054) ? 4 : 2) | (composer.changed(title) ? 32 : 16)
-                | (composer.changedBoolean(enableExpandInfo) ? 256 : 128) | (composer.changed(expandInfo) ? 2048 : 1024)
-                | (composer.changedBoolean(checked) ? 16384 : 8192)
+        int dirty = changed | (composer.changed(2131231054) ? 4 : 2) | (composer.changed(title) ? 32 : 16)
+                | (composer.changed(enableExpandInfo) ? 256 : 128) | (composer.changed(expandInfo) ? 2048 : 1024)
+                | (composer.changed(checked) ? 16384 : 8192)
                 | (composer.changedInstance(onCheckedChange) ? 131072 : 65536)
                 | 0x180000 | (composer.changed(fontFamily) ? 8388608 : 4194304)
                 | (composer.changed(contentSpacing) ? 67108864 : 33554432) | 0x30000000;
         Modifier modifier2;
         // When no tracked input changed and the call may skip, the whole group is skipped and the
         // previous output is kept.
-        if (composer.shouldExecute(dirty & 1, (0x12492493 & dirty) != 306783378)) {
+        if (composer.shouldExecute((0x12492493 & dirty) != 306783378, dirty & 1)) {
             composer.startDefaults();
-            Modifier emptyModifier = ModifierRoot.EMPTY;
+            Modifier emptyModifier = Modifier.Companion;
             // On the defaults path idx is replaced by 10000 and the modifier by the empty one. A
             // passed idx only survives when the caller sets bit 0 of changed and defaults are
             // still valid.
@@ -1097,12 +1097,12 @@ public abstract class AutoEmailHelper {
             // The float state is created once and then returned from memory on later passes, so
             // the progress value persists across recompositions.
             Object remembered = composer.rememberedValue();
-            UiConstants empty = RememberSentinels.EMPTY;
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (remembered == empty) {
-                remembered = FloatStates.create(0.0F);
+                remembered = androidx.compose.runtime.PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0F);
                 composer.updateRememberedValue(remembered);
             }
-            FloatHolder offset = (FloatHolder) remembered;
+            androidx.compose.runtime.MutableFloatState offset = (androidx.compose.runtime.MutableFloatState) remembered;
             // The effect is rebuilt when the state instance changes and relaunched when idx
             // changes.
             Integer effectKey = idx;
@@ -1112,22 +1112,22 @@ public abstract class AutoEmailHelper {
                 effect = new FloatAnimationEffect(offset, idx, null);
                 composer.updateRememberedValue(effect);
             }
-            Effects.launched((SuspendBlock) effect, composer, effectKey);
+            androidx.compose.runtime.EffectsKt.LaunchedEffect(effectKey, (kotlin.jvm.functions.Function2) effect, composer, 0);
 
             // outer box
-            FillModifier fillSize = Modifiers.FILL_SIZE;
+            Modifier fillSize = androidx.compose.foundation.layout.SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
             // Each of the four layout nodes follows the same steps: start a reusable node, create
             // or reuse it, set measure policy, locals, key hash and modifier. Each must be closed
             // by one of the end(true) calls below.
             Modifier outerModifier = modifier2.then(fillSize);
-            BoxAlignment defaultAlign = UiConstants.ALIGN_DEFAULT;
-            LayoutPolicy outerPolicy = BoxLayouts.measurePolicy(defaultAlign, false);
-            int outerHash = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap outerLocals = composer.currentLocals();
+            androidx.compose.ui.Alignment defaultAlign = androidx.compose.ui.Alignment.Companion.getTopStart();
+            androidx.compose.ui.layout.MeasurePolicy outerPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(defaultAlign, false);
+            int outerHash = Long.hashCode(composer.getCompoundKeyHash());
+            androidx.compose.runtime.CompositionLocalMap outerLocals = composer.getCurrentCompositionLocalMap();
             Modifier outerMaterialized = ModifierMaterializer.materialize(composer, outerModifier);
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
-            NodeFactory layoutNode = NodeFactories.LAYOUT_NODE;
+            boolean inserting = composer.getInserting();
+            kotlin.jvm.functions.Function0 layoutNode = NodeFactories.LAYOUT_NODE;
             if (inserting) {
                 composer.createNode(layoutNode);
             } else {
@@ -1143,99 +1143,99 @@ public abstract class AutoEmailHelper {
             ChannelUtils.sendEmptyState(composer);
             NodeSetter setModifier = NodeSetters.SET_MODIFIER;
             ChannelUtils.set(setModifier, composer, outerMaterialized);
-            Surfaces.surface(fillSize, null,
-                    ((ThemeValues) composer.consume(ThemeLocals.CURRENT)).colorScheme.background, 0L, 0.0F,
-                    NetworkUtils.wrapLambda(461649671, true, new ComposableBodies((byte) 9), composer),
-                    composer, 12582918, 122);
+            ComposeBridge.Surface(fillSize, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape(),
+                    ComposeBridge.colorBackground(composer, 0), 0L, 0.0F,
+                    androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(461649671, true, new ComposableBodies((byte) 9), composer, 54),
+                    composer, 0);
 
             // inner box
             Modifier innerModifier = InsetModifiers.apply(fillSize, InsetModifiers.DEFAULT);
-            LayoutPolicy innerPolicy = BoxLayouts.measurePolicy(defaultAlign, false);
-            int innerHash = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap innerLocals = composer.currentLocals();
+            androidx.compose.ui.layout.MeasurePolicy innerPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(defaultAlign, false);
+            int innerHash = Long.hashCode(composer.getCompoundKeyHash());
+            androidx.compose.runtime.CompositionLocalMap innerLocals = composer.getCurrentCompositionLocalMap();
             Modifier innerMaterialized = ModifierMaterializer.materialize(composer, innerModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(layoutNode);
             } else {
                 composer.useNode();
             }
             ChannelUtils.set(setMeasurePolicy, composer, innerPolicy);
             ChannelUtils.set(setLocals, composer, innerLocals);
-            ComposeOutlines.setKeyHash(innerHash, composer, setKeyHash, composer);
+            ChannelUtils.set(setKeyHash, composer, innerHash);
             ChannelUtils.set(setModifier, composer, innerMaterialized);
 
             // content row
-            Modifier rowModifier = WrapModifiers.wrapContent(
-                    Modifiers.fillHeight(Modifiers.fillWidth(emptyModifier, 1.0F), 0.5F), UiConstants.ALIGN_ROW_CONTENT);
-            VerticalAlign verticalAlign = UiConstants.ALIGN_VERTICAL;
-            RowPolicy rowPolicy = RowLayouts.measurePolicy(new SpacedArrangement(16.0F, new HorizontalAlign()),
+            Modifier rowModifier = androidx.compose.foundation.layout.SizeKt.wrapContentSize(
+                    androidx.compose.foundation.layout.SizeKt.fillMaxHeight(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(emptyModifier, 1.0F), 0.5F), androidx.compose.ui.Alignment.Companion.getCenter(), false);
+            androidx.compose.ui.Alignment.Vertical verticalAlign = androidx.compose.ui.Alignment.Companion.getCenterVertically();
+            androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(ComposeBridge.spacedBy(16.0F),
                     verticalAlign, composer, 54);
-            int rowHash = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap rowLocals = composer.currentLocals();
+            int rowHash = Long.hashCode(composer.getCompoundKeyHash());
+            androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(layoutNode);
             } else {
                 composer.useNode();
             }
             ChannelUtils.set(setMeasurePolicy, composer, rowPolicy);
             ChannelUtils.set(setLocals, composer, rowLocals);
-            ComposeOutlines.setKeyHash(rowHash, composer, setKeyHash, composer);
+            ChannelUtils.set(setKeyHash, composer, rowHash);
             ChannelUtils.set(setModifier, composer, rowMaterialized);
             // The 0.8 and 0.2 weights place the row content between two flexible spacers, with
             // more space on the left.
-            HighFlagState.addSpacer(composer, new WeightSpec(0.8F, true));
+            androidx.compose.foundation.layout.SpacerKt.Spacer(androidx.compose.foundation.layout.RowScopeInstance.INSTANCE.weight(emptyModifier, 0.8F, true), composer, 0);
 
             boolean progressChanged = composer.changedInstance(offset);
             Object progress = composer.rememberedValue();
             if (progressChanged || progress == empty) {
-                progress = new FloatLambda(offset, (byte) 15);
+                progress = (kotlin.jvm.functions.Function0) offset::getFloatValue;
                 composer.updateRememberedValue(progress);
             }
             // The progress bar reads the remembered float through a lambda that is cached per
             // state instance.
-            ProgressBars.linear((Action0) progress, Modifiers.width(emptyModifier, 200.0F), 0L, 0L, null, null,
-                    0.0F, 0.0F, null, 0.0F, 0.0F, composer, 48);
-            Texts.text(title, PaddingModifiers.padding(emptyModifier, contentSpacing), 0L, 0L, null, 0L, null, 0L, 0,
-                    false, 0, 0, fontFamily, composer, dirty >> 3 & 0xe, dirty & 0x1c00000, 131068);
+            ComposeBridge.LinearProgressIndicator((kotlin.jvm.functions.Function0) progress, ComposeBridge.width(emptyModifier, 200.0F),
+                    composer, 0);
+            ComposeBridge.Text(title, androidx.compose.foundation.layout.PaddingKt.padding(emptyModifier, contentSpacing), fontFamily,
+                    composer, 0);
 
             // toggle box
-            Modifier toggleModifier = Modifiers.height(emptyModifier, 64.0F);
-            LayoutPolicy togglePolicy = BoxLayouts.measurePolicy(UiConstants.ALIGN_BOX, false);
-            int toggleHash = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap toggleLocals = composer.currentLocals();
+            Modifier toggleModifier = ComposeBridge.height(emptyModifier, 64.0F);
+            androidx.compose.ui.layout.MeasurePolicy togglePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getCenter(), false);
+            int toggleHash = Long.hashCode(composer.getCompoundKeyHash());
+            androidx.compose.runtime.CompositionLocalMap toggleLocals = composer.getCurrentCompositionLocalMap();
             Modifier toggleMaterialized = ModifierMaterializer.materialize(composer, toggleModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(layoutNode);
             } else {
                 composer.useNode();
             }
             ChannelUtils.set(setMeasurePolicy, composer, togglePolicy);
             ChannelUtils.set(setLocals, composer, toggleLocals);
-            ComposeOutlines.setKeyHash(toggleHash, composer, setKeyHash, composer);
+            ChannelUtils.set(setKeyHash, composer, toggleHash);
             ChannelUtils.set(setModifier, composer, toggleMaterialized);
             // Both branches open and close a replace group, so the group structure stays stable
             // when enableExpandInfo flips.
             if (enableExpandInfo) {
                 composer.startReplaceGroup(83107427);
-                ToggleButtons.toggle(onCheckedChange, null, checked, null, null, null, null, null,
-                        NetworkUtils.wrapLambda(1191863097, true, new LabelContent(expandInfo, (byte) 6), composer),
+                androidx.compose.material3.ButtonKt.TextButton(onCheckedChange, null, checked, null, null, null, null, null, null,
+                        (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1191863097, true, new LabelContent(expandInfo, (byte) 6), composer, 54),
                         composer, dirty >> 15 & 0xe | 0x30000000 | dirty >> 6 & 0x380, 506);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(83369780);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             // The four end(true) calls close the toggle box, the row, the inner box and the outer
             // box, in that order. The last spacer sits inside the row.
-            composer.end(true);
-            HighFlagState.addSpacer(composer, new WeightSpec(0.2F, true));
-            composer.end(true);
-            composer.end(true);
-            composer.end(true);
+            composer.endNode();
+            androidx.compose.foundation.layout.SpacerKt.Spacer(androidx.compose.foundation.layout.RowScopeInstance.INSTANCE.weight(emptyModifier, 0.2F, true), composer, 0);
+            composer.endNode();
+            composer.endNode();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
             modifier2 = modifier;
@@ -1243,10 +1243,10 @@ public abstract class AutoEmailHelper {
 
         // A null scope means nothing read state here; otherwise the stored block reruns this
         // function with the same arguments.
-        RestartScope endRestartGroup = composer.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new SectionRecomposer(title, enableExpandInfo, expandInfo, checked,
-                    onCheckedChange, modifier2, fontFamily, contentSpacing, idx, changed);
+            endRestartGroup.updateScope(new SectionRecomposer(title, enableExpandInfo, expandInfo, checked,
+                    onCheckedChange, modifier2, fontFamily, contentSpacing, idx, changed));
         }
     }
 
@@ -1338,9 +1338,9 @@ public abstract class AutoEmailHelper {
      * the text as complete rather than a changed range. Selection start and end are unpacked from
      * one long.
      */
-    public static final ExtractedText toExtractedText(AdRequestParams $this$toExtractedText) {
+    public static final ExtractedText toExtractedText(EditorValue $this$toExtractedText) {
         ExtractedText o = new ExtractedText();
-        String text = $this$toExtractedText.content.text;
+        String text = $this$toExtractedText.text.text;
         o.text = text;
         o.startOffset = 0;
         o.partialEndOffset = text.length();
@@ -1349,7 +1349,7 @@ public abstract class AutoEmailHelper {
         o.selectionStart = RangeMath.start(v);
         o.selectionEnd = RangeMath.end(v);
         // Flag 1 is ExtractedText.FLAG_SINGLE_LINE, set only when the text has no newline.
-        o.flags = !CharSearch.contains($this$toExtractedText.content.text, '\n') ? 1 : 0;
+        o.flags = !CharSearch.contains($this$toExtractedText.text.text, '\n') ? 1 : 0;
         return o;
     }
 }

@@ -30,6 +30,11 @@ public abstract class BaseAppAdapter extends BaseAdapter {
 	}
 
 	/** Selects the package if it was not selected, else unselects it, and refreshes the rows. */
+	/** The same toggle under IgnoredAppsFragment's name. */
+	public final void toggle(String packageName) {
+		toggleSelection(packageName);
+	}
+
 	public void toggleSelection(String packageName) {
 		if (packageName == null) {
 			return;

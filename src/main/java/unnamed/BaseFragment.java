@@ -232,6 +232,11 @@ public abstract class BaseFragment extends ListFragment {
 	/** A tap on a row of the list toggles that row's item (page fragments override onItemToggled). */
 	@Override
 	public void onListItemClick(ListView l, View v, int position, long id) {
+		toggleItem(position);
+	}
+
+	/** The row tap under the name IgnoredAppsFragment overrides; by default onItemToggled. */
+	public void toggleItem(int position) {
 		onItemToggled(position);
 	}
 

@@ -196,4 +196,11 @@ public abstract class BaseFragment2 extends Fragment {
     public int handleStep(DeferredDialogFragment guide, int step, boolean forward) {
         return 1;
     }
+
+    /** Shows title as the host window's title (AppGridFragment names its window after the user); no window, no effect. */
+    public void setTitle(CharSequence title) {
+        if (getActivity() != null) {
+            getActivity().setTitle(title);
+        }
+    }
 }

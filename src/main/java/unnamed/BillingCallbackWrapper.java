@@ -625,41 +625,14 @@ public final class BillingCallbackWrapper implements com.google.common.base.Supp
     }
 
     /**
-     * Returns the MutableState for key, creating it and caching it in stateHandle.values on first
-     * use so later calls return the same object. A key already present among the mutable flows is
-     * passed to Preconditions.throwIllegalArgument, since flows and this state may not share a
-     * key.
+     * Returns the saved live data for key, created and cached by the handle on first use so later
+     * calls return the same object. A key already used by a mutable state flow is rejected, since
+     * flows and this state may not share a key.
      */
     public Object getMutableState(Object o, KProperty property) {
-        String key = (String) this.secondary;
-        SavedStateHandle stateHandle = (SavedStateHandle) this.payload;
-        ViewModelLazy lazy = stateHandle.stateHolder;
-        Map map = (LinkedHashMap) lazy.mutableFlows;
-        LinkedHashMap map1 = (LinkedHashMap) lazy.regular;
-        if (map.containsKey(key)) {
-            Preconditions.throwIllegalArgument(StringUtils3.concatMessage("StateFlow and LiveData are mutually exclusive for the same key. Please use either 'getMutableStateFlow' or 'getLiveData' for key '",
-                    key, "', but not both."));
-            return null;
-        }
-        LinkedHashMap map2 = stateHandle.values;
-        Object o1 = map2.get(key);
-        if (o1 == null) {
-            // A new state is seeded with the value already held in the regular map for key;
-            // without one it starts empty.
-            if (map1.containsKey(key)) {
-                MutableState state = new MutableState(map1.get(key));
-                o1 = state;
-                state.key = key;
-                state.owner = stateHandle;
-            } else {
-                MutableState state = new MutableState();
-                state.key = key;
-                state.owner = stateHandle;
-                o1 = state;
-            }
-            map2.put(key, o1);
-        }
-        return (MutableState) o1;
+        // SavedStateHandle.getLiveData keeps the per-key live data (seeded from the regular map) and
+        // rejects a key already used by a mutable state flow.
+        return ((SavedStateHandle) this.payload).getLiveData((String) this.secondary);
     }
 
     /**

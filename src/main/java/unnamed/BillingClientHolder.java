@@ -443,25 +443,9 @@ public final class BillingClientHolder implements ConsentListener {
 
     /** The value saved under the key in the SavedStateHandle (its flow's value first, as SavedStateHandle.get does). */
     public Object getSavedValue(Object owner, ChartColor chartColor) {
-        String key = (String) second;
-        SavedStateHandleImpl impl = ((SavedStateHandle) first).孌;
-        LinkedHashMap regular = impl.欞;
-        LinkedHashMap flows = impl.驤;
-        try {
-            ValueFlow flow = (ValueFlow) flows.get(key);
-            if (flow != null) {
-                Object value = flow.getValue();
-                if (value != null) {
-                    return value;
-                }
-            }
-            return regular.get(key);
-        } catch (ClassCastException e) {
-            regular.remove(key);
-            impl.鐼.remove(key);
-            flows.remove(key);
-            return null;
-        }
+        // SavedStateHandle.get reads the key's flow value first, then the regular map, and drops a
+        // key whose stored value has the wrong type (its ClassCastException path).
+        return ((SavedStateHandle) first).get((String) second);
     }
 
     public void logSimple(FailureRecord event) {

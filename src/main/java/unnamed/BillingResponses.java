@@ -14,6 +14,12 @@ public final class BillingResponses {
             .setDebugMessage("An internal error occurred.")
             .build();
 
+    /** BillingResponseCode.SERVICE_UNAVAILABLE: the billing service did not answer in time (the timeout branches). */
+    public static final BillingResult SERVICE_UNAVAILABLE = BillingResult.newBuilder()
+            .setResponseCode(BillingClient.BillingResponseCode.SERVICE_UNAVAILABLE)
+            .setDebugMessage("Timeout while waiting for the billing service.")
+            .build();
+
     private BillingResponses() {
     }
 }

@@ -20,6 +20,8 @@ import kotlin.reflect.typeOf
 import kotlin.jvm.internal.Reflection
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.functions.Function2
+import unnamed.SpacerComposable as FillerComposable
+import unnamed.SizeModifiers as DelegateMarker
 
 /**
  * The type of p1 and p2 depends on switchId: a composer and an Int of flags for the UI ids, an

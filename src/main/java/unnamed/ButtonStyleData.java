@@ -91,4 +91,12 @@ public final class ButtonStyleData {
         }
         return type == 0x200000000L ? value + ".em" : "Invalid";
     }
+
+    // The names WebMessageBridge's copy of the widget content reads (settings, cell size, font size,
+    // padding, corner radius).
+    public WidgetLayoutPrefs getSettings() { return obj; }
+    public float getCellSize() { return btnSize; }
+    public long getFontSize() { return spTextSize; }
+    public float getPadding() { return btnMargin; }
+    public float getCornerRadius() { return btnIconPadding; }
 }

@@ -8,6 +8,11 @@ package unnamed;
 import java.util.Calendar;
 
 public final class CalendarUtils {
+    /** The count after a prefix, in the default locale's digits: ("#", 12) gives "#12" (the phone-check bubble's text). */
+    public static String formatCount(int count, String prefix) {
+        return prefix + String.format(java.util.Locale.getDefault(), "%d", count);
+    }
+
     private CalendarUtils() {
     }
 

@@ -9,6 +9,8 @@
  * slots are read in a fixed order, which the composer relies on.
  */
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+// Case 19's TimedUsage is Glance's CornerRadiusModifier (glance-appwidget internal).
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 
 package unnamed
 
@@ -24,8 +26,12 @@ import androidx.compose.ui.platform.LocalResources
 import kotlin.reflect.typeOf
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Reflection
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function2
+import androidx.glance.GlanceModifier.Element as UsageKey
+import androidx.glance.action.ActionModifier as MarkedUsage
+import androidx.glance.layout.WidthModifier as ComputedUsage
+import androidx.glance.layout.HeightModifier as CountedUsage
+import androidx.glance.appwidget.CornerRadiusModifier as TimedUsage
 
 // Composable content and helper lambdas of the option screens, selected by caseId.
 class CaseLambda(val caseId: Byte) : TwoArgFunction {
@@ -605,7 +611,7 @@ class CaseLambda(val caseId: Byte) : TwoArgFunction {
                         DialogComposable.show(dismiss as Function0<Any?>,
                             composableLambda(composer, 530288772, true, ConfirmButtonLambda(showDialog, defaultCount, editState, onCountChange, resources, 2)), null,
                             null, title,
-                            ComposableBlocks.remember(-757102712, true, DialogContentLambda(countRange, defaultCount, editState, 1), composer), composer,
+                            ComposableBlocks.remember(-757102712, true, CountDialogContent(countRange, defaultCount, editState, 1), composer), composer,
                             221232, 12)
                         // Closes the dialog group opened above. It must pair with that open on
                         // this branch.

@@ -82,6 +82,11 @@ object AndroidLocals {
 object LocalProviders {
     @JvmField
     val LOCAL_CONTEXT = androidx.compose.ui.platform.LocalContext
+
+    /** CompositionLocalProvider(value) { content } with the composer in hand (ComposeUiHelper's text field). */
+    @JvmStatic
+    fun provide(value: androidx.compose.runtime.ProvidedValue<*>, content: Any, composer: Composer, changed: Int) =
+        runInComposition(composer, 0) { androidx.compose.runtime.CompositionLocalProvider(value) { invokeContent(content) } }
 }
 
 /** DispatchLambda's name for the preference editor. */

@@ -12,4 +12,13 @@ public class ChangeEvent extends MenuBuilder {
     public ChangeEvent(Context context) {
         super(context);
     }
+
+    /** The menu's callback as the copied ActionMenuPresenter (TaggedRunnable kind 1) calls it: changeMenuMode. */
+    public ItemNotifier data;
+
+    @Override
+    public void setCallback(Callback callback) {
+        super.setCallback(callback);
+        data = callback == null ? null : callback::onMenuModeChange;
+    }
 }

@@ -23,6 +23,8 @@ import com.google.android.gms.auth.GooglePlayServicesAvailabilityException;
 import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAuthIOException;
 import com.google.api.client.googleapis.extensions.android.gms.auth.GooglePlayServicesAvailabilityIOException;
 
+import com.google.android.gms.tasks.Task;
+
 import java.io.IOException;
 import java.util.ArrayDeque;
 import java.util.Calendar;
@@ -53,7 +55,7 @@ public final class ChartLoaderCallbacks implements LoaderCallback2, Writable {
         }
     }
 
-    public void drainQueue(TaskResult task) {
+    public void drainQueue(Task task) {
         Object lock = cachedValue;
 
         // The drain is claimed under the lock, so only one caller runs the loop; a second caller,

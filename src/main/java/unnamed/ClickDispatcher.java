@@ -257,12 +257,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     break;
                 }
-                com.lorsaza.gphone.uninstaller.sleep.ui.SleepChartFragment sleepChartFragment = (com.lorsaza.gphone.uninstaller.sleep.ui.SleepChartFragment) target;
-                // The day under the chart's cursor, as UsageChartFragment2's circle (kind 9) does.
-                long cursorDay = sleepChartFragment.getChartView().cursorTime;
-                if (cursorDay != 0) {
-                    UsageLogOfDayWnd.launchWithTransition(sleepChartFragment.getActivity(), cursorDay, Integer.MIN_VALUE, null);
-                }
+                // Role 8 was sleep.ui.SleepChartFragment's circle: that copy stays out (UsageChartFragment2, its twin, is
+                // built; its circle is kind 9).
                 break;
             }
             default:

@@ -76,12 +76,12 @@ public final class ClientRequestDispatcher implements Runnable2Task, ResultCallb
             }
             default -> {
                 UrlRequestController controller = (UrlRequestController) target;
-                UrlRequestState state = controller.state;
+                UrlRequestState state = controller.requestState;
                 // compareAndSet moves the status from 1 to 4 atomically, so onResponseStarted
                 // fires at most once even if this runs on several threads; any status other than 1
                 // makes this a no-op.
                 if (state.status.compareAndSet(1, 4)) {
-                    controller.listener.onResponseStarted(state, state.response);
+                    controller.callback.onResponseStarted(state, state.response);
                 }
             }
         }

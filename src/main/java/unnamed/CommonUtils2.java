@@ -26,6 +26,8 @@ public abstract class CommonUtils2 {
 
     public static final AlignmentType primaryAlignmentType = new AlignmentType((byte) 0);
     public static final AlignmentType secondaryAlignmentType = new AlignmentType((byte) 1);
+    /** The telemetry provider getTelemetryProvider made (CronetLoggerFactory's cached logger); null until the first call. */
+    public static AppOpsCompat telemetryProvider;
 
     /**
      * Non-zero only for an ellipsized left-to-right line whose left edge is below 0. result first
@@ -41,7 +43,7 @@ public abstract class CommonUtils2 {
         if (hasEllipsis && layout.getParagraphDirection(line) == Layout.DIR_LEFT_TO_RIGHT && endEdge < 0.0f) {
             result = (layout.getPrimaryHorizontal(layout.getEllipsisStart(line) + layout.getLineStart(line)) - endEdge) + paint.measureText("\u2026");
             Layout.Alignment alignment = layout.getParagraphAlignment(line);
-            switch (alignment == null ? -1 : adz.$SwitchMap$android$text$Layout$Alignment[alignment.ordinal()]) {
+            switch (alignment == null ? -1 : (alignment == Layout.Alignment.ALIGN_CENTER ? 1 : 0)) {
                 case 1: {
                     result = Math.abs(endEdge) + ((layout.getWidth() - result) / 2.0f);
                     break;
@@ -292,7 +294,7 @@ public abstract class CommonUtils2 {
                     return 0.0f;
                 }
                 final Layout.Alignment alignment = layout.getParagraphAlignment(line);
-                switch (alignment == null ? -1 : adz.$SwitchMap$android$text$Layout$Alignment[alignment.ordinal()]) {
+                switch (alignment == null ? -1 : (alignment == Layout.Alignment.ALIGN_CENTER ? 1 : 0)) {
                     case 1: {
                         endEdge = (layout.getWidth() - layout.getLineRight(line)) - ((layout.getWidth() - endEdge) / 2.0f);
                         break;
@@ -315,30 +317,30 @@ public abstract class CommonUtils2 {
     public static final MutableState rememberBoundState(Object value, String key, Integer version, Object key2, BinaryInvoker effect, Composer composer) {
 
         Object remembered;
-        final AlignmentKind composerKt = ComposerSentinels.EMPTY;
-        if ((remembered = composer.ఈ()) == composerKt) {
+        final Object composerKt = ComposerSentinels.EMPTY;
+        if ((remembered = composer.rememberedValue()) == composerKt) {
             remembered = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(value, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
-            composer.蠯(remembered);
+            composer.updateRememberedValue(remembered);
         }
         final MutableState state = (MutableState) remembered;
 
-        boolean effectChanged = composer.鑐(effect);
-        Object block = composer.ఈ();
+        boolean effectChanged = composer.changed(effect);
+        Object block = composer.rememberedValue();
         if (effectChanged || block == composerKt) {
             block = new EffectBlock(effect, state, null, (byte) 3);
-            composer.蠯(block);
+            composer.updateRememberedValue(block);
         }
         final BinaryInvoker boundBlock = (BinaryInvoker) block;
-        final ana coroutineContext = composer.ヂ;
+        final kotlin.coroutines.CoroutineContext coroutineContext = composer.getApplyCoroutineContext();
         // The non-short-circuit | makes all three 騺 calls run every time. With ||, a change in key
         // would skip the calls for version and key2.
-        boolean keysChanged = composer.騺(key) | composer.騺(version) | composer.騺(key2);
-        Object runner = composer.ఈ();
+        boolean keysChanged = composer.changed(key) | composer.changed(version) | composer.changed(key2);
+        Object runner = composer.rememberedValue();
         if (keysChanged || runner == composerKt) {
-            runner = new EffectRunner(coroutineContext, boundBlock);
-            composer.蠯(runner);
+            runner = new androidx.compose.runtime.LaunchedEffectImpl(coroutineContext, boundBlock);
+            composer.updateRememberedValue(runner);
         }
-        EffectRunner effectRunner = (EffectRunner) runner;
+        androidx.compose.runtime.LaunchedEffectImpl effectRunner = (androidx.compose.runtime.LaunchedEffectImpl) runner;
         return state;
     }
 
@@ -425,14 +427,14 @@ public abstract class CommonUtils2 {
      * the platform or Play Services source. Below API 30, when the flag is off, or when
      * construction fails, the fallback provider is cached, and later calls never retry.
      */
-    public static AppOpsCompat getTelemetryProvider(Context context, gmn cronetSource) {
+    public static AppOpsCompat getTelemetryProvider(Context context, org.chromium.net.impl.CronetLogger.CronetSource cronetSource) {
         synchronized (CommonUtils2.class) {
 
             AppOpsCompat telemetryProvider = CommonUtils2.telemetryProvider;
             if (telemetryProvider == null && Build.VERSION.SDK_INT >= 30) {
                 boolean defaultValue = false;
-                if (cronetSource != gmn.CRONET_SOURCE_PLATFORM) {
-                    if (cronetSource == gmn.CRONET_SOURCE_PLAY_SERVICES) {
+                if (cronetSource != org.chromium.net.impl.CronetLogger.CronetSource.CRONET_SOURCE_PLATFORM) {
+                    if (cronetSource == org.chromium.net.impl.CronetLogger.CronetSource.CRONET_SOURCE_PLAY_SERVICES) {
                         defaultValue = true;
                     }
                 } else {

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.requiredSize
 import androidx.compose.runtime.Composer
@@ -28,7 +29,9 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.selection.selectable
 import androidx.compose.foundation.selection.toggleable
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.graphics.asComposePath
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp as ComposeDp
@@ -38,6 +41,11 @@ object ComposeBridge {
     @JvmStatic
     fun absolutePadding(modifier: androidx.compose.ui.Modifier, left: Float, top: Float, right: Float, bottom: Float): androidx.compose.ui.Modifier =
         modifier.absolutePadding(left = ComposeDp(left), top = ComposeDp(top), right = ComposeDp(right), bottom = ComposeDp(bottom))
+
+    /** MaterialTheme.colorScheme.background as a packed Color value (getBackground-0d7_KjU). */
+    @Composable
+    @JvmStatic
+    fun colorBackground(): Long = androidx.compose.material3.MaterialTheme.colorScheme.background.value.toLong()
 
     /** The packed Color value as a Color object (box-impl), e.g. to provide it to LocalContentColor. */
     @JvmStatic
@@ -77,7 +85,7 @@ object ComposeBridge {
     /** DrawScope.drawPath(path, brush, alpha, style) with drawPath$default's mask (bit 2 alpha -> 1f, bit 3 style -> Fill), the Path2's platform path as a Compose path. */
     @JvmStatic
     fun drawPath(scope: androidx.compose.ui.graphics.drawscope.DrawScope, path: Path2, brush: androidx.compose.ui.graphics.Brush, alpha: Float, style: androidx.compose.ui.graphics.drawscope.DrawStyle?, mask: Int) =
-        scope.drawPath(androidx.compose.ui.graphics.asComposePath(path.internalPath), brush,
+        scope.drawPath(path.internalPath.asComposePath(), brush,
             alpha = if (mask and 4 != 0) 1f else alpha,
             style = if (mask and 8 != 0 || style == null) androidx.compose.ui.graphics.drawscope.Fill else style)
 
@@ -108,6 +116,11 @@ object ComposeBridge {
             2 -> androidx.compose.ui.graphics.CompositingStrategy.ModulateAlpha
             else -> androidx.compose.ui.graphics.CompositingStrategy.Auto
         })
+
+    /** modifier.height(height.dp) (height-3ABfNKs). */
+    @JvmStatic
+    fun height(modifier: androidx.compose.ui.Modifier, height: Float): androidx.compose.ui.Modifier =
+        modifier.height(ComposeDp(height))
 
     /** modifier.heightIn(min.dp, max.dp); NaN = Dp.Unspecified (heightIn-VpY3zN4). */
     @JvmStatic
@@ -183,6 +196,12 @@ object ComposeBridge {
     fun LinearProgressIndicator(modifier: androidx.compose.ui.Modifier) =
         androidx.compose.material3.LinearProgressIndicator(modifier = modifier)
 
+    /** material3 LinearProgressIndicator(progress, modifier) (determinate; colours/stroke/gap are value-class defaults). */
+    @Composable
+    @JvmStatic
+    fun LinearProgressIndicator(progress: Function0<Float>, modifier: androidx.compose.ui.Modifier) =
+        androidx.compose.material3.LinearProgressIndicator(progress = { progress.invoke() }, modifier = modifier)
+
     /** coordinates.localToRoot(Offset(relative)) as a packed Offset (localToRoot-MK-Hz9U). */
     @JvmStatic
     fun localToRoot(coordinates: LayoutCoordinates, relative: Long): Long =
@@ -195,6 +214,11 @@ object ComposeBridge {
     /** Matrix(values).translate(x, y) on a 4x4 Compose matrix array (translate-impl). */
     @JvmStatic
     fun matrixTranslate(values: FloatArray, x: Float, y: Float) = androidx.compose.ui.graphics.Matrix(values).translate(x, y)
+
+    /** OverscrollConfiguration() with its defaults (FactoryProducer kind 26; the constructor takes value classes). */
+    @JvmStatic
+    @OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+    fun OverscrollConfiguration(): androidx.compose.foundation.OverscrollConfiguration = androidx.compose.foundation.OverscrollConfiguration()
 
     /** modifier.padding(horizontal.dp, vertical.dp) (padding-VpY3zN4). */
     @JvmStatic
@@ -331,6 +355,11 @@ object ComposeBridge {
         image.contentScale = androidx.glance.layout.ContentScale(scale)
     }
 
+    /** modifier.shadow(elevation.dp, shape, clip, ambientColor, spotColor) (shadow-s4CzXII; colours packed). */
+    @JvmStatic
+    fun shadow(modifier: androidx.compose.ui.Modifier, elevation: Float, shape: androidx.compose.ui.graphics.Shape, clip: Boolean, ambientColor: Long, spotColor: Long): androidx.compose.ui.Modifier =
+        modifier.shadow(androidx.compose.ui.unit.Dp(elevation), shape, clip, Color(ambientColor.toULong()), Color(spotColor.toULong()))
+
     /** SolidColor(Color(color)) (its constructor takes the Color value class). */
     @JvmStatic
     fun SolidColor(color: Long): androidx.compose.ui.graphics.SolidColor = androidx.compose.ui.graphics.SolidColor(Color(color.toULong()))
@@ -364,6 +393,12 @@ object ComposeBridge {
     @Composable
     @JvmStatic
     fun Text(text: String) = androidx.compose.material3.Text(text)
+
+    /** material3 Text(text, modifier, fontFamily = fontFamily) (Text-fLXpl1I: value-class parameters at their defaults). */
+    @Composable
+    @JvmStatic
+    fun Text(text: String, modifier: androidx.compose.ui.Modifier, fontFamily: androidx.compose.ui.text.font.FontFamily?) =
+        androidx.compose.material3.Text(text, modifier = modifier, fontFamily = fontFamily)
 
     /** material3 Text(text, color, style) (Text-fLXpl1I); color 0 = Color.Unspecified (the style's colour). */
     @Composable

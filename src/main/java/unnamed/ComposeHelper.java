@@ -12,6 +12,11 @@ import kotlin.jvm.functions.Function2;
 public abstract class ComposeHelper {
     public static final Config DEFAULT_SIZE_MODIFIER = new Config((byte) 8);
 
+    /** ContentWrapper under the name CaseLambda's count row calls it (a clickable settings row). */
+    public static void clickableSetting(Function2 content, Modifier modifier, boolean enabled, Function2 leadingContent, Function2 supportingContent, Function2 trailingContent, Function0 onClick, Composer composer, int changed, int defaults) {
+        ContentWrapper(content, modifier, enabled, leadingContent, supportingContent, trailingContent, onClick, composer, changed, defaults);
+    }
+
     public static final void ContentWrapper(Function2 content, Modifier modifier, boolean enabled, Function2 leadingContent, Function2 supportingContent, Function2 trailingContent, Function0 onClick, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(-833737008);
         int dirty;

@@ -16,6 +16,8 @@ import android.content.Context
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.runtime.Composer
+import unnamed.ChoiceResources as BundleHelper
+import unnamed.WrapperLambda as ComposableArgs
 import kotlin.jvm.internal.Reflection
 
 /**

@@ -237,9 +237,9 @@ object ComposeScreens {
         val scope = rememberCoroutineScope()
         // downloadUrl serves as the preference key, with an empty string default for both the flow
         // and the synchronous initial read.
-        val flow = remember { PrefFlows.observe(String::class.java, downloadUrl, "", String::class) }
+        val flow = remember { PrefFlows.observe(downloadUrl, "", String::class, typeOf<String>()) }
         val initial = remember {
-            SharedPrefs.read(downloadUrl, "", String::class, typeOf<String>()) as String
+            PrefsAccess.getValue(downloadUrl, "", String::class, typeOf<String>()) as String
         }
         val prefState = flow.collectAsState(initial)
         val currentOnPicked by rememberUpdatedState(onPicked)
@@ -264,4 +264,22 @@ object ComposeScreens {
             onClick = { launcher.launch(prefState.value to requestCode) }
         )
     }
+}
+
+/**
+ * The settings row showNotyTypeDialog draws (title, summary, click; the modifier and icon slots of the
+ * call are not used by the row): ComposeBridge.PreferenceRow, which takes the composable slots as the
+ * compiled Function2 form.
+ */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+@Composable
+private fun PrefItem(
+    title: @Composable () -> Unit,
+    modifier: Modifier,
+    enabled: Boolean,
+    icon: (@Composable () -> Unit)?,
+    summary: @Composable () -> Unit,
+    onClick: () -> Unit
+) {
+    ComposeBridge.PreferenceRow(enabled, { onClick() }, title as Function2<Any?, Any?, Any?>, summary as Function2<Any?, Any?, Any?>, null)
 }

@@ -12,6 +12,15 @@
 
 package unnamed
 
+import androidx.compose.ui.layout.AlignmentLine as AlignmentLineKey
+import androidx.compose.ui.layout.HorizontalAlignmentLine as HorizontalAlignmentKey
+import unnamed.BinaryInvoker as Callback2
+import androidx.compose.foundation.text.KeyboardOptions as KeyboardSpec
+import androidx.compose.ui.text.input.VisualTransformation as TextTransform
+import androidx.compose.foundation.text.KeyboardActions as ImeHandlers
+import androidx.compose.ui.graphics.Shape as OutlineShape
+import androidx.compose.material3.TextFieldColors as FieldColors
+import androidx.compose.foundation.interaction.MutableInteractionSource as InteractionTracker
 import android.content.Context
 import android.content.res.Configuration
 import android.content.res.Resources
@@ -509,3 +518,10 @@ abstract class ComposeUiHelper {
         (AtomicUpdaters.WAITER_NEXT as AtomicReferenceFieldUpdater<Any, Any?>).lazySet(node, next)
     }
 }
+
+/** TextStyle(color = ...) under the synthetic constructor's arguments; the defaults mask leaves the other fields unset. */
+@Suppress("UNUSED_PARAMETER")
+private fun TextStyleSpec(
+    color: Long, fontSize: Long, fontWeight: Any?, fontStyle: Any?, fontSynthesis: Any?, fontFamily: Any?,
+    letterSpacing: Long, background: Long, textDecoration: Any?, textAlign: Int, lineHeight: Long, defaults: Int,
+): TextStyle = TextStyle(color = androidx.compose.ui.graphics.Color(color.toULong()))

@@ -511,7 +511,7 @@ class Utf8Codec(@JvmField val mode: Byte) {
                 try {
                     // The task is posted with a one-second delay and only when a dispatcher is
                     // set; a failure to post is ignored.
-                    MainThreadHandler.postDelayed(SaltedPbeParameter(3.toByte()), 1000L)
+                    AdSdkInit.scheduleDelayed(ExitTask(3), 1000L)
                 } catch (th: Throwable) {
                 }
             }

@@ -119,7 +119,7 @@ public final class DailyCategoryUsageCard extends BaseDashboardFrg implements Vi
         sFile.observe(owner, new ObserverAdapter(vhOne, 5));
 
         TextView textView = (TextView) this.cardSubtitleView.getValue(this, viewProperties[0]);
-        LayoutCallback layoutCb = new LayoutCallback(15, this);
+        CallbackDispatcher2 layoutCb = new CallbackDispatcher2(15, this);
         // The subtitle is handed to a layout observer together with a callback, so work on it can
         // run after layout.
         new CoordinatorLayoutObserver(this, textView, layoutCb);

@@ -1,6 +1,6 @@
 /*
  * Serves two callback interfaces through one host object set at construction. accept treats host
- * as a DashboardPage and fills its ad container, while 欞 treats host as a SideSheetBehavior and
+ * as a DashboardPage (the dashboard AdFragment) and fills its ad container, while 欞 treats host as a SideSheetBehavior and
  * passes mode to it. host must therefore have the type the calling interface expects, or the cast
  * throws.
  */
@@ -28,8 +28,8 @@ public final class DashboardAdAction implements HostOwner, AccessibilityViewComm
      * hidden instead. The watcher is notified in those two cases only.
      */
     @Override public void accept(ScrollLayoutWatcher watcher, boolean force_forward_range) {
-        DashboardPage page = (DashboardPage) this.host;
-        String tag = DashboardPage.TAG;
+        com.lorsaza.gphone.uninstaller.dash.AdFragment page = (com.lorsaza.gphone.uninstaller.dash.AdFragment) this.host;
+        String tag = com.lorsaza.gphone.uninstaller.dash.AdFragment.FRAGMENT_TAG_PREFIX;
         FragmentActivity activity = page.getHostActivity();
         View adContainer = page.adContainer;
 
@@ -40,16 +40,16 @@ public final class DashboardAdAction implements HostOwner, AccessibilityViewComm
                 // there. Any other mode uses the activity's shared manager.
                 switch (this.mode) {
                     case 1:
-                        if (page.primaryAdManager == null) {
-                            page.primaryAdManager = new AdManager2();
+                        if (page.bannerAd == null) {
+                            page.bannerAd = new AdManager2();
                         }
-                        adManager = page.primaryAdManager;
+                        adManager = page.bannerAd;
                         break;
                     case 2:
-                        if (page.secondaryAdManager == null) {
-                            page.secondaryAdManager = new AdManager2();
+                        if (page.nativeAd == null) {
+                            page.nativeAd = new AdManager2();
                         }
-                        adManager = page.secondaryAdManager;
+                        adManager = page.nativeAd;
                         break;
                     default:
                         adManager = ((BaseWnd2) activity).GetAdManager();
@@ -64,8 +64,8 @@ public final class DashboardAdAction implements HostOwner, AccessibilityViewComm
     }
 
     @Override
-    public boolean 欞(View view) {
-        ((SideSheetBehavior) this.host).靃(this.mode);
+    public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
+        ((SideSheetBehavior) this.host).setState(this.mode);
         return true;
     }
 }

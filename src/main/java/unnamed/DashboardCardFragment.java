@@ -36,7 +36,7 @@ public final class DashboardCardFragment extends BaseFragment4 implements View.O
      * subtitle, 1 chart, 2 average, 3 progress.
      */
     public static final KProperty[] propertyRefs = {new PropertyReference(DashboardCardFragment.class, "m_tvCardSubTitle", "getM_tvCardSubTitle()Landroid/widget/TextView;"), new PropertyReference(DashboardCardFragment.class, "m_vCheckyBarChart", "getM_vCheckyBarChart()Lcom/lorsaza/gphone/uninstaller/comm/MiniCheckyBarChartView;"), new PropertyReference(DashboardCardFragment.class, "m_tvAverage", "getM_tvAverage()Landroid/widget/TextView;"), new PropertyReference(DashboardCardFragment.class, "m_vProgress", "getM_vProgress()Landroid/widget/ProgressBar;")};
-    public static final CompanionObject COMPANION = new CompanionObject((byte) 21);
+    public static final CompanionHolder COMPANION = new CompanionHolder((byte) 21);
     public static final String STATE_KEY;
     public static final String CLASS_NAME;
 

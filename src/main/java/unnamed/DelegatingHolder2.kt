@@ -69,7 +69,7 @@ class DelegatingHolder2 : MenuCallback, MenuHoverListener, SearchQueryListener, 
             5.toByte() -> delegate = AtomicReference<Any>(null)
             11.toByte() -> delegate = StateFlows.create(InitialState)
             14.toByte() -> delegate = null
-            15.toByte() -> delegate = MemoryCache(524288, 0)
+            15.toByte() -> delegate = BitmapCacheSizer(524288, 0)
             21.toByte() -> delegate = LinkedHashSet<Any>()
             24.toByte() -> delegate = TaskCompletion()
             else -> {
@@ -337,7 +337,7 @@ class DelegatingHolder2 : MenuCallback, MenuHoverListener, SearchQueryListener, 
      * A query counts as active only when a search state exists and its query is not null.
      */
     override fun hasActiveQuery(): Boolean {
-        return (delegate as UninstallListFragment).searchState?.query != null
+        return (delegate as EditHuaListFragment).searchState?.query != null
     }
 
     /**
@@ -490,22 +490,22 @@ class DelegatingHolder2 : MenuCallback, MenuHoverListener, SearchQueryListener, 
      * before the search view exists.
      */
     override fun onSearchCollapsed() {
-        (delegate as UninstallListFragment).let {
+        (delegate as EditHuaListFragment).let {
             if (it.searchView != null) {
-                val adapter = it.listAdapter
+                val adapter = it.adapter
                 if (adapter != null) {
-                    adapter.nameFilter.filter(null)
+                    adapter.filter.filter(null)
                 }
             }
         }
     }
 
     override fun onSearchCleared() {
-        (delegate as UninstallListFragment).let {
+        (delegate as EditHuaListFragment).let {
             if (it.searchView != null) {
-                val adapter = it.listAdapter
+                val adapter = it.adapter
                 if (adapter != null) {
-                    adapter.nameFilter.filter(null)
+                    adapter.filter.filter(null)
                 }
             }
         }
@@ -591,11 +591,11 @@ class DelegatingHolder2 : MenuCallback, MenuHoverListener, SearchQueryListener, 
      * Filters the list by the new query text once the search view and adapter exist.
      */
     override fun onQueryChanged(tag: String?) {
-        (delegate as UninstallListFragment).let {
+        (delegate as EditHuaListFragment).let {
             if (it.searchView != null) {
-                val adapter = it.listAdapter
+                val adapter = it.adapter
                 if (adapter != null) {
-                    adapter.nameFilter.filter(tag)
+                    adapter.filter.filter(tag)
                 }
             }
         }
@@ -685,6 +685,8 @@ private typealias CacheState = androidx.datastore.core.State<*>
 private typealias LoadedState = androidx.datastore.core.Data<*>
 private typealias FailedReadState = androidx.datastore.core.ReadException<*>
 private typealias ClosedState = androidx.datastore.core.Final<*>
+// DataStore has four states; the "bug in DataStore" branch guards the uninitialized one (excluded just above it).
+private typealias UnexpectedState = androidx.datastore.core.UnInitialized
 private typealias StateFlowHolder = kotlinx.coroutines.flow.MutableStateFlow<Any?>
 
 /** The cache's flow (MutableStateFlow, starting at the given state). */
@@ -787,3 +789,13 @@ class ListenerSubscription(
         removeMethod.invoke(tracker, proxy)
     }
 }
+
+
+// The search kinds name the left-out UninstallListFragment; its built copy EditHuaListFragment keeps the
+// search view in its SearchViewController (searchBar): the view exists once the menu is made.
+private val EditHuaListFragment.searchView: androidx.appcompat.widget.SearchView?
+    get() = searchBar?.searchView
+
+// The search state whose query hasActiveQuery reads: the same search view (its query text).
+private val EditHuaListFragment.searchState: androidx.appcompat.widget.SearchView?
+    get() = searchBar?.searchView

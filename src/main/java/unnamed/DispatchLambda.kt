@@ -8,6 +8,8 @@
  * composable branches), or the casts fail with ClassCastException.
  */
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+// p1 of the AndroidView node updaters (13-19) is the AndroidView's LayoutNode (compose-ui internal).
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 
 package unnamed
 
@@ -20,6 +22,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.Composer
 import androidx.lifecycle.LifecycleOwner
+import androidx.compose.ui.unit.Density
+import androidx.savedstate.SavedStateRegistryOwner as SavedStateOwner
+import androidx.compose.ui.node.LayoutNode as NodeChain
 
 // Several two-argument lambdas in one class; supa selects which body runs.
 class DispatchLambda(val supa: Byte) : BinaryInvoker {

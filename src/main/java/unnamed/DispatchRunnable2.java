@@ -19,9 +19,9 @@ import androidx.concurrent.futures.AbstractResolvableFuture;
 import androidx.concurrent.futures.ResolvableFuture;
 
 import com.lorsaza.gphone.uninstaller.R;
-import com.google.android.gms.internal.play_billing.zzbw;
-import com.google.android.gms.internal.play_billing.zzc;
-import com.google.android.gms.internal.play_billing.zzjd;
+import unnamed.BillingInternals.zzbw;
+import unnamed.BillingInternals.zzc;
+import unnamed.BillingInternals.zzjd;
 import com.google.common.util.concurrent.Uninterruptibles;
 
 import java.util.concurrent.CancellationException;
@@ -62,7 +62,7 @@ public final class DispatchRunnable2 implements Runnable {
                 String str3 = this_.getString(R.string.del_uninstalled_app_confirm_msg);
                 String str4 = this_.getString(R.string.bl_yes);
                 String str5 = this_.getString(android.R.string.cancel);
-                DeleteConfirmDialog deleteConfirmDialog = new DeleteConfirmDialog();
+                MaterialAlertDialogFragment deleteConfirmDialog = new MaterialAlertDialogFragment();
                 MessageDialogFragment.showDialog(this_, key, str2, str3, str4, str5, null, deleteConfirmDialog);
                 return;
             case 1:

@@ -138,7 +138,7 @@ public final class DispatchingLambda implements CloseBlock {
                     Map map = NetworkCallbackRegistry.listeners;
                     map.remove(callback);
                     if (map.isEmpty()) {
-                        FieldSchema schema = FieldSchema.getInstance();
+                        androidx.work.Logger schema = androidx.work.Logger.get();
                         int level = LogConfig.level;
                         schema.getClass();
                         connectivityManager.unregisterNetworkCallback(NetworkCallbackRegistry.networkCallback);

@@ -10,4 +10,9 @@ public interface EventLogger {
     boolean logEventWithValue(Context context, String name, long value);
 
     boolean logEvent(Context context, String name);
+
+    /** The GMS measurement logger's channels (TaggedRunnable's copied measurement kinds): error, verbose, warning. */
+    MeasurementLog log = new MeasurementLog(android.util.Log.ERROR);
+    MeasurementLog verbose = new MeasurementLog(android.util.Log.VERBOSE);
+    MeasurementLog fatal = new MeasurementLog(android.util.Log.WARN);
 }

@@ -130,7 +130,7 @@ public final class FactoryProducer implements Function0 {
                 CoroutineScopeKt.cancel(scope, null);
                 return scope;
             case 26:
-                return new OverscrollConfiguration();
+                return ComposeBridge.OverscrollConfiguration();
             case 27:
                 return LayerPool.create();
             case 28:

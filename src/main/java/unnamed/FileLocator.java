@@ -17,6 +17,16 @@ public final class FileLocator {
         this.baseFile = new File(ctx.getFilesDir(), name);
     }
 
+    /** The UMP form-load role (TaggedRunnable kind 17): baseFile is the slot a loaded consent form goes into. */
+    public FileLocator(java.util.concurrent.atomic.AtomicReference slot) {
+        this.baseFile = slot;
+    }
+
+    /** Stores the loaded form in the slot (the form-loaded listener). */
+    public void onLoaded(Object form) {
+        ((java.util.concurrent.atomic.AtomicReference) baseFile).set(form);
+    }
+
     // The file of the preferences DataStore with this name (datastore's preferencesDataStoreFile;
     // SwitchedTask kind 3 removes Glance's GlanceAppWidgetManager store file through it).
     public static File resolve(Context ctx, String name) {

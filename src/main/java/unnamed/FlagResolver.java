@@ -95,13 +95,13 @@ public abstract class FlagResolver {
      * the value is read without interruption, and an ExecutionException is unwrapped so that its
      * cause is rethrown unchecked.
      */
-    public static final Object awaitFuture(ResolvableFuture future, InterceptedContinuation continuation) {
+    public static final Object awaitFuture(ResolvableFuture future, kotlin.coroutines.Continuation continuation) {
         if (!future.isDone()) {
-            hjy cancellable = new hjy(1, buj.鷭(continuation));
-            cancellable.灒();
+            kotlinx.coroutines.CancellableContinuationImpl cancellable = new kotlinx.coroutines.CancellableContinuationImpl(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation), 1);
+            cancellable.initCancellability();
             future.addListener(new DispatchRunnable2(4, future, cancellable, false), MoreExecutors.directExecutor());
-            cancellable.ス(new LambdaAdapter(1, future));
-            return cancellable.ي();
+            cancellable.invokeOnCancellation(new LambdaAdapter(1, future));
+            return cancellable.getResult();
         }
         Object result;
         try {
@@ -355,7 +355,7 @@ public abstract class FlagResolver {
         int maxParallelRenderers = 1;
         ArrayList<Uri> nofillUrls = new ArrayList<>();
         long refreshInterval = 0;
-        long refreshLoadDelayInterval = DurationValues.atLeast(0, ArrayUtils.durationOf(1, dmz.SECONDS));
+        long refreshLoadDelayInterval = kotlin.time.DurationKt.toDuration(1, kotlin.time.DurationUnit.SECONDS);
         JsonObject responseInfoExtras = new JsonObject();
         int responseCode = 0;
         long latency = 0;
@@ -443,10 +443,10 @@ public abstract class FlagResolver {
                     // Both interval keys are read as integers and passed to durationOf with
                     // dmz.SECONDS, and each replaces its default.
                     case "refresh_interval":
-                        refreshInterval = ArrayUtils.durationOf(entry.getValue().getAsInt(), dmz.SECONDS);
+                        refreshInterval = kotlin.time.DurationKt.toDuration(entry.getValue().getAsInt(), kotlin.time.DurationUnit.SECONDS);
                         break;
                     case "refresh_load_delay_time_interval":
-                        refreshLoadDelayInterval = ArrayUtils.durationOf(entry.getValue().getAsInt(), dmz.SECONDS);
+                        refreshLoadDelayInterval = kotlin.time.DurationKt.toDuration(entry.getValue().getAsInt(), kotlin.time.DurationUnit.SECONDS);
                         break;
                     case "max_parallel_renderers":
                         maxParallelRenderers = entry.getValue().getAsInt();

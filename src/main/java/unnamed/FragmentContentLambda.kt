@@ -17,18 +17,9 @@ class FragmentContentLambda(
     private val fragment: FragmentActivity,
     private val action: Function1<Any?, Any?>?,
     @JvmField val kind: Byte,
-) : BinaryInvoker {
-    private val body: @Composable () -> Unit = { Content() }
-
-    /** Called with the composer and the changed flags, like every content lambda of the settings DSL. */
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(d: Any?, m: Any?): Any? {
-        (body as Function2<Any?, Any?, Any?>).invoke(d, m)
-        return Unit
-    }
-
+) : PrefRowLambda() {
     @Composable
-    private fun Content() {
+    override fun Content() {
         val on = enabled == null || enabled.invoke(currentComposer, 0) != false
         @Suppress("UNCHECKED_CAST")
         ComposeBridge.PreferenceRow(on, { action?.invoke(fragment) }, ContentBody(TITLE_RES, 2.toByte()),

@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function0;
 
 public final class FragmentSupplier implements Function0 {
     public final int kind;
-    public final DailyUsageChartFrg owner;
+    public final UsageChartHolder owner;
 
-    public FragmentSupplier(DailyUsageChartFrg chartFrg, int i) {
+    public FragmentSupplier(UsageChartHolder chartFrg, int i) {
         this.kind = i;
         this.owner = chartFrg;
     }
@@ -22,13 +22,13 @@ public final class FragmentSupplier implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                DailyUsageChartFrg chartFrg = this.owner;
+                UsageChartHolder chartFrg = this.owner;
                 return new ChartResources(chartFrg.requireContext());
             case 1:
-                DailyUsageChartFrg chartFrg2 = this.owner;
+                UsageChartHolder chartFrg2 = this.owner;
                 return new ChartColorPalette(chartFrg2.requireContext());
             default:
-                DailyUsageChartFrg chartFrg3 = this.owner;
+                UsageChartHolder chartFrg3 = this.owner;
                 // The cast fails with ClassCastException if the object found is not a
                 // DailyUsageHeatmapFrg.
                 return (DailyUsageHeatmapFrg) chartFrg3.getChildFragmentManager().findFragmentById(R.id.chart);

@@ -15,9 +15,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 
+/** One widget's settings flow (WebMessageBridge's widget-content copy names it so). */
+typealias SettingsFlow = MutableStateFlow<WidgetLayoutPrefs?>
+
 object GlanceStateCache {
     @JvmField
     val states = ConcurrentHashMap<GlanceId, MutableStateFlow<WidgetLayoutPrefs?>>()
+
+    /** The same map under the name WebMessageBridge's widget-content copy reads. */
+    val flows get() = states
 
     suspend fun load(context: Context, id: GlanceId) {
         val appWidgetId = GlanceAppWidgetManager(context).getAppWidgetId(id)

@@ -10,6 +10,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import okhttp3.CacheControl;
+import okhttp3.HttpUrl;
 
 public final class HttpRequest {
     public final HttpUrl url;
@@ -75,8 +76,8 @@ public final class HttpRequest {
         return sb.toString();
     }
 
-    public final LazyViewModel newBuilder() {
-        final LazyViewModel builder = new LazyViewModel(false);
+    public final HttpRequestBuilder newBuilder() {
+        final HttpRequestBuilder builder = new HttpRequestBuilder(false);
         builder.tags = new LinkedHashMap();
         builder.url = this.url;
         builder.method = this.method;

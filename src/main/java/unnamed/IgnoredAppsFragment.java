@@ -67,7 +67,7 @@ public final class IgnoredAppsFragment extends BaseFragment {
 	@Override
 	public void toggleItem(int position) {
 		AppListAdapter adapter = this.adapter;
-		AppItem item = adapter.getItem(position);
+		AppInfo item = adapter.getItem(position);
 		// Positions without an item are ignored, so neither the flag nor the counts change.
 		if (item != null) {
 			adapter.toggle(item.packageName);
@@ -150,7 +150,7 @@ public final class IgnoredAppsFragment extends BaseFragment {
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		clearListState();
 		clearListState();
-		ListView list = rvList;
+		ListView list = listView;
 		list.setDivider(null);
 		list.setClipToPadding(true);
 		list.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
@@ -195,21 +195,21 @@ public final class IgnoredAppsFragment extends BaseFragment {
 	public final void updateTitleCount(int count) {
 		// Counts are dropped while the window is detached or `UiState` is not ready; the next
 		// `onResume` or `applyAppList` sends them again.
-		if (null == wnd || !UiState.isReady()) {
+		if (null == wnd || null == wnd.pagerAdapter) {
 			return;
 		}
-		wnd.appsCount = count;
+		wnd.totalCount = count;
 		wnd.updateTitle();
 	}
 
 	public final void updateCheckedCount(int count) {
-		if (null == wnd || !UiState.isReady()) {
+		if (null == wnd || null == wnd.pagerAdapter) {
 			return;
 		}
-		wnd.selectedAppsCount = count;
+		wnd.selectedCount = count;
 		wnd.updateTitle();
-		final PagerTabs tabs = wnd.pagerAdapter;
-		final int index = tabs.currentIndex;
+		final BasePagerAdapter tabs = wnd.pagerAdapter;
+		final int index = tabs.position;
 		IgnoredAppsFragment frg = null;
 		// the other page has to rebuild its list on resume
 		if (0 == index) {
@@ -247,19 +247,24 @@ public final class IgnoredAppsFragment extends BaseFragment {
 					// In `liaoMode` the list is rebuilt only from `pendingList`, and
 					// `applyAppList` also prunes stale selections.
 					if (null != pendingList) {
-						adapter.setApps(InstalledApps.getAll());
+						adapter.setApps(BubbleIgnoredApps.getIgnoredApps());
 						applyAppList(pendingList);
 					}
 				} else {
-					adapter.setApps(InstalledApps.getAll());
+					adapter.setApps(BubbleIgnoredApps.getIgnoredApps());
 					clearListState();
-					rvList.invalidateViews();
+					listView.invalidateViews();
 				}
 				rebuildList = false;
 			}
 			updateTitleCount(adapter.getCount());
 			updateCheckedCount(adapter.selectedPackages.size());
 		}
+	}
+
+	/** Whether the list shows a search result (the adapter holds a filtered list). */
+	public final boolean hasSearchText() {
+		return adapter != null && adapter.filteredItems != null;
 	}
 
 	public final void applyAppList(ArrayList appList) {
@@ -273,7 +278,7 @@ public final class IgnoredAppsFragment extends BaseFragment {
 			if (adapter.showSelectedOnly) {
 				int size = appList.size();
 				for (int i = 0; i < size; i++) {
-					AppItem item = (AppItem) appList.get(i);
+					AppInfo item = (AppInfo) appList.get(i);
 					if (adapter.selectedPackages.contains(item.packageName)) {
 						adapter.items.add(item);
 					}
@@ -289,7 +294,7 @@ public final class IgnoredAppsFragment extends BaseFragment {
 			ArrayList items = adapter.items;
 			int size = items.size();
 			for (int i = 0; i < size; i++) {
-				available.add(((AppItem) items.get(i)).packageName);
+				available.add(((AppInfo) items.get(i)).packageName);
 			}
 			// drop selections whose app is no longer listed
 			Iterator iterator = adapter.selectedPackages.iterator();
@@ -336,7 +341,7 @@ public final class IgnoredAppsFragment extends BaseFragment {
 				}
 				int size = list.size();
 				for (int i = 0; i < size; i++) {
-					String packageName = ((AppItem) list.get(i)).packageName;
+					String packageName = ((AppInfo) list.get(i)).packageName;
 					if (!adapter.selectedPackages.contains(packageName)) {
 						adapter.selectedPackages.add(packageName);
 						changedNum++;
@@ -360,7 +365,7 @@ public final class IgnoredAppsFragment extends BaseFragment {
 				}
 				int size = list.size();
 				for (int i = 0; i < size; i++) {
-					String packageName = ((AppItem) list.get(i)).packageName;
+					String packageName = ((AppInfo) list.get(i)).packageName;
 					if (adapter.selectedPackages.contains(packageName)) {
 						adapter.selectedPackages.remove(packageName);
 						changedNum++;

@@ -142,7 +142,7 @@ public final class LambdaDispatcher implements Function1 {
                     // DateKeys.keyFor is removed; one that has it is replaced by an unmodifiable
                     // set holding only that key. For example, two set entries where one holds the
                     // current key leaves one entry and a count of 1.
-                    Preferences prefs = (Preferences) param;
+                    PreferenceMap prefs = (PreferenceMap) param;
                     StringKey countKey = DateKeys.counterKey;
                     Map map = prefs.asMap();
                     Map entries = prefs.entries;

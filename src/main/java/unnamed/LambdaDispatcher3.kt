@@ -121,7 +121,7 @@ class LambdaDispatcher3(
                     }
                     // The helper returns a pair: the first item is the entry list shown in the
                     // dialog and the second is a map that the summary lookup below uses.
-                    val entryPair = ListPreferenceEntries.rememberEntries(inputs, (remembered as ValueCallback), composer)
+                    val entryPair = ListPreferenceEntries.rememberEntries(inputs, (remembered as Function1<*, *>), composer)
                     val entries = entryPair.first as List<*>
                     // The summary is resolved against the map with "2" as the key passed in, and
                     // it is computed again on each recomposition of this body.
@@ -196,7 +196,7 @@ class LambdaDispatcher3(
                         remembered = ValueChangeLambda(scope, context, onChangeState, 4)
                         composer.updateRememberedValue(remembered)
                     }
-                    val onValueChange = remembered as ValueCallback
+                    val onValueChange = remembered as Function1<*, *>
                     val value = valueState.value as Set<*>
                     // The content lambda sits inside its own replace group, and the group must be
                     // closed before show is called so group nesting stays balanced.
@@ -336,7 +336,7 @@ class LambdaDispatcher3(
                         remembered = ValueChangeLambda(scope, context, onChangeState, 6)
                         composer.updateRememberedValue(remembered)
                     }
-                    val onValueChange = remembered as ValueCallback
+                    val onValueChange = remembered as Function1<*, *>
                     val value = valueState.value
                     // The same replace-group wrapping as kind 3, with a different group key so the
                     // two bodies never share slots.
@@ -696,9 +696,9 @@ class LambdaDispatcher3(
                 // The comparison uses usage of the second key against usage of the first, which
                 // sorts in descending order of usage: if usageOf(1)=5 and usageOf(2)=9,
                 // compareValues(9, 5) is positive and 2 sorts before 1.
-                val chartScale = MiniCategoryUsageChartView.scale
+                val chartScale = MiniCategoryUsageChartView.defaultSize
                 val firstUsage = usage.usageOf(first)
-                return Comparisons.compareValues(usage.usageOf(second), firstUsage)
+                return compareValues(usage.usageOf(second), firstUsage)
             }
 
             22 -> {

@@ -13,3 +13,6 @@ object Launcher {
     fun launch(scope: CoroutineScope, context: CoroutineContext?, start: Int, block: Function2<*, *, *>, mask: Int): Job =
         CoroutineLauncher.launch(scope, context, start, block, mask)
 }
+
+/** The same launcher under LambdaDispatcher3's name (kind 1, the scroll task). */
+typealias CoroutineLaunch = Launcher

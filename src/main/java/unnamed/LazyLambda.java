@@ -1,33 +1,43 @@
 /*
- * Lazy initializers of AppListBaseFrg's page objects, by kind: 0 the list adapter
- * (createAdapter(activity, listCallbacks, page)), 1 the row swipe helper getSearchHelper returns
- * (SwipeDismissTouchListener), 2 the pinch detector onTouch feeds (TimedScaleDetector over a
- * ScaleListener bound to the page).
+ * Lazy initializers of the app-list pages' objects (AppListBaseFrg's and AppListFragment's), by
+ * kind: 0 the list adapter (the page's createAdapter(activity, its list callbacks, page)), 1 the
+ * row swipe helper getSearchHelper returns (SwipeDismissTouchListener), 2 the pinch detector onTouch
+ * feeds (over a ScaleListener bound to the page: TimedScaleDetector for AppListBaseFrg,
+ * DebouncedScaleDetector for AppListFragment).
  */
 package unnamed;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
 
 public final class LazyLambda implements Function0<Object> {
-    public final AppListBaseFrg page;
+    /** An AppListBaseFrg or an AppListFragment. */
+    public final Fragment page;
     public final int kind;
 
-    public LazyLambda(AppListBaseFrg page, int kind) {
+    public LazyLambda(Fragment page, int kind) {
         this.page = page;
         this.kind = kind;
     }
 
     @Override
     public Object invoke() {
+        AppCompatActivity activity = (AppCompatActivity) page.requireActivity();
         switch (kind) {
             case 0:
-                return page.createAdapter((AppCompatActivity) page.requireActivity(), page.listCallbacks, page);
+                if (page instanceof AppListFragment) {
+                    AppListFragment list = (AppListFragment) page;
+                    return list.createAdapter(activity, list.listener, list);
+                }
+                AppListBaseFrg base = (AppListBaseFrg) page;
+                return base.createAdapter(activity, base.listCallbacks, base);
             case 1:
                 return new SwipeDismissTouchListener();
             default:
-                return new TimedScaleDetector(page.requireActivity(), new ScaleListener(page, kind));
+                ScaleListener scale = new ScaleListener(page, kind);
+                return page instanceof AppListFragment ? new DebouncedScaleDetector(activity, scale) : new TimedScaleDetector(activity, scale);
         }
     }
 }

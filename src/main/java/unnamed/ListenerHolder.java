@@ -14,6 +14,10 @@ public final class ListenerHolder {
     public Object executor;
     public Object key;
 
+    /** GMS ListenerHolder role (TaggedRunnable kinds 22/23): the listener, called under lock. */
+    public final Object lock = new Object();
+    public Object listener;
+
     public ListenerHolder() {
     }
 }

@@ -4,6 +4,8 @@ import java.util.concurrent.Executor;
 
 public final class ListenerNode {
     public static final ListenerNode EMPTY = new ListenerNode(null, null);
+    /** The marker of a listener stack that no longer takes listeners (Guava's Listener.TOMBSTONE, ComposeUiHelper's atomic helper). */
+    public static final ListenerNode TOMBSTONE = new ListenerNode(null, null);
     /**
      * The runnable that will be executed.
      */

@@ -36,8 +36,38 @@ public final class LoadBlock extends SuspendLambda implements Function2<Object, 
         this.caseIndex = caseIndex;
     }
 
+    /** The dashboard checks card's model whose days this block counts (the constructor below). */
+    public DashboardCardFragment.DashboardViewModel model;
+
+    /** The checks card's load: counts the phone checks of the model's eight days (loadChecks). */
+    public LoadBlock(DashboardCardFragment.DashboardViewModel model, Continuation continuation) {
+        this(2, continuation, 9);
+        this.model = model;
+    }
+
+    /**
+     * Posts the phone checks of each day from seven days before model.timestamp to that day (oldest
+     * first, the subtitle's range) as a PrefsEvent: the day keys, the counts, the largest count.
+     */
+    public Object loadChecks() {
+        Context context = CoroutineUtils.defaultScope();
+        ArrayList<Long> days = new ArrayList<>();
+        ArrayList<Integer> counts = new ArrayList<>();
+        int max = 0;
+        for (int back = 7; back >= 0; back--) {
+            long day = DateUtil.addDays(-back, model.timestamp);
+            int count = CheckPhoneQuery.countChecks(context, day, day, true);
+            days.add(day);
+            counts.add(count);
+            max = Math.max(max, count);
+        }
+        model.events.post(new PrefsEvent(days, counts, max));
+        return Unit.INSTANCE;
+    }
+
     @Override
     public final Continuation create(Object p1, Continuation p2) {
+        if (model != null) return new LoadBlock(model, p2);
         // The argument p1 is ignored; any caseIndex above 5 maps to 8, whose body just returns
         // Unit.
         switch (this.caseIndex) {
@@ -61,6 +91,7 @@ public final class LoadBlock extends SuspendLambda implements Function2<Object, 
     @Override
     public final Object invoke(Object p1, Object p2) {
         Unit unit = Unit.INSTANCE;
+        if (model != null) return ((LoadBlock) this.create(p1, (Continuation) p2)).invokeSuspend(unit);
         switch (this.caseIndex) {
             case 0:
                 return ((LoadBlock) this.create(p1, (Continuation) p2)).invokeSuspend(unit);
@@ -100,6 +131,7 @@ public final class LoadBlock extends SuspendLambda implements Function2<Object, 
 
     @Override
     public final Object invokeSuspend(Object p1) {
+        if (model != null) { ResultKt.throwOnFailure(p1); return loadChecks(); }
         int iter = 0;
         switch (this.caseIndex) {
             case 0: {

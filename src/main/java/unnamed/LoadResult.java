@@ -34,6 +34,11 @@ public final class LoadResult {
 
     /** Start of the period (day, week or month by mode) that holds time. */
     public final long periodStart(long time) {
+        return periodStart(mode, time);
+    }
+
+    /** Start of the period (day, week or month by mode) that holds time. */
+    public static long periodStart(int mode, long time) {
         switch (mode) {
             case 1:
                 return DateUtil.startOfWeek(time);

@@ -7,6 +7,7 @@ package unnamed
 import android.location.Location
 import com.lorsaza.gphone.uninstaller.loc.Place
 import com.lorsaza.gphone.uninstaller.widget41.cat.WidgetCategoryProvider
+import com.lorsaza.gphone.uninstaller.widget41.cat.requestUpdateOutOfDateWidgets
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -42,13 +43,13 @@ object LocationProbeCoroutine {
     }
 
     suspend fun runVariant3(): Place {
-        val dynamicFilter = PlaceQueryBlock(StorageProvider.current(), null, 11.toByte())
+        val dynamicFilter = ObjectUtils.createDefault()
         // Fall back to a placeholder place when nothing is stored yet.
-        val lastLocation = CoroutineLaunchers.withContextOf(DispatcherSet.WORKER, dynamicFilter) as Place?
+        val lastLocation = withContext(Dispatchers.IO) { LocationHelper.loadLastPlace(dynamicFilter) } as Place?
             ?: Place(500.0, 500.0, -1, System.currentTimeMillis(), null)
         // currentPlace is set even for the placeholder. When nothing is stored, readers therefore
         // see the 500.0, 500.0 place with -1.
-        LocationCache.currentPlace = lastLocation
+        LocationHelper.lastPlace = lastLocation
         return lastLocation
     }
 
@@ -70,15 +71,11 @@ object LocationProbeCoroutine {
     }
 
     suspend fun runVariant6() {
-        val category = WidgetCategoryProvider.loader
-        val fetchBlock = CategoryFetchBlock(1, null)
         // Work already pending in the loader is awaited instead of starting a second load.
         // fetchBlock is used only when nothing is pending.
-        val pending = (category.pending as AtomicReference<*>).get() as DeferredWork?
-        if (pending != null) {
-            pending.awaitResult()
-        } else {
-            ScopeRunner.runScoped(CategoryLoadBlock(category, fetchBlock, null, 10.toByte()))
+        // (The loader is WidgetCategoryProvider.pendingUpdates and the fetch the stale-widget refresh.)
+        kotlinx.coroutines.coroutineScope {
+            requestUpdateOutOfDateWidgets()
         }
     }
 

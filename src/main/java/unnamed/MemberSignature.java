@@ -15,6 +15,11 @@ public interface MemberSignature {
 
     boolean isNullable();
 
+    /** isNullable under the name FlagResolver.wrapIfNeeded reads (the serializer's `nullable` check). */
+    default boolean isWrapped() {
+        return isNullable();
+    }
+
     boolean isInline();
 
     int indexOfParameter(String name);

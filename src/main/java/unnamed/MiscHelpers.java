@@ -11,6 +11,8 @@ import android.database.Cursor;
 import android.media.MediaDrm;
 import android.media.MediaMetadataRetriever;
 
+import androidx.glance.appwidget.RowColumnChildSelector;
+
 import java.io.IOException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ForkJoinPool;
@@ -69,7 +71,7 @@ public abstract class MiscHelpers {
      * The order is swapped: right goes into the first slot of the pair and the ContainerInfo built
      * from left into the second.
      */
-    public static Pair3 pairWithContainerInfo(int left, ContainerTarget right) {
+    public static Pair3 pairWithContainerInfo(int left, androidx.glance.appwidget.ContainerSelector right) {
         ContainerInfo info = new ContainerInfo(left);
         return new Pair3(right, info);
     }
@@ -204,7 +206,7 @@ public abstract class MiscHelpers {
     /**
      * The item goes first and the LayoutInfo built from left goes second.
      */
-    public static Pair3 pairWithLayoutInfo(int left, LayoutTarget item) {
+    public static Pair3 pairWithLayoutInfo(int left, androidx.glance.appwidget.LayoutType item) {
         LayoutInfo info = new LayoutInfo(left);
         return new Pair3(item, info);
     }

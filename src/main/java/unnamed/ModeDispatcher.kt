@@ -176,7 +176,7 @@ class ModeDispatcher : GestureListener,
                 val query = target as PurchaseQuery
                 val ok = BillingUtil.isOk(result)
                 if (ok) {
-                    val orders = query.billing.toOrders(purchases)
+                    val orders = query.billing.toVerifiedPurchases(purchases) as ArrayList<Order>
                     val cache = BillingState.orders
                     AppGlobals.app()
                     var unchanged = false
@@ -286,6 +286,13 @@ class ModeDispatcher : GestureListener,
     override fun onStop() {
     }
 
+    /** No kind is handed out as a Refreshable or a BillingCallback (no caller builds one for those roles): nothing to do. */
+    override fun refresh() {
+    }
+
+    override fun onResult(result: BillingResult) {
+    }
+
     /**
      * Returns Int.MIN_VALUE when the current fragment has no usage list, and searchForward returns
      * Int.MAX_VALUE. Both lie outside every valid index, so callers can tell this case apart from
@@ -383,14 +390,14 @@ class ModeDispatcher : GestureListener,
                 val dch = handler.findContentHandler()
                     ?: throw ContentHandlerException("no DCH for MIME type " + handler.baseType())
                 // An object content handler without a factory is rejected like a missing handler.
-                if (dch is ObjectContentHandler && dch.factory == null) {
+                if (javax.activation.DataHandlerAccess.lacksObjectHandler(dch)) {
                     throw ContentHandlerException("no object DCH for MIME type " + handler.baseType())
                 }
                 // A separate writer thread fills the pipe while the caller reads pin. Writing and
                 // reading a piped stream on one thread would block once the pipe buffer fills.
                 val pos2 = PipedOutputStream()
                 val pin = PipedInputStream(pos2)
-                Thread(NoteTask(handler, dch, pos2, 0), "DataHandler.getInputStream").start()
+                Thread({ try { handler.writeTo(pos2) } catch (e: IOException) { } finally { try { pos2.close() } catch (e: IOException) { } } }, "DataHandler.getInputStream").start()
                 pin
             }
 
@@ -411,9 +418,12 @@ class ModeDispatcher : GestureListener,
         }
     }
 
+    /** The chart data's int at an index (Filterable2): the segment value there. */
+    override fun getNameAt(i: Int): Int = getSegmentValue(i)
+
     override fun getSegmentValue(position: Int): Int {
         val frg = target as UsageTimeBarChartFrg
-        return frg.usageViewModel.model.getSegmentValue(position)
+        return frg.valueMap.valueAt(position)
     }
 
     override fun setFilter(query: String?) {
@@ -434,7 +444,7 @@ class ModeDispatcher : GestureListener,
         }
     }
 
-    override fun size(): Int = (target as UsageTimeBarChartFrg).usageViewModel.computeCount()
+    override fun size(): Int = (target as UsageTimeBarChartFrg).valueMap.size()
 
     override fun getItems(): ArrayList<Int> {
             val frg = target as UsageTimeBarChartFrg
@@ -451,14 +461,14 @@ class ModeDispatcher : GestureListener,
         }
         // The lookup and the flag update run under one lock, so concurrent writers cannot lose
         // each other's bits.
-        synchronized(MmapStore.lock) {
-            val logEntry = MmapStore.findByMmapId(identifier)
+        synchronized(MmkvManager.cache) {
+            val logEntry = MmkvManager.findByMmapId(identifier)
             // Name and key come from the target store when no entry matches identifier.
-            val name = if (logEntry != null) logEntry.name else (target as MmapStore).name
-            val key = if (logEntry != null) logEntry.key else (target as MmapStore).key
-            val logId = MmapStore.buildStoreId(name, key)
-            val errorFlags = MmapStore.errorFlags
-            errorFlags.న(causeMask or errorFlags.孌(logId), logId)
+            val name = if (logEntry != null) logEntry.fileName else (target as MmkvManager).defaultName
+            val key = if (logEntry != null) logEntry.directory else (target as MmkvManager).defaultKey
+            val logId = MmkvManager.buildStoreId(name, key)
+            val errorFlags = MmkvManager.errorFlags
+            errorFlags.set(logId, causeMask or errorFlags.getOrDefault(logId, 0))
         }
     }
 
@@ -502,7 +512,7 @@ class ModeDispatcher : GestureListener,
 
     @Throws(IOException::class)
     override fun readProviders(ins: InputStream) {
-        val registry = target as BlobHolder
+        val registry = target as ConfigLoader
         val bufferedReader = LineReader(ins)
         // Each line is a list of key=value pairs separated by ";". For example, "protocol=p;
         // type=store; class=C; vendor=V" takes the value after the first "=". Lines starting with
@@ -544,10 +554,10 @@ class ModeDispatcher : GestureListener,
             // null. A type other than store or transport leaves type null, so the entry is logged
             // as bad and reading goes on.
             if (type != null && protocol != null && className != null && protocol.isNotEmpty() && className.isNotEmpty()) {
-                registry.add(ShadowSpec(type, protocol, className, vendor, version, 2))
+                registry.addProvider(javax.mail.Provider(if (type === TaskDispatcher.STORE) javax.mail.Provider.Type.STORE else javax.mail.Provider.Type.TRANSPORT, protocol, className, vendor, version))
                 continue
             }
-            registry.logger.logWarning("Bad provider entry: {0}", readLine)
+            (registry.logger as Logger4).log("Bad provider entry: $readLine")
         }
     }
 
@@ -769,8 +779,8 @@ class ModeDispatcher : GestureListener,
         val activity = target as ProxyBillingActivityV2
         val activityResult = output as ActivityResult
         val intent = activityResult.data
-        val responseCode = zzc.鷖(intent, "ProxyBillingActivityV2").欞
-        val receiver = activity.ي
+        val responseCode = com.google.android.gms.internal.play_billing.zze.zzf(intent, "ProxyBillingActivityV2").responseCode
+        val receiver = com.android.billingclient.api.ProxyBillingAccess.purchaseReceiver(activity)
         // The response code and extras are forwarded before the activity finishes. extras are null
         // when the result has no intent.
         if (receiver != null) {
@@ -784,8 +794,8 @@ class ModeDispatcher : GestureListener,
     }
 
     override fun onQueryResult(cfg: BillingResult, result: List<*>?) {
-        val holder = (target as BillingClientHolder).owner as BillingClientHolder
-        LicWnd.refreshLicenseState(holder.extra as AppBase, null)
+        val holder = (target as BillingClientHolder).first as BillingClientHolder
+        LicWnd.refreshLicenseState(holder.second as AppBase, null)
     }
 
     override fun onFragmentResult(requestKey: String, bundle: Bundle) {

@@ -65,7 +65,7 @@ public final class MultiCaseLambda2 implements Function1 {
         Object obj2 = this.$this;
         switch (i) {
             case 0:
-                ((CompositionImpl) ((ControlledComposition) obj2)).鐼(obj);
+                ((CompositionImpl) ((ControlledComposition) obj2)).recordReadOf(obj);
                 return Unit.INSTANCE;
             case 1: {
                 // The argument is the completion cause of the effect job, and it may be null.
@@ -112,7 +112,7 @@ public final class MultiCaseLambda2 implements Function1 {
                 // Binding positions start at 1, and the value arrays are indexed by that same
                 // position. An argCount of 0 binds nothing.
                 int index = 1;
-                int argCount = roomSQLiteQuery.ي;
+                int argCount = roomSQLiteQuery.getArgCount();
                 if (1 <= argCount) {
                     while (true) {
                         int bindingType = roomSQLiteQuery.趯[index];
@@ -120,28 +120,28 @@ public final class MultiCaseLambda2 implements Function1 {
                         // array, and any other type is skipped.
                         if (bindingType != 1) {
                             if (bindingType == 2) {
-                                sQLiteStatement.灚(index, roomSQLiteQuery.虪[index]);
+                                sQLiteStatement.bindLong(index, roomSQLiteQuery.longBindings[index]);
                             } else if (bindingType == 3) {
-                                sQLiteStatement.襺(index, roomSQLiteQuery.羻[index]);
+                                sQLiteStatement.bindDouble(index, roomSQLiteQuery.doubleBindings[index]);
                             } else if (bindingType == 4) {
-                                String text = roomSQLiteQuery.籦[index];
+                                String text = roomSQLiteQuery.stringBindings[index];
                                 if (text == null) {
                                     // A null text or blob stops binding at this position: later
                                     // arguments stay unbound and null is returned instead of Unit.
                                     Logger3.warn("Required value was null.");
                                     return null;
                                 }
-                                sQLiteStatement.భ(index, text);
+                                sQLiteStatement.bindText(index, text);
                             } else if (bindingType == 5) {
-                                byte[] blob = roomSQLiteQuery.贙[index];
+                                byte[] blob = roomSQLiteQuery.blobBindings[index];
                                 if (blob == null) {
                                     Logger3.warn("Required value was null.");
                                     return null;
                                 }
-                                sQLiteStatement.虪(index, blob);
+                                sQLiteStatement.bindBlob(index, blob);
                             }
                         } else {
-                            sQLiteStatement.籦(index);
+                            sQLiteStatement.bindNull(index);
                         }
                         if (index == argCount) {
                             break;
@@ -211,30 +211,30 @@ public final class MultiCaseLambda2 implements Function1 {
             }
             case 8: {
                 WorkQuery workQuery = (WorkQuery) obj2;
-                RawWorkInfoDao workSpecDao = ((WorkDatabase) obj).趯();
-                MultiFunctionAdapter multiFunctionAdapter = WorkSpec.纈;
-                List idList = workQuery.欞;
-                List tagList = workQuery.鐼;
-                List nameList = workQuery.孌;
+                RawWorkInfoDao workSpecDao = ((WorkDatabase) obj).rawWorkInfoDao();
+                androidx.arch.core.util.Function multiFunctionAdapter = WorkSpec.WORK_INFO_MAPPER;
+                List idList = workQuery.getIds();
+                List tagList = workQuery.getTags();
+                List nameList = workQuery.getUniqueWorkNames();
                 ArrayList arguments = new ArrayList();
                 // Each non-empty filter adds one clause. The first clause uses WHERE and the later
                 // ones use AND. With all lists empty the query is "SELECT * FROM workspec;" with
                 // no arguments.
                 StringBuilder stringBuilder = new StringBuilder("SELECT * FROM workspec");
                 String conjunction = " WHERE";
-                List stateList = workQuery.驤;
+                List stateList = workQuery.getStates();
                 if (!stateList.isEmpty()) {
                     Iterable<WorkInfo.State> states = (Iterable) stateList;
                     ArrayList stateValues = new ArrayList(CollectionUtil.collectionSizeOrDefault(states, 10));
                     for (WorkInfo.State state : states) {
-                        stateValues.add(Integer.valueOf(WorkTypeConverters.న(state)));
+                        stateValues.add(Integer.valueOf(WorkTypeConverters.stateToInt(state)));
                     }
                     // The state clause always comes first when present, so it writes WHERE
                     // directly.
                     stringBuilder.append(" WHERE state IN (");
                     // The count given here must match the values added to arguments, and in the
                     // same order. Filters are appended as states, ids, tags, then names.
-                    RawQueries.欞(stateValues.size(), stringBuilder);
+                    androidx.room.util.StringUtil.appendPlaceholders(stringBuilder, stateValues.size());
                     stringBuilder.append(")");
                     arguments.addAll(stateValues);
                     conjunction = " AND";
@@ -247,21 +247,21 @@ public final class MultiCaseLambda2 implements Function1 {
                     }
                     // Ids are bound as their string form.
                     stringBuilder.append(conjunction.concat(" id IN ("));
-                    RawQueries.欞(idList.size(), stringBuilder);
+                    androidx.room.util.StringUtil.appendPlaceholders(stringBuilder, idList.size());
                     stringBuilder.append(")");
                     arguments.addAll(idValues);
                     conjunction = " AND";
                 }
                 if (!tagList.isEmpty()) {
                     stringBuilder.append(conjunction.concat(" id IN (SELECT work_spec_id FROM worktag WHERE tag IN ("));
-                    RawQueries.欞(tagList.size(), stringBuilder);
+                    androidx.room.util.StringUtil.appendPlaceholders(stringBuilder, tagList.size());
                     stringBuilder.append("))");
                     arguments.addAll(tagList);
                     conjunction = " AND";
                 }
                 if (!nameList.isEmpty()) {
                     stringBuilder.append(conjunction.concat(" id IN (SELECT work_spec_id FROM workname WHERE name IN ("));
-                    RawQueries.欞(nameList.size(), stringBuilder);
+                    androidx.room.util.StringUtil.appendPlaceholders(stringBuilder, nameList.size());
                     stringBuilder.append("))");
                     arguments.addAll(nameList);
                 }
@@ -272,7 +272,7 @@ public final class MultiCaseLambda2 implements Function1 {
                 rawWorkInfoDao_Impl.getClass();
                 int argCount = bindArgs != null ? bindArgs.length : 0;
                 // Reuse a pooled query with enough capacity, or create a new one
-                TreeMap queryPool = RoomSQLiteQuery.ア;
+                TreeMap queryPool = RoomSQLiteQuery.queryPool;
                 RoomSQLiteQuery roomQuery = null;
                 synchronized (queryPool) {
                     Map.Entry entry = queryPool.ceilingEntry(argCount);
@@ -281,28 +281,28 @@ public final class MultiCaseLambda2 implements Function1 {
                         roomQuery = (RoomSQLiteQuery) entry.getValue();
                         // The reused query may be larger than needed, so both the SQL and the live
                         // argument count are overwritten.
-                        roomQuery.灚 = sql;
-                        roomQuery.ي = argCount;
+                        roomQuery.init(sql, argCount);
+                        // (init sets both the SQL and the live argument count)
                     }
                 }
                 if (roomQuery == null) {
                     // With no pooled query of enough capacity, a new one is sized exactly to
                     // argCount.
-                    roomQuery = new RoomSQLiteQuery(argCount);
-                    roomQuery.灚 = sql;
-                    roomQuery.ي = argCount;
+                    roomQuery = RoomSQLiteQuery.acquire(sql, argCount);
+                    // acquire sizes a new query to argCount and sets the SQL and the
+                    // live argument count (the pool was just found short)
                 }
                 // The simple query's arguments are copied into the pooled query, and case 4 later
                 // binds them from there.
-                SimpleSQLiteQuery.Companion.欞(new RoomSQLiteQuery$Companion$copyFrom$1(roomQuery), simpleQuery.欞);
-                String roomSql = roomQuery.灚;
+                SimpleSQLiteQuery.Companion.bind(roomQuery, bindArgs);
+                String roomSql = roomQuery.getSql();
                 // The query's SQL was set just above, so it must be non-null before the raw query
                 // is built.
                 if (roomSql == null) {
                     MultiFunctionAdapter.throwIllegalState("Required value was null.");
                 }
                 RoomRawQuery rawQuery = new RoomRawQuery(roomSql, new MultiCaseLambda2(4, roomQuery));
-                return (List) multiFunctionAdapter.toWorkInfoList((List) DBUtil.鐼(rawWorkInfoDao_Impl.欞, true, false, new DaoQueryLambda(roomSql, rawQuery, rawWorkInfoDao_Impl, 1)));
+                return (List) multiFunctionAdapter.apply(workSpecDao.getWorkInfoPojos(roomQuery));
             }
             case 9: {
                 TransitionHolder transitionHolder = (TransitionHolder) obj2;
@@ -320,15 +320,15 @@ public final class MultiCaseLambda2 implements Function1 {
                 UsageLogCategoryViewFrg categoryFrg = (UsageLogCategoryViewFrg) obj2;
                 FragmentActivity activity = categoryFrg.getActivity();
                 if (activity != null) {
-                    ActivityRunnable activityRunnable = new ActivityRunnable(activity, 3);
-                    DelayedPoster delayedPoster = null;
+                    ActivityRunnable activityRunnable = new ActivityRunnable(activity, (byte) 3);
+                    ActivityMixin delayedPoster = null;
                     // The runnable is posted only while the fragment is neither destroyed nor past
                     // saved state, and only if its activity is a DelayedPoster. Otherwise it is
                     // dropped.
                     if (!categoryFrg.destroyed && !categoryFrg.isStateSaved()) {
                         FragmentActivity currentActivity = categoryFrg.getActivity();
-                        if (currentActivity instanceof DelayedPoster) {
-                            delayedPoster = (DelayedPoster) currentActivity;
+                        if (currentActivity instanceof ActivityMixin) {
+                            delayedPoster = (ActivityMixin) currentActivity;
                         }
                     }
                     if (delayedPoster != null) {
@@ -342,8 +342,8 @@ public final class MultiCaseLambda2 implements Function1 {
                 // fresh MutablePreferences is returned in place of the stored data.
                 String message = "DataStore<Preferences> file corrupted, ".concat(((PrefsWidget) obj2).key);
                 BaseApplication baseApplication = (BaseApplication) ((PrefsWidget) obj2).appContext.getValue();
-                CrashLogger.logThrowable(baseApplication, message, (CorruptionException) obj, false);
-                return new MutablePreferences(true);
+                Diagnostics2.logThrowable(baseApplication, message, (CorruptionException) obj, false);
+                return new MutablePreferences(new java.util.LinkedHashMap(), true);
             }
             default:
                 ((ModeDispatcher) obj2).scheduleRetry((Boolean) obj);

@@ -521,7 +521,7 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                         }
 
                         val onClick = o as Function0<Any?>
-                        ComposeHelper.settingRow(
+                        ComposeHelper.clickableSetting(
                             icon,
                             Modifier.Companion,
                             true,
@@ -732,7 +732,7 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                         )
                         var remembered: Any? = composer.readSlot()
                         if (remembered == emptySlot) {
-                            remembered = FlagHolder(3, null, 18.toByte())
+                            remembered = FlagHolder(3, null, 18)
                             composer.writeSlot(remembered)
                         }
                         val callback = remembered as ActionCallback

@@ -5,6 +5,9 @@ import android.content.Context;
 
 public abstract class NotificationHelper {
 
+    /** The key MainHandler keeps the delayed "no permissions granted" notice (106) under: one pending at a time. */
+    public static final Object lockKey = new Object();
+
     public static void initialize() {
     }
 

@@ -10,4 +10,14 @@ public final class NotificationHolder {
 
     public NotificationHolder() {
     }
+
+    /** The package whose size Flow reported last, and that size in bytes (code + data + cache). */
+    public String uninstallPackage;
+    public long uninstallSize;
+
+    /** Flow.getPackageSize reports each measured package here for the uninstall notification. */
+    public void updateUninstallNotify(String packageName, long size) {
+        uninstallPackage = packageName;
+        uninstallSize = size;
+    }
 }

@@ -80,3 +80,26 @@ fun androidx.compose.material3.MenuDefaults.itemColors(composer: Composer): andr
     runInComposition(composer, 0) { colors = itemColors() }
     return colors!!
 }
+
+object RadioButtons {
+    /**
+     * material3 RadioButton(selected, onClick) in the decompiled call form: the row around it is the
+     * selectable (onClick null); the defaults mask leaves modifier, enabled, colors and interaction source at their defaults.
+     */
+    @JvmStatic
+    fun radioButton(selected: Boolean, onClick: ClickAction?, enabled: Boolean, colors: Any?, composer: Composer, changed: Int) =
+        runInComposition(composer, changed) { androidx.compose.material3.RadioButton(selected, onClick) }
+}
+
+object RowTexts {
+    /**
+     * material3 Text(text, color, style) in the decompiled 16-argument call form (radioOptionRow's label); the
+     * defaults mask leaves modifier, sizes, alignment, wrapping, lines and the layout callback at their defaults.
+     */
+    @JvmStatic
+    fun text(
+        text: String, modifier: Any?, color: androidx.compose.ui.graphics.Color, fontSize: Long, letterSpacing: Long,
+        lineHeight: Long, textAlign: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Any?, fontFamily: Any?,
+        style: androidx.compose.ui.text.TextStyle, composer: Composer, changed: Int, defaults: Int,
+    ) = runInComposition(composer, changed) { androidx.compose.material3.Text(text, color = color, style = style) }
+}

@@ -112,6 +112,19 @@ public final class PackageSizeCalculator {
     }
 
     /**
+     * calculate(set) as the unused-apps loaders call it (StateMachineCoroutine kind 9,
+     * TaskSuspendLambda): they sort by the sizes read; an interrupted wait ends the run early and
+     * keeps the thread's interrupt flag.
+     */
+    public final void bind(Set set) {
+        try {
+            calculate(set);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /**
      * Copies one package's six size values into its AppObj only when succeeded is true; a failed
      * result changes nothing.
      */

@@ -35,7 +35,7 @@ class PackageStatsCollector(owner: Any, userId: Int, kind: Int) {
                 } else {
                     storage.clear(i)
                     val dispatcher = Dispatchers2.compute
-                    val result = withContext(dispatcher, (SearchLambda(collector, dispatcher, null, 15)) as suspend CoroutineScope.() -> Any?)
+                    val result = withContext(dispatcher) { collector.collectSizes(dispatcher) }
                     // The search result must be a Number; anything else fails the cast.
                     storage.finish(i, (result as Number).toInt())
                 }

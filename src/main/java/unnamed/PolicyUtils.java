@@ -28,7 +28,7 @@ import android.os.Message;
 import android.os.IBinder;
 import android.app.ActivityManager;
 import android.os.Build;
-public final class PolicyUtils implements Preference.SummaryProvider, ActivityMessageHandler, com.google.crypto.tink.subtle.EngineWrapper, ValueSerializer, FoldEvaluator, EqualityPolicy {
+public final class PolicyUtils implements Preference.SummaryProvider, ActivityMessageHandler, com.google.crypto.tink.subtle.EngineWrapper, ValueSerializer, FoldEvaluator, EqualityPolicy, FloatValueParser {
     public static volatile boolean initialized;
     public static PolicyUtils sInstance;
     public final byte $arity;
@@ -250,7 +250,7 @@ public final class PolicyUtils implements Preference.SummaryProvider, ActivityMe
             return ViewCache.INSTANCE;
         }
         if (i >= 28) {
-            return FieldSchema.INSTANCE;
+            return ProviderV30.INSTANCE;
         }
         return ActivityWindowHelper.shared;
     }

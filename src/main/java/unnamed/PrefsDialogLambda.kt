@@ -23,18 +23,9 @@ class PrefsDialogLambda(
     private val action: Function1<Any?, Any?>?,
     private val titleRes: Int,
     private val summary: ActionCallback?,
-) : BinaryInvoker {
-    private val body: @Composable () -> Unit = { Content() }
-
-    /** Called with the composer and the changed flags, like every content lambda of the settings DSL. */
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(d: Any?, m: Any?): Any? {
-        (body as Function2<Any?, Any?, Any?>).invoke(d, m)
-        return Unit
-    }
-
+) : PrefRowLambda() {
     @Composable
-    private fun Content() {
+    override fun Content() {
         var value by remember { mutableStateOf<Any?>(null) }
         LaunchedEffect(wnd) {
             val load = loader ?: return@LaunchedEffect

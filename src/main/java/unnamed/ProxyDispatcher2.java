@@ -181,21 +181,21 @@ public final class ProxyDispatcher2 implements MenuCallback, ActionListener, Usa
         }
         // The entry lookup, the read and the write all happen under one lock, so two callers using
         // that lock cannot overwrite each other's bits.
-        synchronized (FlagRegistry.LOCK) {
-            RegistryEntry entry = FlagRegistry.findEntry(id);
+        synchronized (MmkvManager.cache) {
+            CacheStore entry = MmkvManager.findByMmapId(id);
             String name;
             String group;
             if (entry != null) {
-                group = entry.group;
-                name = entry.name;
+                group = entry.directory;
+                name = entry.fileName;
             } else {
-                FlagRegistry registry = (FlagRegistry) this.target;
-                group = registry.group;
-                name = registry.name;
+                MmkvManager registry = (MmkvManager) this.target;
+                group = registry.defaultKey;
+                name = registry.defaultName;
             }
-            String key = FlagRegistry.buildKey(group, name);
-            FlagStore store = FlagRegistry.flagStore;
-            store.putFlags(flags | store.getFlags(0, key), key);
+            String key = MmkvManager.buildStoreId(name, group);
+            androidx.collection.MutableObjectIntMap store = MmkvManager.errorFlags;
+            store.set(key, flags | store.getOrDefault(key, 0));
         }
     }
 

@@ -220,7 +220,7 @@ public final class Query implements Function1 {
                 // Grants the URI to the package stored in first. The second and third arguments
                 // follow Context.grantUriPermission's (package, uri, modeFlags) order.
                 AppFunctionUriGrant grant = (AppFunctionUriGrant) obj;
-                ((Context) this.second).grantUriPermission((String) this.first, grant.欞, grant.孌);
+                ((Context) this.second).grantUriPermission((String) this.first, grant.getUri(), grant.getModeFlags());
                 return Unit.INSTANCE;
             }
             case 4: {
@@ -293,7 +293,7 @@ public final class Query implements Function1 {
                 DeviceUtils.closeQuietly(statement, null);
                 // last_insert_rowid is read only when the connection helper reports a nonzero
                 // value. Otherwise -1 is returned as the row id.
-                if (SQLiteConnectionUtil.欞(connection) != 0) {
+                if (SQLiteConnectionUtil.getTotalChangedRows(connection) != 0) {
                     SQLiteStatement rowIdStatement = connection.prepare("SELECT last_insert_rowid()");
                     try {
                         rowIdStatement.step();
@@ -374,10 +374,10 @@ public final class Query implements Function1 {
             }
             case 12: {
                 ControlledComposition composition = (ControlledComposition) this.first;
-                ((CompositionImpl) composition).靃(obj);
+                ((CompositionImpl) composition).recordWriteOf(obj);
                 MutableScatterSet mutableScatterSet = (MutableScatterSet) this.second;
                 if (mutableScatterSet != null) {
-                    mutableScatterSet.న(obj);
+                    mutableScatterSet.add(obj);
                 }
                 return Unit.INSTANCE;
             }
@@ -489,12 +489,12 @@ public final class Query implements Function1 {
                 try {
                     // The state enum is stored as its integer form. It must go through the same
                     // converter used when reading it back.
-                    statement.灚(1, WorkTypeConverters.stateToInt(state));
+                    statement.bindLong(1, WorkTypeConverters.stateToInt(state));
                     statement.bindText(2, id);
                     statement.step();
                     // The helper's result is read before the finally block closes the statement.
                     // The statement is closed even when binding or stepping throws.
-                    return Integer.valueOf(SQLiteConnectionUtil.欞(connection));
+                    return Integer.valueOf(SQLiteConnectionUtil.getTotalChangedRows(connection));
                 } finally {
                     statement.close();
                 }
@@ -519,11 +519,11 @@ public final class Query implements Function1 {
                     ArrayMap tagsById = new ArrayMap(0);
                     ArrayMap progressById = new ArrayMap(0);
                     while (statement.step()) {
-                        String tagKey = statement.臡(0);
+                        String tagKey = statement.getText(0);
                         if (!tagsById.containsKey(tagKey)) {
                             tagsById.put(tagKey, new ArrayList());
                         }
-                        String progressKey = statement.臡(0);
+                        String progressKey = statement.getText(0);
                         if (!progressById.containsKey(progressKey)) {
                             progressById.put(progressKey, new ArrayList());
                         }
@@ -535,7 +535,7 @@ public final class Query implements Function1 {
                     workSpecDao.欞(connection, progressById);
                     ArrayList result = new ArrayList();
                     while (statement.step()) {
-                        String id = statement.臡(0);
+                        String id = statement.getText(0);
                         // Column indexes follow the SELECT list exactly. Adding or reordering a
                         // column there means updating every index below.
                         WorkInfo.State state = WorkTypeConverters.intToState((int) statement.getLong(1));
@@ -552,7 +552,7 @@ public final class Query implements Function1 {
                         long nextScheduleTimeOverride = statement.getLong(21);
                         int stopReason = (int) statement.getLong(22);
                         NetworkType networkType = WorkTypeConverters.intToNetworkType((int) statement.getLong(5));
-                        NetworkRequestCompat networkRequest = WorkTypeConverters.靋(statement.getBlob(6));
+                        NetworkRequestCompat networkRequest = WorkTypeConverters.toNetworkRequest$work_runtime_release(statement.getBlob(6));
                         // Boolean constraints are stored as integers, and any nonzero value is
                         // true.
                         boolean requiresCharging = ((int) statement.getLong(7)) != 0;
@@ -561,11 +561,11 @@ public final class Query implements Function1 {
                         boolean requiresStorageNotLow = ((int) statement.getLong(10)) != 0;
                         long contentUpdateDelay = statement.getLong(11);
                         long contentMaxDelay = statement.getLong(12);
-                        LinkedHashSet contentUriTriggers = WorkTypeConverters.欞(statement.getBlob(13));
+                        java.util.Set contentUriTriggers = WorkTypeConverters.byteArrayToSetOfTriggers(statement.getBlob(13));
                         // Each row's lists are looked up by its id. Every id was added as a key in
                         // the first pass, so the lookup finds an entry even when the list is
                         // empty.
-                        result.add(new WorkSpec.WorkInfoPojo(id, state, output, initialDelay, intervalDuration, flexDuration, new Constraints(networkRequest, networkType, requiresCharging, requiresDeviceIdle, requiresBatteryNotLow, requiresStorageNotLow, contentUpdateDelay, contentMaxDelay, contentUriTriggers), runAttemptCount, backoffPolicy, backoffDelayDuration, lastEnqueueTime, periodCount, generation, nextScheduleTimeOverride, stopReason, (List) AppUtils.getOrFail(statement.臡(0), tagsById), (List) AppUtils.getOrFail(statement.臡(0), progressById)));
+                        result.add(new WorkSpec.WorkInfoPojo(id, state, output, initialDelay, intervalDuration, flexDuration, new Constraints(networkRequest, networkType, requiresCharging, requiresDeviceIdle, requiresBatteryNotLow, requiresStorageNotLow, contentUpdateDelay, contentMaxDelay, contentUriTriggers), runAttemptCount, backoffPolicy, backoffDelayDuration, lastEnqueueTime, periodCount, generation, nextScheduleTimeOverride, stopReason, (List) AppUtils.concurrentHashMap_get(statement.getText(0), tagsById), (List) AppUtils.concurrentHashMap_get(statement.getText(0), progressById)));
                     }
                     // A name with no matching rows yields an empty list, not null.
                     return result;
@@ -580,7 +580,7 @@ public final class Query implements Function1 {
                 try {
                     // The Data is serialized to bytes for the output column, the counterpart of
                     // fromByteArray used when reading it.
-                    statement.bindBlob(1, Data.Companion.鐼(data));
+                    statement.bindBlob(1, Data.Companion.toByteArrayInternalV1(data));
                     statement.bindText(2, id);
                     statement.step();
                     return Unit.INSTANCE;

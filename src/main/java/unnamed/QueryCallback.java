@@ -10,4 +10,9 @@ import java.util.List;
 
 public interface QueryCallback {
     void onQueryResult(BillingResult result, List list);
+
+    /** The same answer under the copied billing timeout's name (DispatchRunnable2 kind 11). */
+    default void onResult(BillingResult result, List list) {
+        onQueryResult(result, list);
+    }
 }

@@ -78,10 +78,10 @@ public final class ResolvedFlags implements PropertiesLoader, SearchQueryListene
                 return;
             case 29:
                 this.kind = new MutableScatterMap<>();
-                MigrationUtils migrationUtils = MigrationUtils.INSTANCE;
+                MmkvManager migrationUtils = MmkvManagerHolder.instance;
                 // The trim runs only once the runtime reports itself initialized. Otherwise the
                 // constructor returns with an empty map and records no timestamp.
-                if (AppRuntime.getInstance() != null && AppRuntime.getInstance().initialized) {
+                if (MmkvManagerHolder.instance != null && MmkvManagerHolder.instance.soLoaded) {
                     PrefixedStore prefs = getOrCreatePrefs("1");
                     long lastTrim = prefs.getLong("t");
                     long currentTimeMillis = System.currentTimeMillis();
@@ -99,11 +99,11 @@ public final class ResolvedFlags implements PropertiesLoader, SearchQueryListene
                             // trim waits another full 2,592,000,000 ms (30 × 24 × 3600 × 1000)
                             // before the next attempt.
                             synchronized (prefs.lock) {
-                                MmkvStore store = prefs.store;
+                                CacheStore store = prefs.store;
                                 try {
-                                    store.kv.trim();
+                                    store.store.trim();
                                 } catch (Throwable e) {
-                                    store.logError("Trim()", e);
+                                    store.reportError("Trim()", e);
                                 }
                             }
                         }
@@ -250,8 +250,8 @@ public final class ResolvedFlags implements PropertiesLoader, SearchQueryListene
      */
     @Override
     public void onComplete(Task task) {
-        PendingContinuation continuation = (PendingContinuation) this.kind;
-        if (!AppUtils2.isActive(continuation.state)) {
+        kotlinx.coroutines.CancellableContinuation continuation = (kotlinx.coroutines.CancellableContinuation) this.kind;
+        if (!continuation.isActive()) {
             InAppReviewHelper.reviewRequested = false;
             continuation.resumeWith(Boolean.FALSE);
         } else if (task.isSuccessful()) {

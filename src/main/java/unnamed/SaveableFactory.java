@@ -37,6 +37,16 @@ public final class SaveableFactory {
         EffectsKt.LaunchedEffect(key, block, composer, 0);
     }
 
+    /** store under the name CommonUtils2.rememberStateHolder calls (produceState's LaunchedEffect(key1, key2)). */
+    public static void registerEffect(Object key1, Object key2, Function2 block, Composer composer) {
+        store(key1, key2, block, composer);
+    }
+
+    /** runEffect under the name CommonUtils2.rememberEffect calls (produceState's LaunchedEffect(key)). */
+    public static void registerEffectOnce(Function2 block, Composer composer, Object key) {
+        runEffect(block, composer, key);
+    }
+
     /** The slot value of rememberCoroutineScope(): a canceller holding a scope bound to this composition. */
     public static androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller create(Composer composer) {
         return new androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller(

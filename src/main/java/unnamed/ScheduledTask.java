@@ -107,14 +107,14 @@ public final class ScheduledTask extends NamedTask {
                 return longestIdleNanos;
             }
             case 0: {
-                final Http2Connection http2Connection = (Http2Connection) this.payload;
+                final okhttp3.internal.http2.Http2Connection http2Connection = (okhttp3.internal.http2.Http2Connection) this.payload;
                 try {
                     // A single ping with no ack. A write failure fails the whole connection, and
                     // the task does not repeat.
-                    http2Connection.writer.ping(2, 0, false);
+                    http2Connection.getWriter().ping(false, 2, 0);
                 }
                 catch (IOException ex) {
-                    http2Connection.failConnection(ex);
+                    http2Connection.close$okhttp(okhttp3.internal.http2.ErrorCode.PROTOCOL_ERROR, okhttp3.internal.http2.ErrorCode.PROTOCOL_ERROR, ex);
                 }
                 return -1;
             }

@@ -13,6 +13,15 @@ public final class ScreenState {
     private ScreenState() {
     }
 
+    /** A screen tracker with no screen logged yet (the GMS measurement state's, TaggedRunnable kind 26). */
+    public static ScreenState create() {
+        return new ScreenState();
+    }
+
+    /** Ends the last screen's engagement: the tracker keeps nothing beyond lastScreen, so nothing is pending. */
+    public void flush() {
+    }
+
     public static int get(BgSrvc srvc) {
         return ComposeUtils.restoreScreenStatus(srvc);
     }

@@ -28,6 +28,7 @@ import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
+import unnamed.AppUtils2.Companion.commitSafely
 
 public val COMPLETING_ALREADY = StateSymbol("COMPLETING_ALREADY")
 

@@ -10,6 +10,13 @@ import java.util.concurrent.RejectedExecutionException;
 public final class SerialExecutor implements Executor {
 
     public final ArrayDeque<Runnable> tasks;
+
+    /** Guava SequentialExecutor role (TaggedRunnable kind 8, its worker): the queue, the state (1 IDLE,
+     * 2 QUEUING, 3 QUEUED, 4 RUNNING), the number of drains and the logger. */
+    public final ArrayDeque<Runnable> queue = new ArrayDeque<>();
+    public int state = 1;
+    public long runCount;
+    public static final java.util.logging.Logger LOG = java.util.logging.Logger.getLogger(SerialExecutor.class.getName());
     public boolean running;
     public final TaskRunner runNext;
     public final TaskExecutor delegate;

@@ -85,6 +85,10 @@ object YellowCard {
 object DataModel {
     @JvmStatic
     fun rootState(composer: Composer): androidx.compose.runtime.State<*> = booleanPrefState(composer, "root_access", false)
+
+    /** DispatchLambda 10: the root rows' group is enabled while root access is on (as its root_uninstaller card). */
+    @JvmStatic
+    fun settingsEnabled(composer: Composer): Boolean = rootState(composer).value as Boolean
 }
 
 /**

@@ -8,7 +8,7 @@ import android.os.Bundle;
 
 import androidx.loader.content.Loader;
 
-public final class SizeLoaderCallbacks extends AppListPageLoaderCallbacks {
+public class SizeLoaderCallbacks extends AppListPageLoaderCallbacks {
     public SizeLoaderCallbacks(AppListBaseFrg frg) {
         super(frg);
     }

@@ -21,3 +21,6 @@ fun <T> MutableStateFlow<T>.publish(expected: T?, newState: T): Boolean = update
 
 /** The current value (the decompiled getter form). */
 fun <T> kotlinx.coroutines.flow.StateFlow<T>.getValue(): T = value
+
+/** A Compose state's current value, in the same decompiled getter form. */
+fun <T> androidx.compose.runtime.State<T>.getValue(): T = value

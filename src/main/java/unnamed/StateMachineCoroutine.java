@@ -488,14 +488,14 @@ public final class StateMachineCoroutine extends SuspendLambda implements Binary
                         final long n2 = DateUtil.addDays(-appListLoadTask2.days, appListLoadTask2.timestamp);
                         // If even the earliest recorded install is newer than n2, no app can
                         // qualify, so the list stays empty and is dispatched that way.
-                        if (AppCursor.getEarliestInstallTime(context2) <= n2) {
-                            final CacheMapBuilder create = CacheMapFactory.create();
+                        if (UsageHistoryUtil.getEarliestUsageTime(context2) <= n2) {
+                            final androidx.collection.MutableScatterMap create = androidx.collection.ScatterMapKt.mutableScatterMapOf();
                             final AppCursorFactory pkgCursor = AppHelper.queryPkgCursor(context2, 1);
                             if (pkgCursor != null) {
                                 final Set ignoredApps = IgnoredAppsManager.getInstance(context2).getIgnoredApps();
                                 // A null ignored set is replaced by gsf.ق so contains can be
                                 // called on every row.
-                                final Set ignored = ignoredApps == null ? gsf.ق : ignoredApps;
+                                final Set ignored = ignoredApps == null ? java.util.Collections.emptySet() : ignoredApps;
                                 final PackageManager packageManager = context2.getPackageManager();
                                 String label = null;
                                 String packageName = null;
@@ -541,7 +541,7 @@ public final class StateMachineCoroutine extends SuspendLambda implements Binary
                             }
                             // The usage queries run only when at least one candidate exists.
                             if (list.size() != 0) {
-                                final CacheSet create2 = ScatterSetKt.mutableScatterSetOf();
+                                final androidx.collection.MutableScatterSet create2 = ScatterSetKt.mutableScatterSetOf();
                                 final int days = appListLoadTask2.days;
                                 long n4;
                                 // The usage threshold is 60000 for ranges over 31 days and 10000
@@ -597,9 +597,9 @@ public final class StateMachineCoroutine extends SuspendLambda implements Binary
                                 if (list.size() != 0) {
                                     // The sorter is bound to the built set before the list is
                                     // sorted with the wrapped comparator.
-                                    final AppSorter appSorter = new AppSorter(context2, list);
-                                    appSorter.bind(((SetProvider2)((CacheMapBuilder)appSorter.builder).build()).get());
-                                    dkd.鷴(list, new ComparatorWrapper(new ComposeContentLambda3((byte)5), (byte)7));
+                                    final PackageSizeCalculator appSorter = new PackageSizeCalculator(context2, list);
+                                    appSorter.bind(((androidx.collection.MutableScatterMap)appSorter.target).asMap().keySet());
+                                    kotlin.collections.CollectionsKt.sortWith(list, new KindComparator(7, new ComposeContentLambda3((byte)5)));
                                     // Trims to limit by repeatedly removing the element at index
                                     // limit. With 25 entries and limit 20, i is 5, and five
                                     // removals at index 20 leave the first 20 sorted entries.
@@ -749,11 +749,11 @@ public final class StateMachineCoroutine extends SuspendLambda implements Binary
             }
             case 5: {
                 ResultKt.throwOnFailure(o);
-                final ekv sessionScope = (ekv)this.firstArg;
+                final androidx.glance.session.SessionManagerScope sessionScope = (androidx.glance.session.SessionManagerScope)this.firstArg;
                 // The worker's 齴 value is the key looked up in the session scope's 鷫, and the
                 // lookup result is cast to me and returned.
-                final String sessionKey = ((SessionWorker)this.secondArg).齴;
-                return (me)sessionScope.鷫.get(sessionKey);
+                final String sessionKey = ((SessionWorker)this.secondArg).getInputData().getString(androidx.glance.session.SessionManagerKt.getGlanceSessionManager().getKeyParam());
+                return sessionScope.getSession(sessionKey);
             }
             case 4: {
                 ResultKt.throwOnFailure(o);
@@ -792,7 +792,7 @@ public final class StateMachineCoroutine extends SuspendLambda implements Binary
                 final CoroutineScope scope = (CoroutineScope)this.firstArg;
                 ResultKt.throwOnFailure(o);
                 final PackageIndexTask packageIndexTask = (PackageIndexTask)this.secondArg;
-                final p4 syncServiceHolder = packageIndexTask.syncServiceHolder;
+                final kotlin.Lazy syncServiceHolder = packageIndexTask.serviceHolder;
                 final boolean reportProgress = packageIndexTask.reportProgress;
                 final boolean sEnabled = PackageIndexTask.sEnabled;
                 final Context appContext = packageIndexTask.appContext;
@@ -815,7 +815,7 @@ public final class StateMachineCoroutine extends SuspendLambda implements Binary
                 // and one with "s" = 3 after it.
                 if (reportProgress) {
                     final Intent putExtra = new Intent(PackageIndexTask.ACTION).putExtra("s", 1);
-                    ((SyncService)syncServiceHolder.getValue()).send(putExtra);
+                    ((androidx.localbroadcastmanager.content.LocalBroadcastManager)syncServiceHolder.getValue()).sendBroadcast(putExtra);
                 }
                 List rebuildPackageList;
                 try {
@@ -824,7 +824,7 @@ public final class StateMachineCoroutine extends SuspendLambda implements Binary
                 catch (Exception e) {
                     // Any Exception from the rebuild yields aik.ق, so the logging, the reset and
                     // the end notice still run.
-                    rebuildPackageList = aik.ق;
+                    rebuildPackageList = kotlin.collections.CollectionsKt.emptyList();
                 }
                 DebugLog.log(appContext, "RebuildPkgTask - end, " + rebuildPackageList.size() + " pkgs");
                 String s7;
@@ -839,7 +839,7 @@ public final class StateMachineCoroutine extends SuspendLambda implements Binary
                 settingsEditor2.commitAsync();
                 if (reportProgress) {
                     final Intent putExtra2 = new Intent(PackageIndexTask.ACTION).putExtra("s", 3);
-                    ((SyncService)syncServiceHolder.getValue()).send(putExtra2);
+                    ((androidx.localbroadcastmanager.content.LocalBroadcastManager)syncServiceHolder.getValue()).sendBroadcast(putExtra2);
                 }
                 // Returns the rebuilt list, or aik.ق after a failure.
                 return rebuildPackageList;

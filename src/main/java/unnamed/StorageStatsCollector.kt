@@ -16,3 +16,12 @@ suspend fun storeUserStats(statsSource: StatsSource, userId: Int) {
     }
     holder.commit(userId, userId)
 }
+
+/*
+ * PackageStatsCollector kind 1's block on the io dispatcher: queries the StorageStatsManager sizes of
+ * the collector's packages and returns how many were read.
+ */
+class StorageStatsCollector(@JvmField val source: StatsSource, completion: kotlin.coroutines.Continuation<*>?) :
+    suspend (kotlinx.coroutines.CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope): Any? = queryStorageStats(source)
+}

@@ -29,6 +29,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import androidx.lifecycle.Lifecycle
+// Compose's window-recomposer cleanup (kind 10): WindowRecomposerParts.kt.
+import androidx.compose.runtime.Recomposer as ViewScopeJob
+import unnamed.RecomposerShutDown as CollectBlock
 
 /** Several suspend lambda bodies sharing one class; [label] selects the body that runs. */
 class SuspendBlock : SuspendLambda, Function2<Any?, Any?, Any?> {

@@ -517,6 +517,14 @@ public class TaggedHolder implements PurchaseListener, ResponseListener, ResultL
         }
     }
 
+    /** The order cache (kind 7) as ModeDispatcher's copy names it: first = the lock, second = the orders, third = their hashes. */
+    public Object getFirst() { return value; }
+    public Object getSecond() { return holder; }
+    public void setSecond(Object orders) { holder = orders; }
+    public Object getThird() { return extra; }
+    public void setThird(Object hashes) { extra = hashes; }
+    public ArrayList snapshot() { return getStoredPurchases(); }
+
     public ArrayList getStoredPurchases() {
         BaseApplication app = BaseApplication.instance;
         Context context = AppHelper.getContext();

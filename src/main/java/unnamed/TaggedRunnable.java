@@ -24,10 +24,10 @@ import android.view.ViewPropertyAnimator;
 import android.webkit.WebView;
 import android.widget.GridView;
 
-import com.google.android.gms.measurement.internal.zzah;
-import com.google.android.gms.measurement.internal.zzba;
-import com.google.android.gms.measurement.internal.zzok;
-import com.google.android.gms.measurement.internal.zzt;
+import unnamed.MeasurementParcels.zzah;
+import unnamed.MeasurementParcels.zzba;
+import unnamed.MeasurementParcels.zzok;
+import unnamed.MeasurementParcels.zzt;
 
 import java.io.FileDescriptor;
 import java.io.FileOutputStream;
@@ -43,6 +43,7 @@ import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.logging.Level;
 
+import com.google.android.gms.tasks.Task;
 import kotlinx.coroutines.CancellableContinuation;
 import kotlin.jvm.functions.Function0;
 import androidx.collection.MutableScatterSet;
@@ -126,7 +127,7 @@ public final class TaggedRunnable implements Runnable {
       try {
          switch(this.mode) {
          case 0: {
-            dramerex.fa callback = (dramerex.fa)this.target;
+            com.google.common.util.concurrent.FutureCallback callback = (com.google.common.util.concurrent.FutureCallback)this.target;
             FailureAccessFuture future = (AbstractFuture)this.data;
             // The failure is checked first. A future that already holds a failure goes straight to
             // onFailure without its result being read.
@@ -156,11 +157,11 @@ public final class TaggedRunnable implements Runnable {
             break;
          }
          case 1: {
-            ViewState popup = (ViewState)this.data;
+            OverflowPopup popup = (OverflowPopup)this.data;
             androidx.appcompat.widget.dhl presenter = (androidx.appcompat.widget.dhl)this.target;
             // Notifies the menu's item notifier first, if there is one, whether or not the popup
             // is shown afterwards.
-            MenuModel menu = presenter.纑;
+            ChangeEvent menu = presenter.纑;
             if (menu != null) {
                ItemNotifier notifier = menu.data;
                if (notifier != null) {
@@ -175,7 +176,7 @@ public final class TaggedRunnable implements Runnable {
             if (menuView != null && menuView.getWindowToken() != null) {
                if (popup.isVisible()) {
                   presenter.鑝 = popup;
-               } else if (popup.pending != null) {
+               } else if (popup.anchorView != null) {
                   popup.layout(0, 0, false, false);
                   presenter.鑝 = popup;
                }
@@ -282,7 +283,7 @@ public final class TaggedRunnable implements Runnable {
          case 7: {
             CancellableContinuation continuation = (CancellableContinuation)this.target;
             Function0 producer = (Function0)this.data;
-            continuation.resumeWithFunction(producer);
+            continuation.resumeWith(producer.invoke());
             break;
          }
          case 8:
@@ -323,7 +324,7 @@ public final class TaggedRunnable implements Runnable {
             return;
          }
          case 10: {
-            Future future = (ObservableFuture)this.data;
+            Future future = (com.google.common.util.concurrent.ListenableFuture)this.data;
             boolean cancelled = future.isCancelled();
             CancellableContinuation continuation = (CancellableContinuation)this.target;
             // A cancelled future cancels the continuation with a null cause. Otherwise its result
@@ -333,7 +334,7 @@ public final class TaggedRunnable implements Runnable {
                continuation.cancel(null);
             } else {
                try {
-                  continuation.resumeWith(FutureUtils.getResult(future));
+                  continuation.resumeWith(EventQueries.getFutureResult(future));
                } catch (ExecutionException e) {
                   Throwable cause = e.getCause();
                   continuation.resumeWith(new FailureResult(cause));
@@ -383,7 +384,7 @@ public final class TaggedRunnable implements Runnable {
          case 14: {
             com.android.billingclient.api.hb billing = (com.android.billingclient.api.hb)this.data;
             UsageCallback callback = (UsageCallback)this.target;
-            BillingOutcome outcome = BillingResults.unavailable;
+            com.android.billingclient.api.BillingResult outcome = BillingResponses.SERVICE_UNAVAILABLE;
             // Records the unavailable outcome through ゼ, then hands the callback that outcome and
             // an empty list.
             billing.ゼ(24, 9, outcome);
@@ -393,7 +394,7 @@ public final class TaggedRunnable implements Runnable {
          case 15: {
             com.android.billingclient.api.hb billing = (com.android.billingclient.api.hb)this.data;
             AtomicHolder holder = (AtomicHolder)this.target;
-            BillingOutcome outcome = BillingResults.unavailable;
+            com.android.billingclient.api.BillingResult outcome = BillingResponses.SERVICE_UNAVAILABLE;
             // Same as the case above, but the outcome goes into the atomic holder instead of a
             // callback, and the second number passed to ゼ differs.
             billing.ゼ(24, 3, outcome);
@@ -534,7 +535,7 @@ public final class TaggedRunnable implements Runnable {
          }
          case 21: {
             InstallRequest request = (InstallRequest)this.target;
-            AppState state = (AppState)((CallbackAdapter)request.target).delegate;
+            AppState state = (AppState)((MeasurementCallbackAdapter)request.target).delegate;
             CrashHost host = state.crashHost;
             AppState.ensureInitialized(host);
             host.assertInit();
@@ -649,7 +650,7 @@ public final class TaggedRunnable implements Runnable {
          case 27: {
             ServiceSession session = (ServiceSession)this.target;
             AppState state = (AppState)session.payload;
-            ServiceProxy service = session.service;
+            MeasurementService service = session.service;
             // Without a bound service only a warning is logged. A RemoteException is logged and
             // markSent is skipped, so markSent runs only after a successful call.
             if (service == null) {
@@ -670,7 +671,7 @@ public final class TaggedRunnable implements Runnable {
          }
          case 28: {
             ServiceSession session = (ServiceSession)this.target;
-            ServiceProxy service = session.service;
+            MeasurementService service = session.service;
             AppState state = (AppState)session.payload;
             if (service == null) {
                EventLogger logger = state.errorLogger;
@@ -709,7 +710,7 @@ public final class TaggedRunnable implements Runnable {
                   EventLogger logger = ((AppState)session.payload).errorLogger;
                   AppState.ensureInitialized(logger);
                   logger.verbose.warn("Connected to service");
-                  ServiceProxy service = (ServiceProxy)this.data;
+                  MeasurementService service = (MeasurementService)this.data;
                   session.assertInit();
                   session.service = service;
                   session.markSent();
@@ -732,7 +733,7 @@ public final class TaggedRunnable implements Runnable {
       switch(this.mode) {
       case 0:
          AdRequest helper = new AdRequest(TaggedRunnable.class.getSimpleName());
-         dramerex.fa callback = (dramerex.fa)this.target;
+         com.google.common.util.concurrent.FutureCallback callback = (com.google.common.util.concurrent.FutureCallback)this.target;
          AdRequest entry = new AdRequest((byte)19, false);
          ((AdRequest)helper.next).next = entry;
          helper.next = entry;

@@ -257,7 +257,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 21:
                 UrlRequestState state = (UrlRequestState) this.target;
-                ResponseDetails newUrlRequest = (ResponseDetails) this.argument;
+                org.chromium.net.UrlResponseInfo newUrlRequest = (org.chromium.net.UrlResponseInfo) this.argument;
                 UrlRequestController controller = state.controller;
                 String str2 = state.redirectUrl;
                 controller.getClass();

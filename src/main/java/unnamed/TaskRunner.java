@@ -22,6 +22,9 @@ public final class TaskRunner implements Function0, Runnable {
     public int runKind;
     public Object owner;
 
+    // The static role (TaskRunner.instance.submit(task), PackageStatsCollector kind 2): a shared background executor.
+    public static final java.util.concurrent.ExecutorService instance = java.util.concurrent.Executors.newCachedThreadPool();
+
     public TaskRunner(int runKind, Object owner) {
         this.kind = (byte) -1;
         this.pass = null;

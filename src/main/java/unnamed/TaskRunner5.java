@@ -8,6 +8,9 @@ package unnamed;
 import android.content.Context;
 
 public final class TaskRunner5 {
+    /** Whether WebView.evaluateJavascript works in this process (null: not probed yet; TaggedRunnable kind 18). */
+    public static Boolean javascriptSupported;
+
     private TaskRunner5() {
     }
 

@@ -1073,8 +1073,8 @@ public final class TaskSuspendLambda extends SuspendLambda implements BinaryInvo
                                         }
                                     }
                                     if (result.size() != 0) {
-                                        AppFilter appFilter = new AppFilter(context3, result);
-                                        appFilter.setKeys(((MutableScatterMap) appFilter.map).asMap().keySet());
+                                        PackageSizeCalculator appFilter = new PackageSizeCalculator(context3, result);
+                                        appFilter.bind(((MutableScatterMap) appFilter.target).asMap().keySet());
                                         KeyProvider keyProvider = new KeyProvider(19);
                                         ListSorter.sortList(result, new KindComparator(6, keyProvider));
                                         // The list is trimmed to the limit by removing repeatedly

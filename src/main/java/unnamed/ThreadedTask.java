@@ -29,6 +29,20 @@ public final class ThreadedTask {
         EXECUTOR.execute(new TaskRunnable(this, callable, (byte) 0));
     }
 
+    /**
+     * The background half of the constructor (TaskRunnable kind 0 on EXECUTOR): runs callable and
+     * stores what it returns, or the error it throws, as the result.
+     */
+    public final void handle(Callable callable) {
+        TaskResult taskResult;
+        try {
+            taskResult = (TaskResult) callable.call();
+        } catch (Throwable th) {
+            taskResult = new TaskResult(th);
+        }
+        setResult(taskResult);
+    }
+
     public final void setResult(TaskResult taskResult) {
         if (this.result != null) {
             Logger2.error("A task may only be set once.");

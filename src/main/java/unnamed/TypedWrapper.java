@@ -72,6 +72,8 @@ public final class TypedWrapper
     public final Object first;
     public Object second;
     public final byte type;
+    /** The pointer list of the Compose PointerInputEvent role (CursorLoaderCallbacks.isSelected reads it); no role builds it. */
+    public Object handler;
 
     /**
      * Only code 20 builds the operator table; every other code takes the default branch, so type

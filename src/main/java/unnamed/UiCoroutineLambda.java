@@ -278,11 +278,11 @@ public final class UiCoroutineLambda extends SuspendLambda implements BinaryInvo
                 AdSdkInit.init(new ExitTask(1));
                 // The check outside the lock lets later runs skip synchronizing. The check inside
                 // it stops two threads from both creating an instance.
-                if (BillingHolder.instance == null) {
-                    BillingHolder.feedback = null;
-                    synchronized (BillingHolder.class) {
-                        if (BillingHolder.instance == null) {
-                            BillingHolder.instance = new BillingHolder();
+                if (BillingHelper.instance == null) {
+                    BillingHelper.billingResult = null;
+                    synchronized (BillingHelper.class) {
+                        if (BillingHelper.instance == null) {
+                            BillingHelper.instance = new BillingHelper();
                         }
                     }
                 }
@@ -313,7 +313,7 @@ public final class UiCoroutineLambda extends SuspendLambda implements BinaryInvo
                         try {
                             // longest foreground activity of the day
                             cursor3 = appContext3.getContentResolver()
-                                    .query(ActivityProvider.CONTENT_URI, ActivityProvider.PROJECTION,
+                                    .query(ActivityHistoryProvider.ACT_URI, ActivityHistoryProvider.PROJECTION_DETAIL,
                                             "(a.time>=? AND a.time<?) AND ((a.type&255)==6)", stringArray,
                                             "a.dur DESC, a._id DESC LIMIT 1");
                             // A cursor with no rows is closed here and treated like a null one, so

@@ -73,7 +73,7 @@ public abstract class UiHelpers3 {
       }
 
       if ((changed & 384) == 0) {
-         dirty |= composer.鑏(ToggleMode.box(neutralIcon)) ? 256 : 128;
+         dirty |= composer.changed(neutralIcon) ? 256 : 128;
       }
 
       if ((changed & 3072) == 0) {
@@ -137,7 +137,7 @@ public abstract class UiHelpers3 {
             composer.updateRememberedValue(action);
          }
 
-         ChainableStep filtered = CounterUtils.applyFilter(modifier, false, (Function1) action);
+         androidx.compose.ui.Modifier filtered = androidx.compose.ui.semantics.SemanticsModifierKt.semantics(modifier, false, (Function1) action);
          ThemeSettings theme = (ThemeSettings) composer.consume(CompositionKeys.LOCAL_THEME);
          usedColor = color;
          // clockDirty keeps only the clock slot so renderDialogButton sees the same change bits,
@@ -230,14 +230,14 @@ public abstract class UiHelpers3 {
       return null;
    }
 
-   public static void drawWithDefaults(ShapeSource shape, Path2 path, boolean traceTwice, int defaults) {
+   public static void drawWithDefaults(androidx.graphics.shapes.RoundedPolygon shape, Path2 path, boolean traceTwice, int defaults) {
       boolean effectiveTrace = traceTwice;
       // Bit 4 of defaults forces single tracing whatever traceTwice says.
       if ((defaults & 4) != 0) {
          effectiveTrace = false;
       }
 
-      appendRoundedPath(path, effectiveTrace, shape.points, shape.centerX, shape.centerY);
+      appendRoundedPath(path, effectiveTrace, shape.getCubics(), shape.getCenterX(), shape.getCenterY());
    }
 
    public static final BitmapHolder createShadowBitmap(ViewDensity density, float radius) {
@@ -302,7 +302,7 @@ public abstract class UiHelpers3 {
     * Paths are 1-based: index 0 yields a URI ending in 1.
     */
    public static Uri getIndexUri(int index) {
-      return TimeUri.BASE_URI.buildUpon().appendPath(Integer.toString(index + 1)).build();
+      return HighCategoryUsageContract.CAT_URI.buildUpon().appendPath(Integer.toString(index + 1)).build();
    }
 
    /**

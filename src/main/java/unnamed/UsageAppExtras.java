@@ -35,7 +35,7 @@ import kotlin.LazyKt;
 /**
  * Usage events for specific app.
  */
-public abstract class UsageAppExtras extends BaseActivity implements ActionBar.OnNavigationListener, FragmentToggleCallback, OnMenuCallback, OnBackPressCallback, LoadingHost, OnResumeCallback {
+public abstract class UsageAppExtras extends BaseActivity implements ActionBar.OnNavigationListener, FragmentToggleCallback, OnMenuCallback, OnBackPressCallback, LoadingHost, OnResumeCallback, ViewPagerHost {
     /**
      * Extra keys are the class name plus a short suffix; for example EXTRA_PACKAGE_NAME is the
      * class name followed by ".pn".
@@ -229,7 +229,7 @@ public abstract class UsageAppExtras extends BaseActivity implements ActionBar.O
     }
 
     @Override
-    public final void ي(int position) {
+    public final void onPageSelected(int position) {
         this.selectPage(position);
     }
 

@@ -9,4 +9,9 @@ import java.util.List;
 
 public interface UsageCallback {
     void onPurchasesUpdated(BillingResult result, List purchases);
+
+    /** The purchases-query answer (the copied query-purchases timeout, TaggedRunnable kind 14): the same listener call. */
+    default void onResult(BillingResult result, List purchases) {
+        onPurchasesUpdated(result, purchases);
+    }
 }

@@ -42,7 +42,7 @@ public final class UsageCardFragment2 extends BaseFragment4 implements View.OnCl
             "getM_vUsageHeatmap()Lcom/lorsaza/gphone/uninstaller/comm/MiniUsageHeatmapView;", 0),
             new PropertyReference1Impl(UsageCardFragment2.class, "m_tvAverage", "getM_tvAverage()Landroid/widget/TextView;", 0),
             new PropertyReference1Impl(UsageCardFragment2.class, "m_vProgress", "getM_vProgress()Landroid/widget/ProgressBar;", 0)};
-    public static final UsageReportHelper refKey = new UsageReportHelper((byte)22);
+    public static final CompanionHolder refKey = new CompanionHolder((byte) 22);
 
     /**
      * View bindings created through ViewFinder2 for this fragment; each is read with
@@ -190,7 +190,7 @@ public final class UsageCardFragment2 extends BaseFragment4 implements View.OnCl
 
         TextView subtitle = (TextView) cardSubtitleProp.getValue(this, propertyRefs[0]);
         // The binder is built for its effect on the subtitle; the instance is not kept.
-        new TextViewBinder(this, subtitle, new CardAction(this, (byte) 21));
+        new CheckableItem(this, subtitle, new ClientRequestDispatcher(this, (byte) 21));
     }
 
     /**
@@ -231,6 +231,8 @@ public final class UsageCardFragment2 extends BaseFragment4 implements View.OnCl
     public static final class UsageCardViewModel extends DebouncedTask {
         public long weekStartMillis;
         public final MutableLiveData statusLiveData = new MutableLiveData();
+        /** The model's loading flag (DebouncedTask.loading) under the name the card observes (CardObserver selector 0). */
+        public final MutableLiveData stateData = loading;
 
         public final ContentObserverSync stateHolder;
         public final PrefChangeListener prefsListener;

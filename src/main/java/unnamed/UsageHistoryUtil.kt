@@ -1198,13 +1198,13 @@ abstract class UsageHistoryUtil {
         fun requestToJson(request: HttpRequest): JsonObject {
             val json = JsonObject()
             val firstLine = JsonObject()
-            firstLine.addProperty("uri", request.url.value)
+            firstLine.addProperty("uri", request.url.toString())
             firstLine.addProperty("verb", request.method)
             json.add("firstline", firstLine)
             val headers = request.headers
             // The "headers" key is left out entirely when there are no headers. Each element must
             // be a Pair, or the cast throws.
-            if (headers.size > 0) {
+            if (headers.size() > 0) {
                 val array = JsonArray()
                 val iterator = headers.iterator()
                 while (iterator.hasNext()) {
@@ -1243,7 +1243,7 @@ abstract class UsageHistoryUtil {
             val oldValue = ThreadContextUtils.update(context, countOrElement)
             try {
                 return suspendCoroutineUninterceptedOrReturn { continuation ->
-                    block.startCoroutineUninterceptedOrReturn(value, ContextContinuation(continuation, context))
+                    block.startCoroutineUninterceptedOrReturn(value, StackFrameContinuation(continuation, context))
                 }
             } finally {
                 ThreadContextUtils.restore(context, oldValue)

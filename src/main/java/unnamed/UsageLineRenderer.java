@@ -12,7 +12,7 @@ import android.graphics.Path;
 
 import androidx.fragment.app.FragmentActivity;
 
-public final class UsageLineRenderer extends ChartRenderer {
+public class UsageLineRenderer extends ChartRenderer {
     public final LongCache data;
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final Path path = new Path();
@@ -48,9 +48,14 @@ public final class UsageLineRenderer extends ChartRenderer {
 
     @Override
     public boolean appendLabel(long timestamp, StringBuilder out) {
-        Object value = this.data.countsByHour.get(DateUtil.roundToHalfHour(timestamp) / 3600000L * 3600000L);
+        Object value = this.data.countsByHour.get(slotKey(timestamp));
         out.append(value == null ? 0 : ((Number) value).intValue());
         return true;
+    }
+
+    /** The countsByHour key of the slot holding timestamp: its hour (UsageTimeSeries: its day). */
+    public long slotKey(long timestamp) {
+        return DateUtil.roundToHalfHour(timestamp) / 3600000L * 3600000L;
     }
 
     @Override

@@ -170,7 +170,7 @@ public final class UsageLogLoaderCallbacks implements LoaderCallback2 {
 
                 frg.mListView.loadData(new LoadRequest(act, snapshot, null, packageName == null));
                 if (period != 11) {
-                    frg.chartView.add(new UsageTimeSeries(act, period, snapshot));
+                    frg.mListView.addLayer(new UsageTimeSeries(act, period, snapshot));
                 }
 
                 frg.setLoading(true);

@@ -37,7 +37,7 @@ public final class UsageLogLoaderCallbacks2 implements LoaderCallback2 {
 //**************************************************************************************************
 // Observer
 //**************************************************************************************************
-	public void unregisterObserver(DataSetObserver2 dataSetObserver) {
+	public void unregisterObserver(Runnable dataSetObserver) {
 		synchronized(mCursor) {
 			if (!((ArrayList<Runnable>) mTarget).remove(dataSetObserver)) {
 				if (!(isRestarting)) {
@@ -52,7 +52,7 @@ public final class UsageLogLoaderCallbacks2 implements LoaderCallback2 {
 		synchronized(mCursor) {
 			isRestarting = true;
 			ArrayList<Runnable> list = (ArrayList<Runnable>) mTarget;
-			copy = ElementIterator.copyList(list);
+			copy = new ArrayList<>(list);
 			list.clear();
 		}
 

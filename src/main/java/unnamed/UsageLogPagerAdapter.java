@@ -50,6 +50,37 @@ public final class UsageLogPagerAdapter extends UpperCaseTabAdapter {
         data = null;
     }
 
+    /** The end of UsageAppExtras' range (mode 4; timeMillis holds its begin). */
+    public long endMillis;
+
+    /**
+     * One app's usage log over a range (UsageAppExtras): the mode 0 pages (chart, event list) over
+     * begin..end instead of one day. Kept as mode 4 with the package key in data; appName is shown
+     * by the window itself.
+     */
+    public UsageLogPagerAdapter(UsageAppExtras ctx, FragmentManager fm, String key, String appName, long begin, long end) {
+        super(ctx, fm, new String[]{
+                UsageTabTitles.chartTitle(ctx),
+                UsageTabTitles.logTitle(ctx)});
+        mode = 4;
+        data = key;
+        this.timeMillis = begin;
+        this.endMillis = end;
+    }
+
+    /** Mode 4's page: the app's chart over the range (position 0), else its event list over it. */
+    public Fragment getRangePage(int position) {
+        String key = (String) data;
+        long[] begin = {timeMillis};
+        long[] end = {endMillis};
+        if (position == 0) {
+            return DayUsageFrg.newInstance(2, key, false, begin, end);
+        }
+        Fragment frg = ActivityLogFragment.newInstanceForRange(begin, end, false, false, false);
+        frg.getArguments().putString(ActivityLogFragment.KEY_PACKAGE_NAME, key);
+        return frg;
+    }
+
     public UsageLogPagerAdapter(UsageLogOfDayWnd ctx, FragmentManager fm, long timeMillis) {
         super(ctx, fm, new String[]{
                 ctx.getResources().getString(2131887331),
@@ -63,6 +94,7 @@ public final class UsageLogPagerAdapter extends UpperCaseTabAdapter {
     }
     @Override
     public final Fragment getItem(int position) {
+        if (mode == 4) return getRangePage(position);
         if (mode == 2) {
             switch (position) {
                 case 0:

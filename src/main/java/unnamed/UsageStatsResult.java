@@ -22,14 +22,7 @@ public final class UsageStatsResult {
 
     /** Start of the period (day, week or month by mode) that holds time. */
     public long periodStart(long time) {
-        switch (mode) {
-            case 1:
-                return DateUtil.startOfWeek(time);
-            case 2:
-                return DateUtil.monthBoundary(time, true);
-            default:
-                return DateUtil.startOfDay(time);
-        }
+        return LoadResult.periodStart(mode, time);
     }
 
     /** Loads [start, end] of the activity log into this result (blocking). */

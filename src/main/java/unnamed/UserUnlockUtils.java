@@ -22,6 +22,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONArray;
 import androidx.collection.MutableScatterSet;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFutureTask;
+import com.google.common.util.concurrent.SettableFuture;
 
 public abstract class UserUnlockUtils {
 
@@ -129,7 +134,7 @@ public abstract class UserUnlockUtils {
         if (DpValue.compare(width, widthValue) <= 0 && !hasBorder) {
             return modifier;
         }
-        return modifier.then(new ShadowGraphicsLayerElement(width, shape, hasBorder, shadowColor, shadowColor));
+        return ComposeBridge.shadow(modifier, width, shape, hasBorder, shadowColor, shadowColor);
     }
 
     /**
@@ -138,16 +143,16 @@ public abstract class UserUnlockUtils {
      * returned, sharing the executed flag, context, future, task and executor with that receiver.
      */
     public static ListenableFuture executeWhenUnlocked(Context context, Callable callback, Executor executor) {
-        FileLocator ftask = new FileLocator(callback);
+        ListenableFutureTask ftask = ListenableFutureTask.create(callback);
 
         if (isUserUnlocked(context)) {
-            ViewHolder2 listenableFuture = new ViewHolder2();
-            listenableFuture.task = new HolderTask(listenableFuture, ftask);
+            ListenableFutureTask listenableFuture = ftask;
+            // the guava task runs the callable and completes itself
             executor.execute(listenableFuture);
             return listenableFuture;
         }
 
-        ResultFuture<Object> resultFuture = new ResultFuture<>();
+        SettableFuture<Object> resultFuture = SettableFuture.create();
         AtomicBoolean executed = new AtomicBoolean(false);
         UnlockReceiver receiver = new UnlockReceiver(executed, context, resultFuture, ftask, executor);
         context.registerReceiver(receiver, new IntentFilter("android.intent.action.USER_UNLOCKED"));
@@ -161,10 +166,10 @@ public abstract class UserUnlockUtils {
                 try {
                     context.unregisterReceiver(receiver);
                 } catch (IllegalArgumentException ignore) { }
-                ViewHolder2 listenableFuture = new ViewHolder2();
-                listenableFuture.task = new HolderTask(listenableFuture, ftask);
+                ListenableFutureTask listenableFuture = ftask;
+                // the guava task runs the callable and completes itself
                 executor.execute(listenableFuture);
-                resultFuture.complete(listenableFuture);
+                resultFuture.setFuture(listenableFuture);
                 return resultFuture;
             }
         }
@@ -173,7 +178,7 @@ public abstract class UserUnlockUtils {
         // with the same flag, context and receiver.
         resultFuture.addListener(
                 new UnlockCallback(resultFuture, executed, context, receiver, (byte) 11, false),
-                DirectExecutor.INSTANCE
+                com.google.common.util.concurrent.MoreExecutors.directExecutor()
         );
 
         return resultFuture;

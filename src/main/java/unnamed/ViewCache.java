@@ -6,6 +6,8 @@
 package unnamed;
 
 public final class ViewCache {
+    /** The API 29 window-bounds policy PolicyUtils.getVersionSpecificPolicy picks under this name (BoundsHelper's, as ProviderV30). */
+    public static final CalculatorProvider INSTANCE = ProviderV30.INSTANCE;
     public final byte kind;
 
     public ViewCache(byte kind) {

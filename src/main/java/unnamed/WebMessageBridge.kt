@@ -36,6 +36,10 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.unit.Dp
 import androidx.glance.GlanceModifier
 import androidx.glance.layout.padding
+// The find-apps widget's content copy (FindAppsWidget is the live form): its spec, settings and flows.
+import unnamed.ButtonStyleData as TextLayoutSpec
+import unnamed.GlanceStateCache as WidgetConfigs
+import unnamed.WidgetLayoutPrefs as WidgetSettings
 import androidx.fragment.app.FragmentResultListener
 import androidx.loader.app.LoaderManager
 import androidx.loader.content.Loader
@@ -499,7 +503,7 @@ class WebMessageBridge : SearchListener, BackPressHandler, ChartDataSource,
      */
     override fun getColorAt(index: Int): Int {
         val fragment = target as PercentageChartFrg
-        return fragment.model().palette.colorFor(index)
+        return fragment.usageCounts.valueAt(index)
     }
 
     fun onStateChanged(state: Int) {
@@ -741,7 +745,7 @@ class WebMessageBridge : SearchListener, BackPressHandler, ChartDataSource,
      */
     override fun getCount(): Int {
         val fragment = target as PercentageChartFrg
-        return fragment.model().entryCount()
+        return fragment.usageCounts.size()
     }
 
     /**

@@ -67,4 +67,10 @@ public final class WidgetLayoutPrefs {
 		}
 		edit.commit();
 	}
+
+	// The names WebMessageBridge's copy of the widget content reads: text = labelText, sizeMode =
+	// labelStart (0 small, 2 large, else medium), showText = labelEnabled.
+	public String getText() { return labelText; }
+	public int getSizeMode() { return labelStart; }
+	public boolean getShowText() { return labelEnabled; }
 }

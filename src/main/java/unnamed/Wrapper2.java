@@ -599,17 +599,17 @@ public final class Wrapper2 {
         if (a == null) a2 = null;
         else a2 = a.handler;
         if (a2 != null && !a2.isFinished()) {
-            StateSnapshot a5 = Snapshots.current();
-            StateObserver a3;
+            androidx.compose.runtime.snapshots.Snapshot a5 = androidx.compose.runtime.snapshots.Snapshot.Companion.getCurrentThreadSnapshot();
+            kotlin.jvm.functions.Function1 a3;
             if (a5 == null) a3 = null;
-            else a3 = a5.readObserver();
+            else a3 = a5.getReadObserver();
             // The handler runs with the current snapshot made current, and the finally restores
             // the previous state with its observer even if handle throws.
-            StateSnapshot a4 = Snapshots.makeCurrent(a5);
+            androidx.compose.runtime.snapshots.Snapshot a4 = androidx.compose.runtime.snapshots.Snapshot.Companion.makeCurrentNonObservable(a5);
             try {
                 return a2.handle(event);
             } finally {
-                Snapshots.restore(a5, a4, a3);
+                androidx.compose.runtime.snapshots.Snapshot.Companion.restoreNonObservable(a5, a4, a3);
             }
         }
         return true;

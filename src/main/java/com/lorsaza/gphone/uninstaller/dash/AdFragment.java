@@ -15,11 +15,11 @@ import com.lorsaza.gphone.uninstaller.R;
 
 import kotlin.Pair;
 import unnamed.AdManager;
-import unnamed.BannerAdController;
+import unnamed.CoordinatorLayoutObserver;
 import unnamed.BaseMenuFragment;
-import unnamed.DashboardAdCallback;
-import unnamed.DensityUtil;
-import unnamed.ScrollWatcher;
+import unnamed.DashboardAdAction;
+import unnamed.DisplayUtils2;
+import unnamed.TransactionCommitter;
 import unnamed.UiHelpers;
 
 public final class AdFragment extends BaseMenuFragment {
@@ -31,9 +31,11 @@ public final class AdFragment extends BaseMenuFragment {
     public static final String ARG_ANCHOR_KEY = AdFragment.class.getName() + ".ovi";
     public static final String FRAGMENT_TAG_PREFIX = AdFragment.class.getName();
 
-    public BannerAdController bannerAd;
-    public BannerAdController nativeAd;
+    public AdManager bannerAd;
+    public AdManager nativeAd;
     public boolean hasAnimated;
+    /** The panel the ads fill: this fragment's view (DashboardAdAction shows the ad in it). */
+    public View adContainer;
 
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container,
@@ -47,10 +49,11 @@ public final class AdFragment extends BaseMenuFragment {
         if (frg == null) {
             throw new NullPointerException();
         }
+        adContainer = view;
         // The 16dp bottom margin is applied only when the parent uses margin layout params.
         final ViewGroup.LayoutParams lp = frg.getLayoutParams();
         if (lp instanceof ViewGroup.MarginLayoutParams) {
-            ((ViewGroup.MarginLayoutParams) lp).bottomMargin = DensityUtil.dpToPx(16);
+            ((ViewGroup.MarginLayoutParams) lp).bottomMargin = DisplayUtils2.dpToPxInt(16);
         }
     }
 
@@ -67,7 +70,7 @@ public final class AdFragment extends BaseMenuFragment {
             nativeAd.resume();
         }
 
-        if (AdManager.shouldShowAds(getContext())) {
+        if (AdManager.canShowUi(getContext())) {
             // hasAnimated is not saved, so a recreated fragment registers its scroll watcher
             // again. Within one instance, repeated onResume calls register it only once.
             if (!hasAnimated) {
@@ -82,8 +85,8 @@ public final class AdFragment extends BaseMenuFragment {
                     // fragment's view.
                     final View anchorView = requireActivity().findViewById(anchorId);
                     if (null != anchorView) {
-                        new ScrollWatcher.LifecycleBound(this, anchorView,
-                                new DashboardAdCallback(this, tabIdx));
+                        new CoordinatorLayoutObserver(this, anchorView,
+                                new DashboardAdAction(tabIdx, this));
                     }
                 }
             }
@@ -115,19 +118,29 @@ public final class AdFragment extends BaseMenuFragment {
     @Override
     public final void onDestroyView() {
         if (null != bannerAd) {
-            bannerAd.destroy();
+            bannerAd.destroyBannerView();
         }
         if (null != nativeAd) {
-            nativeAd.destroy();
+            nativeAd.destroyBannerView();
         }
         super.onDestroyView();
+    }
+
+    /** The activity the ad is shown for (DashboardAdAction's page API). */
+    public final FragmentActivity getHostActivity() {
+        return requireActivity();
+    }
+
+    /** The context the ad gate reads (DashboardAdAction's page API). */
+    public final android.content.Context getAdContext() {
+        return requireContext();
     }
 
     public static final class AdFragmentLauncher {
         public static void show(final FragmentActivity activity, final int containerId,
                                 final int tabIdx, final int anchorId) {
             // Nothing is added when ads are disabled.
-            if (!AdManager.shouldShowAds(activity)) {
+            if (!AdManager.canShowUi(activity)) {
                 return;
             }
 
@@ -147,7 +160,7 @@ public final class AdFragment extends BaseMenuFragment {
 
                 final FragmentTransaction trans = fm.beginTransaction();
                 trans.add(containerId, nframent, tag);
-                UiHelpers.commitSafely(activity, trans);
+                TransactionCommitter.commit(activity, trans);
             }
         }
     }

@@ -190,4 +190,9 @@ public final class WidgetImageProvider extends ContentProvider {
         // RuntimeException return type lets callers write throw for flow analysis.
         throw (T) thrown;
     }
+
+    /** The content URI of a widget image file (= uriFor; SuspendBlock's preview copy names it so). */
+    public static Uri resolveFile(Context context, File file) {
+        return uriFor(context, file);
+    }
 }

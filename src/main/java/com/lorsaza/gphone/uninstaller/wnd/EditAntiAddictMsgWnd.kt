@@ -129,6 +129,7 @@ class EditAntiAddictMsgWnd : HostActivity(), InterstitialListener {
         /**
          * The save flag starts false; loadMessage observes it on this activity's lifecycle.
          */
+        @JvmField
         val saveEnabled = MutableLiveData<Any?>(false)
     }
 

@@ -9,7 +9,13 @@ import android.app.Activity;
 import unnamed.MainWnd2;
 import unnamed.UpperCaseTabAdapter;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+
+import unnamed.AllAppsListFragment;
+import unnamed.AppListLoaderFactory;
+import unnamed.AppObjListLoader;
+import unnamed.UninstalledAppsFragment;
 
 public final class WndPagerAdapter extends UpperCaseTabAdapter {
 
@@ -22,6 +28,27 @@ public final class WndPagerAdapter extends UpperCaseTabAdapter {
 
 	public WndPagerAdapter(Activity ctx, FragmentManager fmgr, String[] names) {
 		super(ctx, fmgr, names);
+	}
+
+	/**
+	 * Builds the page for the tab's page id (pageIndexes): 0 installed apps, 1 system apps, 2 all apps,
+	 * 3 the uninstalled-apps history. Id 4 is the native-ad page, which has no fragment class in this
+	 * tree yet (AdFragmentBase has no concrete subclass).
+	 */
+	@Override
+	public Fragment getItem(int position) {
+		switch (pageIndexes[position]) {
+			case 0:
+				return new AppObjListLoader();
+			case 1:
+				return new AppListLoaderFactory();
+			case 2:
+				return new AllAppsListFragment();
+			case 3:
+				return new UninstalledAppsFragment();
+			default:
+				throw new IllegalStateException("no page for id " + pageIndexes[position]);
+		}
 	}
 
 	@Override

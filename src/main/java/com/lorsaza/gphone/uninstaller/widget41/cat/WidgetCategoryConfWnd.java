@@ -511,4 +511,14 @@ public final class WidgetCategoryConfWnd extends BaseWindow implements ResultHos
   public final void loadConfig() {
     loadCategories();
   }
+
+  /** The preview copy of the config (SuspendBlock kind 9, LoadTask kind 9's twin, names it so). */
+  public final WidgetConfig getPendingConfig() {
+    return m_oNewConfig;
+  }
+
+  /** The preview's chart image view (lazy), under the name SuspendBlock kind 9 reads. */
+  public final Lazy getHeaderView() {
+    return m_oHeaderLout;
+  }
 }

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Compose alignment bias ProtoReader keeps as static singletons (NEGATIVE_ONE_A / POSITIVE_ONE_A):
+ * a horizontal bias (BiasAlignment.Horizontal: -1 start, 1 end); nothing in the tree reads them back.
+ */
+package unnamed;
+
+public class FloatConstantA {
+    public final float bias;
+
+    public FloatConstantA(float bias) { this.bias = bias; }
+}
