@@ -8,4 +8,7 @@ public class DiffHost {
     public Object owner;
     public DiffResult outer;
     public Object value;
+    /** The head node and its first child under the names ActionLambda2 kind 28 reads. */
+    public Object head;
+    public DiffResult child;
 }

@@ -18,4 +18,7 @@ public abstract class DiffResult extends Modifier.Node {
     public int flagsCopy;
     public int aggregateMask;
     public boolean isAttached;
+    /** kindSet and next under the names ActionLambda2 kind 28 reads (set by the copied code only). */
+    public int kindMask;
+    public DiffResult sibling;
 }

@@ -21,6 +21,16 @@ public final class NodeUtils {
         return (DiffResult) stack.removeAt(stack.count - 1);
     }
 
+    /** popNode: the draw pass's pop (the last node, null for none). */
+    public static PainterNodeBase popNode(NodeList stack) {
+        return stack == null || stack.count == 0 ? null : (PainterNodeBase) stack.removeAt(stack.count - 1);
+    }
+
+    /** requireCoordinator(kind) of a draw node: the coordinator the node draws in. */
+    public static CoordinatesNode requireCoordinator(Object node, int kind) {
+        return Checks.checkNotNull(((PainterNodeBase) node).coordinator, "Node is not attached to a coordinator");
+    }
+
     public static ChainLink findChain(Object node) {
         DiffResult self = (DiffResult) node;
         DiffResult coordinatorOwner = self.owner;

@@ -21,6 +21,12 @@ public final class ParcelWriter {
         }
     }
 
+    /** A nullable Parcelable as a 0/1 flag and its contents (GMS zzc.zzd; ComponentHolder2's location requests). */
+    public static void writeTyped(Parcel parcel, Parcelable value) {
+        parcel.writeInt(value == null ? 0 : 1);
+        if (value != null) value.writeToParcel(parcel, 0);
+    }
+
     public static Object readParcelable(Parcel parcel, Parcelable.Creator creator) {
         return parcel.readInt() == 0 ? null : creator.createFromParcel(parcel);
     }

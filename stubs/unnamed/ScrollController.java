@@ -13,4 +13,7 @@ public abstract class ScrollController {
     public abstract Object runScroll(MutatePriority priority, Function2 block);
 
     public abstract long toOffset(float value);
+
+    /** The node's coroutine scope the semantics scrollBy launches in (LambdaDispatcher3 kind 1). */
+    public abstract kotlinx.coroutines.CoroutineScope scope();
 }

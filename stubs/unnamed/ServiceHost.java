@@ -1,35 +1,11 @@
 /*
- * Stand-in for a GMS measurement service-side component (zzlj) as TaggedRunnable kinds 24-26 use it:
- * payload = the measurement state (AppState), getStorage = its store (flushed after an expired
- * conditional property), setEnabled = the measurement-enabled switch.
+ * Stand-in for the GMS measurement host interface (zzjd) that measurement components and
+ * TypedHolder2 implement: the one member every implementer shares is the app context.
  */
 package unnamed;
 
-import java.io.Flushable;
+import android.content.Context;
 
-public final class ServiceHost extends CrashHost {
-    public final Object payload;
-    private final Flushable storage;
-    private boolean active = true;
-    private Boolean enabled;
-
-    public ServiceHost(AppState payload, Flushable storage) {
-        this.payload = payload;
-        this.storage = storage;
-        this.initialized = true;
-    }
-
-    public void assertActive() {
-        if (!active) {
-            throw new IllegalStateException("Unexpected call on client side");
-        }
-    }
-
-    public Flushable getStorage() {
-        return storage;
-    }
-
-    public void setEnabled(Boolean enabled, boolean persist) {
-        this.enabled = enabled;
-    }
+public interface ServiceHost {
+    Context getContext();
 }

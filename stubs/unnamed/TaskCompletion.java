@@ -26,6 +26,17 @@ public final class TaskCompletion {
             source.trySetException(exception);
         }
     }
+    /** Completes the task with a result once (ComponentHolder2's current-location listener). */
+    public void setResult(Object result) {
+        synchronized (lock) {
+            if (completed) {
+                return;
+            }
+            completed = true;
+        }
+        source.trySetResult(result);
+    }
+
     /** Fails the task once (ComponentHolder2.failPending, the location callbacks); later outcomes are ignored. */
     public void setFailure(Exception failure) {
         synchronized (lock) {

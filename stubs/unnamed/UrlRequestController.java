@@ -15,4 +15,19 @@ public abstract class UrlRequestController {
 
     /** AsyncUrlRequestCallback.execute: runs task on the app's executor; name labels its failure. */
     public abstract void post(Runnable task, String name);
+
+    /**
+     * AsyncUrlRequestCallback.onResponseStarted: the app's callback hears of the response on its
+     * executor; a throwing callback fails the request (marked failed, then finished).
+     */
+    public void onResponseStarted(org.chromium.net.UrlResponseInfo info) {
+        post(() -> {
+            try {
+                callback.onResponseStarted(requestState, info);
+            } catch (Exception e) {
+                requestState.failed = true;
+                finish();
+            }
+        }, "onResponseStarted");
+    }
 }

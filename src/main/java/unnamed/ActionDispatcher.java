@@ -180,7 +180,7 @@ public final class ActionDispatcher implements Function1 {
                     int accentColor;
                     if (ready) {
                         icon.setVisibility(0);
-                        accentColor = (Integer) AppIconHelper.getCachedAccentColors(wnd, wnd.packageName).primary;
+                        accentColor = (Integer) AppIconHelper.getCachedAccentColors(wnd, wnd.packageName).first;
                         blTintImageView tintView = wnd.iconView;
                         // Stores the tint list on the view, then applies its colour for the
                         // current drawable state, with 0 as the fallback.

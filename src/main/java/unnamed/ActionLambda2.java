@@ -63,7 +63,7 @@ public final class ActionLambda2 implements Action {
                 // Measures how far each end source moved since the last call and, if either moved,
                 // pushes fresh bounds to the animators and re-registers the sources for the
                 // tracked pointer.
-                DragState self = (DragState) target;
+                ScrollObservationScope self = (ScrollObservationScope) target;
                 SliderController controller = (SliderController) arg;
                 FloatSource startSource = self.startSource;
                 FloatSource endSource = self.endSource;
@@ -367,7 +367,7 @@ public final class ActionLambda2 implements Action {
                 // rectangle at offset 0 with the node's unpacked size, or null when the node is
                 // detached.
                 if (sourceProvider != null) {
-                    BoundsRect rect = (BoundsRect) sourceProvider.invoke();
+                    FloatRect rect = (FloatRect) sourceProvider.invoke();
                     if (rect != null) {
                         return rect;
                     }
@@ -384,7 +384,7 @@ public final class ActionLambda2 implements Action {
             case 17:
             {
                 EventSink2 self = (EventSink2) target;
-                FocusEvent event = (FocusEvent) arg;
+                androidx.compose.foundation.interaction.FocusInteraction event = (androidx.compose.foundation.interaction.FocusInteraction) arg;
                 self.handler.invoke(event);
                 return Unit.INSTANCE;
             }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package unnamed
 
 import android.app.Application
@@ -264,7 +265,7 @@ class AdAndBillingCallbacks : AdLoadCallback<AppOpenAd> {
     }
 
     fun getDelegate(state: NotificationHolder?): Any? {
-        return primary as DelegateClient?
+        return primary
     }
 
     /**
@@ -320,29 +321,29 @@ class AdAndBillingCallbacks : AdLoadCallback<AppOpenAd> {
         o as ViewModel?
         val key = primary as String
         val handle = secondary as SavedStateHandle
-        val impl = handle.孌
-        val map = impl.驤
-        val liveDataMap = impl.欞
+        val impl = androidx.lifecycle.SavedStateHandleAccess.impl(handle)
+        val map = impl.mutableFlows
+        val liveDataMap = impl.regular
         // A key already held in the state-flow map gets no LiveData: the conflict is logged and
         // null is returned.
         if (!map.containsKey(key)) {
             // An existing LiveData for the key is reused, so repeated calls share one instance.
-            var liveData = handle.欞[key]
+            var liveData = androidx.lifecycle.SavedStateHandleAccess.liveDatas(handle)[key]
             if (liveData == null) {
                 // A value saved under the key becomes the initial value; otherwise the LiveData
                 // starts empty.
                 liveData = if (liveDataMap.containsKey(key)) {
-                    SavedStateHandle.SavingStateLiveData<Any?>(liveDataMap[key]).also {
-                        it.ァ = key
-                        it.纈 = handle
+                    SavedStateHandle.SavingStateLiveData<Any?>(handle, key, liveDataMap[key]).also {
+                        // key: set by the constructor
+                        // handle: set by the constructor
                     }
                 } else {
-                    SavedStateHandle.SavingStateLiveData<Any?>().also {
-                        it.ァ = key
-                        it.纈 = handle
+                    SavedStateHandle.SavingStateLiveData<Any?>(handle, key).also {
+                        // key: set by the constructor
+                        // handle: set by the constructor
                     }
                 }
-                handle.欞[key] = liveData
+                androidx.lifecycle.SavedStateHandleAccess.liveDatas(handle)[key] = liveData
             }
             return liveData
         }

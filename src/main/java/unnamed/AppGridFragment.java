@@ -149,10 +149,10 @@ public final class AppGridFragment extends BaseFragment2 implements AdapterView.
 		args.putBoolean(LOADER_START_KEY, true);
 		setGridShown(false, true);
 		if (force) {
-			ViewModelProviderFactory.createViewModelProvider(this).restart(args,
+			ViewModelProviderFactory.createViewModelProvider(this).restartLoader(0, args,
 					loaderCallbacks);
 		} else {
-			ViewModelProviderFactory.createViewModelProvider(this).createLoader(0,
+			ViewModelProviderFactory.createViewModelProvider(this).initLoader(0,
 					args, loaderCallbacks);
 		}
 	}

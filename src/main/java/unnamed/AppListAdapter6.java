@@ -105,7 +105,7 @@ public abstract class AppListAdapter6 extends BaseAdapter
      * Row views carry their holder as the view tag; a cell tagged with anything else makes the
      * cast throw ClassCastException.
      */
-    public TypedHolder2 getViewHolder(View cell) {
+    public ListItemHolder getViewHolder(View cell) {
         return (ListItemHolder) cell.getTag();
     }
 

@@ -687,6 +687,11 @@ public abstract class AppUtils {
 		return Color.argb(255, Color.red(color), Color.green(color), Color.blue(color));
 	}
 
+	/** The hidden category ids under the name DayCountViewModel reads them (getHiddenCategories). */
+	public static Set excludedIds() {
+		return getHiddenCategories();
+	}
+
 	public static Set getHiddenCategories() {
 		JsonPrefsStore store = JsonPrefsRegistry.get(CoroutineUtils.getAppContext(), "hide_categorys");
 		Set set = new MutableScatterSet<>().asMutableSet();

@@ -7,6 +7,7 @@
  */
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.MutableState;
 
 import androidx.appfunctions.internal.SchemaAppFunctionInventory;
@@ -20,7 +21,7 @@ import java.util.List;
 import java.util.Map;
 
 public abstract class ArrangeUtils {
-    public static final ConverterFunction converterThree = new ConverterFunction((byte) 3);
+    public static final Arrangement.Horizontal converterThree = Arrangement.INSTANCE.getStart();
     public static final ConverterFunction converterTwo = new ConverterFunction((byte) 2);
     public static final DefaultConverter defaultConverter = new DefaultConverter();
     public static final FieldSchema converterSeventeen = new FieldSchema((byte) 17);
@@ -122,7 +123,7 @@ public abstract class ArrangeUtils {
                     groupedValues.add(new ParameterDetails(name, required, type, description));
                 }
             } else {
-                parameterDetails = EmptyCollections.EMPTY_LIST;
+                parameterDetails = kotlin.collections.CollectionsKt.emptyList();
             }
         } else {
             // With no response document, an entry in the schema inventory for this identifier

@@ -229,6 +229,11 @@ public abstract class BaseFragment extends ListFragment {
 		setHasOptionsMenu(true);
 	}
 
+	/** onListReady under the names UninstalledAppsFragment (checkEmptyState) and AppListBaseFrg (setLoadingVisible) end onViewCreated with. */
+	public void checkEmptyState() { onListReady(); }
+
+	public void setLoadingVisible() { onListReady(); }
+
 	/** A tap on a row of the list toggles that row's item (page fragments override onItemToggled). */
 	@Override
 	public void onListItemClick(ListView l, View v, int position, long id) {

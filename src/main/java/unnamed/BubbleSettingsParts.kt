@@ -7,3 +7,18 @@
 package unnamed
 
 fun ClickDelegate(kind: Byte): CheckLambda = CheckLambda(kind)
+
+/*
+ * Kinds 25-28 of BubbleSettingsComposable are Compose's intrinsic-size blocks ((IntrinsicMeasurable, Int) -> Int, as a
+ * layout's intrinsics pass them): IntLookup is the measurable, and the four accessors read its intrinsics in
+ * IntrinsicMeasurable's declaration order (min/max width for a height, min/max height for a width).
+ */
+typealias IntLookup = androidx.compose.ui.layout.IntrinsicMeasurable
+
+fun IntLookup.firstValueAt(height: Int): Int = minIntrinsicWidth(height)
+
+fun IntLookup.secondValueAt(height: Int): Int = maxIntrinsicWidth(height)
+
+fun IntLookup.thirdValueAt(width: Int): Int = minIntrinsicHeight(width)
+
+fun IntLookup.fourthValueAt(width: Int): Int = maxIntrinsicHeight(width)

@@ -99,14 +99,14 @@ public final class CallbackDispatcher2 implements HostOwner, ActivityResultCallb
                 ((UploadBodyProvider) this.target).close();
                 return;
             default:
-                UrlRequest2 urlRequest2 = (UrlRequest2) this.target;
+                UrlRequestController urlRequest2 = (UrlRequestController) this.target;
 
-                RequestState requestState = urlRequest2.responseState;
+                UrlRequestState requestState = urlRequest2.requestState;
                 // compareAndSet moves the state from 1 to 4 in one atomic step, so if several
                 // threads run this, only the one that wins the swap notifies the listener; when
                 // the state is anything but 1, nothing happens.
-                if (requestState.state.compareAndSet(1, 4)) {
-                    urlRequest2.listener.onResponseStarted(requestState, requestState.response);
+                if (requestState.status.compareAndSet(1, 4)) {
+                    urlRequest2.onResponseStarted(requestState.response);
                     return;
                 }
                 return;

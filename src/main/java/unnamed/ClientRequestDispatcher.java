@@ -81,7 +81,7 @@ public final class ClientRequestDispatcher implements Runnable2Task, ResultCallb
                 // fires at most once even if this runs on several threads; any status other than 1
                 // makes this a no-op.
                 if (state.status.compareAndSet(1, 4)) {
-                    controller.callback.onResponseStarted(state, state.response);
+                    controller.onResponseStarted(state.response);
                 }
             }
         }
@@ -172,20 +172,20 @@ public final class ClientRequestDispatcher implements Runnable2Task, ResultCallb
                 }
             }
             case 21 -> {
-                BaseRefreshFragment baseRefreshFragment = (BaseRefreshFragment) target;
-                BaseViewModel baseViewModel2 = baseRefreshFragment.viewModel;
-                BaseViewModel delegate2;
+                UsageCardFragment2 baseRefreshFragment = (UsageCardFragment2) target;
+                Refresher baseViewModel2 = baseRefreshFragment.viewModel;
+                Refresher delegate2;
                 if (baseViewModel2 != null) {
                     delegate2 = baseViewModel2;
                 } else {
-                    BaseViewModel BaseViewModel3 = null;
+                    Refresher BaseViewModel3 = null;
                     delegate2 = BaseViewModel3;
                 }
                 if (shouldBlock) {
                     delegate2.refresh();
                     coordinatorView.dispose();
                 } else {
-                    var refKey = BaseRefreshFragment.refKey;
+                    var refKey = UsageCardFragment2.refKey;
                 }
             }
             case 22 -> {
@@ -719,5 +719,14 @@ public final class ClientRequestDispatcher implements Runnable2Task, ResultCallb
     @Override
     public void onResult(com.android.billingclient.api.BillingResult result) {
         onResult((Object) result);
+    }
+
+    /**
+     * Resolver's method: no kind of this dispatcher resolves typefaces itself, so like the other
+     * methods it casts target to the type the call expects and hands the request on.
+     */
+    @Override
+    public androidx.compose.runtime.State resolve(androidx.compose.ui.text.font.TypefaceRequest request) {
+        return ((Resolver) target).resolve(request);
     }
 }

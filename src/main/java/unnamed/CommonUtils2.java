@@ -20,8 +20,16 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import unnamed.ItemTypeMetadata.*;
+import unnamed.ItemTypeMetadata.DefaultValue;
+import unnamed.ItemTypeMetadata.ValueSpec;
 
 public abstract class CommonUtils2 {
+    /** readListValue's failure for an unknown item type: the message names the value. */
+    public static void throwIllegalState(Object value, String prefix) {
+        Checks.throwIllegalState(prefix + value);
+    }
+
 
 
     public static final AlignmentType primaryAlignmentType = new AlignmentType((byte) 0);
@@ -62,8 +70,8 @@ public abstract class CommonUtils2 {
      * Dispatches on the item type of valueSpec. The optional and nullable flags decide whether a
      * missing value may come back as null.
      */
-    public static final Object readListValue(ValueReader reader, String str, ValueSpec valueSpec, boolean nullable, boolean optional) throws ParcelableException {
-        DataTypeMetadata type = valueSpec.type;
+    public static final Object readListValue(FunctionData reader, String str, ValueSpec valueSpec, boolean nullable, boolean optional) throws ParcelableException {
+        TypeMetadata type = valueSpec.type;
 
 
         // A primitive array that is optional or nullable is returned as read, even when null. A
@@ -162,7 +170,7 @@ public abstract class CommonUtils2 {
                     List result = new ArrayList(ArrayUtils.capacityFor(list, 10));
 
                     for (Object aList : list) {
-                        ValueReader valueReader = (ValueReader) aList;
+                        FunctionData valueReader = (FunctionData) aList;
                         String key = ((ListMetadata) type).key;
                         if (key == null) {
                             ContinuationHelper.logError("Required value was null.");
@@ -179,7 +187,7 @@ public abstract class CommonUtils2 {
                         List result = new ArrayList(ArrayUtils.capacityFor(list, 10));
 
                         for (Object aList : list) {
-                            ValueReader valueReader = (ValueReader) aList;
+                            FunctionData valueReader = (FunctionData) aList;
                             String key = ((ListMetadata) type).key;
                             if (key == null) {
                                 ContinuationHelper.logError("Required value was null.");
@@ -201,7 +209,7 @@ public abstract class CommonUtils2 {
                         List result = new ArrayList(ArrayUtils.capacityFor(list, 10));
 
                         for (Object aList : list) {
-                            ValueReader valueReader = (ValueReader) aList;
+                            FunctionData valueReader = (FunctionData) aList;
                             String referenceDataType = ((AppFunctionReferenceMetadata) type).referenceDataType;
                             if (referenceDataType == null) {
                                 ContinuationHelper.logError("Required value was null.");
@@ -218,7 +226,7 @@ public abstract class CommonUtils2 {
                             List result = new ArrayList(ArrayUtils.capacityFor(list, 10));
 
                             for (Object aList : list) {
-                                ValueReader valueReader = (ValueReader) aList;
+                                FunctionData valueReader = (FunctionData) aList;
                                 String referenceDataType = ((AppFunctionReferenceMetadata) type).referenceDataType;
                                 if (referenceDataType == null) {
                                     ContinuationHelper.logError("Required value was null.");

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import android.content.Context;
+
 import kotlin.jvm.functions.Function0;
 
 public final class ComponentHolder {
@@ -24,5 +26,26 @@ public final class ComponentHolder {
     public ComponentHolder(PresenterHost host) {
         this.callbackAdapter = new CallbackAdapter(this, (byte)0);
         this.presenter = new Presenter(this, host);
+    }
+
+    /** The UMP SDK's per-app component role (AdLoaderUtils' consent-form copies): its providers. */
+    public Object trackerProvider, formStoreProvider, consentInfoProvider, configSource, settingsProvider, componentFactory, executor, contextProvider;
+    private static ComponentHolder umpComponent;
+
+    /** The app's UMP component: UMP is not served, so it has no consent information and no pending form. */
+    public static synchronized ComponentHolder of(Context context) {
+        if (umpComponent == null) {
+            final ComponentHolder component = new ComponentHolder();
+            final RequestTracker tracker = new RequestTracker();
+            final ConsentFormStore store = new ConsentFormStore();
+            final Context app = context.getApplicationContext();
+            component.trackerProvider = (ValueSource) () -> tracker;
+            component.formStoreProvider = (ValueSource) () -> store;
+            component.consentInfoProvider = (ValueSource) () -> null;
+            component.contextProvider = (ValueSource) () -> app;
+            component.executor = store.executor;
+            umpComponent = component;
+        }
+        return umpComponent;
     }
 }

@@ -511,8 +511,8 @@ class ComponentHolder2() : ResultListener, Provider3,
                 if (bytes == null) {
                     // From API level 24 the signature comes from SignatureReader, and a missing
                     // signature caches EMPTY_BYTES.
-                    if (PackageInfoUtils.getApiLevel(context) >= 24) {
-                        val signature = SignatureReader.getSigningSignature(context)
+                    if (android.os.Build.VERSION.SDK_INT >= 24) {
+                        val signature = ProcessHelper.getSignature(context)
                         val signatureBytes = if (signature == null) EMPTY_BYTES else signature.toByteArray()
                         primary = signatureBytes
                         return signatureBytes
@@ -524,7 +524,7 @@ class ComponentHolder2() : ResultListener, Provider3,
                     var certificates: Array<Certificate>? = null
                     var file: JarFile? = null
                     try {
-                        val entryName = EncodedStrings.decode("AgsWBgYPDS4AGgwlAAEARx4EDw", "Certificate")
+                        val entryName = DeviceUtils.xorWithKey("AgsWBgYPDS4AGgwlAAEARx4EDw", "Certificate")
                         if (entryName != null) {
                             file = JarFile(context.packageCodePath)
                             val jarEntry = file.getJarEntry(entryName)

@@ -8,6 +8,8 @@
  * content, so branches reach one another through composable lambdas.
  */
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+// Kind 20 reads the registries' hash table (ScatterMap keys/values/metadata: @PublishedApi internal).
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 
 package unnamed
 
@@ -16,6 +18,11 @@ import com.lorsaza.gphone.base.pref.DefaultSharedPreferenceHandler.NativeSharedP
 
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Reflection
+import androidx.compose.ui.text.style.TextIndent as LongPair
+import androidx.glance.GlanceModifier as CompositeFilter
+import androidx.glance.layout.EmittableColumn as FilterSettings
+import androidx.glance.layout.Alignment.Vertical as ModeValue
+import androidx.glance.layout.Alignment.Horizontal as KindValue
 
 /**
  * Shared two-argument callback for the notification settings composables and

@@ -7,6 +7,9 @@ package unnamed
 
 typealias SaveScope = androidx.compose.runtime.saveable.SaverScope
 
+/** Kind 20's registry type: a SaveableStateHolder key's registry (performSave gives its saved values). */
+typealias SaveableRegistry = androidx.compose.runtime.saveable.SaveableStateRegistry
+
 /*
  * StateFactory.enabledState: the "laa_noty" preference (the launches-and-phone-checks
  * notification) as Compose state, kept the way Utf8Codec.rememberMuaNotyState keeps "mua_noty":

@@ -82,6 +82,11 @@ object ComposeBridge {
     fun defaultMinSize(modifier: androidx.compose.ui.Modifier, minWidth: Float, minHeight: Float): androidx.compose.ui.Modifier =
         modifier.defaultMinSize(minWidth = ComposeDp(minWidth), minHeight = ComposeDp(minHeight))
 
+    /** drawContext.size as a packed Size (getSize-NH-jbRc). */
+    @JvmStatic
+    fun drawContextSize(context: androidx.compose.ui.graphics.drawscope.DrawContext): Long =
+        context.size.let { (it.width.toRawBits().toLong() shl 32) or (it.height.toRawBits().toLong() and 0xffffffffL) }
+
     /** DrawScope.drawPath(path, brush, alpha, style) with drawPath$default's mask (bit 2 alpha -> 1f, bit 3 style -> Fill), the Path2's platform path as a Compose path. */
     @JvmStatic
     fun drawPath(scope: androidx.compose.ui.graphics.drawscope.DrawScope, path: Path2, brush: androidx.compose.ui.graphics.Brush, alpha: Float, style: androidx.compose.ui.graphics.drawscope.DrawStyle?, mask: Int) =
@@ -132,6 +137,23 @@ object ComposeBridge {
     @JvmStatic
     fun Icon(icon: androidx.compose.ui.graphics.vector.ImageVector, contentDescription: String?, modifier: androidx.compose.ui.Modifier, tint: Long) =
         androidx.compose.material3.Icon(icon, contentDescription, modifier, Color(tint.toULong()))
+
+    /** ImeAction(value).toString() (ImeAction.toString-impl; the value-class constructor is internal). */
+    @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+    @JvmStatic
+    fun imeActionToString(value: Int): String = androidx.compose.ui.text.input.ImeAction(value).toString()
+
+    /** ImeOptions(singleLine, capitalization, autoCorrect, keyboardType, imeAction, null, hintLocales) (its value-class params are mangled). */
+    @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+    @JvmStatic
+    fun ImeOptions(singleLine: Boolean, capitalization: Int, autoCorrect: Boolean, keyboardType: Int, imeAction: Int, hintLocales: androidx.compose.ui.text.intl.LocaleList): androidx.compose.ui.text.input.ImeOptions =
+        androidx.compose.ui.text.input.ImeOptions(singleLine, androidx.compose.ui.text.input.KeyboardCapitalization(capitalization), autoCorrect,
+            androidx.compose.ui.text.input.KeyboardType(keyboardType), androidx.compose.ui.text.input.ImeAction(imeAction), null, hintLocales)
+
+    /** infiniteRepeatable(animation, repeatMode) with the default start offset (infiniteRepeatable-9IiC70o: StartOffset is a value class). */
+    @JvmStatic
+    fun <T> infiniteRepeatable(animation: androidx.compose.animation.core.DurationBasedAnimationSpec<T>, repeatMode: androidx.compose.animation.core.RepeatMode): androidx.compose.animation.core.InfiniteRepeatableSpec<T> =
+        androidx.compose.animation.core.infiniteRepeatable(animation, repeatMode)
 
     /** The packed IntOffset value (x high 32 bits, y low 32) as an IntOffset object (box-impl), e.g. a spring's visibility threshold. */
     @JvmStatic
@@ -189,6 +211,11 @@ object ComposeBridge {
             }
         }
     }
+
+    /** KeyboardType(value).toString() (KeyboardType.toString-impl; the value-class constructor is internal). */
+    @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+    @JvmStatic
+    fun keyboardTypeToString(value: Int): String = androidx.compose.ui.text.input.KeyboardType(value).toString()
 
     /** material3 LinearProgressIndicator(modifier) (indeterminate; colours/stroke/gap are value-class defaults). */
     @Composable
@@ -355,6 +382,12 @@ object ComposeBridge {
         image.contentScale = androidx.glance.layout.ContentScale(scale)
     }
 
+    /** drawContext.size = packed Size (setSize-uvyYCjk). */
+    @JvmStatic
+    fun setDrawContextSize(context: androidx.compose.ui.graphics.drawscope.DrawContext, size: Long) {
+        context.size = androidx.compose.ui.geometry.Size(Float.fromBits((size shr 32).toInt()), Float.fromBits(size.toInt()))
+    }
+
     /** modifier.shadow(elevation.dp, shape, clip, ambientColor, spotColor) (shadow-s4CzXII; colours packed). */
     @JvmStatic
     fun shadow(modifier: androidx.compose.ui.Modifier, elevation: Float, shape: androidx.compose.ui.graphics.Shape, clip: Boolean, ambientColor: Long, spotColor: Long): androidx.compose.ui.Modifier =
@@ -430,6 +463,11 @@ object ComposeBridge {
         onValueChange: Function1<Boolean, Any?>,
     ): androidx.compose.ui.Modifier =
         modifier.toggleable(value, interactionSource, null, enabled, null) { onValueChange.invoke(it) }
+
+    /** (request as TypefaceRequest).copy(fontFamily = null) (TypefaceRequest is internal; its copy-e1PVR60 takes value classes). */
+    @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+    @JvmStatic
+    fun typefaceRequestWithoutFamily(request: Any): Any = (request as androidx.compose.ui.text.font.TypefaceRequest).copy(fontFamily = null)
 
     /** LocalWindowInfo.current.containerSize as a packed IntSize (getContainerSize-YbymL2g), read in the composition. */
     @JvmStatic

@@ -56,7 +56,7 @@ internal class ComposeContentLambda3(private val selector: Byte) : BinaryInvoker
             4 -> { val holder = first as ThreadContextHolder; val saver = second as KeyedItem?; if (saver is ThreadContextSaver) { val ctx = saver.updateThreadContext(holder.context); val values = holder.values; val idx = holder.index; values[idx] = ctx; val savers = holder.savers; holder.index = idx + 1; savers[idx] = saver }; return holder }
             // Orders apps by total size, largest first, because the compare result is negated. For
             // example, a = 10 and b = 20 compare to -1, which becomes 1, so a sorts after b.
-            5 -> { val a = first as AppObj; val b = second as AppObj; val s = AppListLoadTask2.sortOrder; return -LongCompare.compare(a.totalSize, b.totalSize) }
+            5 -> { val a = first as AppObj; val b = second as AppObj; return -LongCompare.compare(a.totalSize, b.totalSize) }
             // Passes the first argument to the shared callback instance; the second argument must
             // be Unit or the cast throws.
             6 -> { val callback = PolicyUtils.sInstance; second as Unit; callback.invoke(first); return Unit }

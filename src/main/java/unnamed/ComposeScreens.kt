@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 /*
  * Holds Compose screen helpers and a Myers diff routine. computeDiff keeps a stack of old/new
  * index ranges, searches each for a middle snake with forward and backward frontier arrays,
@@ -8,6 +9,11 @@
 package unnamed
 
 import unnamed.CalculatedDiff as DiffResult
+// showLabeledRow is Glance's Text (GlanceNode of an EmittableText): the Glance names its parameters and node use.
+import androidx.glance.GlanceModifier as CompositeFilter
+import androidx.glance.text.EmittableText as LabeledRowNode
+import androidx.glance.text.TextStyle as ChartLabel
+import androidx.glance.Applier as NodeApplier
 import android.content.Context
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.material3.Text
@@ -283,3 +289,25 @@ private fun PrefItem(
 ) {
     ComposeBridge.PreferenceRow(enabled, { onClick() }, title as Function2<Any?, Any?, Any?>, summary as Function2<Any?, Any?, Any?>, null)
 }
+
+/** Text's default modifier: the empty Glance modifier. */
+private object CompositeFilters {
+    val DEFAULT: CompositeFilter = CompositeFilter
+}
+
+/** The text node's fields under the names showLabeledRow sets: text, modifier, style, maxLines. */
+private var LabeledRowNode.title: String
+    get() = text
+    set(value) { text = value }
+
+private var LabeledRowNode.filter: CompositeFilter
+    get() = modifier
+    set(value) { modifier = value }
+
+private var LabeledRowNode.label: ChartLabel?
+    get() = style
+    set(value) { style = value }
+
+private var LabeledRowNode.value: Int
+    get() = maxLines
+    set(value) { maxLines = value }

@@ -67,11 +67,11 @@ public abstract class ComposeUiUtils {
             resolvedColors = colors;
         }
 
-        NodeState $composer$iv = $composer.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope $composer$iv = $composer.endRestartGroup();
         if ($composer$iv != null) {
            // The restart lambda stores the resolved modifier and colors, and animated after any
            // default has replaced it, so a restart does not repeat the defaults branch.
-           $composer$iv.scope = new ComposeLambda(loading, resolvedModifier, animated, resolvedColors, $changed, (byte) 1);
+           $composer$iv.updateScope(new ComposeLambda(loading, resolvedModifier, animated, resolvedColors, $changed, (byte) 1));
         }
        
     }
@@ -164,16 +164,16 @@ public abstract class ComposeUiUtils {
             $composer.skipToGroupEnd();
         }
 
-        NodeState $composer$iv = $composer.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope $composer$iv = $composer.endRestartGroup();
         if ($composer$iv != null) {
-            $composer$iv.scope = new UsageBarRestarter(
+            $composer$iv.updateScope(new UsageBarRestarter(
                     useSpring,
                     modifier,
                     animateColor,
                     selectedColor,
                     elevation,
                     $changed
-            );
+            ));
         }
     }
 

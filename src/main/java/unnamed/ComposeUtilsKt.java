@@ -109,9 +109,9 @@ public abstract class ComposeUtilsKt {
         }
     }
 
-    public static final StackFrame findResumeFrame(Continuation continuationimpl, CoroutineContext coroutineContext, Object obj) {
+    public static final kotlinx.coroutines.UndispatchedCoroutine findResumeFrame(Continuation continuationimpl, CoroutineContext coroutineContext, Object obj) {
         boolean isFrame = continuationimpl instanceof CoroutineStackFrame;
-        StackFrame result = null;
+        kotlinx.coroutines.UndispatchedCoroutine result = null;
         if (isFrame && coroutineContext.get(CoroutineElement.SECONDARY) != null) {
             CoroutineStackFrame item = (CoroutineStackFrame) continuationimpl;
             while (!(item instanceof ResumeOnceContinuation)) {
@@ -119,13 +119,13 @@ public abstract class ComposeUtilsKt {
                 if (item == null) {
                     break;
                 }
-                if (item instanceof StackFrame) {
-                    result = (StackFrame) item;
+                if (item instanceof kotlinx.coroutines.UndispatchedCoroutine) {
+                    result = (kotlinx.coroutines.UndispatchedCoroutine) item;
                     break;
                 }
             }
             if (result != null) {
-                result.updateContext(coroutineContext, obj);
+                result.saveThreadContext(coroutineContext, obj);
             }
             return result;
         }
@@ -142,10 +142,10 @@ public abstract class ComposeUtilsKt {
 
     public static final CoroutineContext resolveContext(ContextProvider contextProvider, CoroutineContext coroutineContext) {
         CoroutineContext result = mergeContexts(contextProvider.getCoroutineContext(), coroutineContext, true);
-        DefaultDispatcher dispatcher = DispatcherHolder.DEFAULT;
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
 
         if (result != dispatcher) {
-            return result.get(ViewCache.DELEGATE_KEY) != null ? result : result.plus(dispatcher);
+            return result.get(kotlin.coroutines.ContinuationInterceptor.Key) != null ? result : result.plus(dispatcher);
         }
         return result;
     }

@@ -78,6 +78,6 @@ public abstract class ConditionalBase implements RequestFilter {
                         : androidx.work.impl.constraints.ConstraintsState.ConstraintsMet.INSTANCE);
             }
         }
-        return kotlinx.coroutines.channels.ProduceKt.awaitClose(scope, new ActionLambda2(this, listener, (byte) 8), continuation);
+        return kotlinx.coroutines.channels.ProduceKt.awaitClose(scope, (kotlin.jvm.functions.Function0) new ActionLambda2(this, listener, (byte) 8), continuation);
     }
 }

@@ -30,6 +30,11 @@ public final class ConsentLoadCallback implements UserMessagingPlatform.OnConsen
         callback.invoke(false);
     }
 
+    /** The load-failure call of the copied UMP internals (AdLoaderUtils.requestForm). */
+    public void onLoadError(FormError error) {
+        onConsentFormLoadFailure(error);
+    }
+
     @Override
     public void onConsentFormLoadSuccess(ConsentForm arg) {
         if (NetworkUtil.getConsentInformation().getConsentStatus() != 2) {

@@ -9,6 +9,7 @@
 package unnamed;
 
 import android.app.Activity;
+import com.google.android.ump.UserMessagingPlatform;
 
 public final class ConsentUpdateCallback implements CompletionCallback, Refreshable, ConsentListener {
     public final Activity activity;
@@ -78,7 +79,7 @@ public final class ConsentUpdateCallback implements CompletionCallback, Refresha
                 try {
                     // Two separate ConsentLoadCallback instances share one BooleanCallback2, so
                     // either outcome reaches the same result callback.
-                    AdLoaderUtils.requestForm(activity, new ConsentLoadCallback(activity, booleanCallback2), new ConsentLoadCallback(activity, booleanCallback2));
+                    UserMessagingPlatform.loadConsentForm(activity, new ConsentLoadCallback(activity, booleanCallback2), new ConsentLoadCallback(activity, booleanCallback2));
                 } catch (Throwable e) {
                     DebugLog.log(activity, "load consent form err", e, false);
                     // A throw while requesting the form reports false, just as a missing loader

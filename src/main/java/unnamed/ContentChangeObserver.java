@@ -1,5 +1,5 @@
 /*
- * ContentObserver of the app's lists and loaders; kind picks the owner: 0 EditHuaListFragment, 1 AppListFragment2,
+ * ContentObserver of the app's lists and loaders; kind picks the owner: 0 EditHuaListFragment, 1 EditHucListFragment,
  * 2 UsageReminderManager (debounced refreshes), 3 ContentObserverSync, 4 CursorLiveData (also sees its own changes).
  */
 package unnamed;
@@ -49,17 +49,17 @@ public final class ContentChangeObserver extends android.database.ContentObserve
                 break;
             }
             case 1 : {
-                var appListFragment2 = (AppListFragment2) target;
+                var appListFragment2 = (EditHucListFragment) target;
                 if (appListFragment2.isAdded()) {
-                    // As case 0: the debouncer (Wrapper2: weak owner, refresh task) replaces a
+                    // As case 0: the debouncer (primary: weak owner, secondary: refresh task) replaces a
                     // pending refresh by a new delayed one.
-                    Wrapper2 listener = appListFragment2.sourceListener;
+                    AdAndBillingCallbacks listener = appListFragment2.selectionHolder;
                     HandlerScheduler scheduler = AppGlobals.scheduler;
                     Runnable task = (Runnable) listener.secondary;
                     scheduler.remove(task);
-                    AppListFragment2 owner = (AppListFragment2) ((WeakReference) listener.primary).get();
+                    EditHucListFragment owner = (EditHucListFragment) ((WeakReference) listener.primary).get();
                     if (owner != null) {
-                        scheduler.postDelayed(task, owner.busy.get() ? 200L : 100L);
+                        scheduler.postDelayed(task, owner.loading.get() ? 200L : 100L);
                     }
                 }
 

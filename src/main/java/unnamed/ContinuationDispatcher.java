@@ -49,6 +49,8 @@ import androidx.lifecycle.LifecycleOwner;
 import kotlin.jvm.internal.Reflection;
 import androidx.compose.ui.unit.LayoutDirection;
 import androidx.appfunctions.AppFunctionUriGrant;
+import unnamed.LazyScrollState.ComposeSymbol;
+import unnamed.LazyScrollState.ScrollStep;
 
 /**
  * Any tag outside 0 to 28 falls through to the default branch, which expects argument to be a
@@ -167,7 +169,7 @@ public final class ContinuationDispatcher implements Function1 {
                 }
                 // Checking isInitialized first avoids creating the resource just to close it.
                 if (lazy.isInitialized()) {
-                    ((Resource) lazy.getValue()).close();
+                    ((androidx.datastore.core.StorageConnection) lazy.getValue()).close();
                 }
                 return Unit.INSTANCE;
             // Tags 4 and 15 behave the same: the view property is registered as an observer of the
@@ -301,11 +303,11 @@ public final class ContinuationDispatcher implements Function1 {
                 pointList.add(AppFunctionHelper.createUriGrant(it8.getUri(), it8.getModeFlags()));
                 return Unit.INSTANCE;
             case 12:
-                ServiceHolder serviceHolder = (ServiceHolder) this.argument;
-                Extras extras = (Extras) p1;
+                com.google.firebase.sessions.SessionGenerator serviceHolder = (com.google.firebase.sessions.SessionGenerator) this.argument;
+                androidx.datastore.core.CorruptionException extras = (androidx.datastore.core.CorruptionException) p1;
                 // The extras are ignored; each call makes a new session from the factory with a
                 // null argument and its other two fields null.
-                return new SessionData(serviceHolder.factory.create(null), null, null);
+                return new com.google.firebase.sessions.SessionData(serviceHolder.generateNewSession(null), null, null);
             case 13:
                 HistoryEntry historyEntry = (HistoryEntry) this.argument;
                 Extras2 it9 = (Extras2) p1;
@@ -319,30 +321,30 @@ public final class ContinuationDispatcher implements Function1 {
                 return Unit.INSTANCE;
             case 14:
                 Resolver resolver = (Resolver) this.argument;
-                ResolveKey resolveKey = (ResolveKey) p1;
+                androidx.compose.ui.text.font.TypefaceRequest resolveKey = (androidx.compose.ui.text.font.TypefaceRequest) p1;
                 // Resolves a copy of the key whose first field is null while scope, start, end and
                 // payload are kept, then unwraps the value.
-                return resolver.resolve(new ResolveKey(null, resolveKey.scope, resolveKey.start, resolveKey.end, resolveKey.payload)).getValue();
+                return resolver.resolve((androidx.compose.ui.text.font.TypefaceRequest) ComposeBridge.typefaceRequestWithoutFamily(resolveKey)).getValue();
             case 15:
                 ((LifecycleOwner) p1).getLifecycle().addObserver((ViewProperty) this.argument);
                 return Unit.INSTANCE;
             case 16:
-                Resumable resumable = (ResumableTask) this.argument;
+                kotlin.coroutines.Continuation resumable = (kotlin.coroutines.Continuation) this.argument;
                 // The compare-and-set on the shared static flag lets only the first call across
                 // all instances resume its task; every later call does nothing.
                 if (StartFlag.started.compareAndSet(false, true)) {
-                    resumable.resume(Unit.INSTANCE);
+                    resumable.resumeWith(Unit.INSTANCE);
                 }
                 return Unit.INSTANCE;
             case 17:
                 DrawBlock drawBlock = (DrawBlock) this.argument;
-                DrawScope drawScope = (DrawScope) p1;
-                DrawingCanvas canvas = drawScope.getDrawContext().getCanvas();
+                androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) p1;
+                androidx.compose.ui.graphics.Canvas canvas = drawScope.getDrawContext().getCanvas();
                 BinaryInvoker invoker = drawBlock.callback;
                 // With no callback set the draw does nothing; otherwise the callback gets the
                 // canvas and the layout direction from the draw context.
                 if (invoker != null) {
-                    invoker.invoke(canvas, (LayoutDirection) drawScope.getDrawContext().layoutDirection);
+                    invoker.invoke(canvas, drawScope.getDrawContext().getLayoutDirection());
                 }
                 return Unit.INSTANCE;
             case 18:
@@ -416,7 +418,7 @@ public final class ContinuationDispatcher implements Function1 {
                         i3 = -1;
                         break;
                     }
-                    RequestKey it11 = (RequestKey) objArr3[i3];
+                    Object it11 = objArr3[i3];
                     if (DebugLog.matches(it11, pendingRequest)) {
                         break;
                     }
@@ -432,11 +434,11 @@ public final class ContinuationDispatcher implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 21:
-                NamedSpec namedSpec = (NamedSpec) this.argument;
+                String namedSpec = (String) this.argument;
                 Context it12 = (Context) p1;
                 // Returns a one-element immutable list holding the shortcut built for the spec's
                 // name.
-                return Collections.singletonList(androidx.datastore.preferences.SharedPreferencesMigrationKt.SharedPreferencesMigration(it12, namedSpec.name));
+                return Collections.singletonList(androidx.datastore.preferences.SharedPreferencesMigrationKt.SharedPreferencesMigration(it12, namedSpec));
             case 22:
                 CloseScope screen = (CloseScope) this.argument;
                 CleanupRequest resultTransducer = (CleanupRequest) p1;
@@ -448,7 +450,7 @@ public final class ContinuationDispatcher implements Function1 {
                 CleanupRequest resultTransducer2 = (CleanupRequest) p1;
                 return new CleanupTask(widget, (byte) 12);
             case 24:
-                DragState dragState = (DragState) this.argument;
+                LazyScrollState dragState = (LazyScrollState) this.argument;
                 // The incoming delta is negated so pan runs in the state's own direction, and the
                 // result is negated back before returning.
                 float pan = -((Float) p1);

@@ -409,19 +409,19 @@ public abstract class CoroutineSingletons2
         return result;
     }
 
-    public static void writeTimes(android.content.Context context, TimeRecord data) {
-        String key = data.key;
+    public static void writeTimes(android.content.Context context, AppInfo2 data) {
+        String key = data.packageName;
         Uri uri = HighUsageContract.PKG_URI.buildUpon().appendPath(key).build();
 
         long epochMain = data.lcTime;
-        long hardware = data.mainTime;
+        long hardware = data.huTime;
         // Adds 2^31 to a value not flagged unsigned when ReminderNotifier.isOverflowed holds;
         // software gets the same treatment.
-        if (!data.huUnsigned && ReminderNotifier.isOverflowed(hardware)) {
+        if (!data.huFlag && ReminderNotifier.isOverflowed(hardware)) {
             hardware += 0x80000000L;
         }
-        long software = data.swTime;
-        if (!data.shuUnsigned && ReminderNotifier.isOverflowed(software)) {
+        long software = data.shuTime;
+        if (!data.shuFlag && ReminderNotifier.isOverflowed(software)) {
             software += 0x80000000L;
         }
         // Nothing left to store: remove the row instead

@@ -9,6 +9,7 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -25,11 +26,11 @@ public abstract class DashboardUtils {
      * Created once in the static block, wrapping a MultiLambda under a fixed key, and shared by
      * every caller.
      */
-    public static final ComposableContent lambdaCache;
+    public static final ComposableLambdaImpl lambdaCache;
 
     static {
         MultiLambda composableLambdaImpl = new MultiLambda((byte) 2);
-        lambdaCache = new ComposableContent(75743639, false, composableLambdaImpl);
+        lambdaCache = new ComposableLambdaImpl(75743639, false, composableLambdaImpl);
     }
 
     // Shows the visible actions in a row and moves the rest into an overflow menu.
@@ -70,7 +71,7 @@ public abstract class DashboardUtils {
                 composer.updateRememberedValue(cached);
             }
             TextAction textAction = (TextAction) cached;
-            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+            Modifier emptyModifier = Modifier.Companion;
             ArrangementSpec rowArrangement = Arrangements.rowArrangement;
             NodeConstructor nodeConstructor = NodeConstructors.layoutNode;
             // Compact mode draws only that first TextAction, inside a tooltip box whose anchor
@@ -221,8 +222,8 @@ public abstract class DashboardUtils {
                 composer.updateRememberedValue(cachedSplit);
             }
             Pair split = (Pair) cachedSplit;
-            List visibleItems = (List) split.first;
-            List overflowItems = (List) split.second;
+            List visibleItems = (List) split.getFirst();
+            List overflowItems = (List) split.getSecond();
             Object[] saveKeys = new Object[0];
             // The initializer is remembered once, so rememberSaveable receives the same instance
             // on every composition. With an empty key array, no input change resets the saved

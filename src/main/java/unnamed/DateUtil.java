@@ -590,12 +590,13 @@ public abstract class DateUtil {
     return new androidx.compose.animation.core.KeyframesSpec(builder);
   }
 
-  public static Keyframes createKeyframes(PaddingType padding, int duration, int mask) {
+  public static androidx.compose.animation.core.InfiniteRepeatableSpec createKeyframes(androidx.compose.animation.core.DurationBasedAnimationSpec padding, int duration, int mask) {
     // Bit 2 replaces the given duration with 1.
     if (0 != (mask & 2)) {
       duration = 1;
     }
-    return new Keyframes(padding, duration);
+    // Compose's infiniteRepeatable(animation, repeatMode): duration is the unboxed RepeatMode (ordinal + 1; 1 = Restart).
+    return ComposeBridge.infiniteRepeatable(padding, androidx.compose.animation.core.RepeatMode.values()[duration - 1]);
   }
 
   public static androidx.compose.animation.core.TweenSpec createTimed(int duration, int mask, androidx.compose.animation.core.Easing curve) {
@@ -605,47 +606,47 @@ public abstract class DateUtil {
     return new androidx.compose.animation.core.TweenSpec(duration, delay, resolvedCurve);
   }
 
-  public static final void simpleLayout(Modifier modifier, ContentBlock content, UiComposer composer, int changed) {
-    composer.beginRestartGroup(-1854833411);
+  public static final void simpleLayout(Modifier modifier, BinaryInvoker content, androidx.compose.runtime.Composer composer, int changed) {
+    composer = composer.startRestartGroup(-1854833411);
     // The caller's changed bits are merged with 4 when composer.hasChanged(modifier) is true, or
     // with 2 otherwise; shouldRun then chooses between running the body and skipping the group.
-    int dirty = (composer.hasChanged(modifier) ? 4 : 2) | changed;
-    if (composer.shouldRun(dirty & 1, (dirty & 0x13) != 18)) {
-      Object remembered = composer.getRemembered();
+    int dirty = (composer.changed(modifier) ? 4 : 2) | changed;
+    if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+      Object remembered = composer.rememberedValue();
       // The policy is stored in the slot on first composition and read back afterwards, so one
       // policy object is reused.
-      if (remembered == SlotMarkers.EMPTY) {
-        remembered = LayoutPolicies.SIMPLE;
-        composer.setRemembered(remembered);
+      if (remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+        remembered = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
+        composer.updateRememberedValue(remembered);
       }
-      LayoutPolicy policy = (LayoutPolicy) remembered;
-      int keyHash = Long.hashCode(composer.groupKeyHash);
-      LocalValueMap locals = composer.currentLocals();
-      Modifier resolved = ModifierResolver.resolve(composer, modifier);
-      composer.beginReusableNode();
+      androidx.compose.ui.layout.MeasurePolicy policy = (androidx.compose.ui.layout.MeasurePolicy) remembered;
+      int keyHash = composer.getCompoundKeyHash();
+      androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+      Modifier resolved = UiUtils.materializeModifier(composer, modifier);
+      composer.startReusableNode();
       // A node is created while inserting and reused otherwise; policy, locals, key hash and
       // modifier are then set on it before content runs.
-      if (composer.inserting) {
+      if (composer.getInserting()) {
         composer.createNode(NodeFactories.layoutNode);
       } else {
-        composer.reuseNode();
+        composer.useNode();
       }
-      NodeUpdater.set(NodeSetters.SET_POLICY, composer, policy);
-      NodeUpdater.set(NodeSetters.SET_LOCALS, composer, locals);
+      ChannelUtils.sendIfChanged(NodeSetters.SET_POLICY, composer, policy);
+      ChannelUtils.sendIfChanged(NodeSetters.SET_LOCALS, composer, locals);
       Integer keyHashValue = keyHash;
-      NodeUpdater.set(NodeSetters.SET_KEY_HASH, composer, keyHashValue);
-      NodeUpdater.afterKeyHash(composer);
-      NodeUpdater.set(NodeSetters.SET_MODIFIER, composer, resolved);
+      ChannelUtils.sendIfChanged(NodeSetters.SET_KEY_HASH, composer, keyHashValue);
+      ChannelUtils.markUpdated(composer);
+      ChannelUtils.sendIfChanged(NodeSetters.SET_MODIFIER, composer, resolved);
       content.invoke(composer, Integer.valueOf(6));
-      composer.endNode(true);
+      composer.endNode();
     } else {
       composer.skipToGroupEnd();
     }
-    RestartScope scope = composer.endRestartGroup();
+    androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
     // A restart scope gets a LayoutRestart holding the same arguments, so the group can rerun on
     // its own.
     if (scope != null) {
-      scope.updateBlock = new LayoutRestart(modifier, content, changed);
+      scope.updateScope(new RenderRetry(modifier, content, changed, (byte) 2));
     }
   }
 

@@ -4,23 +4,25 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import com.lorsaza.gphone.uninstaller.wnd.PrefWnd
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 
 class DayCountViewModel(context: Context) : Refresher() {
 	/**
 	 * Int.MIN_VALUE marks "no id" throughout this class.
 	 */
 	val pendingId = ValueHolder(Int.MIN_VALUE)
-	val loading = LiveState.of(MutableLiveData(false))
-	val resultLiveData = MutableLiveData<UsageAggregator?>()
+	val loading = MutableLiveData(false)
+	val resultLiveData = MutableLiveData<UsageStatsCache?>()
 	val cache = CategoryRegistry.INSTANCE
-	val prefStore = PrefStore(context)
+	val prefStore = AppPrefs.getPrefs()
 	var startTime = 0L; var expiryTime = 0L; var culPoints = 0
 
 	init { load(context) }
 
 	override suspend fun load() {
 		val app = currentApp()
-		val aggregator: UsageAggregator = withContext(AppDispatchers.background) { app.loadUsage(this@DayCountViewModel) }
+		val aggregator: UsageStatsCache = withContext(AppDispatchers.background) { app.loadUsage(this@DayCountViewModel) }
 		resultLiveData.value = aggregator
 		var id = (pendingId.current() as Number).toInt()
 		if (AppUtils.excludedIds().contains(id)) id = Int.MIN_VALUE
@@ -55,3 +57,27 @@ class DayCountViewModel(context: Context) : Refresher() {
 	 */
 	fun currentValidId(): Int { val id = (pendingId.current() as Int?) ?: return Int.MIN_VALUE; val known = synchronized(CategoryRegistry.categories) { CategoryRegistry.categories.get(id) != null }; return if (known) id else Int.MIN_VALUE }
 }
+
+/** The running application (the context the usage rows are read with). */
+private fun currentApp(): AppBase = AppGlobals.getInstance()
+
+/** Loads the model's window into an aggregator on the caller's context (TaskSuspendLambda kind 8). */
+@Suppress("UNCHECKED_CAST")
+private suspend fun AppBase.loadUsage(model: DayCountViewModel): UsageStatsCache =
+	coroutineScope { (TaskSuspendLambda(model, this@loadUsage, null, 8) as suspend CoroutineScope.() -> Any?).invoke(this) } as UsageStatsCache
+
+/** The loading flag's setter under the name load(context) uses. */
+private fun MutableLiveData<Boolean>.set(value: Boolean) {
+	this.value = value
+}
+
+/** The latest bucket start of a time range (Pair2(earliest, latest)). */
+private val Pair2.end: Any?
+	get() = second
+
+/** The bucket's top entry (key, count): CounterTable.snapshot. */
+private fun CounterTable.details(): Pair3 = snapshot()
+
+/** The key (category id) of a top entry. */
+private val Pair3.dayId: Any?
+	get() = first

@@ -458,12 +458,12 @@ class DelegatingHolder2 : MenuCallback, MenuHoverListener, SearchQueryListener, 
             else -> {
                 val fwus = delegate as UsageTimeLineChartFrg
 
-                fwus.selectionModel().cursorTime.update(item, true)
+                val selection = fwus.getRangeViewModel()
 
                 // The aligned time is updated only when the stats cache holds a value.
-                val cache = fwus.usageModel().statsCache.peek() as UsageStatsCache?
+                val cache = fwus.getLogViewModel().usageCacheLive.value as UsageStatsCache?
                 if (cache != null) {
-                    fwus.selectionModel().alignedTime.update(cache.alignToBucket(item), true)
+                    selection.selectedDate.value = cache.bucketStart(item)
                 }
             }
         }

@@ -130,7 +130,7 @@ public abstract class DeviceUtils {
     }
 
     public static synchronized String getToyboxVersion() {
-        ArrayList toyBoxInfo = SysUtils.readList(ProbeKey.TOYBOX_VERSION.value);
+        ArrayList toyBoxInfo = Preconditions4.execAndReadLines(ProbeKey.TOYBOX_VERSION.value);
         if (toyBoxInfo != null) {
             if (toyBoxInfo.size() == 0) {
                 toyBoxInfo = null;
@@ -414,14 +414,14 @@ public abstract class DeviceUtils {
                     // otherwise the two probe lists are tried in turn, and any non-empty result
                     // means rooted.
                     if ((tags == null || !tags.contains("test-keys")) && !hasSuBinaryFile()) {
-                        ArrayList runCmds = SysUtils.readList(ProbeKey.CHECK_SU_BINARY1.value);
+                        ArrayList runCmds = Preconditions4.execAndReadLines(ProbeKey.CHECK_SU_BINARY1.value);
                         if (runCmds != null) {
                             if (runCmds.size() == 0) {
                                 runCmds = null;
                             }
                         }
                         if (runCmds == null) {
-                            ArrayList runCmds2 = SysUtils.readList(ProbeKey.CHECK_SU_BINARY2.value);
+                            ArrayList runCmds2 = Preconditions4.execAndReadLines(ProbeKey.CHECK_SU_BINARY2.value);
                             if (runCmds2 != null) {
                                 if (runCmds2.size() == 0) {
                                     runCmds2 = null;

@@ -36,6 +36,7 @@ import java.util.LinkedHashMap;
 import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import unnamed.OrientationStep.ScrollOrientation;
 
 // Runs one of several small lambda bodies, picked by kind, on the captured target.
 public final class DispatchLambda2 implements Function0 {

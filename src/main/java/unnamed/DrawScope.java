@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import androidx.compose.ui.graphics.BlendModeColorFilter;
 
 public interface DrawScope extends Density {
-    SettingsEditor getDrawContext();
+    androidx.compose.ui.graphics.drawscope.DrawContext getDrawContext();
 
     LayoutDirection getLayoutDirection();
 
@@ -42,7 +42,7 @@ public interface DrawScope extends Density {
         // Draws on the delegate's layer canvas with a paint built from no brush, FILL style, full
         // alpha and the given color filter.
         LayerDrawScope layerDrawScope = delegate.layer;
-        layerDrawScope.drawContext.canvas.draw(bitmap, layerDrawScope.createPaint(null, DrawStyles.FILL, 1.0f, colorFilter, 3, 1));
+        layerDrawScope.drawBitmap(bitmap.bitmap, colorFilter);
     }
 
     static void drawBitmap$default(DrawScope drawScope, Path2 path, Brush brush, float alpha, DrawStyle frame, int flags) {
@@ -104,10 +104,10 @@ public interface DrawScope extends Density {
     }
 
     default long getCenter() {
-        return ComposeUtils.halveSize(getDrawContext().getTimeout());
+        return ComposeUtils.halveSize(ComposeBridge.drawContextSize(getDrawContext()));
     }
 
     default long getSize() {
-        return getDrawContext().getTimeout();
+        return ComposeBridge.drawContextSize(getDrawContext());
     }
 }

@@ -1,17 +1,31 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.Canvas;
+import androidx.compose.ui.graphics.ColorFilter;
+import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.ui.graphics.Path;
+import androidx.compose.ui.graphics.drawscope.DrawContext;
+import androidx.compose.ui.graphics.drawscope.DrawStyle;
+import androidx.compose.ui.graphics.layer.GraphicsLayer;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+
 
 public final class DrawScopeDelegate implements DrawingScope {
 	public final LayerDrawScope layerScope = new LayerDrawScope();
+	/** layerScope under the names DrawScope.drawAppIcon / RippleNode (layer) and ActionLambda2 kind 7 (scope) read. */
+	public final LayerDrawScope layer = layerScope;
+	public final LayerDrawScope scope = layerScope;
 	public DrawNode currentNode;
-	@Override public CanvasContext getDrawContext() {
+	@Override public DrawContext getDrawContext() {
 		return layerScope.drawContext;
 	}
 	@Override public long getCenter() {
 		return layerScope.getCenter();
 	}
-	@Override public LayoutDirectionCompat getLayoutDirection() {
-		return layerScope.drawParams.layoutDirection;
+	@Override public LayoutDirection getLayoutDirection() {
+		return layerScope.drawContext.getLayoutDirection();
 	}
 	@Override public long getSize() {
 		return layerScope.getSize();
@@ -46,54 +60,54 @@ public final class DrawScopeDelegate implements DrawingScope {
 	@Override public void drawLineSegment(long color, long start, long end, float strokeWidth, int cap) {
 		layerScope.drawLineSegment(color, start, end, strokeWidth, cap);
 	}
-	@Override public void drawArc(long color, float startAngle, float sweepAngle, long topLeft, long size, PaintStyle style) {
+	@Override public void drawArc(long color, float startAngle, float sweepAngle, long topLeft, long size, DrawStyle style) {
 		layerScope.drawArc(color, startAngle, sweepAngle, topLeft, size, style);
 	}
-	@Override public void drawCircle(long color, float radius, long center, PaintStyle style) {
+	@Override public void drawCircle(long color, float radius, long center, DrawStyle style) {
 		layerScope.drawCircle(color, radius, center, style);
 	}
-	@Override public void drawShape(BitmapShape image, long offset, long size, long dstSize, float alpha, TintFilter filter, int blendMode) {
+	@Override public void drawShape(ImageBitmap image, long offset, long size, long dstSize, float alpha, ColorFilter filter, int blendMode) {
 		layerScope.drawShape(image, offset, size, dstSize, alpha, filter, blendMode);
 	}
-	@Override public void drawBrushRect(FillBrush brush, long topLeft, long size, float alpha, PaintStyle style) {
+	@Override public void drawBrushRect(Brush brush, long topLeft, long size, float alpha, DrawStyle style) {
 		layerScope.drawBrushRect(brush, topLeft, size, alpha, style);
 	}
-	@Override public void drawBrushRoundRect(FillBrush brush, long topLeft, long size, long cornerRadius, float alpha, PaintStyle style) {
+	@Override public void drawBrushRoundRect(Brush brush, long topLeft, long size, long cornerRadius, float alpha, DrawStyle style) {
 		layerScope.drawBrushRoundRect(brush, topLeft, size, cornerRadius, alpha, style);
 	}
-	@Override public void drawBrushPath(DrawPath path, FillBrush brush, float alpha, PaintStyle style, int blendMode) {
+	@Override public void drawBrushPath(Path path, Brush brush, float alpha, DrawStyle style, int blendMode) {
 		layerScope.drawBrushPath(path, brush, alpha, style, blendMode);
 	}
-	@Override public void drawColorPath(DrawPath path, long color, PaintStyle style) {
+	@Override public void drawColorPath(Path path, long color, DrawStyle style) {
 		layerScope.drawColorPath(path, color, style);
 	}
-	@Override public void drawColorRect(long color, long topLeft, long size, PaintStyle style, int blendMode) {
+	@Override public void drawColorRect(long color, long topLeft, long size, DrawStyle style, int blendMode) {
 		layerScope.drawColorRect(color, topLeft, size, style, blendMode);
 	}
-	@Override public void drawColorRoundRect(long color, long topLeft, long size, long cornerRadius, PaintStyle style) {
+	@Override public void drawColorRoundRect(long color, long topLeft, long size, long cornerRadius, DrawStyle style) {
 		layerScope.drawColorRoundRect(color, topLeft, size, cornerRadius, style);
 	}
 	@Override public float toDp(float pixel) {
 		return pixel / layerScope.getDensity();
 	}
 
-	public final void drawNode(DrawingCanvas canvas, long size, CoordinatorNode coordinator, DrawNode node, RenderLayer layer) {
+	public final void drawNode(Canvas canvas, long size, CoordinatesNode coordinator, DrawNode node, GraphicsLayer layer) {
 		DrawNode previous = currentNode;
 		currentNode = node;
 
-		LayoutDirectionCompat direction = coordinator.nodeChain.layoutDirection;
-		CanvasContext ctx = layerScope.drawContext;
-		ScreenDensity previousDensity = ctx.getDensity();
-		LayoutDirectionCompat previousDirection = ctx.getLayoutDirection();
-		DrawingCanvas previousCanvas = ctx.getCanvas();
-		long previousSize = ctx.getSize();
-		RenderLayer previousLayer = (RenderLayer) ctx.layer;
+		LayoutDirection direction = coordinator.nodeChain.layoutDirection;
+		DrawContext ctx = layerScope.drawContext;
+		Density previousDensity = ctx.getDensity();
+		LayoutDirection previousDirection = ctx.getLayoutDirection();
+		Canvas previousCanvas = ctx.getCanvas();
+		long previousSize = ComposeBridge.drawContextSize(ctx);
+		GraphicsLayer previousLayer = ctx.getGraphicsLayer();
 
 		ctx.setDensity(coordinator);
 		ctx.setLayoutDirection(direction);
 		ctx.setCanvas(canvas);
-		ctx.setSize(size);
-		ctx.layer = layer;
+		ComposeBridge.setDrawContextSize(ctx, size);
+		ctx.setGraphicsLayer(layer);
 
 		canvas.save();
 		try {
@@ -103,8 +117,8 @@ public final class DrawScopeDelegate implements DrawingScope {
 			ctx.setDensity(previousDensity);
 			ctx.setLayoutDirection(previousDirection);
 			ctx.setCanvas(previousCanvas);
-			ctx.setSize(previousSize);
-			ctx.layer = previousLayer;
+			ComposeBridge.setDrawContextSize(ctx, previousSize);
+			ctx.setGraphicsLayer(previousLayer);
 		}
 		currentNode = previous;
 	}
@@ -113,14 +127,14 @@ public final class DrawScopeDelegate implements DrawingScope {
 
 		LayerDrawScope layerScope = this.layerScope;
 
-		CanvasContext drawContext = layerScope.drawContext;
+		DrawContext drawContext = layerScope.drawContext;
 
-		DrawingCanvas canvas = layerScope.drawContext.getCanvas();
+		Canvas canvas = layerScope.drawContext.getCanvas();
 
 
 		DrawNode thisNode = currentNode;
 		if (thisNode == null) {
-			throw ErrorFactory.initError(
+			throw new IllegalStateException(
 					"Attempting to drawContent for a `null` node. This usually means that a call to "
 							+ "ContentDrawScope#drawContent() has been captured inside a lambda, and is being invoked "
 							+ "outside of the draw pass. Capturing the scope this way is unsupported - if you are "
@@ -154,11 +168,11 @@ public final class DrawScopeDelegate implements DrawingScope {
 			while (node != null) {
 				if (node instanceof DrawNode) {
 					DrawNode drawNode = (DrawNode) node;
-					RenderLayer layer = (RenderLayer) drawContext.layer;
-					CoordinatorNode coordinator = NodeUtils.requireCoordinator(drawNode, 4);
-					long packedSize = SizeConversions.toSize(coordinator.measuredSize);
-					NodeChain nodeChain = coordinator.nodeChain;
-					((InvalidatableView) LayoutNodePoolManager.resolve(nodeChain)).getSharedDrawScope().drawNode(
+					GraphicsLayer layer = drawContext.getGraphicsLayer();
+					CoordinatesNode coordinator = NodeUtils.requireCoordinator(drawNode, 4);
+					long packedSize = PackedSizeUtils.unpackSize(coordinator.packedSize);
+					NodeOwner nodeChain = coordinator.nodeChain;
+					nodeChain.requireOwner().getSharedDrawScope().drawNode(
 							canvas,
 							packedSize,
 							coordinator,
@@ -198,15 +212,15 @@ public final class DrawScopeDelegate implements DrawingScope {
 			return;
 		}
 
-		CoordinatorNode coordinator = NodeUtils.requireCoordinator(thisNode, 4);
-		CoordinatorNode coord;
+		CoordinatesNode coordinator = NodeUtils.requireCoordinator(thisNode, 4);
+		CoordinatesNode coord;
 
 		if (coordinator.getTailNode() == pNode.node) {
 			coord = coordinator.wrapped;
 		} else {
 			coord = coordinator;
 		}
-		coord.draw(canvas, (RenderLayer) drawContext.layer);
+		coord.draw(canvas, drawContext.getGraphicsLayer());
 	}
 
 }

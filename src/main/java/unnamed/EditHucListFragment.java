@@ -47,7 +47,7 @@ public final class EditHucListFragment extends BaseFragment3 {
    }
 
    @Override
-   public final void onItemClick(int position) {
+   public final void onListItemClick(android.widget.ListView l, View v, int position, long id) {
       ChartRow item = this.adapter.getItem(position);
       if (item != null) {
          this.showDetailDialog(item);

@@ -22,6 +22,11 @@ public final class FileLocator {
         this.baseFile = slot;
     }
 
+    /** The same role for showConsentForm: the slot is the consent information's current form. */
+    public FileLocator(ConsentInfo info) {
+        this(info.formState.currentForm);
+    }
+
     /** Stores the loaded form in the slot (the form-loaded listener). */
     public void onLoaded(Object form) {
         ((java.util.concurrent.atomic.AtomicReference) baseFile).set(form);

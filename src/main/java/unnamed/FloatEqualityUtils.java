@@ -32,6 +32,15 @@ public final class FloatEqualityUtils {
         return packFloats(x(a) + x(b), y(a) + y(b));
     }
 
+    /** Offset plus under the names ProtoReader's bounds helpers use (the sum lands in a Rect's offset). */
+    public static long add(long a, long b) {
+        return addPacked(a, b);
+    }
+
+    public static long combine(long a, long b) {
+        return addPacked(a, b);
+    }
+
     public static long subtractPacked(long a, long b) {
         return packFloats(x(a) - x(b), y(a) - y(b));
     }

@@ -66,3 +66,22 @@ class CellRestart(
 
 /** The modifier a cell adds after its sizing (a plain GlanceModifier). */
 typealias CellModifier = GlanceModifier
+
+/**
+ * WebMessageBridge.Content's restart blocks (kinds 2 and 3: no settings flow / no settings yet, the
+ * default modifier; ContentRestart at its end: the modifier it ran with) and the widget's provided
+ * content (refreshWidget: the id is not kept, Content reads LocalGlanceId itself).
+ */
+class WidgetContentLambda private constructor(
+    private val bridge: WebMessageBridge,
+    private val modifier: GlanceModifier,
+    private val changed: Int,
+) : (Composer, Int) -> Unit {
+    constructor(bridge: WebMessageBridge, changed: Int, kind: Byte) : this(bridge, GlanceModifier, changed or 1)
+    constructor(glanceId: Any?, bridge: WebMessageBridge) : this(bridge, GlanceModifier, 0)
+    constructor(kind: Byte, changed: Int, bridge: WebMessageBridge, modifier: GlanceModifier) : this(bridge, modifier, changed or 1)
+    override fun invoke(composer: Composer, force: Int) =
+        bridge.Content(modifier, composer, ChangedFlags.updateChangedFlags(changed))
+}
+
+typealias ContentRestart = WidgetContentLambda

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.lsposed.hiddenapibypass.HiddenApiBypass;
 import android.os.Build;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -10,12 +11,12 @@ public abstract class HiddenApiChecker {
     public static final Object lock = new Object();
     public static void checkDarkApiAccess() {
         synchronized (lock) {
-            AtomicBoolean exemptionRequested = InitFlag.requested;
+            AtomicBoolean exemptionRequested = InitFlag.initialized;
             if (!exemptionRequested.get()) {
                 boolean z = true;
                 if (exemptionRequested.compareAndSet(false, true) && Build.VERSION.SDK_INT >= 28) {
                     try {
-                        ApiExemptions.add("");
+                        HiddenApiBypass.addHiddenApiExemptions("");
                     } catch (Throwable unused) {
                     }
                 }
@@ -36,7 +37,7 @@ public abstract class HiddenApiChecker {
         }
     }
     public static boolean isHiddenApiEnabled() {
-        if (DeviceFeatures2.isSupported()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             if (cachedResult == null) {
                 synchronized (HiddenApiChecker.class) {
                     cachedResult = Boolean.TRUE;

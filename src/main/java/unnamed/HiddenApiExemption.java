@@ -6,6 +6,7 @@
  */
 package unnamed;
 
+import org.lsposed.hiddenapibypass.HiddenApiBypass;
 import android.os.Build;
 
 import java.util.Arrays;
@@ -32,7 +33,7 @@ public abstract class HiddenApiExemption {
 					set.addAll(Arrays.asList(prefixes));
 					String[] all = new String[set.size()];
 					set.toArray(all);
-					ApiExemptions.setExemptions(all);
+					HiddenApiBypass.setHiddenApiExemptions(all);
 				} catch (Throwable t) {
 					;
 				}

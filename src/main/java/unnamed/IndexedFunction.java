@@ -102,9 +102,9 @@ public final class IndexedFunction implements Function1 {
       // otherwise the key and value are cleared, the task is scheduled and the source becomes the
       // pending function.
       case 1: {
-         SwitchedTask task = (SwitchedTask) arg;
+         RectCallbackNode task = (RectCallbackNode) arg;
          if (task.isAttached()) {
-            TaskOwner owner = task.owner;
+            RectCallbackOwner owner = task.owner;
             if (!owner.pending) {
                Function1 source = task.holder.getSource();
                if (task.holder.getValue() != null) {
@@ -129,11 +129,11 @@ public final class IndexedFunction implements Function1 {
       // that key from the owner's float map when present; nothing happens when the task is
       // detached, has no key, or nothing is cached.
       case 2: {
-         SwitchedTask task = (SwitchedTask) arg;
+         RectCallbackNode task = (RectCallbackNode) arg;
          if (task.isAttached()) {
             LookupKey key = task.lookupKey;
             if (key != null) {
-               TaskOwner owner = task.owner;
+               RectCallbackOwner owner = task.owner;
                CacheMapBuilder cache = owner.cache;
                if (cache != null) {
                   listeners = (MutableScatterSet) cache.get(key);
@@ -143,7 +143,7 @@ public final class IndexedFunction implements Function1 {
                // result mirrors listeners here, so a null cache or a missing entry skips the
                // detach.
                if (result != null) {
-                  FloatMap floats = owner.floats;
+                  androidx.collection.MutableObjectFloatMap floats = owner.floats;
                   if (floats != null) {
                      floats.remove(key);
                   }
@@ -452,16 +452,16 @@ public final class IndexedFunction implements Function1 {
          // ItemLambda content.
          PrefsSectionScope scope = (PrefsSectionScope) arg;
          Integer title = 2131887097;
-         ItemLambda content = new ItemLambda((byte) 12);
+         BubbleSettingsComposable content = new BubbleSettingsComposable((byte) 12);
          PrefsSectionScope.section(scope, null, title, null, new ComposableLambdaImpl(2006469602, true, content), 29);
          Integer title1 = 2131887091;
-         ItemLambda content1 = new ItemLambda((byte) 17);
+         BubbleSettingsComposable content1 = new BubbleSettingsComposable((byte) 17);
          PrefsSectionScope.section(scope, null, title1, null, new ComposableLambdaImpl(862505910, true, content1), 29);
          Integer title2 = 2131887074;
-         ItemLambda content2 = new ItemLambda((byte) 15);
+         BubbleSettingsComposable content2 = new BubbleSettingsComposable((byte) 15);
          PrefsSectionScope.section(scope, null, title2, null, new ComposableLambdaImpl(-719609367, true, content2), 29);
          Integer title3 = 2131887225;
-         ItemLambda content3 = new ItemLambda((byte) 18);
+         BubbleSettingsComposable content3 = new BubbleSettingsComposable((byte) 18);
          PrefsSectionScope.section(scope, null, title3, null, new ComposableLambdaImpl(-1252715391, true, content3), 29);
          return unit;
       }

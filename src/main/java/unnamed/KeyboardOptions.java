@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.text.input.ImeOptions;
+import androidx.compose.ui.text.intl.LocaleList;
+
 public final class KeyboardOptions {
    public static final KeyboardOptions DEFAULT = new KeyboardOptions(127);
    public final int imeAction;
@@ -34,17 +37,17 @@ public final class KeyboardOptions {
 
    @Override
    public final String toString() {
-      return StringUtils3.concat("KeyboardOptions(capitalization=Unspecified, autoCorrectEnabled=null, keyboardType=", BillingResultFactory.of(0), ", imeAction=", ne.鷫(this.imeAction), ", platformImeOptions=nullshowKeyboardOnFocus=null, hintLocales=null)");
+      return StringUtils3.concat("KeyboardOptions(capitalization=Unspecified, autoCorrectEnabled=null, keyboardType=", ComposeBridge.keyboardTypeToString(0), ", imeAction=", ComposeBridge.imeActionToString(this.imeAction), ", platformImeOptions=nullshowKeyboardOnFocus=null, hintLocales=null)");
    }
 
-   public final TextFieldOptions toTextFieldOptions(boolean singleLine) {
-      Object defaults = TextFieldOptions.INSTANCE;
+   public final ImeOptions toTextFieldOptions(boolean singleLine) {
+      Object defaults = ImeOptions.Companion;
       int action = this.imeAction;
-      ne imeAction = new ne(action);
+      Integer imeAction = action;
       imeAction = action != -1 ? imeAction : null;
       int fallback = 1;
-      int value = imeAction != null ? imeAction.鷫 : fallback;
-      LocaleListHolder locales = LocaleListHolder.EMPTY;
-      return new TextFieldOptions(singleLine, 0, true, 1, value, locales);
+      int value = imeAction != null ? imeAction : fallback;
+      LocaleList locales = LocaleList.Companion.getEmpty();
+      return ComposeBridge.ImeOptions(singleLine, 0, true, 1, value, locales);
    }
 }

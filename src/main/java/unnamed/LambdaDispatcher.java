@@ -204,7 +204,7 @@ public final class LambdaDispatcher implements Function1 {
                     return Unit.INSTANCE;
                 }
                 case 18:
-                    return UiCompat.obtain((Context) param, "high_usage_reminder");
+                    return UiCompat.ensureChannel((Context) param, "high_usage_reminder");
                 case 19:
                     ((ListEntry) param).getClass();
                     return Boolean.TRUE;

@@ -7,6 +7,7 @@
  */
 package unnamed;
 import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 import android.content.Context;
 import android.os.SystemClock;
@@ -21,7 +22,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-public final class LambdaTask implements Function0 {
+public final class LambdaTask implements Function0, Producer {
     public final byte kind;
     public final Object receiver;
     public final Object callback;
@@ -60,7 +61,7 @@ public final class LambdaTask implements Function0 {
                 State paramsState = (State) v3;
                 State checkerState = (State) v2;
                 MutableState visibleState = (MutableState) v4;
-                String s = ((AdRequestParams) paramsState.getValue()).config.id;
+                String s = ((TextFieldValue) paramsState.getValue()).getText();
                 // The checker gets the context and the current config id. Only a true result hides
                 // the chooser (visibleState set false) and hands the id to onSelected; on false
                 // nothing changes.

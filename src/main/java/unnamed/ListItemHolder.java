@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.TextView;
 
-public final class ListItemHolder extends TypedHolder2 {
+public final class ListItemHolder {
     public View actionView;
     public View dividerView;
     public View iconView;
@@ -11,6 +11,6 @@ public final class ListItemHolder extends TypedHolder2 {
     public TextView titleView;
 
     public ListItemHolder(byte kind, boolean flag) {
-        super(kind, flag);
+        // kind/flag are unused: a row holder of AppListAdapterImpl, not a TypedHolder2 kind
     }
 }

@@ -53,7 +53,7 @@ public abstract class MiscUtils {
       if (composableContent.active) {
         NodeState nodeState = composableContent.node;
         if (nodeState != null) {
-          StateTable table = nodeState.table;
+          SlotTable table = nodeState.table;
           if (table != null)
             table.release(nodeState, null); 
           composableContent.node = null;
@@ -62,7 +62,7 @@ public abstract class MiscUtils {
         if (arrayList != null) {
           for (int i2 = 0, j = arrayList.size(); i2 < j; i2++) {
             NodeState nodeState1 = (NodeState)arrayList.get(i2);
-            StateTable table1 = nodeState1.table;
+            SlotTable table1 = nodeState1.table;
             if (table1 != null)
               table1.release(nodeState1, null); 
           } 

@@ -9,9 +9,11 @@ import android.widget.TextView;
 import androidx.compose.runtime.CompositionImpl;
 import androidx.compose.runtime.ControlledComposition;
 import androidx.compose.runtime.Recomposer;
+import androidx.compose.runtime.RecomposerAccess;
 import androidx.datastore.core.CorruptionException;
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.fragment.app.FragmentActivity;
+import androidx.room.RoomAccess;
 import androidx.room.RoomConnectionManager;
 import androidx.room.RoomRawQuery;
 import androidx.room.RoomSQLiteQuery;
@@ -45,6 +47,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One Function1 serving many lambdas. $case picks the body, and $this is the captured target, cast
@@ -74,31 +77,31 @@ public final class MultiCaseLambda2 implements Function1 {
                 CancellationException createCancellationException = AppIconCache.createCancellationException("Recomposer effect job completed", cause);
                 // State changes happen under the recomposer lock so shutdown cannot interleave
                 // with other state updates.
-                synchronized (recomposer.驤) {
-                    Job cancelRecord = recomposer.鷖;
+                synchronized (RecomposerAccess.stateLock(recomposer)) {
+                    Job cancelRecord = RecomposerAccess.runnerJob(recomposer);
                     // With a pending cancelRecord the recomposer goes to ShuttingDown and finishes
                     // in the callback added below. Without one, it stores the exception and goes
                     // straight to ShutDown.
                     if (cancelRecord != null) {
-                        MutableStateFlowImpl mutableStateFlowImpl = recomposer.ア;
+                        MutableStateFlow mutableStateFlowImpl = RecomposerAccess.state(recomposer);
                         Recomposer.State state = Recomposer.State.ShuttingDown;
                         mutableStateFlowImpl.getClass();
-                        mutableStateFlowImpl.updateState(null, state);
+                        mutableStateFlowImpl.setValue(state);
                         cancelRecord.cancel(createCancellationException);
-                        recomposer.趯 = null;
-                        cancelRecord.addOnCancel(new Query(13, recomposer, cause));
+                        RecomposerAccess.clearWorkContinuation(recomposer);
+                        cancelRecord.invokeOnCompletion(new Query(13, recomposer, cause));
                     } else {
-                        recomposer.న = createCancellationException;
-                        MutableStateFlowImpl shutDownFlow = recomposer.ア;
+                        RecomposerAccess.setCloseCause(recomposer, createCancellationException);
+                        MutableStateFlow shutDownFlow = RecomposerAccess.state(recomposer);
                         Recomposer.State shutDownState = Recomposer.State.ShutDown;
                         shutDownFlow.getClass();
-                        shutDownFlow.updateState(null, shutDownState);
+                        shutDownFlow.setValue(shutDownState);
                     }
                 }
                 return Unit.INSTANCE;
             }
             case 2:
-                ((RoomConnectionManager) obj2).穰 = (SupportSQLiteDatabase) obj;
+                RoomAccess.setSupportDatabase((RoomConnectionManager) obj2, (SupportSQLiteDatabase) obj);
                 return Unit.INSTANCE;
             case 3: {
                 SQLiteConnection connection = (SQLiteConnection) obj;
@@ -115,7 +118,7 @@ public final class MultiCaseLambda2 implements Function1 {
                 int argCount = roomSQLiteQuery.getArgCount();
                 if (1 <= argCount) {
                     while (true) {
-                        int bindingType = roomSQLiteQuery.趯[index];
+                        int bindingType = RoomAccess.bindingTypes(roomSQLiteQuery)[index];
                         // Type 1 is bound through 籦 with no value. Types 2 to 5 read their own
                         // array, and any other type is skipped.
                         if (bindingType != 1) {

@@ -371,7 +371,7 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                     // The state read sits in its own fixed-key group. Unlike the other composable
                     // kinds, p2 is unused and the Boolean state value is returned instead of unit.
                     composer.startGroup(-277044687)
-                    val allowed = ComposeUtils.rememberAllowedState(composer).value as Boolean
+                    val allowed = ComposeUtils.highUsageReminder(composer).value as Boolean
                     composer.endGroup(falseFlag)
                     return allowed
                 }
@@ -757,7 +757,7 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                     if (composer.shouldCompose(r and 1, (r and 3) != 2)) {
                         // Unlike the cards above, no callback is remembered here; showSetting
                         // receives only the key, an icon lambda and fixed arguments.
-                        ComposeScreens.showSetting(
+                        ComposeScreens.showNotyTypeDialog(
                             "high_usage_noty_sound",
                             LambdaFactory.rememberLambda(618897517, true, SettingIconLambda(3.toByte()), composer),
                             null, null, false, 2, composer, 905970102, 248

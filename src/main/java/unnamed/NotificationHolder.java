@@ -11,6 +11,10 @@ public final class NotificationHolder {
     public NotificationHolder() {
     }
 
+    /** The pair AdAndBillingCallbacks.resolve writes (its kind-6 holder) before handing on to getDelegate. */
+    public Object first;
+    public Object second;
+
     /** The package whose size Flow reported last, and that size in bytes (code + data + cache). */
     public String uninstallPackage;
     public long uninstallSize;

@@ -28,4 +28,9 @@ public final class PackedSizeUtils {
     public static int indexOfColor(int color, int alpha) {
         return AppUtils.setAlpha(color, alpha);
     }
+
+    /** A packed IntSize (width in the high, height in the low 32 bits) as a packed float Size (IntSize.toSize). */
+    public static long unpackSize(long packed) {
+        return WidgetSize.pack((int) (packed >> 32), (int) packed);
+    }
 }

@@ -22,6 +22,11 @@ object PrefStates {
     fun rememberPref(type: Class<*>?, key: String, defValue: Any?, kclass: KClass<*>, composer: Composer): Flow<Any?> =
         PrefFlows.rememberPrefFlow(type, key, defValue, kclass, composer)
 
+    /** The same under the name ProviderUtils' text preference row calls. */
+    @JvmStatic
+    fun observe(type: Class<*>?, key: String, defValue: Any?, kclass: KClass<*>, composer: Composer): Flow<Any?> =
+        PrefFlows.rememberPrefFlow(type, key, defValue, kclass, composer)
+
     /** The same under the name ComposeLambdaSwitch's notification-type rows call. */
     @JvmStatic
     fun tab(type: Class<*>?, key: String, defValue: Any?, kclass: KClass<*>, composer: Composer): Flow<Any?> =

@@ -270,6 +270,16 @@ public abstract class PrefsContentProvider extends ContentProvider {
      * Sends values to the provider as inserts, batching large string payloads. Any failure,
      * including a missing provider, is silently dropped, and the client is released in every case.
      */
+    /** Sends the buffered values (if any) under the store's lock and clears them; run off the calling thread. */
+    public static void insertPending(Object lock, Context context, Uri uri, ContentValues values) {
+        synchronized (lock) {
+            if (values.size() > 0) {
+                insertValues(context, uri, values);
+                values.clear();
+            }
+        }
+    }
+
     public static void insertValues(Context context, Uri uri, ContentValues values) {
         ContentProviderClient client = null;
         try {

@@ -230,7 +230,7 @@ public final class PrimitiveCodec implements com.google.crypto.tink.internal.Par
         sb.append(obj);
         sb.append((Object) " at path ");
         sb.append(obj2);
-        throw new PathException(sb.toString(), 0);
+        throw new SnippetException(sb.toString(), (byte) 4);
     }
 
     /**

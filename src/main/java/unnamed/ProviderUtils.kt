@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 /*
  * Collects unrelated helpers: a test on a node's attachment and its parent, lookup of the first
  * installed OpenSSL-family security provider, and a composable preference row that edits a string
@@ -23,6 +25,46 @@ import androidx.compose.ui.text.TextLayoutResult as BoundsProvider
 import androidx.compose.ui.text.input.OffsetMapping
 import androidx.compose.ui.text.input.TransformedText as TextLayoutInfo
 import androidx.compose.ui.unit.Density as ScreenDensity
+// hasParentNode is compose-ui's LayoutNode.isOutMostLookaheadRoot (internal; reached under the suppression above).
+import androidx.compose.ui.node.LayoutNode as NodeEntry
+import androidx.compose.ui.node.LayoutNodeLayoutDelegate
+// textPreferenceItem's names (file-local): the colour row's shared pieces (ComposeUiHelperParts) and TextPreferenceParts.
+import androidx.compose.runtime.internal.ComposableLambda as ContentLambda
+import androidx.compose.ui.Modifier as ElementModifier
+import unnamed.ActionCallback as TextMapper
+import unnamed.BinaryInvoker as ValueCallback
+import unnamed.AcceptingCheck as NoOpCallback
+import unnamed.ComposerDefaults as Slots
+import unnamed.ValueStream as PrefSource
+import unnamed.PrefLaunchAction as SaveValueAction
+import unnamed.ValueHandler as EffectCallback
+import unnamed.InitialValueFactory as StateInitializer
+import unnamed.EditableValue as StateValue
+import unnamed.TextPrefSummary as SummaryContent
+import unnamed.SettingRows as PreferenceRows
+import unnamed.TextFieldInit as TextInitializer
+import unnamed.TextStateSave as SaveFunction
+import unnamed.TextStateRestore as RestoreFunction
+import unnamed.textStateSaver as StateSaver
+import unnamed.LambdaTask as ConfirmAction
+import unnamed.DialogComposable as InputDialogs
+import unnamed.TextPrefDialogContent as DialogContent
+import unnamed.TextPrefRestart as PreferenceRestarter
+
+/** The node's lookahead root (null outside a lookahead scope). */
+private val NodeEntry.attachment: NodeEntry?
+    get() = lookaheadRoot
+
+/** The parent layout node. */
+private fun NodeEntry.findParent(): NodeEntry? = parent
+
+/** The node's layout delegate (its lookahead flags). */
+private val NodeEntry.config: LayoutNodeLayoutDelegate
+    get() = layoutDelegate
+
+/** Whether the node's lookahead pass runs apart from its parent's. */
+private val LayoutNodeLayoutDelegate.isMerging: Boolean
+    get() = detachedFromParentLookaheadPass
 
 object ProviderUtils {
     /**
@@ -302,3 +344,28 @@ private fun OffsetMapping.mapOffset(offset: Int): Int = originalToTransformed(of
 
 // dp to px in this density.
 private fun ScreenDensity.toPx(dp: Float): Float = androidx.compose.ui.unit.Dp(dp).toPx()
+
+/** The composition locals textPreferenceItem reads (LocalContext, LocalResources). */
+private object UiLocals {
+    val context = androidx.compose.ui.platform.LocalContext
+    val resources = androidx.compose.ui.platform.LocalResources
+}
+
+/** collectAsState of the preference stream from its synchronously read value (StateCollector.collect). */
+private object PrefStateCollector {
+    fun collect(source: Any?, initial: Any?, composer: androidx.compose.runtime.Composer, changed: Int): androidx.compose.runtime.State<*> =
+        StateCollector.collect(source, initial, composer, changed)
+}
+
+/** rememberSaveable with the composer in hand: plain (the dialog flag) and with a saver (the edited text). */
+private object SavedStates {
+    fun remember(inputs: Array<Any?>, init: Producer, composer: androidx.compose.runtime.Composer, changed: Int): Any? =
+        ComposeFactory.rememberSaved(inputs, init, composer, changed)
+
+    fun rememberWithSaver(inputs: Array<Any?>, saver: androidx.compose.runtime.saveable.Saver<Any?, Any>, init: Producer,
+                          composer: androidx.compose.runtime.Composer, changed: Int): Any? =
+        ComposeFactory.remember(inputs, saver, init, composer, changed)
+}
+
+/** The composer's empty-slot marker's type (Composer.Empty, compared by identity). */
+private typealias SlotSentinel = Any

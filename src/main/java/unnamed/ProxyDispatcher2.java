@@ -800,4 +800,13 @@ public void restoreState(String componentClassName, Bundle savedInstanceState) {
     public kotlin.coroutines.CoroutineContext getCoroutineContext() {
         return (kotlin.coroutines.CoroutineContext) target;
     }
+
+    /**
+     * ResultCallback's method: no kind of this dispatcher serves a billing result itself, so like the
+     * other methods it casts target to the type the call expects and hands the result on.
+     */
+    @Override
+    public void onResult(com.android.billingclient.api.BillingResult result) {
+        ((ResultCallback) target).onResult(result);
+    }
 }

@@ -14,6 +14,7 @@ import androidx.collection.MutableScatterSet;
 import androidx.compose.runtime.CompositionImpl;
 import androidx.compose.runtime.ControlledComposition;
 import androidx.compose.runtime.Recomposer;
+import androidx.compose.runtime.RecomposerAccess;
 import androidx.core.util.Pair;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.room.util.SQLiteConnectionUtil;
@@ -37,6 +38,7 @@ import androidx.work.impl.model.WorkSpec;
 import androidx.work.impl.model.WorkSpecDao_Impl;
 import androidx.work.impl.model.WorkTag;
 import androidx.work.impl.model.WorkTagDao_Impl;
+import androidx.work.impl.model.WorkDaoAccess;
 import androidx.work.impl.model.WorkTypeConverters;
 import androidx.work.impl.utils.NetworkRequestCompat;
 
@@ -60,6 +62,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One callback type for many unrelated jobs: kind picks the branch, and the meaning and type of
@@ -99,8 +103,8 @@ public final class Query implements Function1 {
                 // Results are applied only while the category model's status is 0. Otherwise the
                 // delivery is dropped and nothing is redrawn.
                 if (dailyUsageHeatmapFrg.getLogViewModel().state == 0) {
-                    AppUsageEntry appUsageEntry = (AppUsageEntry) keyValuePair.first;
-                    DailyUsageInfo dailyUsageInfo = (DailyUsageInfo) keyValuePair.second;
+                    AppUsageEntry appUsageEntry = (AppUsageEntry) keyValuePair.key;
+                    DailyUsageInfo dailyUsageInfo = (DailyUsageInfo) keyValuePair.value;
                     // Either half of the pair being null counts as having no log, so the empty
                     // message is shown and no load is started.
                     if (appUsageEntry == null || dailyUsageInfo == null) {
@@ -213,7 +217,7 @@ public final class Query implements Function1 {
                 SQLiteConnection connection = (SQLiteConnection) obj;
                 // The row is written on the connection passed in by the caller. The entity is
                 // fixed when this object is built.
-                dependencyDao.孌.鐼(connection, dependency);
+                WorkDaoAccess.insert(dependencyDao, connection, dependency);
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -225,12 +229,12 @@ public final class Query implements Function1 {
             }
             case 4: {
                 AtomicBoolean atomicBoolean = (AtomicBoolean) this.first;
-                Resumable resumable = (Resumable) this.second;
+                Continuation resumable = (Continuation) this.second;
                 Unit unit = Unit.INSTANCE;
                 // compareAndSet lets only the first caller resume. Later or concurrent calls
                 // return without touching the continuation, which must not be resumed twice.
                 if (atomicBoolean.compareAndSet(false, true)) {
-                    resumable.resume(unit);
+                    resumable.resumeWith(unit);
                 }
                 return unit;
             }
@@ -249,8 +253,8 @@ public final class Query implements Function1 {
                 // Only a name equal to this file's name resumes the waiter. Any other name is
                 // ignored and Unit is returned.
                 if (DateSizeUtils.objectsEqual(name, file.getName())) {
-                    ContinuationState continuationState = (ContinuationState) continuation;
-                    Object resume = continuationState.stateHolder.resume(unit);
+                    kotlinx.coroutines.channels.ProducerScope continuationState = (kotlinx.coroutines.channels.ProducerScope) continuation;
+                    Object resume = kotlinx.coroutines.channels.ChannelsKt.trySendBlocking(continuationState, unit);
                     // On a failed result, the follow-up task is run to completion on the default
                     // dispatcher before returning, blocking the calling thread.
                     if (resume instanceof FailedResult) {
@@ -336,7 +340,7 @@ public final class Query implements Function1 {
                 int launchCount;
                 long usageTime;
                 if (chartData != null) {
-                    ArrayList starts = chartData.starts;
+                    ArrayList starts = chartData.durations;
                     Long startValue;
                     // Only the first element of each series feeds the summary text. A null list or
                     // a null first element counts as 0.
@@ -356,12 +360,12 @@ public final class Query implements Function1 {
                 ((TextView) textFinder.findView(listItem, viewProperties[2])).setText(String.format(Locale.US, "%s %s", Arrays.copyOf(new Object[]{DateSizeUtils.formatDurationText(context, usageTime, 1, 2), ImageUtils.formatHashNumber(launchCount)}, 2)));
                 if (chartData != null) {
                     MiniUsageBarChartView miniUsageBarChartView = (MiniUsageBarChartView) barFinder.findView(listItem, viewProperties[3]);
-                    ArrayList keys = chartData.keys;
+                    ArrayList keys = chartData.days;
                     Long keyValue;
                     // The bar chart is anchored to the first key, which is 0 when keys or that key
                     // is null.
                     miniUsageBarChartView.scrollOffset = (keys == null || (keyValue = (Long) keys.get(0)) == null) ? 0L : keyValue.longValue();
-                    ((MiniUsageBarChartView) barFinder.findView(listItem, viewProperties[3])).setData(chartData.keys, null, chartData.starts, chartData.counts, listItem.range.valid && listItem.range.showMax ? chartData.maxValue : 0L);
+                    ((MiniUsageBarChartView) barFinder.findView(listItem, viewProperties[3])).setData(chartData.days, null, chartData.durations, chartData.counts, listItem.range.valid && listItem.range.showMax ? chartData.total : 0L);
                 }
                 return Unit.INSTANCE;
             }
@@ -369,7 +373,7 @@ public final class Query implements Function1 {
                 PreferenceDao_Impl preferenceDao = (PreferenceDao_Impl) this.first;
                 Preference preference = (Preference) this.second;
                 SQLiteConnection connection = (SQLiteConnection) obj;
-                preferenceDao.孌.鐼(connection, preference);
+                WorkDaoAccess.insert(preferenceDao, connection, preference);
                 return Unit.INSTANCE;
             }
             case 12: {
@@ -387,7 +391,7 @@ public final class Query implements Function1 {
                 Throwable runnerCause = (Throwable) obj;
                 // The stored cause and the ShutDown state are published under the recomposer's
                 // lock, so readers holding that lock see both together.
-                synchronized (recomposer.驤) {
+                synchronized (RecomposerAccess.stateLock(recomposer)) {
                     if (cause != null) {
                         // The runner's error is attached to the main cause as suppressed, except
                         // when it is a CancellationException, which is dropped.
@@ -404,10 +408,10 @@ public final class Query implements Function1 {
                         // With no cause, the stored error is cleared even if the runner failed.
                         runnerCause = null;
                     }
-                    recomposer.న = runnerCause;
-                    MutableStateFlowImpl mutableStateFlowImpl = recomposer.ア;
+                    RecomposerAccess.setCloseCause(recomposer, runnerCause);
+                    MutableStateFlow mutableStateFlowImpl = RecomposerAccess.state(recomposer);
                     Recomposer.State state = Recomposer.State.ShutDown;
-                    mutableStateFlowImpl.updateState(null, state);
+                    mutableStateFlowImpl.setValue(state);
                 }
                 return Unit.INSTANCE;
             }
@@ -415,7 +419,7 @@ public final class Query implements Function1 {
                 SystemIdInfoDao_Impl systemIdInfoDao = (SystemIdInfoDao_Impl) this.first;
                 SystemIdInfo systemIdInfo = (SystemIdInfo) this.second;
                 SQLiteConnection connection = (SQLiteConnection) obj;
-                systemIdInfoDao.孌.鐼(connection, systemIdInfo);
+                WorkDaoAccess.insert(systemIdInfoDao, connection, systemIdInfo);
                 return Unit.INSTANCE;
             }
             case 15: {
@@ -478,7 +482,7 @@ public final class Query implements Function1 {
                 WorkNameDao_Impl workNameDao = (WorkNameDao_Impl) this.first;
                 WorkName workName = (WorkName) this.second;
                 SQLiteConnection connection = (SQLiteConnection) obj;
-                workNameDao.孌.鐼(connection, workName);
+                WorkDaoAccess.insert(workNameDao, connection, workName);
                 return Unit.INSTANCE;
             }
             case 19: {
@@ -503,7 +507,7 @@ public final class Query implements Function1 {
                 WorkSpecDao_Impl workSpecDao = (WorkSpecDao_Impl) this.first;
                 WorkSpec workSpec = (WorkSpec) this.second;
                 SQLiteConnection connection = (SQLiteConnection) obj;
-                workSpecDao.孌.鐼(connection, workSpec);
+                WorkDaoAccess.insert(workSpecDao, connection, workSpec);
                 return Unit.INSTANCE;
             }
             case 21: {
@@ -531,8 +535,8 @@ public final class Query implements Function1 {
                     // reset rewinds the same prepared statement, so the second loop sees the same
                     // rows without re-binding the name.
                     statement.reset();
-                    workSpecDao.孌(connection, tagsById);
-                    workSpecDao.欞(connection, progressById);
+                    WorkDaoAccess.fetchTags(workSpecDao, connection, tagsById);
+                    WorkDaoAccess.fetchProgress(workSpecDao, connection, progressById);
                     ArrayList result = new ArrayList();
                     while (statement.step()) {
                         String id = statement.getText(0);
@@ -592,7 +596,7 @@ public final class Query implements Function1 {
                 WorkTagDao_Impl workTagDao = (WorkTagDao_Impl) this.first;
                 WorkTag workTag = (WorkTag) this.second;
                 SQLiteConnection connection = (SQLiteConnection) obj;
-                workTagDao.孌.鐼(connection, workTag);
+                WorkDaoAccess.insert(workTagDao, connection, workTag);
                 return Unit.INSTANCE;
             }
             default: {

@@ -6,12 +6,17 @@
  * read only on the first composition, and the flow is then collected as state. isIdleNode resolves
  * a node's kind and follows parents for kind 4.
  */
+// collectNodes / isIdleNode are compose-ui's getChildrenOfVirtualChildren / LayoutNode.isInLookaheadPass: LayoutNode internals.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
+
 package unnamed
 
 import java.util.ArrayList
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
+import androidx.compose.ui.node.LayoutNode as NodeChain
+import androidx.compose.ui.node.LookaheadCapablePlaceable as KeyframeStore
 
 abstract class ReminderUtils {
 
@@ -128,3 +133,32 @@ typealias PreferenceFlow = kotlinx.coroutines.flow.Flow<Any?>
 fun MarkerType(kind: Int): MarkerType = KindMarker(kind)
 
 private class KindMarker(@JvmField val kind: Int) : MarkerType
+
+/*
+ * The names collectNodes / isIdleNode give compose-ui's internals (Layout.kt getChildrenOfVirtualChildren):
+ * the measure scope's placeable -> its LayoutNode (getRootNode), the node's folded children, a child's
+ * lookahead (getTodayNode) or normal (getDailyNode) measurables, the node's layout state as R8's
+ * ordinal + 1 (node.kind), its parent.
+ */
+private fun KeyframeStore.getRootNode(): NodeChain = layoutNode
+
+private typealias VectorList = List<*>
+
+private typealias NodeVector = List<*>
+
+private fun NodeChain.getChildren(): List<NodeChain> = foldedChildren
+
+private val List<*>.vector: List<*>
+    get() = this
+
+private fun NodeChain.getTodayNode(): List<androidx.compose.ui.layout.Measurable> = childLookaheadMeasurables
+
+private fun NodeChain.getDailyNode(): List<androidx.compose.ui.layout.Measurable> = childMeasurables
+
+private val NodeChain.node: NodeChain
+    get() = this
+
+private val NodeChain.kind: Int
+    get() = layoutState.ordinal + 1
+
+private fun NodeChain.parent(): NodeChain? = parent

@@ -9,11 +9,23 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public final class RemoteProxy implements BinderService, IInterface {
+public class RemoteProxy implements BinderService, IInterface {
     public final IBinder binder;
+    /** The interface token written at the head of each request (GMS BaseProxy's descriptor). */
+    public String descriptor;
 
     public RemoteProxy(IBinder binder) {
         this.binder = binder;
+    }
+
+    public RemoteProxy(IBinder binder, String descriptor) {
+        this(binder);
+        this.descriptor = descriptor;
+    }
+
+    /** transactAndRead under the name ComponentHolder2's copied location calls use. */
+    public final Parcel transact(Parcel send, int transactionId) throws RemoteException {
+        return transactAndRead(send, transactionId);
     }
 
     @Override

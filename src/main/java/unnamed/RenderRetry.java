@@ -1,6 +1,7 @@
 /*
  * Restart lambda of ComposeUtilsKt.renderWith (the SubcomposeLayout(content) copy, kind 1): recomposes the call
- * with the caller's changed bits (updateChangedFlags(changed | 1)). Other kinds throw.
+ * with the caller's changed bits (updateChangedFlags(changed | 1)). Kind 2: DateUtil.simpleLayout's (the
+ * Layout(modifier, content) copy). Other kinds throw.
  */
 package unnamed;
 
@@ -24,6 +25,10 @@ public final class RenderRetry implements Function2<Composer, Integer, Unit> {
 
     @Override
     public Unit invoke(Composer composer, Integer changedArg) {
+        if (kind == 2) {
+            DateUtil.simpleLayout(modifier, content, composer, FlagMixer.mix(changed | 1));
+            return Unit.INSTANCE;
+        }
         if (kind != 1) {
             throw new IllegalStateException("RenderRetry kind " + kind);
         }

@@ -439,7 +439,7 @@ public final class ResumableTask extends SuspendLambda implements Function2<Obje
             case 6:
                 ResultKt.throwOnFailure(result);
                 ((StatsCallbackHolder) this.thirdRef).callback.onStats((PackageStats) this.firstRef,
-                        ((FlagHolder) this.secondRef).flag);
+                        ((FlagHolder) this.secondRef).enabled);
                 return Unit.INSTANCE;
             case 5: {
                 // Body for state 5: appends PseudoAppObj entries to the list in secondRef; it adds

@@ -62,14 +62,14 @@ public final class ScopeSpec implements Function0 {
                 return (ComponentName) (Parcelable) IntentCompat.getParcelableExtra(((UsageAppExtras) this.payload).getIntent(),
                         UsageAppExtras.EXTRA_COMPONENT_NAME, ComponentName.class);
             case 5:
-                final Fragment fragment = (HostFragment) this.payload;
+                final Fragment fragment = (Fragment) this.payload;
                 // Kind 5 wraps the value returned by the fragment call, while kind 6 wraps the
                 // window itself.
-                return new ActivityHolder(fragment.requireActivity());
+                return new androidx.lifecycle.ViewModelProvider(fragment.requireActivity());
             case 6:
                 final UserTimeModeUsageLogWnd wnd = (UserTimeModeUsageLogWnd) this.payload;
                 int defaultIndex = UserTimeModeUsageLogWnd.DEFAULT_INDEX;
-                return new ActivityHolder(wnd);
+                return new androidx.lifecycle.ViewModelProvider(wnd);
             case 7:
                 final Version version = (Version) this.payload;
                 // Packs the three fields into one number as first·2^64 + second·2^32 + third. For
@@ -94,7 +94,7 @@ public final class ScopeSpec implements Function0 {
                 return MaterialAttributes.resolveBoolean(context.getTheme(), R.attr.isMaterial3Theme, false);
             case 12:
                 final blCoordinatorLayout layout = (blCoordinatorLayout) this.payload;
-                int layoutFlag = blCoordinatorLayout.LAYOUT_FLAG;
+                int layoutFlag = blCoordinatorLayout.DEFAULT_FLAG;
                 return ImageUtils.getViewScope(layout);
             // Kind 12, and every kind not listed, gets a view scope from ImageUtils: from the
             // layout itself or from the watcher's view.

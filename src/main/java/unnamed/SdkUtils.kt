@@ -29,6 +29,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import unnamed.AppUtils2.Companion.commitSafely
+import unnamed.StepCallback as IndexedCallback
 
 public val COMPLETING_ALREADY = StateSymbol("COMPLETING_ALREADY")
 
@@ -348,3 +349,16 @@ public fun beginBatch() {
         ContentBatchHelper.pending.clear()
     }
 }
+
+/*
+ * repeatWhile / repeatUnless's parts: the step callback (IndexedCallback = StepCallback here; kind 13 is the
+ * no-op one, every hook defaulting to nothing) and DelayedActionTask = the polling loop of AsyncUtils.pollBlock
+ * (BlockPoller): kind 1 polls until the condition holds, kind 0 while the suspend condition still holds.
+ */
+private fun IndexedCallback(kind: Int): IndexedCallback = object : IndexedCallback {}
+
+private fun DelayedActionTask(timeout: Long, delay: Long, condition: () -> Boolean, action: IndexedCallback, completion: Any?, kind: Int) =
+    BlockPoller(timeout, delay, condition, action, completion)
+
+private fun DelayedActionTask(timeout: Long, delay: Long, condition: suspend () -> Boolean, action: IndexedCallback, completion: Any?, kind: Int) =
+    BlockPoller(timeout, delay, condition, action, completion)

@@ -7,6 +7,10 @@
  * hands a resume to the continuation's dispatcher, or runs it on the current thread's event loop,
  * and routes dispatcher failures through the Safely wrappers.
  */
+// dispatchResume is a copy of kotlinx's DispatchedContinuation.resumeCancellableWith: it reaches kotlinx internals.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "INVISIBLE_SETTER")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package unnamed
 
 import android.content.Context
@@ -28,6 +32,14 @@ import kotlinx.coroutines.Deferred
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.foundation.selection.toggleable
+import androidx.compose.runtime.currentComposer
+import kotlinx.coroutines.CompletedExceptionally as FailedState
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.internal.DispatchedContinuation as ResumableContinuation2Impl
+import kotlinx.coroutines.internal.NO_THREAD_ELEMENTS
+import kotlinx.coroutines.internal.restoreThreadContext
+import kotlinx.coroutines.internal.updateThreadContext
+import kotlinx.coroutines.updateUndispatchedCompletion
 
 @JvmField
 internal val UNDEFINED = OwnerTag("UNDEFINED", 2)
@@ -61,12 +73,12 @@ fun RangedContent(
                 set(itemKey, ChunkHash(value = 15))
                 set(config, ChunkHash(value = 16))
             },
-            content = content
+            content = { content(currentComposer, 0) }
         )
     }
 }
 
-public fun <T> Continuation.dispatchResume(value: Result<T>) {
+public fun <T> Continuation<T>.dispatchResume(value: Result<T>) {
     if (this is ResumableContinuation2Impl) {
         val exception = value.exceptionOrNull()
         // Success stores the raw value and failure stores a FailedState, so one state field can
@@ -93,7 +105,7 @@ public fun <T> Continuation.dispatchResume(value: Result<T>) {
                 // branch above.
                 eventLoop.incrementUseCount(unconfined = true)
                 try {
-                    var job: Deferred<Any?>? = context[Deferred<Any?>]
+                    var job: Job? = context[Job]
                     // A cancelled job in the context turns this resume into a failure that carries
                     // its cancellation exception, and value is dropped.
                     if (job != null && !job.isActive) {
@@ -216,7 +228,7 @@ fun ItemListContent(resourceType: CompositeFilter, content: Function1<ItemListSc
             set(resourceType, ChunkHash(value = 13))
             set(intRangeElementSizeEstimator(value = 0), ChunkHash(value = 14))
         },
-        content = content2
+        content = { content2(currentComposer, 0) }
     )
 }
 

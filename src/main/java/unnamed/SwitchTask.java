@@ -74,7 +74,7 @@ public final class SwitchTask implements Function0<Object> {
     /**
      * Fixes case 10, which recomposes with the given client and table swapped into the composer.
      */
-    public SwitchTask(Composer composer, GmsAvailability client, TableIterator table, ConstructorMarker unused) {
+    public SwitchTask(Composer composer, GmsAvailability client, TableIterator table, kotlin.jvm.internal.DefaultConstructorMarker unused) {
         this.caseId = 10;
         this.firstArg = composer;
         this.secondArg = client;
@@ -181,7 +181,7 @@ public final class SwitchTask implements Function0<Object> {
                 final PopupState popupState = (PopupState) this.firstArg;
                 final Function0 composeProvider2 = (Function0) this.secondArg;
                 ((MutableState) this.thirdArg).setValue(Boolean.FALSE);
-                if ((popupState instanceof DismissedPopup) && composeProvider2 != null) {
+                if ((popupState instanceof DismissablePopup) && composeProvider2 != null) {
                     composeProvider2.invoke();
                 }
                 popupState.onDismiss.invoke();
@@ -204,15 +204,15 @@ public final class SwitchTask implements Function0<Object> {
                 PrivacyFormCallback formCallback = new PrivacyFormCallback(activity, stateStore2, coroutineAction2);
                 Toast showToast = ToastHelper.makeToast(activity, 2131886347, 1);
                 TaggedHolder2 taggedHolder2 = new TaggedHolder2(showToast, formCallback, (byte) 18, false);
-                AtomicBoolean atomicBoolean = ConsentHelper.flag;
-                ConsentStatus consentStatus = ConsentStatus.DEFAULT;
+                AtomicBoolean atomicBoolean = StartupFlags.INSTANCE.consentDone;
+                ConsentStatus consentStatus = ConsentStatus.UNSET;
                 // Three early exits each report false through the holder without showing anything:
                 // when the PlaceUtils instance is available, when no consent form is required, or
                 // when the activity window is invalid.
-                if (PlaceUtils.getInstance().isAvailable()) {
+                if (atomicBoolean.get()) {
                     taggedHolder2.updateStatus(false);
                     return Unit.INSTANCE;
-                } else if (!ConsentHelper.requiresConsentForm()) {
+                } else if (!NetworkUtil.isPrivacyOptionsRequired()) {
                     taggedHolder2.updateStatus(false);
                     return Unit.INSTANCE;
                 } else if (WindowUtil.IsWndInvalid(activity)) {
@@ -220,7 +220,7 @@ public final class SwitchTask implements Function0<Object> {
                     return Unit.INSTANCE;
                 } else {
                     try {
-                        AdLoaderUtils.showInterstitial(activity, new AdQualitySignalProvider(activity, taggedHolder2, (byte) 0));
+                        com.google.android.ump.UserMessagingPlatform.showPrivacyOptionsForm(activity, error -> taggedHolder2.updateStatus(error == null));
                         return Unit.INSTANCE;
                     } catch (Throwable th) {
                         DebugLog.logError(activity, "show privacy options form err", th, false);
@@ -491,11 +491,11 @@ public final class SwitchTask implements Function0<Object> {
             // Removes the attach listener from the view and drops the matching entry from the
             // view's registered states.
             case 20:
-                View view = (HostView) this.firstArg;
-                AttachListener attachListener = (AttachListener) this.secondArg;
-                AttachEntry attachEntry = (AttachEntry) this.thirdArg;
+                View view = (View) this.firstArg;
+                View.OnAttachStateChangeListener attachListener = (View.OnAttachStateChangeListener) this.secondArg;
+                androidx.customview.poolingcontainer.PoolingContainerListener attachEntry = (androidx.customview.poolingcontainer.PoolingContainerListener) this.thirdArg;
                 view.removeOnAttachStateChangeListener(attachListener);
-                ViewStateRegistry.getViewState(view).states.remove(attachEntry);
+                androidx.customview.poolingcontainer.PoolingContainer.removePoolingContainerListener(view, attachEntry);
                 return Unit.INSTANCE;
             // Clears the handler's pending flag. It then notifies the handler only when the cached
             // wrapper reports that the permission type's requirement is met.

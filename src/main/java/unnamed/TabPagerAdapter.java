@@ -81,7 +81,7 @@ public final class TabPagerAdapter extends BasePagerAdapter {
                         ret = ActivityLogFragment.newInstance(0, PrefWnd.isAppUsageTimelineEnabled(), PrefWnd.isScrUsageTimelineEnabled(), PrefWnd.isNotyUsageTimelineEnabled());
                     }
                     case 1 -> {
-                        ret = new ListTabFragment();
+                        ret = new UsageLogFrg();
                         Bundle args = new Bundle();
                         args.putInt("it", 1);
                         ret.setArguments(args);

@@ -586,7 +586,7 @@ public class TaggedHolder implements PurchaseListener, ResponseListener, ResultL
         if (editor != null) {
             editor.apply();
         } else {
-            ActivityLauncher.execute(new FragmentToggleCallback(3, this));
+            NavigationCallback.scheduleTask(() -> PrefsContentProvider.insertPending(source, source.context, source.uriOf("key", "cs"), (ContentValues) this.holder));
         }
         source.context.getContentResolver()
                 .notifyChange(MultiProcessPreferencesManager.buildUri("j", source.name, "key", "cec"), null);
@@ -866,9 +866,9 @@ public class TaggedHolder implements PurchaseListener, ResponseListener, ResultL
     }
 
     public KeyValuePair computeRange() {
-        TallyBase upper = new TallyBase();
+        LongHolder upper = new LongHolder();
         upper.value = Long.MIN_VALUE;
-        TallyBase lower = new TallyBase();
+        LongHolder lower = new LongHolder();
         forEachEntry(new BoundsCollector(upper, lower));
         return new KeyValuePair(lower.value, upper.value);
     }
@@ -877,7 +877,7 @@ public class TaggedHolder implements PurchaseListener, ResponseListener, ResultL
         int intValue = ((Number) ((ThemeColorResolver) this.value).invoke(contextWrapper, Boolean.valueOf(z))).intValue();
         if (intValue != 0) {
             contextWrapper.setTheme(intValue);
-            if (ThemeFlags.enabled) {
+            if (UsageHistoryUtil.isApi34()) {
                 int intValue2 = ((Number) ((ThemeColorResolver) this.extra).invoke(contextWrapper, Boolean.valueOf(z))).intValue();
                 if (intValue2 != 0) {
                     int[] attrs = ThemeUtils.attrs;
@@ -919,8 +919,8 @@ public class TaggedHolder implements PurchaseListener, ResponseListener, ResultL
     public void putDouble(String str, double d) {
         PrefsEditor editor = (PrefsEditor) this.extra;
         if (editor != null) {
-            synchronized (editor.lock) {
-                ((MutableScatterMap) editor.pending).set(str, d);
+            synchronized (editor.owner) {
+                ((MutableScatterMap) editor.store).set(str, d);
             }
             return;
         }

@@ -581,7 +581,7 @@ public final class TaggedRunnable implements Runnable {
             this.notifyFailure();
             break;
          case 24: {
-            ServiceHost host = (ServiceHost)this.target;
+            MeasurementComponent host = (MeasurementComponent)this.target;
             host.assertInit();
             host.assertActive();
             Bundle bundle = (Bundle)this.data;
@@ -621,13 +621,13 @@ public final class TaggedRunnable implements Runnable {
             break;
          }
          case 25: {
-            ServiceHost host = (ServiceHost)this.target;
+            MeasurementComponent host = (MeasurementComponent)this.target;
             // data must be a Boolean; a null value fails unboxing with a NullPointerException.
             host.setEnabled((Boolean)this.data, true);
             break;
          }
          case 26: {
-            AppState state = (AppState)((ServiceHost)this.data).payload;
+            AppState state = (AppState)((MeasurementComponent)this.data).payload;
             ScreenState screen = state.getScreen();
             String name = (String)this.target;
             String previous = screen.lastScreen;

@@ -574,12 +574,12 @@ public final class TaskCoroutine extends SuspendLambda implements BinaryInvoker 
                         outOfRange = false;
                     }
                     // The label chooses between two string resources depending on `outOfRange`.
-                    frg.label.setText(frg.getString(outOfRange ? 2131886654 : 2131886984));
-                    ValuePair range = null;
+                    frg.emptyText.setText(frg.getString(outOfRange ? 2131886654 : 2131886984));
+                    Pair3 range = null;
                     if (!outOfRange) {
                         // A range is read from the view model only when the value is in range.
                         // Otherwise `range` stays null and the fallback selection is used.
-                        range = ((PlaceListViewModel) frg.viewModel.getValue()).write(false);
+                        range = ((PlaceListViewModel) frg.viewModel.getValue()).getCurrentFix(false);
                     }
                     if (range != null) {
                         frg.setSelection(Integer.MIN_VALUE, ((Number) range.first).longValue(), ((Number) range.second).longValue());
@@ -819,7 +819,7 @@ public final class TaskCoroutine extends SuspendLambda implements BinaryInvoker 
                     // The launched job is handed the holder too. It is started before being
                     // published, so it may already be running when the compare-and-set below
                     // happens.
-                    LaunchedTask job = CoroutineLauncher.launch(scope, null, 0, new suspendStateMachine2(previous, holder, null, (byte) 7), 3);
+                    kotlinx.coroutines.Job job = CoroutineLauncher.launch(scope, null, 0, new suspendStateMachine2(previous, holder, null, (byte) 7), 3);
                     // Publishes the new job only if the slot is still empty. If another caller
                     // stored a job first, the result is false and the job just launched stays
                     // running but is not recorded. A null read after a failed swap retries.

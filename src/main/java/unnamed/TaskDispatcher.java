@@ -50,7 +50,7 @@ import kotlin.reflect.KProperty;
  * zzbw, 22 UsageTimeChartFragment, 23 UninstalledAppsFragment and 29 DailyUsageInfo. Calling a method whose
  * default branch expects another type throws ClassCastException.
  */
-public final class TaskDispatcher implements DragListener, Refreshable, Lockable, ChartDataSource, FragmentResultListener, Resettable, Filterable2, QueryCallback {
+public final class TaskDispatcher implements DragListener, Refreshable, Lockable, ChartDataSource, FragmentResultListener, Resettable, Filterable2, QueryCallback, SearchQueryListener {
     public static volatile boolean initialized;
     /**
      * Kind 1 keeps a String target, so toString returns the name.
@@ -70,7 +70,7 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
      */
     public TaskDispatcher(int i, long j) {
         this.kind = 9;
-        TimeSlot timeSlot = new TimeSlot(TimeSource.DEFAULT, i, j);
+        ConnectionPool timeSlot = new ConnectionPool(i, java.util.concurrent.TimeUnit.MINUTES.toNanos(j));
         this.target = timeSlot;
     }
 
@@ -300,7 +300,7 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
     public int getCountAt(int i) {
         com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.UsageTimeLineChartFrg usageTimeLineChartFrg = (com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.UsageTimeLineChartFrg) this.target;
         KProperty[] properties = com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.UsageTimeLineChartFrg.viewProperties;
-        return usageTimeLineChartFrg.getViewModel().series.valueAt(i);
+        return usageTimeLineChartFrg.usageCounts.valueAt(i);
     }
 
     public void applyFilter(String str) {
@@ -351,13 +351,13 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
     public int getCount() {
         com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.UsageTimeLineChartFrg usageTimeLineChartFrg = (com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.UsageTimeLineChartFrg) this.target;
         KProperty[] properties = com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.UsageTimeLineChartFrg.viewProperties;
-        return usageTimeLineChartFrg.getViewModel().getCount();
+        return usageTimeLineChartFrg.usageCounts.size();
     }
 
     public ArrayList getNonEmptyIds() {
         com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.UsageTimeLineChartFrg usageTimeLineChartFrg = (com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.UsageTimeLineChartFrg) this.target;
         KProperty[] properties = com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.UsageTimeLineChartFrg.viewProperties;
-        usageTimeLineChartFrg.getViewModel().categoryRepo.getClass();
+        usageTimeLineChartFrg.getLogViewModel().getClass();
         ArrayList categories = CategoryRegistry.getCategories(true);
         // The category list size is only a capacity hint, with 10 used as the default.
         ArrayList<Integer> arrayList = new ArrayList<>(CollectionUtil.sizeOrDefault(categories, 10));
@@ -388,7 +388,7 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
                 return;
             }
             case 8: {
-                FragmentActivity activity = ((StatsFragment) this.target).getActivity();
+                FragmentActivity activity = ((ChartCheckyFragment) this.target).getActivity();
                 if (activity instanceof CheckyLogHost) {
                     MyViewPager pager = ((CheckyLogWnd) ((CheckyLogHost) activity)).pager;
                     if (pager != null) {
@@ -619,17 +619,17 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
                 return;
             }
             case 8: {
-                StatsFragment statsFragment = (StatsFragment) this.target;
-                String text = statsFragment.chart.getLabel(j, false);
+                ChartCheckyFragment statsFragment = (ChartCheckyFragment) this.target;
+                String text = statsFragment.chartView.describeAt(j, false);
                 Context context = statsFragment.getActivity();
                 if (context != null) {
-                    statsFragment.titleView.setText(DateUtils.concat(DateSizeUtils.formatDay(context, DateSizeUtils.fromDayKey(DateSizeUtils.toDayKey(j))), ", ", context.getString(R.string.checky_times_desc)));
-                    statsFragment.descView.setText(text);
+                    statsFragment.titleText.setText(TextJoin.concat(DateSizeUtils.formatDay(context, DateSizeUtils.fromDayKey(DateSizeUtils.toDayKey(j))), ", ", context.getString(R.string.checky_times_desc)));
+                    statsFragment.subtitleText.setText(text);
                 }
-                Long pending = statsFragment.pendingTime;
+                Long pending = statsFragment.savedPosition;
                 if (pending != null) {
-                    statsFragment.chart.select(pending);
-                    statsFragment.pendingTime = null;
+                    statsFragment.chartView.scrollTo(pending);
+                    statsFragment.savedPosition = null;
                 }
                 return;
             }
@@ -795,7 +795,7 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
                 return;
             }
             case 8: {
-                FragmentActivity activity = ((StatsFragment) this.target).getActivity();
+                FragmentActivity activity = ((ChartCheckyFragment) this.target).getActivity();
                 if (activity instanceof CheckyLogHost) {
                     MyViewPager pager = ((CheckyLogWnd) ((CheckyLogHost) activity)).pager;
                     if (pager != null) {

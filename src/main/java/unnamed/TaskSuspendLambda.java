@@ -1075,7 +1075,7 @@ public final class TaskSuspendLambda extends SuspendLambda implements BinaryInvo
                                     if (result.size() != 0) {
                                         PackageSizeCalculator appFilter = new PackageSizeCalculator(context3, result);
                                         appFilter.bind(((MutableScatterMap) appFilter.target).asMap().keySet());
-                                        KeyProvider keyProvider = new KeyProvider(19);
+                                        ComposeContentLambda3 keyProvider = new ComposeContentLambda3((byte) 5);
                                         ListSorter.sortList(result, new KindComparator(6, keyProvider));
                                         // The list is trimmed to the limit by removing repeatedly
                                         // at index limit. For example, 25 results with a limit of

@@ -414,7 +414,7 @@ public final class TimelineFragment extends ViewModelHolderFragment implements A
             // The share task gets only a weak reference, so a slow task does not keep the fragment
             // alive.
             final WeakReference<TimelineFragment> weakFragment = new WeakReference<>(this);
-            TaskRunner5.execute(requireContext(), new WeakFragmentTask(weakFragment, (byte) 0));
+            TaskRunner5.run(requireContext(), new WeakTaskRunnable(weakFragment, 0));
             return true;
         } else {
             return false;

@@ -744,4 +744,14 @@ public final class TypedWrapper
     public Object restore(Object saved) {
         return ((kotlin.jvm.functions.Function1) second).invoke(saved);
     }
+
+    /**
+     * The consent flow's result (ConsentUpdateCallback, BooleanCallback2 kind 13): with a view in
+     * first (role 0), the view is shown when the consent form can be offered and hidden otherwise.
+     */
+    public void updateVisibility(boolean visible) {
+        if (first instanceof View) {
+            ((View) first).setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
 }

@@ -291,7 +291,7 @@ public final class UiCoroutineLambda extends SuspendLambda implements BinaryInvo
             case 8: {
                 ResultKt.throwOnFailure(obj);
                 TimeRangeViewModel systemUsageViewModel = (TimeRangeViewModel) this.subject;
-                TimeRangeViewModelCompanion companion = TimeRangeViewModel.Companion;
+                TimeRangeViewModel.Companion companion = TimeRangeViewModel.Companion;
                 Context appContext3 = systemUsageViewModel.appContext;
                 ArrayList<TimeRangeResult.Entry> arrayList5 = new ArrayList<>();
                 // Builds one entry per calendar day, starting at the day that holds the begin time

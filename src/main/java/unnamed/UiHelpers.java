@@ -12,6 +12,11 @@ package unnamed;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import androidx.constraintlayout.core.widgets.WidgetContainer;
+import androidx.constraintlayout.core.widgets.ConstraintAnchor;
+import androidx.constraintlayout.core.widgets.ConstraintAnchorAccess;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.widgets.ConstraintWidget.DimensionBehaviour;
+import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer;
 import androidx.constraintlayout.core.LinearSystem;
 import kotlin.jvm.functions.Function0;
 import java.util.Collection;
@@ -203,68 +208,68 @@ public abstract class UiHelpers {
      * There it fixes the child's two anchors as solver equalities and writes the resolved position
      * and size directly. Any other axis keeps its resolution at -1.
      */
-    public static void measureWidgetSize(WidgetContainer widget, LinearSystem system, Widget child) {
-        child.horizontalResolution = -1;
-        Anchor leftAnchor = child.right;
-        Anchor rightAnchor = child.left;
-        Anchor topAnchor = child.bottom;
-        Anchor bottomAnchor = child.top;
-        Anchor baseAnchor = child.baseline;
-        child.verticalResolution = -1;
+    public static void measureWidgetSize(ConstraintWidgetContainer widget, LinearSystem system, ConstraintWidget child) {
+        child.mHorizontalResolution = -1;
+        ConstraintAnchor leftAnchor = child.mRight;
+        ConstraintAnchor rightAnchor = child.mLeft;
+        ConstraintAnchor topAnchor = child.mBottom;
+        ConstraintAnchor bottomAnchor = child.mTop;
+        ConstraintAnchor baseAnchor = child.mBaseline;
+        child.mVerticalResolution = -1;
 
-        DimensionBehaviour hBehavior = widget.dimensionBehaviours[0];
+        DimensionBehaviour hBehavior = widget.mListDimensionBehaviors[0];
         DimensionBehaviour matchBehavior = DimensionBehaviour.MATCH_PARENT;
         DimensionBehaviour wrapBehavior = DimensionBehaviour.WRAP_CONTENT;
 
         // child.left's anchor is pinned at its margin and child.right's at parent width minus
         // child.right's margin. Example: width 400 with margins 16 and 24 gives resolvedX 16 and
         // width 360; a minWidth of 400 raises width while the equalities stay 16 and 376.
-        if (hBehavior != wrapBehavior && child.dimensionBehaviours[0] == matchBehavior) {
-            int startMargin = rightAnchor.margin;
-            int endParent = widget.getWidth() - leftAnchor.margin;
+        if (hBehavior != wrapBehavior && child.mListDimensionBehaviors[0] == matchBehavior) {
+            int startMargin = rightAnchor.mMargin;
+            int endParent = widget.getWidth() - leftAnchor.mMargin;
 
-            rightAnchor.solverVariable = system.createObjectVariable(rightAnchor);
-            leftAnchor.solverVariable = system.createObjectVariable(leftAnchor);
+            ConstraintAnchorAccess.setSolverVariable(rightAnchor, system.createObjectVariable(rightAnchor));
+            ConstraintAnchorAccess.setSolverVariable(leftAnchor, system.createObjectVariable(leftAnchor));
 
-            system.addEquality(rightAnchor.solverVariable, startMargin);
-            system.addEquality(leftAnchor.solverVariable, endParent);
+            system.addEquality(rightAnchor.getSolverVariable(), startMargin);
+            system.addEquality(leftAnchor.getSolverVariable(), endParent);
 
-            child.horizontalResolution = 2;
-            child.resolvedX = startMargin;
+            child.mHorizontalResolution = 2;
+            child.setX(startMargin);
             int measuredWidth = endParent - startMargin;
-            child.width = measuredWidth;
+            child.setWidth(measuredWidth);
 
-            int minWidth = child.minWidth;
+            int minWidth = child.getMinWidth();
             if (measuredWidth < minWidth) {
-                child.width = minWidth;
+                child.setWidth(minWidth);
             }
         }
 
-        if (widget.dimensionBehaviours[1] != wrapBehavior && child.dimensionBehaviours[1] == matchBehavior) {
-            int startMargin = topAnchor.margin;
-            int endParent = widget.getHeight() - bottomAnchor.margin;
+        if (widget.mListDimensionBehaviors[1] != wrapBehavior && child.mListDimensionBehaviors[1] == matchBehavior) {
+            int startMargin = topAnchor.mMargin;
+            int endParent = widget.getHeight() - bottomAnchor.mMargin;
 
-            topAnchor.solverVariable = system.createObjectVariable(topAnchor);
-            bottomAnchor.solverVariable = system.createObjectVariable(bottomAnchor);
+            ConstraintAnchorAccess.setSolverVariable(topAnchor, system.createObjectVariable(topAnchor));
+            ConstraintAnchorAccess.setSolverVariable(bottomAnchor, system.createObjectVariable(bottomAnchor));
 
-            system.addEquality(topAnchor.solverVariable, startMargin);
-            system.addEquality(bottomAnchor.solverVariable, endParent);
+            system.addEquality(topAnchor.getSolverVariable(), startMargin);
+            system.addEquality(bottomAnchor.getSolverVariable(), endParent);
 
             // The baseline equality is added only for a positive baselineDistance or visibility 8,
             // and places the baseline that far below the top margin.
-            if (child.baselineDistance > 0 || child.visibility == 8) {
-                baseAnchor.solverVariable = system.createObjectVariable(baseAnchor);
-                system.addEquality(baseAnchor.solverVariable, child.baselineDistance + startMargin);
+            if (child.getBaselineDistance() > 0 || child.getVisibility() == 8) {
+                ConstraintAnchorAccess.setSolverVariable(baseAnchor, system.createObjectVariable(baseAnchor));
+                system.addEquality(baseAnchor.getSolverVariable(), child.getBaselineDistance() + startMargin);
             }
 
-            child.verticalResolution = 2;
-            child.resolvedY = startMargin;
+            child.mVerticalResolution = 2;
+            child.setY(startMargin);
             int measuredHeight = endParent - startMargin;
-            child.height = measuredHeight;
+            child.setHeight(measuredHeight);
 
-            int minHeight = child.minHeight;
+            int minHeight = child.getMinHeight();
             if (measuredHeight < minHeight) {
-                child.height = minHeight;
+                child.setHeight(minHeight);
             }
         }
     }
@@ -285,12 +290,12 @@ public abstract class UiHelpers {
      */
     public static final void ComposeSlot(CompositeFilter scope, int selectedIndex,
             ComposableContent content, Composer composer, int changed) {
-        composer.startGroup(-474572032);
+        composer.startRestartGroup(-474572032);
 
         int mergedChanged = (composer.changed(scope) ? 4 : 2) | changed | 0x30 |
                 (composer.changed(selectedIndex) ? 0x100 : 0x80);
 
-        if ((mergedChanged & 0x493) == 0x492 && composer.skipping()) {
+        if ((mergedChanged & 0x493) == 0x492 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             composer.startReplaceableGroup(1849434622);
@@ -304,17 +309,17 @@ public abstract class UiHelpers {
             }
 
             Function0 clockLambda = (Function0) slotTable;
-            composer.endGroup(false);
+            composer.endReplaceableGroup();
 
             composer.startReplaceableGroup(-683746039);
             composer.startReplaceableGroup(-548224868);
 
             // Nodes are created only through a NodeApplier; any other applier goes to
             // ComposeErrors.fail().
-            if (composer.applier instanceof NodeApplier) {
-                composer.validateNodeExpected();
+            if (composer.getApplier() instanceof NodeApplier) {
+                composer.startNode();
 
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(clockLambda);
                 } else {
                     composer.useNode();
@@ -325,20 +330,20 @@ public abstract class UiHelpers {
                 ChannelUtils.sendIfChanged(new InvokerById((byte) 0x18), composer, new CounterState(0));
 
                 content.invoke(ComposeRuntime.NO_OP, composer, 0x36);
-                composer.endGroup(true);
-                composer.endGroup(false);
-                composer.endGroup(false);
+                composer.endNode();
+                composer.endReplaceableGroup();
+                composer.endReplaceableGroup();
             } else {
-                ComposeErrors.fail();
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
         }
 
         // When a restart group exists, it gets a RecomposeLambda capturing the same arguments so a
         // later recomposition can rerun this call.
-        NodeState restartGroup = composer.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope restartGroup = composer.endRestartGroup();
         if (restartGroup != null) {
-            restartGroup.scope = new RecomposeLambda(scope, selectedIndex, content, changed);
+            restartGroup.updateScope(new RecomposeLambda(scope, selectedIndex, content, changed));
         }
     }
 }

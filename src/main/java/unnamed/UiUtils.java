@@ -26,10 +26,10 @@ public abstract class UiUtils {
      * list.get(i) already equals obj. Otherwise the position comes from list.index.indexOf, and a
      * miss (-1) also falls back to i. Example: hint 0 with obj found at 2 returns 2.
      */
-    public static final int findIndex(int i, ValueList list, Object obj) {
-        if (obj == null || list.size() == 0) return i;
-        if (i < list.size() && obj.equals(list.get(i))) return i;
-        int index = list.index.indexOf(obj);
+    public static final int findIndex(int i, androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider list, Object obj) {
+        if (obj == null || list.getItemCount() == 0) return i;
+        if (i < list.getItemCount() && obj.equals(list.getKey(i))) return i;
+        int index = list.getIndex(obj);
         return index == -1 ? i : index;
     }
     // Escapes quotes, backslashes and control bytes; other non-printable bytes become octal escapes.

@@ -620,7 +620,7 @@ public class UninstalledAppsFragment extends PagedLazyFragment implements Adapte
     }
 
     @Override
-    public final int showSideMenuTip(final DeferredDialogFragment baseGgFrgActivityHelper, final int n, final boolean b) {
+    public final int handleStep(final DeferredDialogFragment baseGgFrgActivityHelper, final int n, final boolean b) {
         final FragmentActivity requireActivity = this.requireActivity();
         // Only step 0 shows a tip. Result is 1 for other steps, 3 if the tip was shown and 2 if
         // not.
@@ -740,8 +740,8 @@ public class UninstalledAppsFragment extends PagedLazyFragment implements Adapte
                 beginTransaction.remove(fragmentByTag);
                 AppUtils2.commitAllowingStateLoss(activity, beginTransaction);
             }
-            if (activity instanceof PostInitHost) {
-                ((AppOpts2Wnd) activity).postInitDelayed();
+            if (activity instanceof AppOpts2Wnd) {
+                ((AppOpts2Wnd) activity).scheduleDelayedTask();
             }
         }
     }

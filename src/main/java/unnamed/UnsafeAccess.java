@@ -24,6 +24,9 @@ public final class UnsafeAccess {
     /** The same instance under the name HandledFailure reads. */
     public static final Unsafe INSTANCE = UNSAFE;
 
+    /** The same instance under the name LambdaDispatcher3 kind 26 (the flow-invariant job walk) reads. */
+    public static final Unsafe unsafe = UNSAFE;
+
     private UnsafeAccess() {
     }
 }

@@ -41,7 +41,7 @@ public final class UsageLogLoaderCallbacks2 implements LoaderCallback2 {
 		synchronized(mCursor) {
 			if (!((ArrayList<Runnable>) mTarget).remove(dataSetObserver)) {
 				if (!(isRestarting)) {
-					throw new AppError((byte) 16);
+					throw new IllegalStateException("Observer " + dataSetObserver + " was not registered.");
 				}
 			}
 		}

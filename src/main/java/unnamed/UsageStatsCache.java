@@ -328,6 +328,11 @@ public final class UsageStatsCache {
         return snapshotBucket(bucketStart(time));
     }
 
+    /** getUsage under the name the category heatmap's callers use (DayCountViewModel, ChartCallback ...). */
+    public final CounterTable copyEntry(final long time) {
+        return getUsage(time);
+    }
+
     public final CounterTable snapshotBucket(final long bucket) {
         synchronized (buckets) {
             CounterTable table = (CounterTable) buckets.get(bucket);

@@ -10,4 +10,14 @@ public final class ValueHolder {
     this.original = original;
     this.current = original;
   }
+
+  /** The value now held. */
+  public Object current() {
+    return current;
+  }
+
+  /** Replaces the value held (notify: the caller's change flag; nothing observes this holder). */
+  public void update(Object value, boolean notify) {
+    this.current = value;
+  }
 }

@@ -18,4 +18,10 @@ public interface ValueSource { // was `extends eum`: an obfuscated provider type
     default Object createDependencies() {
         return getValue();
     }
+
+    /** Dagger's DoubleCheck.provider as the copied UMP code calls it: the provider's value, built once. */
+    static ValueSource of(Object provider) {
+        final kotlin.Lazy value = kotlin.LazyKt.lazy(() -> provider instanceof ValueSource ? ((ValueSource) provider).get() : ((Provider3) provider).createDependencies());
+        return value::getValue;
+    }
 }

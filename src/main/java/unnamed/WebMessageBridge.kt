@@ -522,13 +522,13 @@ class WebMessageBridge : SearchListener, BackPressHandler, ChartDataSource,
         val result: androidx.glance.GlanceModifier
         if (composer.shouldRun(dirty and 1, (dirty and 0x13) != 18)) {
             val resources = (composer.consume(CompositionLocals.CONTEXT) as Context).resources
-            val widgetId = composer.consume(CompositionLocals.WIDGET_ID) as WidgetId
+            val widgetId = composer.consume(CompositionLocals.WIDGET_ID) as androidx.glance.GlanceId
             val flow = WidgetConfigs.flows.get(widgetId) as SettingsFlow?
             if (flow == null) {
                 composer.endRestartGroup()?.block = WidgetContentLambda(this, changed, 2.toByte())
                 return
             }
-            val settings = FlowStates.collect(flow, flow.value, EmptyContexts.NONE, composer, 0, 0).value as WidgetSettings?
+            val settings = StateCollector.collectAsState(flow, flow.value, composer, 0).value as WidgetSettings?
             if (settings == null) {
                 composer.endRestartGroup()?.block = WidgetContentLambda(this, changed, 3.toByte())
                 return
@@ -752,7 +752,7 @@ class WebMessageBridge : SearchListener, BackPressHandler, ChartDataSource,
      * The environment is created and the widget's configuration loaded before the composable
      * content is provided for this widget id.
      */
-    suspend fun refreshWidget(context: Context, glanceId: WidgetId) {
+    suspend fun refreshWidget(context: Context, glanceId: androidx.glance.GlanceId) {
         WidgetEnvironment(context)
         WidgetConfigs.load(context, glanceId)
         val content = WidgetContentLambda(glanceId, this)

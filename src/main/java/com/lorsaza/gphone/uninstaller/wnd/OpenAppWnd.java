@@ -74,6 +74,18 @@ public final class OpenAppWnd extends HostActivity {
 	 * True when usage statistics are shown; this also lengthens the launch delay.
 	 */
 	public boolean needsUsageStats;
+	/*
+	 * The names under which ActionDispatcher kind 28 (the pre-draw reveal of icon and label: a
+	 * circular reveal of the icon with the label sliding and fading in, all over animDuration ms)
+	 * reads the window; RevealAnimListener kind 1 ends it.
+	 */
+	public boolean iconReady;
+	public String packageName;
+	public View labelView;
+	/** Set while the icon must stay shown although it is not ready (hideIcon is then skipped). */
+	public boolean keepVisible;
+	public AnimatorSet revealAnimator;
+	public long animDuration = 350L;
 	
 	/**
 	 * A loader fragment that fills four usage views. It shows placeholders before work, loads
@@ -373,6 +385,24 @@ public final class OpenAppWnd extends HostActivity {
 		});
 		animator = set;
 		set.start();
+	}
+
+	/** Hides the icon and its label (kind 28, when the icon is not ready). */
+	public final void hideIcon() {
+		if (iconView != null) {
+			iconView.setVisibility(View.GONE);
+		}
+		if (labelView != null) {
+			labelView.setVisibility(View.GONE);
+		}
+	}
+
+	/** Cancels the grow-in animation before the reveal starts (kind 28). */
+	public final void clearAnimation() {
+		if (animator != null) {
+			animator.cancel();
+			animator = null;
+		}
 	}
 
 	public final void launchApp() {

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for Compose's SemanticsModifierNode as ActionLambda2 kind 28 (the collapsed-semantics walk)
+ * calls it: needsLayer = shouldMergeDescendantSemantics (starts a merging configuration),
+ * needsUpdate = shouldClearDescendantSemantics, drawToCanvas = applySemantics (writes its properties).
+ */
+package unnamed;
+
+public abstract class CanvasDrawer extends DiffResult {
+    public boolean needsLayer() {
+        return false;
+    }
+
+    public boolean needsUpdate() {
+        return false;
+    }
+
+    public abstract void drawToCanvas(DrawCanvas receiver);
+}

@@ -1,0 +1,14 @@
+/*
+ * Stands in for Compose's Rect.roundToIntRect() (IntRectKt) over the copied FloatRect / LayoutPadding (IntRect)
+ * pair: each edge rounded to the nearest pixel.
+ */
+package unnamed;
+
+public final class FloatRectUtils {
+    private FloatRectUtils() {
+    }
+
+    public static LayoutPadding toPadding(FloatRect rect) {
+        return new LayoutPadding(Math.round(rect.left), Math.round(rect.top), Math.round(rect.right), Math.round(rect.bottom));
+    }
+}
