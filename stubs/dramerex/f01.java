@@ -1,6 +1,6 @@
 /*
  * Stands in for the next-gen ads SDK's obfuscated f01: its logger (a = the shared instance, b = log a
- * warning with an optional error). The stand-in writes to the Android log.
+ * warning with an optional error, c = log a warning about a caller's argument or view). The stand-in writes to the Android log.
  */
 package dramerex;
 
@@ -13,6 +13,10 @@ public final class f01 {
     }
 
     public static void b(String message, Throwable error) {
+        Log.w("Ads", message, error);
+    }
+
+    public static void c(String message, Throwable error) {
         Log.w("Ads", message, error);
     }
 }

@@ -13,6 +13,7 @@ import android.content.res.Resources;
 import android.util.DisplayMetrics;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import unnamed.HashKeyHolder.JsonValue;
 
 public abstract class AdUtils {
     public static final void roundedSurface(final Modifier modifier,
@@ -177,7 +178,7 @@ public abstract class AdUtils {
                 ? null
                 : dramerex.ds1.a(firstSlotAd, "ad_mid", "");
 
-        boolean hasSlotAdMid = slotAdMid != null && !TextChecks.isBlank(slotAdMid);
+        boolean hasSlotAdMid = slotAdMid != null && !kotlin.text.StringsKt.isBlank(slotAdMid);
         // Fall back to the single slot's ad id when the top-level ads carry none
         if (adMid == null && singleSlot && hasSlotAdMid) {
             adMid = slotAdMid;

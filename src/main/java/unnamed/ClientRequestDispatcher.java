@@ -192,7 +192,7 @@ public final class ClientRequestDispatcher implements Runnable2Task, ResultCallb
                 LogModel logModel = (LogModel) target;
                 var logKey = LogModel.LOG_KEY;
                 if (shouldBlock) {
-                    ((TimeRangeController) logModel.viewModel.getValue()).refresh();
+                    ((Refresher) logModel.viewModel.getValue()).refresh();
                     coordinatorView.dispose();
                 }
             }
@@ -403,13 +403,13 @@ public final class ClientRequestDispatcher implements Runnable2Task, ResultCallb
         switch (kind) {
             case 0 -> {
                 MutableState delegateMarker0 = (MutableState) target;
-                var function1 = (ResultConsumer) delegateMarker0.getValue();
+                var function1 = (kotlin.jvm.functions.Function1) delegateMarker0.getValue();
                 function1.invoke(object);
             }
             default -> {
                 CoarseLocOnlyWarningFrg fragment = (CoarseLocOnlyWarningFrg) target;
                 ActivityResult result = (ActivityResult) object;
-                ScopeHelper.launch(fragment, new ScopedTask(fragment, null, (byte) 11));
+                fragment.updateVisibility();
             }
         }
 
@@ -471,7 +471,7 @@ public final class ClientRequestDispatcher implements Runnable2Task, ResultCallb
 
     @Override
     public Object getComponent(ConfigLoader config) {
-        return CrashlyticsRegistrar.鷫((CrashlyticsRegistrar) target, config);
+        return CrashlyticsPrivates.buildCrashlytics((CrashlyticsRegistrar) target, (com.google.firebase.components.ComponentContainer) config);
     }
 
     @Override

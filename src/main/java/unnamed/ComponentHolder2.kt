@@ -71,7 +71,7 @@ import kotlin.jvm.functions.Function1
  * cast.
  */
 class ComponentHolder2() : ResultListener, Provider3,
-    ValueSupplier, Continuation {
+    ValueSupplier, Continuation<Any?> {
     /**
      * Secondary slot: a lock object, transport, second map or chart config, depending on the
      * constructor. tileDrawable also fills it with the first bitmap it tiles while it is still
@@ -87,6 +87,24 @@ class ComponentHolder2() : ResultListener, Provider3,
      */
     @JvmField
     var primary: Any? = null
+
+    /** The element key of the encoder-config role (ValueSupplier is a context element). */
+    override val key: kotlin.coroutines.CoroutineContext.Key<*>
+        get() = ElementKey
+
+    /** The encoder-config role's value: the class-to-encoder map register fills (primary). */
+    override fun getValue(): Any? = primary
+
+    /** As a continuation the holder runs in no context of its own. */
+    override val context: kotlin.coroutines.CoroutineContext
+        get() = kotlin.coroutines.EmptyCoroutineContext
+
+    /** A resumed failure is rethrown; a value needs no further step. */
+    override fun resumeWith(result: Result<Any?>) {
+        result.getOrThrow()
+    }
+
+    object ElementKey : kotlin.coroutines.CoroutineContext.Key<ComponentHolder2>
 
     /**
      * Picks the slot contents by a selector byte. Unlisted values, including the 0 that
@@ -903,7 +921,7 @@ class ComponentHolder2() : ResultListener, Provider3,
                             // Clears the stale tail slots and shrinks the size, so [a, b, b] of
                             // size 3 becomes [a, b, null] of size 2.
                             Arrays.fill(objArr2, size - removed, size, null)
-                            obj3.size -= removed
+                            obj3.removeRange(size - removed, size)
                             // An emptied list drops its key, and a list left with one element is
                             // replaced by that bare value.
                             if (obj3.isEmpty()) {

@@ -212,7 +212,7 @@ public final class CoroutineAction extends SuspendLambda implements BinaryInvoke
                     return action;
                 }
             case 10:
-                return new CoroutineAction((IntHolder) owner, (WidgetConfig) first, (IntHolder) second, continuation, (byte) 10);
+                return new CoroutineAction((IntHolder) owner, (FloatingBubble) first, (IntHolder) second, continuation, (byte) 10);
             case 11:
                 {
                     CoroutineAction action = new CoroutineAction((Repository) first, (DataSink) second, continuation, (byte) 11);
@@ -221,7 +221,7 @@ public final class CoroutineAction extends SuspendLambda implements BinaryInvoke
                 }
             case 12:
                 {
-                    CoroutineAction action = new CoroutineAction((ComposeAdWnd) first, (String) second, continuation, (byte) 12);
+                    CoroutineAction action = new CoroutineAction((blBaseComposeWnd) first, (String) second, continuation, (byte) 12);
                     action.owner = o;
                     return action;
                 }
@@ -443,8 +443,8 @@ public final class CoroutineAction extends SuspendLambda implements BinaryInvoke
                     ResultKt.throwOnFailure(o);
                     showAd: {
                         if (kotlinx.coroutines.CoroutineScopeKt.isActive(scope)) {
-                            LifecycleWnd lifecycleWnd = (LifecycleWnd) activity;
-                            if (((LifecycleTracker) lifecycleWnd.getLifecycle()).state == LifecycleState.RESUMED) {
+                            androidx.lifecycle.LifecycleOwner lifecycleWnd = (androidx.lifecycle.LifecycleOwner) activity;
+                            if (lifecycleWnd.getLifecycle().getCurrentState() == androidx.lifecycle.Lifecycle.State.RESUMED) {
                                 AppOpenAdManager adManager = AdRegistry.appOpenAdManager;
                                 adManager.getClass();
                                 LiveValue adShowing = adManager.adShowing;
@@ -467,11 +467,11 @@ public final class CoroutineAction extends SuspendLambda implements BinaryInvoke
                                             // the ad is not shown.
                                             if (AppUtils.getRuntimeState().foregroundWndCount <= 0) {
                                                 String s = "check why show the app open ad when no foreground window number";
-                                                if (activity instanceof LifecycleWnd) {
+                                                if (activity instanceof androidx.lifecycle.LifecycleOwner) {
                                                     s = "check why show the app open ad when no foreground window number, "
                                                             + activity.getClass().getSimpleName()
                                                             + " lifecycle state is "
-                                                            + ((LifecycleTracker) ((LifecycleWnd) activity).getLifecycle()).state;
+                                                            + ((androidx.lifecycle.LifecycleOwner) activity).getLifecycle().getCurrentState();
                                                 }
                                                 AppUtils.reportError(s, new Exception(s));
                                                 break showAd;
@@ -731,7 +731,7 @@ public final class CoroutineAction extends SuspendLambda implements BinaryInvoke
                     // boxes, each with the default passed to getInt.
                     ResultKt.throwOnFailure(o);
                     IntHolder background = (IntHolder) owner;
-                    StyleStore store = ((WidgetConfig) arg1).style;
+                    BubblePrefs store = ((FloatingBubble) arg1).prefs;
                     background.value = store.getInt(-2130706433, "f_bgc");
                     ((IntHolder) arg2).value = store.getInt(-805306368, "f_txc");
                     return Unit.INSTANCE;
@@ -754,7 +754,7 @@ public final class CoroutineAction extends SuspendLambda implements BinaryInvoke
                     // nothing happens when the window has no ad manager.
                     CoroutineScope scope = (CoroutineScope) owner;
                     ResultKt.throwOnFailure(o);
-                    blBaseComposeWnd wnd = (ComposeAdWnd) arg1;
+                    blBaseComposeWnd wnd = (blBaseComposeWnd) arg1;
                     AdManager adManager = (AdManager) wnd.GetAdManager();
                     if (adManager != null) {
                         adManager.showAd(wnd, (String) arg2);

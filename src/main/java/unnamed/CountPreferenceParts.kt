@@ -63,11 +63,7 @@ class CountDialogContent(
     @JvmField val kind: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
-        if ((changed and 3) == 2 && composer.skipping) {
-            composer.skipToGroupEnd()
-            return
-        }
-        runInComposition(composer, 0) {
+        runUnlessSkipping(composer, changed) {
             Column {
                 Text(edited.floatValue.roundToInt().toString())
                 Slider(value = edited.floatValue, onValueChange = { edited.floatValue = it }, valueRange = range)

@@ -160,6 +160,13 @@ public final class Diagnostics implements androidx.compose.runtime.CancellationH
     }
 
     /**
+     * Logs a broken expectation that is not fatal (the caller goes on), through Logger2.
+     */
+    public static void warn(String message) {
+        Logger2.warn(message);
+    }
+
+    /**
      * Does nothing, so calling it any number of times has no effect.
      */
     @Override // androidx.compose.runtime.CancellationHandle

@@ -18,6 +18,15 @@ internal fun runInComposition(composer: Composer, changed: Int, body: @Composabl
     (body as (Composer, Int) -> Unit).invoke(composer, changed)
 }
 
+/** The body of a content lambda: skipped when the composer may skip (changed flags say unchanged), else run in place. */
+internal fun runUnlessSkipping(composer: Composer, changed: Int, body: @Composable () -> Unit) {
+    if ((changed and 3) == 2 && composer.skipping) {
+        composer.skipToGroupEnd()
+        return
+    }
+    runInComposition(composer, 0, body)
+}
+
 /** Calls a decompiled content lambda (a ComposableLambda: (Composer, Int)) from composable code. */
 @Composable
 @Suppress("UNCHECKED_CAST")

@@ -15,4 +15,8 @@ public final class LiveValue {
     public void setValue(Object value) {
         state.setValue(value);
     }
+
+    public Object getValue() {
+        return state.getValue();
+    }
 }

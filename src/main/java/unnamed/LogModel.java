@@ -9,4 +9,6 @@ import androidx.fragment.app.Fragment;
 
 public abstract class LogModel extends Fragment {
     public static final LogKey LOG_KEY = new LogKey();
+    /** The subclass's lazy time-range model (a Refresher; ClientRequestDispatcher kind 22 refreshes it). */
+    public kotlin.Lazy viewModel;
 }

@@ -494,17 +494,17 @@ public final class MultiTypeHolder implements ResultListener, TinkKeyMarker, Pur
 	}
 
 	@Override
-	public void onQueryResult(iww result, List purchases) {
+	public void onQueryResult(com.android.billingclient.api.BillingResult result, List purchases) {
 		BillingManager mgr = (BillingManager) this.fourth;
 		LinkedList pending = (LinkedList) this.second;
 		AuthRetryStep callback = (AuthRetryStep) this.third;
 		ArrayList result2 = (ArrayList) this.first;
-		if (BillingResultFactory.isSuccess(result)) {
+		if (Trace2.isOk(result)) {
 			if (purchases != null) {
 				result2.addAll(purchases);
 			}
 			if (pending.isEmpty()) {
-				callback.complete(BillingResultFactory.create(0, mgr.appId, "okay"), result2);
+				callback.complete(mgr.buildOkResult(), result2);
 			} else {
 				mgr.queryAll(pending, result2, callback);
 			}
@@ -790,10 +790,10 @@ public final class MultiTypeHolder implements ResultListener, TinkKeyMarker, Pur
 	}
 
 	@Override
-	public void onQueryPurchases(iww result, List inApps) {
+	public void onQueryPurchases(com.android.billingclient.api.BillingResult result, List inApps) {
 		LicQueryCallback callback = (LicQueryCallback) this.third;
 		ArrayList subs = (ArrayList) this.second;
-		if (BillingResultFactory.isSuccess(result)) {
+		if (Trace2.isOk(result)) {
 			ArrayList inAppList = (ArrayList) this.first;
 			BillingManager mgr = ((BillingHelper) this.fourth).billingManager;
 			AuthRetryStep step = new AuthRetryStep(this, (byte) 8);

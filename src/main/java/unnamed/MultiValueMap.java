@@ -45,6 +45,24 @@ public final class MultiValueMap {
         return ScatterMapKt.mutableScatterMapOf();
     }
 
+    /** The value stored under key: one value, or a MutableObjectList of them. */
+    public final Object get(Object key) {
+        return map.get(key);
+    }
+
+    public final void set(Object key, Object value) {
+        map.set(key, value);
+    }
+
+    public final Object remove(Object key) {
+        return map.remove(key);
+    }
+
+    /** The backing array of a value list (its first size slots are the values). */
+    public static Object[] contentOf(MutableObjectList list) {
+        return list.content;
+    }
+
     @Override
     public final boolean equals(Object other) {
         if (other instanceof MultiValueMap) {

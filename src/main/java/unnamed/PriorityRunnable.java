@@ -202,7 +202,7 @@ public final class PriorityRunnable implements Runnable {
 			return;
 		}
 		case 8:
-			((MyToastSrvc) target).show();
+			((MyToastSrvc) target).hideToast();
 			return;
 		case 9: {
 			final Context context = (FragmentActivity) target;
@@ -278,12 +278,12 @@ public final class PriorityRunnable implements Runnable {
 						throw t;
 					} finally {
 						if (loggable) {
-							SdkUtils.logDebug(nextTask, queue, DateSizeUtils.concatWith(SdkUtils.formatDuration(System.nanoTime() - long1), "failed a run in "));
+							SdkUtils.logDebug(nextTask, queue, DateSizeUtils.concatWith(okhttp3.internal.concurrent.TaskLoggerKt.formatDuration(System.nanoTime() - long1), "failed a run in "));
 						}
 					}
 				}
 				if (loggable) {
-					SdkUtils.logDebug(nextTask, queue, DateSizeUtils.concatWith(SdkUtils.formatDuration(System.nanoTime() - long1), "finished run in "));
+					SdkUtils.logDebug(nextTask, queue, DateSizeUtils.concatWith(okhttp3.internal.concurrent.TaskLoggerKt.formatDuration(System.nanoTime() - long1), "finished run in "));
 				}
 			}
 		case 13:

@@ -11,4 +11,12 @@ public interface PurchaseListener {
     /** A finished purchase query handed on to its caller; ignored unless overridden. */
     default void deliverResult(com.android.billingclient.api.BillingResult result, java.util.List purchases) {
     }
+
+    /** One step of a chained product-details query (MultiTypeHolder gathers the details); ignored unless overridden. */
+    default void onQueryResult(com.android.billingclient.api.BillingResult result, java.util.List details) {
+    }
+
+    /** The owned in-app purchases answer that starts the details queries; ignored unless overridden. */
+    default void onQueryPurchases(com.android.billingclient.api.BillingResult result, java.util.List purchases) {
+    }
 }

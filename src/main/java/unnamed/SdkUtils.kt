@@ -49,11 +49,11 @@ public val QUEUE_12 = SizedBuffer(12)
 
 public val QUEUE_7 = SizedPool(7)
 
-public fun logDebug(task: ScheduledTask, queue: WorkQueue, message: String) {
+public fun logDebug(task: NamedTask, queue: RunnerQueue, message: String) {
     val logger = LoggerHolder.instance
     // The message is left-aligned and padded to 22 chars so the values line up.
     val padded = String.format("%-22s", message)
-    logger.fine("${queue.kind} $padded: ${task.value}")
+    logger.fine("${queue.name} $padded: ${task.value}")
 }
 
 /**

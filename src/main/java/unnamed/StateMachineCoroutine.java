@@ -861,18 +861,18 @@ public final class StateMachineCoroutine extends SuspendLambda implements Binary
                 ResultKt.throwOnFailure(o);
                 final CursorLiveData heatMap = (CursorLiveData)this.firstArg;
                 // Locking durations keeps the map from changing while weights are rebuilt from it.
-                synchronized (heatMap.durations) {
+                synchronized (heatMap.pendingCache) {
                     // Weights are always cleared, so an empty durations map leaves weights empty.
-                    heatMap.weights.clear();
-                    if (!heatMap.durations.isEmpty()) {
+                    heatMap.otherCache.clear();
+                    if (!heatMap.pendingCache.isEmpty()) {
                         // weights are scaled against the largest duration, with a lower bound for the scale
-                        final double max = Math.max(CursorLiveData.maxValue(heatMap.durations.values()) * 1.5, 1.8E06);
-                        for (Map.Entry entry : (Set<Map.Entry>)heatMap.durations.entrySet()) {
+                        final double max = Math.max(CursorLiveData.trimmedMean((java.util.Collection) heatMap.pendingCache.values()) * 1.5, 1.8E06);
+                        for (Map.Entry entry : (Set<Map.Entry>)heatMap.pendingCache.entrySet()) {
                             final LatLng key = (LatLng)entry.getKey();
                             final long longValue = ((Number)entry.getValue()).longValue();
                             // When the scale comes from the largest duration, no weight exceeds
                             // 1000 / 1.5, about 666.7.
-                            heatMap.weights.put(key, new Double(longValue * 1000.0 / max));
+                            heatMap.otherCache.put(key, new Double(longValue * 1000.0 / max));
                         }
                     }
                 }

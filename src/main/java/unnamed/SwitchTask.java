@@ -239,7 +239,7 @@ public final class SwitchTask implements Function0<Object> {
                     IntoViewState requestHandler = intoViewRequester.state;
                     // A timestamp of -1 only triggers a warning, and the calculation still goes
                     // ahead.
-                    if (LongUtils.equalsLong(requestHandler.timestamp, -1L)) {
+                    if (ObjectsUtil.equalsLong(requestHandler.timestamp, -1L)) {
                         Diagnostics.warn("Expected BringIntoViewRequester to not be used before parents are placed.");
                     }
                     // The mask flips the sign bit of both packed float halves, negating the offset.
@@ -350,11 +350,11 @@ public final class SwitchTask implements Function0<Object> {
             // item provider combines the anchor with the hour range read from the lazy state's
             // source.
             case 12:
-                StateHolder stateHolder = (StateHolder) this.firstArg;
-                LazyState lazyState = (LazyState) this.secondArg;
-                Scope scope = (Scope) this.thirdArg;
-                Anchor anchor = (Anchor) stateHolder.getValue();
-                androidx.compose.foundation.lazy.layout.bdu itemProvider = new androidx.compose.foundation.lazy.layout.bdu((HourRange) ((StateRef) lazyState.source.source).getValue(), anchor);
+                State stateHolder = (State) this.firstArg;
+                androidx.compose.foundation.lazy.LazyListState lazyState = (androidx.compose.foundation.lazy.LazyListState) this.secondArg;
+                androidx.compose.foundation.lazy.LazyItemScopeImpl scope = (androidx.compose.foundation.lazy.LazyItemScopeImpl) this.thirdArg;
+                androidx.compose.foundation.lazy.LazyListIntervalContent anchor = (androidx.compose.foundation.lazy.LazyListIntervalContent) stateHolder.getValue();
+                androidx.compose.foundation.lazy.layout.NearestRangeKeyIndexMap itemProvider = new androidx.compose.foundation.lazy.layout.NearestRangeKeyIndexMap(lazyState.getNearestRange$foundation(), anchor);
                 return new ItemHolder(lazyState, anchor, scope, itemProvider);
             // Passes the stored item to the callback and only then clears the boolean state, which
             // is the reverse order of case 5.

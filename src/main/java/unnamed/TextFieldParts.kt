@@ -71,11 +71,7 @@ class TextFieldBody(
     private val shape: Shape?,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
-        if ((changed and 3) == 2 && composer.skipping) {
-            composer.skipToGroupEnd()
-            return
-        }
-        runInComposition(composer, 0) {
+        runUnlessSkipping(composer, changed) {
             val fieldShape = shape ?: TextFieldDefaults.shape
             TextField(
                 value = value,

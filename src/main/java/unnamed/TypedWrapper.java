@@ -306,7 +306,7 @@ public final class TypedWrapper
      * Role 11 for complete: the activity sits behind a WeakReference, so complete must handle it
      * being gone.
      */
-    public TypedWrapper(ManagedActivity activity, CompletionCallback callback) {
+    public TypedWrapper(ManagedActivity activity, Callback3 callback) {
         type = 11;
         first = callback;
         second = new WeakReference<>(activity);
@@ -557,7 +557,7 @@ public final class TypedWrapper
                 return;
             }
         }
-        ((CompletionCallback) first).onComplete();
+        ((Callback3) first).onComplete();
     }
 
     /**
