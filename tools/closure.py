@@ -24,7 +24,7 @@ for f in files:
     if f.endswith('.kt'):
         names.add(base+'Kt')  # Java reaches a file's top-level functions through FooKt
         # top-level (extension) functions, which Kotlin callers reach by their lower-case names
-        for mm in re.finditer(r'^(?:(?:public|internal|inline|suspend|operator|infix|@\w+)\s+)*fun\s+(?:<[^>]*>\s*)?(?:[\w.<>?,* ]+\.)?([a-z]\w*)\s*\(',s,re.M):
+        for mm in re.finditer(r'^(?:(?:public|internal|inline|suspend|operator|infix|@\w+)\s+)*fun\s+(?:<[^>]*>\s*)?(?:[\w.<>?,* ]+\.)?([A-Za-z_]\w*)\s*\(',s,re.M):
             names.add(mm.group(1))
     for n in names: defs.setdefault(p+'.'+n,[]).append(f)
 def refs(f):

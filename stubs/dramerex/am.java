@@ -7,6 +7,11 @@ package dramerex;
 public final class am {
     public final unnamed.AdLoadCallback callback;
     public final unnamed.AdBannerView view;
+    /**
+     * The SDK's JS-bridge channel role of this class: the handler its web messages go to
+     * (WebMessageBridge.onPostMessage reads it); a banner load listener leaves it unset.
+     */
+    public unnamed.MessageHandler b;
 
     public am(unnamed.AdLoadCallback callback, unnamed.AdBannerView view) {
         this.callback = callback;

@@ -13,4 +13,6 @@ public abstract class vf0 {
     public Provider<Object> q3;
     public Provider<Object> u;
     public Object c;
+    /** Provider of its activity hook (f0) a shown banner reports its activity to. */
+    public Provider<Object> E;
 }

@@ -14,6 +14,14 @@ public class AdTracker extends AnalyticsTracker {
         super(activity);
     }
 
+    /**
+     * The copied text-field state's keyboard action runner (BannerState: KeyboardActionRunner(keyboard
+     * controller)) under this name: no context, no ad, nothing tracked.
+     */
+    public AdTracker(AdConfig keyboardController) {
+        super((android.content.Context) null);
+    }
+
     /** The next house ad to show: always the empty ad (no list). */
     public NativeAdData nextAd() {
         return NativeAdData.NONE;

@@ -11,4 +11,9 @@ public abstract class AnimationController {
     public boolean started;
 
     public abstract Object getProgress();
+
+    /** The progress under the name the copied RippleNode reads (Compose's Animatable.value). */
+    public Object getValue() {
+        return getProgress();
+    }
 }

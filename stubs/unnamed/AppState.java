@@ -30,6 +30,12 @@ public final class AppState {
             return true;
         }
     };
+    /** The host's main component (zzic's): the crash host, checked with ensureInitialized. */
+    public final CrashHost component = crashHost;
+    /** The measurement clock (zzic.zzaU). */
+    public final com.google.android.gms.common.util.Clock clock = com.google.android.gms.common.util.DefaultClock.getInstance();
+    /** The measurement worker (zzic.zzaW): runs the measurement tasks one after another off the main thread. */
+    public final java.util.concurrent.Executor dispatcher = java.util.concurrent.Executors.newSingleThreadExecutor();
     private final EventLog eventLog = new EventLog();
     private final ScreenState screen = ScreenState.create();
     private boolean measurementEnabled;

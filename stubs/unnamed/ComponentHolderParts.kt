@@ -20,7 +20,7 @@ val MutableObjectList<*>.content: Array<Any?>
     get() = MultiValueMap.contentOf(this)
 
 /** True for the very object it was built with. */
-class IdentityPredicate(private val target: Any?) : (Any?) -> Any? {
+class IdentityPredicate(private val target: Any?) : kotlin.jvm.functions.Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? = value === target
 }
 
@@ -34,4 +34,19 @@ object CollectionFactory {
     /** An empty scope map (ScopeMap over a MutableScatterMap). */
     @JvmStatic
     fun create(): MultiValueMap = MultiValueMap(MultiValueMap.create())
+}
+
+/** GMS RemoteCall role: runs the call on the connected client and completes the task source. */
+interface RemoteCallRole {
+    fun accept(p1: Any?, p2: Any)
+}
+
+/** Supplier role: ComponentHolder2's phenotype storage path. */
+interface PathSupplier {
+    fun get(): Any?
+}
+
+/** Firebase EncoderConfig role: registers an encoder for a type; returns the config for chaining. */
+interface EncoderRegistry {
+    fun register(cls: Class<*>, favSongId: ValueEncoder<*>): ValueSupplier
 }

@@ -69,6 +69,15 @@ class LayerDrawScope {
     fun drawColorRoundRect(color: Long, topLeft: Long, size: Long, cornerRadius: Long, style: DrawStyle) =
         scope.drawRoundRect(Color(color.toULong()), offsetOf(topLeft), sizeOf(size), cornerOf(cornerRadius), style = style)
 
+    /** The clip/save view of this scope the copied RippleNode reads (GraphicsLayer stand-in). */
+    @JvmField val graphicsLayer = GraphicsLayer(this)
+    /** drawContext.size from a packed Size (restoring the size after a clipped block). */
+    fun setPackedSize(size: Long) { drawContext.size = sizeOf(size) }
+    /** drawContext.transform.clipRect; op 0 = ClipOp.Difference, else Intersect. */
+    fun clipRect(left: Float, top: Float, right: Float, bottom: Float, op: Int) =
+        drawContext.transform.clipRect(left, top, right, bottom,
+            if (op == 0) androidx.compose.ui.graphics.ClipOp.Difference else androidx.compose.ui.graphics.ClipOp.Intersect)
+
     private fun hi(p: Long) = Float.fromBits((p shr 32).toInt())
     private fun lo(p: Long) = Float.fromBits(p.toInt())
     private fun pack(x: Float, y: Float): Long = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)

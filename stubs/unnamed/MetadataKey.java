@@ -8,4 +8,7 @@ public final class MetadataKey {
 
     private MetadataKey() {
     }
+
+    /** The one key TypedHolder2's sink walk looks for (read there as Sentinels.MARKER). */
+    public static final MetadataKey MARKER = new MetadataKey();
 }

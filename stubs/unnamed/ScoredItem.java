@@ -6,4 +6,7 @@ package unnamed;
 
 public abstract class ScoredItem {
     public NodeOwner chain;
+    /** MultiKeyComparator kinds 2/3: the item's node (tie on weight, then name) and its rank (last tie-break). */
+    public NodeChain node;
+    public int rank;
 }

@@ -10,4 +10,9 @@ public final class StateErrors {
     public static void fail(String message) {
         Checks.throwIllegalState(message);
     }
+
+    /** kotlin's error(...) over a message built from three parts (the copied RippleNode's parent check). */
+    public static void raise(String prefix, Object value, String suffix) {
+        fail(prefix + value + suffix);
+    }
 }

@@ -126,32 +126,32 @@ public final class ActionCallable implements FactoryProvider {
                 return unit;
             }
             case 6: {
-                final int requestCode = AiDailySummaryWnd.REQUEST_CODE;
+                final int requestCode = AiDailySummaryWnd.NO_FLAGS;
                 state.setValue(true);
                 return unit;
             }
             case 5: {
-                final int requestCode = AiDailySummaryWnd.REQUEST_CODE;
+                final int requestCode = AiDailySummaryWnd.NO_FLAGS;
                 state.setValue(false);
                 return unit;
             }
             case 4: {
-                final int requestCode = AiDailySummaryWnd.REQUEST_CODE;
+                final int requestCode = AiDailySummaryWnd.NO_FLAGS;
                 state.setValue(false);
                 return unit;
             }
             case 3: {
-                final int requestCode = AiDailySummaryWnd.REQUEST_CODE;
+                final int requestCode = AiDailySummaryWnd.NO_FLAGS;
                 state.setValue(false);
                 return unit;
             }
             case 2: {
-                final int requestCode = AiDailySummaryWnd.REQUEST_CODE;
+                final int requestCode = AiDailySummaryWnd.NO_FLAGS;
                 state.setValue(false);
                 return unit;
             }
             case 1: {
-                final int requestCode = AiDailySummaryWnd.REQUEST_CODE;
+                final int requestCode = AiDailySummaryWnd.NO_FLAGS;
                 state.setValue(true);
                 return unit;
             }

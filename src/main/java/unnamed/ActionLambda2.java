@@ -492,7 +492,7 @@ public final class ActionLambda2 implements Action {
             case 24:
             {
                 ListenerHolder holder = (ListenerHolder) target;
-                CompositionHost h = (CompositionHost) arg;
+                androidx.compose.runtime.Composer h = (androidx.compose.runtime.Composer) arg;
                 // Same read as the focus-node case, through a composition host instead.
                 holder.value = MarkerRegistry.readCompositionLocal(h, CompositionLocals.DEFAULT);
                 return Unit.INSTANCE;

@@ -35,6 +35,9 @@ import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.Composer
 import androidx.compose.material3.MenuDefaults
 
+/** loadCount's task: deletes the usage history before the given time, returning the deleted count. */
+private typealias BackgroundCountTask = RandomIntContinuation
+
 class ActivityWindowHelper() : CalculatorProvider, ClearHandler, ActivityMessageHandler, PlatformCompat, ValueComparator, ByteRangeCopier, MessageHandler {
 
     /** The crash guard's API 26-27 activity killer (CrashHandler.install; the R8 kind tag is not kept). */
@@ -330,6 +333,10 @@ class ActivityWindowHelper() : CalculatorProvider, ClearHandler, ActivityMessage
          */
         @JvmField
         val INSTANCE: ActivityWindowHelper = ActivityWindowHelper()
+
+        /** Another of the stateless instances; ComposeLambda6 kind 4 (StatePane restart) reads it when built. */
+        @JvmField
+        val defaultHelper: ActivityWindowHelper = ActivityWindowHelper()
 
         @JvmField
         val typeZero = AndroidContentDataType(0)

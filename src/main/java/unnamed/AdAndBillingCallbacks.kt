@@ -36,11 +36,12 @@ import java.util.jar.JarFile
 
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
 import kotlinx.coroutines.CoroutineScope
 import kotlin.reflect.KProperty
 
-class AdAndBillingCallbacks : AdLoadCallback<AppOpenAd> {
+class AdAndBillingCallbacks : AdLoadCallback<AppOpenAd>, ReconnectListener {
     @JvmField
     var primary: Any? = null
     @JvmField
@@ -279,14 +280,14 @@ class AdAndBillingCallbacks : AdLoadCallback<AppOpenAd> {
     }
 
     override fun onReconnectFailed() {
-        zzc.穰("BillingClient", "Reconnection attempt failed.")
+        BillingLogger.verbose("BillingClient", "Reconnection attempt failed.")
         try {
-            (secondary as zzp).欞(BillingEvents.DISCONNECTED)
+            (secondary as ReconnectCallback).onFailure(BillingEvents.DISCONNECTED)
         } catch (e: Throwable) {
-            zzc.ゲ("BillingClient")
+            BillingLogger.warn("BillingClient")
         }
-        val cb = (primary as gyz)
-        if (cb.鷻 != null) {
+        val cb = (primary as ReconnectingClient)
+        if (cb.stateListener != null) {
             val runnable = NotifyTask(17, this)
             // On the main thread the notification runs at once; from any other thread it is
             // posted, so it always runs on the main looper. Nothing is sent when that field is
@@ -294,25 +295,25 @@ class AdAndBillingCallbacks : AdLoadCallback<AppOpenAd> {
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 runnable.run()
             } else {
-                cb.襺.post(runnable)
+                cb.uiHandler.post(runnable)
             }
         }
     }
 
     override fun onReconnectFinished(result: BillingResult) {
-        zzc.穰("BillingClient", "Reconnection finished with result: " + result.responseCode)
+        BillingLogger.verbose("BillingClient", "Reconnection finished with result: " + result.responseCode)
         try {
-            (secondary as zzp).欞(result)
+            (secondary as ReconnectCallback).onFailure(result)
         } catch (e: Throwable) {
-            zzc.ゲ("BillingClient")
+            BillingLogger.warn("BillingClient")
         }
-        val cb = (primary as gyz)
-        if (cb.鷻 != null) {
+        val cb = (primary as ReconnectingClient)
+        if (cb.stateListener != null) {
             val runnable = NotifyResultTask(13, this, result, false)
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 runnable.run()
             } else {
-                cb.襺.post(runnable)
+                cb.uiHandler.post(runnable)
             }
         }
     }
@@ -356,10 +357,9 @@ class AdAndBillingCallbacks : AdLoadCallback<AppOpenAd> {
         return null
     }
 
-    fun buildBillingFlowParams(): PrefsEditor? {
+    fun buildBillingFlowParams(): BillingFlowParams? {
         val list2 = secondary as ArrayList<*>?
         val hasProducts = list2 != null && !list2.isEmpty()
-        var socketPlatform: SocketPlatform? = null
         if (hasProducts) {
             val list = secondary as ArrayList<*>?
             if (list != null) {
@@ -372,28 +372,14 @@ class AdAndBillingCallbacks : AdLoadCallback<AppOpenAd> {
                     }
                 }
             }
-            val fireStationArrayJavaPreKt = PrefsEditor()
-            val prodDetailsParams = (secondary as ArrayList<*>).get(0) as ProductDetailsParams?
-            fireStationArrayJavaPreKt.hasPackageName = !((prodDetailsParams!!.productDetails).productJson.optString("packageName").isEmpty())
-            val billingParams = primary as BillingParams
-
-            // No old purchase token or external transaction id is supplied here
-            val hasOldPurchaseInfo = !(TextUtils.isEmpty(null) && TextUtils.isEmpty(null))
-            val isExternalIdEmpty = TextUtils.isEmpty(null)
-
-            if (hasOldPurchaseInfo && !isExternalIdEmpty) {
-                Logger3.logWarning("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.")
-            } else if (!billingParams.isSubscription && !hasOldPurchaseInfo && isExternalIdEmpty) {
-                Logger3.logWarning("Old SKU purchase information(token/id) or original external transaction id must be provided.")
-            } else {
-                socketPlatform = SocketPlatform(12)
-            }
-            fireStationArrayJavaPreKt.socketPlatform = socketPlatform
-            fireStationArrayJavaPreKt.extras = ArrayList<Any?>()
-            val list3 = secondary as ArrayList<*>?
-            fireStationArrayJavaPreKt.productDetailsParamsList = if (list3 != null) zzbw.贙(list3) else zzbw.趯()
-            return fireStationArrayJavaPreKt
+            // The real builder makes the copy's checks itself (package names of the products, old
+            // purchase token / external transaction id) and sets the default subscription update
+            // params that primary's options (enabled) ask for.
+            @Suppress("UNCHECKED_CAST")
+            val productDetailsParamsList = list2 as List<BillingFlowParams.ProductDetailsParams>
+            return BillingFlowParams.newBuilder().setProductDetailsParamsList(productDetailsParamsList).build()
         }
+        throw IllegalArgumentException("Details of the products must be provided.")
     }
 
     fun getSignatureBytes(context: Context): ByteArray? {
@@ -454,10 +440,10 @@ class AdAndBillingCallbacks : AdLoadCallback<AppOpenAd> {
     }
 
     fun dispatchRequest(billingEventInfo: BillingResult?, purchase2: Purchase2?) {
-        // Retryable results are sent to the holder in primary; others go straight to the callback
+        // OK results are posted through the BillingHelper in primary (main thread); others go straight to the callback
         // in secondary, which must be non-null then.
-        if (Trace2.isRetryable(billingEventInfo)) {
-            (primary as BillingHolder).execute(TaggedHolder(this, billingEventInfo, purchase2, 5))
+        if (Trace2.isOk(billingEventInfo)) {
+            (primary as BillingHelper).post(TaggedHolder(this, billingEventInfo, purchase2, 5))
         } else {
             (secondary as PurchaseResultCallback?)!!.onPurchaseResult(billingEventInfo, purchase2)
         }

@@ -48,11 +48,11 @@ public final class AdLoadTask implements ConsentListener, Preference.OnPreferenc
             callback.onResult(false);
             return;
         }
-        manager.setLoadStartTime(System.currentTimeMillis());
+        manager.loadStartTime = System.currentTimeMillis();
         try {
             AppOpenAd.load(new AdRequest.Builder(ServerAdJob.AD_UNIT_ID).build(), new AdAndBillingCallbacks(callback, manager));
         } catch (Throwable th) {
-            manager.setLoadStartTime(0L);
+            manager.loadStartTime = 0L;
             callback.onResult(false);
         }
     }

@@ -37,6 +37,14 @@ public abstract class AdLog implements AdLoadCallback<InterstitialAd> {
         return LicenseState.INSTANCE.shouldShowAds(context);
     }
 
+    /**
+     * Whether an interstitial should be offered on this activity now: it may show there, none is showing, and
+     * one is cached (allowCached) or being loaded (allowLoading).
+     */
+    public final synchronized boolean shouldShow(Activity activity, boolean allowCached, boolean allowLoading) {
+        return isAllowed(activity) && !showing && ((allowCached && cachedAd != null) || (allowLoading && loading));
+    }
+
     public static void logShown() {
         DebugLog.log(BaseApplication.instance, "interstitial: cached ad offered");
     }

@@ -163,6 +163,56 @@ public abstract class AdManager {
     }
 
     /**
+     * Runs the banner waterfall that TaggedHolder kind 18 queued in bannerHolder.loaders: the entries are
+     * tried in order until one fills the container. A native entry loads its blAdMobNativeBannerAdView and
+     * a failure moves on to the next entry; an AdView entry has no load in this build's ads stand-in, so it
+     * counts as failed at once. With every entry failed the container is hidden.
+     */
+    public final void load(android.app.Activity activity, blAdMobContainerView container) {
+        BannerHolder holder = bannerHolder;
+        if (holder != null) {
+            holder.container = container;
+            loadNextEntry(activity, holder);
+        }
+    }
+
+    private void loadNextEntry(android.app.Activity activity, BannerHolder holder) {
+        android.view.ViewGroup container = holder.container;
+        if (container == null || bannerHolder != holder) {
+            return;
+        }
+        java.util.ArrayList<Object> entries = holder.loaders.items;
+        while (!entries.isEmpty()) {
+            Object entry = entries.remove(0);
+            if (entry instanceof BannerHolder.NativeAdEntry) {
+                BannerHolder.NativeAdEntry nativeEntry = (BannerHolder.NativeAdEntry) entry;
+                com.lorsaza.gphone.base.NativeAds.NativeBanner.blAdMobNativeBannerAdView view = nativeEntry.view;
+                holder.nativeView = view;
+                container.addView(view);
+                view.LoadAd(activity, nativeEntry.unitId, android.view.ViewGroup.LayoutParams.MATCH_PARENT, nativeEntry.heightDp,
+                        new NativeAdListener() {
+                            @Override
+                            public void onAdFailedToLoad(com.google.android.libraries.ads.mobile.sdk.common.LoadAdError error) {
+                                container.removeView(view);
+                                view.Destroy();
+                                if (holder.nativeView == view) {
+                                    holder.nativeView = null;
+                                }
+                                loadNextEntry(activity, holder);
+                            }
+
+                            @Override
+                            public void onAdRendered() {
+                                entries.clear();
+                            }
+                        });
+                return;
+            }
+        }
+        container.setVisibility(android.view.View.GONE);
+    }
+
+    /**
      * Shows the banner in the given container (callers hold the manager as an AdManager; the banner
      * logic is AdManager2.showAdInContainer, the one manager the windows create).
      */

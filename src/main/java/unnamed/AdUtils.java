@@ -72,7 +72,7 @@ public abstract class AdUtils {
                     j,
                     0L,
                     0.0f,
-                    MiscUtils.getOrCreateState(637839070, true, new ContentLambda(composableContent, (byte) 12), composer),
+                    composableContent, // Surface { content() } (the wrapper lambda of this copy is not in the tree)
                     composer,
                     12582912,
                     120);

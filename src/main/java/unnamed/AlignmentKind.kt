@@ -113,7 +113,7 @@ class AlignmentKind(val kind: Byte) : ContextKey, EngineProvider,
         withContext(Dispatchers.IO) {
             // The list is filled on the background dispatcher and handed back only after that
             // block completes.
-            insertNewlineBesideCurlyBrackets(context, contextList)
+            GenAiCachedContexts.readInto(context, contextList)
         }
         return contextList
     }
@@ -202,5 +202,9 @@ class AlignmentKind(val kind: Byte) : ContextKey, EngineProvider,
         val KIND_14 = AlignmentKind(14)
         val KIND_15 = AlignmentKind(15)
         val KIND_16 = AlignmentKind(16)
+
+        /** The SessionFactory2 below API 30 (DispatchLambda2's window-size lookup); createSession does not depend on the kind. */
+        @JvmField
+        val DEFAULT = AlignmentKind(0)
     }
 }

@@ -227,8 +227,8 @@ public abstract class AppListBaseFrg extends PagedLazyFragment implements Adapte
 		super.onCreate(savedInstanceState);
 		pageType = isReverseSort();
 
-		final LiveData livedat = ((CategoryViewModel) viewModelLazy.getValue()).categories;
-		livedat.observe(this, new ObserverWrapper(new FragmentCallback(7, this), 6));
+		final LiveData livedat = ((CategoryViewModel) viewModelLazy.getValue()).getCategoriesData();
+		livedat.observe(this, new ObserverWrapper(new ActionDispatcher(7, this), 6));
 
 		mPackageRcvr = new PackageChangeReceiver(0, this);
 		IntentFilter localFilter = new IntentFilter();
@@ -800,7 +800,7 @@ public abstract class AppListBaseFrg extends PagedLazyFragment implements Adapte
 		// Integer.MIN_VALUE means no active category. With a category active but no category data
 		// yet, packages stays null just as with no category.
 		if (vm.getActiveCategory() != Integer.MIN_VALUE) {
-			List<AppObj> cats = (List<AppObj>) vm.categories.getValue();
+			List<AppObj> cats = (List<AppObj>) vm.getCategoriesData().getValue();
 			if (cats == null) {
 				packages = null;
 			} else {
@@ -921,6 +921,14 @@ public abstract class AppListBaseFrg extends PagedLazyFragment implements Adapte
 			transaction.add(refreshFrg, tag);
 			TransactionCommitter.commit(activity, transaction);
 		}
+	}
+
+	/** DurationDialog's pick: a new usage period clears both usage loads and reloads the sort. */
+	public final void onDurationPicked(int days) {
+		if (days == filterMode) return;
+		filterMode = days;
+		needsUserLoad = needsAppLoad = false;
+		loadByType(sortMode, true);
 	}
 
 	public final void loadByType(int type, boolean force) {

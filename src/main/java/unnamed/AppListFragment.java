@@ -162,8 +162,8 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
      * labelLoader for 102, sizeLoader for 103, usageLoader for 104 and sortLoader for 105.
      */
     public final Dispatcher countLoader = new Dispatcher(this, (byte) 5);
-    public final TypedHolder labelLoader = new TypedHolder(this, (byte) 5);
-    public final AuthRetryStep sizeLoader = new AuthRetryStep(this, (byte) 6);
+    public final AppListUsageCallbacks labelLoader = new AppListUsageCallbacks(this);
+    public final AppListUsageCallbacks sizeLoader = new AppListUsageCallbacks(this);
     public final WebMessageBridge usageLoader = new WebMessageBridge(this, (byte) 3);
     public final AuthCallStep sortLoader = new AuthCallStep(this, (byte) 6);
     /**
@@ -594,7 +594,7 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
             refreshCount();
             return;
         }
-        final ImageView icon = (ImageView) getAdapter().getViewHolder(v).icon;
+        final ImageView icon = (ImageView) getAdapter().getViewHolder(v).iconView;
         final AppObj item = getAdapter().getItem(position);
         if (item == null) {
             return;
@@ -776,6 +776,40 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
         ((ActionBarOwner) requireActivity()).setActive(show);
     }
 
+    /**
+     * Pull-to-refresh is enabled only while no app is selected (AppListBaseFrg's setRefreshEnabled): the
+     * SwipeRefreshLayout around the grid, when the page's layout has one.
+     */
+    public final void updateEmptyState(boolean enabled) {
+        for (android.view.ViewParent p = gridView != null ? gridView.getParent() : null; p != null; p = p.getParent()) {
+            if (p instanceof SwipeRefreshLayout) {
+                ((SwipeRefreshLayout) p).setEnabled(enabled);
+                return;
+            }
+        }
+    }
+
+    /** Ends onViewCreated once the loaders are back: the options menu is turned on (AppListBaseFrg's setLoadingVisible). */
+    public final void startInitialLoad() {
+        setHasOptionsMenu(true);
+    }
+
+    /**
+     * Loader 102 or 103 (AppListUsageCallbacks) finished: its data is marked loaded (usageFlag for 102,
+     * pendingFilter for 103); the count loader's callbacks then drop the loader, read its one-shot reset
+     * flag and reload the list, and the count loader's own flag keeps its value.
+     */
+    public final void onUsageLoaded(androidx.loader.content.Loader loader, Object data) {
+        if (loader.getId() == 102) {
+            usageFlag = true;
+        } else {
+            pendingFilter = true;
+        }
+        final boolean countLoaded = pendingReload;
+        countLoader.onLoadFinished(loader, data);
+        pendingReload = countLoaded;
+    }
+
     /** The context loaders 101-105 are built with: the application context (no activity is held). */
     public final Context getLoaderContext() {
         return requireContext().getApplicationContext();
@@ -904,7 +938,7 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
         super.onCreate(savedInstanceState);
         listLayoutId = getListLayout();
         final ObservableValue data = ((ChartController) appsViewModel.getValue()).data;
-        final AppListCallback callback = new AppListCallback(this, (byte) 15);
+        final kotlin.jvm.functions.Function1 callback = list -> { loadApps(listMode, true); return kotlin.Unit.INSTANCE; };
         data.observe(this, new ObserverWrapper(callback, 7));
         packageReceiver = new DispatchReceiver(this, (byte) 1);
         final IntentFilter filter = new IntentFilter();
@@ -931,7 +965,7 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
         requireContext();
         final int mode = listMode;
         if (mode == 4 || mode == 5 || mode == 3 || mode == 6 || mode == 7) {
-            if (!AppUsageSettings.isUsageAccessGranted()) {
+            if (!AppUsageSettings.isAppUsageV2Enabled()) {
                 listMode = 0;
                 applyMode(0, true);
                 return;
@@ -999,6 +1033,18 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
      * usageFlag true and an unchanged stamp calls loadApps(5, force) directly. Mode 0, mode 3 and
      * any unlisted mode always go to loadApps.
      */
+    /** The duration picker's pick (ResultDialog): a new usage period clears both usage flags and reapplies the mode. */
+    public final void onDurationPicked(int days) {
+        if (days == filterMode) return;
+        filterMode = days;
+        usageFlag = pendingFilter = false;
+        applyMode(listMode, true);
+    }
+
+    /** The usage-duration picker of this list (tag "af0"): DurationDialog under this list's name. */
+    public static final class ResultDialog extends DurationDialog {
+    }
+
     public final void applyMode(int loadAction, boolean force) {
         requireActivity().invalidateMenu();
         final AppObjCache repo = AppObjCache.getInstance();
@@ -1155,7 +1201,7 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
     public final void startHaLoader(boolean start, boolean force) {
         final LoaderManager lm = LoaderManager.getInstance(this);
         if (lm.getLoader(102) != null || start) {
-            final TypedHolder callback = labelLoader;
+            final AppListUsageCallbacks callback = labelLoader;
             final Bundle args = new Bundle();
             final AppListFragment fragment = (AppListFragment) callback.owner;
             args.putBoolean(stateKey, force);
@@ -1171,7 +1217,7 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
     public final void startUsageLoader(boolean start, boolean force) {
         final LoaderManager lm = LoaderManager.getInstance(this);
         if (lm.getLoader(103) != null || start) {
-            final AuthRetryStep callback = sizeLoader;
+            final AppListUsageCallbacks callback = sizeLoader;
             final Bundle args = new Bundle();
             final AppListFragment fragment = (AppListFragment) callback.owner;
             args.putBoolean(stateKey, force);

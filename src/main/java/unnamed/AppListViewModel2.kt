@@ -12,11 +12,11 @@ import kotlinx.coroutines.withContext
 class AppListViewModel2 : ViewModel() {
     private val appContext: AppBase = AppContext.get()
 
-    private val lock = Any()
+    @JvmField val lock = Any()
 
-    private val labels = ArrayList<Any>()
+    @JvmField val labels = ArrayList<Any>()
 
-    private val apps = ArrayList<PseudoAppObj>()
+    @JvmField val apps = ArrayList<PseudoAppObj>()
 
     private var busyFlags: Int = 0
 
@@ -156,7 +156,7 @@ class AppListViewModel2 : ViewModel() {
      * Each loader owns one bit, and the state is busy while any bit is set. For example, flags 5
      * (1|4) with bit 1 cleared gives 4, which is still busy.
      */
-    private fun setBusy(flag: Int, on: Boolean) {
+    fun setBusy(flag: Int, on: Boolean) {
         val oldFlags = this.busyFlags
         val newFlags = if (on) {
             oldFlags or flag

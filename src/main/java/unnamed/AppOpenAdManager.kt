@@ -8,8 +8,11 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
 abstract class AppOpenAdManager {
+    @JvmField
     var appOpenAd: AppOpenAd? = null
+    @JvmField
     var isShowing =  false
+    @JvmField
     var loadStartTime = 0L
 
     val dispatcher = CoroutineDispatchers.shared
@@ -21,6 +24,7 @@ abstract class AppOpenAdManager {
     fun isAdAvailable(): Boolean = appOpenAd != null && 
         System.currentTimeMillis() < loadTime + 1000L * 60L * 60L * 4L
 
+    @JvmField
     var loadTime: Long = 0
     val loadingState = MutableLiveData<Boolean>()
 

@@ -15,9 +15,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class AppScanner {
-    private val context: Context
-    private val showProgress: Boolean
-    private val broadcastManager: Lazy<LocalBroadcastManager>
+    @JvmField val context: Context
+    @JvmField val showProgress: Boolean
+    @JvmField val broadcastManager: Lazy<LocalBroadcastManager>
 
     constructor(context: Context, showProgress: Boolean) : super() {
         this.showProgress = showProgress
@@ -55,7 +55,7 @@ class AppScanner {
             return true
         }
 
-        private fun scanPackages(scanner: AppScanner, context: Context, scope: CoroutineScope): ArrayList<Job> {
+        @JvmStatic fun scanPackages(scanner: AppScanner, context: Context, scope: CoroutineScope): ArrayList<Job> {
             val jobList = ArrayList<Job>()
 
             // On Android R and later, without QUERY_ALL_PACKAGES the table is left untouched and

@@ -264,7 +264,7 @@ public abstract class AppUsageStats {
 		// Every row counts toward totalDurations, even when its category finds no slot. Shares are
 		// therefore fractions of all usage and can sum below 1. For example, 25 of 100 minutes
 		// gives 0.25.
-		c = UsageHistoryUtil.queryCategoryUsage(ctx, startTime, endTime, true, 0);
+		c = UsageHistoryUtil.queryAppsGrouped(ctx, startTime, endTime, true, 0);
 		if (c != null) {
 			long totalDurations = 0;
 			do {
@@ -317,7 +317,7 @@ public abstract class AppUsageStats {
 		}
 		// The previous period can add categories that are absent now. They get zero current
 		// duration and zero share.
-		c = UsageHistoryUtil.queryCategoryUsage(ctx, prevStartTime, prevEndTime, true, 0);
+		c = UsageHistoryUtil.queryAppsGrouped(ctx, prevStartTime, prevEndTime, true, 0);
 		if (c != null) {
 			do {
 				c.getLong(6);

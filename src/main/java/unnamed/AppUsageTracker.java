@@ -616,7 +616,7 @@ public final class AppUsageTracker {
       MainRecv.sendShowTodayUsage(context, true);
       NotificationPosterKt.updateTopAppUsageReminder(context, false);
 
-      int bubbleState = HighUsageBubbleSrvc.highUsageState;
+      Object bubbleState = HighUsageBubbleSrvc.Companion;
       PrefsEditor.loadAppList(context, false);
 
       TypedHolder scanner = scanTask;

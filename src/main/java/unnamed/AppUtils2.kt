@@ -214,6 +214,10 @@ abstract class AppUtils2 {
             Color.red(color), Color.green(color), Color.blue(color)
         )
 
+        // The "#RRGGBB" form under the name the report builder (UsageReportHelper) calls.
+        @JvmStatic
+        fun colorToHex(color: kotlin.Int): kotlin.String = ColorLong(color)
+
         @JvmStatic
         fun isActivityUsable(activity: Activity?): kotlin.Boolean {
             // A null activity counts as usable.

@@ -20,11 +20,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import unnamed.AppFunctionDetails.*;
+
 public abstract class ArrangeUtils {
     public static final Arrangement.Horizontal converterThree = Arrangement.INSTANCE.getStart();
-    public static final ConverterFunction converterTwo = new ConverterFunction((byte) 2);
-    public static final DefaultConverter defaultConverter = new DefaultConverter();
-    public static final FieldSchema converterSeventeen = new FieldSchema((byte) 17);
+    public static final Arrangement.Horizontal converterTwo = Arrangement.INSTANCE.getEnd();
+    public static final Arrangement.Vertical defaultConverter = Arrangement.INSTANCE.getTop();
+    public static final Arrangement.Vertical converterSeventeen = Arrangement.INSTANCE.getBottom();
     public static final ViewCache converterSeventeenB = new ViewCache((byte) 17);
 
     /**
@@ -78,10 +80,10 @@ public abstract class ArrangeUtils {
      * recognized; all other fields get defaults.
      */
     public static FunctionDetails fromMetadata(PackageId packageId, AppFunctionMetadataDocument metadataDoc, FunctionPolicy policy, SchemaAppFunctionInventory schemaInventory) {
-        AppFunctionResponseMetadataDocument responseDocument = metadataDoc.鑐;
-        String packageName = metadataDoc.鷯;
-        String functionName = metadataDoc.鑏;
-        Long minimumVersion = metadataDoc.騺;
+        AppFunctionResponseMetadataDocument responseDocument = metadataDoc.getResponse();
+        String packageName = metadataDoc.getSchemaName();
+        String functionName = metadataDoc.getSchemaCategory();
+        Long minimumVersion = metadataDoc.getSchemaVersion();
         long version;
         // A missing minimum version counts as 0, and a version of 0 leaves functionIdentifier
         // null.
@@ -105,17 +107,17 @@ public abstract class ArrangeUtils {
         // Parameters are read only when a response document exists; a missing parameter list
         // becomes the shared empty list rather than null, so the function can still be built.
         if (responseDocument != null) {
-            List parameters = metadataDoc.覾;
+            List parameters = metadataDoc.getParameters();
             if (parameters != null) {
                 Iterable parameterDocuments = (Iterable) parameters;
                 int capacity = ArrayUtils.capacityOf(parameterDocuments, 10);
                 ArrayList groupedValues = new ArrayList<>(capacity);
                 parameterDetails = groupedValues;
                 for (AppFunctionParameterMetadataDocument item : (Iterable<AppFunctionParameterMetadataDocument>) parameterDocuments) {
-                    String name = item.癰;
-                    boolean required = item.鑏;
-                    TypeMetadata type = item.鷯.鷫();
-                    String description = item.騺;
+                    String name = item.getName();
+                    boolean required = item.isRequired();
+                    TypeMetadata type = item.getDataTypeMetadata().toAppFunctionDataTypeMetadata();
+                    String description = item.getDescription();
                     // A parameter without a description gets an empty string.
                     if (description == null) {
                         description = "";
@@ -148,8 +150,8 @@ public abstract class ArrangeUtils {
                     ErrorLog.logError("Required value was null.");
                     return null;
                 }
-                TypeMetadata valueType = responseDocument.癰.鷫();
-                String responseDescription = responseDocument.鑏;
+                TypeMetadata valueType = responseDocument.getValueType().toAppFunctionDataTypeMetadata();
+                String responseDescription = responseDocument.getDescription();
                 String responseText = responseDescription == null ? "" : responseDescription;
                 responseDetails = new ResponseDetails(valueType, responseText);
             } else {
@@ -164,18 +166,18 @@ public abstract class ArrangeUtils {
             }
 
             if (responseDetails != null) {
-                AppFunctionDeprecationMetadataDocument deprecationDocument = metadataDoc.鱮;
+                AppFunctionDeprecationMetadataDocument deprecationDocument = metadataDoc.getDeprecation();
                 DeprecationDetails deprecationDetails;
                 if (deprecationDocument != null) {
-                    String deprecationMessage = deprecationDocument.癰;
+                    String deprecationMessage = deprecationDocument.getMessage();
                     deprecationDetails = new DeprecationDetails(deprecationMessage);
                 } else {
                     deprecationDetails = null;
                 }
 
-                String descriptionValue = metadataDoc.驂;
+                String descriptionValue = metadataDoc.getDescription();
                 String description = descriptionValue == null ? "" : descriptionValue;
-                String availability = metadataDoc.齴;
+                String availability = metadataDoc.getScope();
                 // A null or "global" availability gives scope 0 and "activity" gives scope 1; any
                 // other value is logged and null is returned.
                 boolean isGlobal = DebugLog.stringEquals(availability, "global");
@@ -191,7 +193,7 @@ public abstract class ArrangeUtils {
                     scope = 0;
                 }
 
-                String access = metadataDoc.鬖;
+                String access = metadataDoc.getAccessLevel();
                 int accessLevel;
                 // A missing access value gets 300, the same level as "androidTrusted". "self" maps
                 // to 100 and "system" to 200, and any other value is logged and null is returned.
@@ -214,7 +216,7 @@ public abstract class ArrangeUtils {
                     accessLevel = 300;
                 }
 
-                Boolean enabledValue = metadataDoc.鷿;
+                Boolean enabledValue = metadataDoc.isEnabledByDefault();
                 // When the enabled flag is absent from the document, the function is reported as
                 // not available.
                 boolean available = enabledValue != null ? enabledValue.booleanValue() : defaultEnabled;

@@ -67,6 +67,11 @@ public final class ArrayUtils {
         return new ArrayList(items);
     }
 
+    /** kotlin listOf(vararg): a fixed-size list view of the array (a saver's saved form). */
+    public static java.util.List copy(Object[] items) {
+        return java.util.Arrays.asList(items);
+    }
+
     public static String describe(Collection items) {
         return String.valueOf(items);
     }

@@ -34,7 +34,7 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
                 webView.removeOnAttachStateChangeListener(this);
                 SubsNoticeWebView shell = (SubsNoticeWebView) target;
                 ContextProvider scope = ImageUtils.getViewScope(shell);
-                ActionCoroutine coroutine = new ActionCoroutine(shell, null, 12);
+                SubsNoticeLoader coroutine = new SubsNoticeLoader(shell, null, (byte) 27);
                 // The coroutine is launched in the scope returned for the target view.
                 CoroutineLauncher.launch(scope, null, 0, coroutine, 3);
                 return;
@@ -44,7 +44,7 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
                 webView.removeOnAttachStateChangeListener(this);
                 SubsNoticeWebView shell = (SubsNoticeWebView) target;
                 ContextProvider scope = ImageUtils.getViewScope(shell);
-                ActionCoroutine coroutine = new ActionCoroutine(shell, null, 12);
+                SubsNoticeLoader coroutine = new SubsNoticeLoader(shell, null, (byte) 27);
                 CoroutineLauncher.launch(scope, null, 0, coroutine, 3);
                 return;
             }
@@ -53,7 +53,7 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
                 webView.removeOnAttachStateChangeListener(this);
                 SubsNoticeWebView shell = (SubsNoticeWebView) target;
                 ContextProvider scope = ImageUtils.getViewScope(shell);
-                ActionCoroutine coroutine = new ActionCoroutine(shell, null, 12);
+                SubsNoticeLoader coroutine = new SubsNoticeLoader(shell, null, (byte) 27);
                 CoroutineLauncher.launch(scope, null, 0, coroutine, 3);
                 return;
             }
@@ -62,7 +62,7 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
                 webView.removeOnAttachStateChangeListener(this);
                 SubsNoticeWebView shell = (SubsNoticeWebView) target;
                 ContextProvider scope = ImageUtils.getViewScope(shell);
-                ActionCoroutine coroutine = new ActionCoroutine(shell, null, 12);
+                SubsNoticeLoader coroutine = new SubsNoticeLoader(shell, null, (byte) 27);
                 CoroutineLauncher.launch(scope, null, 0, coroutine, 3);
                 return;
             }

@@ -38,6 +38,7 @@ import androidx.fragment.app.FragmentResultListener
 import androidx.loader.app.LoaderManager
 import androidx.loader.content.Loader
 import androidx.appcompat.view.menu.MenuBuilder as MenuModel
+import androidx.emoji2.viewsintegration.EmojiTextViewHelper as TextViewHelper
 import unnamed.SearchRoleCallbacks as SearchCallbacks
 import unnamed.TaskCancelCallback as CancelCallback
 

@@ -1149,7 +1149,7 @@ public abstract class AutoEmailHelper {
                     composer, 0);
 
             // inner box
-            Modifier innerModifier = InsetModifiers.apply(fillSize, InsetModifiers.DEFAULT);
+            Modifier innerModifier = androidx.compose.foundation.layout.WindowInsetsPadding_androidKt.safeDrawingPadding(fillSize); // safeDrawing ASSUMED for the lost InsetModifiers default
             androidx.compose.ui.layout.MeasurePolicy innerPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(defaultAlign, false);
             int innerHash = Long.hashCode(composer.getCompoundKeyHash());
             androidx.compose.runtime.CompositionLocalMap innerLocals = composer.getCurrentCompositionLocalMap();
@@ -1309,7 +1309,7 @@ public abstract class AutoEmailHelper {
     public static final void setTextSizeSpan(Spannable builder, long fontSize, ScreenDensity density, int spanStart, int spanEnd) {
         long unitType = PackedUnits.unitType(fontSize);
         if (BitFlags2.sameValue(unitType, 4294967296L)) {
-            builder.setSpan(new AbsoluteSizeSpan(HighFlagState.roundToInt(density.toPx(fontSize)), false), spanStart, spanEnd, 33);
+            builder.setSpan(new AbsoluteSizeSpan(kotlin.math.MathKt.roundToInt(density.toPx(fontSize)), false), spanStart, spanEnd, 33);
             return;
         }
         if (BitFlags2.sameValue(unitType, 8589934592L)) {

@@ -93,7 +93,8 @@ object AutoEmailPrefs {
         } catch (e: ClassNotFoundException) {}
     }
 
-    fun getSystemPropertyString(key: String, defValue: String): String? {
+    @JvmStatic
+    fun getSystemPropertyString(key: String, defValue: String?): String? {
         initSystemPropertyMethods()
         // This returns defValue when the accessor is missing or invoke throws. A null returned by
         // the call is passed through, which is why the result is nullable.

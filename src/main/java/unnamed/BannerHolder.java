@@ -23,4 +23,35 @@ public class BannerHolder {
 	public static final class Loaders {
 		public final ArrayList<Object> items = new ArrayList<>();
 	}
+
+	/** One step of the banner waterfall (TaggedHolder kind 18 queues them; AdManager.load tries them in order). */
+	public static class BannerEntry {
+		public final String unitId;
+		/** Adaptive size (true) or the fixed standard size (false). */
+		public final boolean adaptive;
+
+		public BannerEntry(String unitId, boolean adaptive) {
+			this.unitId = unitId;
+			this.adaptive = adaptive;
+		}
+	}
+
+	/** The window's own banner unit, tried first (at most once a minute per window class). */
+	public static final class PrimaryBannerEntry extends BannerEntry {
+		public PrimaryBannerEntry(String unitId, boolean adaptive) {
+			super(unitId, adaptive);
+		}
+	}
+
+	/** A native banner shown in its own view, heightDp tall. */
+	public static final class NativeAdEntry extends BannerEntry {
+		public final blAdMobNativeBannerAdView view;
+		public final int heightDp;
+
+		public NativeAdEntry(String unitId, blAdMobNativeBannerAdView view, int heightDp) {
+			super(unitId, false);
+			this.view = view;
+			this.heightDp = heightDp;
+		}
+	}
 }

@@ -31,8 +31,8 @@ public final class BannerState {
     public final androidx.compose.runtime.MutableState offset;
     public final androidx.compose.runtime.MutableState position;
     public Extent adExtent;
-    public ContentValue content;
-    public final AdScope scope;
+    public AnnotatedText content;
+    public final androidx.compose.ui.graphics.AndroidPaint scope;
     public long lastUpdate;
     public WeakSubscription adLoader;
 
@@ -41,7 +41,7 @@ public final class BannerState {
         adContext = context;
         adConfig = config;
         TaggedHolder2 holder = new TaggedHolder2((byte) 6, false);
-        ContentValue initialContent = ContentDefaults.EMPTY;
+        AnnotatedText initialContent = new AnnotatedText("");
         long j = 0L; // TextRange.Zero, packed
         AdRequestParams params = new AdRequestParams(initialContent, j, null);
         holder.params = params;
@@ -83,8 +83,13 @@ public final class BannerState {
         return (Boolean) (this.visible).getValue();
     }
 
-    public final AdSizeResult getAdSizeResult() {
-        return (AdSizeResult) (this.adSize).getValue();
+    public final FloatRangeTransform getAdSizeResult() {
+        return (FloatRangeTransform) (this.adSize).getValue();
+    }
+
+    /** The layout result (TextLayoutResultProxy) under the name the selection code reads it by. */
+    public final FloatRangeTransform getAdSizeSpec() {
+        return getAdSizeResult();
     }
 
     public final void setOffset(long j) {

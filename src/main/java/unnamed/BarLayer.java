@@ -19,7 +19,7 @@ import com.lorsaza.gphone.uninstaller.comm.ChartView;
  */
 public final class BarLayer extends ChartLayer {
 
-    public final TimelineState series;
+    public final ChartData series;
     public final Paint highlightPaint;
     public final Paint dimPaint;
     public final Paint thresholdPaint;
@@ -34,13 +34,13 @@ public final class BarLayer extends ChartLayer {
     public int axisMax;
     public boolean dirty;
 
-    public BarLayer(FragmentActivity activity, TimelineState series) {
-        super(activity, series.data.getCount());
+    public BarLayer(FragmentActivity activity, ChartData series) {
+        super(activity, series.buckets.size2());
         this.series = series;
-        count = series.data.getCount();
+        count = series.buckets.size2();
         for (var i = 0; i < count; ++i) {
-            var time = series.data.getTimeAt(i);
-            times.add(time);
+            var time = series.buckets.keyAt(i);
+            timestamps.add(time);
         }
 
         highlightPaint = new Paint();
@@ -54,7 +54,7 @@ public final class BarLayer extends ChartLayer {
 
         thresholdPaint = new Paint();
         thresholdPaint.setColor(AppUtils2.getBarAveLineColor(activity));
-        thresholdPaint.setStrokeWidth(DimenUtils.dpToPx(2.0f));
+        thresholdPaint.setStrokeWidth(DeviceUtils2.dpToPx(2.0f));
         thresholdPaint.setStyle(Paint.Style.STROKE);
 
         dimPath = new Path();
@@ -64,20 +64,20 @@ public final class BarLayer extends ChartLayer {
     }
 
     @Override
-    public final void measure() {
-        barWidth = chart.scale.barWidth;
+    public final void prepare() {
+        barWidth = chart.scale.halfHourWidth();
         // "pb" has both an ascender and a descender, so bounds spans the full label text height.
         // bounds.top is negative.
         chart.axisTextPaint.getTextBounds("pb", 0, 2, bounds);
     }
 
     @Override
-    public final void getPadding(Rect outRect) {
+    public final void layoutBounds(Rect outRect) {
         outRect.set(0, bounds.top, 0, bounds.bottom);
     }
 
     @Override
-    public final void markDirty() {
+    public final void onAttached() {
         dirty = true;
     }
 
@@ -85,15 +85,15 @@ public final class BarLayer extends ChartLayer {
      * While dirty, an axis animation is pending, so the axis max is not set here.
      */
     @Override
-    public final void onRangeChanged(long start, long end) {
-        super.onRangeChanged(start, end);
+    public final void setViewRange(long start, long end) {
+        super.setViewRange(start, end);
         if (!dirty) {
             setAxisMax(computeAxisMax());
         }
     }
 
     @Override
-    public final void drawGridLines(Canvas canvas) {
+    public final void drawBackground(Canvas canvas) {
         // gridStep is 0 until setAxisMax has run, or when labelStep comes out as 0. Nothing is
         // drawn then.
         if (gridStep == 0) {
@@ -110,7 +110,7 @@ public final class BarLayer extends ChartLayer {
     }
 
     @Override
-    public final void drawBars(Canvas canvas) {
+    public final void draw(Canvas canvas) {
         if (count == 0 || series == null || gridStep == 0) {
             return;
         }
@@ -127,19 +127,19 @@ public final class BarLayer extends ChartLayer {
             cursorTime = TimeUtils.roundUpToHalfHour(cursorTime);
         }
         var halfBarW = (barWidth * 0.75f);
-        for (var j = firstIndex; j <= lastIndex; ++j) {
-            var count = ((Integer) series.data.getValueAt(j)).intValue();
+        for (var j = startIndex; j <= endIndex; ++j) {
+            var count = ((Integer) series.buckets.valueAt(j)).intValue();
             var y = bottom - (pixelsPerUnit * count);
             // A zero count gives no height, so no rect is added.
             if (y == bottom) {
                 continue;
             }
-            long t = (Long) times.get(j);
+            long t = (Long) timestamps.get(j);
             var barX = chart.timeToX(t);
             if (cursorTime == t) {
-                PathUtils.addRoundRect(highlightPath, barX, y, bottom, halfBarW);
+                DeviceUtils.addRoundRect(highlightPath, barX, y, bottom, halfBarW);
             } else {
-                PathUtils.addRoundRect(dimPath, barX, y, bottom, halfBarW);
+                DeviceUtils.addRoundRect(dimPath, barX, y, bottom, halfBarW);
             }
         }
         // Dim bars are drawn first so the highlighted bar paints over them. rewind empties the
@@ -152,7 +152,7 @@ public final class BarLayer extends ChartLayer {
             canvas.drawPath(highlightPath, highlightPaint);
             highlightPath.rewind();
         }
-        var threshold = series.threshold;
+        var threshold = series.average;
         // The threshold line is drawn only when it falls within the current axis range.
         if (threshold > 0 && threshold <= axisMax) {
             var y = bottom - (pixelsPerUnit * threshold);
@@ -162,17 +162,17 @@ public final class BarLayer extends ChartLayer {
     }
 
     @Override
-    public final void drawAxisLines(Canvas canvas, float graphLeft, float graphTop,
+    public final void drawRange(Canvas canvas, float graphLeft, float graphTop,
                                     float graphRight, float graphBottom) {
         if (gridStep == 0) {
             return;
         }
-        var halfStroke = chart.axisStroke / 2.0f;
-        var paint = chart.axisPaint;
+        var halfStroke = chart.strokeWidth / 2.0f;
+        var paint = chart.linePaint;
         for (var y = graphBottom - gridStep; y >= graphTop; y -= gridStep) {
             // The half-stroke offset aligns each tick with its grid line.
             var fixedY = y - halfStroke;
-            canvas.drawLine(graphLeft, fixedY, graphLeft + chart.labelSpacing, fixedY, paint);
+            canvas.drawLine(graphLeft, fixedY, graphLeft + chart.unit, fixedY, paint);
         }
         var cursorTime = chart.cursorTime;
         if (cursorTime != 0) {
@@ -180,26 +180,26 @@ public final class BarLayer extends ChartLayer {
         }
         if (cursorTime != 0) {
             // Times with no value read as 0, which draws no cursor marker.
-            var count = ((Integer) series.data.getValueOrDefault(cursorTime, 0)).intValue();
+            var count = ((Integer) series.buckets.getOrDefault(cursorTime, 0)).intValue();
             var y = graphBottom - (pixelsPerUnit * count);
             if (y != graphBottom) {
                 var fixedY = y - halfStroke;
-                canvas.drawLine(graphLeft, fixedY, graphLeft + chart.labelSpacing * 2, fixedY, chart.accentPaint);
+                canvas.drawLine(graphLeft, fixedY, graphLeft + chart.unit * 2, fixedY, chart.axisPaint);
             }
         }
     }
 
     @Override
-    public final void drawAxisLabels(Canvas canvas) {
+    public final void drawForeground(Canvas canvas) {
         if (gridStep == 0) {
             return;
         }
         var paint = chart.axisTextPaint;
         var offsetY = bounds.height() / 2f;
-        var labelX = chart.plotLeft + chart.labelSpacing + chart.labelGap;
+        var labelX = chart.plotLeft + chart.unit + chart.spacing;
         var top = chart.plotTop;
         var y = chart.getChartHeight();
-        var offsetY2 = -(paint.descent() + DimenUtils.dpToPx(2.0f));
+        var offsetY2 = -(paint.descent() + DeviceUtils2.dpToPx(2.0f));
         var label = labelStep;
         // Labels run upward from the first grid line above the bottom. The 0.1 px margin skips a
         // label that would sit at the top edge through float error.
@@ -211,21 +211,21 @@ public final class BarLayer extends ChartLayer {
     }
 
     @Override
-    public final void updateAxis() {
+    public final void resetRange() {
         if (!dirty) {
             setAxisMax(computeAxisMax());
         }
     }
 
     @Override
-    public final void animateAxisMax() {
+    public final void release() {
         var oldMax = axisMax;
         var newMax = computeAxisMax();
         // dirty is cleared here only when the max does not change. Otherwise the animator
         // dispatchers receive the updates.
         if (newMax != oldMax) {
             var anim = ValueAnimator.ofInt(oldMax, newMax).setDuration(animDuration);
-            anim.addUpdateListener(new AnimatorUpdateDispatcher(0, this));
+            anim.addUpdateListener(a -> { setAxisMax((Integer) a.getAnimatedValue()); chart.invalidate(); });
             anim.addListener(new AnimatorListenerDispatcher(0, this));
             anim.start();
         } else {
@@ -234,15 +234,15 @@ public final class BarLayer extends ChartLayer {
     }
 
     @Override
-    public final int getGridLineCount() {
+    public final int getPointCount() {
         // Whole grid steps that fit in the content height, truncated.
         return gridStep == 0 ? 0 : (int) (chart.getContentHeight() / gridStep);
     }
 
     public final int computeAxisMax() {
         var max = 0;
-        for (var i = firstIndex; i <= lastIndex; ++i) {
-            var count = ((Integer) series.data.getValueAt(i)).intValue();
+        for (var i = startIndex; i <= endIndex; ++i) {
+            var count = ((Integer) series.buckets.valueAt(i)).intValue();
             if (max < count) {
                 max = count;
             }
@@ -272,10 +272,10 @@ public final class BarLayer extends ChartLayer {
     }
 
     @Override
-    public final boolean formatValue(long time, StringBuilder str) {
+    public final boolean formatLabel(long time, StringBuilder str) {
         // Values are keyed by rounded times. A missing value formats as 0.
         time = TimeUtils.roundUpToHalfHour(time);
-        var count = (Integer) series.data.getValueAtTime(time);
+        var count = (Integer) series.buckets.get(time);
         str.append(count == null ? 0 : count);
         return true;
     }

@@ -234,6 +234,9 @@ public abstract class BaseFragment extends ListFragment {
 
 	public void setLoadingVisible() { onListReady(); }
 
+	/** onListReady under the name UsageLogFrg ends onActivityCreated with (its options menu). */
+	public void setupObservers() { onListReady(); }
+
 	/** A tap on a row of the list toggles that row's item (page fragments override onItemToggled). */
 	@Override
 	public void onListItemClick(ListView l, View v, int position, long id) {

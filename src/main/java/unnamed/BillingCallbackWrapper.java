@@ -176,7 +176,7 @@ public final class BillingCallbackWrapper implements com.google.common.base.Supp
     }
 
     /**
-     * Type 23 passes the binding's value through the state's ValueResolver. Any other type returns
+     * Type 23 passes the binding's value through the state's resolver (Suppliers.compose: function(supplier())). Any other type returns
      * the path <filesDir>/phenotype/shared/<name>.pb, for example /f/phenotype/shared/x.pb for
      * filesDir /f and name x. It returns null when no files directory can be obtained.
      */
@@ -184,9 +184,9 @@ public final class BillingCallbackWrapper implements com.google.common.base.Supp
     public Object get() {
         switch (this.type) {
             case 23:
-                ProgressState state = (ProgressState) this.payload;
-                ArgumentSource binding = (ArgumentSource) this.secondary;
-                return ((ValueResolver) state.payload).resolve(binding.getValue());
+                kotlin.jvm.functions.Function1 state = (kotlin.jvm.functions.Function1) this.payload;
+                kotlin.jvm.functions.Function0 binding = (kotlin.jvm.functions.Function0) this.secondary;
+                return state.invoke(binding.invoke());
             default:
                 Context context = ((ContextHolder) this.payload).context;
                 // (R8 read GMS phenotype's static config flag here: class init only.)
@@ -486,29 +486,9 @@ public final class BillingCallbackWrapper implements com.google.common.base.Supp
      */
     @Override
     public void onConsentResult(boolean connected) {
-        ConnectionHolder connection = (ConnectionHolder) this.payload;
-        CacheHolder cache = (CacheHolder) this.secondary;
-        if (!connected) {
-            connection.release();
-            return;
-        }
-        cache.session = connection;
-        if (cache.cachedKey != null) {
-            long currentTimeMillis = System.currentTimeMillis();
-            String s = cache.getKey();
-            if (currentTimeMillis <= cache.prefs().getLong("_lalt".concat(s), 0L) + 3600000) {
-                cache.session.acquire();
-                cache.session.notifyReady();
-                return;
-            }
-        }
-        cache.cachedKey = null;
-        try {
-            cache.fetch(cache.pending);
-        } catch (Throwable th) {
-            // Any failure in fetch releases the session instead of propagating.
-            cache.session.release();
-        }
+        // The connection is the rewarded-ad listener and the cache its RewardedAd2 (session =
+        // listener, cached key = the loaded ad, fetch = load): BillingClientHolder kind 8's body.
+        new BillingClientHolder((RewardedAd2) this.secondary, (RewardedAdListener) this.payload, null).onConsentResult(connected);
     }
 
     /**

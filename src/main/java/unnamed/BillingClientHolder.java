@@ -90,7 +90,7 @@ public final class BillingClientHolder implements ConsentListener {
         this.first = listener;
     }
 
-    public BillingClientHolder(BillingHolder billingHolder, BillingClientHolder options) {
+    public BillingClientHolder(BillingHelper billingHolder, BillingClientHolder options) {
         this.kind = 2;
         this.second = billingHolder;
         this.first = options;
@@ -264,8 +264,8 @@ public final class BillingClientHolder implements ConsentListener {
      */
     public ValueAnimator getAnimator() {
         ValueAnimator valueAnimator = (ValueAnimator) first;
-        if ((AnimationListener) second != null) {
-            valueAnimator.addListener(new AnimatorAdapter(4, this));
+        if ((android.animation.Animator.AnimatorListener) second != null) {
+            valueAnimator.addListener((android.animation.Animator.AnimatorListener) second);
         }
         return valueAnimator;
     }
@@ -423,10 +423,10 @@ public final class BillingClientHolder implements ConsentListener {
      */
     public void onPurchases(BillingResult eventInfo, List list) {
         if (Trace2.isOk(eventInfo)) {
-            ((BillingHolder) second).post(new TaggedHolder(this, eventInfo, list, 6));
-        } else if (((BillingHolder) second).licListener != null) {
-            ((BillingHolder) second).licListener.onLicUpdate(eventInfo, null);
-            ((BillingHolder) second).licListener = null;
+            ((BillingHelper) second).post(new TaggedHolder(this, eventInfo, list, 6));
+        } else if (((BillingHelper) second).licListener != null) {
+            ((BillingHelper) second).licListener.onLicUpdate(eventInfo, null);
+            ((BillingHelper) second).licListener = null;
         }
     }
 

@@ -142,4 +142,17 @@ public final class BillingHelper {
         // Until initialized is set, callers get the default list from AppConstants.DEFAULT_APP.
         return AppConstants.DEFAULT_APP.getDefault();
     }
+
+    /** The licence screen's listener (BillingClientHolder kind 2): told once of a failed purchases result, then cleared. */
+    public LicListener licListener;
+
+    /** The licence screen's callback role (LicWnd's LicUpdateCallback). */
+    public interface LicListener {
+        void onLicUpdate(BillingResult result, java.util.List purchases);
+    }
+
+    /** Delivers a purchases result after the current work, on the main thread (BillingClientHolder kind 2's onPurchases). */
+    public void post(TaggedHolder result) {
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> result.deliverResult(null, null));
+    }
 }

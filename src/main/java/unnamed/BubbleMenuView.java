@@ -254,9 +254,9 @@ public final class BubbleMenuView extends OverlayPanel implements View.OnTouchLi
                 // for backup and the bubble is refreshed.
                 PrefsAccess.putInt(nextFlag, "bubble_show_flag");
                 MyBackupAgent.notifyDataChanged(app);
-                int serviceStable = HighUsageBubbleSrvc.stable;
+                Object serviceStable = HighUsageBubbleSrvc.Companion;
 
-                HighUsageBubbleSrvc.refreshBubbles(app);
+                HighUsageBubbleSrvc.refresh(app);
                 return false;
             }
 

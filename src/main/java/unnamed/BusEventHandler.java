@@ -31,6 +31,6 @@ public abstract class BusEventHandler {
     }
 
     public final void onEventMainThread(SingletonHolder event) {
-        CoroutineLauncher.launch(DispatcherHolder.globalScope, Dispatchers.getMain(), 0, new LocationProbeCoroutine(2, null, (byte) 2), 2);
+        CoroutineLauncher.launch(DispatcherHolder.globalScope, Dispatchers.getMain(), 0, LocationProbeCoroutine.block(2), 2);
     }
 }

@@ -17,6 +17,8 @@ public final class CacheStore {
     public final MMKV store;
     public final String fileName;
     public final String directory;
+    /** Held while a batch editor (TaggedHolder kind 2) flushes its queued writes into this store. */
+    public final Object lock = new Object();
 
     public CacheStore(MMKV store, String fileName, String directory) {
         this.store = store;

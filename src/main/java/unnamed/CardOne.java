@@ -104,7 +104,7 @@ public final class CardOne extends BaseFrg
     timeViewModel = new ViewModelLazy<>(timeClass, timeStore, timeFactory, timeExtras);
     OwnerSupplier refreshOwner = new OwnerSupplier(this, (byte) 1);
     Lazy refreshOwnerLazy = LazyFactory.create(3, new ViewModelInit(refreshOwner, (byte) 8));
-    KClass refreshClass = Reflection.getOrCreateKotlinClass(RefreshViewModel.class);
+    KClass refreshClass = Reflection.getOrCreateKotlinClass(EventViewModel.class);
     ProviderAccessor refreshStore = new ProviderAccessor(refreshOwnerLazy, (byte) 24);
     ProviderAccessor refreshExtras = new ProviderAccessor(refreshOwnerLazy, (byte) 25);
     UsageFactory refreshFactory = new UsageFactory(this, refreshOwnerLazy, (byte) 1);
@@ -159,7 +159,7 @@ public final class CardOne extends BaseFrg
         final List it = (List) getTimeViewModel().categoriesLiveData.getValue();
         if (it != null && pos < it.size()) {
           final StorageUsage category = (StorageUsage) it.get(pos);
-          UsageLogOfDayWnd.startWithTransition(act, getTimeViewModel().getTime(), category.type, null);
+          UsageLogOfDayWnd.launchWithTransition(act, getTimeViewModel().getTime(), category.type, null);
         }
       }
     }
@@ -220,7 +220,7 @@ public final class CardOne extends BaseFrg
     // is destroyed. The StateCallback index picks the handler: 0 for state, 1 for apps, 2 for
     // categories.
     stateData.observe(owner, new ObserverAdapter(stateCallback, 24));
-    ((RefreshViewModel) overUseViewModel.getValue()).observeRefresh(owner, new StateCallback(this, 3));
+    ((EventViewModel) overUseViewModel.getValue()).observeRefresh(owner, new StateCallback(this, 3));
     LiveData appsData = getTimeViewModel().appsLiveData;
     StateCallback appsCallback = new StateCallback(this, 1);
     appsData.observe(owner, new ObserverAdapter(appsCallback, 24));

@@ -154,7 +154,7 @@ public final class CategoryUsageFragment extends BaseFragment4 implements View.O
 
     @Override
     public final void onClick(View view) {
-        int i = CategoryUsageLogWnd.MODE;
+        int i = CategoryUsageLogWnd.PERIOD_DAILY;
         // The card's clickable area and the chart both route here, so every tap opens the same log
         // window whichever view was tapped.
         MainWnd2.launch(getContext(), CategoryUsageLogWnd.class, 0, false, null);

@@ -16,6 +16,8 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.collection.ArraySet;
 
+import com.airbnb.lottie.model.animatable.AnimatableColorValue;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
 import com.android.billingclient.api.BillingResult;
 import com.lorsaza.gphone.playbilling.BillingManager;
 import com.lorsaza.gphone.uninstaller.R;
@@ -92,7 +94,7 @@ public final class CategoryViewHolder implements BillingResultListener, Resettab
         this.owner = owner.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), callback);
     }
 
-    public CategoryViewHolder(AnimatableShape shapeAnimatable, AnimatableShape positionAnimatable, AnimatableTransform opacityAnimatable, AnimatableTransform rotationAnimatable) {
+    public CategoryViewHolder(AnimatableColorValue shapeAnimatable, AnimatableColorValue positionAnimatable, AnimatableFloatValue opacityAnimatable, AnimatableFloatValue rotationAnimatable) {
         this.items = shapeAnimatable;
         this.pending = positionAnimatable;
         this.callback = opacityAnimatable;

@@ -31,6 +31,14 @@ public abstract class CertificatePins {
         return ((MaterialThemeValues) composer.consume(LocalValues.INSTANCE)).typography;
     }
 
+    /**
+     * kotlinx-serialization's namingStrategy(descriptor, json) (JsonTypeWriter's object keys): the codec's
+     * JsonNamingStrategy for the descriptor; JsonCodec configures none, so keys are the element names.
+     */
+    public static final Object applyAction(JsonCodec codec, kotlinx.serialization.descriptors.SerialDescriptor descriptor) {
+        return null;
+    }
+
     public static final void reportTypes(JsonCodec codec, AnnotatedDescriptor descriptor) {
         DebugLog.report(descriptor.getTypes(), TypeKind.DEFAULT);
     }
@@ -45,7 +53,7 @@ public abstract class CertificatePins {
                 if (!(binaryInvoker instanceof kotlin.coroutines.jvm.internal.BaseContinuationImpl)) {
                     startCoroutine = SuspendInvoke.invokeWrapped(binaryInvoker, obj, continuation);
                 } else {
-                    AutoEmailPrefs.checkArity(2, binaryInvoker);
+                    kotlin.jvm.internal.TypeIntrinsics.beforeCheckcastToFunctionOfArity(binaryInvoker, 2);
                     startCoroutine = ((BinaryInvoker) binaryInvoker).invoke(obj, continuation);
                 }
             } catch (DispatchFailure failure) {

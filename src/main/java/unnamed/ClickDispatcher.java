@@ -144,7 +144,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
             case 8:
                 DateCardFragment dateCardFragment = (DateCardFragment) target;
-                ConfigFlag configFlag = DateCardFragment.companion;
+                Object configFlag = DateCardFragment.Companion;
                 DateSizeUtils.runWithUnlock(dateCardFragment.requireContext(), new DialogAction(dateCardFragment, (byte) 28));
                 break;
             case 9:

@@ -495,7 +495,7 @@ public final class ClientRequestDispatcher implements Runnable2Task, ResultCallb
         switch (kind) {
             case 2 -> {
                 AiDailySummaryWnd summaryWnd = (AiDailySummaryWnd) target;
-                var initialIndex = AiDailySummaryWnd.INITIAL_INDEX;
+                var initialIndex = AiDailySummaryWnd.NO_FLAGS;
                 var key = DetailFragment.NO_FLAGS;
 
                 // A result of 0 means no time was picked, and the event is ignored.

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface Clock3 {
+public interface Clock3 extends androidx.compose.foundation.text.selection.OffsetProvider {
 	long getTimeMillis();
 
 }

@@ -22,6 +22,12 @@ public final class ColorConstants {
     /** Color.Gray and Color.Transparent, the fixed slots of the settings text-field colours (LambdaHolder). */
     public static final long colorA = 0xFF888888_00000000L;
     public static final long colorB = 0L;
+    /**
+     * MultiLambda kind 19's two swatches, drawn start then end (nothing constructs that kind): the ends of the app's
+     * black-to-transparent shade, as UsageHeatmapRenderer's cell gradient runs.
+     */
+    public static final long START = DEFAULT_COLOR;
+    public static final long END = BASE;
     /** Class-init markers read by the decompiled code ($stable fields); no meaning of their own. */
     public static final int DEFAULT = 0;
     public static final int stable = 0;

@@ -48,4 +48,45 @@ public final class ComponentHolder {
         }
         return umpComponent;
     }
+
+    /** Runs the listener (the back action the holder was given), if any. */
+    void onBack() {
+        if (listener != null) {
+            listener.invoke();
+        }
+    }
+
+    /** The back callback of this holder (activity's OnBackPressedCallback): a back press runs the listener. */
+    public static final class CallbackAdapter extends androidx.activity.OnBackPressedCallback {
+        private final ComponentHolder holder;
+
+        public CallbackAdapter(ComponentHolder holder, byte kind) {
+            super(true);
+            this.holder = holder;
+        }
+
+        @Override
+        public void handleOnBackPressed() {
+            holder.onBack();
+        }
+    }
+
+    /** The info the holder's navigation handler is registered with (androidx.navigationevent). */
+    public abstract static class PresenterHost extends androidx.navigationevent.NavigationEventInfo {
+    }
+
+    /** The holder's navigation-event handler: a completed back gesture runs the listener. */
+    public static final class Presenter extends androidx.navigationevent.NavigationEventHandler<PresenterHost> {
+        private final ComponentHolder holder;
+
+        public Presenter(ComponentHolder holder, PresenterHost host) {
+            super(host, true);
+            this.holder = holder;
+        }
+
+        @Override
+        protected void onBackCompleted() {
+            holder.onBack();
+        }
+    }
 }

@@ -70,8 +70,20 @@ import kotlin.jvm.functions.Function1
  * its own constructor stored. Calling one on an instance built for another purpose fails at the
  * cast.
  */
+/** The value type resolve hands out (the erased T of the static value-holder role). */
+private typealias ResolvedValue = Any?
+
+/** renderChart's main-thread draw step: mode by period, data and the configured corner category. */
+private typealias DrawChartTask = UsageChartUpdateCoroutine
+
+/** provide()'s module holder: the ConfigSource the Application came from (AppComponentFactory reads it the same way). */
+private typealias TrackerImportListView = ConfigSource
+
+private val ConfigSource.application: Any?
+    get() = value
+
 class ComponentHolder2() : ResultListener, Provider3,
-    ValueSupplier, Continuation<Any?> {
+    ValueSupplier, Continuation<Any?>, RemoteCallRole, PathSupplier, EncoderRegistry {
     /**
      * Secondary slot: a lock object, transport, second map or chart config, depending on the
      * constructor. tileDrawable also fills it with the first bitmap it tiles while it is still
@@ -945,7 +957,7 @@ class ComponentHolder2() : ResultListener, Provider3,
      * Property-style read of the value stored under extra's key in the store held in primary.
      */
     fun getValue(date: Any?, property: KProperty<*>?): Any? {
-        return (primary as SettingsStore).read(extra as String)
+        return (primary as androidx.lifecycle.SavedStateHandle).get<Any?>(extra as String)
     }
 
     /**
@@ -1044,7 +1056,7 @@ class ComponentHolder2() : ResultListener, Provider3,
      * fails.
      */
     fun setValue(a: Any?, property: KProperty<*>?, date: Any?) {
-        (primary as SettingsStore).write(extra as String, date as Serializable)
+        (primary as androidx.lifecycle.SavedStateHandle).set(extra as String, date as Serializable)
     }
 
     /**

@@ -8,11 +8,11 @@ package unnamed;
 public final class ComposableContentLambda implements BinaryInvoker {
     public final Clock3 callbacks;
     public final boolean enabled;
-    public final ScopeRef scope;
-    public final ChainableStep state;
+    public final androidx.compose.ui.platform.ViewConfiguration scope;
+    public final androidx.compose.ui.Modifier state;
     public final long id;
 
-    public ComposableContentLambda(ScopeRef scopeRef, long j, boolean z, ChainableStep chainableStep, Clock3 clock3) {
+    public ComposableContentLambda(androidx.compose.ui.platform.ViewConfiguration scopeRef, long j, boolean z, androidx.compose.ui.Modifier chainableStep, Clock3 clock3) {
         this.scope = scopeRef;
         this.id = j;
         this.enabled = z;
@@ -22,16 +22,16 @@ public final class ComposableContentLambda implements BinaryInvoker {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        hxl composer = (hxl) composerObj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
         int intValue = ((Integer) changedObj).intValue();
         // composer.韡 receives bit 0 of changed and whether the low two bits differ from 2. For
         // example, changed 2 passes 0 and false.
-        if (composer.韡(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             // The key 1260045569 and the flags 56 are passed on unchanged.
-            MiscUtils.CompositionLocalProvider(CompositionKeys.LocalScopeKey.provides(this.scope), LambdaCache.getOrCreateState(1260045569, true, new ContentLambda(this.id, this.enabled, this.state, this.callbacks), composer), composer, 56);
+            androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(androidx.compose.ui.platform.CompositionLocalsKt.getLocalViewConfiguration().provides(this.scope), MiscUtils.composableLambda(1260045569, true, new HandleIconContent(this.id, this.enabled, this.state, this.callbacks), composer), composer, 56);
         } else {
-            composer.躗();
+            composer.skipToGroupEnd();
         }
-        return kc0.鷫;
+        return kotlin.Unit.INSTANCE;
     }
 }

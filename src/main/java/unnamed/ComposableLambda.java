@@ -27,7 +27,7 @@ public final class ComposableLambda implements BinaryInvoker {
                 // The body is skipped only when bit 0 is clear and the low two bits equal 2,
                 // meaning the caller reported no change.
                 if (composer.shouldExecute((bitmap & 3) != 2, bitmap & 1)) {
-                    WidgetUtils.composeItem(ShapeTokens.cornerLarge.resolve(content.title), MiscUtils.getOrCreateState(-295076489, true, new ComposableLambda(content, (byte)1), composer), composer, 48);
+                    WidgetUtils.composeItem(androidx.compose.material3.TextKt.getLocalTextStyle().provides(content.title), MiscUtils.getOrCreateState(-295076489, true, new ComposableLambda(content, (byte)1), composer), composer, 48);
                 }
                 else {
                     composer.skipToGroupEnd();

@@ -16,6 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.requiredSize
+import androidx.compose.foundation.layout.requiredSizeIn
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.geometry.Offset
@@ -35,6 +36,7 @@ import androidx.compose.ui.graphics.asComposePath
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp as ComposeDp
+import androidx.compose.material3.PlainTooltip as M3PlainTooltip
 
 object ComposeBridge {
     /** modifier.absolutePadding(left.dp, top.dp, right.dp, bottom.dp) (absolutePadding-qDBjuR0). */
@@ -105,6 +107,12 @@ object ComposeBridge {
             style = if (mask and 16 != 0 || style == null) androidx.compose.ui.graphics.drawscope.Fill else style)
     }
 
+    /** material3 DropdownMenu(expanded, onDismissRequest) { content } with every other parameter at its default (DropdownMenu-IlH_yew). */
+    @Composable
+    @JvmStatic
+    fun DropdownMenu(expanded: Boolean, onDismissRequest: () -> Unit, content: @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit) =
+        androidx.compose.material3.DropdownMenu(expanded = expanded, onDismissRequest = onDismissRequest, content = content)
+
     /** modifier.graphicsLayer(scaleX, scaleY, alpha, shadowElevation, transformOrigin (packed pivot fractions), shape, clip, shadow colors, compositing strategy) (graphicsLayer-Ap8cVGQ). */
     @JvmStatic
     fun graphicsLayer(
@@ -131,6 +139,11 @@ object ComposeBridge {
     @JvmStatic
     fun heightIn(modifier: androidx.compose.ui.Modifier, min: Float, max: Float): androidx.compose.ui.Modifier =
         modifier.heightIn(ComposeDp(min), ComposeDp(max))
+
+    /** material3 HorizontalDivider(modifier) with the default thickness and colour (HorizontalDivider-9IZ8Weo). */
+    @Composable
+    @JvmStatic
+    fun HorizontalDivider(modifier: androidx.compose.ui.Modifier) = androidx.compose.material3.HorizontalDivider(modifier)
 
     /** material3 Icon(imageVector, contentDescription, modifier, tint) (Icon-ww6aTOc: Color is a value class). */
     @Composable
@@ -274,7 +287,15 @@ object ComposeBridge {
 
     /** The packed x/y bits of a boxed Offset (Offset.unbox-impl). */
     @JvmStatic
-    fun packedValue(offset: Offset): Long = offset.packedValue
+    fun packedValue(offset: Any): Long = (offset as Offset).packedValue
+
+    /** material3 TooltipScope.PlainTooltip { Text(text) } with the default look (PlainTooltip-gv3ox5I). */
+    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+    @Composable
+    @JvmStatic
+    fun PlainTooltip(scope: androidx.compose.material3.TooltipScope, text: String) {
+        with(scope) { M3PlainTooltip { androidx.compose.material3.Text(text) } }
+    }
 
     /** A settings group's section header (settings DSL, ItemContent): primary-coloured titleSmall text (Row/Text defaults are value classes). */
     @Composable
@@ -330,6 +351,11 @@ object ComposeBridge {
     @JvmStatic
     fun requiredSize(modifier: androidx.compose.ui.Modifier, size: Float): androidx.compose.ui.Modifier =
         modifier.requiredSize(ComposeDp(size))
+
+    /** modifier.requiredSizeIn(minWidth.dp, minHeight.dp) (requiredSizeIn-qDBjuR0; no maximum). */
+    @JvmStatic
+    fun requiredSizeIn(modifier: androidx.compose.ui.Modifier, minWidth: Float, minHeight: Float): androidx.compose.ui.Modifier =
+        modifier.requiredSizeIn(minWidth = ComposeDp(minWidth), minHeight = ComposeDp(minHeight))
 
     /** RoundedCornerShape(size.dp) (RoundedCornerShape-0680j_4): the same radius on all four corners. */
     @JvmStatic
@@ -464,10 +490,19 @@ object ComposeBridge {
     ): androidx.compose.ui.Modifier =
         modifier.toggleable(value, interactionSource, null, enabled, null) { onValueChange.invoke(it) }
 
+    /** kotlinx SendChannel.trySend(value) (trySend-JP2dKIU returns the ChannelResult value class): true when it was sent. */
+    @JvmStatic
+    fun trySend(channel: kotlinx.coroutines.channels.SendChannel<Any?>, value: Any?): Boolean = channel.trySend(value).isSuccess
+
     /** (request as TypefaceRequest).copy(fontFamily = null) (TypefaceRequest is internal; its copy-e1PVR60 takes value classes). */
     @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
     @JvmStatic
     fun typefaceRequestWithoutFamily(request: Any): Any = (request as androidx.compose.ui.text.font.TypefaceRequest).copy(fontFamily = null)
+
+    /** material3 VerticalDivider(modifier) with the default thickness and colour (VerticalDivider-9IZ8Weo). */
+    @Composable
+    @JvmStatic
+    fun VerticalDivider(modifier: androidx.compose.ui.Modifier) = androidx.compose.material3.VerticalDivider(modifier)
 
     /** LocalWindowInfo.current.containerSize as a packed IntSize (getContainerSize-YbymL2g), read in the composition. */
     @JvmStatic

@@ -32,4 +32,21 @@ public final class ComposeFactory {
     public static Object createWith(Object[] inputs, TypedWrapper saver, kotlin.jvm.functions.Function0 init, androidx.compose.runtime.Composer composer, int changed) {
         return remember(inputs, saver, init, composer, changed);
     }
+
+    /** rememberSaveable(inputs, init) under the name UiUtils.renderInputRow's text states call. */
+    public static Object createValue(Object[] inputs, kotlin.jvm.functions.Function0 init, androidx.compose.runtime.Composer composer, int changed) {
+        return rememberSaved(inputs, init, composer, changed);
+    }
+
+    /** Kind 0's insert (WorkManager's WorkTag insert adapter): the tag (key) of a work spec (value), kept once. */
+    public void put(androidx.sqlite.SQLiteConnection db, KeyValue tag) {
+        androidx.sqlite.SQLiteStatement statement = db.prepare("INSERT OR IGNORE INTO `WorkTag` (`tag`,`work_spec_id`) VALUES (?,?)");
+        try {
+            statement.bindText(1, tag.key);
+            statement.bindText(2, tag.value);
+            statement.step();
+        } finally {
+            statement.close();
+        }
+    }
 }

@@ -104,7 +104,7 @@ public abstract class ComposeHelper {
                 click = null;
             }
             ScaffoldHost.show(MiscUtils.composableLambda(-578020078, true, new MainContentLambda(leading, trailing, supporting, enabled, content), composer), resolvedModifier, enabled,
-                    MiscUtils.composableLambda(-342921899, true, new ContentLambda(leading, enabled, (byte) 3), composer),
+                    MiscUtils.composableLambda(-342921899, true, new LeadingContentLambda(leading, enabled), composer),
                     MiscUtils.composableLambda(1167099926, true, new ExtraContentLambda(trailing, (byte) 7), composer), click, composer,
                     dirty >> 3 & 0x70000 | (dirty & 0x70 | 0x6c06 | dirty & 0x380), 0);
         } else {
@@ -131,7 +131,7 @@ public abstract class ComposeHelper {
         return false;
     }
 
-    public static ResourceLoader createDefaultSize() {
-        return new ResourceLoader(1.0f, 1.0f);
+    public static androidx.compose.ui.unit.Density createDefaultSize() {
+        return androidx.compose.ui.unit.DensityKt.Density(1.0f, 1.0f);
     }
 }

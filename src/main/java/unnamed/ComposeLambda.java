@@ -30,10 +30,10 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                 return Unit.INSTANCE;
             }
             case 0: {
-                final dtd dtd = (dtd)this.payload;
+                final ColorQuad dtd = (ColorQuad)this.payload;
                 final Composer composer2 = (Composer)composerArg;
                 final int changedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
-                te2.鷫(this.flag, this.content, this.extra, dtd, composer2, changedFlags2);
+                ComposeUiUtils.drawUsageCard(this.flag, this.content, this.extra, dtd, composer2, changedFlags2);
                 return Unit.INSTANCE;
             }
         }

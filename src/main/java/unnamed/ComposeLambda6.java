@@ -73,7 +73,7 @@ public final class ComposeLambda6 implements Function2 {
                 }
             case 2:
                 {
-                    ContentLambda content = (ContentLambda) second;
+                    kotlin.jvm.functions.Function5 content = (kotlin.jvm.functions.Function5) second;
                     Composer handle = (Composer) composer;
                     // Unlike every other case, bit 0 is ORed in after mixing rather than before.
                     int flags = FlagMixer.mix(additionalFlags) | 1;

@@ -19,6 +19,39 @@ import androidx.compose.runtime.Composer
 import unnamed.ChoiceResources as BundleHelper
 import unnamed.WrapperLambda as ComposableArgs
 import kotlin.jvm.internal.Reflection
+import androidx.glance.EmittableLazyItemWithChildren
+import androidx.glance.appwidget.lazy.EmittableLazyList
+import androidx.glance.appwidget.lazy.EmittableLazyVerticalGridList
+import androidx.glance.appwidget.lazy.EmittableLazyColumn as GridItemNode
+import androidx.glance.appwidget.lazy.EmittableLazyListItem as MediaItemNode
+import androidx.glance.appwidget.lazy.EmittableLazyVerticalGrid as LazyGridNode
+import androidx.glance.appwidget.lazy.EmittableLazyVerticalGridListItem as FavoriteItemNode
+import androidx.glance.appwidget.lazy.GridCells as ModifierNodeBase
+import androidx.glance.layout.Alignment as ItemContent
+import androidx.glance.layout.Alignment.Horizontal as DelegateMarker
+import androidx.compose.runtime.saveable.SaveableStateRegistry as MapProducer
+
+// Cases 13-16 and 19-23 are Glance's lazy-list update setters (LazyColumn/LazyVerticalGrid and their
+// items): the decompiler's names for the real properties. An item id or alignment is never null there.
+private var EmittableLazyList.innerModifier: DelegateMarker get() = horizontalAlignment; set(value) { horizontalAlignment = value }
+private var EmittableLazyVerticalGridList.innerModifier: DelegateMarker get() = horizontalAlignment; set(value) { horizontalAlignment = value }
+/** The boxed alignment's value (the decompiler's unbox). */
+private val DelegateMarker.modifier: DelegateMarker get() = this
+private var EmittableLazyVerticalGridList.node: ModifierNodeBase? get() = gridCells; set(value) { gridCells = checkNotNull(value) }
+private var MediaItemNode.timestamp: Long? get() = itemId; set(value) { itemId = checkNotNull(value) }
+private var FavoriteItemNode.timestamp: Long? get() = itemId; set(value) { itemId = checkNotNull(value) }
+private var EmittableLazyItemWithChildren.content: ItemContent? get() = alignment; set(value) { alignment = checkNotNull(value) }
+/** Case 18 is LazySaveableStateHolder's saver: the registry's saved values (null when empty). */
+private fun MapProducer.map() = performSave()
+
+// Case 17 is LazyListState's saver: listOf(first visible item index, its scroll offset), read from the
+// state's scroll position (the pair of int states behind firstVisibleItemIndex/-ScrollOffset).
+private typealias ProducerResult = androidx.compose.foundation.lazy.LazyListState
+private typealias CounterHolder = Int
+private val ProducerResult.first: androidx.compose.foundation.lazy.LazyListScrollPosition get() = scrollPosition
+private val androidx.compose.foundation.lazy.LazyListScrollPosition.first: Int get() = index
+private val androidx.compose.foundation.lazy.LazyListScrollPosition.second: Int get() = scrollOffset
+private fun CounterHolder.getCount(): Int = this
 
 /**
  * Shared lambda body: [caseId] selects which composable content or property setter runs.
@@ -263,7 +296,8 @@ class ComposeLambdaSwitch(@JvmField val caseId: Byte) : Function2<Any?, Any?, An
                 val composer = p1 as CompositionHost
                 (p2 as Int)
                 // p2 is only cast; the call always receives Hashing.get(1) and the composer.
-                HomeScreenHandler.restoreScreenStatus(Hashing.get(1), composer)
+                // Case 7 is renderPlaceholder's restart (Glance IgnoreResult; Hashing.combine = updateChangedFlags).
+                ComposeUtils.renderPlaceholder(Hashing.combine(1), composer)
                 return Unit
             }
             8 -> {
@@ -300,7 +334,7 @@ class ComposeLambdaSwitch(@JvmField val caseId: Byte) : Function2<Any?, Any?, An
             }
             13 -> {
                 val listItem = p1 as GridItemNode
-                listItem.modifier = p2 as UsageSet?
+                listItem.modifier = p2 as UsageSet
                 return Unit
             }
             14 -> {
@@ -340,19 +374,19 @@ class ComposeLambdaSwitch(@JvmField val caseId: Byte) : Function2<Any?, Any?, An
                 return if (map.isEmpty()) null else map
             }
             19 -> {
-                val modifier = p1 as NodeChain
+                val modifier = p1 as LazyGridNode
                 // Cases 19–21 mirror the GridItemNode setters for NodeChain, including taking the
                 // modifier out of a DelegateMarker in case 21.
                 modifier.node = p2 as ModifierNodeBase?
                 return Unit
             }
             20 -> {
-                val modifier = p1 as NodeChain
-                modifier.modifier = p2 as UsageSet?
+                val modifier = p1 as LazyGridNode
+                modifier.modifier = p2 as UsageSet
                 return Unit
             }
             21 -> {
-                val modifier = p1 as NodeChain
+                val modifier = p1 as LazyGridNode
                 val delegate = p2 as DelegateMarker
                 modifier.innerModifier = delegate.modifier
                 return Unit

@@ -38,7 +38,7 @@ public abstract class ComposeUiUtils {
                 $dirtyDefaults = $dirty & ~0xe000;
                 resolvedModifier = modifier;
             } else {
-                ColorSchemeHolder scheme = ((Values) $composer.consume(ThemeLocals.localColorScheme)).colorScheme;
+                ColorSchemeHolder scheme = ColorSchemeHolder.of((androidx.compose.material3.ColorScheme) $composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme()));
                 ColorQuad cachedColors = scheme.usageColors;
                 // Lazily create and cache the usage colors on the color scheme
                 resolvedColors = cachedColors == null
@@ -129,7 +129,7 @@ public abstract class ComposeUiUtils {
 
             } else {
                 $composer.startReplaceGroup(515589447);
-                animatedColor$delegate = androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState(new ColorConstants(selectedColor), $composer, 0);
+                animatedColor$delegate = new StateValueHolder(androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState(new ColorConstants(selectedColor), $composer, 0));
                 $composer.endReplaceGroup();
             }
 
@@ -148,7 +148,7 @@ public abstract class ComposeUiUtils {
 
             // The draw lambda is rebuilt only when either animated holder changed or nothing has
             // been remembered yet; otherwise the same instance is handed to BoxBackground.
-            if (shouldUpdate || rememberedLambda == ComposerSentinel.EMPTY) {
+            if (shouldUpdate || rememberedLambda == ComposerSentinels.EMPTY) {
                 rememberedLambda = new UsageBarFunction(animatedColor$delegate, animatedElevation, (byte) 0);
                 $composer.updateRememberedValue(rememberedLambda);
             }
@@ -186,12 +186,12 @@ public abstract class ComposeUiUtils {
             editor.commit();
     }
 
-    public static final void updateLayout(LayoutNode allNodes) {
+    public static final void updateLayout(DiffResult allNodes) {
         // The cast throws ClassCastException for any LayoutNode that is not a DiffResult.
         // Measuring and layout happen only when kind.visible is set.
         DiffResult diffResult = (DiffResult) (allNodes);
 
-        boolean changedPositions = diffResult.kind.visible;
+        boolean changedPositions = diffResult.isAttached();
 
         if (changedPositions) {
             TextLeaf leaf = MeasureHelper.measure(allNodes, 1);

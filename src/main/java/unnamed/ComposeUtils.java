@@ -55,6 +55,16 @@ public abstract class ComposeUtils {
     }
 
     /**
+     * The high-usage reminder's delivery mode as the reminder's notification settings observe it (ComposeLambdaSwitch
+     * kinds 4/6): 1 "noty" (a notification), 2 "popup", 0 the default dialog (AppUsageSettings.getHighUsageNotyMode).
+     * Reading the stored type's State subscribes the composition, so the page follows a change of the type.
+     */
+    public static int currentMode(Composer composer) {
+        SelectionState.observe(composer).getValue();
+        return AppUsageSettings.getHighUsageNotyMode();
+    }
+
+    /**
      * Shared instance that drawSection passes to render as the third argument.
      */
     public static final Loader2 sharedGob = new Loader2((byte) 22);
@@ -209,15 +219,16 @@ public abstract class ComposeUtils {
         return messages;
     }
 
-    public static final boolean hasEnabledNode(NodeItem e) {
+    /** Glance's shouldIgnoreResult (RootNodeItem = EmittableIgnoreResult, ModifierNodeBase = EmittableWithChildren). */
+    public static final boolean hasEnabledNode(androidx.glance.Emittable e) {
         // True for a RootNodeItem itself, or for a ModifierNodeBase that has one anywhere below
         // it, searched depth first; childless nodes and all other node types give false.
-        if ((e instanceof RootNodeItem)) {
+        if ((e instanceof androidx.glance.appwidget.EmittableIgnoreResult)) {
             return true;
         }
 
-        if ((e instanceof ModifierNodeBase)) {
-            ArrayList children = ((ModifierNodeBase)e).children;
+        if ((e instanceof androidx.glance.EmittableWithChildren)) {
+            java.util.List children = ((androidx.glance.EmittableWithChildren)e).getChildren();
             if (children.isEmpty()) {
                 return false;
             }
@@ -227,7 +238,7 @@ public abstract class ComposeUtils {
                     if (!iter.hasNext()) {
                         return false;
                     }
-                    if (hasEnabledNode(((NodeItem)iter.next()))) {
+                    if (hasEnabledNode(((androidx.glance.Emittable)iter.next()))) {
                         return true;
                     }
                 }
@@ -301,10 +312,9 @@ public abstract class ComposeUtils {
         // field reports unchanged, which is the only case that allows skipping.
         if (composer.shouldExecute(((flags & 0x2493) != 9362 ? true : false), flags & 1)) {
             int hash = composer.getCompoundKeyHash();
-            Modifier chainedModifier = HighUsageSettings.rememberStableModifier(composer, modifier.then(ModifierFill.INSTANCE)
-                .then(ModifierPadding.INSTANCE)
-                .then(ModifierBorder.INSTANCE)
-                .then(ModifierTail.INSTANCE));
+            // compose-ui's focusInteropModifier: modifier.then(FocusGroupPropertiesElement).focusTarget()
+            // .then(FocusTargetPropertiesElement).focusTarget() (the first and third are package-private).
+            Modifier chainedModifier = HighUsageSettings.rememberStableModifier(composer, androidx.compose.ui.viewinterop.FocusGroupNode_androidKt.focusInteropModifier(modifier));
             Density density = (Density) composer.consume(CompositionKeys.LOCAL_DENSITY);
 
             LayoutDirection colorScheme = (LayoutDirection) composer.consume(CompositionKeys.LOCAL_COLOR_SCHEME);
@@ -398,12 +408,12 @@ public abstract class ComposeUtils {
                 composer.updateRememberedValue(factory);
             }
 
-            Function0 builder = (Function0)((FunctionFlags)factory);
+            Function0 builder = (Function0)((kotlin.reflect.KFunction)factory);
             composer.startReplaceGroup(-1115894518);
             composer.startReplaceGroup(1886828752);
 
             Applier applier = composer.getApplier();
-            if ((applier instanceof androidx.compose.ui.node.UiApplier)) {
+            if ((applier instanceof androidx.glance.Applier)) {
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(new NodeCreator(builder, (byte)2));

@@ -72,7 +72,7 @@ public abstract class ComposeUtilsKt {
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             composer.startReusableNode();
             if (composer.getInserting()) {
-                composer.createNode(NodeChain.constructor);
+                composer.createNode(androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
             }

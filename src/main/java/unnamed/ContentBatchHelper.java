@@ -173,7 +173,7 @@ public abstract class ContentBatchHelper {
         boolean changed = composer.changed(0);
         Object value = composer.rememberedValue();
         if (changed || value == Sentinel.EMPTY) {
-            value = new StateFactory((byte) 14);
+            value = (kotlin.jvm.functions.Function0) () -> new androidx.compose.foundation.ScrollState(0);
             composer.updateRememberedValue(value);
         }
         kotlin.jvm.functions.Function0 factory = (kotlin.jvm.functions.Function0) value;

@@ -56,4 +56,14 @@ public final class CoroutineLauncher2 {
             return Unit.INSTANCE;
         });
     }
+
+    /** Compose's changedToDownIgnoreConsumed over the tree's PointerInputChange copy (UiHelpers' velocity feed). */
+    public static boolean isPressStart(PointerInputChange change) {
+        return !change.previousPressed && change.pressed;
+    }
+
+    /** Compose's changedToUpIgnoreConsumed over the same copy (the feed's names it isDown). */
+    public static boolean isDown(PointerInputChange change) {
+        return change.previousPressed && !change.pressed;
+    }
 }

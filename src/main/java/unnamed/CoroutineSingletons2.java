@@ -314,14 +314,14 @@ public abstract class CoroutineSingletons2
         info.f = null;
         source.getIcon();
         info.g = null;
-        final AssetEntry[] assets = new AssetEntry[6];
-        assets[0] = new AssetEntry("headline", source.getHeadline());
-        assets[1] = new AssetEntry("body", source.getBody());
-        assets[2] = new AssetEntry("advertiser", source.getAdvertiser());
-        assets[3] = new AssetEntry("call_to_action", source.getCallToAction());
-        assets[4] = new AssetEntry("store", source.getStore());
-        assets[5] = new AssetEntry("price", source.getPrice());
-        for (Map.Entry entry : (Set<Map.Entry>) AdUtils.mapOf(assets).entrySet()) {
+        final kotlin.Pair[] assets = new kotlin.Pair[6];
+        assets[0] = new kotlin.Pair("headline", source.getHeadline());
+        assets[1] = new kotlin.Pair("body", source.getBody());
+        assets[2] = new kotlin.Pair("advertiser", source.getAdvertiser());
+        assets[3] = new kotlin.Pair("call_to_action", source.getCallToAction());
+        assets[4] = new kotlin.Pair("store", source.getStore());
+        assets[5] = new kotlin.Pair("price", source.getPrice());
+        for (Map.Entry entry : (Set<Map.Entry>) kotlin.collections.MapsKt.mapOf(assets).entrySet()) {
             final String key = (String) entry.getKey();
             final String value = (String) entry.getValue();
             if (value != null) {

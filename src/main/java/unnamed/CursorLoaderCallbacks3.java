@@ -15,12 +15,13 @@ public final class CursorLoaderCallbacks3 implements LoaderCallback2 {
         this.restoring = restoring;
     }
 
-    public KeyedValue createLoader(String key, boolean defaultValue) {
-        return new KeyedValue(this, key, Boolean.valueOf(defaultValue), (byte) 1);
+    /** The GMS PhenotypeFlag.Factory role (host = the flags Uri): a flag of that name holding its default (stubs/unnamed/PhenotypeFlag). */
+    public PhenotypeFlag createLoader(String key, boolean defaultValue) {
+        return new PhenotypeFlag(key, Boolean.valueOf(defaultValue));
     }
 
     public void createLoaderById(long defaultValue, String key) {
-        new KeyedValue(this, key, Long.valueOf(defaultValue), (byte) 0);
+        new PhenotypeFlag(key, Long.valueOf(defaultValue));
     }
 
     @Override
@@ -33,22 +34,22 @@ public final class CursorLoaderCallbacks3 implements LoaderCallback2 {
             position = bundle.getInt(SortableAppListWnd.SORT_ARG, 1);
         }
 
-        androidx.fragment.app.FragmentActivity ctx = list.getFragment();
+        androidx.fragment.app.FragmentActivity ctx = list.requireActivity();
         int sortType = list.getSortType();
         long[] periods = null;
-        if(list.args != null) {
-            periods = list.args.getLongArray("");
+        if(list.getArguments() != null) {
+            periods = list.getArguments().getLongArray("");
         }
 
         long[] starts = null;
-        if(list.args != null) {
-            starts = list.args.getLongArray("");
+        if(list.getArguments() != null) {
+            starts = list.getArguments().getLongArray("");
         }
 
         if(periods != null && starts != null) {
             int matches2 = 6;
-            if(list.args != null) {
-                matches2 = list.args.getInt("", 6);
+            if(list.getArguments() != null) {
+                matches2 = list.getArguments().getInt("", 6);
             }
 
             if(matches2 == 6) {
@@ -59,8 +60,8 @@ public final class CursorLoaderCallbacks3 implements LoaderCallback2 {
         }
 
         long matches = Long.MIN_VALUE;
-        if(list.args != null) {
-            matches = list.args.getLong("", Long.MIN_VALUE);
+        if(list.getArguments() != null) {
+            matches = list.getArguments().getLong("", Long.MIN_VALUE);
         }
 
         if(matches != Long.MIN_VALUE) {
@@ -146,16 +147,16 @@ public final class CursorLoaderCallbacks3 implements LoaderCallback2 {
         }
 
         list.adapter.swapCursor(cursor);
-        if(list.isFirstLoad()) {
-            list.setLoading(true, true);
+        if(list.isResumed()) {
+            list.setGridShown(true, true);
         }
         else {
-            list.setLoading(true, false);
+            list.setGridShown(true, false);
         }
 
         if(this.restoring) {
             this.restoring = false;
-            list.applyScroll(0);
+            list.gridView.setSelection(0);
         }
 
         list.refreshView();

@@ -25,7 +25,7 @@ public final class CurveLayer extends ChartLayer {
      * and every other value uses the plain period key.
      */
     public final int mode;
-    public final AppUsageEntry series;
+    public final UsageStatsSnapshot series;
 
     // Time span covered by the series entries
     public final long rangeStart;
@@ -49,21 +49,21 @@ public final class CurveLayer extends ChartLayer {
      * Fills the inherited time list with one millisecond value per series entry, in entry order,
      * and sets up the scale-independent paints.
      */
-    public CurveLayer(FragmentActivity act, int mode, AppUsageEntry series) {
-        super(act, series.entries.size());
+    public CurveLayer(FragmentActivity act, int mode, UsageStatsSnapshot series) {
+        super(act, series.countByDay.size2());
         this.mode = mode;
         this.series = series;
 
-        mContentSize = series.entries.size();
-        for (int i = 0; i < mContentSize; i++) {
-            final long day = series.entries.get(i);
+        count = series.countByDay.size2();
+        for (int i = 0; i < count; i++) {
+            final long day = series.countByDay.keyAt(i);
             final long millis = DateSizeUtils.dayKeyToMillis(day);
-            time.add(millis);
+            timestamps.add(millis);
         }
 
         // fillRange writes the start into span[0] and the end into span[1].
         long[] span = new long[2];
-        fillRange(span);
+        getTimeRange(span);
         rangeStart = span[0];
         rangeEnd = span[1];
 
@@ -93,14 +93,14 @@ public final class CurveLayer extends ChartLayer {
     }
 
     @Override
-    public final void refreshSteps() {
+    public final void resetRange() {
         int maxValue = findMaxValue();
         computeSteps(maxValue);
     }
 
     @Override
-    public final void onRangeChanged(long min, long max) {
-        super.onRangeChanged(min, max);
+    public final void setViewRange(long min, long max) {
+        super.setViewRange(min, max);
 
         // The maximum is taken over the visible indices only, so the axis must be rescaled
         // whenever the range moves.
@@ -117,9 +117,9 @@ public final class CurveLayer extends ChartLayer {
         ArrayList<ChartLayer> layers = chart.layers;
         int mod = 1;
         for (ChartLayer layer : layers) {
-            if (layer.hasLabels()) {
+            if (layer.isLineStyle()) {
                 // Use the label count of the first layer that has labels
-                mod = layer.getLabelCount();
+                mod = layer.getPointCount();
                 break;
             }
         }
@@ -141,14 +141,14 @@ public final class CurveLayer extends ChartLayer {
     }
 
     @Override
-    public final void getPadding(Rect outRect) {
-        outRect.set(0, textBounds.top, 0, textBounds.bottom);
+    public final void layoutBounds(Rect outRect) {
+        outRect.set(0, bounds.top, 0, bounds.bottom);
     }
 
     @Override
-    public final boolean formatValueText(long time, StringBuilder sb) {
+    public final boolean formatLabel(long time, StringBuilder sb) {
         long key = toChartTime(time);
-        Integer count = series.dayCounts.get(key);
+        Integer count = (Integer) series.countByDay.get(key);
         if (count == null) {
             count = 0;
         }
@@ -157,16 +157,16 @@ public final class CurveLayer extends ChartLayer {
     }
 
     @Override
-    public final void measureLabels() {
+    public final void prepare() {
         // The text "pb" has both an ascender and a descender, so textBounds spans the full glyph
         // height that getPadding reserves.
         final String testString = "pb";
         Paint paint = chart.axisTextPaint;
-        paint.getTextBounds(testString, 0, testString.length(), textBounds);
+        paint.getTextBounds(testString, 0, testString.length(), bounds);
     }
 
     @Override
-    public final void drawLabels(Canvas canvas) {
+    public final void drawForeground(Canvas canvas) {
         // mYScale stays 0 until computeSteps has run; without this check the loop below would
         // never end.
         if (mYScale == 0) {
@@ -174,8 +174,8 @@ public final class CurveLayer extends ChartLayer {
         }
 
         Paint paint = chart.axisTextPaint;
-        float fontHeightDiv2 = textBounds.height()/2f;
-        float x = chart.getChartWidth() - chart.labelSpacing - chart.labelGap;
+        float fontHeightDiv2 = bounds.height()/2f;
+        float x = chart.getChartWidth() - chart.unit - chart.spacing;
         float y1 = chart.plotTop;
         float y2 = chart.getChartHeight();
         float min = y1 + 0.1f;
@@ -192,21 +192,21 @@ public final class CurveLayer extends ChartLayer {
     }
 
     @Override
-    public final int getLabelCount() {
+    public final int getPointCount() {
         return mYScale == 0 ? 0 : (int)(chart.getContentHeight()/mYScale);
     }
 
     @Override
-    public final void drawGridLines(Canvas canvas, float left, float top, float right, float bottom) {
+    public final void drawRange(Canvas canvas, float left, float top, float right, float bottom) {
         if (mYScale == 0) {
             return;
         }
 
         // Half the stroke width is subtracted so the line's full thickness sits above the computed
         // y.
-        final float lineOffset = chart.axisStroke/2f;
-        Paint paint = chart.axisPaint;
-        final float edge = chart.labelSpacing;
+        final float lineOffset = chart.strokeWidth/2f;
+        Paint paint = chart.linePaint;
+        final float edge = chart.unit;
         float y = bottom - mYScale;
 
         // Grid lines
@@ -227,39 +227,39 @@ public final class CurveLayer extends ChartLayer {
             return;
         }
 
-        int v = series.dayCounts.get(DateSizeUtils.getDayKey(cursor), 0);
+        int v = (Integer) series.countByDay.getOrDefault(DateSizeUtils.getDayKey(cursor), 0);
         if (v <= 0) {
             return;
         }
 
         float y2 = bottom - mHourHeight*v - lineOffset;
         // The cursor tick is twice as long as a grid tick, so it stands out.
-        canvas.drawLine(right, y2, right - edge * 2, y2, chart.accentPaint);
+        canvas.drawLine(right, y2, right - edge * 2, y2, chart.axisPaint);
     }
 
     @Override
-    public final void drawOverlay(Canvas canvas) {
+    public final void drawBackground(Canvas canvas) {
         // Do nothing
     }
 
     @Override
-    public final void onReleaseResources() {
+    public final void reset() {
         // Do nothing
     }
 
     @Override
-    public final void onAttach() {
+    public final void onAttached() {
         // Do nothing
     }
 
     @Override
-    public final void onDetach() {
+    public final void release() {
         // Do nothing
     }
 
     @Override
-    public final void drawCurve(Canvas canvas) {
-        if (mContentSize == 0 || series == null) {
+    public final void draw(Canvas canvas) {
+        if (count == 0 || series == null) {
             return;
         }
 
@@ -278,7 +278,7 @@ public final class CurveLayer extends ChartLayer {
         float highlightX = Float.NaN;
         float highlightY = Float.NaN;
         boolean renewLinePath = true;
-        final float step = chart.scale.stepPx;
+        final float step = chart.scale.scale;
         final Path linePath = this.linePath;
         final Path dotPath = this.dotPath;
 
@@ -290,12 +290,12 @@ public final class CurveLayer extends ChartLayer {
             if (pixTime2 < rangeStart || pixTime2 > rangeEnd) {
                 continue;
             }
-            if (pixTime2 < this.visibleMin || pixTime2 > this.visibleMax) {
+            if (pixTime2 < Math.min(viewStart, viewEnd) || pixTime2 > Math.max(viewStart, viewEnd)) {
                 continue;
             }
 
             final float pixX = chart.timeToX(pixTime2);
-            Integer value = series.dayCounts.get(pixTime, 0);
+            Integer value = (Integer) series.countByDay.getOrDefault(pixTime, 0);
             float v = value;
             final float pixY = y2 - mHourHeight*v;
             if (v > 0) {
@@ -341,13 +341,13 @@ public final class CurveLayer extends ChartLayer {
 
     public final int findMaxValue() {
         // With no data, a default of 10 gives the axis a usable scale.
-        if (series == null || series.dayCounts.size() == 0) {
+        if (series == null || series.countByDay.size2() == 0) {
             return 10;
         }
 
         int maxValue = 0;
-        for (int i = firstIndex; i <= lastIndex; i++) {
-            Integer val = series.dayCounts.valueAt(i);
+        for (int i = startIndex; i <= endIndex; i++) {
+            Integer val = (Integer) series.countByDay.valueAt(i);
             if (val != null && maxValue < val) {
                 maxValue = val;
             }
@@ -368,13 +368,13 @@ public final class CurveLayer extends ChartLayer {
             final long weekStart = DateSizeUtils.startOfWeek(time);
             final long weekEnd = DateSizeUtils.endOfWeek(time);
             // Past the split point the time belongs to the next period
-            return DateSizeUtils.getDayKey(time >= StringUtils2.roundTwoWeekStart(weekEnd, weekStart, 2L, weekStart)
+            return DateSizeUtils.getDayKey(time >= StringUtils2.scaledOffset(weekEnd, weekStart, 2L, weekStart)
                     ? DateSizeUtils.startOfWeek(weekEnd + 172800000L) : weekStart);
         }
 
         if (mode == 7) {
             return DateSizeUtils.getDayKey(DateSizeUtils.getDayKeyStart(time));
         }
-        return DateSizeUtils.getPeriodKey(time);
+        return DateSizeUtils.getDayKey(time);
     }
 }

@@ -208,6 +208,8 @@ public final class DailyCategoryUsageCard extends BaseDashboardFrg implements Vi
         public static final KProperty[] timeProperties = {new PropertyReference(CategoryUsageViewModel.class, "m_lTime", "getM_lTime()J")};
         public final BillingClientHolder savedTime;
         public final MutableLiveData usageLiveData;
+        /** The (days, per-day category series) pair of the last load (SaveTimeBlock), for the card's chart. */
+        public final MutableLiveData dataLiveData = new MutableLiveData();
         public final BeginTimeListener repository;
         public final PrefsListener preferenceListener;
 

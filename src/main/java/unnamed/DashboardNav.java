@@ -28,7 +28,7 @@ public final class DashboardNav extends DatePickerHandler {
      * packageNameId.
      */
     public static final void show(blBaseGgFrgWnd host, long packageNameId) {
-        UsageStatsHelper.showUsageDialog(host, host.getSupportFragmentManager(), null, packageNameId, 0L);
+        PolicyUtils.showDatePicker(host, host.getSupportFragmentManager(), null, packageNameId, 0L, new DashboardNav());
     }
 
     /**

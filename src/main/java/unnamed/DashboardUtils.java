@@ -11,6 +11,20 @@ package unnamed;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.material3.IconButtonKt;
+import androidx.compose.material3.TooltipDefaults;
+import androidx.compose.material3.TooltipKt;
+import androidx.compose.material3.TooltipState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.lorsaza.gphone.uninstaller.dash.AdFragment;
@@ -19,7 +33,13 @@ import com.lorsaza.gphone.uninstaller.dash.DashboardWnd;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.ActionRowParts.*;
+
 import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 public abstract class DashboardUtils {
     /**
@@ -35,29 +55,29 @@ public abstract class DashboardUtils {
 
     // Shows the visible actions in a row and moves the rest into an overflow menu.
     public static final void AppFunctionList(List list, int maxVisible, Modifier modifier, boolean compact,
-            Callback onItemClick, Callback onPrimaryClick, UiComposer composer, int changed) {
-        MultiLambda setModifier = PolicyUtils.setModifier;
-        MultiLambda setKeyHash = PolicyUtils.setCompositeKeyHash;
-        MultiLambda setLocals = PolicyUtils.setCompositionLocals;
-        MultiLambda setMeasurePolicy = PolicyUtils.setMeasurePolicy;
-        AlignmentSpec rowAlignment = ComposeConstants.rowAlignment;
+            Function1 onItemClick, Function0 onPrimaryClick, Composer composer, int changed) {
+        NodeSetter setModifier = NodeSetters.SET_MODIFIER;
+        NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
+        NodeSetter setLocals = NodeSetters.SET_LOCAL_MAP;
+        NodeSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
+        Alignment.Vertical rowAlignment = Alignment.Companion.getCenterVertically();
         composer.startRestartGroup(-886299260);
         // Each parameter gets a three-bit slot starting at bit 1. The lower value (2, 16, 1024,
         // 8192, 65536) marks it unchanged and the higher value (4, 32, 2048, 16384, 131072) marks
         // it changed; the modifier slot is always set to 0x180.
-        int dirty = changed | (composer.changed(list) ? 4 : 2) | (composer.changedInt(maxVisible) ? 32 : 16) | 0x180
-                | (composer.changedBoolean(compact) ? 2048 : 1024)
+        int dirty = changed | (composer.changed(list) ? 4 : 2) | (composer.changed(maxVisible) ? 32 : 16) | 0x180
+                | (composer.changed(compact) ? 2048 : 1024)
                 | (composer.changedInstance(onItemClick) ? 16384 : 8192)
                 | (composer.changedInstance(onPrimaryClick) ? 131072 : 65536);
-        RestartScope scope;
+        ScopeUpdateScope scope;
         Modifier usedModifier;
         // 0x12493 keeps bit 0 and the low bit of each slot, and 74898 (0x12492) is the
         // all-unchanged pattern. The second argument is therefore false only when every tracked
         // parameter reports unchanged.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x12493) != 74898)) {
+        if (composer.shouldExecute((dirty & 0x12493) != 74898, dirty & 1)) {
             int listBits = dirty & 0xe;
             Object cached = composer.rememberedValue();
-            ComposeConstants empty = ComposerSentinels.EMPTY;
+            Object empty = ComposerSentinels.EMPTY;
             // Recomputed only when the list changed (slot value 4) or nothing is remembered yet.
             // The result is the first TextAction in the list, or null when there is none.
             if (listBits == 4 || cached == empty) {
@@ -72,8 +92,8 @@ public abstract class DashboardUtils {
             }
             TextAction textAction = (TextAction) cached;
             Modifier emptyModifier = Modifier.Companion;
-            ArrangementSpec rowArrangement = Arrangements.rowArrangement;
-            NodeConstructor nodeConstructor = NodeConstructors.layoutNode;
+            Arrangement.Horizontal rowArrangement = Arrangement.INSTANCE.getStart();
+            Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
             // Compact mode draws only that first TextAction, inside a tooltip box whose anchor
             // content wraps onPrimaryClick. The distinct replace-group keys keep the two
             // sub-branches apart in the slot table.
@@ -89,15 +109,15 @@ public abstract class DashboardUtils {
                 // structure balanced between compositions.
                 if (text.length() > 0) {
                     composer.startReplaceGroup(1718194138);
-                    LayoutPolicy rowPolicy = RowLayouts.rowMeasurePolicy(rowArrangement, rowAlignment, composer, 54);
-                    int keyHash = Long.hashCode(composer.compoundKeyHash);
-                    LocalsMap locals = composer.currentCompositionLocalMap();
+                    MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(rowArrangement, rowAlignment, composer, 54);
+                    int keyHash = composer.getCompoundKeyHash();
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ModifierMaterializer.materialize(composer, emptyModifier);
                     // A node is created only while inserting; otherwise the existing node is
                     // reused. The sendIfChanged calls that follow then push only a changed policy,
                     // locals, key hash or modifier.
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeConstructor);
                     } else {
                         composer.useNode();
@@ -108,43 +128,43 @@ public abstract class DashboardUtils {
                     ChannelUtils.sendEmptyState(composer);
                     ChannelUtils.sendIfChanged(setModifier, composer, materialized);
                     float defaultHeight = RememberStateKt.DefaultHeight;
-                    IconImage defaultIcon = IconDefaults.DEFAULT;
-                    Tooltips.tooltipBox(RememberStateKt.rememberState(composer),
-                            MiscUtils.getOrCreateState(1536196757, true, new TextActionContent(textAction, (byte) 1),
+                    TooltipDefaults defaultIcon = TooltipDefaults.INSTANCE;
+                    TooltipKt.TooltipBox(RememberStateKt.rememberState(composer),
+                            (Function3) MiscUtils.getOrCreateState(1536196757, true, new TextActionContent(textAction, (byte) 1),
                                     composer),
-                            Tooltips.rememberTooltipState(composer), null, false,
-                            MiscUtils.getOrCreateState(-768261971, true, new ClickContent(onPrimaryClick, (byte) 3),
+                            TooltipKt.rememberTooltipState(false, false, null, composer, 0, 7), null, null, false, true, false,
+                            (Function2) MiscUtils.getOrCreateState(-768261971, true, new ClickContent(onPrimaryClick, (byte) 3),
                                     composer),
-                            composer, 100663344);
+                            composer, 0, 216);
                     // Closes the reusable node and then the text group, mirroring the order in
                     // which they were started.
-                    composer.end(true);
-                    composer.end(false);
+                    composer.endNode();
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(1719182046);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
-                composer.end(false);
+                composer.endReplaceGroup();
                 // The compact path closes its own restart group and returns, so it never reaches
                 // the shared end of the method. Its restarter records the empty modifier, not the
                 // modifier argument.
                 scope = composer.endRestartGroup();
                 if (scope != null) {
-                    scope.updateBlock = new ActionRowRestarter(list, maxVisible, emptyModifier, compact, onItemClick,
-                            onPrimaryClick, changed, (byte) 1);
+                    scope.updateScope(new ActionRowRestarter(list, maxVisible, emptyModifier, compact, onItemClick,
+                            onPrimaryClick, changed, (byte) 1));
                     return;
                 }
                 return;
             }
             composer.startReplaceGroup(1719202878);
-            composer.end(false);
+            composer.endReplaceGroup();
             // An empty list emits nothing after the empty replace group, and the method returns
             // once the restarter is registered.
             if (list.isEmpty()) {
                 scope = composer.endRestartGroup();
                 if (scope != null) {
-                    scope.updateBlock = new ActionRowRestarter(list, maxVisible, emptyModifier, compact, onItemClick,
-                            onPrimaryClick, changed, (byte) 2);
+                    scope.updateScope(new ActionRowRestarter(list, maxVisible, emptyModifier, compact, onItemClick,
+                            onPrimaryClick, changed, (byte) 2));
                     return;
                 }
                 return;
@@ -162,7 +182,7 @@ public abstract class DashboardUtils {
                 int overflowCount = 0;
                 for (ActionItem item : (Iterable<ActionItem>) list) {
                     if (!(item instanceof ActionSeparator)) {
-                        int placement = EnumOrdinals.indexOf(item.placement());
+                        int placement = item.placement().ordinal();
                         if (placement != 0) {
                             if (placement != 1) {
                                 if (placement != 2) {
@@ -190,7 +210,7 @@ public abstract class DashboardUtils {
                 // overflow. Ordinal-1 items fill freeSlots in list order, and an ordinal-1
                 // separator goes to the visible side while room remains without using up a slot.
                 for (ActionItem item : (Iterable<ActionItem>) list) {
-                    int placement = EnumOrdinals.indexOf(item.placement());
+                    int placement = item.placement().ordinal();
                     if (placement != 0) {
                         if (placement != 1) {
                             if (placement != 2) {
@@ -230,17 +250,17 @@ public abstract class DashboardUtils {
             // value.
             Object initializer = composer.rememberedValue();
             if (initializer == empty) {
-                initializer = new ExpandedInitializer((byte) 4);
+                initializer = new FactoryProducer((byte) 13);
                 composer.updateRememberedValue(initializer);
             }
-            MutableValue menuExpanded = (MutableValue) ComposeFactory.rememberSaveable(saveKeys, (Callback) initializer,
+            MutableState menuExpanded = (MutableState) ComposeFactory.rememberSaved(saveKeys, (Function0) initializer,
                     composer, 48);
-            LayoutPolicy rowPolicy = RowLayouts.rowMeasurePolicy(rowArrangement, rowAlignment, composer, 54);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap locals = composer.currentCompositionLocalMap();
+            MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(rowArrangement, rowAlignment, composer, 54);
+            int keyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, emptyModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
@@ -256,9 +276,9 @@ public abstract class DashboardUtils {
                 if (item instanceof ActionSeparator) {
                     composer.startReplaceGroup(-1954480114);
                     // Each separator is drawn as a vertical divider 24 tall with 4 padding.
-                    Dividers.verticalDivider(Paddings.padding(Sizes.height(emptyModifier, 24.0F), 4.0F, 0.0F, 2), 0.0F,
-                            0L, composer, 6);
-                    composer.end(false);
+                    ComposeBridge.VerticalDivider(ComposeBridge.padding(ComposeBridge.height(emptyModifier, 24.0F), 4.0F, 0.0F),
+                            composer, 0);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1954238345);
                     // The movable group is keyed by the item, so its remembered click handler
@@ -272,44 +292,44 @@ public abstract class DashboardUtils {
                         cachedClick = new ItemClick(item, onItemClick, (byte) 13);
                         composer.updateRememberedValue(cachedClick);
                     }
-                    Callback onClick = (Callback) cachedClick;
-                    IconImage icon = item.icon();
+                    Function0 onClick = (Function0) cachedClick;
+                    ImageVector icon = item.icon();
                     // Items with an icon get a tooltip-wrapped icon button. Items without one get
                     // a plain icon button whose content is built from the item.
                     if (icon != null) {
                         composer.startReplaceGroup(-1953809987);
                         float defaultHeight = RememberStateKt.DefaultHeight;
-                        IconImage defaultIcon = IconDefaults.DEFAULT;
-                        Tooltips.tooltipBox(RememberStateKt.rememberState(composer),
-                                MiscUtils.getOrCreateState(1574294166, true, new ActionContent(item, (byte) 1), composer),
-                                Tooltips.rememberTooltipState(composer), null, false,
-                                MiscUtils.getOrCreateState(602619566, true,
+                        TooltipDefaults defaultIcon = TooltipDefaults.INSTANCE;
+                        TooltipKt.TooltipBox(RememberStateKt.rememberState(composer),
+                                (Function3) MiscUtils.getOrCreateState(1574294166, true, new ActionContent(item, (byte) 1), composer),
+                                TooltipKt.rememberTooltipState(false, false, null, composer, 0, 7), null, null, false, true, false,
+                                (Function2) MiscUtils.getOrCreateState(602619566, true,
                                         new IconButtonContent(onClick, icon, item, (byte) 2), composer),
-                                composer, 100663344);
-                        composer.end(false);
+                                composer, 0, 216);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-1952978505);
-                        IconButtons.iconButton(onClick, null, false, null, null, null,
-                                MiscUtils.getOrCreateState(-1055060699, true, new ActionContent(item, (byte) 0), composer),
-                                composer, 805306368, 510);
-                        composer.end(false);
+                        IconButtonKt.IconButton(onClick, null, false, null, null, null,
+                                (Function2) MiscUtils.getOrCreateState(-1055060699, true, new ActionContent(item, (byte) 0), composer),
+                                composer, 0, 62);
+                        composer.endReplaceGroup();
                     }
-                    composer.end(false);
-                    composer.end(false);
+                    composer.endMovableGroup();
+                    composer.endReplaceGroup();
                 }
             }
-            composer.end(false);
+            composer.endReplaceGroup();
             // Overflow items sit behind an anchor inside a box. The anchor content and the
             // dropdown share menuExpanded, and the dismiss callback is a StateToggle that is
             // rebuilt when that state object changes.
             if (!overflowItems.isEmpty()) {
                 composer.startReplaceGroup(1885585751);
-                BoxPolicy boxPolicy = BoxLayouts.boxMeasurePolicy(ComposeConstants.boxAlignment, false);
-                int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
-                LocalsMap boxLocals = composer.currentCompositionLocalMap();
+                MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+                int boxKeyHash = composer.getCompoundKeyHash();
+                CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
                 Modifier boxMaterialized = ModifierMaterializer.materialize(composer, emptyModifier);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(nodeConstructor);
                 } else {
                     composer.useNode();
@@ -320,13 +340,13 @@ public abstract class DashboardUtils {
                 ChannelUtils.sendEmptyState(composer);
                 ChannelUtils.sendIfChanged(setModifier, composer, boxMaterialized);
                 float defaultHeight = RememberStateKt.DefaultHeight;
-                IconImage defaultIcon = IconDefaults.DEFAULT;
-                TooltipPosition position = RememberStateKt.rememberState(composer);
-                TooltipState tooltipState = Tooltips.rememberTooltipState(composer);
-                ComposableContent anchor = MiscUtils.getOrCreateState(-1240484254, true,
+                TooltipDefaults defaultIcon = TooltipDefaults.INSTANCE;
+                RememberedState position = RememberStateKt.rememberState(composer);
+                TooltipState tooltipState = TooltipKt.rememberTooltipState(false, false, null, composer, 0, 7);
+                Function2 anchor = (Function2) MiscUtils.getOrCreateState(-1240484254, true,
                         new OverflowAnchor(menuExpanded, (byte) 1), composer);
-                Tooltips.tooltipBox(position, OverflowTooltip.CONTENT, tooltipState, null, false, anchor, composer,
-                        100663344);
+                TooltipKt.TooltipBox(position, OverflowTooltip.CONTENT, tooltipState, null, null, false, true, false, anchor, composer,
+                        0, 216);
                 boolean expanded = (Boolean) menuExpanded.getValue();
                 boolean stateChanged = composer.changed(menuExpanded);
                 Object cachedDismiss = composer.rememberedValue();
@@ -336,17 +356,17 @@ public abstract class DashboardUtils {
                 }
                 // The dropdown is shown while menuExpanded holds true, and its item content
                 // receives overflowItems, onItemClick and menuExpanded.
-                Menus.dropdownMenu(expanded, (Callback) cachedDismiss, null, 0L, null, null, null, 0L, 0.0F,
-                        MiscUtils.getOrCreateState(-1363320998, true,
+                ComposeBridge.DropdownMenu(expanded, (Function0) cachedDismiss,
+                        (Function3) MiscUtils.getOrCreateState(-1363320998, true,
                                 new OverflowMenuItems(overflowItems, onItemClick, menuExpanded), composer),
                         composer, 0);
-                composer.end(true);
-                composer.end(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1888148738);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
-            composer.end(true);
+            composer.endNode();
             usedModifier = emptyModifier;
         } else {
             // Nothing changed, so the previous output is kept and the caller's own modifier is
@@ -360,8 +380,8 @@ public abstract class DashboardUtils {
         }
         // On recomposition the restarter calls back with the same arguments and the original
         // changed flags.
-        scope.updateBlock = new ActionRowRestarter(list, maxVisible, usedModifier, compact, onItemClick, onPrimaryClick,
-                changed, (byte) 0);
+        scope.updateScope(new ActionRowRestarter(list, maxVisible, usedModifier, compact, onItemClick, onPrimaryClick,
+                changed, (byte) 0));
     }
 
     // Drops leading and repeated separators, then a trailing one.

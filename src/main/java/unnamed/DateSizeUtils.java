@@ -486,7 +486,7 @@ public abstract class DateSizeUtils {
         }
         float f2;
         float f3;
-        if (!UsageHistoryUtil.isLargeLayout(context)) {
+        if (!UsageHistoryUtil.isAtLeastApi31(context)) {
             f2 = f - (panelBgPadding * 2.0f);
             f3 = noteMarginLr * 2.0f;
         } else {

@@ -13,10 +13,11 @@ class DayCountViewModel(context: Context) : Refresher() {
 	 */
 	val pendingId = ValueHolder(Int.MIN_VALUE)
 	val loading = MutableLiveData(false)
+	@JvmField
 	val resultLiveData = MutableLiveData<UsageStatsCache?>()
 	val cache = CategoryRegistry.INSTANCE
 	val prefStore = AppPrefs.getPrefs()
-	var startTime = 0L; var expiryTime = 0L; var culPoints = 0
+	@JvmField var startTime = 0L; @JvmField var expiryTime = 0L; @JvmField var culPoints = 0
 
 	init { load(context) }
 

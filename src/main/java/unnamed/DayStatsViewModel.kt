@@ -30,12 +30,16 @@ class DayStatsViewModel(context: Context) : DebouncedTask() {
     var lastState = 0
     var windowStart = 0L
 
+    @JvmField
     val selectedTime = LongState(0L)
 
+    @JvmField
     val selectedFlow = MutableLiveData<Any?>(false)
 
+    @JvmField
     var weekCount = 1
 
+    @JvmField
     val loadState = MutableLiveData<LoadResult?>()
 
     /**
@@ -57,6 +61,7 @@ class DayStatsViewModel(context: Context) : DebouncedTask() {
         }
     }
 
+    @JvmField
     var weekStart = AppUsageSettings.weekStart
 
     /**

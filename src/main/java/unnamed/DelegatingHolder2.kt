@@ -226,15 +226,15 @@ class DelegatingHolder2 : MenuCallback, MenuHoverListener, SearchQueryListener, 
      * Int.MIN_VALUE when the current page is not a log list with a LogListAdapter.
      */
     suspend fun findPreviousMatch(position: Int, text: String): Int {
-        val fragment = (((delegate as ValueHolder).value as WindowRef).owner as NotyCountLogWnd).pageAdapter.currentFragment
-        val listFragment: StickyListFragment? = if (fragment is NotyLogListFragment) fragment else null
+        val fragment = (((delegate as TaggedHolder).value as TaskDispatcher).target as NotyCountLogWnd).pagerAdapter.currentFragment
+        val listFragment: ActivityLogFragment? = if (fragment is ActivityLogFragment) fragment else null
         val adapter = listFragment?.listAdapter
-        if (listFragment == null || adapter !is LogListAdapter) {
+        if (listFragment == null || adapter !is UsageListAdapter) {
             return Int.MIN_VALUE
         }
-        listFragment.ensureList()
-        val gridView = listFragment.gridView as dhl
-        val found = (withContext(AppDispatchers.background, AdapterTextSearch(adapter, position, text, null, 1)) as Number).toInt()
+        listFragment.prepare()
+        val gridView = listFragment.listView as dhl
+        val found = withContext(AppDispatchers.background) { adapter.findPosition(position, text, 1) }
         // Only an index inside the adapter's range is revealed; any other result goes back to the
         // caller unchanged.
         if (found >= 0 && found < adapter.count) {
@@ -248,15 +248,15 @@ class DelegatingHolder2 : MenuCallback, MenuHoverListener, SearchQueryListener, 
      * is Int.MAX_VALUE so the two directions can be told apart.
      */
     suspend fun findNextMatch(position: Int, text: String): Int {
-        val fragment = (((delegate as ValueHolder).value as WindowRef).owner as NotyCountLogWnd).pageAdapter.currentFragment
-        val listFragment: StickyListFragment? = if (fragment is NotyLogListFragment) fragment else null
+        val fragment = (((delegate as TaggedHolder).value as TaskDispatcher).target as NotyCountLogWnd).pagerAdapter.currentFragment
+        val listFragment: ActivityLogFragment? = if (fragment is ActivityLogFragment) fragment else null
         val adapter = listFragment?.listAdapter
-        if (listFragment == null || adapter !is LogListAdapter) {
+        if (listFragment == null || adapter !is UsageListAdapter) {
             return Int.MAX_VALUE
         }
-        listFragment.ensureList()
-        val gridView = listFragment.gridView as dhl
-        val found = (withContext(AppDispatchers.background, AdapterTextSearch(adapter, position, text, null, 0)) as Number).toInt()
+        listFragment.prepare()
+        val gridView = listFragment.listView as dhl
+        val found = withContext(AppDispatchers.background) { adapter.findPosition(position, text, 0) }
         if (found >= 0 && found < adapter.count) {
             revealPosition(gridView, found)
         }
@@ -606,7 +606,7 @@ class DelegatingHolder2 : MenuCallback, MenuHoverListener, SearchQueryListener, 
      */
     override fun onCheckedChanged(buttonView: CheckableItem, isChecked: Boolean) {
         if (isChecked) {
-            (delegate as AppsCardFragment).listController.refresh()
+            (delegate as AppsCardFragment).state.refresh()
             buttonView.dispose()
         }
     }
@@ -799,3 +799,32 @@ private val EditHuaListFragment.searchView: androidx.appcompat.widget.SearchView
 // The search state whose query hasActiveQuery reads: the same search view (its query text).
 private val EditHuaListFragment.searchState: androidx.appcompat.widget.SearchView?
     get() = searchBar?.searchView
+
+/**
+ * The shared (kind 7) instance DelegatingHolder2.SHARED holds, built when the class loads: an R8 group
+ * singleton whose members no caller in the tree uses, so only its kind is kept.
+ */
+class SharedCallbacks(@JvmField val kind: Int)
+
+// The hover listener's popup (kinds of CascadingMenuPopup's MenuItemHoverListener): appcompat's
+// CascadingMenuPopup, seen through its public MenuPresenter face; its package-private parts go through
+// the CascadingMenuAccess door.
+private typealias SubMenuPopup = androidx.appcompat.view.menu.MenuPresenter
+private typealias ShownMenuInfo = androidx.appcompat.view.menu.CascadingMenuAccess.ShownMenu
+
+private val SubMenuPopup.handler: android.os.Handler
+    get() = androidx.appcompat.view.menu.CascadingMenuAccess.hoverHandler(this)
+
+private val SubMenuPopup.shownMenus: List<ShownMenuInfo>
+    get() = androidx.appcompat.view.menu.CascadingMenuAccess.shownMenus(this)
+
+/** The delayed hover step on the holder's popup: close the next deeper menu, open the item's submenu. */
+private class HoverRunnable(
+    private val holder: DelegatingHolder2,
+    private val next: ShownMenuInfo?,
+    private val item: MenuItem,
+    private val menu: MenuModel,
+    private val flags: Int,
+) : Runnable {
+    override fun run() = androidx.appcompat.view.menu.CascadingMenuAccess.openSubMenu(holder.delegate as SubMenuPopup, next, item, menu)
+}

@@ -136,8 +136,8 @@ public final class DeleteOldDataDialog extends BaseDialogFrg implements DialogRe
         Button button = (Button) ViewFinder.findView(inflate, R.id.date);
         // The date button opens the date picker (DashboardNav) in the same fragment manager; its
         // result (CallbackDispatcher2 kind 6) sets the calendar and the label.
-        button.setOnClickListener(v -> UsageStatsHelper.showUsageDialog(requireActivity(), getParentFragmentManager(), null,
-                getDataViewModel().calendar.getTimeInMillis(), 0L));
+        button.setOnClickListener(v -> PolicyUtils.showDatePicker(requireActivity(), getParentFragmentManager(), null,
+                getDataViewModel().calendar.getTimeInMillis(), 0L, new DashboardNav()));
         this.dateButton = button;
         refreshLabel();
         this.waitView = ViewFinder.findView(inflate, R.id.wait);

@@ -237,7 +237,7 @@ public abstract class DeviceUtils {
         if (Build.VERSION.SDK_INT >= 28) {
             executorPolicy = new ActivityTokenHelper(9);
         } else if (Build.VERSION.SDK_INT >= 26) {
-            executorPolicy = new UsageStatsHelper(9);
+            executorPolicy = new ActivityWindowHelper((byte) 9);
         } else if (Build.VERSION.SDK_INT == 25 || Build.VERSION.SDK_INT == 24) {
             executorPolicy = new SocketPlatform(8);
         } else {
@@ -860,5 +860,10 @@ public abstract class DeviceUtils {
     /** The continuation as its dispatcher wraps it (kotlin intercepted(): a ContinuationImpl's intercepted continuation). */
     public static kotlin.coroutines.Continuation unwrapIntercepted(kotlin.coroutines.Continuation continuation) {
         return kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation);
+    }
+    /** kotlin createCoroutineUnintercepted: the suspend block with receiver as a not yet started coroutine completing into completion. */
+    @SuppressWarnings("unchecked")
+    public static kotlin.coroutines.Continuation<kotlin.Unit> createCoroutine(Object receiver, kotlin.coroutines.Continuation completion, kotlin.jvm.functions.Function2 block) {
+        return kotlin.coroutines.intrinsics.IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion);
     }
 }

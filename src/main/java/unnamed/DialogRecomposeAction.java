@@ -12,12 +12,12 @@ import kotlin.jvm.functions.Function2;
 
 public final class DialogRecomposeAction implements Function2 {
     public final Clock3 clock;
-    public final DialogState dialog;
-    public final ComposableContent content;
+    public final androidx.compose.ui.Alignment dialog;
+    public final androidx.compose.runtime.internal.ComposableLambda content;
     public final int changed;
     public final int kind;
 
-    public DialogRecomposeAction(Clock3 clock, DialogState dialog, ComposableContent content, int changed, byte kind) {
+    public DialogRecomposeAction(Clock3 clock, androidx.compose.ui.Alignment dialog, androidx.compose.runtime.internal.ComposableLambda content, int changed, byte kind) {
         this.clock = clock;
         this.dialog = dialog;
         this.content = content;

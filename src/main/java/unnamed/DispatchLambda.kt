@@ -24,7 +24,7 @@ import androidx.compose.runtime.Composer
 import androidx.lifecycle.LifecycleOwner
 import androidx.compose.ui.unit.Density
 import androidx.savedstate.SavedStateRegistryOwner as SavedStateOwner
-import androidx.compose.ui.node.LayoutNode as NodeChain
+import unnamed.nodes.ComposeLayoutNode as NodeChain
 
 // Several two-argument lambdas in one class; supa selects which body runs.
 class DispatchLambda(val supa: Byte) : BinaryInvoker {

@@ -79,7 +79,7 @@ public final class DispatchRunnable2 implements Runnable {
                         }
                         // The queue lives on the executor in target; poll returning null ends this
                         // pass.
-                        Runnable poll = ((SerialExecutor) this.target).poll();
+                        Runnable poll = ((LimitedDispatcher) this.target).poll();
                         if (poll == null) {
                             return;
                         }
@@ -88,9 +88,9 @@ public final class DispatchRunnable2 implements Runnable {
                         this.payload = poll;
                         // after 16 tasks in a row, hand the rest back to the dispatcher if it wants to dispatch
                         if (++i >= 16) {
-                            SerialExecutor serialExecutor = (SerialExecutor) this.target;
+                            LimitedDispatcher serialExecutor = (LimitedDispatcher) this.target;
                             if (AppUtils3.isDispatchNeeded(serialExecutor.dispatcher, serialExecutor)) {
-                                SerialExecutor serialExecutor2 = (SerialExecutor) this.target;
+                                LimitedDispatcher serialExecutor2 = (LimitedDispatcher) this.target;
                                 // Resubmitting this same object lets other work run first; the
                                 // loop resumes later from payload with the counter back at 0.
                                 AppUtils3.dispatchOrWrap(serialExecutor2.dispatcher, serialExecutor2, this);
@@ -102,9 +102,9 @@ public final class DispatchRunnable2 implements Runnable {
                     // Reached only when poll or the dispatch calls throw, since task throwables
                     // are caught above; the running count is decremented under the executor's lock
                     // before rethrowing.
-                    SerialExecutor serialExecutor3 = (SerialExecutor) this.target;
+                    LimitedDispatcher serialExecutor3 = (LimitedDispatcher) this.target;
                     synchronized (serialExecutor3.lock) {
-                        SerialExecutor.runningUpdater.decrementAndGet(serialExecutor3);
+                        LimitedDispatcher.runningUpdater.decrementAndGet(serialExecutor3);
                     }
                     throw th;
                 }
@@ -155,7 +155,7 @@ public final class DispatchRunnable2 implements Runnable {
             case 5:
                 int[] iArr = new int[2];
                 ViewTarget viewTarget = (ViewTarget) this.target;
-                View view = viewTarget.target;
+                View view = viewTarget.view;
                 view.getLocationOnScreen(iArr);
                 // Bounds are in screen coordinates: a 100x40 view at screen position (20,300)
                 // gives Rect(20,300,120,340).

@@ -622,7 +622,7 @@ public final class Dispatcher implements MenuCallback, LoaderCallback2, SearchQu
         // A zero time from the result is ignored and leaves the window's time unchanged.
         if (time != 0L) {
             UsageLogOfDayOfAppWnd usageLogOfDayOfAppWnd = (UsageLogOfDayOfAppWnd) value;
-            String tag = UsageLogOfDayOfAppWnd.LOG_TAG;
+            Object tag = UsageLogOfDayOfAppWnd.Companion;
 
             usageLogOfDayOfAppWnd.setTime(time);
 

@@ -65,7 +65,7 @@ public final class DispatchingLambda implements CloseBlock {
             }
             case 1: {
                 CountdownHolder listener = (CountdownHolder)this.first;
-                PendingAction onReady = (PendingAction)this.second;
+                Function0 onReady = (Function0)this.second;
                 // onReady runs only when the counter reads 0; any other value returns without
                 // calling it.
                 int errorCode = ((Counter)listener.counter).get();
@@ -129,7 +129,7 @@ public final class DispatchingLambda implements CloseBlock {
                 return VoidResult.INSTANCE;
             }
             case 5: {
-                ActionHandler callback = (ActionHandler)this.first;
+                Function1 callback = (Function1)this.first;
                 ConnectivityManager connectivityManager = (ConnectivityManager)this.second;
                 // The registry lock makes the removal and the emptiness check one step for other
                 // code on the same lock. The shared networkCallback is unregistered only when the
@@ -139,7 +139,7 @@ public final class DispatchingLambda implements CloseBlock {
                     map.remove(callback);
                     if (map.isEmpty()) {
                         androidx.work.Logger schema = androidx.work.Logger.get();
-                        int level = LogConfig.level;
+                        String tag = androidx.work.Logger.tagWithPrefix("NetworkRequestConstraintController");
                         schema.getClass();
                         connectivityManager.unregisterNetworkCallback(NetworkCallbackRegistry.networkCallback);
                     }
@@ -162,7 +162,7 @@ public final class DispatchingLambda implements CloseBlock {
                 return VoidResult.INSTANCE;
             }
             case 9: {
-                SelectionState state = (SelectionState)this.first;
+                TextSelectionManager state = (TextSelectionManager)this.first;
                 MutableState wrapper = (MutableState)this.second;
                 long sizeSpec = ((PackedSize)wrapper.getValue()).packed;
                 FloatEqualityUtils offset = state.currentPosition();
@@ -331,7 +331,7 @@ public final class DispatchingLambda implements CloseBlock {
     /**
      * Fixes kind 10, with the event state as first and the link opener as second.
      */
-    public DispatchingLambda(ModifierChain led, EventState sideEffect, LinkOpener handler) {
+    public DispatchingLambda(Object led, EventState sideEffect, LinkOpener handler) {
         this.kind = 10;
         this.first = sideEffect;
         this.second = handler;

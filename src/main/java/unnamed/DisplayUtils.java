@@ -98,9 +98,9 @@ public abstract class DisplayUtils {
         return mixHash(o == null ? 0 : o.hashCode());
     }
     
-    public static final void showPrefsWnd(final PrefsWnd prefs, final Function0 callback, Modifier modifier, UiComposer composer, final int i) {
+    public static final void showPrefsWnd(final PrefsWnd prefs, final Function0 callback, Modifier modifier, androidx.compose.runtime.Composer composer, final int i) {
         int i2;
-        composer.startGroup(1159058310);
+        composer.startRestartGroup(1159058310);
         if ((i & 6) == 0) {
             int i3 = (((i & 8) == 0 ? composer.changedInstance(prefs) : composer.changed(prefs)) ? 4 : 2) | i;
             i2 = i3;
@@ -110,7 +110,7 @@ public abstract class DisplayUtils {
         
         int i4 = (i & 48) == 0 ? i2 | (composer.changed(callback) ? 32 : 16) : i2;
         int i6 = i4 | 384;
-        if (composer.shouldExecute(i6 & 1, (i6 & 147) != 146)) {
+        if (composer.shouldExecute((i6 & 147) != 146, i6 & 1)) {
             MapEntry mapEntry = MiscUtils.getOrCreateState(-686518374, true, new PrefsWndContent(prefs), composer);
             int i7 = i6 >> 3;
             UiUtils.renderInputRow(callback, (Modifier)null, mapEntry, composer, i7 & 112 | i7 & 14 | 3072);
@@ -120,9 +120,9 @@ public abstract class DisplayUtils {
         }
 
         Modifier modifier1 = modifier;
-        NodeState scopeUpdateScope = composer.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scopeUpdateScope = composer.endRestartGroup();
         if (scopeUpdateScope != null) {
-            scopeUpdateScope.scope = new PrefsWndUpdate(prefs, callback, modifier1, i, (byte)16);
+            scopeUpdateScope.updateScope(new PrefsWndUpdate(prefs, callback, modifier1, i, (byte)16));
         }
     }
     

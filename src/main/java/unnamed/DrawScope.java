@@ -110,4 +110,9 @@ public interface DrawScope extends Density {
     default long getSize() {
         return ComposeBridge.drawContextSize(getDrawContext());
     }
+
+    /** drawCircle with defaults over the copied LayoutNodeDrawScope (the copied RippleNode's state circle). */
+    static void drawCircleAt(DrawScopeDelegate scope, long color, float radius, long center, DrawStyle drawStyle, int flags) {
+        scope.drawCircle(color, radius, (flags & 4) != 0 ? scope.getCenter() : center, (flags & 16) != 0 || drawStyle == null ? DrawStyles.FILL : drawStyle);
+    }
 }

@@ -17,7 +17,7 @@ public abstract class DynamiteLoaderUtil
 	public static Thread loaderThread;
 	public static LayerDrawScope loaderHelper;
 	public static ClassLoader cachedLoader;
-	public static CanvasWrapper loaderRegistry;
+	public static androidx.compose.ui.graphics.AndroidCanvas loaderRegistry;
 
 	/**
 	 * When the loader read is null, nothing is cached and the next call reads it again, but the

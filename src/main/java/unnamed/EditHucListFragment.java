@@ -28,7 +28,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class EditHucListFragment extends BaseFragment3 {
    public HucCategoryAdapter adapter;
    public AdAndBillingCallbacks selectionHolder;
-   public CursorChangeObserver contentObserver;
+   public ContentChangeObserver contentObserver;
    public boolean selChanged;
    public UsageLoadTask loadTask;
    public final AtomicBoolean started = new AtomicBoolean(false);
@@ -113,11 +113,11 @@ public final class EditHucListFragment extends BaseFragment3 {
          this.selChanged = savedInstanceState.getBoolean("sel_changed", false);
       }
 
-      AdAndBillingCallbacks holder = new AdAndBillingCallbacks();
-      holder.fragmentRef = new WeakReference<>(this);
-      holder.task = new IndexedTask(5, holder);
+      AdAndBillingCallbacks holder = new AdAndBillingCallbacks(null, null);
+      holder.primary = new WeakReference<>(this);
+      holder.secondary = (Runnable) () -> { Object owner = ((WeakReference) holder.primary).get(); if (owner != null) ((EditHucListFragment) owner).reloadItems(); };
       this.selectionHolder = holder;
-      this.contentObserver = new CursorChangeObserver(1, this);
+      this.contentObserver = new ContentChangeObserver(this, (byte) 1);
       // Registration depends on the same null check as the unregistration in onDestroy(), which keeps the
       // two paired.
       if (this.getContext() != null) {
@@ -290,7 +290,7 @@ public final class EditHucListFragment extends BaseFragment3 {
          // Saving is skipped while a load is running. The flag is cleared either way, so those
          // changes are not saved on this pass.
          if (!this.loading.get()) {
-            (new SaveSelectionTask(this)).execute(new Void[0]);
+            (new WeakAsyncTask(this)).execute(new Void[0]);
          }
 
          this.selChanged = false;
@@ -339,7 +339,7 @@ public final class EditHucListFragment extends BaseFragment3 {
       }
 
       if (this.selectionHolder != null) {
-         BooleanConstant.DEFAULT_FALSE.removeCallback((IndexedTask) this.selectionHolder.task);
+         AppGlobals.scheduler.remove((Runnable) this.selectionHolder.secondary);
       }
 
       super.onDestroy();

@@ -71,7 +71,7 @@ public abstract class ExportHelper {
 	 */
 	public static final void AnimatedVisibility(final TransitionScope transitionScope, final Function1 visible,
 																							final Modifier modifier, final TargetRange enter, final AnimationContext exit,
-																							final BinaryInvoker label, final ComposableContent content, final Composer composer, final int changed) {
+																							final BinaryInvoker label, final androidx.compose.runtime.internal.ComposableLambda content, final Composer composer, final int changed) {
 		final CoroutineAction pendingState = transitionScope.pendingState;
 		composer.startRestartGroup(-1310802509);
 		// change flags for each parameter, merged with the caller's flags

@@ -78,8 +78,8 @@ suspend fun setupFindApps(frg: FindAppsFrg, ctx: Context) {
 
     //setup search auto complete
     val suggAdapter = sv.context.let {
-        val mc = PagedCursor(it)
-        AppSuggestionsAdapter(it, mc)
+        val mc = SuggestionCursor(it)
+        SuggestionAdapter(it, mc)
     }
     frg.suggestionsAdapter = suggAdapter
     // Set the search suggestions adapter.

@@ -7,6 +7,7 @@
 package unnamed;
 
 import dramerex.de1;
+import dramerex.ft;
 import dramerex.PrecisionType;
 import dramerex.q7;
 import dramerex.s7;

@@ -41,6 +41,11 @@ public final class FloatEqualityUtils {
         return addPacked(a, b);
     }
 
+    /** Offset plus under the name the copied velocity feed (UiHelpers) uses: a pointer's position plus an offset. */
+    public static long orDefault(long a, long b) {
+        return addPacked(a, b);
+    }
+
     public static long subtractPacked(long a, long b) {
         return packFloats(x(a) - x(b), y(a) - y(b));
     }
@@ -75,5 +80,10 @@ public final class FloatEqualityUtils {
         }
         float rounded = Math.round(value * 10f) / 10f;
         return String.valueOf(rounded);
+    }
+
+    /** Offset.getDistance of a packed offset (the copied RippleNode's radius covering a packed size). */
+    public static float unpack(long packed) {
+        return (float) Math.hypot(Float.intBitsToFloat((int) (packed >> 32)), Float.intBitsToFloat((int) packed));
     }
 }

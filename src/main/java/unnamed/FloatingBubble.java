@@ -29,7 +29,7 @@ import android.widget.ImageView;
 import com.lorsaza.gphone.uninstaller.bg.HighUsageBubbleSrvc;
 import com.lorsaza.gphone.uninstaller.widget.MyAutoResizeTextOutlineView;
 
-public final class FloatingBubble extends OverlayPanel implements View.OnTouchListener, Animator.AnimatorListener {
+public final class FloatingBubble extends OverlayPanel implements View.OnTouchListener, Animator.AnimatorListener, UsageSampleHost {
     public final int size;
     public final float halfSize;
     public final float edgeMargin;
@@ -100,6 +100,35 @@ public final class FloatingBubble extends OverlayPanel implements View.OnTouchLi
         filter.addAction(Intent.ACTION_SCREEN_ON);
         filter.addAction(Intent.ACTION_SCREEN_OFF);
         ReceiverHelper.registerReceiverSafely(ObjectUtils.createDefault(), screenReceiver, filter);
+    }
+
+    /** The launchers (filled on first use), whose time counts as no app in front, as for UsageBubbleView. */
+    private java.util.HashSet<String> homePackages;
+
+    @Override
+    public final BubblePrefs getBubbleState() {
+        return prefs;
+    }
+
+    @Override
+    public final synchronized boolean shouldIgnore(String packageName) {
+        Context context = overlayView.getContext();
+        if (homePackages == null) {
+            homePackages = new java.util.HashSet<>();
+            InstallerHelper.addHomePackages(context.getPackageManager(), homePackages);
+        }
+        return packageName == null || packageName.equals(context.getPackageName()) || homePackages.contains(packageName);
+    }
+
+    /**
+     * The press held 400 ms (WorkHandler's idle task, restarted by each move): the drag has begun, so the
+     * trash target shows even when the finger has not moved.
+     */
+    public final void onHeld() {
+        if (downX != Float.MIN_VALUE && trashWindow != null && !trashWindow.isViewVisible()) {
+            trashWindow.overlayView.setVisibility(View.VISIBLE);
+            trashWindow.animateVisibility(true);
+        }
     }
 
     /**

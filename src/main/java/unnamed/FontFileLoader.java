@@ -40,6 +40,8 @@ public final class FontFileLoader {
     public final Object fontBytes;
     public Object session;
     public final Object cacheFile;
+    /** The text delegate's text as the copied selection code reads it (DispatchingLambda kind 9). */
+    public TextContent value;
 
     public FontFileLoader(AssetManager assetManager, Executor executor,
                           ResultCallback6 callback, String path, File cacheFolder) {
@@ -86,6 +88,7 @@ public final class FontFileLoader {
         this.fontBytes = env;
         this.session = engineVersionsOf;
         this.cacheFile = fonts;
+        this.value = new TextContent(generalError.getText());
     }
 
     /**
@@ -120,11 +123,11 @@ public final class FontFileLoader {
         this.assetPath = buildFontFamily(this.assetPath, colorScheme2);
     }
 
-    private LazyViewModel buildFontFamily(Object assetPath, LayoutDirection colorScheme2) {
-        LazyViewModel result = (LazyViewModel) assetPath;
+    private androidx.compose.ui.text.MultiParagraphIntrinsics buildFontFamily(Object assetPath, LayoutDirection colorScheme2) {
+        androidx.compose.ui.text.MultiParagraphIntrinsics result = (androidx.compose.ui.text.MultiParagraphIntrinsics) assetPath;
         // The scheme is compared by reference, so an equal but distinct ColorScheme2 still causes
         // a rebuild.
-        if (result == null || colorScheme2 != (LayoutDirection) this.lastRequest || result.isStale()) {
+        if (result == null || colorScheme2 != (LayoutDirection) this.lastRequest || result.getHasStaleResolvedFonts()) {
             this.lastRequest = colorScheme2;
             final androidx.compose.ui.text.AnnotatedString generalError = (androidx.compose.ui.text.AnnotatedString) this.executor;
             // Only the text style is resolved against the scheme; the other inputs are reused as
@@ -134,7 +137,7 @@ public final class FontFileLoader {
             final androidx.compose.ui.text.font.FontFamily.Resolver engineVersionsOf = (androidx.compose.ui.text.font.FontFamily.Resolver) this.session;
             final List fonts = (List) this.cacheFile;
             final boolean divLabelBase = this.useFallback;
-            result = new LazyViewModel(generalError, env, engineVersionsOf, resolved, fonts, divLabelBase);
+            result = new androidx.compose.ui.text.MultiParagraphIntrinsics(generalError, resolved, fonts, env, engineVersionsOf);
         }
         return result;
     }

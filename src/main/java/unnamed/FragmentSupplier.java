@@ -22,8 +22,9 @@ public final class FragmentSupplier implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
+                // The view model's factory (TimeRangeViewModel2 takes a SavedStateHandle: the default factory builds it).
                 UsageChartHolder chartFrg = this.owner;
-                return new ChartResources(chartFrg.requireContext());
+                return chartFrg.getDefaultViewModelProviderFactory();
             case 1:
                 UsageChartHolder chartFrg2 = this.owner;
                 return new ChartColorPalette(chartFrg2.requireContext());

@@ -27,8 +27,8 @@ public abstract class HiddenApiChecker {
                         z = false;
                     }
                 } catch (Throwable unused) {
-                    if (CrashHandlerRegistry.current() != null) {
-                        CrashReports.record(new NoSuchMethodError("Error when accessing dark APIs"));
+                    if (CoroutineUtils.getAppContext() != null) {
+                        ErrorLog.report(new NoSuchMethodError("Error when accessing dark APIs"));
                     }
                     z = false;
                 }

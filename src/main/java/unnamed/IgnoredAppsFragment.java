@@ -174,15 +174,15 @@ public final class IgnoredAppsFragment extends BaseFragment {
 		// The loader is looked up by tag so that a recreated view reuses a running load instead of
 		// starting a second one.
 		if (loader == null) {
-			loader = new hah();
-			loader.麶(0, this);
-			TransactionRecord transaction = new TransactionRecord(fm);
-			transaction.addOperation(0, loader, "hah", 1);
-			FragmentCommits.commit(getActivity(), transaction);
+			loader = new LoadItemsTask();
+			loader.setTargetFragment(this, 0);
+			androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
+			transaction.add(0, loader, "hah");
+			AppUtils2.commitAllowingStateLoss(getActivity(), transaction);
 		} else {
-			loader.麶(0, this);
-			hah appLoader = (hah) loader;
-			ArrayList apps = appLoader.loadedApps;
+			loader.setTargetFragment(this, 0);
+			LoadItemsTask appLoader = (LoadItemsTask) loader;
+			ArrayList apps = appLoader.results;
 			// The existing loader already holds apps, so it redelivers them straight to this new
 			// view's adapter without loading again.
 			if (apps != null) {
@@ -265,6 +265,17 @@ public final class IgnoredAppsFragment extends BaseFragment {
 	/** Whether the list shows a search result (the adapter holds a filtered list). */
 	public final boolean hasSearchText() {
 		return adapter != null && adapter.filteredItems != null;
+	}
+
+	/**
+	 * LoadItemsTask's delivery of the package list (this page's loader, tagged "hah"): dropped while
+	 * detached; in `liaoMode` a copy is kept as `pendingList` for `onResume`.
+	 */
+	public final void onAppsLoaded(ArrayList results) {
+		if (getActivity() != null) {
+			pendingList = liaoMode ? new ArrayList(results) : pendingList;
+			applyAppList(results);
+		}
 	}
 
 	public final void applyAppList(ArrayList appList) {

@@ -128,7 +128,7 @@ public final class ImportCategoryWnd extends BaseFragment3 implements PackageSel
         // Without a saved backup folder there is nothing to list, so the host activity is closed
         // and no views are set up.
         Context ctx = requireContext();
-        DocumentFileAdapter rootPath = PrefsWnd.prefsHelper.getBackupFile(ctx);
+        DocumentNode rootPath = PrefsWnd.prefsHelper.getBackupFile(ctx);
         if (null == rootPath) {
             Activity activity = getActivity();
             if (null != activity)

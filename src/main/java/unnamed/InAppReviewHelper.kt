@@ -10,9 +10,12 @@ object InAppReviewHelper {
     /**
      * Uses the application context when there is one, otherwise the context itself.
      */
+    @JvmField
     val manager: ReviewManager = CoroutineUtils.appContext().let { ReviewManagerFactory.create(it.applicationContext ?: it) }
 
+    @JvmField
     var reviewInfo: ReviewInfo?= null
+    @JvmField
     var reviewRequested = false
 
     // Returns false when the request fails.

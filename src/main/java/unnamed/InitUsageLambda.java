@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Ref;
 
 public final class InitUsageLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppBase app;
-    public final UsageBubbleView bubble;
+    public final UsageSampleHost bubble;
     public final Ref.BooleanRef excludedFlag;
     public final Ref.BooleanRef ignoredFlag;
     public final Ref.BooleanRef iconFlag;
@@ -25,7 +25,7 @@ public final class InitUsageLambda extends SuspendLambda implements Function2<Ob
     public final Ref.IntRef usageToken;
     public final Ref.LongRef timeTally;
 
-    public InitUsageLambda(Ref.ObjectRef sessionState, Ref.BooleanRef ignoredFlag, UsageBubbleView bubble, AppBase app, Ref.BooleanRef excludedFlag, Ref.IntRef sessionFlag, Ref.LongRef timeTally, Ref.IntRef usageToken, Ref.BooleanRef iconFlag, Continuation continuation) {
+    public InitUsageLambda(Ref.ObjectRef sessionState, Ref.BooleanRef ignoredFlag, UsageSampleHost bubble, AppBase app, Ref.BooleanRef excludedFlag, Ref.IntRef sessionFlag, Ref.LongRef timeTally, Ref.IntRef usageToken, Ref.BooleanRef iconFlag, Continuation continuation) {
         super(2, continuation);
         this.sessionState = sessionState;
         this.ignoredFlag = ignoredFlag;
@@ -67,7 +67,7 @@ public final class InitUsageLambda extends SuspendLambda implements Function2<Ob
             this.timeTally.element = 0L;
             this.usageToken.element = 0;
         } else {
-            this.sessionFlag.element = this.bubble.bubbleState.getInt(1, "f_sf");
+            this.sessionFlag.element = this.bubble.getBubbleState().getInt(1, "f_sf");
             // Ignored packages use today's overall usage, plus the package's active duration when
             // it has a name and is not on the exclusion list; other packages use their own usage
             // time.
@@ -92,7 +92,7 @@ public final class InitUsageLambda extends SuspendLambda implements Function2<Ob
             }
         }
         // This is read on every path, whatever the exclusion result.
-        this.iconFlag.element = this.bubble.bubbleState.getBoolean("f_ic", true);
+        this.iconFlag.element = this.bubble.getBubbleState().getBoolean("f_ic", true);
         return Unit.INSTANCE;
     }
 }

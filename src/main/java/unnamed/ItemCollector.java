@@ -13,4 +13,9 @@ public final class ItemCollector {
     public ItemCollector(ItemParent parent) {
         this.parent = parent;
     }
+
+    /** The entries of params from offset on (SwitchTask kind 17); filter and limit are optional (null). */
+    public static java.util.List collect(ActionParams params, Object filter, int offset, Object limit) {
+        return params.collect(filter, offset, limit);
+    }
 }

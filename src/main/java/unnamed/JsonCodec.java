@@ -52,17 +52,18 @@ public final class JsonCodec {
         }
     }
 
-    public final Object readValue(ValueSerializer source, String input) {
-        JsonReader reader = new JsonReader(input);
+    public final Object readValue(kotlinx.serialization.DeserializationStrategy source, String input) {
+        kotlinx.serialization.json.internal.StringJsonLexer reader = new kotlinx.serialization.json.internal.StringJsonLexer(input);
         WriteMode type = WriteMode.OBJ;
-        ValueDescriptor readerFor = source.descriptor();
-        AdScope typeReader = new AdScope(this, type, reader, readerFor);
-        Object value = typeReader.decode(source);
-        int i = reader.peekNonWhitespace();
+        kotlinx.serialization.descriptors.SerialDescriptor readerFor = source.getDescriptor();
+        // This codec is built on Json.Default's configuration (see the constructor), so the decoder runs on Json.Default.
+        kotlinx.serialization.json.internal.StreamingJsonDecoder typeReader = new kotlinx.serialization.json.internal.StreamingJsonDecoder(kotlinx.serialization.json.Json.Default, type, reader, readerFor, null);
+        Object value = typeReader.decodeSerializableValue(source);
+        int i = reader.consumeNextToken();
         // 10 marks the end of the input
         if (i != 10) {
             // The message quotes the character just before the reader's current position.
-            JsonReader.fail(reader, "Expected EOF after parsing, but had " + input.charAt(reader.position - 1) + " instead", 0, 6);
+            reader.fail("Expected EOF after parsing, but had " + input.charAt(reader.currentPosition - 1) + " instead", reader.currentPosition, "");
             throw null;
         }
         return value;

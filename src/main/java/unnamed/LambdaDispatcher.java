@@ -33,7 +33,7 @@ public final class LambdaDispatcher implements Function1 {
     /**
      * index and owner are ignored; this constructor always selects body 26.
      */
-    public LambdaDispatcher(int index, DispatchOwner owner) {
+    public LambdaDispatcher(int index, Object owner) {
         this.selector = (byte) 26;
     }
 
@@ -214,7 +214,7 @@ public final class LambdaDispatcher implements Function1 {
                 }
                 case 21: {
                     androidx.datastore.core.CorruptionException failure = (androidx.datastore.core.CorruptionException) param;
-                    Reflection.getOrCreateKotlinClass(ProcessStats.class).get();
+                    com.google.firebase.sessions.ProcessDetailsProvider.INSTANCE.getClass(); // the process-name lookup of the dropped log line
                     android.os.Process.myPid();
                     return androidx.datastore.preferences.core.PreferencesFactory.createEmpty(); // emptyPreferences(): MutablePreferences(startFrozen = true)
                 }

@@ -119,7 +119,7 @@ public final class LambdaDispatcher2 implements Function1 {
                         DailySummaryGenerator.INSTANCE.setSelectedModel(selectedModel);
                         // Reloads the summary for the date the view model already shows, passing
                         // true, after the new model has been stored.
-                        viewModel.loadSummary(viewModel.currentDate.getTime(), true);
+                        viewModel.loadSummary(viewModel.getSelectedDate(), true);
                     }
                 }
                 return Unit.INSTANCE;
@@ -577,7 +577,7 @@ public final class LambdaDispatcher2 implements Function1 {
                 final TagRepository repository = (TagRepository) firstArg;
                 final KeyValue keyValue = (KeyValue) secondArg;
 
-                final SqliteDb sqliteDb = (SqliteDb) input;
+                final androidx.sqlite.SQLiteConnection sqliteDb = (androidx.sqlite.SQLiteConnection) input;
                 // Stores the captured value under the database passed in, replacing any entry
                 // already held for it.
                 repository.tagCache.put(sqliteDb, keyValue);

@@ -100,4 +100,9 @@ object ListItemComposable {
             )
         }
     }
+
+    /** Tink Field25519.mult (output = a * b, 10 limbs): BillingCallbackWrapper.mergeBuffers (XYZT.fromPartialXYZT). */
+    @JvmStatic
+    fun mergeLongArrays(output: LongArray, a: LongArray, b: LongArray) =
+        com.google.crypto.tink.internal.Field25519Access.mult(output, a, b)
 }

@@ -18,6 +18,9 @@ public final class ListenerHolder {
     public final Object lock = new Object();
     public Object listener;
 
+    /** SwitchTask kind 14: the owner of the cached ruler scopes (a KeyframeCacheOwner). */
+    public Object target;
+
     public ListenerHolder() {
     }
 }

@@ -19,6 +19,11 @@ public final class LoadItemsTask extends AsyncLoader<Void, Void, ArrayList<AppIn
         this.results = results;
         // The results are stored even when the fragment has no activity; only the UI update is
         // skipped.
+        // The bubble's ignored-apps page loads the same package list through this task.
+        if (getTarget(true) instanceof IgnoredAppsFragment) {
+            ((IgnoredAppsFragment) getTarget(true)).onAppsLoaded(results);
+            return;
+        }
         UsageDontTrackFragment fragment = (UsageDontTrackFragment) getTarget(true);
         if (fragment.getActivity() == null) {
             return;

@@ -48,7 +48,7 @@ public final class LoadTask implements Function2<Object, Continuation<? super Ob
             throw new IllegalStateException("LoadTask kind " + kind);
         }
         DayStatsViewModel model = (DayStatsViewModel) owner;
-        LoadResult result = new UsageMapLoader(model.getWindowStart(), System.currentTimeMillis(), model.getWeekStart()).execute();
+        LoadResult result = new UsageMapLoader(model.getWindowStart(), System.currentTimeMillis(), model.weekStart).execute();
         int filled;
         synchronized (result.entries) {
             filled = result.entries.size;

@@ -63,7 +63,7 @@ public final class LoaderFactory implements Observer {
                     long totalMillis = data.total;
                     PseudoAppObj app = holder.options.app;
                     if (app != null) {
-                        Context context = holder.韇();
+                        Context context = holder.requireContext();
                         MiniUsageBarChartView chartView = holder.chartView;
                         ChartOptions options = holder.options;
                         long firstDuration = 0L;
@@ -132,7 +132,7 @@ public final class LoaderFactory implements Observer {
                 }
                 return;
             default:
-                ((EventHandler) this.target).handle(obj);
+                ((Observer) this.target).onChanged(obj);
                 return;
         }
     }

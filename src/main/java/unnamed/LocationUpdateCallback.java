@@ -45,7 +45,7 @@ public final class LocationUpdateCallback extends com.google.android.gms.locatio
             return;
         }
         CoroutineLauncher.launch(LocationHelper.scope, Dispatchers.getDefault(), 0,
-                new LocationProbeCoroutine(2, null, (byte) 1), 2);
+                LocationProbeCoroutine.block(1), 2);
     }
 
 }

@@ -5,10 +5,13 @@
  */
 package unnamed
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.unit.dp
@@ -30,6 +33,28 @@ class MainContentLambda(
         ) {
             (content as? @Composable () -> Unit)?.invoke()
             (supporting as? @Composable () -> Unit)?.invoke()
+        }
+    }
+}
+
+/**
+ * The icon part of the same row (ComposeHelper.ContentWrapper's iconContainer; the copied preference library's BasicPreference
+ * icon box): at least 56dp wide with the row's 16dp start padding, the icon centred vertically at the start, dimmed while the
+ * row is disabled. Nothing without an icon.
+ */
+class LeadingContentLambda(
+    private val leading: Any?,
+    private val enabled: Boolean,
+) : PrefRowLambda() {
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    override fun Content() {
+        val icon = leading as? @Composable () -> Unit ?: return
+        Box(
+            modifier = Modifier.widthIn(min = 56.dp).padding(start = 16.dp).alpha(if (enabled) 1f else 0.38f),
+            contentAlignment = Alignment.CenterStart,
+        ) {
+            icon()
         }
     }
 }

@@ -48,7 +48,7 @@ public final class MenuTask implements Runnable {
         Context context = this.context;
         switch (i) {
             case 0:
-                ArrayList list = MainWndBase.pendingItems;
+                ArrayList list = ContentState.pendingItems;
                 int i2 = 0;
                 // i2 stays 0 unless app usage v2 is enabled and the laa_noty preference is set; it
                 // reaches LoadWork as its boolean second argument.
@@ -64,7 +64,7 @@ public final class MenuTask implements Runnable {
                 // PrefsEditor.loadAppList.
                 AppStateHolder.instance.getClass();
                 PrefsEditor.loadAppList(context, false);
-                ArrayList list3 = MainWndBase.pendingItems;
+                ArrayList list3 = ContentState.pendingItems;
                 int i3 = 0;
                 if (PrefWnd.isAppUsageV2Enabled() && AppPrefs.getPrefs().getBoolean("laa_noty", false)) {
                     i3 = 1;

@@ -14,4 +14,11 @@ public interface MessageHandler {
     void onError(Message msg);
 
     void onDone(Message msg);
+
+    /**
+     * A JSON message from a web page's JS bridge (ads SDK's hybrid channel, WebMessageBridge's
+     * onPostMessage): its "method" and "data". Handlers of message stages take no web messages.
+     */
+    default void handle(org.json.JSONObject data, String method) {
+    }
 }

@@ -43,7 +43,7 @@ public abstract class MiscUtils {
 
   public static final ComposableContent getOrCreateState(int id, boolean enabled, Object key, SlotStore composer) {
     Object slot = composer.readSlot();
-    if (slot == SlotMarker.EMPTY) {
+    if (slot == Composer.Companion.getEmpty()) {
       slot = new ComposableContent(id, enabled, key);
       composer.writeSlot(slot);
     } 

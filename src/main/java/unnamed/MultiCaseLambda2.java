@@ -308,7 +308,7 @@ public final class MultiCaseLambda2 implements Function1 {
                 return (List) multiFunctionAdapter.apply(workSpecDao.getWorkInfoPojos(roomQuery));
             }
             case 9: {
-                TransitionHolder transitionHolder = (TransitionHolder) obj2;
+                TopAppsObserver transitionHolder = (TopAppsObserver) obj2;
                 View view = (View) obj;
                 // The postponed transition starts only while the fragment is attached to an
                 // activity. TRUE is returned either way.

@@ -62,7 +62,7 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                         // of zeros, nulls and 262142.
                         ActionRunner.showText(
                             StringResources.getString(
-                                if ((ComposeUtils.rememberEnabledState(composer).value as Boolean)
+                                if ((HighUsageSettings.highCatUsageEnableState(composer).value as Boolean)
                                 ) R.string.disabled
                                 else R.string.configured,
                                 composer
@@ -88,7 +88,7 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                         // the enabled state.
                         ActionRunner.showText(
                             StringResources.getString(
-                                if ((ComposeUtils.rememberActiveState(composer).value as Boolean)
+                                if ((ComposeUtils.highAppUsageEnabled(composer).value as Boolean)
                                 ) R.string.disabled
                                 else R.string.configured,
                                 composer
@@ -147,7 +147,7 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
 
             10 ->
                 {
-                    val node = p1 as Node
+                    val node = p1 as ComposeUiNode
                     val localMap = p2 as CompositionLocalMap
                     val layoutNode = node as LayoutTreeNode
                     // The map is stored on the node first. Density, layout direction and view
@@ -207,11 +207,11 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                                 while (pending != null) {
                                     // An attached target of a LayoutMarker is invalidated at once.
                                     // A detached one only gets invalidationPending set instead.
-                                    if (pending is LayoutMarker) {
+                                    if (pending is androidx.compose.ui.node.CompositionLocalConsumerModifierNode) {
                                         val target = pending.node
-                                        if (target.attached) Checks.invalidateNode(target)
+                                        if (target.attached) androidx.compose.ui.node.autoInvalidateUpdatedNode(target)
                                         else target.invalidationPending = true
-                                    } else if ((pending.kinds and 32768) != 0 && pending is AbstractOverlay) {
+                                    } else if ((pending.kinds and 32768) != 0 && pending is androidx.compose.ui.node.DelegatingNode) {
                                         // Scans the overlay's delegates. The first match replaces
                                         // pending directly; at the second match, pending and that
                                         // delegate are pushed, and each later match is pushed too.
@@ -344,7 +344,7 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                 {
                     // Both untyped arguments are handed to StringResources.merge, and its result
                     // is returned as is.
-                    return StringResources.merge(p1, p2)
+                    return ComposeUtils.mergeMaps(p1, p2)
                 }
 
             19 ->
@@ -415,13 +415,13 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                         val firstContent = LambdaFactory.rememberLambda(
                             -1006070473,
                             true,
-                            LambdaHolder(context, 0.toByte()),
+                            PauseTimeText(context, 0.toByte()),
                             composer
                         )
                         val secondContent = LambdaFactory.rememberLambda(
                             58087191,
                             true,
-                            LambdaHolder(context, 1.toByte()),
+                            PauseTimeText(context, 1.toByte()),
                             composer
                         )
                         // The context is read a second time from the same local; this copy is the
@@ -488,7 +488,7 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                         val os = arrayOfNulls<Any>(0)
                         o = composer.readSlot()
                         if (o == emptySlot) {
-                            o = EmptyProvider.INSTANCE
+                            o = DialogStateInit.INITIAL
                             composer.writeSlot(o)
                         }
 
@@ -554,7 +554,7 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                                 initialSpec,
                                 composer,
                                 0
-                            ) as SpringSpec
+                            ) as EditState
 
                             val resources = composer.readLocal(
                                 CompositionLocals.LOCAL_RESOURCES
@@ -586,7 +586,7 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
 
                             // The icon lambda built for the row is reused as the dialog's icon
                             // argument.
-                            ColumnComposable.show(
+                            DialogComposable.show(
                                 onDismiss,
                                 buttons,
                                 null,

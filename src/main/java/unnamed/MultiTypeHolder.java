@@ -10,6 +10,8 @@
  */
 package unnamed;
 
+import androidx.compose.animation.AndroidFlingSpline;
+import androidx.compose.animation.FlingCalculator;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -156,7 +158,7 @@ public final class MultiTypeHolder implements ResultListener, TinkKeyMarker, Pur
 	public Object get() {
 		ConfigHolder configHolder = (ConfigHolder) ((DelegatingHolder2) this.first).delegate;
 		FallbackFraction fallbackFraction = (FallbackFraction) ((TinkKeyMarker) this.second).get();
-		ana coroutineContext = (ana) ((TinkKeyMarker) this.third).get();
+		kotlin.coroutines.CoroutineContext coroutineContext = (kotlin.coroutines.CoroutineContext) ((TinkKeyMarker) this.third).get();
 		PrefsHolder prefsHolder = (PrefsHolder) ((TinkKeyMarker) this.fourth).get();
 		return new ConfigBundle(configHolder, fallbackFraction, coroutineContext, prefsHolder);
 	}
@@ -717,10 +719,10 @@ public final class MultiTypeHolder implements ResultListener, TinkKeyMarker, Pur
 			float velocity = initialVelocity.鷫(i);
 			// Integer division truncates, so 1999999 ns counts as 1 ms.
 			long playTimeMillis = playTimeNanos / 1000000L;
-			DecayInfo info = ((DecayCalculator) holder.delegate).computeInfo(velocity);
-			long duration = info.duration;
-			float velocityFactor = DecaySpline.sample(duration > 0L ? (float) playTimeMillis / duration : 1.0F).velocityFactor;
-			((imb) this.third).鷯(i, Math.signum(info.initialVelocity) * velocityFactor * info.distance / duration * 1000.0F);
+			FlingCalculator.FlingInfo info = ((FlingCalculator) holder.delegate).flingInfo(velocity);
+			long duration = info.getDuration();
+			float velocityFactor = AndroidFlingSpline.INSTANCE.flingPosition(duration > 0L ? (float) playTimeMillis / duration : 1.0F).getVelocityCoefficient();
+			((imb) this.third).鷯(i, Math.signum(info.getInitialVelocity()) * velocityFactor * info.getDistance() / duration * 1000.0F);
 		}
 		return ((imb) this.third);
 	}
@@ -1097,7 +1099,7 @@ public final class MultiTypeHolder implements ResultListener, TinkKeyMarker, Pur
 		this.type = 18;
 		this.first = result;
 		this.second = input;
-		this.third = new RegexIterator(this, (byte) 0);
+		this.third = new MatcherGroups(new TaggedHolder(result)); // the groups of the match (the same MatcherMatchResult copy as TaggedHolder kind 13)
 	}
 
 	/**
@@ -1113,7 +1115,7 @@ public final class MultiTypeHolder implements ResultListener, TinkKeyMarker, Pur
 
 	public MultiTypeHolder(long duration, long initialPlayTime, long freq) {
 		this.type = 25;
-		this.first = SnapshotStateKt.mutableStateOf(new AnimationLong(duration), SnapshotStateKt.structuralEqualityPolicy());
+		this.first = SnapshotStateKt.mutableStateOf(new FloatEqualityUtils(duration), SnapshotStateKt.structuralEqualityPolicy());
 		this.second = SnapshotStateKt.mutableStateOf(new FloatEqualityUtils(initialPlayTime), SnapshotStateKt.structuralEqualityPolicy());
 		this.third = SnapshotStateKt.mutableStateOf(new FloatEqualityUtils(freq), SnapshotStateKt.structuralEqualityPolicy());
 		this.fourth = SnapshotStateKt.mutableStateOf(new FloatEqualityUtils(initialPlayTime), SnapshotStateKt.structuralEqualityPolicy());

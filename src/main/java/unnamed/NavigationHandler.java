@@ -128,7 +128,7 @@ public final class NavigationHandler extends Handler {
                     if (intent2 == null) {
                         return;
                     }
-                    BaseBundle bundleExtra = intent2.getBundleExtra(TabbedActivity.EXTRA_BUNDLE);
+                    BaseBundle bundleExtra = intent2.getBundleExtra(Constants.EXTRA_BUNDLE);
                     if (bundleExtra == null) {
                         return;
                     }
@@ -158,7 +158,7 @@ public final class NavigationHandler extends Handler {
                 if (what == 101) {
                     Intent intent4 = (Intent) message.obj;
                     if (intent4 != null) {
-                        BaseBundle bundleExtra2 = intent4.getBundleExtra(TabbedActivity.EXTRA_BUNDLE);
+                        BaseBundle bundleExtra2 = intent4.getBundleExtra(Constants.EXTRA_BUNDLE);
                         if (bundleExtra2 == null) {
                             return;
                         }
@@ -184,7 +184,7 @@ public final class NavigationHandler extends Handler {
                 if (what == 103) {
                     Intent intent5 = (Intent) message.obj;
                     if (intent5 != null) {
-                        BaseBundle bundleExtra3 = intent5.getBundleExtra(TabbedActivity.EXTRA_BUNDLE);
+                        BaseBundle bundleExtra3 = intent5.getBundleExtra(Constants.EXTRA_BUNDLE);
                         if (bundleExtra3 == null) {
                             return;
                         }
@@ -218,7 +218,7 @@ public final class NavigationHandler extends Handler {
                 if (what == 106) {
                     Intent intent6 = (Intent) message.obj;
                     if (intent6 != null) {
-                        BaseBundle bundleExtra4 = intent6.getBundleExtra(TabbedActivity.EXTRA_BUNDLE);
+                        BaseBundle bundleExtra4 = intent6.getBundleExtra(Constants.EXTRA_BUNDLE);
                         // A missing bundle and a zero time both fall back to the current time
                         // passed through DateUtil.addDays(-1, ...).
                         long j3 = bundleExtra4 != null ? bundleExtra4.getLong(UsageLogOfDayWnd.EXTRA_TIME, 0L) : 0L;
@@ -239,7 +239,7 @@ public final class NavigationHandler extends Handler {
                     Intent intent7 = (Intent) message.obj;
                     if (intent7 != null) {
                         long currentTimeMillis = System.currentTimeMillis();
-                        BaseBundle bundleExtra5 = intent7.getBundleExtra(TabbedActivity.EXTRA_BUNDLE);
+                        BaseBundle bundleExtra5 = intent7.getBundleExtra(Constants.EXTRA_BUNDLE);
                         if (bundleExtra5 != null) {
                             // Without a time extra the dashboard opens at the current time; the
                             // chosen value is always written to the new intent.

@@ -72,8 +72,10 @@ object NotificationAccessUtils {
      * Before API 27 this is always true; otherwise a missing ActivityManager also counts as not
      * low-RAM, because null != true.
      */
+    @JvmStatic
     fun isNotLowRamDevice() = Build.VERSION.SDK_INT < 27 || CoroutineUtils.getAppContext().getSystemService(ActivityManager::class.java)?.isLowRamDevice != true
 
+    @JvmStatic
     fun isNotificationListenerEnabled(context: Context): Boolean {
         // The setting is a colon-separated list of flattened component names.
         val flattened = Settings.Secure.getString(context.contentResolver, "enabled_notification_listeners")

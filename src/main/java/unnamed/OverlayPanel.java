@@ -28,6 +28,11 @@ public abstract class OverlayPanel {
      * leaves it unchanged.
      */
     public boolean isShowing = false;
+    /**
+     * The usage time the panel shows (ms), -1 while it shows none: WorkHandler.scheduleCheck picks the
+     * floating bubble's next refresh from it (the first commit's BaseOverlay.elapsed).
+     */
+    public long elapsed = -1L;
     public final Rect viewBounds = new Rect();
     /**
      * Reused by getViewBounds for getLocationOnScreen, so no array is allocated per call.

@@ -131,4 +131,19 @@ public final class PackageManagerHelper {
 		info[2] = signature != null && signature.hashCode() == -1105923880 ? 1 : 0;
 		return info;
 	}
+
+	/**
+	 * The user's enabled time modes (the usage-log list's rows, as ListFrg.loadLogs collects them), copied
+	 * under the registry's lock after the registry is loaded; SuspendBlock kind 12 hands them to the list step.
+	 */
+	public static java.util.ArrayList resolve(Context context) {
+		WeekdayMapper.ensureLoaded();
+		java.util.ArrayList enabled = new java.util.ArrayList();
+		synchronized (WeekdayMapper.configs) {
+			for (Object item : WeekdayMapper.configs) {
+				if (((TimeModeConfig) item).isEnabled()) enabled.add(item);
+			}
+		}
+		return enabled;
+	}
 }

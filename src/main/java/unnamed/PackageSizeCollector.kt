@@ -15,6 +15,7 @@ import kotlin.coroutines.CoroutineContext
 
 class PackageSizeCollector(
     context: Context,
+    @JvmField
     val cacheStore: PackageStatsListener,
     packageNames: Set<String>,
     val cancelled: AtomicBoolean

@@ -33,4 +33,11 @@ public final class PackedSizeUtils {
     public static long unpackSize(long packed) {
         return WidgetSize.pack((int) (packed >> 32), (int) packed);
     }
+
+    /** IntSize.toSize: a packed int size (width high, height low) as a packed float Size. */
+    public static long toOrigin(long intSize) {
+        long width = Float.floatToRawIntBits((float) (int) (intSize >> 32));
+        long height = Float.floatToRawIntBits((float) (int) intSize);
+        return (width << 32) | (height & 0xFFFFFFFFL);
+    }
 }

@@ -14,4 +14,13 @@ public final class PendingAction {
         this.pendingIntent = pendingIntent;
         this.key = key;
     }
+
+    /** Completes the action once it is confirmed: sends its intent; an intent cancelled meanwhile is dropped. */
+    public void complete() {
+        try {
+            pendingIntent.send();
+        } catch (PendingIntent.CanceledException e) {
+            // the intent's owner cancelled it: nothing left to complete
+        }
+    }
 }

@@ -7,10 +7,12 @@
  */
 package unnamed;
 
-public final class PointerState3 {
-    public Bounds initialBounds;
+import androidx.compose.animation.core.AnimationSpec;
 
-    public Bounds targetBounds;
+public final class PointerState3 {
+    public FloatRect initialBounds;
+
+    public FloatRect targetBounds;
 
     public final ScopeState scopeState;
 
@@ -26,7 +28,7 @@ public final class PointerState3 {
      * Replaced only when animateTo runs with no stored animation; otherwise the spec already in
      * use is kept.
      */
-    public BoundsSpec boundsSpec;
+    public AnimationSpec boundsSpec;
 
     public final StateCallback boundsCallback;
 
@@ -47,18 +49,18 @@ public final class PointerState3 {
     }
 
     /** Returns the animated bounds shifted by the current offset, or null when there are none. */
-    public final Bounds currentBounds() {
+    public final FloatRect currentBounds() {
         // Returns null unless the scope is active, an animation is stored and that animation
         // currently has bounds.
         if (this.scopeState.isActive()) {
-            ValueHolder animation = (ValueHolder) ((androidx.compose.runtime.MutableState) this.animationState).getValue();
+            androidx.compose.runtime.State animation = (androidx.compose.runtime.State) ((androidx.compose.runtime.MutableState) this.animationState).getValue();
             if (animation != null) {
-                Bounds bounds = (Bounds) animation.getValue();
+                FloatRect bounds = (FloatRect) animation.getValue();
                 if (bounds != null) {
-                    long offset = ((forMinSubWithBlend) this.offsetProvider.invoke()).packedValue;
+                    long offset = ((FloatEqualityUtils) this.offsetProvider.invoke()).packedValue;
                     // A zero offset skips translate and returns the same Bounds object.
-                    if (!forMinSubWithBlend.isEqual(offset, 0L)) {
-                        return bounds.translate(offset);
+                    if (!FloatEqualityUtils.isEqual(offset, 0L)) {
+                        return bounds.translatePacked(offset);
                     }
                     return bounds;
                 }
@@ -71,14 +73,14 @@ public final class PointerState3 {
         return (Boolean) ((androidx.compose.runtime.MutableState) this.transitionScope.enabledState).getValue();
     }
 
-    public final void animateTo(Bounds initial, Bounds target, SpecType specType, Bounds destination, AnimationContext context) {
+    public final void animateTo(FloatRect initial, FloatRect target, SpecType specType, FloatRect destination, AnimationContext context) {
         if (this.scopeState.isActive()) {
             this.initialBounds = initial;
             this.targetBounds = target;
             androidx.compose.runtime.MutableState state = this.animationState;
             // A spec is chosen only when no animation is stored, so a call made while one exists
             // keeps the current spec.
-            if ((ValueHolder) ((androidx.compose.runtime.MutableState) state).getValue() == null) {
+            if ((androidx.compose.runtime.State) ((androidx.compose.runtime.MutableState) state).getValue() == null) {
                 AnimationSpec spec;
                 // A null specType falls back to the stored spec type. Kind 0 picks a spring, and
                 // any other kind picks NoAnimation.SPEC.

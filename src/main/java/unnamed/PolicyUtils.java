@@ -198,6 +198,11 @@ public final class PolicyUtils implements Preference.SummaryProvider, ActivityMe
     }
 
     public static boolean showDatePicker(androidx.fragment.app.FragmentActivity host, FragmentManager fragmentManager, Bundle bundle, long selection, long openAt) {
+        return showDatePicker(host, fragmentManager, bundle, selection, openAt, new DetailFragment());
+    }
+
+    /** The same with the picker host given (DashboardNav: the result comes back under its key). */
+    public static boolean showDatePicker(androidx.fragment.app.FragmentActivity host, FragmentManager fragmentManager, Bundle bundle, long selection, long openAt, DatePickerFragment picker) {
         // If a wrapper fragment with this tag is already present, returns true without adding
         // another one.
         if (fragmentManager.findFragmentByTag(DatePickerFragment.WRAPPER_FRAGMENT_TAG) != null) {
@@ -207,7 +212,7 @@ public final class PolicyUtils implements Preference.SummaryProvider, ActivityMe
         if (WindowUtil.IsWndInvalid(host)) {
             return false;
         }
-        DetailFragment detailFragment = new DetailFragment();
+        DatePickerFragment detailFragment = picker;
         Bundle bundle2 = (Bundle) detailFragment.stateHolder.value;
         // In the constraints bundle, "f" holds the calendar's first day of the week. "a" holds the
         // converted openAt only when openAt is nonzero, so a value of 0 leaves that key out.
@@ -252,7 +257,7 @@ public final class PolicyUtils implements Preference.SummaryProvider, ActivityMe
         if (i >= 28) {
             return ProviderV30.INSTANCE;
         }
-        return ActivityWindowHelper.shared;
+        return ActivityWindowHelper.INSTANCE;
     }
 
     public static long getRequestTime(String str, Bundle bundle) {

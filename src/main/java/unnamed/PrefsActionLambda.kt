@@ -151,7 +151,7 @@ class PrefsActionLambda : SuspendLambdaBase, ActionCallback {
                 // This runs whatever the flag is: it updates the notification when shouldNotify is
                 // true and otherwise starts HighUsageBubbleSrvc.
                 if (PrefsWndHelper.shouldNotify(context)) {
-                    Notifier.update(context)
+                    HighUsageBubbleSrvc.refresh(context)
                 } else {
                     ReceiverHelper.startService(context, Intent(context, HighUsageBubbleSrvc::class.java))
                 }

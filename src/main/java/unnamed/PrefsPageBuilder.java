@@ -198,7 +198,7 @@ public final class PrefsPageBuilder implements Function1 {
             case 13: {
                 ComposeScope scope = (ComposeScope) obj;
                 PreferenceDslKt.addPreference(scope, "floating_bubble_group", Integer.valueOf(2131887102), null, BubbleIcons.FLOATING, new CaseLambda((byte) 25), null, null, new ActionDispatcher((byte) 23), 428);
-                int notificationId = HighUsageBubbleSrvc.notificationId;
+                Object notificationId = HighUsageBubbleSrvc.Companion;
                 // When this is false, kind 8 is never created, so the pages under it are also not
                 // reachable from this branch.
                 if (DeviceFeatures2.isFixedBubbleSupported()) {
@@ -228,7 +228,7 @@ public final class PrefsPageBuilder implements Function1 {
             case 16: {
                 ComposeScope scope = (ComposeScope) obj;
                 boolean debug = AppBase.isDebug;
-                ComposeScope.addEntry(scope, null, Integer.valueOf(2131886313), null, new ComposableLambdaImpl(-186976691, true, new LambdaDispatcher3(ObjectUtils.createDefault().adapter, (byte) 6)), 29);
+                ComposeScope.addEntry(scope, null, Integer.valueOf(2131886313), null, new ComposableLambdaImpl(-186976691, true, new LambdaDispatcher3(ObjectUtils.createDefault().localeSupport, (byte) 6)), 29);
                 PreferenceDslKt.addPreferenceGroup(scope, 2131886309, null, DashboardUtils.lambdaCache, null, new PrefsActionTask(this.wnd, (byte) 12), 54);
                 PreferenceDslKt.addPreferenceGroup(scope, 2131886314, null, null, null, new PrefsActionTask(this.wnd, (byte) 13), 62);
                 PreferenceDslKt.addPreferenceGroup(scope, 2131886310, null, null, null, new PrefsActionTask(this.wnd, (byte) 14), 62);
@@ -292,7 +292,7 @@ public final class PrefsPageBuilder implements Function1 {
                 PrefsToggleLambda firstToggle = new PrefsToggleLambda(this.wnd, null, (byte) 0);
                 // This entry exists only when FeatureFlags.ENABLED is set, but firstToggle is
                 // built either way.
-                if (FeatureFlags.ENABLED) {
+                if (com.google.android.material.color.ColorContrast.isContrastAvailable()) {
                     ComposeScope.addEntry(scope, null, Integer.valueOf(2131886242), null, new ComposableLambdaImpl(-541837753, true, new LambdaDispatcher3(firstToggle, (byte) 5)), 29);
                 }
                 PrefsToggleLambda secondToggle = new PrefsToggleLambda(this.wnd, null, (byte) 1);

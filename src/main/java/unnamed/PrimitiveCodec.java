@@ -292,7 +292,7 @@ public final class PrimitiveCodec implements com.google.crypto.tink.internal.Par
      */
     public static void throwMessageException(Object obj) {
         try {
-            throw new MessageException(obj.toString());
+            throw new InvalidProtocolBufferException(obj.toString());
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }

@@ -374,9 +374,9 @@ public final class PriorityRunnable implements Runnable {
 		}
 		case 17:
 			try {
-				((com.android.billingclient.api.gyz) ((AdAndBillingCallbacks) target).primary).鷻.躟();
+				((ReconnectingClient) ((AdAndBillingCallbacks) target).primary).stateListener.onBillingServiceDisconnected();
 			} catch (Throwable t2) {
-				zzc.ゲ("BillingClient");
+				BillingLogger.warn("BillingClient");
 			}
 			return;
 		default: {
@@ -387,7 +387,7 @@ public final class PriorityRunnable implements Runnable {
 			// TIMED_OUT result.
 			client.灠(0);
 			final zzjd reason = zzjd.EXECUTE_ASYNC_TIMEOUT;
-			final BillingOutcome result = BillingOutcomes.TIMED_OUT;
+			final com.android.billingclient.api.BillingResult result = BillingOutcomes.TIMED_OUT;
 			client.イ(request.requestType, result, reason);
 			request.complete(result);
 			return;

@@ -349,12 +349,12 @@ public final class ProxyDispatcher2 implements MenuCallback, ActionListener, Usa
         // orders, and then sends the listener a snapshot of the cache. On failure, the listener
         // gets the result with null orders and the cache is left as it was.
         boolean ok = BillingChecks.isOk(result);
-        PurchaseUpdateHandler handler = (PurchaseUpdateHandler) this.target;
+        PurchaseQuery handler = (PurchaseQuery) this.target;
         if (ok) {
-            ArrayList orders = handler.converter.toOrders(purchases);
-            OrderCache cache = OrderStores.cache;
+            ArrayList orders = handler.billing.toVerifiedPurchases(purchases);
+            TaggedHolder cache = BillingState.orders;
             CoroutineUtils.getAppContext();
-            Object lock = cache.lock;
+            Object lock = cache.getFirst();
             // Breaking out of persist skips both the cache rebuild and the preference write, and
             // goes straight to notifying the listener with the unchanged cache.
             persist: {
@@ -362,7 +362,7 @@ public final class ProxyDispatcher2 implements MenuCallback, ActionListener, Usa
                 synchronized (lock) {
                     // All reads and writes of cache.orders and cache.orderHashes happen under
                     // cache.lock; the preference write below runs after the lock is released.
-                    ArrayList previous = (ArrayList) cache.orders;
+                    ArrayList previous = (ArrayList) cache.getSecond();
                     saved = 0;
                     if (previous != null && !previous.isEmpty()) {
                         // keep valid orders older than 180 days that the update no longer reports
@@ -372,19 +372,19 @@ public final class ProxyDispatcher2 implements MenuCallback, ActionListener, Usa
                         while (index < previousCount) {
                             Object item = previous.get(index);
                             index++;
-                            StoredOrder order = (StoredOrder) item;
+                            Purchase2 order = (Purchase2) item;
                             // orders.contains uses StoredOrder.equals, so an old order counts as
                             // already reported only when it is equal under that method.
-                            if (order.isValid() && order.details.getTime() <= cutoff && !orders.contains(order)) {
+                            if (order.isPurchased() && order.purchase.getPurchaseTime() <= cutoff && !orders.contains(order)) {
                                 orders.add(order);
                             }
                         }
                     }
                     // The hash check below compares position by position, so it depends on this
                     // sort putting the same set of orders in the same order.
-                    orders.sort(new ItemComparator((byte) 13));
+                    orders.sort(new SortComparator(1));
                     int count = orders.size();
-                    ArrayList hashes = (ArrayList) cache.orderHashes;
+                    ArrayList hashes = (ArrayList) cache.getThird();
                     // Each hash is products().hashCode() plus the JSON's hashCode, with null JSON
                     // hashed as "{}". Hashes are stored only for valid orders, while count
                     // includes invalid ones, so any invalid order makes the sizes differ and leads
@@ -396,14 +396,14 @@ public final class ProxyDispatcher2 implements MenuCallback, ActionListener, Usa
                             if (index >= count) {
                                 break persist;
                             }
-                            StoredOrder order = (StoredOrder) orders.get(index);
-                            String json = order.details.json;
+                            Purchase2 order = (Purchase2) orders.get(index);
+                            String json = order.purchase.getOriginalJson();
                             if (json == null) {
                                 json = "{}";
                             }
                             int jsonHash = json.hashCode();
-                            if (order.products().hashCode() + jsonHash
-                                    != ((Integer) ((ArrayList) cache.orderHashes).get(index)).intValue()) {
+                            if (order.purchase.getProducts().hashCode() + jsonHash
+                                    != ((Integer) ((ArrayList) cache.getThird()).get(index)).intValue()) {
                                 // A single mismatch leaves the loop with a plain break and falls
                                 // through to the rebuild.
                                 break;
@@ -413,9 +413,9 @@ public final class ProxyDispatcher2 implements MenuCallback, ActionListener, Usa
                     }
                     // An existing hash list is cleared and refilled rather than replaced, so the
                     // cache keeps the same list object.
-                    ArrayList oldHashes = (ArrayList) cache.orderHashes;
+                    ArrayList oldHashes = (ArrayList) cache.getThird();
                     if (oldHashes == null) {
-                        cache.orderHashes = new ArrayList<>();
+                        cache.setThird(new ArrayList<>());
                     } else {
                         oldHashes.clear();
                     }
@@ -424,25 +424,25 @@ public final class ProxyDispatcher2 implements MenuCallback, ActionListener, Usa
                     while (index < total) {
                         Object item = orders.get(index);
                         index++;
-                        StoredOrder order = (StoredOrder) item;
-                        if (order.isValid()) {
-                            ArrayList newHashes = (ArrayList) cache.orderHashes;
-                            String json = order.details.json;
+                        Purchase2 order = (Purchase2) item;
+                        if (order.isPurchased()) {
+                            ArrayList newHashes = (ArrayList) cache.getThird();
+                            String json = order.purchase.getOriginalJson();
                             if (json == null) {
                                 json = "{}";
                             }
                             int jsonHash = json.hashCode();
-                            newHashes.add(Integer.valueOf(order.products().hashCode() + jsonHash));
+                            newHashes.add(Integer.valueOf(order.purchase.getProducts().hashCode() + jsonHash));
                         }
                     }
-                    ArrayList cachedOrders = (ArrayList) cache.orders;
+                    ArrayList cachedOrders = (ArrayList) cache.getSecond();
                     if (cachedOrders == null) {
                         // cache.orders receives a copy of the merged contents, while the local
                         // orders list goes on to feed the preference write.
-                        cache.orders = new ArrayList<>(orders);
+                        cache.setSecond(new ArrayList<>(orders));
                     } else {
                         cachedOrders.clear();
-                        ((ArrayList) cache.orders).addAll(orders);
+                        ((ArrayList) cache.getSecond()).addAll(orders);
                     }
                 }
                 // The preferences are rewritten from scratch: clear removes every earlier key,
@@ -458,11 +458,11 @@ public final class ProxyDispatcher2 implements MenuCallback, ActionListener, Usa
                     while (index < total) {
                         Object item = orders.get(index);
                         index++;
-                        StoredOrder order = (StoredOrder) item;
-                        if (order.isValid()) {
-                            editor.putString("k" + saved, order.token);
+                        Purchase2 order = (Purchase2) item;
+                        if (order.isPurchased()) {
+                            editor.putString("k" + saved, order.productId);
                             String signatureKey = "s" + saved;
-                            String signature = order.details.signature;
+                            String signature = order.purchase.getSignature();
                             // A null signature is stored as "nil" and null JSON as "{}", so every
                             // stored key holds a non-null string.
                             if (signature == null) {
@@ -470,7 +470,7 @@ public final class ProxyDispatcher2 implements MenuCallback, ActionListener, Usa
                             }
                             editor.putString(signatureKey, signature);
                             String jsonKey = "j" + saved;
-                            String json = order.details.json;
+                            String json = order.purchase.getOriginalJson();
                             if (json == null) {
                                 json = "{}";
                             }
@@ -486,10 +486,10 @@ public final class ProxyDispatcher2 implements MenuCallback, ActionListener, Usa
                     AppContext.logError("IAB: update all orders", e);
                 }
             }
-            ((PurchaseUpdateHandler) this.target).listener.onOrdersChanged(result, cache.snapshot());
+            ((PurchaseQuery) this.target).listener.onQueryResult(result, cache.snapshot());
             return;
         }
-        handler.listener.onOrdersChanged(result, null);
+        handler.listener.onQueryResult(result, null);
     }
 
     @Override
@@ -525,15 +525,15 @@ public final class ProxyDispatcher2 implements MenuCallback, ActionListener, Usa
     }
 
     @Override
-    public long computeOffset(long packedSize, long packedOffset, zi padding, LayoutDirection direction) {
+    public long computeOffset(long packedSize, long packedOffset, androidx.compose.ui.unit.IntRect padding, LayoutDirection direction) {
         // x travels in the high 32 bits and y in the low 32, both for the packed position read
         // from the CloseBlock target and for the result. padding.鷫 is added to x and padding.碁 to
         // y before computeClampedDelta is applied per axis. Only x gets the layout-direction test;
         // y always passes true. Masking y with 4294967295L keeps a negative y from spreading into
         // x. Example: 0x0000000A00000014 unpacks to x 10, y 20.
         long packed = ((LongValue)((Function0)this.target).invoke()).value;
-        int actualX = padding.鷫 + (int)(packed >> 32);
-        int actualY = padding.碁 + (int)(packed & 4294967295L);
+        int actualX = padding.getLeft() + (int)(packed >> 32);
+        int actualY = padding.getTop() + (int)(packed & 4294967295L);
         int resultX = computeClampedDelta(direction == LayoutDirection.Ltr, actualX, (int)(packedOffset >> 32), (int)(packedSize >> 32));
         int resultY = computeClampedDelta(true, actualY, (int)(packedOffset & 4294967295L), (int)(packedSize & 4294967295L));
         return (long)resultX << 32 | (long)resultY & 4294967295L;

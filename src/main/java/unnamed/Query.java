@@ -103,8 +103,8 @@ public final class Query implements Function1 {
                 // Results are applied only while the category model's status is 0. Otherwise the
                 // delivery is dropped and nothing is redrawn.
                 if (dailyUsageHeatmapFrg.getLogViewModel().state == 0) {
-                    AppUsageEntry appUsageEntry = (AppUsageEntry) keyValuePair.key;
-                    DailyUsageInfo dailyUsageInfo = (DailyUsageInfo) keyValuePair.value;
+                    UsageStatsSnapshot appUsageEntry = (UsageStatsSnapshot) keyValuePair.key;
+                    LongCache dailyUsageInfo = (LongCache) keyValuePair.value;
                     // Either half of the pair being null counts as having no log, so the empty
                     // message is shown and no load is started.
                     if (appUsageEntry == null || dailyUsageInfo == null) {
@@ -112,7 +112,7 @@ public final class Query implements Function1 {
                     } else {
                         // The load runs on the IO dispatcher in the fragment's lifecycle scope, so
                         // it is cancelled with that lifecycle.
-                        CoroutineUtils.startCoroutineDefaults(LifecycleOwnerKt.getLifecycleScope(dailyUsageHeatmapFrg), Dispatchers2.IO, 0, new UsageLoadCoroutine(dailyUsageHeatmapFrg, context, appUsageEntry, dailyUsageInfo, null), 2);
+                        CoroutineUtils.startCoroutineDefaults(LifecycleOwnerKt.getLifecycleScope(dailyUsageHeatmapFrg), Dispatchers2.IO, 0, new StatsLoader(dailyUsageHeatmapFrg, context, appUsageEntry, dailyUsageInfo, null, (byte) 10), 2);
                     }
                 }
                 return Unit.INSTANCE;
@@ -268,12 +268,12 @@ public final class Query implements Function1 {
             }
             case 7: {
                 ConstraintTracker constraintTracker = (ConstraintTracker) this.first;
-                Function2 continuation = (Function2) this.second;
+                kotlinx.coroutines.channels.SendChannel continuation = (kotlinx.coroutines.channels.SendChannel) this.second;
                 ConstraintsState constraintsState = (ConstraintsState) obj;
                 // The tracker's callback is cleared before resuming, so the waiter is resumed with
                 // this state and the tracker holds no reference to it afterwards.
-                constraintTracker.setCallback(null);
-                ((ContinuationState) continuation).resume(constraintsState);
+                constraintTracker.cancel((java.util.concurrent.CancellationException) null);
+                ComposeBridge.trySend(continuation, constraintsState);
                 return Unit.INSTANCE;
             }
             case 8: {
@@ -312,19 +312,19 @@ public final class Query implements Function1 {
             }
             case 9: {
                 PercentageChartFrg percentageChartFrg = (PercentageChartFrg) this.first;
-                ViewFinder emptyView = percentageChartFrg.emptyView;
+                ViewProperty emptyView = percentageChartFrg.emptyLog;
                 KProperty[] viewProperties = PercentageChartFrg.viewProperties;
                 Context context = (Context) this.second;
-                UsageAggregator usageAggregator = (UsageAggregator) obj;
+                UsageStatsCache usageAggregator = (UsageStatsCache) obj;
                 // A null aggregator means there is no data: the empty text is shown and the chart
                 // is hidden but keeps its space.
                 if (usageAggregator != null) {
-                    percentageChartFrg.updateChart();
+                    percentageChartFrg.prepareChart();
                     ((TextView) emptyView.findView(percentageChartFrg, PercentageChartFrg.viewProperties[3])).setVisibility(8);
                     percentageChartFrg.getChartView().setVisibility(0);
                     // The detailed load runs on IO after the chart view is made visible, within
                     // the fragment's lifecycle scope.
-                    CoroutineUtils.startCoroutineDefaults(LifecycleOwnerKt.getLifecycleScope(percentageChartFrg), Dispatchers2.IO, 0, new ChartLoadCoroutine(percentageChartFrg, context, usageAggregator, null, 4), 2);
+                    percentageChartFrg.showChart(context, usageAggregator);
                 } else {
                     ((TextView) emptyView.findView(percentageChartFrg, PercentageChartFrg.viewProperties[3])).setVisibility(0);
                     percentageChartFrg.getChartView().setVisibility(4);
@@ -332,8 +332,8 @@ public final class Query implements Function1 {
                 return Unit.INSTANCE;
             }
             case 10: {
-                ListItem listItem = (ListItem) this.first;
-                ViewFinder barFinder = listItem.barFinder;
+                LoaderStateHolder listItem = (LoaderStateHolder) this.first;
+                MiniUsageBarChartView barFinder = listItem.chartView;
                 ChartData chartData = (ChartData) obj;
                 Context context = (Context) this.second;
                 int count = 0;
@@ -355,17 +355,17 @@ public final class Query implements Function1 {
                     launchCount = 0;
                     usageTime = 0;
                 }
-                ViewFinder textFinder = listItem.textFinder;
-                KProperty[] viewProperties = ListItem.viewProperties;
-                ((TextView) textFinder.findView(listItem, viewProperties[2])).setText(String.format(Locale.US, "%s %s", Arrays.copyOf(new Object[]{DateSizeUtils.formatDurationText(context, usageTime, 1, 2), ImageUtils.formatHashNumber(launchCount)}, 2)));
+                TextView textFinder = listItem.usageText;
+                // The card's views are its fields (LoaderFactory kind 3 fills the same card).
+                textFinder.setText(String.format(Locale.US, "%s %s", Arrays.copyOf(new Object[]{DateSizeUtils.formatDurationText(context, usageTime, 1, 2), ImageUtils.formatHashNumber(launchCount)}, 2)));
                 if (chartData != null) {
-                    MiniUsageBarChartView miniUsageBarChartView = (MiniUsageBarChartView) barFinder.findView(listItem, viewProperties[3]);
+                    MiniUsageBarChartView miniUsageBarChartView = barFinder;
                     ArrayList keys = chartData.days;
                     Long keyValue;
                     // The bar chart is anchored to the first key, which is 0 when keys or that key
                     // is null.
-                    miniUsageBarChartView.scrollOffset = (keys == null || (keyValue = (Long) keys.get(0)) == null) ? 0L : keyValue.longValue();
-                    ((MiniUsageBarChartView) barFinder.findView(listItem, viewProperties[3])).setData(chartData.days, null, chartData.durations, chartData.counts, listItem.range.valid && listItem.range.showMax ? chartData.total : 0L);
+                    miniUsageBarChartView.startTime = (keys == null || (keyValue = (Long) keys.get(0)) == null) ? 0L : keyValue.longValue();
+                    barFinder.setData(chartData.days, null, chartData.durations, chartData.counts, listItem.options.showTotal && listItem.options.totalEnabled ? chartData.total : 0L);
                 }
                 return Unit.INSTANCE;
             }
@@ -424,58 +424,58 @@ public final class Query implements Function1 {
             }
             case 15: {
                 UsageTimeBarChartFrg usageTimeBarChartFrg = (UsageTimeBarChartFrg) this.first;
-                ViewFinder emptyView = usageTimeBarChartFrg.emptyView;
+                ViewProperty emptyView = usageTimeBarChartFrg.tvEmptyLog;
                 KProperty[] viewProperties = UsageTimeBarChartFrg.viewProperties;
                 Context context = (Context) this.second;
-                UsageAggregator usageAggregator = (UsageAggregator) obj;
+                UsageStatsCache usageAggregator = (UsageStatsCache) obj;
                 if (usageAggregator != null) {
-                    usageTimeBarChartFrg.updateChart();
+                    usageTimeBarChartFrg.refreshChart();
                     ((TextView) emptyView.findView(usageTimeBarChartFrg, UsageTimeBarChartFrg.viewProperties[3])).setVisibility(8);
-                    usageTimeBarChartFrg.getChartView().setVisibility(0);
-                    CoroutineUtils.startCoroutineDefaults(LifecycleOwnerKt.getLifecycleScope(usageTimeBarChartFrg), Dispatchers2.IO, 0, new ChartLoadCoroutine(usageTimeBarChartFrg, context, usageAggregator, null, 6), 2);
+                    usageTimeBarChartFrg.getM_vChart().setVisibility(0);
+                    usageTimeBarChartFrg.showChart(context, usageAggregator);
                 } else {
                     ((TextView) emptyView.findView(usageTimeBarChartFrg, UsageTimeBarChartFrg.viewProperties[3])).setVisibility(0);
-                    usageTimeBarChartFrg.getChartView().setVisibility(4);
-                    ((TextView) usageTimeBarChartFrg.averageView.findView(usageTimeBarChartFrg, UsageTimeBarChartFrg.viewProperties[5])).setVisibility(4);
+                    usageTimeBarChartFrg.getM_vChart().setVisibility(4);
+                    ((TextView) usageTimeBarChartFrg.tvAverage.findView(usageTimeBarChartFrg, UsageTimeBarChartFrg.viewProperties[5])).setVisibility(4);
                 }
                 return Unit.INSTANCE;
             }
             case 16: {
                 UsageTimeLineChartFrg usageTimeLineChartFrg = (UsageTimeLineChartFrg) this.first;
-                ViewFinder emptyView = usageTimeLineChartFrg.emptyView;
+                ViewProperty emptyView = usageTimeLineChartFrg.tvEmptyLog;
                 KProperty[] viewProperties = UsageTimeLineChartFrg.viewProperties;
                 Context context = (Context) this.second;
-                UsageAggregator usageAggregator = (UsageAggregator) obj;
+                UsageStatsCache usageAggregator = (UsageStatsCache) obj;
                 if (usageAggregator != null) {
-                    usageTimeLineChartFrg.updateChart();
+                    usageTimeLineChartFrg.refreshChart();
                     ((TextView) emptyView.findView(usageTimeLineChartFrg, UsageTimeLineChartFrg.viewProperties[3])).setVisibility(8);
-                    usageTimeLineChartFrg.getChartView().setVisibility(0);
-                    CoroutineUtils.startCoroutineDefaults(LifecycleOwnerKt.getLifecycleScope(usageTimeLineChartFrg), Dispatchers2.IO, 0, new ChartLoadCoroutine(usageTimeLineChartFrg, context, usageAggregator, null, 7), 2);
+                    usageTimeLineChartFrg.getM_vChart().setVisibility(0);
+                    usageTimeLineChartFrg.showChart(context, usageAggregator);
                 } else {
                     ((TextView) emptyView.findView(usageTimeLineChartFrg, UsageTimeLineChartFrg.viewProperties[3])).setVisibility(0);
-                    usageTimeLineChartFrg.getChartView().setVisibility(4);
-                    ((TextView) usageTimeLineChartFrg.averageView.findView(usageTimeLineChartFrg, UsageTimeLineChartFrg.viewProperties[5])).setVisibility(4);
+                    usageTimeLineChartFrg.getM_vChart().setVisibility(4);
+                    ((TextView) usageTimeLineChartFrg.tvAverage.findView(usageTimeLineChartFrg, UsageTimeLineChartFrg.viewProperties[5])).setVisibility(4);
                 }
                 return Unit.INSTANCE;
             }
             case 17: {
                 com.lorsaza.gphone.uninstaller.TimeMode.ui.UsageLog.UsageTimeLineChartFrg timeModeChartFrg = (com.lorsaza.gphone.uninstaller.TimeMode.ui.UsageLog.UsageTimeLineChartFrg) this.first;
-                ViewFinder emptyLogView = timeModeChartFrg.emptyLogView;
-                KProperty[] viewDelegates = com.lorsaza.gphone.uninstaller.TimeMode.ui.UsageLog.UsageTimeLineChartFrg.viewDelegates;
+                ViewProperty emptyLogView = timeModeChartFrg.tvEmptyLog$delegate;
+                KProperty[] viewDelegates = com.lorsaza.gphone.uninstaller.TimeMode.ui.UsageLog.UsageTimeLineChartFrg.viewProperties;
                 Context context = (Context) this.second;
                 LoadResult usageMap = (LoadResult) obj;
                 if (usageMap != null) {
-                    timeModeChartFrg.updateChart();
-                    ((TextView) emptyLogView.findView(timeModeChartFrg, com.lorsaza.gphone.uninstaller.TimeMode.ui.UsageLog.UsageTimeLineChartFrg.viewDelegates[4])).setVisibility(8);
-                    timeModeChartFrg.getChartView().setVisibility(0);
-                    CoroutineUtils.startCoroutineDefaults(LifecycleOwnerKt.getLifecycleScope(timeModeChartFrg), Dispatchers2.IO, 0, new ChartLoadCoroutine(timeModeChartFrg, context, usageMap, null, 8), 2);
+                    timeModeChartFrg.refreshChart();
+                    ((TextView) emptyLogView.findView(timeModeChartFrg, com.lorsaza.gphone.uninstaller.TimeMode.ui.UsageLog.UsageTimeLineChartFrg.viewProperties[4])).setVisibility(8);
+                    timeModeChartFrg.getM_vChart().setVisibility(0);
+                    new UsageTimeLineCallback(timeModeChartFrg, context, (byte) 3).invoke(usageMap);
                 } else {
-                    ((TextView) emptyLogView.findView(timeModeChartFrg, com.lorsaza.gphone.uninstaller.TimeMode.ui.UsageLog.UsageTimeLineChartFrg.viewDelegates[4])).setVisibility(0);
-                    timeModeChartFrg.getChartView().setVisibility(4);
-                    ((TextView) timeModeChartFrg.averageView.findView(timeModeChartFrg, com.lorsaza.gphone.uninstaller.TimeMode.ui.UsageLog.UsageTimeLineChartFrg.viewDelegates[6])).setVisibility(4);
+                    ((TextView) emptyLogView.findView(timeModeChartFrg, com.lorsaza.gphone.uninstaller.TimeMode.ui.UsageLog.UsageTimeLineChartFrg.viewProperties[4])).setVisibility(0);
+                    timeModeChartFrg.getM_vChart().setVisibility(4);
+                    ((TextView) timeModeChartFrg.tvAverage$delegate.findView(timeModeChartFrg, com.lorsaza.gphone.uninstaller.TimeMode.ui.UsageLog.UsageTimeLineChartFrg.viewProperties[6])).setVisibility(4);
                 }
                 // The next-page button is refreshed on both paths, whether or not data arrived.
-                timeModeChartFrg.updateNextPageButton();
+                timeModeChartFrg.updateEmptyLogVisibility();
                 return Unit.INSTANCE;
             }
             case 18: {

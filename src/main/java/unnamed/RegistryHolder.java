@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class RegistryHolder {
-    public static final Codec REGISTRY;
+    public static final androidx.compose.runtime.saveable.Saver REGISTRY;
 
     /**
      * The SaveableStateHolder state that ComposableDispatcher kind 20 saves (compose's
@@ -11,8 +11,18 @@ public abstract class RegistryHolder {
     public final androidx.collection.MutableScatterMap<Object, androidx.compose.runtime.saveable.SaveableStateRegistry> registries = new androidx.collection.MutableScatterMap<>();
 
     static {
-        CodecSource source = new CodecSource((byte) 4);
+        ComposableDispatcher source = new ComposableDispatcher((byte) 20);
 
-        REGISTRY = new Codec(source, (byte) 0);
+        REGISTRY = androidx.compose.runtime.saveable.SaverKt.Saver(source, RegistryHolder::restore);
+    }
+
+    /**
+     * SaveableStateHolderImpl.Saver's restore (save is ComposableDispatcher kind 20, saveAll): a holder that
+     * starts from the restored saved states.
+     */
+    static RegistryHolder restore(Object saved) {
+        RegistryHolder holder = new RegistryHolder() { };
+        holder.savedStates.putAll((java.util.Map) saved);
+        return holder;
     }
 }

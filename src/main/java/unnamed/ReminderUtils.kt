@@ -15,7 +15,7 @@ import java.util.ArrayList
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
-import androidx.compose.ui.node.LayoutNode as NodeChain
+import unnamed.nodes.ComposeLayoutNode as NodeChain
 import androidx.compose.ui.node.LookaheadCapablePlaceable as KeyframeStore
 
 abstract class ReminderUtils {

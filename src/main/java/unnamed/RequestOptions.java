@@ -4,14 +4,17 @@
  */
 package unnamed;
 
+// Cronet's CronetLogger.CronetEngineBuilderInitializedInfo copy (AppOpsCompat.onMessage = the no-op logger's
+// logCronetEngineBuilderInitializedInfo): the endpoints are the api/impl CronetVersions, sourceType the CronetSource.
+
 public final class RequestOptions {
     public int bufferMode;
-    public Extras fallbackEndpoint;
+    public org.chromium.net.impl.CronetLogger.CronetVersion fallbackEndpoint;
     public int maxAttempts;
-    public Extras primaryEndpoint;
+    public org.chromium.net.impl.CronetLogger.CronetVersion primaryEndpoint;
     public long timestamp;
     public int sourceId = -1;
-    public SourceType sourceType = SourceType.CRONET_SOURCE_UNSPECIFIED;
+    public org.chromium.net.impl.CronetLogger.CronetSource sourceType = org.chromium.net.impl.CronetLogger.CronetSource.CRONET_SOURCE_UNSPECIFIED;
     public Boolean useCache;
 
     public RequestOptions() {

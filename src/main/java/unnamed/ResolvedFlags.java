@@ -772,7 +772,7 @@ public final class ResolvedFlags implements PropertiesLoader, SearchQueryListene
                 return;
             case 16:
                 int page = DashboardNav.selectedPage;
-                long timeFromBundle = UsageStatsHelper.getTimeFromBundle(str, bundle);
+                long timeFromBundle = UsageStatsHelper.readTime(str, bundle);
                 // A time of 0 from the bundle means no date, and the result is ignored.
                 if (timeFromBundle != 0) {
                     String extra = NotyCountLogOfDayWnd.EXTRA_LOAD_SAVED_PAGE;
@@ -782,7 +782,7 @@ public final class ResolvedFlags implements PropertiesLoader, SearchQueryListene
                 return;
             default:
                 int page2 = DashboardNav.selectedPage;
-                long timeFromBundle2 = UsageStatsHelper.getTimeFromBundle(str, bundle);
+                long timeFromBundle2 = UsageStatsHelper.readTime(str, bundle);
                 if (timeFromBundle2 != 0) {
                     String extra2 = UsageLogOfDayOfAppWnd.EXTRA_PACKAGE_NAME;
                     ((UsageLogOfDayOfAppWnd) this.kind).setTime(timeFromBundle2);

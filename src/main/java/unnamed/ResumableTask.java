@@ -202,7 +202,7 @@ public final class ResumableTask extends SuspendLambda implements Function2<Obje
                 return new ResumableTask((StatsCallbackHolder) this.thirdRef, (PackageStats) this.firstRef,
                         (FlagHolder) this.secondRef, continuation, 6);
             case 7:
-                return new ResumableTask((Token) this.thirdRef, (HighUsageBubble) this.firstRef,
+                return new ResumableTask((Token) this.thirdRef, (UsageBubbleView) this.firstRef,
                         (Token) this.secondRef, continuation, 7);
             case 8:
                 return new ResumableTask((CursorLiveData) this.thirdRef,
@@ -431,9 +431,9 @@ public final class ResumableTask extends SuspendLambda implements Function2<Obje
                 // bubble prefs, passing the given constants with each key, into the tokens in
                 // thirdRef and secondRef.
                 final Token background = (Token) this.thirdRef;
-                final PrefStore prefs = ((HighUsageBubble) this.firstRef).bubbleState;
-                background.value = prefs.readInt(-2130706433, "f_bgc");
-                ((Token) this.secondRef).value = prefs.readInt(-805306368, "f_txc");
+                final BubblePrefs prefs = ((UsageBubbleView) this.firstRef).bubbleState;
+                background.value = prefs.getInt(-2130706433, "f_bgc");
+                ((Token) this.secondRef).value = prefs.getInt(-805306368, "f_txc");
                 return Unit.INSTANCE;
             }
             case 6:

@@ -14,14 +14,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import androidx.compose.foundation.interaction.Interaction;
+import androidx.compose.foundation.interaction.InteractionSource;
 import androidx.compose.foundation.interaction.PressInteraction;
+import androidx.compose.ui.unit.Density;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
 public final class RippleNode extends DiffResult implements LayerMarkerNode, ViewAware, LayoutAware, ScrollEventListener {
     public RippleContainerView container;
-    public final SourceConfig density;
+    public final InteractionSource density;
     public float radius;
     public final AnimationController rippleAlpha;
     public long rippleOrigin;
@@ -33,7 +35,7 @@ public final class RippleNode extends DiffResult implements LayerMarkerNode, Vie
     public RippleBounds cachedSize;
     public boolean hasMeasured;
 
-    public RippleNode(SourceConfig density, DefaultCloseBlock scope) {
+    public RippleNode(InteractionSource density, DefaultCloseBlock scope) {
         this.density = density;
         this.scope = scope;
         rippleOrigin = 0L;
@@ -73,11 +75,11 @@ public final class RippleNode extends DiffResult implements LayerMarkerNode, Vie
             ) / 2.0f;
 
             if (centered) {
-                newRadius += density.toPx(10.0f);
+                newRadius += density.getDensity() * 10.0f;
             }
         } else {
             // An explicit radius is used directly and only converted to pixels.
-            newRadius = density.toPx(rippleBounds.radius);
+            newRadius = density.getDensity() * rippleBounds.radius;
         }
 
         if (radius == newRadius) {
@@ -111,7 +113,7 @@ public final class RippleNode extends DiffResult implements LayerMarkerNode, Vie
                 ViewParent parent;
                 // Walks up from the current LocalView until it reaches a ViewGroup, and raises an
                 // error if a parent along the way is not a View.
-                for (node = (View) WebViewSupport.readCompositionLocal(this, CompositionLocals.LocalView);
+                for (node = (View) WebViewSupport.readCompositionLocal(this, CompositionLocals.LOCAL_VIEW);
                      !(node instanceof ViewGroup);
                      node = parent) {
                     parent = ((View) node).getParent();
@@ -164,7 +166,7 @@ public final class RippleNode extends DiffResult implements LayerMarkerNode, Vie
                     // A new RippleEffect view is made only while nextIndex is beyond
                     // ArrayUtils.size(activeRipples); after that, existing ripples are handed out
                     // in turn.
-                    if (container.nextIndex > ArrayUtils.size(activeRipples)) {
+                    if (container.nextIndex > ArrayUtils.lastIndex(activeRipples)) {
                         existingRipple = new RippleEffect(container.getContext());
                         container.addView(existingRipple);
                         activeRipples.add(existingRipple);
@@ -213,7 +215,7 @@ public final class RippleNode extends DiffResult implements LayerMarkerNode, Vie
                     (PressInteraction.Press) interaction,
                     bounds.centered,
                     origin,
-                    HighFlagState.fromFloat(radius),
+                    Math.round(radius),
                     bounds.color.getColor(),
                     alpha,
                     new DispatchLambda2(this, (byte) 4)
@@ -269,11 +271,11 @@ public final class RippleNode extends DiffResult implements LayerMarkerNode, Vie
     }
 
     @Override
-    public final void onPress() {
+    public final void onAttach() {
         // Brings the cached bounds up to date before the coroutine starts.
         resolveRippleBounds(false);
         CoroutineLauncher.launch(
-                coroutineScope(),
+                getCoroutineScope(),
                 null,
                 0,
                 new CoroutineDispatchLambda(this, null, (byte) 29),
@@ -282,7 +284,7 @@ public final class RippleNode extends DiffResult implements LayerMarkerNode, Vie
     }
 
     @Override
-    public final boolean isInterceptingPointer() {
+    public final boolean getShouldAutoInvalidate() {
         return false;
     }
 
@@ -315,7 +317,7 @@ public final class RippleNode extends DiffResult implements LayerMarkerNode, Vie
         scope.drawContent();
 
         LayerDrawScope o = scope.layer;
-        DrawingCanvas canvas = o.graphicsLayer.getListener();
+        androidx.compose.ui.graphics.Canvas canvas = o.drawContext.getCanvas();
 
         RippleEffect current = activeRipple;
         if (current != null) {
@@ -332,12 +334,12 @@ public final class RippleNode extends DiffResult implements LayerMarkerNode, Vie
             // drawing it on the wrapped platform canvas.
             current.update(
                     rippleOrigin,
-                    HighFlagState.fromFloat(radius),
+                    Math.round(radius),
                     bounds.color.getColor(),
                     alpha
             );
             Canvas canvas1 = CanvasUtils.canvas;
-            Canvas canvas2 = ((CanvasWrapper) canvas).canvas;
+            Canvas canvas2 = ((androidx.compose.ui.graphics.AndroidCanvas) canvas).getInternalCanvas();
             current.draw(canvas2);
         }
 
@@ -391,7 +393,7 @@ public final class RippleNode extends DiffResult implements LayerMarkerNode, Vie
                 newHighlight = new ChartLogger(this);
             }
             highlight = (ChartLogger) newHighlight;
-            SizeSpec bounds = resolveRippleBounds(false).size;
+            androidx.compose.material.ripple.RippleAlpha bounds = resolveRippleBounds(false).size;
         }
     }
 

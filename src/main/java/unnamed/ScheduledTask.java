@@ -27,6 +27,14 @@ public final class ScheduledTask extends NamedTask {
         this(kind, payload, "bubble-press");
     }
 
+    /**
+     * TypedHolder2's kind-13 release task (its holder hands itself along): scheduleRelease posts it on the UI handler,
+     * 200 ms after the last request, and it then runs target as a Function0 (the default branch).
+     */
+    public ScheduledTask(final Object target, final TypedHolder2 holder) {
+        this(13, target, "release");
+    }
+
     public ScheduledTask(final int kind, final Object payload, final String s) {
         super(s, true);
         this.kind = kind;

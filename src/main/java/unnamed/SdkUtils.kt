@@ -29,6 +29,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import unnamed.AppUtils2.Companion.commitSafely
+import com.lorsaza.gphone.uninstaller.dash.AdFragment
 import unnamed.StepCallback as IndexedCallback
 
 public val COMPLETING_ALREADY = StateSymbol("COMPLETING_ALREADY")
@@ -224,15 +225,15 @@ public fun DashboardWnd.showFragment(
     position: Int,
     page: Int,
 ) {
-    if (!shouldShowAds()) return
-    val tag = "${HttpStrings.TAG}-$containerViewId"
+    if (!LicenseState.INSTANCE.shouldShowAds(this)) return
+    val tag = "${AdFragment.FRAGMENT_TAG_PREFIX}-$containerViewId"
     // Skips if a fragment with this tag already exists, so repeated calls do not stack copies.
-    if (supportFragmentManager.findFragmentByTag(tag) is HttpStrings) return
+    if (supportFragmentManager.findFragmentByTag(tag) is AdFragment) return
 
-    val fragment = HttpStrings().apply {
+    val fragment = AdFragment().apply {
         arguments = bundleOf(
-            HttpStrings.ARG_ONE to position,
-            HttpStrings.ARG_TWO to page
+            AdFragment.ARG_TAB_KEY to position,
+            AdFragment.ARG_ANCHOR_KEY to page
         )
     }
 

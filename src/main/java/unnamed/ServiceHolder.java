@@ -11,6 +11,8 @@ public final class ServiceHolder implements SourceHandle {
     // Set while a consumer of the polled packages is attached (ListenerHandler drops pairs without one).
     public Object client;
     public static final long RETRY_DELAY = 1000L;
+    /** The holder the foreground-app poll serves (TaggedHolder's default kind reads it; null until one is registered). */
+    public static ServiceHolder instance;
 
     public ServiceHolder(LockHolder handler) {
         this.source = handler;

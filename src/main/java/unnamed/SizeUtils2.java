@@ -5,7 +5,8 @@ import android.view.View;
 import android.view.Window;
 
 public abstract class SizeUtils2 {
-    public static final TypedWrapper DEFAULT_SPEC = new TypedWrapper(new ComposableDispatcher((byte) 21), new SpecFactory((byte) 26), (byte) 15);
+    /** Compose autoSaver: saves the value as it is (ComposableDispatcher 21) and restores it as it is. */
+    public static final TypedWrapper DEFAULT_SPEC = new TypedWrapper(new ComposableDispatcher((byte) 21), (kotlin.jvm.functions.Function1) restored -> restored, (byte) 15);
 
     public static boolean equal(Object obj, Object obj2) {
         if (obj != obj2) {

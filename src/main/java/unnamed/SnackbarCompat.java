@@ -44,6 +44,14 @@ public final class SnackbarCompat extends BaseTransientBottomBar<SnackbarCompat>
      */
     public static final int[] ATTRS = new int[] { 2130970031, 2130970034 };
 
+    /**
+     * The bar's swipe-dismiss step (its SwipeDismissBehavior listener's onDismiss, WebMessageBridge.hideView):
+     * the dismiss is reported with the given event (0 = swipe).
+     */
+    public final void dispatchDismissEvent(int event) {
+        dispatchDismiss(event);
+    }
+
     public final int getDuration() {
         int i = super.getDuration();
         // A duration of -2 is returned unchanged. From API 29 on, the system's recommended timeout

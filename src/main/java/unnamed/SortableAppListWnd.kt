@@ -91,6 +91,7 @@ class SortableAppListWnd: ViewModelHolderFragment(), AdapterView.OnItemClickList
     var loadRequested = false
     var sortMode = 0
     var scaleDetector: DebouncedScaleDetector? = null
+    @JvmField
     var adapter: UsageCursorAdapter? = null
     var loaderCallbacks: CursorLoaderCallbacks3? = null
 

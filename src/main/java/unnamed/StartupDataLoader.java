@@ -323,7 +323,7 @@ public final class StartupDataLoader extends SuspendLambda implements BinaryInvo
                     // is held and the screen is on; any failed check sets granted to 0. The
                     // permission and screen checks run only when hasLocationLog is true.
                     if (AppUsageSettings.hasLocationLog(context)) {
-                        LocationHelper helper = LocationHelper.instance;
+                        LocationHelper helper = LocationHelper.INSTANCE;
                         if (!LocationHelper.hasLocationPermission() || !InstallerHelper.isScreenOn(context)) {
                             granted = 0;
                         }

@@ -4,9 +4,9 @@
 package unnamed;
 
 public final class StateHolder {
-  public final StateCell state;
+  public final androidx.compose.runtime.MutableState state;
 
   public StateHolder() {
-    this.state = new StateCell((byte) 4);
+    this.state = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
   }
 }

@@ -128,13 +128,13 @@ public final class StateMachineCoroutine extends SuspendLambda implements Binary
                 return (Continuation)new StateMachineCoroutine((BaseApplication)this.firstArg, (BaseApplication)this.secondArg, continuation, b);
             }
             case 12: {
-                return (Continuation)new StateMachineCoroutine((TaggedHolder3)this.firstArg, (dramerex.sk)this.secondArg, continuation, b);
+                return (Continuation)new StateMachineCoroutine((TaggedHolder3)this.firstArg, (com.google.android.libraries.ads.mobile.sdk.appopen.AppOpenAd)this.secondArg, continuation, b);
             }
             case 11: {
                 return (Continuation)new StateMachineCoroutine((TaggedHolder3)this.firstArg, (com.google.android.libraries.ads.mobile.sdk.common.LoadAdError)this.secondArg, continuation, b);
             }
             case 10: {
-                return (Continuation)new StateMachineCoroutine((AdBannerView)this.firstArg, (adp)this.secondArg, continuation, b);
+                return (Continuation)new StateMachineCoroutine((AdBannerView)this.firstArg, (LoadedBannerAd)this.secondArg, continuation, b);
             }
             case 9: {
                 final StateMachineCoroutine coroutine3 = new StateMachineCoroutine((AppListLoadTask2)this.secondArg, continuation, b);
@@ -239,7 +239,7 @@ public final class StateMachineCoroutine extends SuspendLambda implements Binary
                 // Builds the instance straight from this instance's fields instead of through
                 // create. It gets the same values create's branch 10 would give it, and p1 is
                 // ignored.
-                new StateMachineCoroutine((AdBannerView)this.firstArg, (adp)this.secondArg, (Continuation)p2, (byte)10).invokeSuspend(instance);
+                new StateMachineCoroutine((AdBannerView)this.firstArg, (LoadedBannerAd)this.secondArg, (Continuation)p2, (byte)10).invokeSuspend(instance);
                 return (Object)instance;
             }
             case 9: {
@@ -393,16 +393,16 @@ public final class StateMachineCoroutine extends SuspendLambda implements Binary
             case 12: {
                 ResultKt.throwOnFailure(o);
                 final TaggedHolder3 taggedHolder3 = (TaggedHolder3)this.firstArg;
-                final dramerex.sk adContent = (dramerex.sk)this.secondArg;
+                final com.google.android.libraries.ads.mobile.sdk.appopen.AppOpenAd adContent = (com.google.android.libraries.ads.mobile.sdk.appopen.AppOpenAd)this.secondArg;
                 // Success path: loading is cleared, the ad is stored, loadTime gets the current
                 // time and lastLoadTime is reset to 0, in that order, before the listener hears
                 // true.
-                final AdLoader adLoader = (AdLoader)taggedHolder3.primary;
-                adLoader.loading = false;
-                adLoader.ad = adContent;
+                final AppOpenAdManager adLoader = (AppOpenAdManager)taggedHolder3.primary;
+                adLoader.isShowing = false;
+                adLoader.appOpenAd = adContent;
                 adLoader.loadTime = System.currentTimeMillis();
-                adLoader.lastLoadTime = 0L;
-                ((AdStateListener)taggedHolder3.secondary).onStateChanged(true);
+                adLoader.loadStartTime = 0L;
+                ((LoadCallback)taggedHolder3.secondary).notifyResult(true);
                 return Unit.INSTANCE;
             }
             case 11: {
@@ -411,18 +411,18 @@ public final class StateMachineCoroutine extends SuspendLambda implements Binary
                 // Failure path, the mirror of branch 12: the ad is dropped, loadTime goes to 0 and
                 // lastLoadTime gets the current time before the listener hears false. On the two
                 // paths, loadTime is set only on success and lastLoadTime only on failure.
-                final AdLoader adLoader2 = (AdLoader)taggedHolder4.primary;
-                adLoader2.loading = false;
-                adLoader2.ad = null;
+                final AppOpenAdManager adLoader2 = (AppOpenAdManager)taggedHolder4.primary;
+                adLoader2.isShowing = false;
+                adLoader2.appOpenAd = null;
                 adLoader2.loadTime = 0L;
-                adLoader2.lastLoadTime = System.currentTimeMillis();
-                ((AdStateListener)taggedHolder4.secondary).onStateChanged(false);
+                adLoader2.loadStartTime = System.currentTimeMillis();
+                ((LoadCallback)taggedHolder4.secondary).notifyResult(false);
                 return Unit.INSTANCE;
             }
             case 10: {
                 ResultKt.throwOnFailure(o);
                 final AdBannerView adBannerView = (AdBannerView)this.firstArg;
-                final adp adResult = (adp)this.secondArg;
+                final LoadedBannerAd adResult = (LoadedBannerAd)this.secondArg;
                 final int flagNone = AdBannerView.NO_SIZE;
                 // activity is null when the view's context is not itself an Activity, such as the
                 // application context or a wrapper around an Activity.
@@ -439,15 +439,15 @@ public final class StateMachineCoroutine extends SuspendLambda implements Binary
                 adBannerView.removeAllViews();
                 adBannerView.bannerAd = adResult;
                 final dramerex.wo adWrapper = (dramerex.wo)adResult;
-                final View bodyView = adWrapper.c;
+                final View bodyView = adWrapper.container;
                 // The size comes from the new result and is applied before updateMinSize, so the
                 // minimum size matches the new banner.
-                adBannerView.adSize = adWrapper.b().m();
+                adBannerView.adSize = adWrapper.size;
                 adBannerView.updateMinSize();
                 // The SDK call that needs an Activity is skipped when the context is not an
                 // Activity.
                 if (activity != null) {
-                    xx0.鷫.getClass();
+                    java.util.Objects.requireNonNull(activity);
                     ((dramerex.f0)((dramerex.vf0)dramerex.zz0.a()).E.get()).a$1(activity, 4);
                 }
                 // Android rejects adding a view that already has a parent, so the body view is
@@ -455,8 +455,8 @@ public final class StateMachineCoroutine extends SuspendLambda implements Binary
                 // response description.
                 final ViewParent parent = bodyView.getParent();
                 if (parent instanceof ViewGroup) {
-                    final String description = ((u22)adResult).a().getResponseInfo().碁();
-                    final dkx logger = dramerex.f01.a;
+                    final String description = adWrapper.ad.getClass().getName();
+                    final dramerex.f01 logger = dramerex.f01.a;
                     dramerex.f01.c("Banner view provided from " + description + " already has a parent view. Removing its old parent.", null);
                     ((ViewGroup)parent).removeView(bodyView);
                 }
@@ -759,14 +759,14 @@ public final class StateMachineCoroutine extends SuspendLambda implements Binary
                 ResultKt.throwOnFailure(o);
                 // The element found under lq3.蠮 in the scope's 鰳() is used both to launch the
                 // background work and to wait for it.
-                final iqd contextElement = (iqd)((CoroutineScope)this.firstArg).鰳().get(lq3.蠮);
-                final hxt result = new hxt();
+                final kotlin.coroutines.ContinuationInterceptor contextElement = ((CoroutineScope)this.firstArg).getCoroutineContext().get(kotlin.coroutines.ContinuationInterceptor.Key);
+                final kotlinx.coroutines.Deferred result = kotlinx.coroutines.BuildersKt.async(kotlinx.coroutines.GlobalScope.INSTANCE, contextElement, kotlinx.coroutines.CoroutineStart.LAZY, (BinaryInvoker)this.secondArg);
                 // Starts the background coroutine that fills result from the captured gtd, before
                 // the wait loop checks result.
-                ox1.癰(4, contextElement, itt.ق, new BackgroundWorkCoroutine(result, (BinaryInvoker)this.secondArg, null, (byte)29));
+                result.start();
                 Object obj;
                 // block until the result is ready, retrying when the wait is interrupted
-                while (!result.オ()) {
+                while (!result.isCompleted()) {
                     try {
                         if (false) {
                             throw (InterruptedException)null;
@@ -774,14 +774,14 @@ public final class StateMachineCoroutine extends SuspendLambda implements Binary
                         // The first wait that finishes without InterruptedException returns its
                         // value. If result.オ() is already true, result.蠮() is returned without
                         // waiting.
-                        obj = qx1.碁(contextElement, new ResultBlock(result, null, (byte)0));
+                        obj = kotlinx.coroutines.BuildersKt.runBlocking(contextElement, (kotlin.jvm.functions.Function2<CoroutineScope, Continuation<? super Object>, Object>) (scope, cont) -> result.await(cont));
                     }
                     catch (InterruptedException ex) {
                         continue;
                     }
                     return obj;
                 }
-                obj = result.蠮();
+                obj = result.getCompleted();
                 return obj;
             }
             case 3: {

@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface StatusListener {
-    void onResult(ComponentRuntime componentBlockRuntime, Object obj, Object obj2);
+    void onResult(Object componentBlockRuntime, Object obj, Object obj2);
 
     static xf2 fromCode(int errorCode) {
         switch (errorCode) {

@@ -93,6 +93,9 @@ class SummaryViewModel(
 
     fun setLoading(value: Boolean) = setBusy(value)
 
+    /** Queues a one-off UI event on eventChannel (TaskCoroutine kind 1 posts the fetched URL). */
+    fun post(event: Any?) { eventChannel.trySend(event) }
+
     init {
         // A day restored from saved state wins; otherwise the screen starts on
         // DayTime.shiftDays(-1, now), the same value loadSummary clamps to.

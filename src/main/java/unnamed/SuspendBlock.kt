@@ -32,6 +32,8 @@ import androidx.lifecycle.Lifecycle
 // Compose's window-recomposer cleanup (kind 10): WindowRecomposerParts.kt.
 import androidx.compose.runtime.Recomposer as ViewScopeJob
 import unnamed.RecomposerShutDown as CollectBlock
+// DeferredDialogFragment's step wait (the last branch): DeferredDialogSteps.kt.
+import unnamed.DeferredDialogFragment as CachedEntry
 
 /** Several suspend lambda bodies sharing one class; [label] selects the body that runs. */
 class SuspendBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
@@ -183,7 +185,7 @@ class SuspendBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // DialMath.fromDial combines it with the accumulated rotation into the delta
                     // that stepLater is asked to scroll.
                     val direction = if (entry.hasAnchor) -1.0f else 1.0f
-                    val scroll = (p2 as ScrollController).scrollEngine
+                    val scroll = (p2 as androidx.compose.foundation.gestures.ScrollableNode).scrollEngine
                     val delta = DialMath.fromDial(direction, entry.accumulatedRotation)
                     started = true
                     if (scroll.stepLater(delta, false, this) === suspended) {
@@ -202,13 +204,13 @@ class SuspendBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val manager = (p1 as SessionWorker).鑐
+                    val manager = SessionScheduler.managerOf(p1 as SessionWorker)
                     // The task is wrapped in a SessionTaskBlock and handed to the worker's
                     // scheduler, which runs it through runNext with this block as the
                     // continuation.
-                    val block = SessionTaskBlock(p2 as SessionTask, null, 1)
+                    val block = SessionTaskBlock(p2 as androidx.glance.session.Session, null, 1)
                     started = true
-                    val scheduler = manager as SessionScheduler
+                    val scheduler = manager
                     if (SessionScheduler.runNext(scheduler, block, this) === suspended) {
                         outcome = suspended
                     }
@@ -315,7 +317,7 @@ class SuspendBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val readScope = p1 as ReadScope
+                    val readScope = p1 as ReadScope<*>
                     val store = p2 as StoreReader
                     started = true
                     // The store's read result is returned as it is, whether that is the suspension

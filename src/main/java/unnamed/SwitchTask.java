@@ -232,7 +232,7 @@ public final class SwitchTask implements Function0<Object> {
             // found rectangle translated by the negated offset from the request state.
             case 7:
                 IntoViewRequester intoViewRequester = (IntoViewRequester) this.firstArg;
-                LayoutNode layoutNode = (LayoutNode) this.secondArg;
+                androidx.compose.ui.layout.LayoutCoordinates layoutNode = (androidx.compose.ui.layout.LayoutCoordinates) this.secondArg;
                 ActionLambda2 actionLambda2 = (ActionLambda2) this.thirdArg;
                 FloatRect findBounds = IntoViewRequester.findBounds(intoViewRequester, layoutNode, actionLambda2);
                 if (findBounds != null) {
@@ -255,7 +255,7 @@ public final class SwitchTask implements Function0<Object> {
             case 9:
                 IntoViewState intoViewState = (IntoViewState) this.firstArg;
                 ResultHolder resultHolder = (ResultHolder) this.secondArg;
-                ScrollDeltaCalculator scrollDeltaCalculator = (ScrollDeltaCalculator) this.thirdArg;
+                androidx.compose.foundation.gestures.BringIntoViewSpec scrollDeltaCalculator = (androidx.compose.foundation.gestures.BringIntoViewSpec) this.thirdArg;
                 Unit unit = Unit.INSTANCE;
                 // The pending requests live in the vector's payload list, with the newest request
                 // at the end.
@@ -301,7 +301,7 @@ public final class SwitchTask implements Function0<Object> {
             // and restored in nested finally blocks, so the composer and its state return to their
             // prior values even if recompose throws.
             case 10:
-                Composer composer = (Composer) this.firstArg;
+                RecomposingComposer composer = (RecomposingComposer) this.firstArg;
                 GmsAvailability gmsAvailability = (GmsAvailability) this.secondArg;
                 TableIterator tableIterator = (TableIterator) this.thirdArg;
                 ComposerState composerState = composer.state;
@@ -355,7 +355,7 @@ public final class SwitchTask implements Function0<Object> {
                 androidx.compose.foundation.lazy.LazyItemScopeImpl scope = (androidx.compose.foundation.lazy.LazyItemScopeImpl) this.thirdArg;
                 androidx.compose.foundation.lazy.LazyListIntervalContent anchor = (androidx.compose.foundation.lazy.LazyListIntervalContent) stateHolder.getValue();
                 androidx.compose.foundation.lazy.layout.NearestRangeKeyIndexMap itemProvider = new androidx.compose.foundation.lazy.layout.NearestRangeKeyIndexMap(lazyState.getNearestRange$foundation(), anchor);
-                return new ItemHolder(lazyState, anchor, scope, itemProvider);
+                return new LazyListItems(lazyState, anchor, scope, itemProvider);
             // Passes the stored item to the callback and only then clears the boolean state, which
             // is the reverse order of case 5.
             case 13:
@@ -372,8 +372,8 @@ public final class SwitchTask implements Function0<Object> {
                 BinaryInvoker binaryInvoker = (BinaryInvoker) this.firstArg;
                 ListenerHolder listenerHolder = (ListenerHolder) this.secondArg;
                 SinkRef key = (SinkRef) this.thirdArg;
-                SourceRef sourceRef = (SourceRef) listenerHolder.target;
-                CacheMapBuilder cacheMapBuilder = sourceRef.cache;
+                KeyframeCacheOwner sourceRef = (KeyframeCacheOwner) listenerHolder.target;
+                java.util.Map<Object, Object> cacheMapBuilder = sourceRef.cache;
                 // The cache map is created on first use and stored back on the source, so later
                 // calls share it.
                 if (cacheMapBuilder == null) {
@@ -405,12 +405,12 @@ public final class SwitchTask implements Function0<Object> {
             // last recorded on the node.
             case 16:
                 Function1 function14 = (Function1) this.firstArg;
-                LayoutNode layoutNode2 = (LayoutNode) this.secondArg;
+                OutlineNode layoutNode2 = (OutlineNode) this.secondArg;
                 CacheSizeHolder cacheSizeHolder = (CacheSizeHolder) this.thirdArg;
                 FloatRect rect2 = FloatRect.ZERO;
                 // The params object is static and shared, so its fields hold whatever the callback
                 // wrote on this call.
-                LayoutParams params = LayoutNode.sharedParams;
+                OutlineParams params = OutlineNode.sharedParams;
                 function14.invoke(params);
                 boolean sameValue = DebugLog.sameValue(layoutNode2.lastProvider, params.provider);
                 boolean modeChanged = layoutNode2.lastMode != params.mode;

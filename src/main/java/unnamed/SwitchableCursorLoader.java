@@ -12,11 +12,11 @@ import androidx.loader.content.CursorLoader;
  */
 public final class SwitchableCursorLoader extends CursorLoader {
     public final int loaderType;
-    public final AppUsageEntry dataCache;
+    public final UsageStatsSnapshot dataCache;
     public final AppSizeSummary mapCache;
-    public final AppUsageEntry groupCache;
-    public final UsageRowCache rowCache;
-    public final UsageIndexCache indexCache;
+    public final UsageStatsSnapshot groupCache;
+    public final DailyUsageAggregator rowCache;
+    public final TimeBucketStats indexCache;
     public final CursorTable multiCache;
     public final AppSizeSummary sliceCache;
     public CursorSnapshot statusHolder;
@@ -40,7 +40,7 @@ public final class SwitchableCursorLoader extends CursorLoader {
             multiCache = null;
         } else if (type == 5) {
             sliceCache = null;
-            groupCache = new AppUsageEntry();
+            groupCache = new UsageStatsSnapshot();
             rowCache = null;
             indexCache = null;
             mapCache = null;
@@ -49,7 +49,7 @@ public final class SwitchableCursorLoader extends CursorLoader {
         } else if (type == 6) {
             sliceCache = null;
             groupCache = null;
-            rowCache = new UsageRowCache();
+            rowCache = new DailyUsageAggregator();
             indexCache = null;
             mapCache = null;
             dataCache = null;
@@ -58,7 +58,7 @@ public final class SwitchableCursorLoader extends CursorLoader {
             sliceCache = null;
             groupCache = null;
             rowCache = null;
-            indexCache = new UsageIndexCache();
+            indexCache = new TimeBucketStats();
             mapCache = null;
             dataCache = null;
             multiCache = null;
@@ -86,7 +86,7 @@ public final class SwitchableCursorLoader extends CursorLoader {
             rowCache = null;
             indexCache = null;
             mapCache = null;
-            dataCache = new AppUsageEntry();
+            dataCache = new UsageStatsSnapshot();
             multiCache = null;
         } else {
             sliceCache = null;
@@ -196,11 +196,11 @@ public final class SwitchableCursorLoader extends CursorLoader {
      * Returns a snapshot only for types 5, 6, 7 and 11, and only when that cache holds rows;
      * otherwise null.
      */
-    public AppUsageEntry getActiveCache() {
+    public UsageStatsSnapshot getActiveCache() {
         if (loaderType == 5) {
             if (groupCache != null) {
                 synchronized (groupCache) {
-                    if (groupCache.table.size() != 0) {
+                    if (groupCache.durationByDay.size2() != 0) {
                         return groupCache.takeSnapshot();
                     }
                 }
@@ -208,7 +208,7 @@ public final class SwitchableCursorLoader extends CursorLoader {
         } else if (loaderType == 6) {
             if (rowCache != null) {
                 synchronized (rowCache) {
-                    if (rowCache.table.size() != 0) {
+                    if (rowCache.durationByDay.size2() != 0) {
                         return rowCache.takeSnapshot();
                     }
                 }
@@ -216,7 +216,7 @@ public final class SwitchableCursorLoader extends CursorLoader {
         } else if (loaderType == 7) {
             if (indexCache != null) {
                 synchronized (indexCache) {
-                    if (indexCache.table.size() != 0) {
+                    if (indexCache.durationByDay.size2() != 0) {
                         return indexCache.takeSnapshot();
                     }
                 }
@@ -224,7 +224,7 @@ public final class SwitchableCursorLoader extends CursorLoader {
         } else if (loaderType == 11) {
             if (dataCache != null) {
                 synchronized (dataCache) {
-                    if (dataCache.table.size() != 0) {
+                    if (dataCache.durationByDay.size2() != 0) {
                         return dataCache.takeSnapshot();
                     }
                 }

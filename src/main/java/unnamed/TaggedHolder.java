@@ -32,9 +32,8 @@ import com.lorsaza.gphone.uninstaller.widget.CircleTwoProgressView;
 import com.lorsaza.gphone.uninstaller.wnd.AboutWnd;
 import com.lorsaza.gphone.uninstaller.wnd.LicWnd;
 import com.lorsaza.gphone.uninstaller.wnd.NotyCountLogWnd;
-import com.lorsaza.gphone.uninstaller.wnd.OrderResultHandler;
+import com.lorsaza.gphone.uninstaller.wnd.PurchaseResultCallback;
 import com.lorsaza.gphone.uninstaller.wnd.PrefWnd;
-import com.lorsaza.gphone.uninstaller.wnd.PurchaseListResultHandler;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -50,6 +49,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.logging.Level;
 import java.util.regex.Matcher;
+
+import unnamed.BannerHolder.BannerEntry;
+import unnamed.BannerHolder.NativeAdEntry;
+import unnamed.BannerHolder.PrimaryBannerEntry;
 
 public class TaggedHolder implements PurchaseListener, ResponseListener, ResultListener, AdReadyListener, androidx.appcompat.view.ActionMode.Callback {
     public static final Object LOCK = new Object();
@@ -83,10 +86,10 @@ public class TaggedHolder implements PurchaseListener, ResponseListener, ResultL
                 this.holder = new TaskKey(2);
                 return;
             default: {
-                ServiceHolder service = ServiceRegistry.instance;
+                ServiceHolder service = ServiceHolder.instance;
                 this.value = new WeakReference<>(service);
                 this.extra = new DelayedTask(0, this);
-                this.holder = new MessageToken(2, this);
+                this.holder = new ListenerHandler(2, this);
                 return;
             }
         }
@@ -225,8 +228,8 @@ public class TaggedHolder implements PurchaseListener, ResponseListener, ResultL
     public TaggedHolder(AdRequester requester) {
         this.kind = 19;
         this.value = new WeakReference<>(requester);
-        this.extra = new MessageToken(0, this);
-        this.holder = new MessageToken(1, this);
+        this.extra = new ListenerHandler(0, this);
+        this.holder = new ListenerHandler(1, this);
     }
 
     public TaggedHolder(ThemeColorResolver themeResolver, ThemeColorResolver overlayResolver) {
@@ -379,7 +382,7 @@ public class TaggedHolder implements PurchaseListener, ResponseListener, ResultL
 
     @Override
     public void onPurchasesUpdated(BillingResult result, List list) {
-        ListenerHandler listener = (ListenerHandler) this.extra;
+        PurchaseListener listener = (PurchaseListener) this.extra;
         ArrayList arrayList = (ArrayList) this.value;
         BillingManager manager = (BillingManager) this.holder;
         com.android.billingclient.api.BillingClient client = manager.billingClient;
@@ -400,7 +403,7 @@ public class TaggedHolder implements PurchaseListener, ResponseListener, ResultL
                 }
                 if (subsSupported) {
                     System.currentTimeMillis();
-                    manager.queryPurchases(new ListenerHandler(2, this), client, "subs");
+                    manager.consumePurchase((subsResult, subs) -> { if (TimeUtils.isOk(subsResult)) arrayList.addAll(subs); manager.logResult(subsResult, 6); listener.onPurchasesUpdated(subsResult, arrayList); }, client, "subs");
                     return;
                 }
             }
@@ -567,17 +570,17 @@ public class TaggedHolder implements PurchaseListener, ResponseListener, ResultL
             if (details == null) {
                 BillingResult errorResult = TimeUtils.createResult(manager.tag, 4, "no prod details for ".concat(str));
                 manager.logResult(errorResult, 2);
-                manager.detailsListener.onResult(errorResult, null);
+                manager.onPurchasesUpdated(errorResult, null);
                 return;
             }
             manager.productDetails.set(str, details);
             manager.productTypes.set(str, details.getProductType());
             LicWnd wnd = (LicWnd) this.value;
             WeakReference weakReference = new WeakReference(wnd);
-            manager.post(new PurchaseFlowTask(manager, weakReference, str, details));
+            manager.postTask(new PurchaseLaunchTask(manager, weakReference, str, details));
             return;
         }
-        manager.detailsListener.onResult(result, null);
+        manager.onPurchasesUpdated(result, null);
     }
 
     public void notifySettingsChanged() {
@@ -609,7 +612,7 @@ public class TaggedHolder implements PurchaseListener, ResponseListener, ResultL
         }
     }
 
-    public void removeAllKeys(KeyValueStore store) {
+    public void removeAllKeys(CacheStore store) {
         if (((MutableScatterMap) this.extra).getSize() <= 0) {
             return;
         }
@@ -619,9 +622,9 @@ public class TaggedHolder implements PurchaseListener, ResponseListener, ResultL
             try {
                 String[] keys = (String[]) arrayList.toArray(new String[0]);
                 try {
-                    store.backend.removeValuesForKeys(keys);
+                    store.store.removeValuesForKeys(keys);
                 } catch (Throwable e) {
-                    store.logError("Remove(String[])", e);
+                    store.reportError("Remove(String[])", e);
                 }
             } catch (Exception e) {
                 String message = "remove keys(" + arrayList + ")";
@@ -630,7 +633,7 @@ public class TaggedHolder implements PurchaseListener, ResponseListener, ResultL
             }
             arrayList.clear();
         }
-        ((MutableScatterMap) this.extra).鷖(new KeyCollector(this, store, 1));
+        ((MutableScatterMap) this.extra).forEach(new KeyCollector(this, store, 1));
         ((MutableScatterMap) this.extra).clear();
     }
 
@@ -980,14 +983,14 @@ public class TaggedHolder implements PurchaseListener, ResponseListener, ResultL
         }
         synchronized (cacheStore.lock) {
             synchronized (this.value) {
-                removeAllKeys(((CacheStore) this.holder).store);
+                removeAllKeys((CacheStore) this.holder);
             }
             if (z) {
-                KeyValueStore store = ((CacheStore) this.holder).store;
+                CacheStore store = (CacheStore) this.holder;
                 try {
-                    store.backend.async();
+                    store.store.async();
                 } catch (Throwable e) {
-                    store.logError("Async()", e);
+                    store.reportError("Async()", e);
                 }
             }
         }
@@ -1024,14 +1027,14 @@ public class TaggedHolder implements PurchaseListener, ResponseListener, ResultL
         Object obj = this.value;
         switch (this.kind) {
             case 5:
-                ((OrderResultHandler) ((OrderCallbackHolder) this.holder).handler).onResult((BillingResult) obj, (Purchase2) this.extra);
+                ((PurchaseResultCallback) this.holder).onPurchaseResult((BillingResult) obj, (Purchase2) this.extra);
                 return;
             default: {
-                BillingHolder billingHolder = (BillingHolder) ((BillingHolderRef) this.holder).billingHolder;
-                PurchaseListResultHandler handler = billingHolder.pendingHandler;
+                BillingHelper billingHolder = (BillingHelper) ((BillingClientHolder) this.holder).second;
+                BillingHelper.LicListener handler = billingHolder.licListener;
                 if (handler != null) {
-                    handler.onResult((BillingResult) obj, (List) this.extra);
-                    billingHolder.pendingHandler = null;
+                    handler.onLicUpdate((BillingResult) obj, (List) this.extra);
+                    billingHolder.licListener = null;
                 }
                 return;
             }
@@ -1120,14 +1123,14 @@ public class TaggedHolder implements PurchaseListener, ResponseListener, ResultL
     @Override
     public void loadAd(boolean z) {
         if (z) {
-            BannerAdHolder adHolder = (BannerAdHolder) this.holder;
-            BannerAdController controller = adHolder.controller;
+            AdManager adHolder = (AdManager) this.holder;
+            AdManager controller = adHolder.bannerHolder != null ? adHolder : null;
             if (controller != null) {
-                blAdMobContainerView container = adHolder.container;
+                blAdMobContainerView container = adHolder.containerView;
                 if (container != null) {
-                    EditableState state = (EditableState) this.value;
+                    TaskOptions state = (TaskOptions) this.value;
                     Activity activity = (Activity) this.extra;
-                    BootstrapState bootstrapState = PermissionBootstrap.state;
+                    ActivityRefresher bootstrapState = PermissionBootstrap.REFRESHER;
                     LayoutTransition transition = new LayoutTransition();
                     transition.disableTransitionType(0);
                     transition.disableTransitionType(1);
@@ -1136,8 +1139,8 @@ public class TaggedHolder implements PurchaseListener, ResponseListener, ResultL
                     if (textAdView != null) {
                         textAdView.setOnClickListener(new MyBannerClickListener(state, activity));
                     }
-                    boolean expanded = state.expanded;
-                    boolean secondary = state.secondary;
+                    boolean expanded = state.enabled;
+                    boolean secondary = state.persistent;
                     ArrayList list = new ArrayList<>();
                     if (!expanded) {
                         boolean isAbout = activity instanceof AboutWnd;
@@ -1179,7 +1182,7 @@ public class TaggedHolder implements PurchaseListener, ResponseListener, ResultL
                             if (panelHeight >= height) {
                                 height = panelHeight;
                             }
-                            RemoteConfigHolder configHolder = RemoteConfigManager.getHolder();
+                            RemoteConfigHolder configHolder = RemoteConfigHolder.holder;
                             FirebaseRemoteConfig config = (FirebaseRemoteConfig) configHolder.config;
                             String layout;
                             if (config != null && configHolder.ready) {
@@ -1217,7 +1220,7 @@ public class TaggedHolder implements PurchaseListener, ResponseListener, ResultL
                         list.add(new BannerEntry(adaptiveUnitId, true));
                     }
                     list.add(new BannerEntry(adaptiveUnitId, false));
-                    ArrayList entries = controller.config.entries;
+                    ArrayList entries = controller.bannerHolder.loaders.items;
                     entries.clear();
                     entries.addAll(list);
                     list.clear();

@@ -48,6 +48,9 @@ implements
 	public final byte kind;
 	public Object first;
 	public Object second;
+	/** Kind 6 (the EditProcessor copy BannerState builds): the field value (AdRequestParams) and the edit buffer (AdInfoMessage). */
+	public Object params;
+	public Object message;
 
 	public TaggedHolder2(byte kind) {
 		this.kind = kind;
@@ -392,7 +395,7 @@ implements
 	public boolean onItemSelected(int position) {
 		// Runs only once suggestions exist. A missing cursor row gives a null query, and the query
 		// is submitted either way.
-		SuggestionAdapter adapter = ((FindAppsFrg) first).suggestionAdapter;
+		SuggestionAdapter adapter = ((FindAppsFrg) first).suggestionsAdapter;
 		if (adapter != null) {
 			Cursor item = (Cursor) adapter.getItem(position);
 			String query = item != null ? item.getString(adapter.queryColumn) : null;

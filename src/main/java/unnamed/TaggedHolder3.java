@@ -570,7 +570,7 @@ public final class TaggedHolder3 implements ContextProvider {
      * produced by the factory in `secondary`, calling that factory on every call.
      */
     public Object provide() {
-        Context context = ((ContextHolder) ((CallbackAdapter) this.primary).delegate).context;
+        Context context = ((ContextHolder) ((DelegatingHolder2) this.primary).delegate).context;
         Object created = ((InstanceFactory) this.secondary).provide();
         return new ScopedService(context, (ServiceOptions) created);
     }

@@ -1172,7 +1172,7 @@ public final class TaskCoroutine extends SuspendLambda implements BinaryInvoker 
                         if (!wnd.IsReCreated()) {
                             AppUsageSettings settings = PrefsWnd.prefsHelper;
                             if (AppUsageSettings.getAppUseCount() == 0) {
-                                Analytics.instance.getClass();
+                                Analytics.INSTANCE.getClass();
                                 if (ReviewPrompter.shouldPrompt()) {
                                     TextUtils.isEmpty(PackageManagerHelper.forContext(wnd).getInstallerPackageName(wnd.getPackageName()));
                                     ReviewPrompter.prompt(wnd);

@@ -117,7 +117,7 @@ public final class TaskSuspendLambda extends SuspendLambda implements BinaryInvo
         synchronized (cursorLiveData.pendingCache) {
             cursorLiveData.otherCache.clear();
             if (!cursorLiveData.pendingCache.isEmpty()) {
-                double effectiveCap = Math.max(CursorLiveData.trimmedMean(cursorLiveData, cursorLiveData.pendingCache.values()) * 1.5, 1.8E06);
+                double effectiveCap = Math.max(CursorLiveData.trimmedMean((java.util.Collection) cursorLiveData.pendingCache.values()) * 1.5, 1.8E06);
                 for (Map.Entry entry : cursorLiveData.pendingCache.entrySet()) {
                     LatLng latLng = (LatLng) entry.getKey();
                     long upload = ((Number) entry.getValue()).longValue();
@@ -352,7 +352,7 @@ public final class TaskSuspendLambda extends SuspendLambda implements BinaryInvo
             case 0:
                 return new TaskSuspendLambda((FragmentActivity) this.taskArg1, (AppEvent) obj2, continuation, 0);
             case 1:
-                return new TaskSuspendLambda((AppFunctionContext) this.taskArg1, (UsageStatsHelper) obj2, continuation, 1);
+                return new TaskSuspendLambda((AppFunctionContext) this.taskArg1, (com.lorsaza.gphone.uninstaller.AppFuncs.AppFunctions) obj2, continuation, 1);
             case 2:
                 return new TaskSuspendLambda((AppsListFrg) this.taskArg1, (Integer) obj2, continuation, 2);
             case 3:
@@ -546,12 +546,12 @@ public final class TaskSuspendLambda extends SuspendLambda implements BinaryInvo
                             throw new Exception("App/Device usage setting is not enabled!");
                         }
                         JSONObject root = new JSONObject();
-                        UsageStatsHelper statsHelper = (UsageStatsHelper) this.taskArg2;
+                        com.lorsaza.gphone.uninstaller.AppFuncs.AppFunctions statsHelper = (com.lorsaza.gphone.uninstaller.AppFuncs.AppFunctions) this.taskArg2;
                         JSONObject device = new JSONObject();
                         device.put("use_time", DateUtil.formatElapsedSpan(context2, UsageHistoryUtil.getTodayUsageTime(context2), 0, Integer.MAX_VALUE));
                         device.put("check_count", CountFormatter.format(CheckPhoneQuery.countChecks(context2, System.currentTimeMillis(), System.currentTimeMillis(), true)));
                         root.put("device", device);
-                        root.put("most_used_apps", UsageStatsHelper.getMostUsedApps(statsHelper, context2));
+                        root.put("most_used_apps", com.lorsaza.gphone.uninstaller.AppFuncs.AppFunctions.getUsageArray(context2));
                         root.put("time", System.currentTimeMillis());
                         json = root.toString();
                     } catch (Exception e) {
@@ -680,20 +680,20 @@ public final class TaskSuspendLambda extends SuspendLambda implements BinaryInvo
                 case 8: {
                     ResultKt.throwOnFailure(obj);
                     DayCountViewModel dayCountViewModel = (DayCountViewModel) this.taskArg1;
-                    UsageAggregator current = (UsageAggregator) dayCountViewModel.resultLiveData.getValue();
+                    UsageStatsCache current = (UsageStatsCache) dayCountViewModel.resultLiveData.getValue();
                     // The current aggregator is reused only when it is in mode 0. Otherwise a new
                     // mode 0 one is created before loading.
-                    UsageAggregator aggregator = current == null || current.mode != 0 ? new UsageAggregator(0) : current;
-                    aggregator.loadUsage((AppBase) this.taskArg2, dayCountViewModel.startTime, dayCountViewModel.expiryTime);
+                    UsageStatsCache aggregator = current == null || current.mode != 0 ? new UsageStatsCache(0) : current;
+                    aggregator.loadRange((AppBase) this.taskArg2, dayCountViewModel.startTime, dayCountViewModel.expiryTime);
                     // A grouping of 1 converts the result to daily and 2 converts it to weekly.
                     // Any other value returns the loaded aggregator as is.
                     int grouping = dayCountViewModel.culPoints;
                     if (grouping != 1) {
                         if (grouping == 2) {
-                            aggregator = aggregator.toWeekly();
+                            aggregator = aggregator.toMonthly();
                         }
                     } else {
-                        aggregator = aggregator.toDaily();
+                        aggregator = aggregator.toWeekly();
                     }
                     return aggregator;
                 }
@@ -816,7 +816,7 @@ public final class TaskSuspendLambda extends SuspendLambda implements BinaryInvo
                         // children becomes null when the export folder is missing, unreadable or
                         // empty. Otherwise it holds the documents in sorted order.
                         if (folder != null && folder.canRead()) {
-                            documents = folder.listChildren(new UsageStatsHelper(23));
+                            documents = folder.listChildren(new DefaultCompat());
                             if (documents.length != 0) {
                                 Arrays.sort(documents, new SortComparator(3));
                             } else {
@@ -920,7 +920,7 @@ public final class TaskSuspendLambda extends SuspendLambda implements BinaryInvo
                     ResultKt.throwOnFailure(obj);
                     AppScanner scanner = (AppScanner) this.taskArg2;
                     Lazy broadcastManager = scanner.broadcastManager;
-                    boolean notifyProgress = scanner.notifyProgress;
+                    boolean notifyProgress = scanner.showProgress;
                     Context context = scanner.context;
                     Diagnostics2.logEvent(context, "RebuildPkgTask - begin");
                     long startTime = System.currentTimeMillis();
@@ -932,7 +932,7 @@ public final class TaskSuspendLambda extends SuspendLambda implements BinaryInvo
                     prefsEditor.commit();
                     // Listeners receive "s" = 1 at the start of the scan and "s" = 3 at its end.
                     if (notifyProgress) {
-                        String action = AppScanner.ACTION;
+                        String action = AppScanner.ACTION_STATUS;
                         Intent intent = new Intent(action).putExtra("s", 1);
                         ((LocalBroadcastManager) broadcastManager.getValue()).sendBroadcast(intent);
                     }
@@ -950,7 +950,7 @@ public final class TaskSuspendLambda extends SuspendLambda implements BinaryInvo
                     prefsEditor2.putLong(0L, Build.VERSION.SDK_INT >= 26 ? "init_pkg_db_v26" : legacyKey);
                     prefsEditor2.commit();
                     if (notifyProgress) {
-                        String action = AppScanner.ACTION;
+                        String action = AppScanner.ACTION_STATUS;
                         Intent intent = new Intent(action).putExtra("s", 3);
                         ((LocalBroadcastManager) broadcastManager.getValue()).sendBroadcast(intent);
                     }
@@ -1123,28 +1123,28 @@ public final class TaskSuspendLambda extends SuspendLambda implements BinaryInvo
                 case 27: {
                     ResultKt.throwOnFailure(obj);
                     AdAndBillingCallbacks callbacks = (AdAndBillingCallbacks) this.taskArg1;
-                    AppOpenAdManager appOpenAdManager = (AppOpenAdManager) callbacks.adManager;
+                    AppOpenAdManager appOpenAdManager = (AppOpenAdManager) callbacks.secondary;
                     // A failed load leaves no ad and zero load time and records when the next load
                     // started. The callback is then told false.
                     appOpenAdManager.isShowing = false;
                     appOpenAdManager.appOpenAd = null;
                     appOpenAdManager.loadTime = 0L;
                     appOpenAdManager.loadStartTime = System.currentTimeMillis();
-                    ((LoadCallback) callbacks.callback).notifyResult(false);
+                    ((LoadCallback) callbacks.primary).notifyResult(false);
                     return Unit.INSTANCE;
                 }
                 case 28: {
                     ResultKt.throwOnFailure(obj);
                     AdAndBillingCallbacks adAndBillingCallbacks = (AdAndBillingCallbacks) this.taskArg1;
                     AppOpenAd appOpenAd = (AppOpenAd) this.taskArg2;
-                    AppOpenAdManager appOpenAdManager = (AppOpenAdManager) adAndBillingCallbacks.adManager;
+                    AppOpenAdManager appOpenAdManager = (AppOpenAdManager) adAndBillingCallbacks.secondary;
                     // A successful load keeps the ad and its load time and clears the start time.
                     // The callback is then told true.
                     appOpenAdManager.isShowing = false;
                     appOpenAdManager.appOpenAd = appOpenAd;
                     appOpenAdManager.loadTime = System.currentTimeMillis();
                     appOpenAdManager.loadStartTime = 0L;
-                    ((LoadCallback) adAndBillingCallbacks.callback).notifyResult(true);
+                    ((LoadCallback) adAndBillingCallbacks.primary).notifyResult(true);
                     return Unit.INSTANCE;
                 }
                 default: {

@@ -4,15 +4,19 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import com.google.android.datatransport.runtime.firebase.transport.GlobalMetrics;
+import com.google.android.datatransport.runtime.firebase.transport.TimeWindow;
+
 /**
  * Holds a text run's composition, items, style and text, none of which change after construction.
+ * (datatransport's ClientMetrics copy: time window, log-source metrics, global metrics, app namespace.)
  * EMPTY_VALUE is the constant 0, set in the static block.
  */
 public final class TextRun {
     public final static int EMPTY_VALUE;
-    public final TextComposition composition;
+    public final TimeWindow composition;
     public final List items;
-    public final TextStyle style;
+    public final GlobalMetrics style;
     public final String text;
 
     static {
@@ -20,7 +24,7 @@ public final class TextRun {
         Collections.unmodifiableList((List<?>) new ArrayList<Object>());
     }
 
-    public TextRun(final TextComposition composition, final List items, final TextStyle style, final String text) {
+    public TextRun(final TimeWindow composition, final List items, final GlobalMetrics style, final String text) {
         this.composition = composition;
         this.items = items;
         this.style = style;

@@ -23,4 +23,14 @@ public abstract class ThemeAttrs {
     public static boolean isAvailable() {
         return ThemeUtils.isDynamicColorSupported();
     }
+
+    /** The object PendingTask acts on: kind 0 resets it, kind 1 (after a failure) clears it. */
+    public Helper helper;
+
+    /** PendingTask's helper role: reset() and clear(). */
+    public interface Helper {
+        void reset();
+
+        void clear();
+    }
 }

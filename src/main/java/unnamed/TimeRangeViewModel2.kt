@@ -23,8 +23,10 @@ class TimeRangeViewModel2(private val handle: SavedStateHandle) : Refresher() {
     val m_lEndTime: Long
         get() = handle.get<Long>(END_KEY) ?: 0L
 
+    @JvmField
     val beginTimeListener = BeginTimeListener(this, 252)
     /** Set once a load has published its usage map (DailyUserTimeModesChartFrg then adds the mode charts). */
+    @JvmField
     val loaded = java.util.concurrent.atomic.AtomicBoolean(false)
     /** Settings changes reload the range (PrefsListener kind 4 of the TimeRangeController twin). */
     val endTimeListener = PrefChangeListener { refresh() }
@@ -67,7 +69,9 @@ class TimeRangeViewModel2(private val handle: SavedStateHandle) : Refresher() {
         /**
          * Class-name prefixes keep these keys apart from other entries in the same handle.
          */
+        @JvmField
         val BEGIN_KEY = TimeRangeViewModel2::class.java.name + ".bt"
+        @JvmField
         val END_KEY = TimeRangeViewModel2::class.java.name + ".et"
     }
 }

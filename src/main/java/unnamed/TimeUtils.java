@@ -27,4 +27,9 @@ public final class TimeUtils {
     public static com.android.billingclient.api.BillingResult createResult(android.content.Context context, int code, String message) {
         return Trace2.createBillingResult(context, code, message);
     }
+
+    // The bar layers' name for DateUtil.roundToHalfHour (the half-hour slot a bar time is keyed by).
+    public static long roundUpToHalfHour(long ms) {
+        return DateUtil.roundToHalfHour(ms);
+    }
 }

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
+@file:OptIn(androidx.compose.runtime.tooling.ComposeToolingApi::class)
+
 /*
  * Holds one untyped value whose type is fixed by a kind byte chosen in the constructor. The value
  * can be a log storage, a plain or concurrent map, a list, an AppState, a scheduled task or a
@@ -28,7 +31,13 @@ import java.util.Arrays
 import java.util.concurrent.ConcurrentHashMap
 import java.util.logging.Level
 
-abstract class TypedHolder2 : ShowCallbacks, AnchorData, ServiceHost, ValueList, glj {
+/** sink's marker key (Flogger metadata: MetadataKey stand-in's one key). */
+private typealias Sentinels = MetadataKey
+
+/** setFormat's argument as its one implementer, SingleSubscriptionSnapshotManager, takes it. */
+private typealias OutputFormat = CancelReason
+
+abstract class TypedHolder2 : ShowCallbacks, AnchorData, MeasurementServices, Destroyable, MainHandlerSource {
     /** The wrapper that writes through this output (TaggedValue2's writer role sets itself here). */
     @JvmField
     var writer: Any? = null
@@ -38,7 +47,7 @@ abstract class TypedHolder2 : ShowCallbacks, AnchorData, ServiceHost, ValueList,
      */
     open fun isReady(): Boolean {
         val debug = AppBase.isDebug
-        ug2.鷫()
+        ObjectUtils.createDefault()
         return true
     }
 
@@ -71,7 +80,7 @@ abstract class TypedHolder2 : ShowCallbacks, AnchorData, ServiceHost, ValueList,
      */
     override fun isEmpty(): Boolean {
         val list = value as List<*>
-        return list.isEmpty() || list.size == 1 && (list[0] as ValueEntry).isEmpty()
+        return list.isEmpty() || list.size == 1 && (list[0] as com.airbnb.lottie.value.Keyframe<*>).isStatic
     }
 
     /**
@@ -163,7 +172,7 @@ abstract class TypedHolder2 : ShowCallbacks, AnchorData, ServiceHost, ValueList,
      */
     constructor(state: AppState) : super() {
         kind = 19
-        di2.驂(state)
+        Checks.checkNotNull(state)
         value = state
     }
 
@@ -356,17 +365,17 @@ abstract class TypedHolder2 : ShowCallbacks, AnchorData, ServiceHost, ValueList,
         (value as ArrayList<Any?>).add(entry)
     }
 
-    open fun applyStyle(holder: NotificationHolder) {
-        (holder.builder as Notification.Builder).setStyle(Styles.createBigTextStyle())
+    open fun applyStyle(holder: androidx.core.app.NotificationBuilderWithBuilderAccessor) {
+        (holder.builder as Notification.Builder).setStyle(Notification.BigTextStyle())
     }
 
     open fun scheduleRelease() {
         // Passes the ScheduledTask from the target constructor to the shared scheduler twice, the
         // second call with a delay of 200 ms.
-        val scheduler: glj = y51.ق
+        val scheduler: UiHandler = UiThread.handler
         val task = value as ScheduledTask
-        scheduler.鬖(task)
-        scheduler.覾(task, 200L)
+        scheduler.removeTask(task)
+        scheduler.postTask(task, 200L)
     }
 
     // Records the path from the group down to the given source
@@ -391,7 +400,7 @@ abstract class TypedHolder2 : ShowCallbacks, AnchorData, ServiceHost, ValueList,
             } else {
                 if (child !is SourceGroup) {
                     // A child that is neither a marker nor a group ends the search with an error.
-                    SourceErrors.fail(child, "Unexpected child source info ")
+                    Checks.throwIllegalState("Unexpected child source info " + child)
                     return false
                 }
                 if (findSource(index, child, source)) {
@@ -414,7 +423,7 @@ abstract class TypedHolder2 : ShowCallbacks, AnchorData, ServiceHost, ValueList,
     open fun onChildSource(index: Int, source: Any?, group: SourceGroup, extra: Any?) {
         // Only the SourceKinds.DEFAULT source records an entry; any other source leaves the list
         // unchanged.
-        if (source != SourceKinds.DEFAULT) {
+        if (source != androidx.compose.runtime.Composer.Empty) {
             return
         }
         addSourceInfo(index, group, null)
@@ -424,7 +433,7 @@ abstract class TypedHolder2 : ShowCallbacks, AnchorData, ServiceHost, ValueList,
         return (value as AppState).clock
     }
 
-    override fun getDispatcher(): CategoryWidgetHelper {
+    override fun getDispatcher(): java.util.concurrent.Executor {
         return (value as AppState).dispatcher
     }
 
@@ -436,7 +445,7 @@ abstract class TypedHolder2 : ShowCallbacks, AnchorData, ServiceHost, ValueList,
         return "androidx.core.app.NotificationCompat\$BigTextStyle"
     }
 
-    open fun getFlagOrDefault(name: String, defaultValue: Any?, mapper: ValueMapper): Any? {
+    open fun getFlagOrDefault(name: String, defaultValue: Any?, mapper: (Any?) -> Any?): Any? {
         val flags = value as dramerex.hr
         var result: Any? = null
         // A missing initialization is logged, printed and forwarded to the reporter when one is
@@ -465,8 +474,8 @@ abstract class TypedHolder2 : ShowCallbacks, AnchorData, ServiceHost, ValueList,
         return result
     }
 
-    open fun createLogWindow(): TextSource {
-        return AppLogWnd.LogTextSource()
+    open fun createLogWindow(): LogTextSource {
+        return AppLogWnd.LogTextProvider()
     }
 
     suspend fun modify(context: JsContext) {

@@ -89,7 +89,7 @@ public final class UiCoroutineLambda extends SuspendLambda implements BinaryInvo
             case 15:
                 return new UiCoroutineLambda((PercentageChartFrg) this.subject, continuation, 15);
             case 16:
-                return new UiCoroutineLambda((StatsRefresher) this.subject, continuation, 16);
+                return new UiCoroutineLambda((Refresher) this.subject, continuation, 16);
             case 17:
                 return new UiCoroutineLambda((PrefWnd) this.subject, continuation, 17);
             case 18:
@@ -115,7 +115,7 @@ public final class UiCoroutineLambda extends SuspendLambda implements BinaryInvo
             case 28:
                 return new UiCoroutineLambda((UserTimeModeUsageLogOfDayWnd) this.subject, continuation, 28);
             default:
-                return new UiCoroutineLambda((RestoreState) this.subject, continuation, 29);
+                return new UiCoroutineLambda((WidgetConfig) this.subject, continuation, 29);
         }
     }
 
@@ -395,7 +395,7 @@ public final class UiCoroutineLambda extends SuspendLambda implements BinaryInvo
                     usageTimes.add(Long.valueOf(0L));
                     counts.add(Integer.valueOf(0));
                 }
-                Cursor cursor4 = UsageHistoryUtil.queryUsageCursor(defaultScope3, packageName2, l4, dayStart);
+                Cursor cursor4 = UsageHistoryUtil.queryAppUsageCursor(defaultScope3, packageName2, l4, dayStart);
                 if (cursor4 != null) {
                     // day key -> index into the lists above
                     SimpleArrayMap<Long, Integer> simpleArrayMap = new SimpleArrayMap<>(8);
@@ -446,7 +446,7 @@ public final class UiCoroutineLambda extends SuspendLambda implements BinaryInvo
                 return AppUtils3.countAppsPerCategory(((PercentageChartFrg) this.subject).requireContext());
             case 16:
                 ResultKt.throwOnFailure(obj);
-                ((StatsRefresher) this.subject).refresh();
+                ((Refresher) this.subject).refresh();
                 return Unit.INSTANCE;
             case 17: {
                 ResultKt.throwOnFailure(obj);
@@ -462,7 +462,7 @@ public final class UiCoroutineLambda extends SuspendLambda implements BinaryInvo
                 long anchorTime = calendarState.anchorTime;
                 // The range covers span days and ends at the close of the anchor day; with span 7
                 // it starts six days before anchorTime.
-                Cursor cursor5 = UsageHistoryUtil.queryCategoryUsage(app,
+                Cursor cursor5 = UsageHistoryUtil.queryAppsGrouped(app,
                         DateSizeUtils.addDays(-(calendarState.span - 1), anchorTime),
                         DateSizeUtils.endOfDay(calendarState.anchorTime), true, 0);
                 if (cursor5 != null) {
@@ -545,9 +545,9 @@ public final class UiCoroutineLambda extends SuspendLambda implements BinaryInvo
             }
             default: {
                 ResultKt.throwOnFailure(obj);
-                RestoreState restoreState = (RestoreState) this.subject;
+                WidgetConfig restoreState = (WidgetConfig) this.subject;
                 Random random = AppBase.random;
-                RestoreState.restoreFrom(restoreState, CoroutineUtils.defaultScope());
+                restoreState.save(CoroutineUtils.defaultScope());
                 return Unit.INSTANCE;
             }
         }

@@ -58,7 +58,7 @@ public abstract class UiHelpers {
             // point is always the last sample added.
             for (int i = 0, size = ((Collection) historicalChanges).size(); i < size; i++) {
                 HistoricalChange event = (HistoricalChange) historicalChanges.get(i);
-                state.addSample(event.uptimeMillis, FloatEqualityUtils.orDefault(event.eventTime, 0L));
+                state.addSample(event.timestamp, FloatEqualityUtils.orDefault(event.pitch, 0L));
             }
             state.addSample(eventTime, FloatEqualityUtils.orDefault(change.eventTimeMillis, 0L));
         }
@@ -343,7 +343,7 @@ public abstract class UiHelpers {
         // later recomposition can rerun this call.
         androidx.compose.runtime.ScopeUpdateScope restartGroup = composer.endRestartGroup();
         if (restartGroup != null) {
-            restartGroup.updateScope(new RecomposeLambda(scope, selectedIndex, content, changed));
+            restartGroup.updateScope((restartComposer, ignoredChanged) -> { ComposeSlot(scope, selectedIndex, content, restartComposer, FlagMixer.mix(changed | 1)); return kotlin.Unit.INSTANCE; });
         }
     }
 }

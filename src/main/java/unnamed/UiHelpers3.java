@@ -43,7 +43,7 @@ public abstract class UiHelpers3 {
       // 146: with changed = 0 and all three checks false, dirty is 146 and drawing is skipped.
       if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
          Object handleInfo = Composer.Companion.getEmpty();
-         HighFlagState.render(composer, ComposeUtils.applyModifier(ModifierExtensions.paddingSymmetric(modifier, 25.0F, 25.0F), new AvatarClickAction(onClickLabelSemantics, selected)));
+         androidx.compose.foundation.layout.BoxKt.Box(androidx.compose.ui.semantics.SemanticsModifierKt.clearAndSetSemantics(ModifierExtensions.paddingSymmetric(modifier, 25.0F, 25.0F), new AvatarClickAction(onClickLabelSemantics, selected)), composer, 0);
       } else {
          composer.skipToGroupEnd();
       }
@@ -125,7 +125,7 @@ public abstract class UiHelpers3 {
             }
          }
 
-         PresetDialogState dialogState = active ? PresetDialogStates.PRIMARY : PresetDialogStates.SECONDARY;
+         androidx.compose.ui.Alignment dialogState = active ? androidx.compose.ui.AbsoluteAlignment.INSTANCE.getTopRight() : androidx.compose.ui.AbsoluteAlignment.INSTANCE.getTopLeft();
          int clockDirty = defaultsDirty & 14;
          // The remembered action is rebuilt in any of three cases: the toggled slot reads 32, the
          // clock slot reads 4, or bit 8 is set and 鑐(clock) is true. It is also rebuilt when
@@ -138,11 +138,11 @@ public abstract class UiHelpers3 {
          }
 
          androidx.compose.ui.Modifier filtered = androidx.compose.ui.semantics.SemanticsModifierKt.semantics(modifier, false, (Function1) action);
-         ThemeSettings theme = (ThemeSettings) composer.consume(CompositionKeys.LOCAL_THEME);
+         androidx.compose.ui.platform.ViewConfiguration theme = (androidx.compose.ui.platform.ViewConfiguration) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalViewConfiguration());
          usedColor = color;
          // clockDirty keeps only the clock slot so renderDialogButton sees the same change bits,
          // with 384 added.
-         renderDialogButton(clock, dialogState, ReviewActionKt.getOrCreate(1365123137, true, new ComposableContentLambda(theme, usedColor, active, filtered, clock), composer), composer, clockDirty | 384);
+         renderDialogButton(clock, dialogState, MiscUtils.composableLambda(1365123137, true, new ComposableContentLambda(theme, usedColor, active, filtered, clock), composer), composer, clockDirty | 384);
       } else {
          composer.skipToGroupEnd();
          usedColor = color;
@@ -244,7 +244,7 @@ public abstract class UiHelpers3 {
       // The radius is rounded up before doubling: radius 4.3 gives 5, so size is 10.
       int size = (int)(float)Math.ceil(radius) * 2;
       BitmapHolder cached = DynamiteLoaderUtil.config;
-      CanvasWrapper canvasWrapper = DynamiteLoaderUtil.loaderRegistry;
+      androidx.compose.ui.graphics.AndroidCanvas canvasWrapper = DynamiteLoaderUtil.loaderRegistry;
       LayerDrawScope drawScope = DynamiteLoaderUtil.loaderHelper;
       BitmapHolder result;
       // The static bitmap is reused when it is at least size in both dimensions and a canvas
@@ -255,9 +255,9 @@ public abstract class UiHelpers3 {
       } else {
          result = BitmapFactory2.create(size, size, 1);
          DynamiteLoaderUtil.config = result;
-         Canvas emptyCanvas = CanvasUtils.INSTANCE;
-         canvasWrapper = new CanvasWrapper();
-         canvasWrapper.canvas = new Canvas(AndroidApiCompat.unwrapBitmap(result));
+         Canvas emptyCanvas = CanvasUtils.EMPTY_CANVAS;
+         canvasWrapper = new androidx.compose.ui.graphics.AndroidCanvas();
+         canvasWrapper.setInternalCanvas(new Canvas(result.bitmap));
          DynamiteLoaderUtil.loaderRegistry = canvasWrapper;
       }
 
@@ -266,8 +266,8 @@ public abstract class UiHelpers3 {
          DynamiteLoaderUtil.loaderHelper = drawScope;
       }
 
-      DrawState state = drawScope.state;
-      LayoutDirectionCompat layoutDirection = density.view.getLayoutDirection();
+      androidx.compose.ui.graphics.drawscope.CanvasDrawScope.DrawParams state = drawScope.scope.getDrawParams();
+      androidx.compose.ui.unit.LayoutDirection layoutDirection = density.view.getLayoutDirection();
       Bitmap bitmap = result.bitmap;
       float width = bitmap.getWidth();
       float height = bitmap.getHeight();
@@ -276,25 +276,25 @@ public abstract class UiHelpers3 {
       long packedSize = (long) Float.floatToRawIntBits(width) << 32 | Float.floatToRawIntBits(height) & 0xffffffffL;
       // The draw state's density, direction, canvas and size are saved, swapped for this bitmap,
       // and restored after drawing, so the shared scope keeps its earlier values.
-      ggm previousDensity = state.density;
-      LayoutDirectionCompat previousDirection = state.layoutDirection;
-      DrawingCanvas previousCanvas = state.canvas;
-      long previousSize = state.size;
-      state.density = density;
-      state.layoutDirection = layoutDirection;
-      state.canvas = canvasWrapper;
-      state.size = packedSize;
-      canvasWrapper.begin();
-      iqi.臠(drawScope, ColorConstants.BASE, 0L, drawScope.getSize(), null, 58);
-      iqi.臠(drawScope, ColorKt.Color(4278190080L), 0L,
-            (long) Float.floatToRawIntBits(radius) << 32 | Float.floatToRawIntBits(radius) & 0xffffffffL, null, 120);
-      iqi.蠯(drawScope, ColorKt.Color(4278190080L), radius,
-            (long) Float.floatToRawIntBits(radius) << 32 | Float.floatToRawIntBits(radius) & 0xffffffffL, null, 120);
-      canvasWrapper.end();
-      state.density = previousDensity;
-      state.layoutDirection = previousDirection;
-      state.canvas = previousCanvas;
-      state.size = previousSize;
+      androidx.compose.ui.unit.Density previousDensity = state.getDensity();
+      androidx.compose.ui.unit.LayoutDirection previousDirection = state.getLayoutDirection();
+      androidx.compose.ui.graphics.Canvas previousCanvas = state.getCanvas();
+      long previousSize = drawScope.getSize();
+      state.setDensity(density);
+      state.setLayoutDirection(layoutDirection);
+      state.setCanvas(canvasWrapper);
+      drawScope.setPackedSize(packedSize);
+      canvasWrapper.save();
+      drawScope.drawColorRect(ColorConstants.BASE, 0L, drawScope.getSize(), androidx.compose.ui.graphics.drawscope.Fill.INSTANCE, 0);
+      drawScope.drawColorRect(ColorKt.Color(4278190080L), 0L,
+            (long) Float.floatToRawIntBits(radius) << 32 | Float.floatToRawIntBits(radius) & 0xffffffffL, androidx.compose.ui.graphics.drawscope.Fill.INSTANCE, 3);
+      drawScope.drawCircle(ColorKt.Color(4278190080L), radius,
+            (long) Float.floatToRawIntBits(radius) << 32 | Float.floatToRawIntBits(radius) & 0xffffffffL, androidx.compose.ui.graphics.drawscope.Fill.INSTANCE);
+      canvasWrapper.restore();
+      state.setDensity(previousDensity);
+      state.setLayoutDirection(previousDirection);
+      state.setCanvas(previousCanvas);
+      drawScope.setPackedSize(previousSize);
       return result;
    }
 
@@ -326,7 +326,7 @@ public abstract class UiHelpers3 {
     * dialog slot reads 32 or the clock slot shows a change; otherwise the remembered action is
     * reused.
     */
-   public static final void renderDialogButton(Clock3 clock, DialogState dialog, ComposableContent content, Composer composer, int changed) {
+   public static final void renderDialogButton(Clock3 clock, androidx.compose.ui.Alignment dialog, androidx.compose.runtime.internal.ComposableLambda content, Composer composer, int changed) {
       composer.startRestartGroup(-1090171650);
       int dirty;
       if ((changed & 6) == 0) {
@@ -348,13 +348,13 @@ public abstract class UiHelpers3 {
          int invalid = ((dirty & 14) != 4 && ((dirty & 8) == 0 || !composer.changed(clock)) ? 0 : 1) | dialogChanged;
          Object action = composer.rememberedValue();
          if (invalid != 0 || action == Composer.Companion.getEmpty()) {
-            action = new DialogAction(dialog, clock);
+            action = new androidx.compose.foundation.text.selection.HandlePositionProvider(dialog, clock);
             composer.updateRememberedValue(action);
          }
 
          // dirty << 3 & 7168 moves the content slot up for DialogHost, so content bit 256 becomes
          // 2048, and 384 is added.
-         DialogHost.render((DialogAction) action, null, new RenderOptions(1, false, false), content, composer, dirty << 3 & 7168 | 384, 2);
+         androidx.compose.ui.window.AndroidPopup_androidKt.Popup((androidx.compose.ui.window.PopupPositionProvider) action, null, new androidx.compose.ui.window.PopupProperties(false, true, true, androidx.compose.ui.window.SecureFlagPolicy.Inherit, true, false), (kotlin.jvm.functions.Function2) content, composer, dirty << 3 & 7168 | 384, 2);
       } else {
          composer.skipToGroupEnd();
       }

@@ -164,7 +164,7 @@ public final class UiUpdateObserver
                 return;
             }
             case 10: {
-                LayoutUpdater updater = (ArgKeys) this.target;
+                LayoutUpdater updater = (LayoutUpdater) this.target;
                 updater.updateLayoutsInProgress();
                 return;
             }

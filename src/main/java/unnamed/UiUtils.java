@@ -169,7 +169,7 @@ public abstract class UiUtils {
      * The last argument i carries the caller's change bits: bit 0 plus a three-bit slot per
      * parameter, with masks 6, 48, 384 and 3072. The method folds its own comparisons into flags.
      */
-    public static final void renderInputRow(Function0 close, EventPublisher eventPublisher, ComposableLambdaImpl composableContent, ComposerImpl composer, int i) {
+    public static final void renderInputRow(Function0 close, EventPublisher eventPublisher, ComposableLambdaImpl composableContent, androidx.compose.runtime.Composer composer, int i) {
         EventPublisher publisher;
         int flags;
         int instanceFlag;
@@ -196,9 +196,9 @@ public abstract class UiUtils {
         // 1171 is bit 0 plus the low bit of each slot (1 + 2 + 16 + 128 + 1024). The masked value
         // equals 1170 only when all four slots report "same" and bit 0 is clear. When this call
         // returns false, the group is skipped and the passed eventPublisher is kept.
-        if (composer.韡(flags & 1, (flags & 1171) != 1170)) {
+        if (composer.shouldExecute((flags & 1171) != 1170, flags & 1)) {
             composer.startDefaults();
-            AlignmentKind empty = ComposerSentinels.EMPTY;
+            Object empty = ComposerSentinels.EMPTY;
             // On this path the eventPublisher argument is ignored and replaced by a holder
             // remembered once with a NEVER_EQUAL policy. Both paths then clear bits 896 (the third
             // slot) with -897.
@@ -280,9 +280,9 @@ public abstract class UiUtils {
         }
         // When a scope comes back, its block reruns this function with close, the resolved
         // publisher, composableContent and the original bits i.
-        RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new RenderBlock(close, publisher, composableContent, i);
+            endRestartGroup.updateScope(new RenderBlock(close, publisher, composableContent, i));
         }
     }
 

@@ -48,7 +48,7 @@ public class UninstalledAppsFragment extends PagedLazyFragment implements Adapte
     public boolean reverseSort;
     public int sortType;
     public String searchQuery;
-    public ListLoaderCallbacks loaderCallbacks;
+    public AppListLoaderHelper loaderCallbacks;
     public ActionBarOwner host;
     public ArrayList queuedPackages;
     public ArrayList pendingPkgNames;
@@ -179,7 +179,7 @@ public class UninstalledAppsFragment extends PagedLazyFragment implements Adapte
     public final void onViewCreated(final View view, final Bundle bundle) {
         ensureGrid();
         final FragmentActivity activity = requireActivity();
-        (viewModel = new ViewModelProvider(activity).get(CategoryViewModel.class)).categories.observe(getViewLifecycleOwner(), new DispatchObserver(4, this));
+        (viewModel = new ViewModelProvider(activity).get(CategoryViewModel.class)).getCategoriesData().observe(getViewLifecycleOwner(), new LoaderFactory(4, this));
         // Sort defaults to 1. "al_rvs_sort" is also read in onResume and written from the menu.
         sortType = AppPrefs.getInstance().getInt("ua_sort", 1);
         reverseSort = AppPrefs.getInstance().getBoolean("al_rvs_sort", false);
@@ -227,7 +227,7 @@ public class UninstalledAppsFragment extends PagedLazyFragment implements Adapte
         }
         this.setEmptyText(this.getString(R.string.no_uninstall_log, CoroutineUtils.defaultScope().getDisplayName()));
         // Must be created before reload, which hands it to the LoaderManager.
-        loaderCallbacks = new ListLoaderCallbacks(this);
+        loaderCallbacks = new AppListLoaderHelper((Object) this);
         // initLoader reuses an existing loader 0 with its results, e.g. across a configuration
         // change, instead of querying again.
         reload(false);

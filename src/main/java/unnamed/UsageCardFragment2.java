@@ -265,10 +265,10 @@ public final class UsageCardFragment2 extends BaseFragment4 implements View.OnCl
                 long to = DateUtil.addDays(1, weekStartMillis);
                 long[] starts = { from };
                 long[] ends = { to };
-                AppUsageStats stats = UsageStatsQuery.createAppUsageStats(appContext, 2, starts, ends, true, false, false, 1);
+                ModalCursorLoader stats = EventLogHelper.createQueryForTypes(appContext, 2, starts, ends, true, false, false, 1);
                 // Passes the stats to LoadWeekDataBlock through ox1.騺. COROUTINE_SUSPENDED is
                 // returned unchanged so the caller suspends; any other result becomes Unit.
-                Object result = ox1.騺(t41.癰, new LoadWeekDataBlock(this, stats, null), completion);
+                Object result = CoroutineUtils.withContext(Dispatchers2.IO, new LoadWeekDataBlock(this, stats, null), completion);
                 if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return result;
                 }

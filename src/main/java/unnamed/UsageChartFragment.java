@@ -42,7 +42,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import androidx.lifecycle.Lifecycle;
 
-public final class UsageChartFragment extends LazyPagerFragment implements View.OnClickListener {
+public final class UsageChartFragment extends LazyPagerFragment implements View.OnClickListener, UsageChartPage {
     /**
      * Bundle key for the chart cursor; written only when the cursor is nonzero, and read back into
      * mTime in onCreate.
@@ -565,5 +565,21 @@ public final class UsageChartFragment extends LazyPagerFragment implements View.
 
     public void setPendingHighlight(Long time) {
         mTime = time;
+    }
+
+    // UsageChartPage (the loader callbacks' view of this page).
+    @Override
+    public String getTargetPackage() {
+        return getPackageName();
+    }
+
+    @Override
+    public TextView getNoteView() {
+        return mNote;
+    }
+
+    /** This page keeps no snapshot of its own: the chart layers hold it. */
+    @Override
+    public void onSnapshotLoaded(UsageStatsSnapshot snapshot) {
     }
 }

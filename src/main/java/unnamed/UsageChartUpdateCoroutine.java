@@ -5,7 +5,13 @@ import com.lorsaza.gphone.uninstaller.comm.MiniCategoryUsageChartView;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class UsageChartUpdateCoroutine extends SuspendLambdaBase implements BinaryInvoker
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class UsageChartUpdateCoroutine extends SuspendLambda implements BinaryInvoker
 {
     public final MiniCategoryUsageChartView chartView;
     public final int chartType;
@@ -19,7 +25,7 @@ public final class UsageChartUpdateCoroutine extends SuspendLambdaBase implement
             ComponentHolder2 snapshot,
             List categories,
             ArrayList categoryUsages,
-            ResumableContinuation2 resumableContinuation
+            Continuation resumableContinuation
     )
     {
         super(2, resumableContinuation);
@@ -31,8 +37,8 @@ public final class UsageChartUpdateCoroutine extends SuspendLambdaBase implement
     }
 
     @Override
-    public final ResumableContinuation2 create(
-            ResumableContinuation2 resumableContinuation, Object obj
+    public final Continuation create(
+            Object obj, Continuation resumableContinuation
     )
     {
         List categories = this.categories;
@@ -50,8 +56,8 @@ public final class UsageChartUpdateCoroutine extends SuspendLambdaBase implement
     @Override
     public final Object invoke(Object obj, Object obj2)
     {
-        AnalyticsProvider analyticsProvider = (AnalyticsProvider) obj;
-        UsageChartUpdateCoroutine usageChartUpdateCoroutine = (UsageChartUpdateCoroutine) this.create((ResumableContinuation2) obj2, analyticsProvider);
+        CoroutineScope analyticsProvider = (CoroutineScope) obj;
+        UsageChartUpdateCoroutine usageChartUpdateCoroutine = (UsageChartUpdateCoroutine) this.create(analyticsProvider, (Continuation) obj2);
         Unit instance = Unit.INSTANCE;
         usageChartUpdateCoroutine.invokeSuspend(instance);
         return instance;

@@ -29,6 +29,13 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
+// The abstract scheduling members (no subclass in the tree) take kotlinx.coroutines Delay's shapes:
+// scheduleResumeAfterDelay's continuation, invokeOnTimeout's block and context, dispatch's block.
+private typealias DelayedTarget = kotlinx.coroutines.CancellableContinuation<Unit>
+private typealias TimedTask = Runnable
+private typealias TaskContext = CoroutineContext
+private typealias TaskRequest = Runnable
+
 abstract class UsageHistoryUtil {
 
     companion object {

@@ -144,7 +144,7 @@ public abstract class UsageListAdapter2 extends BaseCursorAdapter {
                     // This overwrites the shared record with the current cursor row before any
                     // text is derived from it.
                     UsageHistoryUtil.readFullRecord(cursor, record);
-                    long ts = DateSizeUtils.dayKeyToMillis(record.dayKey);
+                    long ts = DateSizeUtils.dayKeyToMillis(record.firstTime);
                     String tail;
                     String head;
                     switch (this.viewMode) {
@@ -157,7 +157,7 @@ public abstract class UsageListAdapter2 extends BaseCursorAdapter {
                                 // Wide and medium modes pass precision argument 1 to
                                 // formatDurationText, other modes pass 2, and only wide mode wraps
                                 // the result in app_usage_info.
-                                tail = DateSizeUtils.formatDurationText(context, record.usageMs, 1, Integer.MAX_VALUE);
+                                tail = DateSizeUtils.formatDurationText(context, record.duration, 1, Integer.MAX_VALUE);
                                 if (this.viewMode == 1) {
                                     tail = context.getString(R.string.app_usage_info, tail);
                                 }
@@ -168,7 +168,7 @@ public abstract class UsageListAdapter2 extends BaseCursorAdapter {
                         default:
                             head = DateFormats.formatDateTime(context, ts, false).toString();
                             if (this.variant != 10) {
-                                tail = DateSizeUtils.formatDurationText(context, record.usageMs, 2, Integer.MAX_VALUE);
+                                tail = DateSizeUtils.formatDurationText(context, record.duration, 2, Integer.MAX_VALUE);
                                 if (this.viewMode == 1) {
                                     tail = context.getString(R.string.app_usage_info, tail);
                                 }
@@ -256,7 +256,7 @@ public abstract class UsageListAdapter2 extends BaseCursorAdapter {
                         }
                         tail = percentText;
                     } else {
-                        long usageMs = record.usageMs;
+                        long usageMs = record.duration;
                         // Narrow mode passes precision 2 and the other modes pass 1.
                         head = DateSizeUtils.formatDurationText(context, usageMs, this.viewMode == 3 ? 2 : 1, Integer.MAX_VALUE);
                         String launches = ImageUtils.formatHashNumber(record.launchCount);
@@ -315,7 +315,7 @@ public abstract class UsageListAdapter2 extends BaseCursorAdapter {
         // Selection is looked up by cursor position. Checkable views get setChecked and other
         // views use the activated state.
         int position = cursor.getPosition();
-        boolean checked = this.selection.positions.contains(position);
+        boolean checked = this.selection.selectedIds.contains(position);
         if (view instanceof Checkable) {
             ((Checkable) view).setChecked(checked);
         } else {

@@ -426,7 +426,7 @@ public final class UsageLoadTask extends TaskRunner3 {
         if (!isTaskCancelled()) {
             long now = System.currentTimeMillis();
             // 518400000 ms is six days, so the window runs from six days ago until now.
-            Cursor cursor = UsageHistoryUtil.queryCategoryUsage(ctx, now - 518400000L, now, true, 0);
+            Cursor cursor = UsageHistoryUtil.queryAppsGrouped(ctx, now - 518400000L, now, true, 0);
             if (cursor != null) {
                 size = items.size();
                 do {

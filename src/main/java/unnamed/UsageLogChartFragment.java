@@ -215,7 +215,7 @@ public final class UsageLogChartFragment extends LazyPagerFragment implements Vi
                 String label = args != null ? args.getString("an") : null;
                 UsageLogOfDayOfAppWnd.start(activity, pkg, label, dayKeyStart);
             } else {
-                UsageLogOfDayWnd.start(activity, dayKeyStart);
+                UsageLogOfDayWnd.launchRemembered(activity, dayKeyStart);
             }
         }
     }

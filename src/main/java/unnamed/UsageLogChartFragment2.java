@@ -33,7 +33,7 @@ import kotlinx.coroutines.DelayKt;
  * Bar chart page of the usage log. Data is loaded through loader id 0, only once the pager holder
  * reports it is ready.
  */
-public final class UsageLogChartFragment2 extends LazyPagerFragment implements View.OnClickListener {
+public final class UsageLogChartFragment2 extends LazyPagerFragment implements View.OnClickListener, UsageChartPage {
     public UsageLogLoaderCallbacks loaderCallbacks;
     public static final String FORCE_RELOAD_KEY = UsageLogLoaderCallbacks.class.getSimpleName() + ".stp";
     public static final String SELECTED_TIME_KEY = UsageLogChartFragment2.class.getName() + ".lct";
@@ -46,7 +46,7 @@ public final class UsageLogChartFragment2 extends LazyPagerFragment implements V
     public TextView averageView;
     public Button moreButton;
     public View progressView;
-    public AppUsageEntry usageData;
+    public UsageStatsSnapshot usageData;
     public Long selectedTime;
     public View circleView;
     public boolean loadRequested;
@@ -67,7 +67,7 @@ public final class UsageLogChartFragment2 extends LazyPagerFragment implements V
             if (targetPkg != null) {
                 UsageLogOfDayOfAppWnd.start(activity, targetPkg, getArguments() != null ? getArguments().getString("an") : null, dateKeyMs);
             } else {
-                UsageLogOfDayWnd.start(activity, dateKeyMs);
+                UsageLogOfDayWnd.launchRemembered(activity, dateKeyMs);
             }
         }
     }
@@ -105,7 +105,7 @@ public final class UsageLogChartFragment2 extends LazyPagerFragment implements V
                 // Each page spans 7 days, so page 2 is offered only if at least 14 log days are
                 // kept. An empty or missing data set also hides the button.
                 final boolean showMore = canScroll && PrefWnd.getAppUsageDuration(requireContext()) >= page * 7
-                        && usageData != null && usageData.entries.count() > 0;
+                        && usageData != null && usageData.countByDay.size2() > 0;
                 final boolean moreVisible = moreButton.getVisibility() == View.VISIBLE;
                 // Visibility is set only on a real change.
                 if (showMore != moreVisible) {
@@ -359,4 +359,48 @@ public final class UsageLogChartFragment2 extends LazyPagerFragment implements V
     public UsageLogChartFragment2() {
     }
 
+
+    // UsageChartPage (the loader callbacks' view of this page; names onto this page's own).
+    /** The usage log chart is the day chart ("it" as UsageChartFragment reads it, day by default). */
+    @Override
+    public int getPeriod() {
+        return getArguments() != null ? getArguments().getInt("it", 5) : 5;
+    }
+
+    @Override
+    public ChartView getChart() {
+        return chart;
+    }
+
+    @Override
+    public TextView getNoteView() {
+        return averageView;
+    }
+
+    @Override
+    public Long getPendingHighlight() {
+        return selectedTime;
+    }
+
+    @Override
+    public void setPendingHighlight(Long time) {
+        selectedTime = time;
+    }
+
+    @Override
+    public void showEmptyMessage() {
+        showEmptyState();
+    }
+
+    @Override
+    public void setLoading(boolean hasData) {
+        showContent(hasData);
+    }
+
+    /** Keeps the data the "more" button checks, then rechecks the button. */
+    @Override
+    public void onSnapshotLoaded(UsageStatsSnapshot snapshot) {
+        usageData = snapshot;
+        updateMoreVisibility();
+    }
 }

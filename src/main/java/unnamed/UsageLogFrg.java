@@ -61,7 +61,7 @@ public final class UsageLogFrg extends PagedLazyFragment implements AdapterView.
     * Set once onStart starts the loader, so later calls start it again only if loader 0 is gone.
     */
    public boolean loaderStarted;
-   public UsageLoaderCallbacks loaderCallbacks;
+   public UsageLogGridCallbacks loaderCallbacks;
    /**
     * Sort option index; setupAdapter also copies it into the adapter's layoutKind.
     */
@@ -270,7 +270,7 @@ public final class UsageLogFrg extends PagedLazyFragment implements AdapterView.
       this.setEmptyText(emptyText);
 
       // Callbacks are created after the adapter; loadLog passes them to the LoaderManager.
-      this.loaderCallbacks = new UsageLoaderCallbacks(this);
+      this.loaderCallbacks = new UsageLogGridCallbacks(this);
       // Refresh events from EventViewModel are observed with getViewLifecycleOwner() as owner and routed to a
       // LoaderFactory that holds this fragment.
       new ViewModelProvider(this).get(EventViewModel.class).observeRefresh(this.getViewLifecycleOwner(), new LoaderFactory(7, this));

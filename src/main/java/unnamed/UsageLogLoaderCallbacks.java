@@ -28,18 +28,18 @@ public final class UsageLogLoaderCallbacks implements LoaderCallback2 {
 
     @Override
     public Loader onCreateLoader(Bundle savedState) {
-        UsageChartFragment chartFragment = (UsageChartFragment) fragment;
+        UsageChartPage chartPage = (UsageChartPage) fragment;
         restoring = false;
         if (savedState != null) {
             restoring = savedState.getBoolean(UsageChartFragment.STATE_KEY, false);
         }
-        androidx.fragment.app.FragmentActivity activity = chartFragment.getActivity();
-        int period = chartFragment.getPeriod();
-        String packageName = chartFragment.getPackageName();
-        BaseBundle beginBundle = chartFragment.getArguments();
-        long basTime = beginBundle != null ? beginBundle.getLong("", 0L) : 0L;
-        BaseBundle endBundle = chartFragment.getArguments();
-        long endTime = endBundle != null ? endBundle.getLong("", 0L) : 0L;
+        androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
+        int period = chartPage.getPeriod();
+        String packageName = chartPage.getTargetPackage();
+        BaseBundle beginBundle = fragment.getArguments();
+        long basTime = beginBundle != null ? beginBundle.getLong("bt", 0L) : 0L;
+        BaseBundle endBundle = fragment.getArguments();
+        long endTime = endBundle != null ? endBundle.getLong("et", 0L) : 0L;
 
         if (packageName == null) {
             if (basTime != 0 && endTime != 0) {
@@ -55,16 +55,16 @@ public final class UsageLogLoaderCallbacks implements LoaderCallback2 {
 
     @Override
     public void onLoaderReset() {
-        UsageChartFragment frg = (UsageChartFragment) fragment;
+        UsageChartPage frg = (UsageChartPage) fragment;
         if ((Cursor) cursor != null) {
             cursor = null;
         }
         String stateKey = UsageChartFragment.STATE_KEY;
 
         frg.showEmptyMessage();
-        frg.mNote.setText(null);
+        frg.getNoteView().setText(null);
 
-        androidx.fragment.app.FragmentActivity activity = frg.getActivity();
+        androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
         if (activity instanceof ChartHost) {
             ((ChartHost) activity).getClass();
         }
@@ -73,7 +73,7 @@ public final class UsageLogLoaderCallbacks implements LoaderCallback2 {
     @Override
     public void onLoadFinished(Loader loader, Object data) {
         Cursor newCursor = (Cursor) data;
-        UsageChartFragment frg = (UsageChartFragment) fragment;
+        UsageChartPage frg = (UsageChartPage) fragment;
 
         if ((Cursor) cursor == newCursor) {
             if (newCursor == null) {
@@ -102,17 +102,17 @@ public final class UsageLogLoaderCallbacks implements LoaderCallback2 {
                 String stateKey = UsageChartFragment.STATE_KEY;
 
                 int period = frg.getPeriod();
-                BaseBundle beginBundle = frg.getArguments();
-                long basTime = beginBundle != null ? beginBundle.getLong("", 0L) : 0L;
-                BaseBundle endBundle = frg.getArguments();
-                long endTime = endBundle != null ? endBundle.getLong("", 0L) : 0L;
+                BaseBundle beginBundle = fragment.getArguments();
+                long basTime = beginBundle != null ? beginBundle.getLong("bt", 0L) : 0L;
+                BaseBundle endBundle = fragment.getArguments();
+                long endTime = endBundle != null ? endBundle.getLong("et", 0L) : 0L;
 
                 if (basTime != 0 && endTime != 0) {
                     snapshot.ensureDays(basTime, endTime);
                 }
 
-                frg.getPackageName();
-                Context context = frg.getContext();
+                frg.getTargetPackage();
+                Context context = fragment.getContext();
                 if (context != null) {
                     int resId;
                     if (period == 6) resId = R.string.text_last_week;
@@ -129,28 +129,28 @@ public final class UsageLogLoaderCallbacks implements LoaderCallback2 {
                     }
                     Locale.getDefault();
                     String finalStr = MathUtils.concat(context.getString(R.string.title_avg_stats), " ", countStr);
-                    frg.mNote.setText(finalStr);
+                    frg.getNoteView().setText(finalStr);
 
-                    androidx.fragment.app.FragmentActivity host = frg.getActivity();
+                    androidx.fragment.app.FragmentActivity host = fragment.getActivity();
                     if (host instanceof ChartHost) {
                         ((ChartHost) host).getClass();
                     }
                 }
 
-                Long chartTime = frg.mTime;
+                Long chartTime = frg.getPendingHighlight();
                 if (chartTime == null) {
-                    long current = frg.mListView.cursorTime;
+                    long current = frg.getChart().cursorTime;
                     chartTime = current != 0 ? current : DateUtil.startOfDay(
                             basTime != 0 && endTime != 0 ? MathUtils.extrapolate(endTime, basTime, 2L, basTime) : System.currentTimeMillis());
-                    frg.mTime = chartTime;
+                    frg.setPendingHighlight(chartTime);
                 }
                 long finalTime = chartTime;
 
-                frg.mListView.reset();
-                frg.mListView.cursorTime = finalTime;
+                frg.getChart().reset();
+                frg.getChart().cursorTime = finalTime;
 
-                androidx.fragment.app.FragmentActivity act = frg.getActivity();
-                String packageName = frg.getPackageName();
+                androidx.fragment.app.FragmentActivity act = fragment.getActivity();
+                String packageName = frg.getTargetPackage();
                 long limitLine = -1;
 
                 if (period == 5) {
@@ -168,11 +168,12 @@ public final class UsageLogLoaderCallbacks implements LoaderCallback2 {
                     }
                 }
 
-                frg.mListView.loadData(new LoadRequest(act, snapshot, null, packageName == null));
+                frg.getChart().loadData(new LoadRequest(act, snapshot, null, packageName == null));
                 if (period != 11) {
-                    frg.mListView.addLayer(new UsageTimeSeries(act, period, snapshot));
+                    frg.getChart().addLayer(new UsageTimeSeries(act, period, snapshot));
                 }
 
+                frg.onSnapshotLoaded(snapshot);
                 frg.setLoading(true);
 
                 if (restoring) {
@@ -187,7 +188,8 @@ public final class UsageLogLoaderCallbacks implements LoaderCallback2 {
         target.setSuspended(false);
     }
 
-    public UsageLogLoaderCallbacks(UsageChartFragment fragment) {
-        this.fragment = fragment;
+    /** The callbacks of a usage chart page (UsageChartFragment or UsageLogChartFragment2). */
+    public UsageLogLoaderCallbacks(UsageChartPage page) {
+        this.fragment = (androidx.fragment.app.Fragment) page;
     }
 }

@@ -50,7 +50,7 @@ public final class UsageStatsCollector extends SuspendLambda implements BinaryIn
             final AppBase pkg = req.scope;
             final AppUsageSettings settings = PrefsWnd.prefsHelper;
             // The threshold is 0 when the high-total setting is off for this app.
-            long threshold = AppUsageSettings.isHighTotalEnabled(pkg)
+            long threshold = AppUsageSettings.isHighTotalUsageEnabled(pkg)
                     ? AppUsageSettings.getHighTotalUsageTimeMillis() : 0L;
             long endMillis = req.weekStart;
             long fromMillis = DateUtil.addDays(-7, endMillis);

@@ -158,4 +158,19 @@ public class UsageStatsSnapshot implements Cloneable {
             }
         }
     }
+
+    /** reset under the name SwitchableCursorLoader uses when it drops its cache. */
+    public void clear() {
+        reset();
+    }
+
+    /** A copy of the loaded series (deepCopy) for the chart, taken while the loader holds the cache. */
+    public final UsageStatsSnapshot takeSnapshot() {
+        return deepCopy();
+    }
+
+    /** Loads the loader's cursor (positioned on its first row) through this kind's loadFromCursor. */
+    public final void fillFromCursor(android.database.Cursor cursor) {
+        loadFromCursor(new AppCursorFactory(cursor, null));
+    }
 }

@@ -16,6 +16,11 @@ public final class ValueHolder {
     return current;
   }
 
+  /** The value held, under the name AuthCallStep.get() (its provider role) reads. */
+  public Object getDelegate() {
+    return current;
+  }
+
   /** Replaces the value held (notify: the caller's change flag; nothing observes this holder). */
   public void update(Object value, boolean notify) {
     this.current = value;

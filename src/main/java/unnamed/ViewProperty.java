@@ -110,6 +110,11 @@ public class ViewProperty implements ReadOnlyProperty<Object, Object>, androidx.
         return getValue(thisRef, property);
     }
 
+    /** getValue under the name Query's chart observers read a fragment's bound view with (ViewFinder has it too). */
+    public Object findView(Object thisRef, Object property) {
+        return getValue(thisRef, property);
+    }
+
     /**
      * Registered on a view lifecycle (ContinuationDispatcher kinds 4 and 15): the view found is
      * dropped when that lifecycle ends, so a later read looks it up in the new view.

@@ -29,7 +29,7 @@ public final class ViewTarget extends LayoutCallbackHost {
     @Override // unnamed.LayoutCallbackHost
     public final void getSize(LayoutPostRunnable layoutPostRunnable) {
         TaggedRunnable sizeTask = new TaggedRunnable(this, layoutPostRunnable, (byte) 11, false);
-        WeakHashMap weakHashMap = ContentCommitter.tagMap;
+        WeakHashMap weakHashMap = ContentCommitter.viewAnimators;
         View view = this.view;
         if (view.isLaidOut() && view.getWidth() > 0 && view.getHeight() > 0) {
             sizeTask.run();

@@ -36,6 +36,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.unit.Dp
 import androidx.glance.GlanceModifier
 import androidx.glance.layout.padding
+import androidx.glance.appwidget.provideContent
 // The find-apps widget's content copy (FindAppsWidget is the live form): its spec, settings and flows.
 import unnamed.ButtonStyleData as TextLayoutSpec
 import unnamed.GlanceStateCache as WidgetConfigs
@@ -197,11 +198,11 @@ class WebMessageBridge : SearchListener, BackPressHandler, ChartDataSource,
         @JvmStatic
         fun showProgressIndicator(color: Long, composer: ComposeContext, defaults: Int) {
             val fillWidth = (defaults and 2) == 0
-            val label = Labels.current().loadingText()
+            val label = CoroutineUtils.defaultScope().displayName
             val fontSize = TextUnits.sp(10)
             // The loading text is drawn in the given colour at 10 sp, weight 500, on a single
             // line.
-            val style = TextStyleSpec(FixedColor(color), FontSizeSpec(fontSize), FontWeightSpec(500), null, 120)
+            val style = androidx.glance.text.TextStyle(color = androidx.glance.unit.FixedColorProvider(androidx.compose.ui.graphics.Color(color.toULong())), fontSize = androidx.compose.ui.unit.TextUnit(TextUnits.getValue(fontSize), androidx.compose.ui.unit.TextUnitType.Sp), fontWeight = androidx.glance.text.FontWeight.Medium)
             val base = BaseModifier
             TextBlock.text(
                 label,
@@ -421,7 +422,7 @@ class WebMessageBridge : SearchListener, BackPressHandler, ChartDataSource,
         val widgetId = WidgetId(glanceId)
         Runners.widgetRunner.runExclusive(WidgetTask(widgetId, null, 7.toByte()))
         try {
-            Coroutines.runOn(DispatcherSet.io, StateCleanupTask(widgetId, context, null))
+            kotlinx.coroutines.withContext(DispatcherSet.io, StateCleanupTask(widgetId, context, null))
         } catch (e: CancellationException) {
             // Cancellation still falls through to the cleanup below
         } catch (e: Throwable) {
@@ -469,7 +470,7 @@ class WebMessageBridge : SearchListener, BackPressHandler, ChartDataSource,
                 Backgrounds.image(sized, image, TintFilter(ColorProviderValue(tint))),
                 0,
                 1,
-                Lambdas.remember(1669151760, true, BannerContent(modifier, 5.toByte()), composer),
+                ComposableLambdas.remember(1669151760, true, BannerContent(modifier, 5.toByte()), composer),
                 composer,
                 3072,
                 2
@@ -488,7 +489,7 @@ class WebMessageBridge : SearchListener, BackPressHandler, ChartDataSource,
         if (view.parent != null) {
             view.visibility = View.GONE
         }
-        (target as StepTracker).setStep(0)
+        (target as SnackbarCompat).dispatchDismissEvent(0)
     }
 
     fun ensureTarget() {
@@ -690,13 +691,13 @@ class WebMessageBridge : SearchListener, BackPressHandler, ChartDataSource,
         return value
     }
 
-    fun handleBillingResult(response: BillingResponse, message: String?) {
-        val session = target as PurchaseSession
+    fun handleBillingResult(response: com.android.billingclient.api.BillingResult, message: String?) {
+        val session = target as BillingQueryTask
         // The result is logged through the session's billing manager with level 4 before the
         // callbacks receive it with the session's request.
-        val manager: BillingManager = session.billingManager
+        val manager: BillingManager = session.manager
         manager.logResult(response, 4)
-        (session.callbacks as ConfigHolder).deliver(response, session.request as PurchaseRequest)
+        (session.payload as AdAndBillingCallbacks).dispatchRequest(response, session.callback as Purchase2)
     }
 
     /**
@@ -753,11 +754,11 @@ class WebMessageBridge : SearchListener, BackPressHandler, ChartDataSource,
      * content is provided for this widget id.
      */
     suspend fun refreshWidget(context: Context, glanceId: androidx.glance.GlanceId) {
-        WidgetEnvironment(context)
+        androidx.glance.appwidget.GlanceAppWidgetManager(context).getAppWidgetId(glanceId)
         WidgetConfigs.load(context, glanceId)
         val content = WidgetContentLambda(glanceId, this)
         val composable = composableLambdaInstance(744440937, true, content)
-        ContentHost.provide(composable)
+        FindAppsWidget().provideContent { invokeContent(composable) }
     }
 
     override fun getChildAt(index: Int): View {
@@ -980,7 +981,7 @@ class WebMessageBridge : SearchListener, BackPressHandler, ChartDataSource,
             Columns.column(
                 ModifierOps.attach(SizeModifiers.fillSize(base), state),
                 1,
-                Lambdas.remember(-1088485207, true, BannerContent(state), composer),
+                ComposableLambdas.remember(-1088485207, true, BannerContent(state), composer),
                 composer,
                 3072
             )

@@ -68,7 +68,8 @@ class WidgetSupport(@JvmField val kind: Int) : WebViewCompat.WebViewStartUpCallb
         fun shouldShowWidget(support: WidgetSupport, context: Context): Boolean {
             // All three must hold: the widget is enabled, the environment is ready, and at least
             // one display is on.
-            return PrefWnd.isWidgetEnabled() && WidgetEnvironment.isReady(context) && (PrefWnd.isPrimaryDisplayOn(context) || PrefWnd.isSecondaryDisplayOn(context))
+            // (That is: app usage V2 on, premium, and the high app or high category usage reminder on.)
+            return PrefWnd.isAppUsageV2Enabled() && AdGate.instance.isPremium(context) && (PrefWnd.isHighAppUsageEnabled(context) || PrefWnd.isHighCatUsageEnabled(context))
         }
 
         @JvmStatic

@@ -212,6 +212,7 @@ class WorkManagerUtils: ContextMetric, SessionFactory2 {
     companion object {
         val DEFAULT_INSTANCE = WorkManagerUtils()
 
+        @JvmField
         val ALTERNATE_INSTANCE = WorkManagerUtils()
 
         val SHARED_INSTANCE = WorkManagerUtils()

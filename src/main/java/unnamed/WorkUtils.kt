@@ -100,6 +100,7 @@ object WorkUtils {
         }
     }
 
+    @JvmStatic
     fun getWorkManager(context: Context): WorkManagerImpl {
         return try {
             WorkManagerImpl.getInstance(context)
@@ -119,6 +120,7 @@ object WorkUtils {
         return loadWorkInfos(workMgr, query)
     }
 
+    @JvmStatic
     fun getWorkInfoByName(workMgr: WorkManagerImpl, workName: String): WorkInfo? {
         val query = WorkQuery.Builder.fromUniqueWorkNames(Collections.singletonList(workName))
             .addStates(listOf(WorkInfo.State.ENQUEUED, WorkInfo.State.BLOCKED, WorkInfo.State.RUNNING))

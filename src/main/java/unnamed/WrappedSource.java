@@ -32,7 +32,7 @@ public abstract class WrappedSource implements Source {
         try {
             return ((BufferedSource) this.connection.source).read(sink, byteCount);
         } catch (IOException e) {
-            ((StreamConnection) this.connection.connection).markFailed();
+            ((okhttp3.internal.connection.RealConnection) this.connection.connection).noNewExchanges$okhttp();
             release();
             throw e;
         }

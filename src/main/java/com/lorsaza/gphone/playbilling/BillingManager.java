@@ -462,6 +462,31 @@ public final class BillingManager implements PurchasesUpdatedListener
    }
 
    /**
+    * Runs a chain of product-details queries: queries holds (product type, product ids) pairs, taken from the
+    * front. Each answer reaches a MultiTypeHolder step (found, the rest of the queries, done, this manager) whose
+    * onQueryResult adds the details to found and goes on with the next pair; the last one completes done. A
+    * call that throws completes done at once with the error.
+    */
+   public final void queryAll(java.util.LinkedList queries, ArrayList found, unnamed.AuthRetryStep done)
+   {
+      try {
+         String productType = (String) queries.removeFirst();
+         ArrayList<com.android.billingclient.api.QueryProductDetailsParams.Product> products = new ArrayList<>();
+         for (Object productId : (List) queries.removeFirst()) {
+            products.add(com.android.billingclient.api.QueryProductDetailsParams.Product.newBuilder()
+                  .setProductId((String) productId).setProductType(productType).build());
+         }
+         unnamed.MultiTypeHolder step = new unnamed.MultiTypeHolder(found, queries, done, this, (byte) 8);
+         billingClient.queryProductDetailsAsync(com.android.billingclient.api.QueryProductDetailsParams.newBuilder()
+               .setProductList(products).build(), step::onQueryResult);
+      } catch (Throwable t) {
+         BillingResult result = buildErrorResult(t);
+         handleBillingResult(result, 5);
+         done.complete(result, null);
+      }
+   }
+
+   /**
     * The check reads the client's own state, not the isReady field. Any exception is logged and
     * counts as not ready.
     */

@@ -58,7 +58,7 @@ import unnamed.StartedEvent;
 import unnamed.TypedHolder;
 import unnamed.AppUsageSettings;
 import unnamed.Notifications;
-import unnamed.Notifier;
+import com.lorsaza.gphone.uninstaller.bg.HighUsageBubbleSrvc;
 import unnamed.StartupTask;
 import unnamed.SingletonHolder;
 import unnamed.ComposeUtils;
@@ -175,7 +175,7 @@ public final class BgSrvc extends ForegroundService {
                 wasOff = CheckPhoneQuery.record(service, 1, 0, timestamp);
                 MainRecv.sendShowTodayUsage(service, true);
                 AlarmController.setAlarmEnabled(service, false);
-                Notifier.notifyStatus(service);
+                HighUsageBubbleSrvc.start(service);
             }
         }
         // Written whenever the gate passed, even after an off phase too short to record, so the

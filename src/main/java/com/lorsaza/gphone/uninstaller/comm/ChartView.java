@@ -34,6 +34,7 @@ import java.util.Calendar;
 import unnamed.AppGlobals;
 import unnamed.AppUsageSettings;
 import unnamed.ChartRenderer;
+import unnamed.ChartLayer;
 import unnamed.ChartRenderer2;
 import unnamed.ChartViewHolder;
 import unnamed.ChartViewRefresh;
@@ -100,6 +101,8 @@ public class ChartView extends View {
 	public int mViewWidth, mViewHeight;
 
 	public final ArrayList<ChartRenderer> mLayers = new ArrayList<ChartRenderer>(2);
+	/** Layers of the ChartLayer kind (CurveLayer, BarLayer) seen by a CurveLayer when it scales to the labelled layer. */
+	public final ArrayList<ChartLayer> layers = new ArrayList<ChartLayer>(2);
 	public boolean isReversed = false;
 	/**
 	 * dirty makes onLayout recompute bounds and viewport even when the size is unchanged;

@@ -58,6 +58,8 @@ public final class StackedBarView extends View {
      */
     public int orientation = ORIENTATION_HORIZONTAL;
     public static final int ORIENTATION_HORIZONTAL = 0;
+    /** Class-init marker the decompiled code reads before a refresh (R8's $r8$clinit); no meaning of its own. */
+    public static final int barCount = 0;
 
     public final Paint paint = new Paint();
 

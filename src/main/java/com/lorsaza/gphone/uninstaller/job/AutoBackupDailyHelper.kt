@@ -31,6 +31,7 @@ import unnamed.Hashing
 import unnamed.ArrayUtils
 
 internal object AutoBackupDailyHelper {
+    @JvmStatic
     fun runDailyBackup(context: Context, workerName: String): Result {
         // The build must pass the signature-hash check before anything else runs; a missing hash
         // counts as 0, which fails.

@@ -78,6 +78,7 @@ object AutoExportDailyHelper {
 		sdf1.timeZone = TimeZone.getDefault()
 		return "daily" + File.separatorChar + sdf1.format(tmms)
 	}
+	@JvmStatic
 	fun runAutoExport(ctx: Context, tag: String): ListenableWorker.Result {
 		// Refuse to run when the app signature doesn't match
 		if (LicenseHelper.isEnabled()) {

@@ -162,7 +162,7 @@ public final class AppListWnd extends MainWnd2 implements ActionBarOwner {
 		// anything.
 		setContentView(2131492925);
 
-		setTransparentNavBar(ThemeAttrs.resolveBoolean(this, 2130968586, true),
+		setTransparentNavBar(ThemeAttrs.getBoolean(this, 2130968586, true),
 				this.requireView(2131297957), this.requireView(2131297959));
 
 		this.SetSupportActionBar(2131297958);

@@ -1074,7 +1074,7 @@ public final class AppLogWnd extends BaseActivity implements OnMenuCallback {
 					try {
 						final FragmentTransaction ft = fm.beginTransaction();
 						ft.add((Fragment) AppLogEmailTask.class.getDeclaredConstructor().newInstance(), "bhs");
-						AppUtils2.commitTransaction(activity, ft);
+						AppUtils2.commitAllowingStateLoss(activity, ft);
 					} catch (Exception e) {
 						// nothing
 					}

@@ -80,12 +80,12 @@ public final class AskAiExportHandler implements RewardedAdListener {
 		if (DeviceFeatures2.isQOrLater()) {
 			// the export folder must be accessible and a directory
 			boolean writable = false;
-			final DocumentFileAdapter df = PrefsWnd.prefsHelper.getExportFile(ctx);
+			final unnamed.DocumentInfo df = PrefsWnd.prefsHelper.getExportFile(ctx);
 			if (null != df) {
-				final imr file = df.document;
-				writable = (df.isLocalFile() || file.騺());
+				final androidx.documentfile.provider.DocumentFile file = df.document;
+				writable = (df.isLocalFile() || file.exists());
 				if (writable) {
-					writable = file.碁();
+					writable = file.isDirectory();
 				}
 			}
 			hasPerm = writable;

@@ -44,7 +44,7 @@ class CheckyLogWnd : MainWnd2(),
 
         // Whether the navigation bar may be transparent comes from the theme attribute, defaulting
         // to true; the top and pager insets are adjusted only when the call returns true.
-        if (setTransparentNavBar(ThemeAttrs.resolveBoolean(this, R.attr.allowTransparentNavigationBar, true), requireView(R.id.pclod_main), null)) {
+        if (setTransparentNavBar(ThemeAttrs.getBoolean(this, R.attr.allowTransparentNavigationBar, true), requireView(R.id.pclod_main), null)) {
             InsetsItem.setup(this,
                     ExtraSpace(requireView(R.id.pclod_top), 3, false),
                     ExtraSpace(requireView(R.id.pclod_pager), 3, true))

@@ -50,6 +50,7 @@ import unnamed.InsetsHolder;
 import unnamed.CoroutineUtils;
 import unnamed.AppHelper;
 import unnamed.AppPrefs;
+import unnamed.NotificationPosterKt;
 import unnamed.AppUtils3;
 import unnamed.BaseActivity;
 import unnamed.AppBase;

@@ -60,12 +60,14 @@ class UsageLogOfDayWnd : HostActivity(), ViewPagerHost, ActionBarOwner,
      * always writes Integer.MIN_VALUE for it, so after recreation it holds that value instead of
      * the launch value.
      */
+    @JvmField
     var initialPage = Integer.MIN_VALUE
     /**
      * Wall-clock millis at which a shared-element enter transition began, or 0 when there is none;
      * a nonzero value makes onCreate postpone the enter transition and tells the ad handler that a
      * show is pending.
      */
+    @JvmField
     var transitionStartTime: Long = 0
 
     var adapter: UsageLogPagerAdapter? = null

@@ -51,7 +51,7 @@ class FindAppsFrg : BaseMenuFragment() {
     private val presenter: NoIconBitmapCache by lazy { NoIconBitmapCache(this) }
 
     private val viewModel by viewModels<AppListViewModel>()
-    private var suggestionsAdapter: SuggestionAdapter? = null
+    @JvmField var suggestionsAdapter: SuggestionAdapter? = null
     private var initialText: String? = null
 
     private var appAdapter: FindAppsAdapter? = null

@@ -69,6 +69,7 @@ class WidgetFindAppsProvider : GlanceAppWidgetReceiver() {
      * One updater per provider instance, shared by every routine here, so state changes and
      * per-widget updates go through the same object.
      */
+    @JvmField
     val widgetUpdater = FindAppsWidget()
 
     override val glanceAppWidget: GlanceAppWidget

@@ -60,7 +60,7 @@ class UserTimeModeUsageLogWnd : MainWnd2(), ViewPagerHost, ActionBarOwner {
 
         // Reads the theme's is_light_theme attribute, falling back to true when it cannot be
         // resolved.
-        val isLightTheme = ThemeAttrs.resolveBoolean(this, R.attr.is_light_theme, true)
+        val isLightTheme = ThemeAttrs.getBoolean(this, R.attr.is_light_theme, true)
         if (setTransparentNavBar(isLightTheme, requireView(R.id.wndRoot), null)) {
             val snk2 = InsetsItem(requireView(R.id.appBar), 3, false)
             val s1 = InsetsItem(requireView(R.id.tabPager), 3, true)

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the running bounds animation PointerState3 stores: a state whose value is the current bounds (null
+ * while there are none).
+ */
+package unnamed;
+
+public interface BoundsAnimation extends androidx.compose.runtime.State<FloatRect> {
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the node kind "observes snapshot reads" of the copied Compose modifier nodes (RippleNode,
+ * FocusTargetNode): Compose's own ObserverModifierNode (onObservedReadsChanged).
+ */
+package unnamed;
+
+public interface LayerMarkerNode extends androidx.compose.ui.node.ObserverModifierNode {
+}

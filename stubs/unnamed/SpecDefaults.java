@@ -1,0 +1,11 @@
+/*
+ * The spec choice a PointerState3 starts with: kind 0, the spring.
+ */
+package unnamed;
+
+public final class SpecDefaults {
+    public static final SpecType TYPE = new SpecType(0);
+
+    private SpecDefaults() {
+    }
+}
