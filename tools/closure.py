@@ -34,8 +34,9 @@ def refs(f):
         q=m.group(1)
         if m.group(2): wild.append(q)
         else: imps[m.group(3) or q.split('.')[-1]]=q
-    body=re.sub(r'//[^\n]*|/\*.*?\*/','',s,flags=re.S)
-    body=re.sub(r'"(?:\\.|[^"\\])*"','""',body)
+    # strings, chars and comments in one pass, so a "/*" inside a string opens no comment
+    body=re.sub(r'"""[\s\S]*?"""|"(?:\\.|[^"\\\n])*"|\'(?:\\.|[^\'\\\n])*\'|//[^\n]*|/\*[\s\S]*?\*/',
+                lambda m: '""' if m.group(0)[0] in '"\'' else ' ',s)
     out=set()
     # fully qualified references (unnamed.Foo, com.x.Bar)
     for m in re.finditer(r'\b([a-z]\w*(?:\.[a-z]\w*)*)\.([A-Z]\w*)',body):
@@ -59,13 +60,15 @@ def refs(f):
     return out
 if __name__=='__main__':
     start=sys.argv[1:]
+    # CLOSURE_SKIP names a file of paths that stay out of the build for good: they are neither listed nor walked through
+    skip=set(l.strip() for l in open(os.environ['CLOSURE_SKIP'])) if os.environ.get('CLOSURE_SKIP') else set()
     seen=set(start); todo=list(start); missing=set()
     while todo:
         f=todo.pop()
         for k,q in refs(f):
             if k=='d':
                 for g in defs[q]:
-                    if g not in seen: seen.add(g); todo.append(g)
+                    if g not in seen and g not in skip: seen.add(g); todo.append(g)
             else: missing.add(q)
     print(len(seen),'files')
     print('\n'.join(sorted(seen)), file=sys.stderr)

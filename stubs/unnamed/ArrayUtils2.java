@@ -7,9 +7,6 @@ package unnamed;
 import java.util.Arrays;
 
 public final class ArrayUtils2 {
-    private ArrayUtils2() {
-    }
-
     public static void fill(Object element, Object[] array) {
         Arrays.fill(array, element);
     }

@@ -38,7 +38,28 @@ object BillingEvents {
 class ReconnectingClient(
     @JvmField var stateListener: BillingClientStateListener?,
     @JvmField val uiHandler: Handler = Handler(Looper.getMainLooper()),
-)
+) {
+    /**
+     * Starts reconnection attempt number attempt (JsonWriter kind 8). The billing 7.1.1 client on the class path
+     * has no automatic reconnection, so the attempt fails at once: the listener hears onReconnectFailed().
+     */
+    fun reconnect(listener: ReconnectListener, attempt: Int) {
+        listener.onReconnectFailed()
+    }
+
+    /** The client's connection state (0 = disconnected: a timed-out call leaves it so). */
+    @JvmField
+    var connectionState: Int = 0
+
+    fun setState(state: Int) {
+        connectionState = state
+    }
+
+    /** Logs a failed call (PriorityRunnable's async-call timeout): request type, result and reason. */
+    fun logFailure(requestType: Int, result: BillingResult, reason: BillingFailureReason) {
+        BillingLogger.verbose("BillingClient", "Call of type $requestType failed ($reason): ${result.debugMessage}")
+    }
+}
 
 /** Main-thread task after a failed reconnection: the client's listener hears of the disconnection. */
 class NotifyTask(@JvmField val kind: Int, @JvmField val callbacks: AdAndBillingCallbacks) : Runnable {

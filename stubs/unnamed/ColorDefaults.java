@@ -8,9 +8,6 @@ import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.material3.tokens.ColorSchemeKeyTokens;
 
 public final class ColorDefaults {
-    private ColorDefaults() {
-    }
-
     public static long colorOf(ColorSchemeHolder holder, int token) {
         return ColorSchemeKt.fromToken(holder.scheme, ColorSchemeKeyTokens.values()[token]);
     }

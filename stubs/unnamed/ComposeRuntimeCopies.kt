@@ -56,6 +56,36 @@ fun interface SectionContent { fun render(changed: Int, composer: Composer) }
 fun interface PanelContent { fun render(changed: Int, composer: Composer) }
 fun interface GroupContent { fun render(changed: Int, composer: Composer) }
 
+/**
+ * Restart body of a private composable that takes only a Modifier (kind 10; LambdaDispatcher3 names it
+ * ModifierContent): the modifier laid out with no content, as foundation's Spacer does.
+ */
+object ModifierRestart {
+    private val body: @androidx.compose.runtime.Composable (Modifier) -> Unit = { androidx.compose.foundation.layout.Spacer(it) }
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun render(modifier: Modifier, composer: Composer, changed: Int) {
+        (body as Function3<Modifier, Composer, Int, Unit>).invoke(modifier, composer, changed)
+    }
+}
+
+/**
+ * Restart body of a private composable that takes the theme host (kind 14; nothing builds that kind): the
+ * host's theme (ContentHost.render) around empty content.
+ */
+object HostContent {
+    private val emptyBody: @androidx.compose.runtime.Composable () -> Unit = {}
+    private val empty = androidx.compose.runtime.internal.composableLambdaInstance(0, false, emptyBody)
+    private val body: @androidx.compose.runtime.Composable (ContentHost) -> Unit = { it.render(empty) }
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun render(host: ContentHost, composer: Composer, changed: Int) {
+        (body as Function3<ContentHost, Composer, Int, Unit>).invoke(host, composer, changed)
+    }
+}
+
 /** Compose ui's private ComposedModifier (kind 12): an element materialized through its factory. */
 abstract class ComposedModifier : Modifier.Element {
     abstract val factory: Function3<Modifier, Composer, Int, Modifier>

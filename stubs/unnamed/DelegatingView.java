@@ -1,9 +1,8 @@
 /*
- * Stands in for Compose's DelegatingNode in the copied draw pass: head is the first node of its delegate chain
- * (linked through PainterNodeBase.next), which drawContent searches for draw nodes.
+ * Compose's DelegatingNode under the name DrawScopeDelegate's draw pass uses: the same stand-in as AbstractOverlay
+ * (head is the first node of its delegate chain, linked through PainterNodeBase.next).
  */
 package unnamed;
 
-public abstract class DelegatingView extends PainterNodeBase {
-    public PainterNodeBase head;
+public abstract class DelegatingView extends AbstractOverlay {
 }

@@ -1,26 +1,10 @@
 /*
- * Stand-in for the emoji font loader's failure task (FontsContractCompat's CallbackWithHandler, kind 2): tells
- * the request's callback the failure reason when the target is a FontRequestCallback.
+ * The emoji font loader's failure task (TaggedHolder3.onFontResult, any other status): reports the reason.
  */
 package unnamed;
 
-import androidx.core.provider.FontsContractCompat;
-
-public final class FontFailureTask implements Runnable {
-    public final Object target;
-    public final int reason;
-    public final byte kind;
-
+public final class FontFailureTask extends FontResultTask {
     public FontFailureTask(Object target, int reason, byte kind) {
-        this.target = target;
-        this.reason = reason;
-        this.kind = kind;
-    }
-
-    @Override
-    public void run() {
-        if (target instanceof FontsContractCompat.FontRequestCallback) {
-            ((FontsContractCompat.FontRequestCallback) target).onTypefaceRequestFailed(reason);
-        }
+        super(target, reason, kind);
     }
 }

@@ -66,6 +66,9 @@ class GenAiPromptCache(val modelConfig: ModelConfig?) {
     fun closeResources() {
     }
 
+    /** The model download (GenerativeModel.download's status flow): there is no model to fetch, so it fails at once. */
+    fun download(): kotlinx.coroutines.flow.Flow<Any> = kotlinx.coroutines.flow.flow { throw GenAiUnavailableException() }
+
     class FeatureChecker {
         /** 0 UNAVAILABLE, 1 DOWNLOADABLE, 2 DOWNLOADING, 3 AVAILABLE: always 0 here. */
         suspend fun checkAvailability(): Int = 0

@@ -23,6 +23,13 @@ public abstract class InvalidatableView extends ViewGroup {
         return sharedDrawScope;
     }
 
+    /** The placement scope the root places its layout nodes through (TaskRunner's place block). */
+    public final Placement placementScope = new Placement();
+
+    public Placement getPlacementScope() {
+        return placementScope;
+    }
+
     /**
      * The key-input lambda: on key down, tab and the arrow keys move focus in their direction from the
      * focused view; the result says whether focus moved (the key is then consumed).

@@ -9,14 +9,4 @@ public final class KeyHolder {
     public KeyHolder(int value) {
         this.value = value;
     }
-
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof KeyHolder && ((KeyHolder) other).value == value;
-    }
-
-    @Override
-    public int hashCode() {
-        return value;
-    }
 }

@@ -5,9 +5,6 @@
 package unnamed;
 
 public final class MeasureHelper {
-    private MeasureHelper() {
-    }
-
     public static TextLeaf measure(DiffResult node, int kind) {
         return new TextLeaf(node);
     }

@@ -16,6 +16,8 @@ public final class TabGroup {
     public final Object key;
     public final TabHostState host;
     public final TabHostState owner;
+    /** The scope side TabStateHolder reads (its transition, invalidate); starts idle at false. */
+    public final TabNavigation navigation = new TabNavigation(new TransitionScope(Boolean.FALSE));
     /** States that are remembered (in composition) for this key. */
     public final MutableState<List<TabStateHolder>> activeTabsState =
             SnapshotStateKt.mutableStateOf(Collections.<TabStateHolder>emptyList(), SnapshotStateKt.structuralEqualityPolicy());

@@ -22,6 +22,25 @@ public abstract class UrlRequestState extends UrlRequest {
     public UrlRequestController controller;
     /** mPendingRedirectUrl: where the redirect being reported goes. */
     public String redirectUrl;
+    /** mCurrentUrl: the URL of the current hop (a followed redirect moves redirectUrl here). */
+    public String currentUrl;
+
+    /** The step that opens the connection to currentUrl and starts the request (fireOpenConnection's body). */
+    public abstract Runnable openConnection();
+
+    /** Wraps a step so that a throw fails the request (errorSetting). */
+    public abstract Runnable errorSetting(Runnable step);
+
+    /** Runs a named step on the request's executor. */
+    public abstract void post(Runnable step, String name);
+
+    /** read's doRead step: reads the response body into buffer and reports the result (processReadResult). */
+    public abstract Runnable readStep(java.nio.ByteBuffer buffer);
+
+    /** Runs a named step on the request's executor so that a throw fails the request (read's executor call). */
+    public void execute(Runnable step, String name) {
+        post(errorSetting(step), name);
+    }
 
     /** The engine's request counters. */
     public static class Counters {

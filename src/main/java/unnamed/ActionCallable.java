@@ -7,7 +7,7 @@ import com.lorsaza.gphone.uninstaller.wnd.AboutWnd;
 import java.util.List;
 import kotlin.Unit;
 
-public final class ActionCallable implements FactoryProvider {
+public final class ActionCallable implements FactoryProvider, CloseBlock {
     public final byte action;
     public final androidx.compose.runtime.MutableState state;
 

@@ -535,8 +535,8 @@ public final class ActionDispatcher implements Function1 {
             }
             case 14: {
                 EditAntiAddictMsgWnd wnd = (EditAntiAddictMsgWnd) this.target;
-                LazyRef negativeButtonLazy = wnd.negativeButton;
-                LazyRef positiveButtonLazy = wnd.positiveButton;
+                kotlin.Lazy negativeButtonLazy = wnd.cancelButton;
+                kotlin.Lazy positiveButtonLazy = wnd.saveButton;
                 Boolean showEditText = (Boolean) input;
                 int defaultValue = EditAntiAddictMsgWnd.DEFAULT_VALUE;
                 // Unboxing makes a null input throw. False leaves only a close button. The
@@ -557,7 +557,7 @@ public final class ActionDispatcher implements Function1 {
                     negativeButton.setText(android.R.string.cancel);
                     negativeButton.setVisibility(0);
 
-                    View editText = (View) wnd.getEditText();
+                    View editText = (View) wnd.messageField.getValue();
                     // Focus and the insets call need an attached view. Otherwise they are deferred
                     // until the edit text is attached.
                     if (editText.isAttachedToWindow()) {

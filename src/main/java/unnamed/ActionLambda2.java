@@ -9,6 +9,7 @@
  */
 package unnamed;
 
+import unnamed.ProducerParts.ProducerResult;
 import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
@@ -221,7 +222,7 @@ public final class ActionLambda2 implements Action {
                         for (int index = 0; index < size; index++) {
                             ((Decorator) chain.get(index)).invoke(current);
                         }
-                        result = current.current;
+                        result = (ModifierValue) current.current;
                     }
                     // The folded value is cached for the next call and returned when it is
                     // non-null; otherwise the incoming value is returned.
@@ -236,7 +237,7 @@ public final class ActionLambda2 implements Action {
             {
                 ScopeHolder coroutineScope = (ScopeHolder) target;
                 ClickEvent forceRelease = (ClickEvent) arg;
-                CoroutineLauncher.launch(coroutineScope, null, 0, new SuspendingAction(forceRelease, null, (byte) 0), 3);
+                CoroutineLauncher.launch(coroutineScope.coroutineScope, null, 0, new SuspendingAction(forceRelease, null, (byte) 0), 3);
                 // Returns TRUE once the coroutine is launched, without waiting for it to run.
                 return Boolean.TRUE;
             }
@@ -508,7 +509,7 @@ public final class ActionLambda2 implements Action {
             {
                 ScopeHolder coroutineScope = (ScopeHolder) target;
                 ActionSource pointerAction = (ActionSource) arg;
-                CoroutineLauncher.launch(coroutineScope, null, 0, new SuspendingBlock(pointerAction, null, (byte) 18), 3);
+                CoroutineLauncher.launch(coroutineScope.coroutineScope, null, 0, new SuspendingAction(pointerAction, null, (byte) 18), 3);
                 return Unit.INSTANCE;
             }
             case 27:

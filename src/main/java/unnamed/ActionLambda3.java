@@ -217,7 +217,7 @@ public final class ActionLambda3 implements Function1 {
                 return Unit.INSTANCE;
             }
             case (byte) 25: {
-                ValueProvider6 element = (ValueProvider6) (NodeElement) obj;
+                SwitchableNode element = (SwitchableNode) obj;
                 // Disables the element and invalidates it so the change is picked up, then returns
                 // Boolean.FALSE.
                 element.enabled = false;

@@ -23,7 +23,7 @@ public final class ActiveState extends AbstractMutableSet implements Serializabl
     }
 
     public ActiveState(final SparseSlots map) {
-        super(0);
+        super();
         this.map = map;
     }
 
@@ -89,7 +89,7 @@ public final class ActiveState extends AbstractMutableSet implements Serializabl
     }
 
     @Override
-    public final int size() {
+    public final int getSize() {
         // Reads the table's size field directly.
         return this.map.size;
     }

@@ -338,6 +338,15 @@ class ActivityWindowHelper() : CalculatorProvider, ClearHandler, ActivityMessage
         @JvmField
         val defaultHelper: ActivityWindowHelper = ActivityWindowHelper()
 
+        /**
+         * The no-op slot reuse policy (Compose's NoOpSubcomposeSlotReusePolicy) that ComposeUtilsKt.renderWith's
+         * SubcomposeLayout copy starts from; it retains no slots and is no Owner (getRoot throws).
+         */
+        @JvmField
+        val DEFAULT_POLICY: LayoutOwner = object : LayoutOwner {
+            override fun getRoot(): LayoutItem = throw IllegalStateException("a slot reuse policy has no root")
+        }
+
         @JvmField
         val typeZero = AndroidContentDataType(0)
 

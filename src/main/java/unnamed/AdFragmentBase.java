@@ -1,10 +1,10 @@
 /*
  * Shows one native ad inside a themed container and falls back to a subclass-supplied ad when no
- * ad is returned. セ reads the theme's lightness, the window background colour and the saved "stsa"
- * flag. onCreateView inflates a Material 3 or classic container and keeps its progress view. 欞
- * creates adViewHolder and an AdLoader3 that reports back through Populate. Populate hands the
+ * ad is returned. onCreate reads the theme's lightness, the window background colour and the saved "stsa"
+ * flag. onCreateView inflates a Material 3 or classic container and keeps its progress view. onStart
+ * creates adViewHolder and an AdMobNativeLoader that reports back through Populate. Populate hands the
  * loaded or fallback ad to bindNativeAd, which rebuilds the views and registers them with the ad.
- * releaseAd undoes all of this on 驤 and ڦ.
+ * releaseAd undoes all of this on onStop and onDestroyView.
  */
 package unnamed;
 
@@ -28,11 +28,11 @@ import java.util.Locale;
 public abstract class AdFragmentBase extends BaseFragment3 implements NativeAdContainer {
 
 	/**
-	 * Created in 欞 before loading starts and filled with the ad's subviews in bindNativeAd;
+	 * Created in onStart before loading starts and filled with the ad's subviews in bindNativeAd;
 	 * releaseAd sets it back to null.
 	 */
 	public ShapeTransform adViewHolder;
-	public AdLoader3 adLoader;
+	public AdMobNativeLoader adLoader;
 	/**
 	 * The ad currently on screen. Each bind replaces it, and releaseAd destroys it.
 	 */
@@ -45,7 +45,7 @@ public abstract class AdFragmentBase extends BaseFragment3 implements NativeAdCo
 	public boolean lightTheme;
 	public int backgroundColor;
 	/**
-	 * Restored from the "stsa" bundle key and written back unchanged. While true, 欞 starts no load
+	 * Restored from the "stsa" bundle key and written back unchanged. While true, onStart starts no load
 	 * and Populate binds only the fallback.
 	 */
 	public boolean stateSaved;
@@ -61,9 +61,9 @@ public abstract class AdFragmentBase extends BaseFragment3 implements NativeAdCo
 	public abstract FallbackAd createFallbackAd();
 
 	@Override
-	public void セ(Bundle savedInstanceState) {
-		super.セ(savedInstanceState);
-		Context context = 鸕();
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		Context context = requireContext();
 		// If the attributes are missing, lightness defaults to true and the background colour to
 		// 0.
 		lightTheme = ThemeUtils.resolveBoolean(R.attr.isLightTheme, context, true);
@@ -77,31 +77,31 @@ public abstract class AdFragmentBase extends BaseFragment3 implements NativeAdCo
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		int layoutId;
-		Context context = 鸕();
+		Context context = requireContext();
 		int[] themeAttrs = ThemeUtils.ATTRS;
 		// The layout depends on isMaterial3Theme, which is read as false when the theme does not
 		// define it.
-		if (MaterialAttributes.鐼(context.getTheme(), R.attr.isMaterial3Theme, false)) {
+		if (MaterialAttributes.resolveBoolean(context.getTheme(), R.attr.isMaterial3Theme, false)) {
 			layoutId = R.layout.ad_m3_native_pager_container;
 		} else {
 			layoutId = R.layout.ad_native_pager_container;
 		}
 		ViewGroup rootView = (ViewGroup) inflater.inflate(layoutId, container, false);
-		// Kept in a field so 欞 can put it back after the root has been emptied.
+		// Kept in a field so onStart can put it back after the root has been emptied.
 		progressView = ViewUtils.requireView(rootView, R.id.progress);
 		return rootView;
 	}
 
 	@Override
-	public void 欞() {
-		super.欞();
-		// Loading starts only while adLoader is null, so repeated 欞 calls start no second load
+	public void onStart() {
+		super.onStart();
+		// Loading starts only while adLoader is null, so repeated onStart calls start no second load
 		// until releaseAd clears it.
-		if (!stateSaved && AdSettings.adsEnabled) {
-			Context context = 韇();
+		if (!stateSaved && StartupFlags.INSTANCE.adsEnabled.get()) {
+			Context context = getContext();
 			Integer adFormat = 5;
 			if (adLoader == null) {
-				ViewGroup rootView = (ViewGroup) 臡;
+				ViewGroup rootView = (ViewGroup) getView();
 				if (rootView != null) {
 					// Empties the root and shows only the progress view while the ad loads.
 					rootView.removeAllViews();
@@ -115,7 +115,7 @@ public abstract class AdFragmentBase extends BaseFragment3 implements NativeAdCo
 					adFormats.add(adFormat);
 				}
 				// Passes this as the NativeAdContainer, so the results come back through Populate.
-				adLoader = new AdLoader3(context, "ca-app-pub-0000000000000000/0000000000", adFormats, this);
+				adLoader = new AdMobNativeLoader(context, "ca-app-pub-0000000000000000/0000000000", false, adFormats, this);
 			}
 		}
 	}
@@ -139,10 +139,10 @@ public abstract class AdFragmentBase extends BaseFragment3 implements NativeAdCo
 
 	/**
 	 * Rebuilds every ad view from scratch on each call and takes ownership of the ad in
-	 * this.nativeAd. Needs the holder from 欞 to be non-null.
+	 * this.nativeAd. Needs the holder from onStart to be non-null.
 	 */
 	public final void bindNativeAd(NativeAd2 nativeAd) {
-		ViewGroup rootView = (ViewGroup) 臡;
+		ViewGroup rootView = (ViewGroup) getView();
 		if (rootView != null) {
 			rootView.removeAllViews();
 		}
@@ -153,23 +153,23 @@ public abstract class AdFragmentBase extends BaseFragment3 implements NativeAdCo
 				nativeAd.setPaused(false);
 			}
 			this.nativeAd = nativeAd;
-			LayoutInflater inflater = LayoutInflater.from(鸕());
+			LayoutInflater inflater = LayoutInflater.from(requireContext());
 			// Attaches the unified shell to the root, then inflates the themed inner layout into
 			// its ad_panel.
 			inflater.inflate(R.layout.ad_native_pager_unified, rootView, true);
 
 			ViewGroup adPanel = (ViewGroup) ViewUtils.findView(rootView, R.id.ad_panel);
 			if (adPanel != null) {
-				Context context = 鸕();
+				Context context = requireContext();
 				int[] themeAttrs = ThemeUtils.ATTRS;
 				int layoutId;
-				if (MaterialAttributes.鐼(context.getTheme(), R.attr.isMaterial3Theme, false)) {
+				if (MaterialAttributes.resolveBoolean(context.getTheme(), R.attr.isMaterial3Theme, false)) {
 					layoutId = R.layout.ad_m3_native_pager;
 				} else {
 					layoutId = R.layout.ad_native_pager;
 				}
 				inflater.inflate(layoutId, adPanel, true);
-				// This is the holder set in 欞. A call before 欞, or after releaseAd, finds it null.
+				// This is the holder set in onStart. A call before onStart, or after releaseAd, finds it null.
 				ShapeTransform holder = adViewHolder;
 				holder.panel = adPanel;
 				ViewUtils.findView(adPanel, R.id.ad_panel_inner);
@@ -192,10 +192,10 @@ public abstract class AdFragmentBase extends BaseFragment3 implements NativeAdCo
 
 				// let the icon view match the window background and theme
 				NativeAdIconView iconView = (NativeAdIconView) ViewUtils.findView(adPanel, R.id.icon);
-				iconView.containerView = rootView;
-				iconView.backgroundColor = backgroundColor;
-				iconView.lightTheme = lightTheme;
-				iconView.updateColors();
+				iconView.targetView = rootView;
+				iconView.fallbackColor = backgroundColor;
+				iconView.preferLightSwatch = lightTheme;
+				iconView.scheduleColorUpdate();
 
 				NativeAd2 ad = this.nativeAd;
 				ViewGroup panel = (ViewGroup) holder.panel;
@@ -206,7 +206,7 @@ public abstract class AdFragmentBase extends BaseFragment3 implements NativeAdCo
 					// The sponsored label is shown only when it is non-empty; an empty or null
 					// label hides the view.
 					TextView sponsoredView = (TextView) holder.sponsored;
-					String sponsoredLabel = ad.getSponsoredLabel(sponsoredView.getContext());
+					String sponsoredLabel = ad.getAdLabel(sponsoredView.getContext());
 					if (TextUtils.isEmpty(sponsoredLabel)) {
 						sponsoredView.setVisibility(View.GONE);
 					} else {
@@ -237,7 +237,7 @@ public abstract class AdFragmentBase extends BaseFragment3 implements NativeAdCo
 						View media = (ViewGroup) holder.media;
 						if (hasMedia) {
 							media.setVisibility(View.VISIBLE);
-							ad.bindMedia((ViewGroup) holder.media);
+							ad.attachMediaListener((ViewGroup) holder.media);
 							// dim the image behind the media view
 							View imageView = (ImageView) holder.image;
 							if (imageView != null && imageView.getVisibility() == View.VISIBLE) {
@@ -334,33 +334,33 @@ public abstract class AdFragmentBase extends BaseFragment3 implements NativeAdCo
 						clickableViews.add(ratingBar);
 					}
 					// Registration comes last, after every view has its content.
-					ad.registerViews((ViewGroup) holder.panel, clickableViews);
+					ad.registerNativeAdView((ViewGroup) holder.panel, clickableViews);
 				}
 			}
 		}
 	}
 
 	/**
-	 * Sets అ to true without calling the superclass method.
+	 * Runs only the superclass method (the decompiled form set its called flag, అ, directly).
 	 */
 	@Override
-	public final void 黐() {
+	public final void onDestroy() {
 		// marks the lifecycle callback as handled
-		అ = true;
+		super.onDestroy();
 	}
 
 	@Override
-	public final void 驤() {
+	public final void onStop() {
 		// Releases the ad before the superclass call.
 		releaseAd();
-		super.驤();
+		super.onStop();
 	}
 
 	@Override
-	public final void ڦ() {
-		// Releases the ad and sets అ without calling the superclass method.
+	public final void onDestroyView() {
+		// Releases the ad, then runs the superclass method (the decompiled form set అ directly).
 		releaseAd();
-		అ = true;
+		super.onDestroyView();
 	}
 
 	@Override
@@ -370,7 +370,7 @@ public abstract class AdFragmentBase extends BaseFragment3 implements NativeAdCo
 	}
 
 	/**
-	 * Every step is null-checked, so repeated calls are harmless. Clearing adLoader lets a later 欞
+	 * Every step is null-checked, so repeated calls are harmless. Clearing adLoader lets a later onStart
 	 * start a fresh load.
 	 */
 	public final void releaseAd() {
@@ -383,13 +383,13 @@ public abstract class AdFragmentBase extends BaseFragment3 implements NativeAdCo
 			// pause ad
 			nativeAd.setPaused(true);
 			nativeAd.setPaused(false);
-			nativeAd.destroy();
+			nativeAd.destroyAd();
 			nativeAd = null;
 		}
 
 		adViewHolder = null;
 
-		ViewGroup rootView = (ViewGroup) 臡;
+		ViewGroup rootView = (ViewGroup) getView();
 		if (rootView != null) {
 			rootView.removeAllViews();
 		}

@@ -33,7 +33,7 @@ abstract public class AdLoader implements AdLoadCallback3 {
         }
         if (context.getApplicationContext() == null) {
             BaseApplication application = BaseApplication.instance;
-            AppChecks.fail();
+            Checks.checkNotNull(application);
         } else {
             context.getApplicationContext();
         }
@@ -180,8 +180,8 @@ abstract public class AdLoader implements AdLoadCallback3 {
     public final void destroy() {
         LoadTask request = this.pendingRequest;
         if (request != null) {
-            synchronized (PoolLock.lock) {
-                ObjectPool pool = PoolLock.pool;
+            synchronized (NativeAdLoadQueue.lock) {
+                CircularDeque pool = NativeAdLoadQueue.pendingRequests;
                 if (pool == null) {
                     throw null;
                 }
@@ -193,7 +193,7 @@ abstract public class AdLoader implements AdLoadCallback3 {
                 // this request; other entries stay.
                 while (head != tail) {
                     if (head != tail) {
-                        Object[] slots = pool.slots;
+                        Object[] slots = pool.elements;
                         Object element = slots[head];
                         // A moved tail or an empty slot means the pool changed during the walk.
                         if (pool.tail != tail || element == null) {
@@ -203,7 +203,7 @@ abstract public class AdLoader implements AdLoadCallback3 {
                         // Wraparound needs a power-of-two slot count. For example, with 8 slots
                         // head 7 moves to 0.
                         int next = slots.length - 1 & head + 1;
-                        PoolEntry entry = (PoolEntry) element;
+                        NativeAdSlot entry = (NativeAdSlot) element;
                         if (!entry.owner.equals(request)) {
                             head = next;
                             continue;
@@ -212,8 +212,8 @@ abstract public class AdLoader implements AdLoadCallback3 {
                         // Fields are cleared before recycling so a reused entry keeps no reference
                         // to this loader.
                         entry.owner = null;
-                        entry.payload = null;
-                        PoolEntry.sPool.recycle(entry);
+                        entry.request = null;
+                        NativeAdSlot.POOL.release(entry);
                     } else {
                         throw new NoSuchElementException();
                     }
@@ -223,7 +223,7 @@ abstract public class AdLoader implements AdLoadCallback3 {
                     }
 
                     if (pool.removeAt(head)) {
-                        int length = pool.slots.length;
+                        int length = pool.elements.length;
                     }
                     break;
                 }

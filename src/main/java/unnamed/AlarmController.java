@@ -23,6 +23,14 @@ public final class AlarmController {
         NotificationPosterKt.updateTopAppUsageReminder(context, deviceCallback);
     }
 
+    /**
+     * MainRecv's name, on a background-service state change: the today-usage notification (id 103)
+     * is posted or withdrawn as the reminder setting says (NotificationPosterKt.updateTodayUsageNotification).
+     */
+    public static void postState(Context context, boolean show) {
+        NotificationPosterKt.updateTodayUsageNotification(context, show);
+    }
+
     /** BgSrvc's foreground notification (id 101): NotificationPosterKt.buildRunJobNotification. */
     public static Notification buildNotification(com.lorsaza.gphone.uninstaller.bg.BgSrvc owner) {
         return NotificationPosterKt.buildRunJobNotification(owner);

@@ -46,9 +46,11 @@ public final class AppListActionSupplier implements Function0 {
                 }
 
                 String[] titles;
-                String filterTitle = this.window.getString(R.string.abt_app_name);
-                String newTitle = this.window.getString(R.string.sort_newinst);
-                String oldTitle = this.window.getString(R.string.sort_oldinst);
+                // The titles name the pages WndPagerAdapter.getItem builds for page ids 0 to 3: installed
+                // apps, system apps, all apps, the uninstall history (as the twin AppListWndProvider).
+                String filterTitle = this.window.getString(R.string.tab_installed_apps);
+                String newTitle = this.window.getString(R.string.tab_system_apps);
+                String oldTitle = this.window.getString(R.string.tab_all_apps);
                 String historyTitle = this.window.getString(R.string.history);
                 String adTitle = this.window.getString(R.string.ad);
                 int m = WndPagerAdapter.lastIndex;

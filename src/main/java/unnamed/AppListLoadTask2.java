@@ -39,6 +39,11 @@ public final class AppListLoadTask2 extends ViewModel {
     public static final String KEY_SAVED_TIME = AppListLoadTask2.class.getName() + ".st";
     public static final String KEY_FIRST_VISIBLE = AppListLoadTask2.class.getName() + ".fv";
     public static final String KEY_TOP_OFFSET = AppListLoadTask2.class.getName() + ".to";
+    /** The range end, days, type and mode extras under the names AppsCardFragment (the dashboard card copy) uses. */
+    public static final String KEY_TIME = EXTRA_ANCHOR_TIME;
+    public static final String KEY_FIRST = EXTRA_PERIOD;
+    public static final String KEY_SECOND = EXTRA_TYPE;
+    public static final String KEY_KIND = KEY_MODE;
 
     private static final ExecutorService LOADER = Executors.newSingleThreadExecutor();
 

@@ -142,23 +142,23 @@ public class AppListLoaderHelper implements LoaderCallback2 {
 
     @Override
     public Loader onCreateLoader(Bundle bundle) {
-        SoftwareListFragment fragment = (SoftwareListFragment) this.target;
+        UninstalledAppsFragment fragment = (UninstalledAppsFragment) this.target;
         this.restored = false;
         boolean z = false;
         int sortMode = 1;
         if (bundle != null) {
-            this.restored = bundle.getBoolean(SoftwareListFragment.Companion.getKEY_STOP(), false);
-            sortMode = bundle.getInt(SoftwareListFragment.Companion.getKEY_SORT(), 1);
-            z = bundle.getBoolean(SoftwareListFragment.Companion.getKEY_REVERSE(), false);
+            this.restored = bundle.getBoolean(UninstalledAppsFragment.STATE_SAVED, false);
+            sortMode = bundle.getInt(UninstalledAppsFragment.STATE_SORT_TYPE, 1);
+            z = bundle.getBoolean(UninstalledAppsFragment.STATE_REVERSE_SORT, false);
         }
-        String query = fragment.getSearchQuery();
+        String query = fragment.searchQuery;
         // The search query is wrapped in % so LIKE matches it anywhere; for example, "cam" becomes
         // "%cam%".
         String pattern = query != null ? "%" + query + "%" : null;
-        ChartController category = fragment.getViewModel();
+        CategoryViewModel category = fragment.viewModel;
         // Integer.MIN_VALUE marks no category. Otherwise the id is bound twice, because the CASE
         // compares cat when ucat is -1 and ucat in all other cases.
-        int categoryId = category == null ? Integer.MIN_VALUE : category.getSelectedId();
+        int categoryId = category == null ? Integer.MIN_VALUE : category.getActiveCategory();
         Context context = fragment.getContext();
         AppUsageSettings settings = PrefsWnd.prefsHelper;
         boolean findName = AppUsageSettings.isFindAppName();
@@ -247,7 +247,7 @@ public class AppListLoaderHelper implements LoaderCallback2 {
     @Override
     public void onLoaderReset() {
         try {
-            ((SoftwareListFragment) this.target).getAdapter().swapCursor(null);
+            ((UninstalledAppsFragment) this.target).adapter.swapCursor(null);
         } catch (Exception unused) {
         }
     }
@@ -255,27 +255,27 @@ public class AppListLoaderHelper implements LoaderCallback2 {
     @Override
     public void onLoadFinished(Loader loaderResult, Object obj) {
         Cursor cursor = (Cursor) obj;
-        SoftwareListFragment fragment = (SoftwareListFragment) this.target;
-        SoftwareAdapter adapter = fragment.getAdapter();
+        UninstalledAppsFragment fragment = (UninstalledAppsFragment) this.target;
+        UninstalledAppsAdapter adapter = fragment.adapter;
         // Returns early when the adapter already holds this cursor, so a repeated delivery does
         // not refresh the list again.
-        if (adapter.cursor == cursor) {
+        if (adapter.getCursor() == cursor) {
             return;
         }
         try {
             adapter.swapCursor(cursor);
         } catch (Exception unused) {
         }
-        if (fragment.isFiltered()) {
-            fragment.refresh(true, true);
+        if (fragment.isResumed()) {
+            fragment.setListShown(true, true);
         } else {
-            fragment.refresh(true, false);
+            fragment.setListShown(true, false);
         }
         // When the filter state is enabled, the adapter's count is pushed to the host window as
         // its selected count.
-        if (fragment.getFilterState().isEnabled) {
-            int nSelectedCount = fragment.getAdapter().getCount();
-            AppListHost hostListener = fragment.getHostListener();
+        if (fragment.getHolder().isFragmentHandled()) {
+            int nSelectedCount = fragment.adapter.getCount();
+            ActionBarOwner hostListener = fragment.host;
             if (hostListener != null) {
                 AppListWnd appListWnd = (AppListWnd) (Object) hostListener;
                 appListWnd.selectedCount = nSelectedCount;
@@ -286,10 +286,10 @@ public class AppListLoaderHelper implements LoaderCallback2 {
         // loads from doing it again.
         if (this.restored) {
             this.restored = false;
-            fragment.setPendingPosition(0);
+            fragment.pendingPosition = 0;
         }
 
-        fragment.notifyLoaded();
+        fragment.refreshActionMode();
     }
 
     /**

@@ -85,6 +85,7 @@ abstract class AppOpenAdManager {
     }
 
     companion object {
+        @JvmStatic
         fun isCooldownOver(activity: Activity): Boolean {
             val diff = System.currentTimeMillis() - AdConfig.instance.getGroup("admob_open_ads").getLong("lst")
             // A gap of 0 to 299,999 ms (under 5 minutes) blocks; a negative gap from a future
@@ -92,6 +93,7 @@ abstract class AppOpenAdManager {
             return diff !in 0L..299999L
         }
 
+        @JvmStatic
         fun isEligibleToShow(): Boolean {
             // Also requires at least 10 recorded app uses.
             return LicenseState.INSTANCE.enabled.get() && !AppRuntime.current().isDebugBuild() && !LicenseState.INSTANCE.promptShown.get() &&

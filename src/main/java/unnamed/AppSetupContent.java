@@ -408,7 +408,7 @@ public final class AppSetupContent implements BinaryInvoker {
                         composer3.updateRememberedValue(rememberedValue5);
                     }
                     HighFlagState.render(step, title, subtitle, loading, closeBlock3, null, viewStateKey, null, 0L, null, header, items,
-                            footer, actions, buttonLabel, buttonEnabled, (Function0) rememberedValue5, composer3, 0);
+                            footer, actions, buttonLabel, buttonEnabled, (Function0) rememberedValue5, composer3, 0, 0);
                 } else {
                     composer3.skipToGroupEnd();
                 }

@@ -78,6 +78,31 @@ public final class AppUsageEvent extends ForwardingDelegate {
         zzb = newBits;
     }
 
+    /*
+     * The message info's schema string is blanked, so the wire layout is taken from the fields: the
+     * presence bits follow declaration order (title 1, enabled 2, label 4, start 8, end 16), read as
+     * optional fields 1 to 5 (string, bool, string, int64, int64). Only fields that were set are written.
+     */
+    @Override
+    public final void writeFields(com.google.protobuf.CodedOutputStream writer) throws java.io.IOException {
+        if ((zzb & 1) != 0) writer.writeString(1, zzd);
+        if ((zzb & 2) != 0) writer.writeBool(2, zze);
+        if ((zzb & 4) != 0) writer.writeString(3, zzf);
+        if ((zzb & 8) != 0) writer.writeInt64(4, zzg);
+        if ((zzb & 16) != 0) writer.writeInt64(5, zzh);
+    }
+
+    @Override
+    public final int getSerializedSize(MessageSchema3 schema) {
+        int size = 0;
+        if ((zzb & 1) != 0) size += com.google.protobuf.CodedOutputStream.computeStringSize(1, zzd);
+        if ((zzb & 2) != 0) size += com.google.protobuf.CodedOutputStream.computeBoolSize(2, zze);
+        if ((zzb & 4) != 0) size += com.google.protobuf.CodedOutputStream.computeStringSize(3, zzf);
+        if ((zzb & 8) != 0) size += com.google.protobuf.CodedOutputStream.computeInt64Size(4, zzg);
+        if ((zzb & 16) != 0) size += com.google.protobuf.CodedOutputStream.computeInt64Size(5, zzh);
+        return size;
+    }
+
     static {
         final AppUsageEvent instance = new AppUsageEvent();
         DEFAULT_INSTANCE = instance;

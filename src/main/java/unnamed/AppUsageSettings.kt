@@ -408,6 +408,14 @@ class AppUsageSettings(
             return value
         }
 
+        /** Usage tracking is on, so it needs usage access (CoroutineAction kind 13 prompts for it first). */
+        @JvmStatic
+        fun isUsageFeatureOn(c: Context): Boolean = isAppUsageV2Enabled()
+
+        /** The notification history (noty_log) is on, so it needs notification access (CoroutineAction kind 13 prompts next). */
+        @JvmStatic
+        fun isHistoryFeatureOn(c: Context): Boolean = isNotyLogEnabled()
+
         @JvmStatic
         fun isHighUsageGrayscale(): Boolean {
             val value = PrefsAccess.getValue("high_usage_grayscale", false, Boolean::class, typeOf<Boolean>()) as Boolean

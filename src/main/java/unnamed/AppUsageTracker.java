@@ -227,7 +227,7 @@ public final class AppUsageTracker {
    * the time of the later row. It returns true when no row needed fixing, and also when the query
    * fails or finds no rows. When a scanner is given, it receives progress for each row.
    */
-  public static boolean checkIntegrity(Context context, long beginTime, TypedHolder scanner) {
+  public static boolean checkIntegrity(Context context, long beginTime, IntegrityScanner scanner) {
     Cursor cursor = null;
 
     try {

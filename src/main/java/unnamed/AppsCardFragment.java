@@ -15,6 +15,11 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.lorsaza.gphone.uninstaller.AppList.AppObj;
 import com.lorsaza.gphone.uninstaller.AppOpts.AppOpts2Wnd;
@@ -24,6 +29,9 @@ import com.lorsaza.gphone.uninstaller.dash.TopAppsListWnd;
 import com.google.android.material.card.MaterialCardView;
 
 import java.util.List;
+
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 public final class AppsCardFragment extends BaseFragment4 implements View.OnClickListener {
     public static final int ZERO = 0;
@@ -43,8 +51,8 @@ public final class AppsCardFragment extends BaseFragment4 implements View.OnClic
         if (dateView != null) {
             final AppListLoadTask2 s = state;
             final long date = s.time;
-            final long start = DateUtil.addDays(-(s.first - 1), date);
-            final Context ctx = 纑();
+            final long start = DateUtil.addDays(-(s.days - 1), date);
+            final Context ctx = requireContext();
             final int flags = DateUtils.FORMAT_ABBREV_MONTH | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_NO_YEAR;
             final String str = DateUtils.formatDateRange(ctx, start, date, flags);
             dateView.setText(str);
@@ -63,8 +71,8 @@ public final class AppsCardFragment extends BaseFragment4 implements View.OnClic
             args.putInt(AppListLoadTask2.KEY_SECOND, rankFlag);
             args.putInt(AppListLoadTask2.KEY_KIND, 3);
             fragment.setArguments(args);
-            final FragmentTransaction trs = new FragmentTransaction(fm);
-            trs.add(idRes, fragment, tag, 1);
+            final FragmentTransaction trs = fm.beginTransaction();
+            trs.add(idRes, fragment, tag);
             TransactionCommitter.commit(wnd, trs);
         }
         return (AppsCardFragment) fragment;
@@ -79,7 +87,7 @@ public final class AppsCardFragment extends BaseFragment4 implements View.OnClic
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         state = AppListLoadTask2.restore(this, savedInstanceState, false);
-        if (state.second == 3) {
+        if (state.type == 3) {
             ViewGroup.LayoutParams params = view.getLayoutParams();
             params.width = ViewGroup.LayoutParams.MATCH_PARENT;
             view.setLayoutParams(params);
@@ -87,18 +95,18 @@ public final class AppsCardFragment extends BaseFragment4 implements View.OnClic
         this.card = (MaterialCardView) view;
         if (SdkFeatures.transitionsEnabled) {
             transitionView = findView(R.id.card_main);
-            String transName = getString(R.string.dtn_top_x_apps, state.second, state.first);
+            String transName = getString(R.string.dtn_top_x_apps, state.type, state.days);
             transitionView.setTransitionName(transName);
         }
         progressBar = (ProgressBar) findView(R.id.progress_bar);
         openButton = (Button) findView(R.id.open_btn);
         openButton.setOnClickListener(this);
         titleView = (TextView) findView(R.id.title_textview);
-        if (state.second == 2) {
+        if (state.type == 2) {
             titleView.setText(R.string.most_used_by_usage);
-        } else if (state.second == 1) {
+        } else if (state.type == 1) {
             titleView.setText(R.string.most_used_by_pw_usage);
-        } else if (state.second == 3) {
+        } else if (state.type == 3) {
             titleView.setText(R.string.top_mobile_nw);
         }
         dateView = (TextView) findView(R.id.desc_textview);
@@ -118,28 +126,28 @@ public final class AppsCardFragment extends BaseFragment4 implements View.OnClic
             captionViews[i] = (TextView) ViewFinder3.find(item, R.id.caption_textview);
         }
         final LifecycleOwner vlo = this.getViewLifecycleOwner();
-        state.dateLiveData.observe(vlo, new DashboardAppsBinder(this, (byte) 0));
-        state.appsLiveData.observe(vlo, new DashboardAppsBinder(this, (byte) 1));
+        state.statusData.observe(vlo, new DashboardAppsBinder(this, (byte) 0));
+        state.appsData.observe(vlo, new DashboardAppsBinder(this, (byte) 1));
         final ViewModelStore store = getViewModelStore();
-        final ViewModelFactory factory = getDefaultViewModelProviderFactory();
+        final ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
         final CreationExtras extras = getDefaultViewModelCreationExtras();
         final ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
-        final KotlinClass cls = KotlinReflection.getOrCreateKotlinClass(EventViewModel.class);
+        final KClass cls = Reflection.getOrCreateKotlinClass(EventViewModel.class);
         final String name = cls.getQualifiedName();
         if (name != null) {
-            final EventViewModel vm = (EventViewModel) provider.get(cls, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(name));
+            final EventViewModel vm = (EventViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(name), cls);
             vm.observe(vlo, new DashboardAppsBinder(this, (byte) 2));
             return;
         }
-        ErrorHelpers.fail("Local and anonymous classes can not be ViewModels");
+        Checks.fail("Local and anonymous classes can not be ViewModels");
     }
 
     @Override
-    public final void 籩(Bundle savedInstanceState) {
-        mCalled = true;
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         final TextView view = titleView;
         final DelegatingHolder2 callback = new DelegatingHolder2(this, (byte) 25);
-        new PreDrawWaiter(this, view, callback);
+        new CheckableItem(this, view, callback);
     }
 
     @Override
@@ -154,10 +162,10 @@ public final class AppsCardFragment extends BaseFragment4 implements View.OnClic
                 v = null;
                 color = 0;
             }
-            final FragmentActivity act = 鱠();
-            int second = state.second;
+            final FragmentActivity act = requireActivity();
+            int second = state.type;
             long time = state.time;
-            int first = state.first;
+            int first = state.days;
             final Intent intent = new Intent(act, TopAppsListWnd.class);
             intent.putExtra(AppListLoadTask2.KEY_SECOND, second);
             intent.putExtra(AppListLoadTask2.KEY_TIME, time);
@@ -176,11 +184,11 @@ public final class AppsCardFragment extends BaseFragment4 implements View.OnClic
             final Integer nn = (Integer) view.getTag();
             if (nn != null) {
                 final int i = nn;
-                final List<AppObj> apps = (List<AppObj>) state.appsLiveData.getValue();
+                final List<AppObj> apps = (List<AppObj>) state.appsData.getValue();
                 if (apps != null && i < apps.size()) {
                     final AppObj app = apps.get(i);
                     if (app != null) {
-                        AppOpts2Wnd.launchByPackage(鱠(), app.packageName, app.label, iconViews[i], false);
+                        AppOpts2Wnd.launchByPackage(requireActivity(), app.packageName, app.label, iconViews[i], false);
                     }
                 }
             }
@@ -190,20 +198,24 @@ public final class AppsCardFragment extends BaseFragment4 implements View.OnClic
     @Override
     public final void onSaveInstanceState(Bundle outState) {
         outState.putLong(AppListLoadTask2.KEY_TIME, state.time);
-        outState.putInt(AppListLoadTask2.KEY_FIRST, state.first);
-        outState.putInt(AppListLoadTask2.KEY_SECOND, state.second);
-        outState.putInt(AppListLoadTask2.KEY_KIND, state.kind);
+        outState.putInt(AppListLoadTask2.KEY_FIRST, state.days);
+        outState.putInt(AppListLoadTask2.KEY_SECOND, state.type);
+        outState.putInt(AppListLoadTask2.KEY_KIND, state.mode);
     }
 
     public final void setDate(long date) {
         final AppListLoadTask2 s = state;
-        final int first = s.first;
-        final int second = s.second;
+        final int first = s.days;
+        final int second = s.type;
         s.time = date;
-        s.first = first;
-        s.second = second;
+        s.days = first;
+        s.type = second;
         s.reload();
         refreshDateText();
     }
 
+    /** The activity the card is shown in (null once detached). */
+    public final FragmentActivity getHostActivity() {
+        return getActivity();
+    }
 }

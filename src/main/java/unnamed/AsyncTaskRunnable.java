@@ -101,7 +101,7 @@ public final class AsyncTaskRunnable implements Runnable
 				Iterator iterator = pool.entries.values().iterator();
 				while (iterator.hasNext())
 				{
-					CacheEntry entry = (CacheEntry) iterator.next();
+					CacheEvictable entry = (CacheEvictable) iterator.next();
 					// Removing through the iterator avoids a ConcurrentModificationException while
 					// each entry is evicted.
 					entry.evict(4);

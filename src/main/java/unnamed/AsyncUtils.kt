@@ -213,3 +213,45 @@ object AsyncUtils {
         }
     }
 }
+
+/** What AsyncUtils.pollTarget watches: isDone answers whether the awaited state has been reached. */
+fun interface WatchTarget {
+    fun isDone(): Boolean
+}
+
+/**
+ * pollTarget's background loop: checks [target] every [interval] ms until it is done (then tells
+ * [callback] to advance and answers true) or [timeout] ms have passed (answers false).
+ */
+private class TargetPoller(
+    private val timeout: Long, private val interval: Long, private val target: WatchTarget,
+    private val callback: StepCallback, private val completion: Any?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope): Any? {
+        val end = android.os.SystemClock.elapsedRealtime() + timeout
+        while (android.os.SystemClock.elapsedRealtime() < end) {
+            kotlinx.coroutines.delay(interval)
+            if (target.isDone()) {
+                callback.onAdvance()
+                return true
+            }
+        }
+        return false
+    }
+}
+
+/** The in-flight calls a TaskOwner tracks: stop() fails every one still pending, as a dropped connection does. */
+private object TaskHandles {
+    fun forOwner(owner: TaskOwner) = Handles(owner)
+
+    class Handles(private val owner: TaskOwner) {
+        fun stop() {
+            synchronized(owner.lock) {
+                for (source in owner.pending.keys.toList()) {
+                    source.trySetException(java.util.concurrent.CancellationException("stopped"))
+                }
+                owner.pending.clear()
+            }
+        }
+    }
+}

@@ -1328,7 +1328,7 @@ public abstract class AutoEmailHelper {
      * True for codes from Integer.MIN_VALUE to -2. Example: -2 is an error code, while -1, 0 and
      * positive codes are not.
      */
-    public static final boolean isErrorCode(ErrorContext errorContext) {
+    public static final boolean isErrorCode(CodedValue errorContext) {
         int code = errorContext.code;
         return Integer.MIN_VALUE <= code && code < -1;
     }

@@ -17,6 +17,10 @@ import java.lang.reflect.Method
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 import androidx.compose.runtime.internal.ComposableLambda
+// The captureless composable bodies the holders below wrap: R8's merged lambda class of these settings
+// screens, ContentLambda (kinds 17/18 empty bodies, 19 the clear icon, 3/4 summary texts).
+import unnamed.ContentLambda as ComposableContent
+import unnamed.ContentLambda as ComposableSection
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State

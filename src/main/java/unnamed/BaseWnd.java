@@ -46,6 +46,11 @@ public abstract class BaseWnd extends blBaseGgFrgWnd {
     public AdManager CreateAdManager() {
         return new AdManager2();
     }
+
+    /** Shows this screen's banner tagged with adTag when it has a banner manager (as HostActivity.showAd; AiSummaryAction kinds 3/7). */
+    public void showAd(String adTag) {
+        if (GetAdManager() instanceof AdManager2) ((AdManager2) GetAdManager()).showAds(this, adTag);
+    }
     /**
      * Created in onPostCreate only when both an action bar and a drawer layout exist, so it can
      * stay null, and every user checks for that.

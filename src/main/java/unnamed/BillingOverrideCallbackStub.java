@@ -1,7 +1,7 @@
 package unnamed;
 
-import com.google.android.gms.internal.play_billing.zzaz;
-import com.google.android.gms.internal.play_billing.zzp;
+import unnamed.BillingInternals.zzaz;
+import unnamed.BillingInternals.zzp;
 
 public final class BillingOverrideCallbackStub extends zzaz {
     public final zzp callback;

@@ -1,6 +1,11 @@
 package unnamed;
 
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,6 +15,7 @@ import com.lorsaza.gphone.playbilling.BillingManager;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Objects;
 
 /**
@@ -34,7 +40,7 @@ public final class BillingPurchaseTask implements Callback {
      * The activity is held through a WeakReference so that a pending callback does not keep it
      * alive. A cleared reference is reported as an error rather than launching.
      */
-    public BillingPurchaseTask(BillingManager manager, WeakReference activityRef, String payload, fyr details) {
+    public BillingPurchaseTask(BillingManager manager, WeakReference activityRef, String payload, ProductDetails details) {
         this.billingAction = 0;
         this.billingManager = manager;
         this.payload = activityRef;
@@ -49,8 +55,8 @@ public final class BillingPurchaseTask implements Callback {
                 delete = IdentityUtils.isSuccess(result);
                 BillingManager manager = this.billingManager;
                 Context context = manager.appContext;
-                com.android.billingclient.api.gyz billingClient = manager.billingClient;
-                BillingClientHolder listener = manager.listener;
+                BillingClient billingClient = manager.billingClient;
+                PurchasesUpdatedListener listener = manager.listener;
                 // A failed connection result goes to the listener unchanged, without passing
                 // through handleBillingResult.
                 if (delete) {
@@ -59,59 +65,59 @@ public final class BillingPurchaseTask implements Callback {
                         if (activity == null) {
                             result = IdentityUtils.createResult(context, 1, "activity is null");
                             manager.handleBillingResult(result, 9);
-                            listener.onResult(result, null);
+                            listener.onPurchasesUpdated(result, null);
                         } else if (manager.isPurchasing) {
                             result = IdentityUtils.createResult(context, 6, "purchase flow already running");
                             manager.handleBillingResult(result, 9);
-                            listener.onResult(result, null);
+                            listener.onPurchasesUpdated(result, null);
                         } else {
                             // The flag is set before the launch. The catch below clears it, so a
                             // failed launch cannot block every later purchase.
                             manager.isPurchasing = true;
                             try {
                                 ArrayList products = new ArrayList<>();
-                                fyr pd = (fyr) this.target;
-                                ArrayList offers = pd.穰;
+                                ProductDetails pd = (ProductDetails) this.target;
+                                List offers = pd.getSubscriptionOfferDetails();
                                 // A non-empty offer list takes this branch. Here the token chosen
                                 // by selectOffer replaces any token copied from 欞(), and it must
                                 // not be empty.
                                 if (offers != null && !offers.isEmpty()) {
                                     // Subscription product
-                                    BillingClientHolder builder = new BillingClientHolder(1);
-                                    builder.productDetails = pd;
-                                    if (pd.欞() != null) {
-                                        Objects.requireNonNull(pd.欞());
-                                        String id = pd.欞().offerToken;
+                                    BillingFlowParams.ProductDetailsParams.Builder builder = BillingFlowParams.ProductDetailsParams.newBuilder();
+                                    builder.setProductDetails(pd);
+                                    if (pd.getOneTimePurchaseOfferDetails() != null) {
+                                        Objects.requireNonNull(pd.getOneTimePurchaseOfferDetails());
+                                        String id = pd.getOneTimePurchaseOfferDetails().zzb();
                                         if (id != null) {
-                                            builder.offerToken = id;
+                                            builder.setOfferToken(id);
                                         }
                                     }
-                                    String offerToken = IdentityUtils.selectOffer(offers).offerToken;
+                                    String offerToken = PriceUtils.pickOffer(offers).getOfferToken();
                                     if (TextUtils.isEmpty(offerToken)) {
                                         // This throw is caught below, clears isPurchasing, and is
                                         // reported to the listener like any other launch failure.
                                         throw new IllegalArgumentException("offerToken can not be empty");
                                     }
-                                    builder.offerToken = offerToken;
-                                    if (builder.productDetails == null) {
+                                    builder.setOfferToken(offerToken);
+                                    if (pd == null) {
                                         throw new NullPointerException("ProductDetails is required for constructing ProductDetailsParams.");
                                     }
-                                    products.add(new ProductParams(builder));
+                                    products.add(builder.build());
                                 } else {
                                     // One-time product
-                                    BillingClientHolder builder = new BillingClientHolder(1);
-                                    builder.productDetails = pd;
-                                    if (pd.欞() != null) {
-                                        Objects.requireNonNull(pd.欞());
-                                        String id = pd.欞().offerToken;
+                                    BillingFlowParams.ProductDetailsParams.Builder builder = BillingFlowParams.ProductDetailsParams.newBuilder();
+                                    builder.setProductDetails(pd);
+                                    if (pd.getOneTimePurchaseOfferDetails() != null) {
+                                        Objects.requireNonNull(pd.getOneTimePurchaseOfferDetails());
+                                        String id = pd.getOneTimePurchaseOfferDetails().zzb();
                                         if (id != null) {
-                                            builder.offerToken = id;
+                                            builder.setOfferToken(id);
                                         }
                                     }
-                                    if (builder.productDetails == null) {
+                                    if (pd == null) {
                                         throw new NullPointerException("ProductDetails is required for constructing ProductDetailsParams.");
                                     }
-                                    products.add(new ProductParams(builder));
+                                    products.add(builder.build());
                                 }
                                 AdAndBillingCallbacks helper = new AdAndBillingCallbacks();
                                 FlowOptions listParams = new FlowOptions();
@@ -121,17 +127,17 @@ public final class BillingPurchaseTask implements Callback {
                                 helper.secondary = new ArrayList<>(products);
                                 // Any exception from building the params or launching the flow is
                                 // caught below and reported with code 9.
-                                billingClient.靃(activity, helper.buildBillingFlowParams());
+                                billingClient.launchBillingFlow(activity, helper.buildBillingFlowParams());
                             } catch (Throwable e) {
                                 manager.isPurchasing = false;
                                 result = manager.buildErrorResult(e);
                                 manager.handleBillingResult(result, 9);
-                                listener.onResult(result, null);
+                                listener.onPurchasesUpdated(result, null);
                             }
                         }
                     }
                 } else {
-                    listener.onResult(result, null);
+                    listener.onPurchasesUpdated(result, null);
                 }
                 break;
             }
@@ -139,13 +145,13 @@ public final class BillingPurchaseTask implements Callback {
                 // Only a successful result triggers the token call. A failed result is dropped
                 // here and never reaches a listener.
                 if (IdentityUtils.isSuccess(result)) {
-                    com.android.billingclient.api.gyz billingClient = this.billingManager.billingClient;
+                    BillingClient billingClient = this.billingManager.billingClient;
                     if (billingClient != null) {
                         try {
                             String current = (String) this.payload;
-                            TokenParams params = new TokenParams(0);
-                            params.token = current;
-                            billingClient.ي(params, new PieListener(4, this));
+                            AcknowledgePurchaseParams.Builder params = AcknowledgePurchaseParams.newBuilder();
+                            params.setPurchaseToken(current);
+                            billingClient.acknowledgePurchase(params.build(), new PieListener(4, this));
                         } catch (Throwable e) {
                             // Failures on this path are reported with code 7 and are not forwarded
                             // to the listener.

@@ -371,7 +371,7 @@ public final class BubbleMenuView extends OverlayPanel implements View.OnTouchLi
             return;
         }
         apps.clear();
-        final java.util.ArrayList<MUAppObj> recent = ActiveNotificationList.INSTANCE.getItems();
+        final java.util.ArrayList<MUAppObj> recent = ActiveNotificationList.items;
         synchronized (recent) {
             for (MUAppObj app : recent) {
                 if (apps.size() >= appIcons.length) {

@@ -12,7 +12,7 @@ public abstract class CacheRegistry {
 
     public static synchronized void clearAll() {
         MutableArrayMap mutableArrayMap = registry;
-        Iterator it = ((MapValuesView) mutableArrayMap.values()).iterator();
+        Iterator it = mutableArrayMap.values().iterator();
         if (!it.hasNext()) {
             mutableArrayMap.clear();
             return;

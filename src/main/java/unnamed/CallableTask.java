@@ -21,7 +21,7 @@ public final class CallableTask implements Callable {
         switch(taskId) {
             case 0:
                 boolean isDebug = AppBase.isDebug;
-                return AlarmController.fromValue(ug2.鷫());
+                return MeasurementModules.appMetadataModule();
             case 1:
                 ScopeObject platform = new ModeFunction("internal.platform", (byte) 4);
                 ModeFunction getVersion = new ModeFunction("getVersion", (byte) 3);

@@ -208,10 +208,10 @@ public final class CardOne extends BaseFrg
     }
 
     TextView subtitleView = (TextView) cardSubtitle.getValue(this, viewProperties[0]);
-    FragmentCallback callback = new FragmentCallback(6, this);
+    CheckableItem.Listener callback = (item, visible) -> { if (visible) { getTimeViewModel().scheduleRefresh(); item.dispose(); } };
     // The controller gets the subtitle view and a callback to this fragment. The instance is not
     // stored here.
-    new SubtitleController(this, subtitleView, callback);
+    new CheckableItem(this, subtitleView, callback);
     LifecycleOwner owner = getViewLifecycleOwner();
     getViewLifecycleOwner().getLifecycle().addObserver(getTimeViewModel().loadTrigger);
     LiveData stateData = getTimeViewModel().loading;

@@ -57,6 +57,8 @@ public final class CategoryUsageFragment extends BaseFragment4 implements View.O
      */
     public static final class UsageTimeViewModel extends DebouncedTask {
         public final CoroutineCallback pendingLoad;
+        /** The (days, per-day category series) pair of the last load (SaveTimeBlock); pendingLoad carries its loading flag. */
+        public final androidx.lifecycle.MutableLiveData timeValue = new androidx.lifecycle.MutableLiveData();
         public final PrefsListener prefsListener;
         public final SavedStateProperty timeState;
         public final ContentObserverSync usageLogSource;
@@ -105,7 +107,7 @@ public final class CategoryUsageFragment extends BaseFragment4 implements View.O
         @Override
         public final Object loadData(kotlin.coroutines.Continuation continuation) {
             if (getM_lTime() != 0L) {
-                Object result = CoroutineRunner.runWith(DispatcherPool.BACKGROUND, new UsageLoadTask(this, null), continuation);
+                Object result = CoroutineRunner.runWith(DispatcherPool.BACKGROUND, new SaveTimeBlock(this.scope, getM_lTime(), this.timeValue, this.pendingLoad), continuation);
                 // The suspension marker is passed straight back to the coroutine machinery; any
                 // other result falls through to Unit.
                 if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
@@ -196,8 +198,8 @@ public final class CategoryUsageFragment extends BaseFragment4 implements View.O
             EventViewModel stateViewModel = (EventViewModel) viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName), kotlin.jvm.JvmClassMappingKt.getJavaClass(orCreateKotlinClass));
             // Both EventViewModel streams feed the usage view model, with the byte choosing which
             // ValueObserver reaction runs.
-            stateViewModel.observeRefresh(viewLifecycleOwner, new ValueObserver(usageTimeViewModel, (byte) 0));
-            stateViewModel.liveData.observe(viewLifecycleOwner, new ValueObserver(usageTimeViewModel, (byte) 1));
+            stateViewModel.observeRefresh(viewLifecycleOwner, new ObserverAdapter((Runnable) usageTimeViewModel::scheduleRefresh, 5));
+            stateViewModel.refreshFlag.observe(viewLifecycleOwner, new ObserverAdapter((Runnable) usageTimeViewModel::scheduleRefresh, 5));
             ((UsageTimeViewModel) this.viewModelLazy.getValue()).timeValue.observe(viewLifecycleOwner, new ObserverWrapper(new CallbackFn(this, (byte) 0), (byte) 4));
             ((UsageTimeViewModel) this.viewModelLazy.getValue()).pendingLoad.observe(viewLifecycleOwner, new ObserverWrapper(new CallbackFn(this, (byte) 1), (byte) 4));
             final TextView textView = (TextView) this.cardSubTitleDelegate.getValue(this, chartSeriesArrayArr[0]);

@@ -124,7 +124,7 @@ public final class CleanupTask implements DisposableEffectResult {
                 }
                 return;
             case 9:
-                ((SelectionState) obj).clear();
+                ((ClearableSelection) obj).clear();
                 return;
             case 10:
                 ((MutableHolder) obj).listener = null;

@@ -28,7 +28,7 @@ public final class ComposableContentLambda implements BinaryInvoker {
         // example, changed 2 passes 0 and false.
         if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             // The key 1260045569 and the flags 56 are passed on unchanged.
-            androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(androidx.compose.ui.platform.CompositionLocalsKt.getLocalViewConfiguration().provides(this.scope), MiscUtils.composableLambda(1260045569, true, new HandleIconContent(this.id, this.enabled, this.state, this.callbacks), composer), composer, 56);
+            androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(androidx.compose.ui.platform.CompositionLocalsKt.getLocalViewConfiguration().provides(this.scope), (kotlin.jvm.functions.Function2) MiscUtils.composableLambda(1260045569, true, new HandleIconContent(this.id, this.enabled, this.state, this.callbacks), composer), composer, 56);
         } else {
             composer.skipToGroupEnd();
         }

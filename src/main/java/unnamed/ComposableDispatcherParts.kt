@@ -26,3 +26,9 @@ object DefaultSavers {
     })
 }
 
+
+/**
+ * What ComposableDispatcher's kind-2 saver flattens into one list: an entry's label (a String state), its
+ * sort key (a holder of the current key) and its extras, saved in that order.
+ */
+class SortableEntry(@JvmField val label: ValueState, @JvmField val sortKey: ValueHolder, @JvmField val extras: List<Any?>)

@@ -230,6 +230,10 @@ object ComposeBridge {
     @JvmStatic
     fun keyboardTypeToString(value: Int): String = androidx.compose.ui.text.input.KeyboardType(value).toString()
 
+    /** Material 3's default light colour scheme, lightColorScheme() (lightColorScheme-C-Xl9yA). */
+    @JvmStatic
+    fun lightColorScheme(): androidx.compose.material3.ColorScheme = androidx.compose.material3.lightColorScheme()
+
     /** material3 LinearProgressIndicator(modifier) (indeterminate; colours/stroke/gap are value-class defaults). */
     @Composable
     @JvmStatic

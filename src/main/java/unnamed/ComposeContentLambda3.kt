@@ -59,7 +59,7 @@ internal class ComposeContentLambda3(private val selector: Byte) : BinaryInvoker
             5 -> { val a = first as AppObj; val b = second as AppObj; return -LongCompare.compare(a.totalSize, b.totalSize) }
             // Passes the first argument to the shared callback instance; the second argument must
             // be Unit or the cast throws.
-            6 -> { val callback = PolicyUtils.sInstance; second as Unit; callback.invoke(first); return Unit }
+            6 -> { val callback = PolicyUtils.sInstance; second as Unit; (callback as Function1<Any?, Any?>).invoke(first); return Unit }
             7 -> {
                 val composer = first as UiComposer
                 // The start and end calls bracket the flag read in a keyed group and must stay

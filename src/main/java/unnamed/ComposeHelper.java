@@ -103,10 +103,10 @@ public abstract class ComposeHelper {
             if (clickDefault != 0) {
                 click = null;
             }
-            ScaffoldHost.show(MiscUtils.composableLambda(-578020078, true, new MainContentLambda(leading, trailing, supporting, enabled, content), composer), resolvedModifier, enabled,
-                    MiscUtils.composableLambda(-342921899, true, new LeadingContentLambda(leading, enabled), composer),
-                    MiscUtils.composableLambda(1167099926, true, new ExtraContentLambda(trailing, (byte) 7), composer), click, composer,
-                    dirty >> 3 & 0x70000 | (dirty & 0x70 | 0x6c06 | dirty & 0x380), 0);
+            ScaffoldHost.show((kotlin.jvm.functions.Function2) MiscUtils.composableLambda(-578020078, true, new MainContentLambda(leading, trailing, supporting, enabled, content), composer), resolvedModifier, enabled,
+                    (kotlin.jvm.functions.Function2) MiscUtils.composableLambda(-342921899, true, new LeadingContentLambda(leading, enabled), composer),
+                    (kotlin.jvm.functions.Function2) MiscUtils.composableLambda(1167099926, true, new ExtraContentLambda(trailing, (byte) 7), composer), click, composer,
+                    0, 0); // $changed 0: ScaffoldHost is an object, its receiver shifts the bits the top-level original had
         } else {
             composer.skipToGroupEnd();
             resolvedModifier = modifier;

@@ -250,9 +250,9 @@ object ComposeScreens {
         val prefState = flow.collectAsState(initial)
         val currentOnPicked by rememberUpdatedState(onPicked)
         // Remembered on scope and context only; the latest onPicked is read through
-        // currentOnPicked, and the picker result itself is ignored.
+        // currentOnPicked; a pick (null when cancelled) is stored under the key first.
         val onResult: (Any?) -> Unit = remember(scope, context) {
-            { _ -> scope.launch { currentOnPicked(context, downloadUrl) } }
+            { picked -> scope.launch { if (picked != null) PrefsAccess.put(picked, downloadUrl); currentOnPicked(context, downloadUrl) } }
         }
         val launcher = rememberLauncherForActivityResult(PickerContract()) { onResult(it) }
         val value = prefState.value
@@ -288,6 +288,24 @@ private fun PrefItem(
     onClick: () -> Unit
 ) {
     ComposeBridge.PreferenceRow(enabled, { onClick() }, title as Function2<Any?, Any?, Any?>, summary as Function2<Any?, Any?, Any?>, null)
+}
+
+/** showPrefSection's state: the section title, as Compose State. */
+typealias SectionState = androidx.compose.runtime.State<String>
+
+/** showPrefSection's title style. */
+typealias SectionStyle = androidx.compose.ui.text.TextStyle
+
+/** The container showPrefSection draws its row in: a material3 Surface. */
+@Composable
+private fun PrefSurface(content: @Composable () -> Unit) {
+    androidx.compose.material3.Surface(content = content)
+}
+
+/** showPrefSection's row: the state's title in the given style, clickable (the shared settings row). */
+@Composable
+private fun PrefSection(state: SectionState, modifier: Modifier, style: SectionStyle, onClick: () -> Unit) {
+    PrefItem({ Text(state.value, style = style) }, modifier, true, null, {}, onClick)
 }
 
 /** Text's default modifier: the empty Glance modifier. */

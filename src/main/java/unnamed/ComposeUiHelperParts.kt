@@ -126,12 +126,8 @@ class ConfirmButtonContent(
 ) : (Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) {
-        if ((changed and 3) == 2 && composer.skipping) {
-            composer.skipToGroupEnd()
-            return
-        }
         val label = resources.getString(android.R.string.ok)
-        runInComposition(composer, 0) {
+        runUnlessSkipping(composer, changed) {
             androidx.compose.material3.TextButton(onClick = {
                 (onSelect as? Function1<Any?, Any?>)?.invoke((edited as? androidx.compose.runtime.MutableState<Any?>)?.value)
                 (visible as? androidx.compose.runtime.MutableState<Any?>)?.value = false
@@ -178,12 +174,8 @@ class PreferenceSummaryContent(
     private val sizePx: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
-        if ((changed and 3) == 2 && composer.skipping) {
-            composer.skipToGroupEnd()
-            return
-        }
         val argb = (color as? Int) ?: 0
-        runInComposition(composer, 0) {
+        runUnlessSkipping(composer, changed) {
             val size = with(androidx.compose.ui.platform.LocalDensity.current) { sizePx.toDp() }
             androidx.compose.foundation.layout.Box(
                 androidx.compose.ui.Modifier
@@ -209,12 +201,8 @@ class DialogBodyContent(
 ) : (Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) {
-        if ((changed and 3) == 2 && composer.skipping) {
-            composer.skipToGroupEnd()
-            return
-        }
         val state = edited as androidx.compose.runtime.MutableState<Any?>
-        runInComposition(composer, 0) {
+        runUnlessSkipping(composer, changed) {
             val argb = (state.value as? Int) ?: (initial as? Int) ?: 0
             androidx.compose.foundation.layout.Column {
                 androidx.compose.foundation.layout.Box(

@@ -28,7 +28,7 @@ public abstract class ComposeUtilsKt {
         LOCK = new Object();
     }
 
-    public static int toStatusCode(ResultState resultState) {
+    public static int toStatusCode(dramerex.AdLoadState resultState) {
         if (resultState instanceof IdleState) {
             return 1;
         } else {

@@ -53,6 +53,10 @@ object CompositionLocals {
     /** The settings-page theme (AnimationConfig: group padding/colour/text style, row padding, icon/title/summary colours and text styles); the page host provides it. */
     @JvmField
     val AnimationConfigLocal: ProvidableCompositionLocal<AnimationConfig?> = androidx.compose.runtime.staticCompositionLocalOf { null }
+
+    /** The local ActionLambda2's copied read-observers (kinds 22/24) read; nothing provides it, so it reads null. */
+    @JvmField
+    val DEFAULT: ProvidableCompositionLocal<Any?> = androidx.compose.runtime.staticCompositionLocalOf { null }
 }
 
 /** CompositionLocals under the other name the decompiled composables read them by. */

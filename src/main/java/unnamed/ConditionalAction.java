@@ -49,7 +49,7 @@ public final class ConditionalAction implements Function0 {
             }
             case 2: {
                 NodeContext dn = (NodeContext) target;
-                return ((ItemSource) dn.owner).items.getItem(index);
+                return ((IndexedItems) dn.owner).items.getItem(index);
             }
             default: {
                 BaseApplication application = (BaseApplication) target;

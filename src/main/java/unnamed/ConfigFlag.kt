@@ -140,8 +140,8 @@ class ConfigFlag(@JvmField val flagKind: Byte) : ValueSupplier, Provider3, Objec
             }
             // Kinds 28 and 29 read a single enabled flag rather than a named lookup.
             28.toByte() -> {
-                SdkFlagsSupplier.INSTANCE.supplier.value as SdkFlags
-                SdkFlags.enabled.get() as Boolean
+                SdkFlagsSupplier.INSTANCE.supplier.value as MeasurementSdkFlags
+                MeasurementSdkFlags.enabled.get() as Boolean
             }
             else -> {
                 SdkFeatureSupplier.INSTANCE.supplier.value as SdkFeatureFlags

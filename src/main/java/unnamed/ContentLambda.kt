@@ -24,6 +24,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.ui.materialize
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalResources
+import androidx.compose.ui.res.vectorResource
 import kotlin.jvm.internal.Reflection
 
 /**
@@ -665,7 +666,7 @@ class ContentLambda(@JvmField val type: Byte) : Function2<Any?, Any?, Any?> {
                     }
                     // The content string comes from DebugLog.getString(a01.鷯), and the last two ints are 0 and
                     // 12.
-                    IconRenderer.render(icon, DebugLog.getString(a01.鷯, composer), null, 0L, composer, 0, 12)
+                    IconRenderer.render(icon, DebugLog.getString(com.lorsaza.gphone.uninstaller.R.string.close, composer), null, 0L, composer, 0, 12)
                 } else composer.skipToGroupEnd()
             }
             20 -> {
@@ -674,7 +675,7 @@ class ContentLambda(@JvmField val type: Byte) : Function2<Any?, Any?, Any?> {
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The resource a01.騺 shown here is the same one branch 21 passes with its
                     // icon.
-                    TextComposable.Text(DebugLog.getString(a01.騺, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                    TextComposable.Text(DebugLog.getString(com.lorsaza.gphone.uninstaller.R.string.menu_more, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -714,7 +715,7 @@ class ContentLambda(@JvmField val type: Byte) : Function2<Any?, Any?, Any?> {
                         icon = builder.build()
                         MaterialIconCache.moreVert = icon
                     }
-                    IconRenderer.render(icon, DebugLog.getString(a01.騺, composer), null, 0L, composer, 0, 12)
+                    IconRenderer.render(icon, DebugLog.getString(com.lorsaza.gphone.uninstaller.R.string.menu_more, composer), null, 0L, composer, 0, 12)
                 } else composer.skipToGroupEnd()
             }
             22 -> {
@@ -723,7 +724,7 @@ class ContentLambda(@JvmField val type: Byte) : Function2<Any?, Any?, Any?> {
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Here the icon comes straight from b41.鬖() on every call, and this branch
                     // does no caching of its own.
-                    IconRenderer.render(b41.鬖(), DebugLog.getString(a01.碁, composer), null, 0L, composer, 0, 12)
+                    IconRenderer.render(androidx.compose.ui.graphics.vector.ImageVector.vectorResource(null, composer.consume(LocalResources) as Resources, com.lorsaza.gphone.uninstaller.R.drawable.gab_action_info), DebugLog.getString(com.lorsaza.gphone.uninstaller.R.string.reformatted_alert_subtitle, composer), null, 0L, composer, 0, 12)
                 } else composer.skipToGroupEnd()
             }
             23 -> {

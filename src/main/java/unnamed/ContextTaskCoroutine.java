@@ -74,11 +74,11 @@ public final class ContextTaskCoroutine extends SuspendLambda implements BinaryI
             case 0:
                 ResultKt.throwOnFailure(result);
                 String EXTRA_COMPONENT_NAME = PrefWnd.EXTRA_COMPONENT_NAME;
-                return AppPrefs.readSetting(context);
+                return AppPrefs.getIoPathLabel(context);
             case 1:
                 ResultKt.throwOnFailure(result);
                 String EXTRA_COMPONENT_NAME_2 = PrefWnd.EXTRA_COMPONENT_NAME;
-                return AppPrefs.readFlag(context);
+                return AppPrefs.getBackupPathLabel(context);
             case 2:
                 ResultKt.throwOnFailure(result);
                 BackupExporter DEFAULT = BackupExporter.primaryInstance;

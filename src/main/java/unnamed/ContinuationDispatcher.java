@@ -56,7 +56,7 @@ import unnamed.LazyScrollState.ScrollStep;
  * Any tag outside 0 to 28 falls through to the default branch, which expects argument to be a
  * ManagePinnedAppsListFrg.
  */
-public final class ContinuationDispatcher implements Function1 {
+public final class ContinuationDispatcher implements Function1, UnaryInvoker {
     /**
      * Selects the branch of invoke and never changes after construction.
      */

@@ -447,25 +447,25 @@ public final class CoroutineAction extends SuspendLambda implements BinaryInvoke
                             if (lifecycleWnd.getLifecycle().getCurrentState() == androidx.lifecycle.Lifecycle.State.RESUMED) {
                                 AppOpenAdManager adManager = AdRegistry.appOpenAdManager;
                                 adManager.getClass();
-                                LiveValue adShowing = adManager.adShowing;
+                                androidx.lifecycle.MutableLiveData adShowing = adManager.getLoadingState();
                                 AppBase appInstance = unnamed.CoroutineUtils.getApp();
-                                if (AppUtils.getRuntimeState().adsAllowed) {
+                                if (appInstance.isMainProcess) {
                                     Boolean showing = (Boolean) adShowing.getValue();
                                     // A null adShowing value counts as not showing. The
                                     // conditional on the second line yields false unless an ad is
                                     // loaded and the feature is enabled, and only then asks
                                     // canShow.
                                     if ((showing != null ? !showing.booleanValue() : true) && (!WindowUtil.IsWndInvalid(activity)
-                                            && (!adManager.hasLoadedAd() || !AppOpenAdManager.isFeatureEnabled() ? false : AppOpenAdManager.canShow(activity)))) {
+                                            && (!adManager.isAdAvailable() || !AppOpenAdManager.isEligibleToShow() ? false : AppOpenAdManager.isCooldownOver(activity)))) {
                                         try {
-                                            dramerex.sk loadedAd = adManager.loadedAd;
+                                            com.google.android.libraries.ads.mobile.sdk.appopen.AppOpenAd loadedAd = adManager.appOpenAd;
                                             if (loadedAd == null) {
                                                 break showAd;
                                             }
                                             // Having no foreground window is reported as an error
                                             // with the activity's lifecycle state appended, and
                                             // the ad is not shown.
-                                            if (AppUtils.getRuntimeState().foregroundWndCount <= 0) {
+                                            if (appInstance.unusedCounter <= 0) {
                                                 String s = "check why show the app open ad when no foreground window number";
                                                 if (activity instanceof androidx.lifecycle.LifecycleOwner) {
                                                     s = "check why show the app open ad when no foreground window number, "
@@ -505,27 +505,27 @@ public final class CoroutineAction extends SuspendLambda implements BinaryInvoke
                                             // The callback is attached to the ad before it is
                                             // shown so that it sees the ad's events from the first
                                             // one.
-                                            loadedAd.c.setValue(loadedAd, dramerex.sk.e[0], adCallback);
+                                            loadedAd.setAdEventCallback(adCallback);
                                             adShowing.setValue(null);
-                                            loadedAd.b.a(activity);
+                                            loadedAd.show(activity);
                                             // Clearing loadedAd means a later run breaks out at
                                             // the null check until another ad is stored, so one
                                             // loaded ad is shown at most once.
-                                            adManager.loadedAd = null;
+                                            adManager.appOpenAd = null;
                                             adManager.loadTime = 0L;
                                             // remember when the last open ad was shown
-                                            PrefFile prefFile = PrefStore.INSTANCE.open("admob_open_ads");
-                                            PrefsEditor editor = new PrefsEditor(prefFile);
+                                            PrefixedStore prefFile = AdConfig.instance.getGroup("admob_open_ads");
+                                            TaggedHolder editor = new TaggedHolder(prefFile);
                                             // Stores the current time under "lst" and saves at
                                             // once, giving later checks the time of the last show.
                                             editor.putLong(System.currentTimeMillis(), "lst");
-                                            editor.save(true);
+                                            editor.flush(true);
                                         } catch (Throwable e) {
                                             // A throwable anywhere in the show sequence, including
                                             // the preference write, skips straight to onFinished.
                                             break showAd;
                                         }
-                                        CallbackRunner runner = new CallbackRunner(callback, (byte) 2);
+                                        kotlin.jvm.functions.Function1 runner = value -> { if (value != null) ((AdShowCallbackImpl) callback).onFinished(); return Unit.INSTANCE; };
                                         // The observer is bound to the activity's lifecycle. When
                                         // adShowing changes, the runner built with variant 2
                                         // reports back through the original callback.

@@ -84,7 +84,7 @@ public final class CursorLoaderCallbacks3 implements LoaderCallback2 {
     public void onLoadFinished(Loader loader, Object data) {
         Cursor cursor = (Cursor) data;
         SortableAppListWnd list = (SortableAppListWnd) this.host;
-        if(list.adapter.cursor == cursor) {
+        if(list.adapter.getCursor() == cursor) {
             return;
         }
 

@@ -226,7 +226,7 @@ public final class DailySummaryContentLambda implements BinaryInvoker {
                         // Receives the list, the current selection, a close callback built from
                         // ActionCallable variant 4, and a selection callback from
                         // LambdaDispatcher2 variant 1.
-                        ModelSelector.show(list, selectedModel, closeBlock3, (SelectionCallback) rememberedValue8, null, composer, 0);
+                        ModelSelector.show(list, selectedModel, closeBlock3, (kotlin.jvm.functions.Function1) rememberedValue8, null, composer, 0);
                         composer.endReplaceGroup();
                     }
                     // The feedback row appears while the feedback action's value is true; the menu
@@ -552,9 +552,9 @@ public final class DailySummaryContentLambda implements BinaryInvoker {
                     // menu, the window and the ready flag. The dialog content gets the coin-flip
                     // flag, the window and the feedback and disclaimer actions. Every other
                     // argument is left at null, zero or a default.
-                    ComposeBridge.Scaffold(null, MiscUtils.getOrCreateState(1706502333, true, new SummaryListContent(menuItems, aiDailySummaryWnd, booleanValue2, (byte) 0), composer),
+                    ComposeBridge.Scaffold(null, (kotlin.jvm.functions.Function2) MiscUtils.getOrCreateState(1706502333, true, new SummaryListContent(menuItems, aiDailySummaryWnd, booleanValue2, (byte) 0), composer),
                             null, null, null, 0, 0L, 0L, null,
-                            MiscUtils.getOrCreateState(-15910520, true, new SummaryDialogsContent(booleanValue, aiDailySummaryWnd, showFeedback, showDisclaimer), composer), composer, 805306416,
+                            (kotlin.jvm.functions.Function3) MiscUtils.getOrCreateState(-15910520, true, new SummaryDialogsContent(booleanValue, aiDailySummaryWnd, showFeedback, showDisclaimer), composer), composer, 0, 0,
                             509);
                 } else {
                     // The outer gate's skip branch covers the whole body, so none of the

@@ -5,12 +5,14 @@ import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import androidx.lifecycle.Observer;
+
 import com.lorsaza.gphone.uninstaller.AppList.AppObj;
 import com.lorsaza.gphone.uninstaller.dash.DashboardWnd;
 
 import java.util.List;
 
-public final class DashboardAppsBinder implements Callback2 {
+public final class DashboardAppsBinder implements Observer {
     public final byte viewType;
     public final AppsCardFragment holder;
 
@@ -25,14 +27,14 @@ public final class DashboardAppsBinder implements Callback2 {
         AppsCardFragment holder = this.holder;
         switch (type) {
             case 0:
-                holder.progressBar.setVisibility(BoolUtils.isTrue((Boolean) data) ? 0 : 8);
+                holder.progressBar.setVisibility(AppHelper.isTrue((Boolean) data) ? 0 : 8);
                 return;
             case 1:
                 List list = (List) data;
                 if (list == null || list.size() == 0) {
                     holder.card.setVisibility(8);
                     androidx.fragment.app.FragmentActivity host = holder.getHostActivity();
-                    if ((host instanceof DashboardWnd) && holder == ((DashboardWnd) host).quarterLabel) {
+                    if ((host instanceof DashboardWnd) && (Object) holder == ((DashboardWnd) host).quarterLabel) {
                         ((DashboardWnd) host).emptyView.setVisibility(8);
                     }
                     return;
@@ -50,8 +52,8 @@ public final class DashboardAppsBinder implements Callback2 {
                     try {
                         if (obj.appInfo == null) {
                             int flags = (obj.appInfo = packageManager.getApplicationInfo(obj.packageName, 0)).flags;
-                            obj.isUserInstalled = (flags & 1) == 0 || (flags & 0x80) != 0;
-                            obj.isSystemOrUpdated = (flags & 0x81) != 0;
+                            obj.isUserApp = (flags & 1) == 0 || (flags & 0x80) != 0;
+                            obj.isSystemApp = (flags & 0x81) != 0;
                         }
                     } catch (Throwable ignored) {}
                     Drawable drawable = null;
@@ -60,7 +62,7 @@ public final class DashboardAppsBinder implements Callback2 {
                     } catch (Throwable ignored) {}
                     iconView.setImageDrawable(drawable);
                     holder.valueViews[index].setText(obj.label);
-                    int i3 = holder.state.sortMode;
+                    int i3 = holder.state.type;
                     String text = null;
                     if (i3 == 2) {
                         text = CountFormatter.format(obj.getLaunchCount());
@@ -77,7 +79,7 @@ public final class DashboardAppsBinder implements Callback2 {
                     size++;
                 }
                 androidx.fragment.app.FragmentActivity host = holder.getHostActivity();
-                if ((host instanceof DashboardWnd) && holder == ((DashboardWnd) host).quarterLabel) {
+                if ((host instanceof DashboardWnd) && (Object) holder == ((DashboardWnd) host).quarterLabel) {
                     ((DashboardWnd) host).emptyView.setVisibility(index == 0 ? 8 : 0);
                     return;
                 }

@@ -7,6 +7,8 @@ public final class Defaults {
     public static final int DEFAULT_KEY;
     /** Read only for this class's initialisation (BackgroundTaskCoroutine kind 12); no flag set. */
     public static final int FLAGS = 0;
+    /** The "no value" int JsonTypeWriter's callerless three-argument constructor starts from. */
+    public static final int NONE_INT = 0;
 
     static {
         DEFAULT_KEY = 0;

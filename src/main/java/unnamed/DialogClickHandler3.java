@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.lorsaza.gphone.uninstaller.MyBackupAgent;
+import com.lorsaza.gphone.uninstaller.TimeMode.ui.EditModeNameDlgFrg;
 import com.lorsaza.gphone.uninstaller.cat.ui.ManageCategoryWnd;
 import com.lorsaza.gphone.uninstaller.loc.ui.MapFrg;
 import com.lorsaza.gphone.uninstaller.pref.MultiProcessPreferencesManager;
@@ -178,9 +179,9 @@ public final class DialogClickHandler3 implements DialogInterface.OnClickListene
             }
             case 4: {
                 // AppDetailFragment rename confirmation
-                AppDetailFragment frg = (AppDetailFragment) target;
+                EditModeNameDlgFrg frg = (EditModeNameDlgFrg) target;
                 // The trimmed text from the edit field is passed as the new name.
-                frg.renameItem(frg.groupId, frg.index, StringUtils3.trim(((EditText) frg.nameEditDelegate.getValue(frg, AppDetailFragment.PROPERTIES[1])).getText().toString()).toString());
+                frg.confirmName(); // sendResult(modeId, oldName, the trimmed edit text)
                 break;
             }
             case 5: {
@@ -239,7 +240,7 @@ public final class DialogClickHandler3 implements DialogInterface.OnClickListene
                 // ConstantsBase single-choice item
                 ConstantsBase bldr = (ConstantsBase) target;
                 String key_selection = ConstantsBase.KEY_SELECTION;
-                SelectionListener sel_listener = (SelectionListener) bldr.ఢ(true);
+                ConstantsBase.ChoiceListener sel_listener = bldr.getListener(true);
                 if (sel_listener != null) {
                     // which is the selected item index; the dialog is dismissed even without a
                     // listener.

@@ -169,11 +169,13 @@ public final class Dispatcher implements MenuCallback, LoaderCallback2, SearchQu
     /**
      * Wraps the callable with a fresh TaskSource and hands both to SchemaBuilder.run, returning
      * the source's task immediately, before the callable has necessarily run.
+     * (ML Kit's MLTaskExecutor.scheduleCallable: the callable runs on the "MLHandler" thread and its
+     * result or exception completes the task.)
      */
-    public static final PendingTask submit(Callable callable) {
-        TaskSource source = new TaskSource();
-        SchemaBuilder.run(1, new DataSetObserver2(callable, source, (byte) 17));
-        return source.task;
+    public static final com.google.android.gms.tasks.Task submit(Callable callable) {
+        com.google.android.gms.tasks.TaskCompletionSource source = new com.google.android.gms.tasks.TaskCompletionSource();
+        ((LooperHandler) getInstance().value).post(() -> { try { source.setResult(callable.call()); } catch (Exception e) { source.setException(e); } });
+        return source.getTask();
     }
 
     public static final Dispatcher getInstance() {

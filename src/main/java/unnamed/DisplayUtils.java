@@ -111,9 +111,9 @@ public abstract class DisplayUtils {
         int i4 = (i & 48) == 0 ? i2 | (composer.changed(callback) ? 32 : 16) : i2;
         int i6 = i4 | 384;
         if (composer.shouldExecute((i6 & 147) != 146, i6 & 1)) {
-            MapEntry mapEntry = MiscUtils.getOrCreateState(-686518374, true, new PrefsWndContent(prefs), composer);
+            androidx.compose.runtime.internal.ComposableLambdaImpl mapEntry = MiscUtils.getOrCreateState(-686518374, true, new PrefsWndContent(prefs), composer);
             int i7 = i6 >> 3;
-            UiUtils.renderInputRow(callback, (Modifier)null, mapEntry, composer, i7 & 112 | i7 & 14 | 3072);
+            UiUtils.renderInputRow(callback, (EventPublisher)null, mapEntry, composer, i7 & 112 | i7 & 14 | 3072);
             modifier = Modifier.Companion;
         } else {
             composer.skipToGroupEnd();
@@ -122,7 +122,7 @@ public abstract class DisplayUtils {
         Modifier modifier1 = modifier;
         androidx.compose.runtime.ScopeUpdateScope scopeUpdateScope = composer.endRestartGroup();
         if (scopeUpdateScope != null) {
-            scopeUpdateScope.updateScope(new PrefsWndUpdate(prefs, callback, modifier1, i, (byte)16));
+            scopeUpdateScope.updateScope(new RecomposeBlock(prefs, callback, modifier1, i, (byte)16));
         }
     }
     

@@ -9,6 +9,13 @@ public final class DpValue {
     private DpValue() {
     }
 
+    /** A boxed Dp (ContinuationDispatcher kind 19 reads its value): the number of dp. */
+    public float value;
+
+    public DpValue(float value) {
+        this.value = value;
+    }
+
     public static String format(float value) {
         if (Float.isNaN(value)) {
             return "Dp.Unspecified";

@@ -3,8 +3,9 @@
  * (rememberStateHolder kind 2, rememberBoundState kind 3, rememberEffect kind 0): runs the producer in
  * the effect's coroutine with a ProduceStateScope over the remembered state, so each value it sets
  * lands in that state. R8 merged other effect blocks under this name: the summary window's
- * LaunchedEffect(Unit) (kind 1, DailySummaryContent; its body was not recovered, so it runs nothing)
- * and SubcomposeLayout's SideEffect (kind 13, a Function0: forceRecomposeChildren on the attached state).
+ * LaunchedEffect(Unit) (kind 1, DailySummaryContent: it collects the view model's screen events, which
+ * nothing else reads) and SubcomposeLayout's SideEffect (kind 13, a Function0: forceRecomposeChildren on
+ * the attached state).
  */
 package unnamed
 
@@ -13,6 +14,7 @@ import androidx.compose.runtime.ProduceStateScope
 import com.lorsaza.gphone.uninstaller.AiSummary.ui.AiDailySummaryWnd
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -38,8 +40,23 @@ class EffectBlock private constructor(
     // LaunchedEffect calls (scope, continuation). The producer is a compiled suspend lambda:
     // (scope, continuation) -> result or COROUTINE_SUSPENDED.
     override fun invoke(scope: Any?, completion: Any?): Any? = when (kind.toInt()) {
-        1 -> Unit
+        1 -> collectScreenEvents(completion as Continuation<Unit>)
         else -> producer!!.invoke(ProducedState(state!!, (scope as CoroutineScope).coroutineContext), completion)
+    }
+
+    /**
+     * Kind 1: the summary window's events (SummaryViewModel.eventFlow) while the screen is composed. A
+     * MessageEvent's text shows as a toast; an IntroEvent needs nothing here (busy, set with it, raises the
+     * intro dialog); a UrlEvent has no reader in the tree.
+     */
+    private fun collectScreenEvents(completion: Continuation<Unit>): Any? {
+        val screen = window!!
+        val collect: suspend () -> Unit = {
+            screen.viewModel.eventFlow.collect { event ->
+                if (event is MessageEvent) ToastHelper.show(1, screen, event.message)
+            }
+        }
+        return collect.startCoroutineUninterceptedOrReturn(completion)
     }
 
     // SideEffect: every applied recomposition re-composes the subcomposed children (kind 13).

@@ -18,7 +18,7 @@ public final class EventBus2 extends CallbackRegistry
 
     public static void launchTask(Object teeen)
     {
-        CoroutineUtils.startCoroutineDefaults(AppScope.INSTANCE, CoroutineDispatchers.INSTANCE, 0,
-                new WidgetCategoryUpdateCheck(null, teeen), 2);
+        CoroutineUtils.startCoroutineDefaults(AppScope.INSTANCE, CoroutineDispatchers.Default, 0,
+                (kotlin.jvm.functions.Function2) (scope, cont) -> new WidgetCategoryUpdateCheck(0, teeen).run((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) cont), 2);
     }
 }

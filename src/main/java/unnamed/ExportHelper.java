@@ -72,7 +72,7 @@ public abstract class ExportHelper {
 	public static final void AnimatedVisibility(final TransitionScope transitionScope, final Function1 visible,
 																							final Modifier modifier, final TargetRange enter, final AnimationContext exit,
 																							final BinaryInvoker label, final androidx.compose.runtime.internal.ComposableLambda content, final Composer composer, final int changed) {
-		final CoroutineAction pendingState = transitionScope.pendingState;
+		final androidx.compose.runtime.MutableState pendingState = transitionScope.pendingState;
 		composer.startRestartGroup(-1310802509);
 		// change flags for each parameter, merged with the caller's flags
 		final int dirty = changed | (composer.changed(transitionScope) ? 4 : 2) | (composer.changedInstance(visible) ? 32 : 16)
@@ -82,7 +82,7 @@ public abstract class ExportHelper {
 		// The body runs when at least one parameter's flag bits differ from the all-unchanged
 		// pattern 0x2492492 under the mask. Otherwise the group is skipped as a whole.
 		if (composer.shouldExecute((0x2492493 & dirty) != 38347922, dirty & 1)) {
-			final CoroutineAction currentState = transitionScope.currentState;
+			final androidx.compose.runtime.MutableState currentState = transitionScope.currentState;
 			final Object pendingValue = ((androidx.compose.runtime.MutableState) (Object) pendingState).getValue();
 			Object remembered = composer.rememberedValue();
 			final Object empty = Composer.Companion.getEmpty(); // Composer.Empty
@@ -95,7 +95,7 @@ public abstract class ExportHelper {
 			final androidx.compose.runtime.MutableState hasBeenVisible = (androidx.compose.runtime.MutableState) remembered;
 			Object rememberedBlock = composer.rememberedValue();
 			if (rememberedBlock == empty) {
-				rememberedBlock = new LazyValueSupplier(hasBeenVisible, (byte) 0);
+				rememberedBlock = (Function0) () -> { hasBeenVisible.setValue(Boolean.FALSE); return kotlin.Unit.INSTANCE; };
 				composer.updateRememberedValue(rememberedBlock);
 			}
 			final Function0 closeBlock = (Function0) rememberedBlock;
@@ -170,7 +170,7 @@ public abstract class ExportHelper {
 				// 16 or 32. The exit flags (8192 or 16384) are shifted by 9 to reach the same
 				// slot.
 				final TargetRange resolveEnterTarget = TransitionHelpers.resolveEnterTarget(childTransition, enter, composer, dirty >> 6 & 0x70);
-				final CoroutineAction childCurrentState = childTransition.currentState;
+				final androidx.compose.runtime.MutableState childCurrentState = childTransition.currentState;
 				final AnimationContext resolveExitContext = TransitionHelpers.resolveExitContext(childTransition, exit, composer, dirty >> 9 & 0x70);
 				final androidx.compose.runtime.State rememberUpdatedState = androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState(label, composer, 0);
 				final Object invoke = label.invoke(childTransition.getTargetState(), ((androidx.compose.runtime.MutableState) (Object) childCurrentState).getValue());
@@ -246,11 +246,11 @@ public abstract class ExportHelper {
 		} else {
 			composer.skipToGroupEnd();
 		}
-		final RestartScope endRestartGroup = composer.endRestartGroup();
+		final androidx.compose.runtime.ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
 		if (endRestartGroup != null) {
 			// The original changed flags are captured so the restarted call merges them in the
 			// same way.
-			endRestartGroup.updateBlock = new RestartAnimatedVisibility(transitionScope, visible, modifier, enter, exit, label, content, changed);
+			endRestartGroup.updateScope(new RestartAnimatedVisibility(transitionScope, visible, modifier, enter, exit, label, content, changed));
 		}
 	}
 

@@ -112,11 +112,11 @@ public final class FactoryProducer implements Function0 {
             case 20:
                 throw new IllegalStateException("CompositionLocal LocalSavedStateRegistryOwner not present");
             case 21:
-                return new NodeChain(2);
+                return new androidx.compose.ui.node.LayoutNode(true, androidx.compose.ui.semantics.SemanticsModifierKt.generateSemanticsId());
             case 22:
                 long j = 0;
                 // Every colour argument is 0 except the last two, which are -1 and 65535.
-                return new Values(ColorDefaults.colors(j, j, j, j, j, j, j, j, j, j, j, j, j, j, j, j, j, j, j, j, j, j, j, j, j, j, j, j, j, j, j, j, j, j, j, j, j, j, j, j, j, j, j, j, j, j, j, j, -1, 65535), new Typography(), new ShapeSet(), ThemeSettings.DEFAULT);
+                return new Material3ThemeValues(ComposeBridge.lightColorScheme(), new androidx.compose.material3.Typography(), new androidx.compose.material3.Shapes(), null);
             case 23:
                 return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 24:

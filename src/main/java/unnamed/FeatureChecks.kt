@@ -10,4 +10,11 @@ import android.content.Context
 object FeatureChecks {
     @JvmStatic
     fun isWinSetEnabled(@Suppress("UNUSED_PARAMETER") context: Context): Boolean = false
+
+    /**
+     * The user's data-collection opt-out ("udc" under "_Crashlytics", Diagnostics2.isUserDisabled): the
+     * privacy settings switch (LambdaDispatcher3 kind 7) starts checked when it is not set.
+     */
+    @JvmStatic
+    fun isEnabled(): Boolean = Diagnostics2.isUserDisabled()
 }

@@ -159,6 +159,13 @@ public abstract class FlagResolver {
      * Only the first element is examined. An empty list returns without any call, and a non-null
      * first element triggers AdUtil.onUnexpectedItem.
      */
+    /**
+     * ResolvedFlags.resolve's per-flag step: the flag's value list is checked as checkNonEmpty does.
+     */
+    public static void resolve(FlagValue flag, boolean isDebugMode) {
+        checkNonEmpty(flag, isDebugMode);
+    }
+
     public static void checkNonEmpty(FlagValue items, boolean isDebugMode) {
         Iterator iterator = ((AbstractList) items.entries).iterator();
         if (iterator.hasNext()) {

@@ -33,6 +33,11 @@ public class FontResolver {
         return androidx.compose.ui.text.TextStyleKt.resolveDefaults(style, direction);
     }
 
+    /** The same for a style alone, left to right (LambdaDispatcher kind 2's one-argument form). */
+    public static androidx.compose.ui.text.TextStyle resolve(Object style) {
+        return resolve((androidx.compose.ui.text.TextStyle) style, androidx.compose.ui.unit.LayoutDirection.Ltr);
+    }
+
     /**
      * Compose's Font(resId, weight, style) (ConfigFlag.parseFontFamily's resource fonts); mask = the
      * decompiled default-argument bits: 2 weight defaulted (Normal), 4 style defaulted (normal).

@@ -30,7 +30,7 @@ public final class FullScreenContentError extends BaseError {
     }
 
     public final int hashCode() {
-        return HashHelper.combine(BitUtils.hashInt(this.code) * 31, 31, this.message);
+        return StringUtils3.combine(BitUtils.hashInt(this.code) * 31, 31, this.message);
     }
 
     /**

@@ -109,21 +109,16 @@ var androidx.glance.layout.EmittableColumn.filter: GlanceModifier
     }
 
 var androidx.glance.layout.EmittableColumn.mode: Int
-    get() = when (verticalAlignment) {
-        Alignment.Vertical.Top -> 0
-        Alignment.Vertical.CenterVertically -> 1
-        else -> 2
-    }
-    set(value) {
-        verticalAlignment = verticalOf(value)
-    }
+    get() = alignmentIndex(verticalAlignment, Alignment.Vertical.Top, Alignment.Vertical.CenterVertically)
+    set(value) { verticalAlignment = verticalOf(value) }
 
 var androidx.glance.layout.EmittableColumn.kind: Int
-    get() = when (horizontalAlignment) {
-        Alignment.Horizontal.Start -> 0
-        Alignment.Horizontal.CenterHorizontally -> 1
-        else -> 2
-    }
-    set(value) {
-        horizontalAlignment = horizontalOf(value)
-    }
+    get() = alignmentIndex(horizontalAlignment, Alignment.Horizontal.Start, Alignment.Horizontal.CenterHorizontally)
+    set(value) { horizontalAlignment = horizontalOf(value) }
+
+/** An alignment as the copy's int: 0 for [start], 1 for [centre], 2 for the end (verticalOf / horizontalOf read back). */
+private fun <T> alignmentIndex(value: T, start: T, centre: T): Int = when (value) {
+    start -> 0
+    centre -> 1
+    else -> 2
+}

@@ -7,6 +7,10 @@
  */
 package unnamed;
 
+import android.content.Context;
+
+import com.android.billingclient.api.BillingResult;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -18,6 +22,16 @@ public final class IdentityUtils {
     /** The parse-error log the failed entry's message goes to (the same record for every error). */
     public static ParseErrors wrapError(Throwable error) {
         return ParseErrors.INSTANCE;
+    }
+
+    /** Whether a billing result is OK (response code 0): Trace2.isOk under the name the purchase task uses. */
+    public static boolean isSuccess(BillingResult result) {
+        return Trace2.isOk(result);
+    }
+
+    /** A billing result with the given response code and debug message (Trace2.createBillingResult). */
+    public static BillingResult createResult(Context context, int responseCode, String debugMessage) {
+        return Trace2.createBillingResult(context, responseCode, debugMessage);
     }
 
     /** Messages of the configuration entries that failed to parse, oldest first. */

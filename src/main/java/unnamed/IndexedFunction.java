@@ -256,7 +256,7 @@ public final class IndexedFunction implements Function1 {
          return StringUtils.concat("  ", ((StringKey) entry.getKey()).value, " = ", text);
       }
       case 14: {
-         Priority builder = (UpdateRequest) arg;
+         UpdateRequest builder = (UpdateRequest) arg;
          int marker = MyPackageReplacedReceiver.$stable;
          InfoOverlayEventUpdate update = (InfoOverlayEventUpdate) InfoOverlayEventUpdate.newBuilder().build();
          // prepare runs before the empty update is published to the target.
@@ -468,7 +468,7 @@ public final class IndexedFunction implements Function1 {
       case 26: {
          // Runs a type 0 WndAction bound to this window.
          PrefsWnd wnd = (PrefsWnd) arg;
-         WndActions.perform(wnd, new WndAction(wnd, (byte) 0));
+         SettingsActions.run(26, wnd);
          return unit;
       }
       case 27: {

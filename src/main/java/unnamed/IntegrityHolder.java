@@ -66,7 +66,7 @@ public final class IntegrityHolder extends BackgroundTask {
     public final Object doInBackground(Object[] objects) {
         switch (mode) {
             case 0:
-                UsageTimeService.fixWrongDurations((Application) context,
+                AppUsageTracker.checkIntegrity((Application) context,
                         0L,
                         new ResolvedFlags(3, this));
 

@@ -16,13 +16,13 @@ import android.view.MenuItem;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.gms.internal.play_billing.zzas;
-import com.google.android.gms.internal.play_billing.zzau;
-import com.google.android.gms.internal.play_billing.zzaw;
-import com.google.android.gms.internal.play_billing.zzay;
-import com.google.android.gms.internal.play_billing.zzc;
-import com.google.android.gms.internal.play_billing.zzjd;
-import com.google.android.gms.internal.play_billing.zzp;
+import unnamed.BillingInternals.zzas;
+import unnamed.BillingInternals.zzau;
+import unnamed.BillingInternals.zzaw;
+import unnamed.BillingInternals.zzay;
+import unnamed.BillingInternals.zzc;
+import unnamed.BillingInternals.zzjd;
+import unnamed.BillingInternals.zzp;
 import com.google.android.gms.internal.play_billing.zzr;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
@@ -236,14 +236,14 @@ public final class JsonWriter implements PackageSizeObserver, OnSuccessListener 
         return pos < ((ArrayList) value).size();
     }
 
-    @Override
+    // (the library's zzr lambda body)
     public String 驤(zzp callback) {
         switch (kind) {
             case 8: {
-                com.android.billingclient.api.gyz client = (com.android.billingclient.api.gyz) value;
+                ReconnectingClient client = (ReconnectingClient) value;
                 int attempt = pos;
                 AdAndBillingCallbacks listener = new AdAndBillingCallbacks(client, callback);
-                client.蠸(listener, attempt);
+                client.reconnect(listener, attempt);
                 return "reconnectIfNeeded";
             }
             default: {

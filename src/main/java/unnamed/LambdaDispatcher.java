@@ -7,6 +7,9 @@
  */
 package unnamed;
 
+import unnamed.LambdaArgTypes.ContentEvent;
+import unnamed.LambdaArgTypes.FilterTarget;
+import unnamed.LambdaArgTypes.ItemCandidate;
 import android.content.Context;
 import android.view.ViewGroup;
 import android.view.ViewParent;

@@ -245,7 +245,7 @@ public final class LambdaDispatcher2 implements Function1 {
                     // Builds a navigation event handler from the component's callback adapter,
                     // wrapped in a BackHandler with a null first argument, then attaches it to the
                     // target dispatcher's callback.
-                    NavigationHandler controller = backCallback.createNavigationEventHandler$activity(new BackHandler(null, backCallback));
+                    androidx.navigationevent.NavigationEventHandler controller = backCallback.createNavigationEventHandler$activity(new BackHandler(null, backCallback));
                     NavigationHelper.attach(
                             action.getDispatcher().callback,
                             controller
@@ -334,7 +334,7 @@ public final class LambdaDispatcher2 implements Function1 {
                 // Entries are added to the group in this order: an optional entry when PlaceUtils
                 // reports enabled, an always-present group built from the activity, and an
                 // optional entry when ConsentHelper.check passes.
-                if (PlaceUtils.getInstance().isEnabled()) {
+                if (NetworkUtil.isPrivacyOptionsRequired()) {
                     Integer title = Integer.valueOf(2131886329);
                     final ComposableLambdaImpl body = new ComposableLambdaImpl(-585105379, true, new LambdaDispatcher3(prefs, (byte) 7));
                     ComposeScope.addPreference(group, null, title, null, body, 29);
@@ -342,7 +342,7 @@ public final class LambdaDispatcher2 implements Function1 {
 
                 PreferenceDslKt.addPreferenceGroup(group, 2131886281, null, null, null, new SingleCaptureLambda(ctx, (byte) 16), 62);
 
-                if (ConsentHelper.check()) {
+                if (NetworkUtil.isGdprApplies(ctx)) {
                     Integer personalizedTitle = Integer.valueOf(2131886193);
 
                     final ComposableLambdaImpl body = new ComposableLambdaImpl(-546415891, true, new LambdaDispatcher3(ctx, (byte) 8));
@@ -998,7 +998,7 @@ public final class LambdaDispatcher2 implements Function1 {
             }
 
             default: {
-                final ToggleHandler handler = (ToggleHandler) firstArg;
+                final TransitionAnimations handler = (TransitionAnimations) firstArg;
                 final AnimatedFloatState state = (AnimatedFloatState) secondArg;
 
                 Marker unused = (Marker) input;

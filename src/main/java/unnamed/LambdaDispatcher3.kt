@@ -28,6 +28,8 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier.Element as ModifierElement
+// Kind 10's restart body (the same-package ModifierContent.java is Lottie's content interface).
+import unnamed.ModifierRestart as ModifierContent
 
 /**
  * Two-argument function that runs one of several lambda bodies, chosen by [kind],

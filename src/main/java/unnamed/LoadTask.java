@@ -34,6 +34,48 @@ public final class LoadTask implements Function2<Object, Continuation<? super Ob
         this.kind = kind;
     }
 
+    /**
+     * The native-ad load role (owner = the ad unit id, source = whether a native ad is asked for): queues one
+     * load on NativeAdLoadQueue as a NativeAdSlot owned by this task and starts it when the queue is free;
+     * AdCallbackTask kinds 0/1 report the outcome to callback on the main thread. AdLoader keeps the task as
+     * its pending request and takes the slot back out of the queue when it is destroyed first.
+     */
+    public LoadTask(String adUnitId, boolean nativeAd, AdLoadCallback3 callback) {
+        this(adUnitId, nativeAd, null, null, -1);
+        this.callback = callback;
+        this.maxAttempts = 1;
+        NativeAdSlot slot = new NativeAdSlot();
+        slot.owner = this;
+        slot.request = new com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdRequest();
+        slot.adListener = new SlotListener(this);
+        synchronized (NativeAdLoadQueue.lock) {
+            NativeAdLoadQueue.pendingRequests.addLast(slot);
+            NativeAdLoadQueue.resetIfExpired();
+            if (!NativeAdLoadQueue.isLoading) {
+                NativeAdLoadQueue.drainQueue();
+            }
+        }
+    }
+
+    /** The queued slot's listener: a failed or unstartable load reaches the task as AdCallbackTask kind 1. */
+    static final class SlotListener extends NativeAdLoadListener {
+        private final LoadTask task;
+
+        SlotListener(LoadTask task) {
+            this.task = task;
+        }
+
+        @Override
+        public void onAdFailedToLoad(com.google.android.libraries.ads.mobile.sdk.common.LoadAdError error) {
+            AppGlobals.scheduler.schedule(new AdCallbackTask(1, task, error), 0L);
+        }
+
+        @Override
+        public void onLoadFailed() {
+            onAdFailedToLoad(com.google.android.libraries.ads.mobile.sdk.common.LoadAdError.unavailable());
+        }
+    }
+
     /** The (owner, source, continuation, kind) form: kind 9 (WidgetCategoryConfWnd.loadCategories). */
     public LoadTask(Object owner, Object source, Continuation continuation, int kind) {
         this(owner, source, null, continuation, kind);

@@ -54,7 +54,7 @@ public final class LocaleAndTrimCallback extends BaseCallbacks {
                             lruCache.trimToSize(-1);
                         } catch (Throwable th) {
                         }
-                        ConvertHelper.storage2SdMap(new ActionCallback(3, self));
+                        UiThread.runOnMainThread(self::unregister);
                         return;
                     }
                     return;

@@ -404,4 +404,14 @@ public final class LongSparseMap implements Cloneable {
 
 		return this.size;
 	}
+
+	/** Count of live entries (the {@code size()} form callers use): {@link #size2()}. */
+	public final int size() {
+		return size2();
+	}
+
+	/** Adds an entry, keys usually arriving in ascending order: {@link #append(long, Object)}. */
+	public final void add(long key, Object value) {
+		append(key, value);
+	}
 }

@@ -57,7 +57,7 @@ public final class MenuTask implements Runnable {
                 }
                 // The work is launched on the IO dispatcher, and run returns without waiting for
                 // it.
-                CoroutineUtils.startCoroutineDefaults(MainWndBase2.INSTANCE, Dispatchers2.IO, 0, new LoadWork(context, i2 != 0, null, 5), 2);
+                ActiveNotificationList.show(context, i2 != 0); // JobWorkerCoroutine case 5's notification 105, launched on IO by its Kotlin twin
                 return;
             case 1:
                 // Same as case 0, but the app list is first reloaded synchronously through
@@ -69,7 +69,7 @@ public final class MenuTask implements Runnable {
                 if (PrefWnd.isAppUsageV2Enabled() && AppPrefs.getPrefs().getBoolean("laa_noty", false)) {
                     i3 = 1;
                 }
-                CoroutineUtils.startCoroutineDefaults(MainWndBase2.INSTANCE, Dispatchers2.IO, 0, new LoadWork(context, i3 != 0, null, 5), 2);
+                ActiveNotificationList.show(context, i3 != 0); // JobWorkerCoroutine case 5's notification 105, launched on IO by its Kotlin twin
                 return;
             case 2:
                 // Builds yesterday's window. Calendar fields 11 and 12 are HOUR_OF_DAY and MINUTE,

@@ -37,17 +37,18 @@ public abstract class MiscUtils {
     return ComposableLambdaKt.rememberComposableLambda(id, tracked, block, composer, 0);
   }
 
-  public static final androidx.compose.runtime.internal.ComposableLambda getOrCreateState(int id, boolean enabled, Object key, Composer composer) {
-    return ComposableLambdaKt.rememberComposableLambda(id, enabled, key, composer, 0);
+  /** rememberComposableLambda as its implementation class (its only one), for callers that keep a ComposableLambdaImpl. */
+  public static final androidx.compose.runtime.internal.ComposableLambdaImpl getOrCreateState(int id, boolean enabled, Object key, Composer composer) {
+    return (androidx.compose.runtime.internal.ComposableLambdaImpl) ComposableLambdaKt.rememberComposableLambda(id, enabled, key, composer, 0);
   }
 
   public static final ComposableContent getOrCreateState(int id, boolean enabled, Object key, SlotStore composer) {
     Object slot = composer.readSlot();
     if (slot == Composer.Companion.getEmpty()) {
-      slot = new ComposableContent(id, enabled, key);
+      slot = new ComposableLambdaCopy(id, enabled, key);
       composer.writeSlot(slot);
     } 
-    ComposableContent composableContent = (ComposableContent)slot;
+    ComposableLambdaCopy composableContent = (ComposableLambdaCopy)slot;
     if (!(composableContent.key.equals(key))) {
       composableContent.key = key;
       if (composableContent.active) {

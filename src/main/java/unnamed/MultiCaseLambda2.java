@@ -201,7 +201,7 @@ public final class MultiCaseLambda2 implements Function1 {
                         // Clearing first stops series from earlier results from piling up on the
                         // chart.
                         chartView.clearData();
-                        chartView.cursorTime = ((TimeRangeViewModel) chartFrg.viewModelLazy.getValue()).getLastUpdateTime();
+                        chartView.cursorTime = ((TimeRangeViewModel) chartFrg.viewModelLazy.getValue()).lastUpdateTime;
                         chartView.addSeries(new UsageChartSeries(context, timeRangeResult));
                         chartView.addSeries(new UsageChartMarkers(context, timeRangeResult));
                     }

@@ -15,4 +15,9 @@ object MutableStateHolder {
 
     @JvmStatic
     fun allocate(initial: Any?): MutableStateFlow<Any?> = MutableStateFlow(initial)
+
+    /** UiUtils.renderInputRow's event trigger: a state under the given policy (never-equal there), starting at Unit. */
+    @JvmStatic
+    fun create(policy: androidx.compose.runtime.SnapshotMutationPolicy<Any?>): EventPublisher =
+        EventPublisher(androidx.compose.runtime.mutableStateOf<Any?>(Unit, policy))
 }

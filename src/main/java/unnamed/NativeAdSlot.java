@@ -18,6 +18,9 @@ public final class NativeAdSlot {
 
   public NativeAdLoadListener adListener;
 
+  /** The load task that queued the slot (LoadTask's native-ad role; AdLoader.destroy finds its slot by it). */
+  public Object owner;
+
   public NativeAdSlot() {
     super();
   }

@@ -8,6 +8,9 @@ public class NodeContext {
     public int start;
     public int end;
 
+    // ConditionalAction kind 2's role: the owner that holds the indexed items (IndexedItems).
+    public Object owner;
+
     // The CodedInputStreamReader role (ActivityWindowHelper.copyUnknownField, protobuf-lite's
     // UnknownFieldSetLiteSchema copy): the stream read, the last tag read, the end-group tag of the
     // group being read (0 outside a group) and a tag read ahead. The stream is protobuf's

@@ -95,7 +95,7 @@ public final class ObserverCallback2 implements Function1 {
         average.setText(context.getString(com.lorsaza.gphone.uninstaller.R.string.average) + " " + perDay);
         com.lorsaza.gphone.uninstaller.comm.ChartView chart = fragment.getBarChart();
         chart.reset();
-        chart.cursorTime = ((TimeRangeViewModel) fragment.viewModel.getValue()).getLastUpdateTime();
+        chart.cursorTime = ((TimeRangeViewModel) fragment.viewModel.getValue()).lastUpdateTime;
         // The day bars themselves (UsageChartSeries / UsageChartMarkers of the twin) are not in the tree yet.
         chart.invalidate();
     }

@@ -146,4 +146,13 @@ public final class PackageManagerHelper {
 		}
 		return enabled;
 	}
+
+	/**
+	 * After an app update (StartupTask sees a new version code): asks the home-screen widgets to redraw
+	 * with the new build's layouts (both providers skip the broadcast when none is placed).
+	 */
+	public static void refresh(Context context) {
+		com.lorsaza.gphone.uninstaller.widget41.usage.WidgetUsageProvider.refresh(context);
+		com.lorsaza.gphone.uninstaller.widget41.mua.WidgetMUAProvider.refresh(context);
+	}
 }

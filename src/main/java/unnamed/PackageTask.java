@@ -67,17 +67,21 @@ public final class PackageTask implements Function2<CoroutineScope, Continuation
 
     /**
      * Writes the user category ("ucat", -1 = system default) of the packages into the package table
-     * and marks AppObjCache stale (call off the main thread).
+     * and marks AppObjCache stale (call off the main thread). Returns the number of rows written.
      */
-    public static void writeUserCategory(Context context, String[] packageNames, int category) {
+    public static int writeUserCategory(Context context, String[] packageNames, int category) {
         final ContentResolver resolver = context.getContentResolver();
         final ContentValues values = new ContentValues(1);
         values.put("ucat", category);
+        int written = 0;
         for (String name : packageNames) {
-            if (resolver.update(UninstallerContract.PACKAGE_URI, values, "pkg=?", new String[]{name}) == 0) {
+            final int rows = resolver.update(UninstallerContract.PACKAGE_URI, values, "pkg=?", new String[]{name});
+            if (rows == 0) {
                 DebugLog.log(context, "failed to set the user category of " + name);
             }
+            written += rows;
         }
         AppObjCache.invalidate();
+        return written;
     }
 }

@@ -35,6 +35,11 @@ public final class PackedSizeUtils {
     }
 
     /** IntSize.toSize: a packed int size (width high, height low) as a packed float Size. */
+    /** IntSize -> Size (packed float width/height), the conversion toOrigin makes (ProtoReader.findPlacement). */
+    public static long pack(long intSize) {
+        return toOrigin(intSize);
+    }
+
     public static long toOrigin(long intSize) {
         long width = Float.floatToRawIntBits((float) (int) (intSize >> 32));
         long height = Float.floatToRawIntBits((float) (int) intSize);

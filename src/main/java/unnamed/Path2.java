@@ -78,4 +78,10 @@ public final class Path2 {
     public static void addPath(Path2 target, Path2 other) {
         target.internalPath.addPath(other.internalPath);
     }
+
+    public static void addRoundRect(Path2 target, OutlineRoundRect.Rounded roundRect) {
+        FloatRect bounds = roundRect.bounds;
+        target.internalPath.addRoundRect(new RectF(bounds.left, bounds.top, bounds.right, bounds.bottom),
+                roundRect.radius, roundRect.radius, Path.Direction.CCW);
+    }
 }

@@ -69,6 +69,11 @@ public final class PointerState3 {
         return null;
     }
 
+    /** The bounds animation's target (TabStateHolder.isRoot): whether the transition's target state is true. */
+    public final boolean isAtRoot() {
+        return Boolean.TRUE.equals(this.transitionScope.getTargetState());
+    }
+
     public final boolean isEnabled() {
         return (Boolean) ((androidx.compose.runtime.MutableState) this.transitionScope.enabledState).getValue();
     }

@@ -11,6 +11,8 @@ class PollCheck(private val subject: Any?, private val completion: Any?, private
     suspend (CoroutineScope) -> Any? {
 
     override suspend fun invoke(scope: CoroutineScope): Any? = when (kind) {
+        // Kind 0 (AsyncUtils.pollTarget): polling is needed while the watch target is not done yet.
+        0 -> !(subject as WatchTarget).isDone()
         3 -> (subject as Function0<*>).invoke() as Boolean
         else -> throw IllegalStateException("PollCheck kind $kind has no check")
     }

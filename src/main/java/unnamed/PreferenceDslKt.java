@@ -77,7 +77,7 @@ public abstract class PreferenceDslKt {
 
     // Bits of mask mark arguments that were left at their defaults.
     public static void addPreference(ComposeScope composeScope, String key, int i, Integer summaryRes,
-            BinaryInvoker summary, BinaryInvoker widget, PreferenceHandler handler, BinaryInvoker extra,
+            kotlin.jvm.functions.Function2 summary, BinaryInvoker widget, PreferenceHandler handler, BinaryInvoker extra,
             kotlin.jvm.functions.Function1 listener, int mask) {
         // Each mask bit selects the default for one argument: 1 key, 8 summaryRes, 0x10 summary,
         // 0x40 widget, 0x80 handler, 0x100 extra.
@@ -94,7 +94,7 @@ public abstract class PreferenceDslKt {
         } else {
             summaryIndex = summaryRes;
         }
-        BinaryInvoker summaryContent;
+        kotlin.jvm.functions.Function2 summaryContent;
         // With bit 0x10 set, the summary is built from the resource index if one survived bit 8,
         // and otherwise there is none. With the bit clear, the caller's summary is used.
         if ((mask & 0x10) != 0) {

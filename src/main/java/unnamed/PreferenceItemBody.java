@@ -18,10 +18,10 @@ public final class PreferenceItemBody implements BinaryInvoker {
     public final BinaryInvoker enabled;
     public final PreferenceHandler handler;
     public final ComposableLambdaImpl title;
-    public final BinaryInvoker summary;
+    public final kotlin.jvm.functions.Function2 summary;
 
     public PreferenceItemBody(int titleRes, String key, BinaryInvoker enabled, PreferenceHandler handler,
-            ComposableLambdaImpl title, BinaryInvoker summary) {
+            ComposableLambdaImpl title, kotlin.jvm.functions.Function2 summary) {
         this.titleRes = titleRes;
         this.key = key;
         this.enabled = enabled;

@@ -73,6 +73,13 @@ public final class PrefsEditor {
      * Leaves every field null and the flag false, so the fields must be assigned before any role's
      * method is called.
      */
+    /**
+     * The ad-controller link role (DispatchingCallback kinds 0 and 1): the AdController, held weakly, and the
+     * kind-1 state callback that is reposted while the controller's queue is busy.
+     */
+    public java.lang.ref.WeakReference ref;
+    public Object callback;
+
     public PrefsEditor() {
     }
 

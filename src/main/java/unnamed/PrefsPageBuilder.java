@@ -174,7 +174,7 @@ public final class PrefsPageBuilder implements Function1 {
                 ComposeScope scope = (ComposeScope) obj;
                 ComposeScope.addEntry(scope, null, Integer.valueOf(2131887123), null, new ComposableLambdaImpl(-337552364, true, new PrefsContentLambda(this.wnd, (byte) 25)), 29);
                 ComposeScope.addEntry(scope, null, Integer.valueOf(2131887104), null, new ComposableLambdaImpl(-2130461416, true, new PrefsSummaryLambda(this.wnd, (byte) 3)), 29);
-                PreferenceDslKt.addPreference(scope, "high_usage_noty_type_group", Integer.valueOf(2131887121), null, CompletableHelper.INSTANCE, new MultiLambda((byte) 20), null, null, new PrefsMenuAction(this.wnd, (byte) 28), 428);
+                PreferenceDslKt.addPreference(scope, "high_usage_noty_type_group", Integer.valueOf(2131887121), null, CompletableHelper.INSTANCE, (BinaryInvoker) new MultiLambda((byte) 20)::invoke, null, null, new PrefsMenuAction(this.wnd, (byte) 28), 428);
                 return Unit.INSTANCE;
             }
             // Kind 8 registers this page. It adds two entries, each using a different

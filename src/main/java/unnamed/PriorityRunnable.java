@@ -30,7 +30,7 @@ import com.lorsaza.gphone.uninstaller.widget41.mua.WidgetMUAConfWnd;
 import com.lorsaza.gphone.uninstaller.wnd.MySelectDirWnd;
 import com.lorsaza.gphone.uninstaller.wnd.PrefWnd;
 import com.google.android.gms.internal.play_billing.zzc;
-import com.google.android.gms.internal.play_billing.zzjd;
+import com.android.billingclient.api.BillingResult;
 import com.jakewharton.processphoenix.ProcessPhoenix;
 
 import java.io.File;
@@ -53,10 +53,10 @@ public final class PriorityRunnable implements Runnable {
 		switch (caseId) {
 		case 0: {
 			final int[] outerCircleCenter = new int[2];
-			final View anchorView = ((BoundsRequest) this.target).anchorView;
-			final DragSourceView dragView = ((BoundsRequest) this.target).dragView;
+			final View anchorView = ((TapTargetRequest) this.target).anchorView;
+			final DragSourceView dragView = ((TapTargetRequest) this.target).dragView;
 			final Rect bounds = dragView.bounds;
-			final Rect bounds2 = ((BoundsRequest) this.target).boundsSource.bounds;
+			final Rect bounds2 = ((TapTargetRequest) this.target).boundsSource.bounds;
 			// Nothing below runs until the source rectangle exists; otherwise throwIllegalState is
 			// called and the drag view is left untouched.
 			if (bounds2 != null) {
@@ -66,7 +66,7 @@ public final class PriorityRunnable implements Runnable {
 				// the view's own top-left corner.
 				dragView.bounds.offset(-outerCircleCenter[0], -outerCircleCenter[1]);
 				if (anchorView != null) {
-					final WindowManager windowManager = (WindowManager) ((BoundsRequest) this.target).context.getSystemService("window");
+					final WindowManager windowManager = (WindowManager) ((TapTargetRequest) this.target).context.getSystemService("window");
 					final DisplayMetrics displayMetrics = new DisplayMetrics();
 					windowManager.getDefaultDisplay().getMetrics(displayMetrics);
 					final Rect rect = new Rect();
@@ -75,13 +75,13 @@ public final class PriorityRunnable implements Runnable {
 					anchorView.getWindowVisibleDisplayFrame(rect);
 					final int[] array = new int[2];
 					anchorView.getLocationInWindow(array);
-					if (((BoundsRequest) this.target).clipTop) {
+					if (((TapTargetRequest) this.target).clipTop) {
 						rect.top = array[1];
 					}
-					if (((BoundsRequest) this.target).clipBottom) {
+					if (((TapTargetRequest) this.target).clipBottom) {
 						rect.bottom = array[1] + anchorView.getHeight();
 					}
-					if (((BoundsRequest) this.target).clipToScreen) {
+					if (((TapTargetRequest) this.target).clipToScreen) {
 						// Keeps the limits on the display: the top is at least 0 and the bottom at
 						// most the display height in pixels.
 						dragView.topBoundary = Math.max(0, rect.top);
@@ -146,13 +146,13 @@ public final class PriorityRunnable implements Runnable {
 			((Runnable) target).run();
 			return;
 		case 4: {
-			final RequestState state = (RequestState) target;
+			final UrlRequestState state = (UrlRequestState) target;
 			// The pending connection becomes current and its slot is cleared before the open task
 			// is posted.
-			state.currentConnection = state.pendingConnection;
-			state.pendingConnection = null;
-			final ConnectionHandle handle = new ConnectionHandle(state, 1);
-			state.post(new OpenConnectionTask(state, handle, 2), "fireOpenConnection");
+			state.currentUrl = state.redirectUrl;
+			state.redirectUrl = null;
+			final Runnable handle = state.openConnection();
+			state.post(state.errorSetting(handle), "fireOpenConnection");
 			return;
 		}
 		case 5: {
@@ -380,15 +380,15 @@ public final class PriorityRunnable implements Runnable {
 			}
 			return;
 		default: {
-			final BillingRequest request = (BillingRequest) target;
-			final com.android.billingclient.api.gyz client = request.client;
+			final AsyncBillingCall request = (AsyncBillingCall) target;
+			final ReconnectingClient client = request.client;
 			// Marks the request as timed out. The client receives 灠(0), then イ with the request
 			// type, TIMED_OUT and EXECUTE_ASYNC_TIMEOUT, and the request completes with the same
 			// TIMED_OUT result.
-			client.灠(0);
-			final zzjd reason = zzjd.EXECUTE_ASYNC_TIMEOUT;
+			client.setState(0);
+			final BillingFailureReason reason = BillingFailureReason.EXECUTE_ASYNC_TIMEOUT;
 			final com.android.billingclient.api.BillingResult result = BillingOutcomes.TIMED_OUT;
-			client.イ(request.requestType, result, reason);
+			client.logFailure(request.requestType, result, reason);
 			request.complete(result);
 			return;
 		}

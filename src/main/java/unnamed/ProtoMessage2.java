@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import com.google.protobuf.CodedOutputStream;
+
 import java.io.IOException;
 import java.io.OutputStream;
 
@@ -19,10 +21,10 @@ public abstract class ProtoMessage2 {
                 return ByteArrays.EMPTY;
             }
             var byteArrayOut = new byte[length];
-            TypedHolder2 writer = new ArrayProtoWriter(byteArrayOut, length);
+            CodedOutputStream writer = CodedOutputStream.newInstance(byteArrayOut, 0, length);
             ((ForwardingDelegate) this).writeFields(writer);
             // Runs only after all fields are written into the exact-size array.
-            writer.checkWriteComplete();
+            writer.checkNoSpaceLeft();
             return byteArrayOut;
         } catch (IOException e) {
             // The capacity adds 72 for the fixed text: 12 for "Serializing ", 6 for " to a ", 10
@@ -46,12 +48,12 @@ public abstract class ProtoMessage2 {
         if (size > 4096) {
             bufferSize1 = 4096;
         }
-        BufferedProtoWriter out = new BufferedProtoWriter(output, bufferSize1);
+        CodedOutputStream out = CodedOutputStream.newInstance(output, bufferSize1);
         ((ForwardingDelegate) this).writeFields(out);
         // Only bytes still left in the buffer are flushed. The OutputStream itself is neither
         // flushed nor closed here.
-        if (out.position > 0) {
-            out.flushBuffer();
+        if (out.getTotalBytesWritten() > 0) {
+            out.flush();
         }
     }
 

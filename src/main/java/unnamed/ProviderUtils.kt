@@ -26,7 +26,7 @@ import androidx.compose.ui.text.input.OffsetMapping
 import androidx.compose.ui.text.input.TransformedText as TextLayoutInfo
 import androidx.compose.ui.unit.Density as ScreenDensity
 // hasParentNode is compose-ui's LayoutNode.isOutMostLookaheadRoot (internal; reached under the suppression above).
-import androidx.compose.ui.node.LayoutNode as NodeEntry
+import unnamed.nodes.ComposeLayoutNode as NodeEntry
 import androidx.compose.ui.node.LayoutNodeLayoutDelegate
 // textPreferenceItem's names (file-local): the colour row's shared pieces (ComposeUiHelperParts) and TextPreferenceParts.
 import androidx.compose.runtime.internal.ComposableLambda as ContentLambda
@@ -78,6 +78,10 @@ object ProviderUtils {
     fun hasParentNode(node: NodeEntry): Boolean {
         return node.attachment != null && (node.findParent()?.attachment == null || node.config.isMerging)
     }
+
+    /** The same test on the Java copies' layout-node stand-in (TaskRunner's layout-children block). */
+    @JvmStatic
+    fun hasParentNode(node: NodeChain): Boolean = node.isLookaheadRoot()
 
     @JvmStatic
     fun calculateMeasuredBounds(

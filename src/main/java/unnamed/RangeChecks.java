@@ -32,6 +32,11 @@ public final class RangeChecks {
         }
     }
 
+    /** A pixel extent as an int, failing when it is out of the int range (Guava's Ints.checkedCast; ActionLambda2 kind 20). */
+    public static int checkedValue(long value) {
+        return com.google.common.primitives.Ints.checkedCast(value);
+    }
+
     public static void fail(String message) {
         throw new IllegalArgumentException(message);
     }

@@ -1,7 +1,7 @@
 /*
  * Restart callback of a composable: the composer's restart scope calls it to run the composable
  * again with the arguments it captured and the stored changed flags with bit 0 set.
- * Kind 0: GmsAvailability.showDialog(content, modifier).
+ * Kind 0: GmsAvailability.showDialog(content, modifier). Kind 16: DisplayUtils.showPrefsWnd(prefs, callback, modifier).
  */
 package unnamed;
 
@@ -40,6 +40,10 @@ public final class RecomposeBlock implements Function2<Composer, Integer, Unit> 
     @Override
     public Unit invoke(Composer composer, Integer changedArg) {
         int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+        if (kind == 16) {
+            DisplayUtils.showPrefsWnd((com.lorsaza.gphone.uninstaller.prefs.PrefsWnd) first, (kotlin.jvm.functions.Function0) second, (Modifier) third, composer, flags);
+            return Unit.INSTANCE;
+        }
         if (kind == 17) {
             ComposeUtilsKt.composeContent((SubcomposeLayoutHelper) first, (Modifier) second, (BinaryInvoker) third, composer, flags);
             return Unit.INSTANCE;

@@ -31,6 +31,10 @@ class RefreshViewModel : Refresher() {
     @JvmField
     val isLoading: MutableLiveData<Boolean> = MutableLiveData(false)
 
+    /** Days one page of the range covers (DailyUsageHeatmapFrg: more history than refreshInterval × pages offers a next page). */
+    @JvmField
+    val refreshInterval: Int = BASE_DAYS
+
     override suspend fun load() {
         isLoading.value = true
         val random = AppBase.random

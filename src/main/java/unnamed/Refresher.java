@@ -49,10 +49,6 @@ public abstract class Refresher extends ViewModel implements UpdateHandler {
         refresh();
     }
 
-    /** Same as refresh (the form UsageTimeChartFragment calls on its TimeRangeViewModel). */
-    public final void loadData() {
-        refresh();
-    }
 
     /** The card's refresh when it scrolls into view (CallbackDispatcher2 kinds 16-20): reloads. */
     public void handleClick() {

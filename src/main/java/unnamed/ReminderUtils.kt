@@ -16,7 +16,7 @@ import java.util.ArrayList
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import unnamed.nodes.ComposeLayoutNode as NodeChain
-import androidx.compose.ui.node.LookaheadCapablePlaceable as KeyframeStore
+import unnamed.nodes.ComposeLookaheadPlaceable as KeyframeStore
 
 abstract class ReminderUtils {
 

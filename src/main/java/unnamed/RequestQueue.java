@@ -18,4 +18,13 @@ public final class RequestQueue {
         this.lock = new Object();
         this.pending = new HistoryEntry(new PendingEntry[16]);
     }
+
+    /** The resolver callback of a queue built with a one-capture lambda (LambdaDispatcher2 kind 2), else null. */
+    public kotlin.jvm.functions.Function1 resolver;
+
+    /** LambdaDispatcher2 kind 2's queue: its callback is a one-capture lambda rather than a DispatchLambda2. */
+    public RequestQueue(RequestDispatcher dispatcher, kotlin.jvm.functions.Function1 resolver) {
+        this(dispatcher, (DispatchLambda2) null);
+        this.resolver = resolver;
+    }
 }

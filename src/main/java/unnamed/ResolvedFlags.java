@@ -61,7 +61,7 @@ import java.util.zip.ZipInputStream;
  */
 public final class ResolvedFlags implements PropertiesLoader, SearchQueryListener, PercentageChartSource,
         FragmentResultListener, ChartTouchListener, LayoutWatcherCallback, BillingEventListener, PurchasesListener,
-        OnCompleteListener {
+        OnCompleteListener, IntegrityScanner {
     public final int variant;
     public Object kind;
 
@@ -617,7 +617,7 @@ public final class ResolvedFlags implements PropertiesLoader, SearchQueryListene
         // Purchases are applied only for an OK result with a non-null list, between the gate's
         // before- and after-update calls.
         if (purchases != null && Trace2.isOk(result)) {
-            BillingClientHolder holder = ((LicenseHolder) this.kind).clientHolder;
+            BillingClientHolder holder = ((BillingHelper) this.kind).billingEvents;
             AdGate gate = (AdGate) holder.first;
             gate.beforeUpdate.get();
             LicWnd.refreshLicenseState((AppBase) holder.second, purchases);

@@ -178,10 +178,10 @@ public final class ResumableTask extends SuspendLambda implements Function2<Obje
     public final Continuation create(final Object value, final Continuation continuation) {
         switch (this.resumeState) {
             case 0:
-                return new ResumableTask((Task3) this.thirdRef, (DeferredTask) this.firstRef,
+                return new ResumableTask((ErrorListener) this.thirdRef, (DeferredTask) this.firstRef,
                         (Exception) this.secondRef, continuation, 0);
             case 1:
-                return new ResumableTask((ScopeOwner) this.thirdRef,
+                return new ResumableTask((FailureListener) this.thirdRef,
                         (DeferredTask) this.firstRef, (Exception) this.secondRef,
                         continuation, 1);
             case 2:
@@ -199,7 +199,7 @@ public final class ResumableTask extends SuspendLambda implements Function2<Obje
                 return new ResumableTask((AppListViewModel) this.thirdRef, (FilterPrefs) this.firstRef,
                         (ArrayList) this.secondRef, continuation, 5);
             case 6:
-                return new ResumableTask((StatsCallbackHolder) this.thirdRef, (PackageStats) this.firstRef,
+                return new ResumableTask((PackageStatsListener) this.thirdRef, (PackageStats) this.firstRef,
                         (FlagHolder) this.secondRef, continuation, 6);
             case 7:
                 return new ResumableTask((Token) this.thirdRef, (UsageBubbleView) this.firstRef,
@@ -438,7 +438,7 @@ public final class ResumableTask extends SuspendLambda implements Function2<Obje
             }
             case 6:
                 ResultKt.throwOnFailure(result);
-                ((StatsCallbackHolder) this.thirdRef).callback.onStats((PackageStats) this.firstRef,
+                ((PackageStatsListener) this.thirdRef).onGetStats((PackageStats) this.firstRef,
                         ((FlagHolder) this.secondRef).enabled);
                 return Unit.INSTANCE;
             case 5: {
@@ -579,11 +579,11 @@ public final class ResumableTask extends SuspendLambda implements Function2<Obje
             // in thirdRef.
             case 1:
                 ResultKt.throwOnFailure(result);
-                ((ScopeOwner) this.thirdRef).onError((Exception) this.secondRef);
+                ((FailureListener) this.thirdRef).onError((Exception) this.secondRef);
                 return Unit.INSTANCE;
             case 0:
                 ResultKt.throwOnFailure(result);
-                ((Task3) this.thirdRef).onError((Exception) this.secondRef);
+                ((ErrorListener) this.thirdRef).onError((Exception) this.secondRef);
                 return Unit.INSTANCE;
         }
     }

@@ -3,7 +3,8 @@
  * daily per-category usage of the seven days up to the card's day, read through a daily
  * UsageStatsCache (the same range updateDateRange shows), published on dataLiveData as the
  * (days, per-day category series) pair MiniCategoryUsageChartView.setData takes, as the widget's
- * category chart does. usageLiveData carries the loading flag around the read.
+ * category chart does. usageLiveData carries the loading flag around the read. CategoryUsageFragment's
+ * view model (the same card's older copy) runs the same load into its own live data.
  */
 package unnamed;
 
@@ -16,27 +17,39 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 public final class SaveTimeBlock implements Function2<Object, Object, Object> {
-    public final DailyCategoryUsageCard.CategoryUsageViewModel model;
+    public final android.content.Context context;
+    public final long day;
+    public final androidx.lifecycle.MutableLiveData data;
+    public final androidx.lifecycle.MutableLiveData loading;
 
     public SaveTimeBlock(DailyCategoryUsageCard.CategoryUsageViewModel model, Continuation continuation) {
-        this.model = model;
+        this(model.appContext, model.getSavedTime(), model.dataLiveData, model.usageLiveData);
+    }
+
+    /** The same load for any card: the seven days up to day, the pair posted on data, the flag on loading. */
+    public SaveTimeBlock(android.content.Context context, long day, androidx.lifecycle.MutableLiveData data,
+            androidx.lifecycle.MutableLiveData loading) {
+        this.context = context;
+        this.day = day;
+        this.data = data;
+        this.loading = loading;
     }
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        model.usageLiveData.postValue(Boolean.TRUE);
+        loading.postValue(Boolean.TRUE);
         try {
-            long end = DateSizeUtils.normalizeDay(model.getSavedTime());
+            long end = DateSizeUtils.normalizeDay(day);
             UsageStatsCache usage = new UsageStatsCache(0);
-            usage.loadRange(model.appContext, DateSizeUtils.addDays(-7, end), end);
+            usage.loadRange(context, DateSizeUtils.addDays(-7, end), end);
             List<Long> days = usage.listKeys();
             ArrayList series = new ArrayList(days.size());
-            for (Long day : days) {
-                series.add(usage.snapshotBucket(day));
+            for (Long key : days) {
+                series.add(usage.snapshotBucket(key));
             }
-            model.dataLiveData.postValue(new Pair(days, series));
+            data.postValue(new Pair(days, series));
         } finally {
-            model.usageLiveData.postValue(Boolean.FALSE);
+            loading.postValue(Boolean.FALSE);
         }
         return Unit.INSTANCE;
     }

@@ -7,4 +7,17 @@ package unnamed;
 
 public class ScopeHolder {
     public Object owner;
+
+    /** AnimatedVisibilityScope role (ExportHelper.AnimatedVisibility's content scope): the child transition it shows. */
+    public TransitionScope transition;
+
+    /** rememberCoroutineScope's holder role (its CompositionScopedCoroutineScopeCanceller): the composition's scope. */
+    public kotlinx.coroutines.CoroutineScope coroutineScope;
+
+    public ScopeHolder() {
+    }
+
+    public ScopeHolder(TransitionScope transition) {
+        this.transition = transition;
+    }
 }

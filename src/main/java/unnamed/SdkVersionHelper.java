@@ -13,6 +13,6 @@ public final class SdkVersionHelper implements SdkHelper {
     public SdkVersionHelper() {
         ContextMetric handler = Build.VERSION.SDK_INT >= 34 ? WorkManagerUtils.DEFAULT_INSTANCE : AdHelper.INSTANCE_C;
         this.helper = handler;
-        ArrayHelpers.copyOf(new Integer[]{ 1, 2, 4, 8, 16, 32, 64, 128 });
+        ArrayUtils.asList(new Integer[]{ 1, 2, 4, 8, 16, 32, 64, 128 });
     }
 }

@@ -141,7 +141,7 @@ public final class SearchBar {
         if (query.length() > 0) {
             // Runs on the window's lifecycle scope with the main dispatcher, so the search is
             // cancelled when the window is destroyed.
-            final FindNavigationCoroutine searchTask = new FindNavigationCoroutine(this, null, 0);
+            final Function2<CoroutineScope, Continuation<? super kotlin.Unit>, Object> searchTask = (scope, continuation) -> FindNavigationCoroutineKt.runFindNavigation(0, this, continuation);
             CoroutineUtils.startCoroutineDefaults(
                     LifecycleOwnerKt.getLifecycleScope(window),
                     Dispatchers2.MAIN,

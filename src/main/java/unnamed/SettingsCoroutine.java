@@ -16,7 +16,7 @@ import java.util.Set;
 
 import kotlin.Unit;
 
-public final class SettingsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class SettingsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object>, BinaryInvoker {
    /**
     * For preference variants, the value captured at construction and copied into every new
     * instance; for the other variants, set by create from the value passed to each invoke call.

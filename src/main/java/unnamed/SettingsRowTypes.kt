@@ -47,11 +47,11 @@ object PermissionChecks {
 typealias ValueState = androidx.compose.runtime.State<Any?>
 
 /**
- * The rememberSaveable initializer of the personalised-ads row's dialog state (LambdaDispatcher3 kind 8):
- * the same R8 group as InitialValueFactory (a Boolean state that starts hidden), under the Action role.
+ * The rememberSaveable initializer of the personalised-ads row's state (LambdaDispatcher3 kind 8), which the
+ * row takes as its enabled flag: kind 13 starts true, as the old settings page's "ad_consent" row starts
+ * enabled (PrefFragment); the click (ActivityActionLambda kind 6) clears it while the privacy-options form is
+ * up and sets it again on dismissal. Starting false would leave the row unclickable for good.
  */
 class StateInitLambda(@JvmField val kind: Byte) : Action {
-    private val factory = InitialValueFactory(kind)
-
-    override fun invoke(): Any? = factory.invoke()
+    override fun invoke(): Any? = androidx.compose.runtime.mutableStateOf(true)
 }

@@ -339,6 +339,14 @@ class SortableAppListWnd: ViewModelHolderFragment(), AdapterView.OnItemClickList
     }
 
     /**
+     * Redraws the rows once a load is in (CursorLoaderCallbacks3's last step): the adapter's stats and
+     * value/display mode are set before the cursor swap, which does not notify when the cursor is the same.
+     */
+    fun refreshView() {
+        adapter?.notifyDataSetChanged()
+    }
+
+    /**
      * Reloads only when the view is at least STARTED and loader 0 already exists. Otherwise
      * nothing happens.
      */

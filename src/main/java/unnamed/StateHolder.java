@@ -9,4 +9,9 @@ public final class StateHolder {
   public StateHolder() {
     this.state = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
   }
+
+  /** Puts a new value into the cell (PriorityRunnable kind 2 resets it to 0). */
+  public void setState(Object value) {
+    this.state.setValue(value);
+  }
 }

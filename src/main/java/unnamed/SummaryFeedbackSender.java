@@ -26,7 +26,7 @@ import java.util.regex.Pattern;
  * One class serves both handlers, chosen by kind. invoke returns the shared kc0.鷫 value except
  * when the feedback type is unmatched.
  */
-public final class SummaryFeedbackSender implements kotlin.jvm.functions.Function3 {
+public final class SummaryFeedbackSender implements ActionCallback {
     /**
      * Selects the branch in invoke: 0 records and toasts, and any other value takes the default
      * path.

@@ -88,6 +88,9 @@ class SummaryViewModel(
     /** Feedback is blocked while a summary is being made (canGenerate false: busy or loading). */
     fun isFeedbackBlocked(): Boolean = canGenerate.value != true
 
+    /** AiSummaryCheckAction's name for the same test: a summary is being made, so the menu's dialogs only toast. */
+    fun isReady(): Boolean = isFeedbackBlocked()
+
     /** Busy flag under AiSummaryAction's names. */
     fun isLoading(): Boolean = isBusy()
 
@@ -390,4 +393,22 @@ class SummaryViewModel(
     fun resetJobs() {
         AiModelUsageTracker.resetJobs()
     }
+
+    // The screen's names (DailySummaryContentLambda), declared after init so the states they share exist.
+
+    /** The intro dialog is due while this is true: the busy state DailySummaryIntroJob sets with its IntroEvent. */
+    @JvmField
+    val flag: MutableValueHolder = isBusy
+
+    /** The model choices the selector lists (ModelOption). */
+    @JvmField
+    val items: MutableValueHolder = mutableStateOf<Any?>(ModelOption.values().toList())
+
+    /** A summary is shown (uiState is Loaded): the top bar then offers its full menu. */
+    @JvmField
+    val ready: State<Boolean> = derivedStateOf { (uiState as MutableValueHolder).value is Loaded }
+
+    /** The shown day (currentDate); a new day rebuilds the top bar's menu. */
+    @JvmField
+    val sessionTime: ResultSetter = currentDate
 }

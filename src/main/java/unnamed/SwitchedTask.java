@@ -108,7 +108,7 @@ public final class SwitchedTask implements kotlin.jvm.functions.Function0 {
             return new RestoreCategoryAdapter(wnd, wnd.requireContext());
          }
          case 5:
-            return IconBackup.create(((AnaProvider) source).provideAna());
+            return kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(((AnaProvider) source).provideAna());
          case 6:
             // Both input method kinds look up the service through the view's context. The cast
             // fails if the stored object is not a View.
@@ -213,7 +213,7 @@ public final class SwitchedTask implements kotlin.jvm.functions.Function0 {
                   Dispatcher2 dispatcher = (Dispatcher2) holders.get(position);
                   DiffResult diff = (DiffResult) chain.modifierNode.source;
                   // States are applied only for diffs marked as changed.
-                  if (diff.changed) {
+                  if (diff.isAttached) {
                      ChangeSet.applyStates(diff, dispatcher);
                   }
                }
@@ -242,7 +242,7 @@ public final class SwitchedTask implements kotlin.jvm.functions.Function0 {
                   }
 
                   Dispatcher2 dispatcher = (Dispatcher2) holders.get(index);
-                  if (diff.changed) {
+                  if (diff.isAttached) {
                      ChangeSet.applyStates(diff, dispatcher);
                   }
                }
@@ -290,7 +290,7 @@ public final class SwitchedTask implements kotlin.jvm.functions.Function0 {
             return new BackActionHandler(action);
          }
          case 26: {
-            ProviderHolder holder = (ProviderHolder) source;
+            FactoryHolder holder = (FactoryHolder) source;
             // Delegates to the holder's factory, passing the holder's stored argument.
             return holder.factory.create(holder.argument);
          }

@@ -232,6 +232,16 @@ public class TaggedHolder implements PurchaseListener, ResponseListener, ResultL
         this.holder = new ListenerHandler(1, this);
     }
 
+    /**
+     * AdLoader's load scheduler, as kind 19 for an AdRequester: the loader held weakly (value), ListenerHandler
+     * kind 0 (a cached ad's delivery) in extra and kind 1 (a scheduled load's retry) in holder.
+     */
+    public TaggedHolder(AdLoader loader) {
+        this(null, new WeakReference<>(loader), null, 19);
+        this.extra = new ListenerHandler(0, this);
+        this.holder = new ListenerHandler(1, this);
+    }
+
     public TaggedHolder(ThemeColorResolver themeResolver, ThemeColorResolver overlayResolver) {
         this.kind = 16;
         this.value = themeResolver;

@@ -250,7 +250,7 @@ public final class TaggedRunnable implements Runnable {
          case 4: {
             // FieldSchema.create() runs before the single listener is wrapped in an array for
             // removeListeners.
-            FieldSchema.create();
+            AdListener.class.getClass(); // the ads SDK's flag-registry init (FieldSchema.create, a multi-role name): SDK not served
             AdListener[] listeners = new AdListener[]{(AdListener)this.data};
             ((ListenerBinder)this.target).delegate.removeListeners(listeners);
             break;
@@ -318,7 +318,7 @@ public final class TaggedRunnable implements Runnable {
                   ContinuationHelper.warn("Cannot cancel a completed task.");
                }
             } catch (Exception e) {
-               holder.setError(e);
+               holder.setException(e);
             }
 
             return;

@@ -59,7 +59,7 @@ public final class TaskRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ((EventTarget) this.target).handle((EventPayload) this.argument);
+                ((ResultDispatcher) this.target).handle((java.util.concurrent.Callable) this.argument);
                 return;
             case 1:
                 androidx.compose.ui.contentcapture.TranslationCallbacks.applyTranslationResponses((androidx.compose.ui.contentcapture.AndroidContentCaptureManager) this.target, (LongSparseArray) this.argument);
@@ -268,10 +268,10 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 22:
                 UrlRequestState readState = (UrlRequestState) this.target;
-                BatteryRowWriter byteBufferWrapper = (BatteryRowWriter) this.argument;
+                java.nio.ByteBuffer byteBufferWrapper = (java.nio.ByteBuffer) this.argument;
                 // Wraps the buffer in a read callback and runs it through the request state's
                 // execute under the label read.
-                UrlCallbackTask readCallbackTask = new UrlCallbackTask(readState, byteBufferWrapper, (byte) 2);
+                Runnable readCallbackTask = readState.readStep(byteBufferWrapper);
                 readState.execute(readCallbackTask, "read");
                 return;
             case 23:

@@ -28,7 +28,7 @@ public abstract class TaskScheduler {
                     if (next == null) {
                         throw new NoSuchElementException();
                     }
-                    QueueItem item = (QueueItem) next;
+                    AdLoadItem item = (AdLoadItem) next;
                     try {
                         isRunning = true;
                         currentLevel = item.request.priority;
@@ -51,7 +51,7 @@ public abstract class TaskScheduler {
                     // Return the processed item to the pool.
                     item.request = null;
                     item.route = null;
-                    QueueItem.POOL.release(item);
+                    AdLoadItem.POOL.release(item);
                 } catch (NoSuchElementException unused) {
                     return;
                 }

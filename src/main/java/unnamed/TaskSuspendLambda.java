@@ -1034,7 +1034,7 @@ public final class TaskSuspendLambda extends SuspendLambda implements BinaryInvo
                                     // use. The threshold is 60 s for periods longer than 31 days
                                     // and 10 s otherwise.
                                     long minUsage = daysBack > 31 ? 60000L : 10000L;
-                                    Cursor cursor1 = EventLogHelper.queryUsageByPeriod(daysBack, topAppsViewModel.now, context3, true);
+                                    Cursor cursor1 = UsageHistoryUtil.queryUsageByPeriod(daysBack, topAppsViewModel.now, context3, true);
                                     if (cursor1 != null) {
                                         do {
                                             String usedPackage = cursor1.getString(4);
@@ -1050,7 +1050,7 @@ public final class TaskSuspendLambda extends SuspendLambda implements BinaryInvo
                                     // For periods longer than 31 days, any nonzero usage in the
                                     // last 31 days also counts as use.
                                     if (topAppsViewModel.daysBack > 31) {
-                                        Cursor cursor2 = EventLogHelper.queryUsageByPeriod(31, topAppsViewModel.now, context3, true);
+                                        Cursor cursor2 = UsageHistoryUtil.queryUsageByPeriod(31, topAppsViewModel.now, context3, true);
                                         if (cursor2 != null) {
                                             do {
                                                 String usedPackage = cursor2.getString(4);

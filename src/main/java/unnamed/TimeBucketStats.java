@@ -65,9 +65,9 @@ public final class TimeBucketStats extends UsageStatsSnapshot {
             // A bucket is flushed only when the key changes, so rows must arrive grouped by bucket
             // for each bucket to be summed once.
             if (startTime != dayKey) {
-                this.foregroundTimeSeries.put(dayKey, duration);
-                this.launchCountSeries.put(dayKey, launches);
-                this.appLaunchCountSeries.put(dayKey, count);
+                this.durationByDay.put(dayKey, duration);
+                this.countByDay.put(dayKey, launches);
+                this.launchesByDay.put(dayKey, count);
                 totalDuration += duration;
                 totalLaunches += (long) launches;
                 totalCount += (long) count;
@@ -85,28 +85,28 @@ public final class TimeBucketStats extends UsageStatsSnapshot {
 
         // The last bucket is never flushed inside the loop and is written here; its sums are added
         // to the totals only in the average lines below.
-        this.foregroundTimeSeries.put(dayKey, duration);
-        this.launchCountSeries.put(dayKey, launches);
-        this.appLaunchCountSeries.put(dayKey, count);
+        this.durationByDay.put(dayKey, duration);
+        this.countByDay.put(dayKey, launches);
+        this.launchesByDay.put(dayKey, count);
 
-        this.min = minKey;
-        this.max = maxKey;
+        this.minTime = minKey;
+        this.maxTime = maxKey;
 
-        int totalDays = this.foregroundTimeSeries.size();
+        int totalDays = this.durationByDay.size();
         long allDuration = totalDuration + duration;
         long longDays = totalDays;
         // With buckets of 100, 200 and 30, allDuration is 330 and avg is 330 / 3 = 110.
-        this.avg = allDuration / longDays;
+        this.avgDuration = allDuration / longDays;
 
         long allLaunches = totalLaunches + launches;
-        this.avg_chunk_1 = (int) (allLaunches / longDays);
+        this.avgCount = (int) (allLaunches / longDays);
 
         long allCount = totalCount + count;
-        this.avg_chunk_2 = (int) (allCount / longDays);
+        this.avgLaunches = (int) (allCount / longDays);
 
         if (totalDays > 1) {
             // When the latest bucket is still running, average over the finished buckets if that is higher
-            long maxDay = DateUtil.fromDayKey(this.max);
+            long maxDay = DateUtil.fromDayKey(this.maxTime);
             long rangeStart = DateUtil.monthBoundary(maxDay, true);
             long rangeEnd = DateUtil.monthBoundary(maxDay, false);
             long now = System.currentTimeMillis();
@@ -116,28 +116,28 @@ public final class TimeBucketStats extends UsageStatsSnapshot {
             // raised here, never lowered.
             if (now >= rangeStart && now <= rangeEnd) {
                 int daysExcludingCurrent = totalDays - 1;
-                Long currentDayValue = (Long) this.foregroundTimeSeries.get(this.max);
+                Long currentDayValue = (Long) this.durationByDay.get(this.maxTime);
                 // A missing entry counts as 0, so all of allDuration is averaged over the other
                 // buckets.
                 long currentDayDuration = currentDayValue == null ? 0L : currentDayValue;
                 long longDaysExcluding = daysExcludingCurrent;
                 long adjustedAvg = (allDuration - currentDayDuration) / longDaysExcluding;
                 if (currentDayDuration < adjustedAvg) {
-                    this.avg = adjustedAvg;
+                    this.avgDuration = adjustedAvg;
                 }
 
-                Integer currentDayChunk1 = (Integer) this.launchCountSeries.get(this.max);
+                Integer currentDayChunk1 = (Integer) this.countByDay.get(this.maxTime);
                 int currentDayValue1 = currentDayChunk1 == null ? 0 : currentDayChunk1;
                 int adjustedAvgChunk1 = (int) ((allLaunches - currentDayValue1) / longDaysExcluding);
                 if (currentDayValue1 < adjustedAvgChunk1) {
-                    this.avg_chunk_1 = adjustedAvgChunk1;
+                    this.avgCount = adjustedAvgChunk1;
                 }
 
-                Integer currentDayChunk2 = (Integer) this.appLaunchCountSeries.get(this.max);
+                Integer currentDayChunk2 = (Integer) this.launchesByDay.get(this.maxTime);
                 int currentDayValue2 = currentDayChunk2 == null ? 0 : currentDayChunk2;
                 int adjustedAvgChunk2 = (int) ((allCount - currentDayValue2) / longDaysExcluding);
                 if (currentDayValue2 < adjustedAvgChunk2) {
-                    this.avg_chunk_2 = adjustedAvgChunk2;
+                    this.avgLaunches = adjustedAvgChunk2;
                 }
             }
         }

@@ -87,4 +87,7 @@ class TimeRangeViewModel(handle: SavedStateHandle) : Refresher() {
         @JvmField
         val END_TIME_KEY: String = TimeRangeViewModel::class.java.name + ".et"
     }
+
+    /** Same as refresh (the form UsageTimeChartFragment calls; not on Refresher: there it clashes with BaseJob's suspend loadData). */
+    fun loadData() = refresh()
 }

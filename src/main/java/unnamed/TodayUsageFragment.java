@@ -109,7 +109,7 @@ public final class TodayUsageFragment extends BaseDashboardFrg implements View.O
         switch (action) {
             case 0:
                 TaggedHolder holder = cardView;
-                boolean shown = DelayKt.showShowcase(activity, widgetMode, "db_today_usage", (ViewGroup) holder.value, getString(R.string.scv_usage_of_date_title),
+                boolean shown = TipHelper.showTip(activity, widgetMode, "db_today_usage", (ViewGroup) holder.value, getString(R.string.scv_usage_of_date_title),
                         getString(R.string.scv_usage_of_date_bar_chart_desc), ggfn);
                 if (shown) {
                     return 3;

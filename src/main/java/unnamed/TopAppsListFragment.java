@@ -21,7 +21,7 @@ public class TopAppsListFragment extends MenuFragmentBase {
 
     public static final int ARG_TYPE = 0;
 
-    public AppListAdapter adapter;
+    public TopAppsAdapter adapter;
     public RecyclerView recyclerView;
     public TextView emptyView;
     public ProgressBar progressBar;
@@ -37,14 +37,14 @@ public class TopAppsListFragment extends MenuFragmentBase {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        this.f_mNoAnimate = true;
+        super.onCreate(savedInstanceState);
         FragmentActivity activity = this.getFragmentActivity();
 
         // Leave room below the list for a transparent navigation bar
         if (activity instanceof BaseActivity) {
             blBaseGgFrgWnd baseActivity = (BaseActivity) activity;
             if (baseActivity.HasVisibleTransparentNavigationBarAtBottom()) {
-                baseActivity.m_oAddExtraSpaces.add(new ViewHolder(3, recyclerView, true) );
+                baseActivity.m_oAddExtraSpaces.add(new ExtraSpace(recyclerView, 3, true) );
             }
         }
     }
@@ -54,13 +54,13 @@ public class TopAppsListFragment extends MenuFragmentBase {
         // Receives the same bundle that onSaveInstanceState fills under the ViewModel's keys.
         viewModel = TopAppsViewModel.obtain(this, savedInstanceState, true);
 
-        prepareView();
+        super.onViewCreated(view, savedInstanceState);
         recyclerView = (RecyclerView) findView(R.id.app_list );
         recyclerView.setHasFixedSize(true);
         blLinearLayoutManager layoutManager = new blLinearLayoutManager(1);
         recyclerView.setLayoutManager(layoutManager);
 
-        adapter = new AppListAdapter(this, this);
+        adapter = new TopAppsAdapter(this, this);
         recyclerView.setAdapter(adapter);
 
         emptyView = (TextView) findView(R.id.app_list_empty);
@@ -85,7 +85,7 @@ public class TopAppsListFragment extends MenuFragmentBase {
     public final void onStop() {
         // Pauses the same callback that onDestroyView later releases.
         adapter.f_mExecuteCallback.pause();
-        this.f_mNoAnimate = true;
+        super.onStop();
     }
 
     @Override
@@ -102,5 +102,20 @@ public class TopAppsListFragment extends MenuFragmentBase {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.top_apps_list_frg, container, false);
+    }
+
+    /** The host activity (Fragment.getActivity). */
+    public final FragmentActivity getFragmentActivity() {
+        return getActivity();
+    }
+
+    /** The view with this id in the fragment's view (BaseFragment.findViewById). */
+    public final View findView(int id) {
+        return findViewById(id);
+    }
+
+    /** The lifecycle owner of the fragment's view (Fragment.getViewLifecycleOwner). */
+    public final LifecycleOwner getViewOwner() {
+        return getViewLifecycleOwner();
     }
 }

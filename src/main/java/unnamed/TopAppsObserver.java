@@ -50,8 +50,8 @@ public final class TopAppsObserver implements Observer {
                     this.fragment.recyclerView.setVisibility(4);
                     this.fragment.emptyView.setVisibility(0);
                 }
-                this.fragment.adapter.鷖();
-                FragmentActivity fragmentActivity = this.fragment.鼘();
+                this.fragment.adapter.refresh();
+                FragmentActivity fragmentActivity = this.fragment.getActivity();
                 if (fragmentActivity instanceof TopAppsListWnd) {
                     int i3 = 0;
                     // A null list reports a count of 0.
@@ -60,18 +60,18 @@ public final class TopAppsObserver implements Observer {
                     }
                     ((TopAppsListWnd) fragmentActivity).updateSubtitle(i3);
                 }
-                BaseBundle baseBundle = this.fragment.ي;
+                BaseBundle baseBundle = this.fragment.getArguments();
                 if (baseBundle == null) {
                     i2 = 0L;
                 } else {
                     i2 = baseBundle.getLong("pett", 0L);
                 }
-                // A nonzero "pett" value in the fragment's ي bundle schedules MultiCaseLambda2 of
+                // A nonzero "pett" value in the fragment's arguments bundle schedules MultiCaseLambda2 of
                 // kind 9 before the next draw. The value is then reset to 0, so later list updates
                 // do not run the task again.
                 if (i2 != 0L) {
-                    ViewHelper.runOnPreDraw(this.fragment.recyclerView, new MultiCaseLambda2(9, this));
-                    BaseBundle baseBundle2 = this.fragment.ي;
+                    PreDrawUtils.addPreDrawCallback(this.fragment.recyclerView, new MultiCaseLambda2(9, this));
+                    BaseBundle baseBundle2 = this.fragment.getArguments();
                     if (baseBundle2 != null) {
                         baseBundle2.putLong("pett", 0L);
                         return;

@@ -258,24 +258,13 @@ public abstract class TreeVisitors {
         }
     }
 
-    public static ResultHolder createResult(ResultProvider provider) {
-        ResultBuilder builder = new ResultBuilder();
-        builder.owner = new Tracker();
-        ResultHolder result = new ResultHolder(builder);
-        builder.target = result;
-        builder.value = provider.getClass();
-
-        try {
-            Object value = provider.produce(builder);
-            if (value != null) {
-                builder.value = value;
-                return result;
-            }
-            return result;
-        } catch (Exception e) {
-            result.holder.logException(e);
-            return result;
-        }
+    /**
+     * The copied CallbackToFutureAdapter.getFuture (no caller): the real androidx.concurrent one builds the
+     * completer, the cancellation future and the safe future, runs the resolver and fails the future on its
+     * exception; the holder hands that future on.
+     */
+    public static ResultHolder createResult(androidx.concurrent.futures.CallbackToFutureAdapter.Resolver provider) {
+        return new ResultHolder(androidx.concurrent.futures.CallbackToFutureAdapter.getFuture(provider));
     }
 
     public static final void visitAncestorsWithValue(Gettable source, Object value, UnaryInvoker visitorFunction) {

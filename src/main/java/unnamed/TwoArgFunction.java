@@ -6,5 +6,5 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 
-public interface TwoArgFunction extends Function2<Object, Object, Object> {
+public interface TwoArgFunction extends Function2<Object, Object, Object>, BinaryInvoker {
 }

@@ -10,7 +10,7 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 
-public final class TypedHolder implements GestureListener {
+public final class TypedHolder implements GestureListener, IntegrityScanner {
     public final byte kind;
     public Object target;
     public Object owner;

@@ -1167,4 +1167,28 @@ public abstract class UsageReportHelper {
 		return DailyReportText.buildSummaryMarkdown(context, date, screenTimeText, pickups, screenTimeMs, pattern,
 				limits, previousDay, previousPeriod, topApps, categories, battery, locations);
 	}
+
+	/** The page the AI summary's HTML is spliced into: its body goes where {{BODY_CONTENT}} stands. */
+	public static final String SUMMARY_TEMPLATE = "<!DOCTYPE html>\n<html>\n<head>\n<meta charset=\"utf-8\">\n"
+			+ "<meta name=\"viewport\" content=\"width=device-width, initial-scale=1\">\n</head>\n<body>\n"
+			+ "{{BODY_CONTENT}}\n</body>\n</html>\n";
+
+	/**
+	 * The HTML template of one day's summary page for a tier (summary_template.html, or
+	 * summary_template_free.html when freeTier), in the day's folder; written from SUMMARY_TEMPLATE
+	 * when missing or empty (MarkdownSummaryUtils.loadSummary reads it).
+	 */
+	public static java.io.File getSummaryFile(Context context, String dateKey, boolean freeTier) {
+		java.io.File dir = getSummaryDir(context, dateKey);
+		java.io.File file = new java.io.File(dir, freeTier ? "summary_template_free.html" : "summary_template.html");
+		if (!file.exists() || file.length() == 0) {
+			dir.mkdirs();
+			try {
+				TextFiles.writeText(file, SUMMARY_TEMPLATE, java.nio.charset.StandardCharsets.UTF_8);
+			} catch (Exception unwritable) {
+				// Left missing: the caller then finds no template and builds no page.
+			}
+		}
+		return file;
+	}
 }

@@ -632,4 +632,11 @@ public abstract class UsageReports {
         return filler.render();
     }
 
+    /**
+     * AppUsageSettings.runUsageWork's check: whether the package table must be (re)built now, the same
+     * status check RebuildPkgDailyWorker makes (InitPkgDbHelper.initPkgDb; true records the start).
+     */
+    public static boolean needsRefresh(Context context, boolean checkStatus) {
+        return InitPkgDbHelper.initPkgDb(context, checkStatus);
+    }
 }

@@ -239,7 +239,7 @@ public final class UsageStatsLoader extends TaskRunner3 {
         }
         long now = System.currentTimeMillis();
         // The window runs from 518400000 ms (six days) before now up to now.
-        Cursor cur = UsageHistoryUtil.queryAppsGrouped(cxt, now - 518400000L, now, true, 0);
+        Cursor cur = UsageHistoryUtil.queryCategoryUsage(cxt, now - 518400000L, now, true, 0);
         if (cur == null) {
             return;
         }

@@ -525,7 +525,7 @@ public final class UsageTimeService {
         long ts = System.currentTimeMillis();
         // Start and end are both the current time. Column 1 of the result is taken as the stored
         // total.
-        cursor = UsageHistoryUtil.queryAppsGrouped(context, ts, ts, false, type);
+        cursor = UsageHistoryUtil.queryCategoryUsage(context, ts, ts, false, type);
 
         if (cursor != null) {
             if (cursor.getCount() != 0) {

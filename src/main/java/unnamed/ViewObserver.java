@@ -32,13 +32,20 @@ public final class ViewObserver implements Function1<Object, Unit> {
             return Unit.INSTANCE;
         }
         if (kind == 0) {
-            Pair data = (Pair) value;
-            MiniCategoryUsageChartView chart = (MiniCategoryUsageChartView) card.usageChartView.getValue(card, DailyCategoryUsageCard.viewProperties[1]);
-            chart.setData((List) data.getFirst(), (ArrayList) data.getSecond());
+            show(kind, value, (MiniCategoryUsageChartView) card.usageChartView.getValue(card, DailyCategoryUsageCard.viewProperties[1]), null);
         } else {
-            ProgressBar progress = (ProgressBar) card.progressView.getValue(card, DailyCategoryUsageCard.viewProperties[2]);
-            progress.setVisibility(((Boolean) value).booleanValue() ? View.VISIBLE : View.GONE);
+            show(kind, value, null, (ProgressBar) card.progressView.getValue(card, DailyCategoryUsageCard.viewProperties[2]));
         }
         return Unit.INSTANCE;
+    }
+
+    /** Kind 0: the (days, series) pair into the chart; else the loading flag on the progress bar. */
+    public static void show(int kind, Object value, MiniCategoryUsageChartView chart, ProgressBar progress) {
+        if (kind == 0) {
+            Pair data = (Pair) value;
+            chart.setData((List) data.getFirst(), (ArrayList) data.getSecond());
+        } else {
+            progress.setVisibility(((Boolean) value).booleanValue() ? View.VISIBLE : View.GONE);
+        }
     }
 }

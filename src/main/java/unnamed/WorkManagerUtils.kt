@@ -210,6 +210,7 @@ class WorkManagerUtils: ContextMetric, SessionFactory2 {
      * Three distinct instances of a class with no state.
      */
     companion object {
+        @JvmField
         val DEFAULT_INSTANCE = WorkManagerUtils()
 
         @JvmField

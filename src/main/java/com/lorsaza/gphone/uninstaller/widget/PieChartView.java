@@ -64,6 +64,8 @@ public final class PieChartView extends View {
 
 	public AppUtils2 chartData;
 	public MultiTypeHolder labelHolder;
+	/** The older copy of the chart panel's child holder (CategoryViewHolder) registers here; the chart reports through labelHolder. */
+	public Object listener;
 
 	public RectF outerRect;
 	public RectF innerRect;

@@ -155,7 +155,7 @@ public final class BuildPkgTblWnd extends HostActivity implements DialogHost {
 		// Scheduling happens only on the first resume, so coming back from the settings screen or
 		// a dialog does not start it again.
 		if (GetResumeFragmentsCalledCount() == 1) {
-			CoroutineLauncher.launch(DispatcherHolder.MAIN, null, 0, new ScheduleJobsLambda(this, null, (byte)14), 3);
+			CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), null, 0, new ScheduleJobsLambda(this, null, (byte)14), 3);
 		}
 	}
 

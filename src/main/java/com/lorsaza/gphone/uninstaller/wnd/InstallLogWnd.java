@@ -63,7 +63,7 @@ public final class InstallLogWnd extends MainWnd2 implements ListenerHost {
         // there is no fragment, 1 is returned.
         final int n2 = n - 1;
         if (this.logFragment != null) {
-            return this.logFragment.onDialogAction(dialogFragment, n2, b);
+            return this.logFragment.handleStep(dialogFragment, n2, b);
         }
         return positionIndex;
     }

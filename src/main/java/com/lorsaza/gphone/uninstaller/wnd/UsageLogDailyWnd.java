@@ -46,4 +46,9 @@ public final class UsageLogDailyWnd extends MainTabsActivity {
 			viewPager.pagingEnabled = false;
 		}
 	}
+
+	/** A page's on/off report (FragmentToggleCallback): like the other usage-log windows, nothing to keep here. */
+	@Override
+	public final void setActive(boolean active) {
+	}
 }

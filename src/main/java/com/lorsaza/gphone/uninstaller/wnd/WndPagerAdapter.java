@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentManager;
 import unnamed.AllAppsListFragment;
 import unnamed.AppListLoaderFactory;
 import unnamed.AppObjListLoader;
+import unnamed.NativeAdPageFragment;
 import unnamed.UninstalledAppsFragment;
 
 public final class WndPagerAdapter extends UpperCaseTabAdapter {
@@ -32,8 +33,8 @@ public final class WndPagerAdapter extends UpperCaseTabAdapter {
 
 	/**
 	 * Builds the page for the tab's page id (pageIndexes): 0 installed apps, 1 system apps, 2 all apps,
-	 * 3 the uninstalled-apps history. Id 4 is the native-ad page, which has no fragment class in this
-	 * tree yet (AdFragmentBase has no concrete subclass).
+	 * 3 the uninstalled-apps history, 4 the native-ad page (AppListActionSupplier puts it at lastIndex
+	 * once ads may show).
 	 */
 	@Override
 	public Fragment getItem(int position) {
@@ -46,6 +47,8 @@ public final class WndPagerAdapter extends UpperCaseTabAdapter {
 				return new AllAppsListFragment();
 			case 3:
 				return new UninstalledAppsFragment();
+			case 4:
+				return new NativeAdPageFragment();
 			default:
 				throw new IllegalStateException("no page for id " + pageIndexes[position]);
 		}

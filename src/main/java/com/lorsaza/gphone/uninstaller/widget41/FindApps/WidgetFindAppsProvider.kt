@@ -70,7 +70,7 @@ class WidgetFindAppsProvider : GlanceAppWidgetReceiver() {
      * per-widget updates go through the same object.
      */
     @JvmField
-    val widgetUpdater = FindAppsWidget()
+    val widgetUpdater: GlanceAppWidget = FindAppsWidget()
 
     override val glanceAppWidget: GlanceAppWidget
         get() = widgetUpdater
@@ -120,7 +120,8 @@ class WidgetFindAppsProvider : GlanceAppWidgetReceiver() {
         // The state refresh is launched first and runs concurrently with the session that applies
         // the new options to this one widget.
         launchUpdates(scope, context)
-        widgetUpdater.resize(context, appWidgetId, newOptions)
+        // Called on the base type: the internal member through the FindAppsWidget fake override crashes the JVM backend.
+        (widgetUpdater as androidx.glance.appwidget.GlanceAppWidget).resize(context, appWidgetId, newOptions)
     }
 
     suspend fun updateWidgetByKey(
@@ -149,7 +150,7 @@ class WidgetFindAppsProvider : GlanceAppWidgetReceiver() {
         // every one finishes; an empty array returns at once.
         appWidgetIds.map { appWidgetId ->
             scope.async {
-                widgetUpdater.update(context, appWidgetId)
+                (widgetUpdater as androidx.glance.appwidget.GlanceAppWidget).update(context, appWidgetId)
             }
         }.awaitAll()
     }
@@ -240,7 +241,7 @@ class WidgetFindAppsProvider : GlanceAppWidgetReceiver() {
         // Unlike updateAllWidgets, the ids are handled one after another in array order rather
         // than concurrently.
         for (appWidgetId in appWidgetIds) {
-            widgetUpdater.deleted(context, appWidgetId)
+            (widgetUpdater as androidx.glance.appwidget.GlanceAppWidget).deleted(context, appWidgetId)
         }
     }
 

@@ -211,8 +211,8 @@ public final class DailyUsageHeatmapFrg extends BaseFragment3 {
                         final var ctx = getContext();
                         // Example: a refreshInterval of 7 and a divisor of 4 need a duration of at
                         // least 28; a duration of 27 keeps the button hidden.
-                        if (AppUsageSettings.getAppUsageDuration() >= heatmap.refreshInterval * heatmap.divisor) {
-                            final var result = heatmap.result;
+                        if (AppUsageSettings.getAppUsageDuration() >= heatmap.refreshInterval * heatmap.getPageMultiplier()) {
+                            final var result = heatmap.data;
                             show = result != null && !result.totalsByKey.isEmpty();
                         }
                     }

@@ -4,6 +4,6 @@
  */
 package unnamed;
 
-public final class SdkFlags {
+public final class MeasurementSdkFlags {
     public static final PhenotypeFlag enabled = new PhenotypeFlag("sdk.enabled", Boolean.FALSE);
 }

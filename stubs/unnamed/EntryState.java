@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the state of a TabStateHolder's pending entry (BackStackEntry): whether it is active.
+ */
+package unnamed;
+
+public interface EntryState {
+    boolean isActive();
+}

@@ -1,0 +1,18 @@
+/*
+ * The remember block of Compose's rememberCoroutineScope() as UiUtils.renderInputRow inlines it: a coroutine scope of
+ * the composition (createCompositionCoroutineScope), kept in an AnalyticsProvider that cancels it when forgotten.
+ */
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+public final class FieldFactory {
+    private FieldFactory() {
+    }
+
+    public static AnalyticsProvider create(Composer composer) {
+        return new AnalyticsProvider(EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer));
+    }
+}

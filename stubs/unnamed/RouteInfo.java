@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the overlay clip a TabStateHolder (SharedElementInternalState copy) is made with (Compose's
+ * OverlayClip role); no member of it is read in the tree.
+ */
+package unnamed;
+
+public interface RouteInfo {
+}

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the value a GraphHolder's settings state holds (read by TabStateHolder only to check it is set).
+ */
+package unnamed;
+
+public interface StoredStateMap {
+}

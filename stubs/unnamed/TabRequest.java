@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the bounds provider ProtoReader.findPlacement resolves (a TabStateHolder's pending entry): whether it
+ * takes part (requireVisible), whether it has measured bounds (requireBounds; else fallbackRect is used), the root
+ * coordinates its position is measured from (getExtent) and its own lookahead coordinates (TabLayoutHelper).
+ */
+package unnamed;
+
+public abstract class TabRequest implements BackStackEntry {
+    public boolean requireVisible;
+    public boolean requireBounds;
+    public FloatRect fallbackRect;
+
+    public abstract Extent getExtent();
+
+    public abstract SizedExtent getLayout();
+}

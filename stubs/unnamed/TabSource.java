@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the shared element ProtoReader.findPlacement searches (Compose's SharedElement role, as the copy reads
+ * it): the tab states (TabStateHolder) that show it.
+ */
+package unnamed;
+
+import java.util.List;
+
+public interface TabSource {
+    List getTabs();
+}
