@@ -42,10 +42,17 @@ def refs(f):
     for m in re.finditer(r'\b([a-z]\w*(?:\.[a-z]\w*)*)\.([A-Z]\w*)',body):
         q=m.group(1)+'.'+m.group(2)
         if q in defs: out.add(('d',q))
+    # chains whose package has an upper-case segment (cat.ui.UsageLog.ChartFrg): try every prefix
+    for m in re.finditer(r'\b[a-z]\w*(?:\.\w+)+',body):
+        parts=m.group(0).split('.')
+        for i in range(2,len(parts)+1):
+            q='.'.join(parts[:i])
+            if q in defs: out.add(('d',q))
     for t in set(idre.findall(body)):
         if not t[0].isupper():
             if t in imps: pass
             elif f.endswith('.kt') and p+'.'+t in defs: pass
+            elif p+'.'+t in defs and re.search(r'(?:\b(?:new|extends|implements|instanceof)\s+|\(\s*|,\s*|<\s*)'+t+r'\b(?!\s*\()|\b'+t+r'(?:\[\])?\s+[A-Za-z_]\w*\s*[=;,)]',body): pass
             else: continue
         if t in imps: q=imps[t]
         else: q=p+'.'+t
@@ -63,6 +70,17 @@ if __name__=='__main__':
     # CLOSURE_SKIP names a file of paths that stay out of the build for good: they are neither listed nor walked through
     skip=set(l.strip() for l in open(os.environ['CLOSURE_SKIP'])) if os.environ.get('CLOSURE_SKIP') else set()
     seen=set(start); todo=list(start); missing=set()
+    # stubs/ always join the build: the src files they name must join too (stubs themselves are not listed)
+    STUBS=os.path.join(ROOT,'..','..','..','stubs')
+    if os.environ.get('CLOSURE_STUBS'):
+        for dp,dn,fn in os.walk(STUBS):
+            for n in fn:
+                if n.endswith(('.java','.kt')):
+                    g='stubs:'+os.path.join(dp,n)[len(STUBS)+1:]
+                    t=open(os.path.join(dp,n),encoding='utf-8',errors='replace').read()
+                    m=re.search(r'^\s*package\s+([\w.]+)',t,re.M)
+                    src[g]=t; pkg_of[g]=m.group(1) if m else ''
+                    todo.append(g)
     while todo:
         f=todo.pop()
         for k,q in refs(f):
@@ -70,5 +88,6 @@ if __name__=='__main__':
                 for g in defs[q]:
                     if g not in seen and g not in skip: seen.add(g); todo.append(g)
             else: missing.add(q)
+    seen={g for g in seen if not g.startswith('stubs:')}
     print(len(seen),'files')
     print('\n'.join(sorted(seen)), file=sys.stderr)

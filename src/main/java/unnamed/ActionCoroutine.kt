@@ -35,6 +35,7 @@ class ActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
     /**
      * Values 0, 1 and 2 select their own body; every other value goes to the s24 body in both
      * create and invokeSuspend.
+     * Value 4 (added for DateRangeFrg) has its own body too.
      */
     @JvmField val wrapped: Byte
     @JvmField val receiver: Any?
@@ -62,6 +63,10 @@ class ActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
         this.parameter = parameter
         this.flags = flags
     }
+
+    // Constructor for the DateRangeFrg reload (kind 4; ActionDispatcher kind 9 builds it)
+    constructor(frg: DateRangeFrg, continuation: Continuation?, wrapped: Int)
+        : this(frg, null, 0, continuation, wrapped.toByte())
 
     /**
      * create ignores value and copies receiver, parameter and flags into a new instance bound to
@@ -103,6 +108,8 @@ class ActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     wrapped = 2
                 )
             }
+            // DateRangeFrg case
+            4 -> ActionCoroutine(receiver as DateRangeFrg, completion, 4)
             else -> {
                 // s24 case
                 ActionCoroutine(
@@ -210,6 +217,12 @@ class ActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
 
                 viewModelRef.close()
 
+                return Unit
+            }
+            4 -> {
+                // Case 4: DateRangeFrg reloads its range (no suspending call)
+                ResultKt.throwOnFailure(result)
+                (receiver as DateRangeFrg).loadData()
                 return Unit
             }
             else -> {

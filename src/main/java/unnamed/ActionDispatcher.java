@@ -158,7 +158,7 @@ public final class ActionDispatcher implements Function1 {
                 AppsListFrg frg = (AppsListFrg) this.target;
                 Integer page = (Integer) input;
                 int defaultPage = AppsListFrg.REQUEST_CODE;
-                FragmentCoroutines.launch(frg, new FlushCalibration(frg, page, null, 2));
+                CoroutineUtils.startCoroutineDefaults(LifecycleOwnerKt.getLifecycleScope(frg), null, 0, new TaskSuspendLambda(frg, page, null, 2), 3);
                 return Unit.INSTANCE;
             }
             case 26: {

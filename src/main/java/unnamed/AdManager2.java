@@ -66,7 +66,7 @@ public final class AdManager2 extends AdManager
                 && PrefWnd.getAppUseCount() > 5;
     }
 
-    public final void showAds(blBaseGgFrgWnd wnd, String adTag)
+    public final void showAds(android.app.Activity wnd, String adTag)
     {
         ViewGroup adContainer3 = wnd.findViewById(R.id.ad_container_top);
         ViewGroup adContainer4 = wnd.findViewById(R.id.ad_container);

@@ -11,6 +11,7 @@ package unnamed;
 public final class AppHolder {
     public static final AppHolder INSTANCE = new AppHolder();
     public static final AppHolder instance = INSTANCE;
+    public static final ExecutorRef executor = new ExecutorRef(kotlinx.coroutines.ExecutorsKt.asExecutor(kotlinx.coroutines.Dispatchers.getDefault()));
 
     private AppHolder() {
     }

@@ -295,6 +295,11 @@ public abstract class AutoEmailHelper {
         return false;
     }
 
+    /** ActionCallable kind 15's name (never built): the same test-mail prompt. */
+    public static void start(FragmentActivity wnd) {
+        showAutoEmailPrompt(wnd);
+    }
+
     /**
      * Shows the "aoj" dialog only when auto email is on, the recipient is valid and a sender
      * address is stored. The dialog is never added twice, because an existing fragment with that
@@ -1145,7 +1150,7 @@ public abstract class AutoEmailHelper {
             ChannelUtils.set(setModifier, composer, outerMaterialized);
             ComposeBridge.Surface(fillSize, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape(),
                     ComposeBridge.colorBackground(composer, 0), 0L, 0.0F,
-                    androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(461649671, true, new ComposableBodies((byte) 9), composer, 54),
+                    (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(461649671, true, new ComposableBodies((byte) 9), composer, 54),
                     composer, 0);
 
             // inner box

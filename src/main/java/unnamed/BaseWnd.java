@@ -57,6 +57,8 @@ public abstract class BaseWnd extends blBaseGgFrgWnd {
      */
     public ActionBarDrawerToggle drawerToggle;
     public ViewGroup drawerHeader;
+    /** Run once the startup checks of TaskCoroutine kind 26 are done; nothing by default. */
+    public Finisher pendingFinisher = () -> { };
     /**
      * Each lazy slot resolves one view through DrawerViewProvider by index, judging by the casts:
      * 0 drawer layout, 1 AppSettings, 2 header, 3 navigation view, 4 content container, 5 recycler

@@ -14,7 +14,7 @@ import com.lorsaza.gphone.uninstaller.comm.ChartView;
 import java.text.DateFormat;
 import java.util.Calendar;
 
-public final class CalendarScale extends ChartRenderer2 {
+public class CalendarScale extends ChartRenderer2 {
 	public final byte kind;
 	public final DateFormat dateFormat;
 

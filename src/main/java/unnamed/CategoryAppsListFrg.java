@@ -204,14 +204,14 @@ public final class CategoryAppsListFrg extends MenuFragmentBase {
         ((TextView) this.emptyView.getValue(this, PROPERTIES[0])).setVisibility(8);
         ((ProgressBar) this.progressView.getValue(this, PROPERTIES[1])).setVisibility(0);
 
-        final LiveData loadingData = ((CategoryViewModel) this.viewModel.getValue()).loadingState;
+        final LiveData loadingData = ((CategoryViewModel) this.viewModel.getValue()).getLoadingState();
         final LifecycleOwner loadingOwner = this.getViewLifecycleOwner();
         final ObserverLambda loadingObserver = new ObserverLambda(this, 0);
         // Tied to the view's lifecycle, so updates stop when the view is destroyed even though the
         // fragment lives on.
         loadingData.observe(loadingOwner, new ObserverAdapter(loadingObserver, 4));
 
-        final LiveData categoriesData = ((CategoryViewModel) this.viewModel.getValue()).categoriesData;
+        final LiveData categoriesData = ((CategoryViewModel) this.viewModel.getValue()).getCategoriesData();
         final LifecycleOwner categoriesOwner = this.getViewLifecycleOwner();
         final ObserverLambda categoriesObserver = new ObserverLambda(this, 1);
         categoriesData.observe(categoriesOwner, new ObserverAdapter(categoriesObserver, 4));

@@ -2,6 +2,7 @@
  * Click listener of several views; kind tells whose click it is.
  * MyToastSrvc: kind 0 (the toast body) closes the toast, kind 1 (its help icon) opens the
  * high-usage reminder help page (AboutWnd page 20, as the reminder list's help item) and closes it.
+ * ChartFrg: kind 2 (its circle) opens the usage log of the selected bucket's day, week or month.
  */
 package unnamed;
 
@@ -29,6 +30,19 @@ public final class ClickHandler implements View.OnClickListener {
                 MyToastSrvc srvc = (MyToastSrvc) target;
                 AboutWnd.show(srvc, 20, -1);
                 srvc.hideToast();
+                return;
+            }
+            case 2: {
+                final com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.ChartFrg frg = (com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.ChartFrg) target;
+                final long time = frg.getViewModel().getSelectedTime();
+                final int period = frg.getViewModel().chartType;
+                if (period == 1) {
+                    UsageLogActivity.launchUsageLog(frg.getActivity(), true, com.lorsaza.gphone.uninstaller.wnd.UsageLogOfWeekWnd.class, time, DateUtil.endOfWeek(time), null, 1);
+                } else if (period == 2) {
+                    UsageLogActivity.launchUsageLog(frg.getActivity(), false, com.lorsaza.gphone.uninstaller.wnd.UsageLogOfMonthWnd.class, time, DateUtil.monthBoundary(time, false), null, 1);
+                } else {
+                    com.lorsaza.gphone.uninstaller.wnd.UsageLogOfDayWnd.launchWithTransition(frg.getActivity(), time, Integer.MIN_VALUE, null);
+                }
                 return;
             }
             default:

@@ -88,12 +88,12 @@ public final class ClientRequestDispatcher implements Runnable2Task, ResultCallb
     }
 
     @Override
-    public DeferredTask then(Object object) {
+    public com.google.android.gms.tasks.Task then(Object object) {
         // The argument must be a SettingsResponse or the cast throws; the returned task comes only
         // from the target source.
         SourceCompletable source = (SourceCompletable) target;
         SettingsResponse settings = (SettingsResponse) object;
-        return CompletableHelper.asTask(source);
+        return com.google.android.gms.tasks.Tasks.forResult(source);
     }
 
     @Override
@@ -320,16 +320,16 @@ public final class ClientRequestDispatcher implements Runnable2Task, ResultCallb
                 var writer = new BufferedWriter(outputStreamWriter);
 
                 var encoderConfig = (EncoderConfig) authStep.payload;
-                var eventWriter = new JsonEventWriter(
+                var eventWriter = new JsonEncoderSession(
                         writer,
                         encoderConfig.encoders,
                         encoderConfig.valueEncoders,
                         encoderConfig.fallbackEncoder,
                         encoderConfig.ignoreNulls
                 );
-                eventWriter.writeBatch(batch);
-                eventWriter.finish();
-                eventWriter.output.flush();
+                eventWriter.add(batch);
+                eventWriter.close();
+                eventWriter.writer.flush();
             }
         } catch (UnknownHostException | ConnectException e) {
             TagLogUtils.checkErrorLoggable("CctTransportBackend");
@@ -476,15 +476,15 @@ public final class ClientRequestDispatcher implements Runnable2Task, ResultCallb
 
     @Override
     public boolean onLongPress(View view) {
-        DragHelper dragHelper = (DragHelper) target;
+        androidx.drawerlayout.widget.DrawerLayout dragHelper = (androidx.drawerlayout.widget.DrawerLayout) target;
 
         // A long press starts a drag only for a draggable view whose drag state is not 2;
         // returning true consumes the press, and returning false leaves it to other handlers.
-        if (!DragHelper.isDraggable(view) || dragHelper.getDragState(view) == 2) {
+        if (!dragHelper.isDrawerOpen(view) || dragHelper.getDrawerLockMode(view) == 2) {
             return false;
         }
 
-        dragHelper.startDrag(view, true);
+        dragHelper.closeDrawer(view, true);
         return true;
     }
 
@@ -511,7 +511,7 @@ public final class ClientRequestDispatcher implements Runnable2Task, ResultCallb
                             ToastHelper.show(summaryWnd, 2131886437, 0);
                         }
                     } else {
-                        summaryWnd.getViewModel().updateTime(result, false);
+                        summaryWnd.getViewModel().setSelectedDate(result, false);
                     }
                 }
             }

@@ -127,8 +127,8 @@ public abstract class CommonUtils3 {
      * Compose's Density(Context) (this was an inlined copy): the display density with the font
      * scale and its non-linear font scale converter.
      */
-    public static final Density densityInfoOf(Context context) {
-        return AndroidDensity_androidKt.Density(context);
+    public static final DensityInfo densityInfoOf(Context context) {
+        return new DensityInfo(AndroidDensity_androidKt.Density(context));
     }
 
     /**

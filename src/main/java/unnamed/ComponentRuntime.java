@@ -26,4 +26,9 @@ public abstract class ComponentRuntime {
         }
         return entries;
     }
+
+    /** Deletes the entry's cached file (its key names the file) from the runtime's cache directory. */
+    public static boolean deleteEntry(ComponentRuntime runtime, Context context, CacheEntry entry) {
+        return new File(runtime.getCacheDir(context), entry.key).delete();
+    }
 }

@@ -548,7 +548,7 @@ public final class CoroutineAction extends SuspendLambda implements BinaryInvoke
                     Context context = (Context) owner;
                     File databasePath = context.getDatabasePath("data.db");
                     long size = databasePath != null && databasePath.exists() ? databasePath.length() : 0L;
-                    ((StateHolder) arg1).setValue(DateSizeUtils.formatFileSize(2, size));
+                    ((StateHolder) arg1).setState(DateSizeUtils.formatFileSize(2, size));
                     ((ValueSink) arg2).post(UsageDb.getSummary(context));
                     return Unit.INSTANCE;
                 }
@@ -696,7 +696,7 @@ public final class CoroutineAction extends SuspendLambda implements BinaryInvoke
                 }
             case 8:
                 ResultKt.throwOnFailure(o);
-                ((SizeTask) owner).listener.onResult((PackageStats) arg1, ((SizeRequest) arg2).tag);
+                ((PackageSizeQuery) owner).listener.onResult((PackageStats) arg1, ((SizeRequest) arg2).tag);
                 return Unit.INSTANCE;
             case 9:
                 {
@@ -757,7 +757,7 @@ public final class CoroutineAction extends SuspendLambda implements BinaryInvoke
                     blBaseComposeWnd wnd = (blBaseComposeWnd) arg1;
                     AdManager adManager = (AdManager) wnd.GetAdManager();
                     if (adManager != null) {
-                        adManager.showAd(wnd, (String) arg2);
+                        ((AdManager2) adManager).showAds(wnd, (String) arg2);
                     }
                     return Unit.INSTANCE;
                 }
@@ -773,10 +773,10 @@ public final class CoroutineAction extends SuspendLambda implements BinaryInvoke
                     Context context = (Context) arg1;
                     Boolean done;
                     // ask for a missing permission first; the preference change waits for it
-                    if (AppUsageSettings.isUsageFeatureOn(context) && PermissionChecker.get(context).usageState() == 0) {
+                    if (AppUsageSettings.isUsageFeatureOn(context) && !UsageAccessHelper.hasUsageStatsPermission(context)) {
                         CoroutineLauncher.launch(scope, DispatcherHolder.main, 0, new PermissionPromptTask(wnd, context, null, (byte) 0), 2);
                         done = Boolean.FALSE;
-                    } else if (AppUsageSettings.isHistoryFeatureOn(context) && PermissionChecker.get(context).historyState() == 0) {
+                    } else if (AppUsageSettings.isHistoryFeatureOn(context) && !NotificationAccessUtils.isNotificationListenerEnabled(context)) {
                         CoroutineLauncher.launch(scope, DispatcherHolder.main, 0, new PermissionPromptTask(wnd, context, null, (byte) 1), 2);
                         done = Boolean.FALSE;
                     } else {
@@ -922,7 +922,7 @@ public final class CoroutineAction extends SuspendLambda implements BinaryInvoke
                     Iterator iterator = ((Map) owner).entrySet().iterator();
                     while (iterator.hasNext()) {
                         Map.Entry entry = (Map.Entry) iterator.next();
-                        CacheStore.deleteEntry((CacheStore) arg1, (Context) arg2, (CacheEntry) entry.getValue());
+                        ComponentRuntime.deleteEntry((ComponentRuntime) arg1, (Context) arg2, (CacheEntry) entry.getValue());
                         iterator.remove();
                     }
                     return Unit.INSTANCE;
@@ -933,7 +933,7 @@ public final class CoroutineAction extends SuspendLambda implements BinaryInvoke
                     // every entry whose map key matches its own key. An empty map writes an empty
                     // array.
                     ResultKt.throwOnFailure(o);
-                    CacheStore store = (CacheStore) owner;
+                    ComponentRuntime store = (ComponentRuntime) owner;
                     Context context = (Context) arg1;
                     File file = new File(store.getCacheDir(context), "index");
                     JSONArray array = new JSONArray();

@@ -137,4 +137,9 @@ public class CoroutineUtils {
         String root = Environment.getExternalStorageDirectory().getAbsolutePath();
         return rest.isEmpty() ? root : root + "/" + rest;
     }
+
+    // DeviceUtils.enqueueTask's start-mode check (the copied scheduler helper passes its default-argument mask first).
+    public static void checkMode(int mask, TaskMode mode) {
+        Checks.checkNotNull(mode, "mode");
+    }
 }

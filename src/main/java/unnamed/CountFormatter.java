@@ -72,4 +72,21 @@ public final class CountFormatter {
     public static String blendModeName(int mode) {
         return mode >= 0 && mode < BLEND_MODES.length ? BLEND_MODES[mode] : "Unknown";
     }
+
+    // The usage-log tab titles UsageTabsAdapter reads under these names (pages 5, 2 and 6 of its seven).
+
+    /** Page 5, the timeline of the range (TimelineFragment). */
+    public static String formatLabel(Context context) {
+        return UsageTabTitles.timelineTitle(context);
+    }
+
+    /** Page 2, the usage chart (UsageChartFragment). */
+    public static String formatLabel2(Context context) {
+        return UsageTabTitles.chartTitle(context);
+    }
+
+    /** Page 6, the range's app list (SortableAppListWnd). */
+    public static String formatLabel3(Context context) {
+        return context.getString(com.lorsaza.gphone.uninstaller.R.string.apps);
+    }
 }

@@ -298,7 +298,7 @@ public final class CursorSectionAdapter extends BaseCursorAdapter implements Nam
                 v.setTag(vh);
                 return v;
             case MODE_INSTALL:
-                LayoutInflater li = inflater;
+                LayoutInflater li = this.inflater;
                 // The type comes from the adapter's current settings, not from the cursor, so
                 // every install row in one pass uses the same layout.
                 int viewType = getRowViewType();

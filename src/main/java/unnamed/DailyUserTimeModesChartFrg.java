@@ -125,7 +125,7 @@ public final class DailyUserTimeModesChartFrg extends BaseDashboardFrg {
         KindObserver cmd1 = new KindObserver(viewModel, 1);
         historyModel.sheetState.observe(owner4, cmd1);
         viewModel.reload();
-        LiveData liveData = ((TimeRangeViewModel2) modeModel.getValue()).liveData;
+        LiveData liveData = ((TimeRangeViewModel2) modeModel.getValue()).getLiveData();
         // Results are observed with the view's lifecycle owner, so delivery stops when the view is
         // destroyed.
         liveData.observe(owner, new ObserverWrapper(new FragmentSwitcher(this, 0), 27));

@@ -21,7 +21,7 @@ public final class DayPageChangeListener extends ViewPager.SimpleOnPageChangeLis
     public void onPageSelected(int position)
     {
         if (position >= 0 &&
-                position < wnd.pagerAdapter.pages.length)
+                position < wnd.pagerAdapter.titles.length)
         {
             wnd.selectTab(position);
         }

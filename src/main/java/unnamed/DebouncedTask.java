@@ -8,7 +8,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import androidx.lifecycle.MutableLiveData;
 
-public abstract class DebouncedTask extends BaseJob {
+public abstract class DebouncedTask extends BaseJob implements SuspendLoader {
     public kotlinx.coroutines.Job job;
     public final AppBase scope;
     public final MutableLiveData loading;
@@ -26,6 +26,7 @@ public abstract class DebouncedTask extends BaseJob {
         this.loading.postValue(Boolean.FALSE);
     }
 
+    @Override
     public abstract Object loadData(Continuation resumableContinuation2);
 
     @Override

@@ -179,7 +179,7 @@ public final class Diagnostics implements androidx.compose.runtime.CancellationH
      * the output prefix derived from the parameters' variant.
      */
     @Override // com.google.crypto.tink.internal.ParametersSerializer.ParametersSerializationFunction
-    public ProtoParametersSerialization serializeParameters(com.google.crypto.tink.Parameters parameters) {
+    public ProtoParametersSerialization serializeParameters(com.google.crypto.tink.Parameters parameters) throws GeneralSecurityException {
         ChaCha20Poly1305Parameters chaCha20Poly1305Parameters = (ChaCha20Poly1305Parameters) parameters;
         // (R8 read ChaCha20Poly1305ProtoSerialization's private PARAMETERS_SERIALIZER here: class init only.)
         KeyTemplate.Builder builder = KeyTemplate.newBuilder();

@@ -64,16 +64,14 @@ public abstract class Diagnostics2 {
     }
 
     public static final void runAsync(BroadcastReceiver receiver, Runnable runnable) {
-        launchAsync(receiver, new TaskSuspendLambda2(runnable, null, 0));
+        // The goAsync launch of a plain body: CoroutineLauncher2's (this is its copy).
+        CoroutineLauncher2.runAsync(receiver, runnable);
     }
 
     public static final void launchWithResult(BroadcastReceiver receiver, kotlin.coroutines.CoroutineContext context,
                                               SuspendBlock block) {
-        BroadcastReceiver.PendingResult pending = receiver.goAsync();
-        kotlinx.coroutines.CoroutineScope dispatcher = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(CoroutineDispatchers.IO);
-        String name = receiver.getClass().getName();
-        CoroutineUtils.startCoroutineDefaults(dispatcher, context, 0,
-                new UsageLoadCoroutine(name, block, pending, null), 2);
+        // The pending result is finished when the block ends (CoroutineLauncher2.launchIn, whose copy this is).
+        CoroutineLauncher2.launchIn(receiver, context, block);
     }
 
     public static void setCollectionEnabled(Context ctx, boolean enabled) {

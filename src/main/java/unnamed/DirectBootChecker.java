@@ -106,6 +106,11 @@ public final class DirectBootChecker {
         return isDirectBoot(context);
     }
 
+    /** BackgroundTaskCoroutine kind 22's check: true when the mode's bits are set in flags. */
+    public static Boolean evaluate(int flags, int mode) {
+        return (flags & mode) == mode;
+    }
+
     // ---- platform helpers ----
 
     public static void enableGroupDividers(Menu menu) {

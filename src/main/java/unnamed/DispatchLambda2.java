@@ -65,12 +65,12 @@ public final class DispatchLambda2 implements Function0 {
             case 2:
                 // Returns the current Duration2 held by the owner's state. The raw field is read
                 // but not returned separately.
-                Duration2 value = (Duration2) ((androidx.compose.runtime.State) ((StateOwner) this.target).state).getValue();
+                PackedValue value = (PackedValue) ((androidx.compose.runtime.State) ((StateOwner) this.target).state).getValue();
                 long raw = value.raw;
                 return value;
             case 3:
                 // Cancels the job's scope with a null cause.
-                ScopeUtils.cancel(((ScopedJob) this.target).scope, null);
+                ScopeUtils.cancel(((AnalyticsProvider) this.target).scope, null);
                 return Unit.INSTANCE;
             case 4:
                 // RippleHostView.addRipple's onInvalidateRipple (the ripple node passed itself): redraw the node.
@@ -143,7 +143,7 @@ public final class DispatchLambda2 implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 9:
-                ((androidx.compose.runtime.State) ((StateHolder) this.target).flow).getValue();
+                ((StateHolder) this.target).state.getValue();
                 return Unit.INSTANCE;
             case 10:
                 Object heldValue = ((NullCheckHolder) this.target).value;
@@ -181,7 +181,7 @@ public final class DispatchLambda2 implements Function0 {
             case 18:
                 CategoryUsageLogWnd categoryUsageLogWnd = (CategoryUsageLogWnd) this.target;
                 i = CategoryUsageLogWnd.PERIOD_DAILY;
-                return new CategoryLogLambda(categoryUsageLogWnd, (byte) 0);
+                return new CategoryUsageLogProvider(categoryUsageLogWnd, 0);
             case 19:
                 View view = ((CoarseLocOnlyWarningFrg) this.target).getView();
                 // getClass() makes a null view throw NullPointerException instead of being
@@ -219,11 +219,11 @@ public final class DispatchLambda2 implements Function0 {
                         // Chooses the session source by API level: one for 34 and above, another
                         // for 30 to 33, and a default below 30. Only the bounds of the created
                         // session are used.
-                        WindowBounds bounds = (sdkInt >= 34 ? WorkManagerUtils.ALTERNATE_INSTANCE : sdkInt >= 30 ? LegacySessionFactory.INSTANCE : AlignmentKind.DEFAULT).createSession(found, sdkVersionHelper.helper).bounds;
-                        int width = bounds.getRect().width();
+                        android.graphics.Rect bounds = (sdkInt >= 34 ? WorkManagerUtils.ALTERNATE_INSTANCE : sdkInt >= 30 ? LegacySessionFactory.INSTANCE : AlignmentKind.DEFAULT).createSession(found, sdkVersionHelper.helper).getBounds();
+                        int width = bounds.width();
                         // Packs the width into the high 32 bits and the height into the low 32
                         // bits. For example, 1080 by 2400 becomes (1080L << 32) | 2400.
-                        long pack = (bounds.getRect().height() & 4294967295L) | ((long) width << 32);
+                        long pack = (bounds.height() & 4294967295L) | ((long) width << 32);
                         // The second value of the pair is the same size passed through the
                         // context's density info.
                         long packedDp = CommonUtils3.densityInfoOf(found).toPacked(PackedSizeUtils.unpack(pack));
@@ -233,7 +233,7 @@ public final class DispatchLambda2 implements Function0 {
                     // width and height in dp.
                     Configuration configuration = context.getResources().getConfiguration();
                     DensityInfo densityInfo = CommonUtils3.densityInfoOf(context);
-                    long pack2 = PendingIntentFactory.pack(configuration.screenWidthDp, configuration.screenHeightDp);
+                    long pack2 = WidgetSize.pack(configuration.screenWidthDp, configuration.screenHeightDp); // DpSize(w.dp, h.dp)
                     long convertPacked = densityInfo.convertPacked(pack2);
                     // Each half of the converted value holds float bits. They are read as floats
                     // and truncated to int, so a width of 1080.6 becomes 1080.
@@ -274,7 +274,7 @@ public final class DispatchLambda2 implements Function0 {
                 return Unit.INSTANCE;
             default:
                 FindAppsFrg findAppsFrg = (FindAppsFrg) this.target;
-                ActivityWindowHelper activityWindowHelper = FindAppsFrg.Companion;
+                Object activityWindowHelper = FindAppsFrg.class; // FindAppsFrg's companion is private in Kotlin (the R8 class-init read)
                 // Default branch: builds an IconLoader for the fragment.
                 return new IconLoader(findAppsFrg);
         }

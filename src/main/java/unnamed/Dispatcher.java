@@ -308,7 +308,8 @@ public final class Dispatcher implements MenuCallback, LoaderCallback2, SearchQu
         FindAppsFrg fragment = (FindAppsFrg) value;
         // Starts background work for the query in the fragment's scope and returns true at once,
         // reporting the search as handled before any results exist.
-        CoroutineLauncher.launch(ContextResolver.scopeOf(fragment), Dispatchers.getDefault(), 0, new CoroutineDispatchLambda(query, fragment, null, (byte) 2), 2);
+        // As FindAppsFrg's own onQueryTextSubmit: the query joins the suggestions and is saved as the filter.
+        CoroutineLauncher.launch(ContextResolver.scopeOf(fragment), Dispatchers.getIO(), 0, (BinaryInvoker) (scope, cont) -> { if (fragment.suggestionsAdapter != null) fragment.suggestionsAdapter.addSuggestion(query); return WidgetPrefsStore.WIDGET_FIND_APPS.saveFilter(query, (kotlin.coroutines.Continuation) cont); }, 2);
         return true;
     }
 

@@ -295,7 +295,8 @@ public abstract class EnumMapper {
         } else if (closeable instanceof TypedArray) {
             ((TypedArray) closeable).recycle();
         } else if (closeable instanceof MediaMetadataRetriever) {
-            ((MediaMetadataRetriever) closeable).release();
+            try { ((MediaMetadataRetriever) closeable).release(); } catch (java.io.IOException ignored) { // a failed release leaves nothing to close
+            }
         } else if ((Object) closeable instanceof MediaDrm) {
             ((MediaDrm) (Object) closeable).release();
         } else {

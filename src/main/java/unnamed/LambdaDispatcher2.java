@@ -340,7 +340,7 @@ public final class LambdaDispatcher2 implements Function1 {
                     ComposeScope.addPreference(group, null, title, null, body, 29);
                 }
 
-                PreferenceDslKt.addPreferenceGroup(group, 2131886281, null, null, null, new SingleCaptureLambda(ctx, (byte) 16), 62);
+                PreferenceDslKt.addPreferenceGroup(group, 2131886281, null, null, null, new DispatchLambda2(ctx, (byte) 16), 62);
 
                 if (NetworkUtil.isGdprApplies(ctx)) {
                     Integer personalizedTitle = Integer.valueOf(2131886193);

@@ -106,8 +106,13 @@ public final class LoadTask implements Function2<Object, Continuation<? super Ob
     private Object drawCategoryPreview() {
         final WidgetCategoryConfWnd wnd = (WidgetCategoryConfWnd) owner;
         final WidgetConfig conf = ((WidgetCategoryConfWnd) source).m_oNewConfig;
-        kotlinx.coroutines.BuildersKt.runBlocking(kotlinx.coroutines.Dispatchers.getIO(),
-                (scope, c) -> AdAndBillingCallbacks.renderCategoryWidget(new AdAndBillingCallbacks(conf, wnd), c));
+        try {
+            kotlinx.coroutines.BuildersKt.runBlocking(kotlinx.coroutines.Dispatchers.getIO(),
+                    (scope, c) -> AdAndBillingCallbacks.renderCategoryWidget(new AdAndBillingCallbacks(conf, wnd), c));
+        } catch (InterruptedException e) {
+            // An interrupted wait leaves the last image; the interrupt stays set for the caller.
+            Thread.currentThread().interrupt();
+        }
         ((android.widget.ImageView) wnd.m_oHeaderLout.getValue()).setImageURI(
                 WidgetImageProvider.uriFor(wnd, WidgetUtils.getWidgetImageFile(wnd, conf.widgetId, true)));
         return kotlin.Unit.INSTANCE;

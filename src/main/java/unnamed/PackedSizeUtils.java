@@ -40,6 +40,11 @@ public final class PackedSizeUtils {
         return toOrigin(intSize);
     }
 
+    /** IntSize.toSize as DispatchLambda2 kind 20 (Compose's DerivedSize.fromPxSize) calls it. */
+    public static long unpack(long intSize) {
+        return toOrigin(intSize);
+    }
+
     public static long toOrigin(long intSize) {
         long width = Float.floatToRawIntBits((float) (int) (intSize >> 32));
         long height = Float.floatToRawIntBits((float) (int) intSize);

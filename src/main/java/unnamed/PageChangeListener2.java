@@ -13,8 +13,8 @@ public final class PageChangeListener2 extends ViewPager.SimpleOnPageChangeListe
 
     @Override
     public final void onPageSelected(int position) {
-        if (position >= 0 && position < owner.pagerAdapter.pages.length) {
-            owner.selectPage(position);
+        if (position >= 0 && position < owner.pagerAdapter.titles.length) {
+            owner.selectTab(position);
         }
     }
 }

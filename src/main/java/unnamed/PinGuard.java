@@ -34,7 +34,7 @@ public abstract class PinGuard {
         Context context = (Context)composer.consume(CompositionLocals.LocalContext);
         boolean changed = composer.changed(context);
         Object rememberedValue = composer.rememberedValue();
-        AlignmentKind empty = ComposerSentinels.Empty;
+        Object empty = ComposerSentinels.Empty;
         // The flow is rebuilt only when the context changed or this slot holds nothing yet;
         // otherwise the same instance survives recomposition.
         if (changed || rememberedValue == empty) {

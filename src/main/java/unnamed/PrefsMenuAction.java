@@ -282,9 +282,9 @@ public final class PrefsMenuAction implements Function1 {
                 // Oreo or later the screen gets both the fragment content and the preference that
                 // follows.
                 if (DeviceFeatures2.isOreoOrLater()) {
-                    UninstallerComposables.showFragmentContent(composeScope11, prefsWnd, new LambdaDispatcher((byte) 18), new ComposeLambdaSwitch((byte) 6), CompletableHelper.fragmentContent);
+                    UninstallerComposables.showFragmentContent(composeScope11, prefsWnd, new LambdaDispatcher((byte) 18), (BinaryInvoker) new ComposeLambdaSwitch((byte) 6)::invoke, CompletableHelper.fragmentContent);
                 }
-                ComposeLambdaSwitch compose17 = new ComposeLambdaSwitch((byte) 4);
+                BinaryInvoker compose17 = new ComposeLambdaSwitch((byte) 4)::invoke;
                 LambdaDispatcher compose18 = new LambdaDispatcher((byte) 16);
                 PreferenceDslKt.addPreference(composeScope11, null, 2131886220, null, CompletableHelper.itemContent, compose17, null, null, compose18, 429);
                 return unit;

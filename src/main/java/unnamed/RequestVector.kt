@@ -27,7 +27,11 @@ class RequestVector(initial: Array<*>) {
     }
 }
 
-class PendingRequest(@JvmField val continuation: CancellableContinuation<Unit>)
+class PendingRequest(@JvmField val continuation: CancellableContinuation<Unit>) {
+    /** The connection a request holds while it runs; ContinuationDispatcher kind 20 closes and clears it. */
+    @JvmField
+    var connection: Connection? = null
+}
 
 object StateChecks {
     @JvmStatic

@@ -255,7 +255,7 @@ public final class ResolvedFlags implements PropertiesLoader, SearchQueryListene
             InAppReviewHelper.reviewRequested = false;
             continuation.resumeWith(Boolean.FALSE);
         } else if (task.isSuccessful()) {
-            zzd reviewManager = InAppReviewHelper.manager;
+            com.google.android.play.core.review.ReviewManager reviewManager = InAppReviewHelper.manager;
             InAppReviewHelper.reviewInfo = (ReviewInfo) task.getResult();
             InAppReviewHelper.reviewRequested = false;
             continuation.resumeWith(Boolean.TRUE);

@@ -153,7 +153,7 @@ public final class SearchFilter extends Filter {
             String s = charsequence.toString().toLowerCase(locale);
             PinnedAppsAdapter adapter = (PinnedAppsAdapter2) source;
             synchronized (adapter.model.lock) {
-                ArrayList items = adapter.model.items;
+                ArrayList items = adapter.model.apps;
                 for (int i = 0, j = items.size(); i < j; i++) {
                     PseudoAppObj pseudoappobj = (PseudoAppObj) items.get(i);
                     if (StringUtils3.contains(pseudoappobj.label.toLowerCase(locale), s)) {
@@ -167,7 +167,7 @@ public final class SearchFilter extends Filter {
         }
         PinnedAppsAdapter adapter = (PinnedAppsAdapter2) source;
         synchronized (adapter.model.lock) {
-            filterresults.count = adapter.model.items.size();
+            filterresults.count = adapter.model.apps.size();
             filterresults.values = null;
         }
         return filterresults;

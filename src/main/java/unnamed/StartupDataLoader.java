@@ -241,13 +241,13 @@ public final class StartupDataLoader extends SuspendLambda implements BinaryInvo
                 {
                     ResultKt.throwOnFailure(result);
                     AppUsageSettings settings = PrefsWnd.prefsHelper;
-                    DocumentFileAdapter adapter = AppUsageSettings.getBackupFile(context);
+                    DocumentInfo adapter = AppUsageSettings.getBackupFile(context);
                     if (adapter != null) {
-                        imr document = adapter.document;
+                        androidx.documentfile.provider.DocumentFile document = adapter.document;
                         // Yields true only when a backup file adapter exists and both document.騺()
                         // and document.碁() return true; a null adapter leaves readable at 0, so
                         // the result is false.
-                        readable = !document.騺() || !document.碁() ? 0 : granted;
+                        readable = !document.isDirectory() || !document.canWrite() ? 0 : granted;
                     }
                     return readable != 0;
                 }
@@ -263,10 +263,10 @@ public final class StartupDataLoader extends SuspendLambda implements BinaryInvo
                     ResultKt.throwOnFailure(result);
                     AppUsageSettings settings = PrefsWnd.prefsHelper;
                     // Same test as stage 6, applied to the export file instead of the backup file.
-                    DocumentFileAdapter adapter = AppUsageSettings.getExportFile(context);
+                    DocumentInfo adapter = AppUsageSettings.getExportFile(context);
                     if (adapter != null) {
-                        imr document = adapter.document;
-                        readable = !document.騺() || !document.碁() ? 0 : granted;
+                        androidx.documentfile.provider.DocumentFile document = adapter.document;
+                        readable = !document.isDirectory() || !document.canWrite() ? 0 : granted;
                     }
                     return readable != 0;
                 }
@@ -274,7 +274,7 @@ public final class StartupDataLoader extends SuspendLambda implements BinaryInvo
                 ResultKt.throwOnFailure(result);
                 // Calls backupAll on BackupExporter.primaryInstance with a null second argument
                 // and returns its result unchanged.
-                return BackupExporter.primaryInstance.backupAll(context, null);
+                return BackupExporter.primaryInstance.backup(context, null);
             case 10:
                 ResultKt.throwOnFailure(result);
                 return PinGuard.hasOverUsePin(context);

@@ -867,7 +867,7 @@ public final class StateMachineCoroutine extends SuspendLambda implements Binary
                     if (!heatMap.pendingCache.isEmpty()) {
                         // weights are scaled against the largest duration, with a lower bound for the scale
                         final double max = Math.max(CursorLiveData.trimmedMean((java.util.Collection) heatMap.pendingCache.values()) * 1.5, 1.8E06);
-                        for (Map.Entry entry : (Set<Map.Entry>)heatMap.pendingCache.entrySet()) {
+                        for (Map.Entry entry : (Set<Map.Entry>) (Set) heatMap.pendingCache.entrySet()) {
                             final LatLng key = (LatLng)entry.getKey();
                             final long longValue = ((Number)entry.getValue()).longValue();
                             // When the scale comes from the largest duration, no weight exceeds
@@ -892,7 +892,7 @@ public final class StateMachineCoroutine extends SuspendLambda implements Binary
                     try {
                         // The whole file is read as text with tk2.癰 and fta.鷫 before it is parsed
                         // as one JSON array.
-                        final String file2 = kotlin.io.FilesKt.readText(file, kotlin.text.Charsets.UTF_8);
+                        final String file2 = new String(java.nio.file.Files.readAllBytes(file.toPath()), java.nio.charset.StandardCharsets.UTF_8);
                         if (!kotlin.text.StringsKt.isBlank(file2)) {
                             entries = ComponentRuntime.parseEntries(componentRuntime, new JSONArray(file2));
                         }

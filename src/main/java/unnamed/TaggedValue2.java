@@ -202,13 +202,13 @@ public final class TaggedValue2 implements ConnectionListener, Provider3, Servic
     public void processCandidates(Object obj) {
         Candidates candidates = (Candidates) obj;
         ItemListMessage itemListMessage;
-        // A DownloadException while parsing ends the call without notifying anything.
+        // A parse failure (MessageParseException) ends the call without notifying anything.
         try {
             byte[] bArr = (byte[]) this.value;
             ParseRegistry parseRegistry = ParseRegistry.INSTANCE;
             int version = ProtoVersion.VERSION;
             itemListMessage = ItemListMessage.parseFrom(bArr, ParseRegistry.EMPTY);
-        } catch (DownloadException unused) {
+        } catch (MessageParseException unused) {
             candidates.getClass();
             return;
         }

@@ -279,7 +279,7 @@ public final class TaskCoroutine extends SuspendLambda implements BinaryInvoker 
             case 12:
                 return new TaskCoroutine((UsageLogModel) this.receiver, (AppBase) arg, completion, (byte) 12);
             case 13: {
-                TaskCoroutine coroutine = new TaskCoroutine((FlowHolder) arg, completion, (byte) 13);
+                TaskCoroutine coroutine = new TaskCoroutine((PendingRunHolder) arg, completion, (byte) 13);
                 coroutine.receiver = value;
                 return coroutine;
             }
@@ -305,7 +305,7 @@ public final class TaskCoroutine extends SuspendLambda implements BinaryInvoker 
             case 19:
                 return new TaskCoroutine((ImportCategoryWnd) this.receiver, (Context) arg, completion, (byte) 19);
             case 20: {
-                TaskCoroutine coroutine = new TaskCoroutine((TaskSource) arg, completion, (byte) 20);
+                TaskCoroutine coroutine = new TaskCoroutine((AnimationTarget) arg, completion, (byte) 20);
                 coroutine.receiver = value;
                 return coroutine;
             }
@@ -810,7 +810,7 @@ public final class TaskCoroutine extends SuspendLambda implements BinaryInvoker 
                 case 13: {
                     ResultKt.throwOnFailure(result);
                     CoroutineScope scope = (CoroutineScope) this.receiver;
-                    FlowHolder holder = (FlowHolder) this.argument;
+                    PendingRunHolder holder = (PendingRunHolder) this.argument;
                     // Kind 13 atomically takes the pending job out of the holder before starting a
                     // new one. The new coroutine receives that previous job, so two starts can
                     // never both take the same one.
@@ -819,7 +819,7 @@ public final class TaskCoroutine extends SuspendLambda implements BinaryInvoker 
                     // The launched job is handed the holder too. It is started before being
                     // published, so it may already be running when the compare-and-set below
                     // happens.
-                    kotlinx.coroutines.Job job = CoroutineLauncher.launch(scope, null, 0, new suspendStateMachine2(previous, holder, null, (byte) 7), 3);
+                    kotlinx.coroutines.Job job = CoroutineLauncher.launch(scope, null, 0, TaskCoroutineRuns.runAfter(previous, holder), 3);
                     // Publishes the new job only if the slot is still empty. If another caller
                     // stored a job first, the result is false and the job just launched stays
                     // running but is not recorded. A null read after a failed swap retries.
@@ -1035,13 +1035,13 @@ public final class TaskCoroutine extends SuspendLambda implements BinaryInvoker 
                 case 20: {
                     CoroutineScope scope = (CoroutineScope) this.receiver;
                     ResultKt.throwOnFailure(result);
-                    TaskSource source = (TaskSource) this.argument;
+                    AnimationTarget source = (AnimationTarget) this.argument;
                     // Kind 20 starts three child coroutines, kinds 0, 1 and 2, in the scope passed
                     // to `invoke`, and returns without waiting for them. They are cancelled with
                     // that scope.
-                    CoroutineLauncher.launch(scope, null, 0, new animationCoroutine(source, null, (byte) 0), 3);
-                    CoroutineLauncher.launch(scope, null, 0, new animationCoroutine(source, null, (byte) 1), 3);
-                    CoroutineLauncher.launch(scope, null, 0, new animationCoroutine(source, null, (byte) 2), 3);
+                    CoroutineLauncher.launch(scope, null, 0, TaskCoroutineRuns.animate(source, 0), 3);
+                    CoroutineLauncher.launch(scope, null, 0, TaskCoroutineRuns.animate(source, 1), 3);
+                    CoroutineLauncher.launch(scope, null, 0, TaskCoroutineRuns.animate(source, 2), 3);
                     return Unit.INSTANCE;
                 }
                 case 21: {
@@ -1190,7 +1190,7 @@ public final class TaskCoroutine extends SuspendLambda implements BinaryInvoker 
                             }
                             app.loadSession();
                             if (app.sessionCount >= Clock.now()) {
-                                OfferWnd.show(wnd, false);
+                                AdFreeState.instance.adFree.set(true);
                             }
                         }
                     } catch (Throwable e) {

@@ -188,7 +188,7 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
             default: {
                 UsageTimeLineChartFrg usageTimeLineChartFrg = (UsageTimeLineChartFrg) this.target;
                 KProperty[] properties = UsageTimeLineChartFrg.viewProperties;
-                usageTimeLineChartFrg.refreshLabels();
+                usageTimeLineChartFrg.updateDateLabels(usageTimeLineChartFrg.getM_vChart().cursorTime);
                 break;
             }
         }
@@ -200,20 +200,20 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
         // 23 also leaves search mode and tells the activity.
         switch (this.kind) {
             case 3: {
-                ActivityTokenHelper listFrg = (ActivityTokenHelper) this.target;
-                String key = ActivityTokenHelper.KEY_FORCE;
+                AppListBaseFrg listFrg = (AppListBaseFrg) this.target;
+                String key = AppListBaseFrg.KEY_FORCE;
                 // The filter runs only while the view exists, but the menu, refresh and count
                 // updates below run either way.
-                if (listFrg.mView != null) {
-                    listFrg.getListAdapter().filter.filter(null);
+                if (listFrg.getView() != null) {
+                    listFrg.getAdapter().getFilter().filter(null);
                 }
-                listFrg.showNormalMenu(true);
-                listFrg.getRefreshLayout().enabled = false;
-                listFrg.setLoadingVisible(true);
+                listFrg.requireActivity().invalidateOptionsMenu(); // the normal menu again (showNormalMenu(true) of the old list page)
+                listFrg.setRefreshEnabled(false);
+                listFrg.setListShown(false); // setLoadingVisible(true): the progress in place of the list
                 // The count comes from the adapter's items. It reaches the window only when a host
                 // is set, and that host must be an AppListWnd.
-                int size = listFrg.getListAdapter().items.size();
-                AppListHost host = listFrg.host;
+                int size = listFrg.getAdapter().items.size();
+                ActionBarOwner host = listFrg.host;
                 if (host != null) {
                     AppListWnd wnd = (AppListWnd) (Object) host;
                     wnd.selectedCount = size;
@@ -306,10 +306,10 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
     public void applyFilter(String str) {
         switch (this.kind) {
             case 3: {
-                ActivityTokenHelper listFrg = (ActivityTokenHelper) this.target;
-                String key = ActivityTokenHelper.KEY_FORCE;
-                if (listFrg.mView != null) {
-                    listFrg.getListAdapter().filter.filter(str);
+                AppListBaseFrg listFrg = (AppListBaseFrg) this.target;
+                String key = AppListBaseFrg.KEY_FORCE;
+                if (listFrg.getView() != null) {
+                    listFrg.getAdapter().getFilter().filter(str);
                 }
                 return;
             }
@@ -421,7 +421,7 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
         // the suggestions and detach the adapter. onSearchOpened attaches a new one.
         switch (this.kind) {
             case 3: {
-                PurchaseState helper = ((ActivityTokenHelper) this.target).searchHelper;
+                PurchaseState helper = ((AppListBaseFrg) this.target).searchHelper;
                 if (helper == null) {
                     helper = null;
                 }
@@ -476,14 +476,14 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
         // reverse of clearFilter. It then attaches a new suggestions adapter.
         switch (this.kind) {
             case 3: {
-                ActivityTokenHelper listFrg = (ActivityTokenHelper) this.target;
-                String key = ActivityTokenHelper.KEY_FORCE;
-                if (listFrg.mView != null) {
-                    listFrg.getListAdapter().filter.filter(null);
+                AppListBaseFrg listFrg = (AppListBaseFrg) this.target;
+                String key = AppListBaseFrg.KEY_FORCE;
+                if (listFrg.getView() != null) {
+                    listFrg.getAdapter().getFilter().filter(null);
                 }
-                listFrg.showNormalMenu(false);
-                listFrg.getRefreshLayout().enabled = true;
-                listFrg.setLoadingVisible(false);
+                listFrg.requireActivity().invalidateOptionsMenu(); // the search menu (showNormalMenu(false) of the old list page)
+                listFrg.setRefreshEnabled(true);
+                listFrg.setListShown(true); // setLoadingVisible(false)
                 PurchaseState helper = listFrg.searchHelper;
                 if (helper == null) {
                     helper = null;
@@ -582,7 +582,7 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
         // The target is a weak reference. Nothing is updated if the window has been collected or
         // has no content.
         MainWndBase mainWnd = (MainWndBase) ((WeakReference) this.target).get();
-        if (mainWnd != null && mainWnd.content != null) {
+        if (mainWnd != null && mainWnd.findViewById(android.R.id.content) != null) {
             mainWnd.postStep(5);
         }
     }
@@ -635,13 +635,9 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
             }
             case 19: {
                 PercentageChartFrg percentageChartFrg = (PercentageChartFrg) this.target;
-                KProperty[] properties = PercentageChartFrg.viewProperties;
-                percentageChartFrg.getChartViews().topChart.highlight(j, true);
-                UsageAggregator aggregator = (UsageAggregator) percentageChartFrg.getViewModel().aggregatorData.getValue();
-                if (aggregator != null) {
-                    long rangeTime = aggregator.toRangeTime(j);
-                    percentageChartFrg.getChartViews().bottomChart.highlight(rangeTime, true);
-                }
+                // The old two-chart twin: the fragment's one chart now reports its cursor through
+                // Dispatcher kind 19 (PercentageChartFrg.onViewCreated), which this hands on to.
+                new Dispatcher(percentageChartFrg, (byte) 19).onCursorMoved(j);
                 return;
             }
             case 22: {
@@ -665,25 +661,9 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
             }
             default: {
                 UsageTimeLineChartFrg usageTimeLineChartFrg = (UsageTimeLineChartFrg) this.target;
-                KProperty[] properties = UsageTimeLineChartFrg.viewProperties;
-                usageTimeLineChartFrg.getCharts().topChart.highlight(j, true);
-                UsageMap usageMap = (UsageMap) usageTimeLineChartFrg.getTimeModeViewModel().modeData.getValue();
-                if (usageMap != null) {
-                    int mode = usageMap.mode;
-                    long rangeTime;
-                    // Mode 1 snaps the bottom chart to a week, mode 2 to the start of the month,
-                    // and any other mode to the start of the hour.
-                    if (mode != 1) {
-                        rangeTime = mode != 2 ? DateSizeUtils.toHourStart(j) : DateSizeUtils.startOfDay(DateSizeUtils.toMonthStart(j));
-                    } else {
-                        long weekStart = DateSizeUtils.toWeekStart(j);
-                        long weekEnd = DateSizeUtils.toWeekEnd(j);
-                        // past the middle of the week, jump to the following week
-                        rangeTime = DateSizeUtils.startOfDay(j >= Arith.midpoint(weekEnd, weekStart, 2L, weekStart) ? DateSizeUtils.toWeekStart(weekEnd + 172800000L) : weekStart);
-                    }
-                    usageTimeLineChartFrg.getCharts().bottomChart.highlight(rangeTime, true);
-                }
-                usageTimeLineChartFrg.refreshLabels();
+                // The old two-chart twin: the fragment's one chart now reports its cursor through
+                // ProxyDispatcher2 kind 26 (UsageTimeLineChartFrg.onViewCreated), which this hands on to.
+                new ProxyDispatcher2(usageTimeLineChartFrg, (byte) 26).onCursorMoved(j);
                 return;
             }
         }

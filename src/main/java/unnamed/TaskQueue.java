@@ -10,6 +10,11 @@ public final class TaskQueue {
     /** Set once the queue is finished: tasks offered later are dropped (TaskRunnable kind 17's enqueue). */
     public boolean closed;
 
+    /** Queues task behind the waiting ones and drains (= TaskRunnable kind 17's enqueue); TaskCoroutine kind 6. */
+    public final void process(Runnable task) {
+        if (!closed && tasks.offerLast(task)) drain();
+    }
+
     // Runs queued tasks while not gated; re-entrant calls are ignored.
     public final void drain() {
         ArrayDeque deque = tasks;

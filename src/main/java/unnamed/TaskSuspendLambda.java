@@ -532,7 +532,7 @@ public final class TaskSuspendLambda extends SuspendLambda implements BinaryInvo
             switch (i) {
                 case 0:
                     ResultKt.throwOnFailure(obj);
-                    ((AppEvent) this.taskArg2).event.refresh();
+                    ((RefreshRequest) this.taskArg2).event.refresh();
                     return Unit.INSTANCE;
                 case 1: {
                     ResultKt.throwOnFailure(obj);
@@ -566,7 +566,7 @@ public final class TaskSuspendLambda extends SuspendLambda implements BinaryInvo
                     ResultKt.throwOnFailure(obj);
                     AppsListFrg frg = (AppsListFrg) this.taskArg1;
                     Integer days = (Integer) this.taskArg2;
-                    int stateVersion = AppsListFrg.stateVersion;
+                    int stateVersion = AppsListFrg.REQUEST_CODE;
                     Random random = AppBase.random;
                     // The pro-only message is shown only when pro is not unlocked and days is
                     // non-null and outside -1..9. For example, 30 days without pro shows the pro
@@ -581,19 +581,19 @@ public final class TaskSuspendLambda extends SuspendLambda implements BinaryInvo
                         proOnly = false;
                     }
                     String message = frg.getString(proOnly ? R.string.lic_pro_only : R.string.no_usage_log_short);
-                    frg.statusText.setText(message);
+                    frg.emptyText.setText(message);
                     Pair3 span;
                     // In the pro-only case no span is looked up, so the range falls back to the
                     // one-millisecond window at the very top of the long range.
                     if (proOnly) {
                         span = null;
                     } else {
-                        span = ((PlaceListViewModel) frg.placeViewModel.getValue()).getCurrentFix(false);
+                        span = ((PlaceListViewModel) frg.viewModel.getValue()).getCurrentFix(false);
                     }
                     if (span != null) {
-                        frg.setTimeRange(Integer.MIN_VALUE, ((Number) span.first).longValue(), ((Number) span.second).longValue());
+                        frg.setSelection(Integer.MIN_VALUE, ((Number) span.first).longValue(), ((Number) span.second).longValue());
                     } else {
-                        frg.setTimeRange(Integer.MIN_VALUE, 9223372036854775806L, Long.MAX_VALUE);
+                        frg.setSelection(Integer.MIN_VALUE, 9223372036854775806L, Long.MAX_VALUE);
                     }
                     return Unit.INSTANCE;
                 }
@@ -603,7 +603,7 @@ public final class TaskSuspendLambda extends SuspendLambda implements BinaryInvo
                     return Unit.INSTANCE;
                 case 4: {
                     ResultKt.throwOnFailure(obj);
-                    ViewFinder2 listCleaner = (ViewFinder2) this.taskArg1;
+                    java.util.List listCleaner = (java.util.List) this.taskArg1;
                     TaskDispatcher dispatcher = (TaskDispatcher) this.taskArg2;
                     listCleaner.add(new ResolvedFlags(dispatcher));
                     return Unit.INSTANCE;

@@ -88,7 +88,7 @@ public final class TimeModeUsageFragment extends BaseFragment3 implements View.O
 
         LifecycleOwner lifecycle = getViewLifecycleOwner();
 
-        ObservableValue stateFlow = ((TimeRangeController) viewModel.getValue()).stateFlow;
+        androidx.lifecycle.MutableLiveData stateFlow = ((TimeRangeController) viewModel.getValue()).getStateFlow();
 
         LambdaDispatcher2 callback = new LambdaDispatcher2(view, this, (byte) 21);
 

@@ -42,6 +42,10 @@ abstract class TypedHolder2 : ShowCallbacks, AnchorData, MeasurementServices, De
     @JvmField
     var writer: Any? = null
 
+    /** The bar view showing this source (StackedBarView.setDataSource links and unlinks it). */
+    @JvmField
+    var attachedView: com.lorsaza.gphone.uninstaller.comm.StackedBarView? = null
+
     /**
      * Always answers true once the call below has returned.
      */

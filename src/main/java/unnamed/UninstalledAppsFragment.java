@@ -627,7 +627,7 @@ public class UninstalledAppsFragment extends PagedLazyFragment implements Adapte
         if (n != 0) {
             return 1;
         }
-        return (DelayKt.showTip(requireActivity, b, "app_list_app", this.findViewById(R.id.icon), this.getString(R.string.scv_app_item_title), this.getString(R.string.scv_app_item_desc), baseGgFrgActivityHelper)) ? 3 : 2;
+        return (TipHelper.showTip(requireActivity, b, "app_list_app", this.findViewById(R.id.icon), this.getString(R.string.scv_app_item_title), this.getString(R.string.scv_app_item_desc), baseGgFrgActivityHelper)) ? 3 : 2;
     }
 
     @Override

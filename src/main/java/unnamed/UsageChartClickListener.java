@@ -34,7 +34,7 @@ public final class UsageChartClickListener implements View.OnClickListener {
                 // A selected time of 0 or an id of 0 counts as no selection, and the click is
                 // ignored.
                 if (selectedTime != 0) {
-                    long id = usageTimeLineChartFrg.getViewModel().getSelectedId();
+                    long id = usageTimeLineChartFrg.getViewModel().getSelectedDay();
                     if (id != 0) {
                         Activity activity = usageTimeLineChartFrg.requireActivity();
                         // The day passed as extra "t" is the selected time after

@@ -66,7 +66,7 @@ public final class UsageChartHolder extends MenuFragmentBase implements View.OnC
 		// drops the observer when that owner is destroyed.
 		Query query = new Query(1, view, this);
 		LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
-		LiveData liveData = ((TimeRangeViewModel2) this.viewModel.getValue()).liveData;
+		LiveData liveData = ((TimeRangeViewModel2) this.viewModel.getValue()).getLiveData();
 		liveData.observe(lifecycleOwner, new ObserverWrapper(query, 10));
 	}
 

@@ -1560,4 +1560,21 @@ public static final Object _append(Object target, Object item) {
     }
 }
 
+	/** The usage database in short: each table of data.db with its row count, one "name: count" line each (CoroutineAction kind 1). */
+	public static String getSummary(Context context) {
+		StringBuilder summary = new StringBuilder();
+		File path = context.getDatabasePath("data.db");
+		if (path == null || !path.exists()) {
+			return summary.toString();
+		}
+		try (SQLiteDatabase db = SQLiteDatabase.openDatabase(path.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+		     Cursor tables = db.rawQuery("SELECT name FROM sqlite_master WHERE type = ?", new String[]{"table"})) {
+			while (tables.moveToNext()) {
+				String table = tables.getString(0);
+				summary.append(table).append(": ").append(android.database.DatabaseUtils.queryNumEntries(db, table)).append('\n');
+			}
+		}
+		return summary.toString();
+	}
+
 }

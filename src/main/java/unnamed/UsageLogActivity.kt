@@ -280,8 +280,7 @@ abstract class UsageLogActivity : HostActivity(), ViewPagerHost, ActionBarOwner,
         }
     }
 
-    val trackingPath: String
-        get() = "/UsageLog/Week"
+    override fun getTrackingPath(): String = "/UsageLog/Week"
 
     override fun matchesFragment(fragment: Fragment?): Boolean {
         // Only the adapter's primary, visible fragment is allowed to show.

@@ -332,12 +332,12 @@ public final class UsageLogChartFragment2 extends LazyPagerFragment implements V
         final boolean showing;
         switch (stepId) {
             case 0: {
-                showing = DelayKt.showTutorial(activity, force, "bc_circle_day",
+                showing = TipHelper.showTip(activity, force, "bc_circle_day",
                         circleView, getString(R.string.scv_usage_of_date_title), getString(R.string.scv_usage_of_date_bar_chart_desc), helper);
                 break;
             }
             case 1: {
-                showing = DelayKt.showScrollTutorial(activity, force, "bc_hscroll",
+                showing = TipHelper.showTip(activity, force, "bc_hscroll",
                         chart, getString(R.string.scv_bar_chart_scroll_title), getString(R.string.scv_bar_chart_scroll_desc),
                         true, Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, helper);
                 break;

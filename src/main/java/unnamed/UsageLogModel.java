@@ -19,7 +19,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
-public final class UsageLogModel extends Refresher {
+public class UsageLogModel extends Refresher {
     /** The period of one bucket: 0 day, 1 week, 2 month. */
     public int state;
     /** Start of the selected bucket (0: none). */

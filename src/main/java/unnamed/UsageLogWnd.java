@@ -292,7 +292,7 @@ public abstract class UsageLogWnd extends BaseActivity implements
         if (f instanceof MenuFragmentBase) {
             return ((MenuFragmentBase) f).getSpanSize(helper, action, item);
         } else if (f instanceof LazyFragmentBase) {
-            return ((LazyFragmentBase) f).getSpanSize(helper, action, item);
+            return ((LazyFragmentBase) f).getSpan(helper, action, item);
         } else {
             return 1;
         }

@@ -395,4 +395,6 @@ public final class UsageStatsCache {
     public final void load(Context context, long minTime, long maxTime) { loadRange(context, minTime, maxTime); }
     public final List<Long> getDays() { return listKeys(); }
     public final CounterTable getTotal(long bucket) { return snapshotBucket(bucket); }
+    /** bucketStart under the name ChartFrg's cursor listener maps a chart time with. */
+    public final long toTime(long time) { return bucketStart(time); }
 }

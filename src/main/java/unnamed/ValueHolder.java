@@ -16,6 +16,11 @@ public final class ValueHolder {
     return current;
   }
 
+  /** The value now held, under the name DispatchLambda2 kind 5 reads. */
+  public Object compute() {
+    return current;
+  }
+
   /** The value held, under the name AuthCallStep.get() (its provider role) reads. */
   public Object getDelegate() {
     return current;

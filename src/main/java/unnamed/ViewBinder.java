@@ -58,4 +58,9 @@ public abstract class ViewBinder
     public static View bindView(final android.app.Activity activity, final int id) {
         return activity.findViewById(id);
     }
+
+    /** A delegate for the fragment's view with the id, looked up on read (ChartFrg's view fields). */
+    public static ViewProperty bind(final androidx.fragment.app.Fragment fragment, final int id) {
+        return ViewFinder2.bind(fragment, id);
+    }
 }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
 
-public class ViewProperty implements ReadOnlyProperty<Object, Object>, androidx.lifecycle.DefaultLifecycleObserver {
+public class ViewProperty implements ReadOnlyProperty<Object, Object>, androidx.lifecycle.DefaultLifecycleObserver, ViewRef {
     public final int id;
     public final boolean required;
     private Object root;

@@ -103,8 +103,8 @@ class WidgetSupport(@JvmField val kind: Int) : WebViewCompat.WebViewStartUpCallb
                     1652701270L, 1629190168L).let {
                 (it[0].inv() and it[1] or it[2]) + (it[0] and it[3] or it[4]) - it[5] + it[6] xor (it[7] % it[8])
             }
-            // Shift used to sign-extend the written byte
-            val shift = BitMath.mix(1027101999, 1121861623, 2097482120, 23637094) xor 0x47a381c
+            // The copy sign-extended each byte here by an obfuscated shift; only the low byte is written
+            // (toByte below), which the sign extension never changes, so it is left out.
             val BIT_MASK: Int  = 0x80
             // Zigzag maps signed values to unsigned ones so that small magnitudes stay short. For
             // example, 0 becomes 0, -1 becomes 1, 1 becomes 2 and -2 becomes 3.
@@ -120,7 +120,7 @@ class WidgetSupport(@JvmField val kind: Int) : WebViewCompat.WebViewStartUpCallb
                 tmp = tmp.ushr(pad)
                 val cont = if (tmp == 0L) if(count < 0) true else false else true
 
-                val mask = if (cont) (write.toInt() or BIT_MASK) shl shift shr shift else write.toInt()
+                val mask = if (cont) write.toInt() or BIT_MASK else write.toInt()
 
                 causalityIterator.a.write(mask.toByte().toInt())
 

@@ -1,6 +1,7 @@
 /*
  * Stand-in for ExpandableTransformationBehavior's private currentAnimation, which its animation
- * end listener clears (AnimatorDispatchListener tag 8), through the class's own synthetic accessor.
+ * end listener clears (AnimatorDispatchListener tag 8). The class's synthetic accessor access$002 is
+ * out of javac's reach, so the private field is cleared by reflection.
  */
 package com.google.android.material.transformation;
 
@@ -9,6 +10,12 @@ public final class TransformationAccess {
     }
 
     public static void clearCurrentAnimation(ExpandableTransformationBehavior behavior) {
-        ExpandableTransformationBehavior.access$002(behavior, null);
+        try {
+            java.lang.reflect.Field field = ExpandableTransformationBehavior.class.getDeclaredField("currentAnimation");
+            field.setAccessible(true);
+            field.set(behavior, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

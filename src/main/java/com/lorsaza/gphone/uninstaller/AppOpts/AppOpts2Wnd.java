@@ -564,7 +564,7 @@ public final class AppOpts2Wnd extends HostActivity implements
             // The icon tip text is the third entry of the ao_steps string array.
             hintMsg = msgs[2];
             key = "ao_icon";
-            bFoundGuest = TipHelper.show(ctx, elseShowDirectly, key, target, hintMsg, "", true, Gravity.CENTER, queryFrag);
+            bFoundGuest = TipHelper.showTip(this, elseShowDirectly, key, target, hintMsg, "", true, Gravity.CENTER, queryFrag);
         } else {
             if (1 != req)
                 return 1;
@@ -576,7 +576,7 @@ public final class AppOpts2Wnd extends HostActivity implements
             } else {
                 hintMsg = getString(R.string.tip_au_useCached);
                 key = "ao_usage";
-                bFoundGuest = TipHelper.show(ctx, elseShowDirectly, key, target, hintMsg, "", true, Gravity.CENTER, queryFrag);
+                bFoundGuest = TipHelper.showTip(this, elseShowDirectly, key, target, hintMsg, "", true, Gravity.CENTER, queryFrag);
             }
         }
         return bFoundGuest ? 3 : 2;

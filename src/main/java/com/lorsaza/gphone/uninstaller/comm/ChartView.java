@@ -1020,4 +1020,61 @@ public class ChartView extends View {
 	public final void highlight(long t) {
 		scrollTo(t);
 	}
+
+	/** reset under the name ChartFrg clears the chart with before choosing its mode; tells an OnChartListener. */
+	public final void clear() {
+		reset();
+		if (listener instanceof OnChartListener) {
+			((OnChartListener) listener).onCleared();
+		}
+	}
+
+	/** ChartFrg's mode for daily buckets (chart type 0): one day per step, as UsageTimeBarChartFrg's day mode. */
+	public final void setDefaultMode() {
+		scale = new DayAxisRenderer(this, false);
+		invalidate();
+	}
+
+	/** ChartFrg's mode for weekly buckets (chart type 1): the week axis (CalendarScale kind 0). */
+	public static final class PeriodMode extends CalendarScale {
+		public PeriodMode(ChartView chartView, boolean compact) {
+			super(chartView, compact, (byte) 0);
+		}
+	}
+
+	/** ChartFrg's mode for monthly buckets (chart type 2): the month axis (CalendarScale kind 1). */
+	public static final class RangeMode extends CalendarScale {
+		public RangeMode(ChartView chartView, boolean compact) {
+			super(chartView, compact, (byte) 1);
+		}
+	}
+
+	/**
+	 * ChartFrg's chart listener: the touch as drag start and end, the cursor coming to rest as the
+	 * selected position (a time), and clear() as onCleared.
+	 */
+	public interface OnChartListener extends GestureListener {
+		void onDragStart();
+
+		void onDragEnd();
+
+		void onPositionSelected(long x);
+
+		void onCleared();
+
+		@Override
+		default void onCursorMoved(long time) {
+			onPositionSelected(time);
+		}
+
+		@Override
+		default void onDown() {
+			onDragStart();
+		}
+
+		@Override
+		default void onUp() {
+			onDragEnd();
+		}
+	}
 }

@@ -28,6 +28,7 @@ import com.lorsaza.gphone.uninstaller.wnd.AboutWnd
 import com.lorsaza.gphone.uninstaller.wnd.LicWnd
 import java.util.Locale
 import unnamed.AdManager
+import androidx.lifecycle.lifecycleScope
 import unnamed.AppPrefs
 import unnamed.DebugLog
 import unnamed.DeviceUtils
@@ -179,6 +180,14 @@ class PrefsWnd : blBaseComposeWnd(), InterstitialListener, PackageSelectionListe
 
     // Interstitials go through AdInterstitialManager (see onCreate), so no AdManager of its own.
     override fun CreateAdManager(): AdManager? = null
+
+    /**
+     * The settings' ad entry ("/Ad/Settings", PrefsActionTask 16): shows this window's ad for the tag through CoroutineAction
+     * kind 12, which does nothing without an ad manager (this window creates none).
+     */
+    fun openAdPage(adTag: String) {
+        unnamed.CoroutineLauncher.launch(lifecycleScope, null, 0, unnamed.CoroutineAction(this, adTag, null, 12.toByte()), 3)
+    }
 
     override fun onDestroy() {
         // The ad controller is released before super.onDestroy so it lets go of this activity

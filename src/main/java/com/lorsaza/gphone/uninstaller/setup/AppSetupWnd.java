@@ -32,6 +32,19 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 public final class AppSetupWnd extends BaseActivity {
 	
 	public static final int DEFAULT_VALUE = 0;
+
+	// The View-based wizard's members that ActionDispatcher kind 5 (built nowhere now) reads: the next button, the
+	// holder of the wizard state whose step is shown, and the redraw after a step change (the options menu).
+	public unnamed.LazyRef nextButton;
+	public kotlin.Lazy stateHolder;
+
+	public static final class StateHolder {
+		public unnamed.ValueHolder step;
+	}
+
+	public final void refreshUi() {
+		invalidateOptionsMenu();
+	}
 	
 	public final ViewModelLazy viewModelDelegate;
 	

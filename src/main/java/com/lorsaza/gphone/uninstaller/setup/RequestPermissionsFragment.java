@@ -194,7 +194,6 @@ public final class RequestPermissionsFragment extends BaseSetupFragment {
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        return false;
     }
 
     @Override

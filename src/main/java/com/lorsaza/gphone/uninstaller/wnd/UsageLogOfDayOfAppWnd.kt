@@ -111,6 +111,7 @@ class UsageLogOfDayOfAppWnd : HostActivity(), ViewPagerHost, ActionBarOwner, Int
      * overrides it, setTime keeps it current, and onSaveInstanceState stores it under the same
      * key.
      */
+    @JvmField // no generated setter: setTime(millis) below is the setter callers use (same JVM signature)
     var time = 0L
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -474,8 +474,8 @@ public final class ManageUserTimeModeWnd extends HostActivity implements Interst
     // WeekdayToggleListener, ModeBundleReceiver) ----
 
     /** The container of the mode rows and the progress bar (primaryProvider / secondaryProvider). */
-    public final LazyRef modesContainer = () -> this.primaryProvider.getValue();
-    public final LazyRef progressBar = () -> this.secondaryProvider.getValue();
+    public final LazyRef modesContainer = () -> ManageUserTimeModeWnd.this.primaryProvider.getValue();
+    public final LazyRef progressBar = () -> ManageUserTimeModeWnd.this.secondaryProvider.getValue();
 
     /** The model the dialog results change: the window's ListViewModel. */
     public final ListViewModel getStore() {

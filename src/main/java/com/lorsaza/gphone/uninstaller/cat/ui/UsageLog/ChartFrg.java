@@ -48,7 +48,7 @@ public final class ChartFrg extends BaseFragment {
     public static final PropertyInfo<Object>[] delegatedProperties;
     public final SparseIntArray sparseCounts;
     public final ViewRef circleView;
-    public final LazyValue viewModel;
+    public final kotlin.Lazy viewModel;
     public final ViewRef usageTimeView;
     public final ViewRef chartView;
     public final ViewRef emptyLogView;
@@ -59,7 +59,7 @@ public final class ChartFrg extends BaseFragment {
         final ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider();
         // Nothing is built here. The store and factory suppliers run only when getViewModel()
         // first resolves the lazy value.
-        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflect.classOf(UsageLogViewModel.class), new ViewModelStoreSupplier(this), factoryProvider);
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflect.classOf(UsageLogViewModel.class), new ViewModelStoreSupplier(this), () -> requireActivity().getDefaultViewModelCreationExtras(), factoryProvider);
 
         circleView = ViewBinder.bind(this, R.id.circle);
         usageTimeView = ViewBinder.bind(this, R.id.count);
@@ -90,7 +90,7 @@ public final class ChartFrg extends BaseFragment {
         public Object invoke() {
             // The factory needs a context, so it is created only when the view model is first
             // requested.
-            Context context = タ();
+            Context context = requireContext();
             return new UsageLogViewModelFactory(context);
         }
     }
@@ -127,7 +127,7 @@ public final class ChartFrg extends BaseFragment {
             date = TimeUtil.startOfDay(System.currentTimeMillis());
         }
 
-        chartView.baseDate = date;
+        chartView.cursorTime = date;
         // 0 selects the default mode, 1 period mode and 2 range mode. Any other value keeps the
         // current mode.
         int type = getViewModel().chartType;
@@ -135,13 +135,13 @@ public final class ChartFrg extends BaseFragment {
             if (type != 1) {
                 if (type == 2) {
                     ChartView.RangeMode rangeMode = new ChartView.RangeMode(chartView, false);
-                    chartView.mode = rangeMode;
+                    chartView.scale = rangeMode;
                     chartView.invalidate();
                 }
             } else {
                 ChartView target = chartView;
                 ChartView.PeriodMode periodMode = new ChartView.PeriodMode(target, false);
-                chartView.mode = periodMode;
+                chartView.scale = periodMode;
                 chartView.invalidate();
             }
         } else {
@@ -156,13 +156,13 @@ public final class ChartFrg extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Context context = タ();
+        Context context = requireContext();
         LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         // The reset runs before the observers attach, so their first callbacks land on a cleared
         // chart.
         refreshChart();
-        ViewUtil.find(view, R.id.circle_container).setOnClickListener(new ClickHandler(this, 1));
-        ViewCompat.贔((View) circleView.getValue(this, delegatedProperties[0]), DisplayUtil.dpToPx(6));
+        ViewUtil.find(view, R.id.circle_container).setOnClickListener(new ClickHandler(this, (byte) 2));
+        ViewCompat.setElevation((View) circleView.getValue(this, delegatedProperties[0]), DisplayUtil.dpToPx(6));
         ChartView chart = (ChartView) chartView.getValue(this, delegatedProperties[2]);
         ChartView.OnChartListener listener = new ChartView.OnChartListener() {
             @Override
@@ -180,7 +180,7 @@ public final class ChartFrg extends BaseFragment {
                 // x is always stored as the chart date. selectedTime changes only once a time
                 // scale is loaded.
                 chartFrg.getViewModel().chartDate.setValue(x);
-                TimeScale timeScale = chartFrg.getViewModel().timeScale.getValue();
+                unnamed.UsageStatsCache timeScale = chartFrg.getViewModel().timeScale.getValue();
                 if (timeScale != null) {
                     long time = timeScale.toTime(x);
                     chartFrg.getViewModel().selectedTime.setValue(time);

@@ -19,6 +19,6 @@ public final class ViewModelStoreSupplier extends FunctionBase implements Produc
 
     @Override
     public Object invoke() {
-        return fragment.欘().getViewModelStore();
+        return fragment.requireActivity().getViewModelStore();
     }
 }

@@ -1,0 +1,7 @@
+/*
+ * The failure SysUtils.xorDecode reports; DeviceUtils.xorWithKey turns it into null.
+ */
+package unnamed;
+
+public final class DecodeException extends Exception {
+}
