@@ -3,6 +3,7 @@ package com.lorsaza.gphone.uninstaller;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -23,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
@@ -67,30 +70,66 @@ public class Start {
                     intent.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
                 }
             }
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
-            for (int i = 0; i < 20; i++) {
-                ShadowLooper.idleMainLooper();
-                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Activity activity = launch(name, intent);
+            // follow the screens the app opens itself: a started activity comes up; one that finishes at once
+            // hands its result back to the one that started it
+            for (int hop = 0; hop < 8; hop++) {
+                ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
+                if (next == null || next.intent.getComponent() == null
+                        || !app.getPackageName().equals(next.intent.getComponent().getPackageName())) {
+                    break;
+                }
+                System.out.println("It started: " + next.intent.getComponent().getClassName());
+                Activity started = launch(next.intent.getComponent().getClassName(), next.intent);
+                if (!started.isFinishing()) {
+                    activity = started;
+                    continue;
+                }
+                System.out.println("  which finished with result " + shadowOf(started).getResultCode());
+                if (next.requestCode >= 0) {
+                    shadowOf(activity).receiveResult(next.intent, shadowOf(started).getResultCode(),
+                            shadowOf(started).getResultIntent());
+                    idle();
+                }
             }
-            Activity activity = controller.get();
-            Intent next = shadowOf(activity).getNextStartedActivity();
             System.out.println("Resumed activity: " + activity.getClass().getName()
                     + (activity.isFinishing() ? " (finishing)" : ""));
-            if (next != null) {
-                System.out.println("It started: " + next.getComponent());
-            }
             View decor = activity.getWindow().getDecorView();
             print(decor, "");
             int w = Math.max(decor.getWidth(), 1), h = Math.max(decor.getHeight(), 1);
             Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-            decor.draw(new Canvas(bitmap));
+            Canvas canvas = new Canvas(bitmap);
+            decor.draw(canvas);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                // a dialog shows over the activity: dim it and draw the dialog's window centred on top
+                View top = dialog.getWindow().getDecorView();
+                System.out.println("Dialog:");
+                print(top, "  ");
+                canvas.drawColor(0x99000000);
+                canvas.translate((w - top.getWidth()) / 2f, (h - top.getHeight()) / 2f);
+                top.draw(canvas);
+            }
             String png = System.getProperty("png", "target/start.png");
             try (FileOutputStream out = new FileOutputStream(png)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             System.out.println("Screenshot: " + png);
+        }
+
+        private static Activity launch(String name, Intent intent) throws ClassNotFoundException {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+            idle();
+            return controller.get();
+        }
+
+        private static void idle() {
+            for (int i = 0; i < 20; i++) {
+                ShadowLooper.idleMainLooper();
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            }
         }
 
         private static void print(View view, String indent) {
