@@ -1,0 +1,89 @@
+package com.lorsaza.gphone.uninstaller.onboarding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.PowerManager;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
+import com.lorsaza.gphone.uninstaller.dash.DashboardWnd;
+import com.lorsaza.gphone.uninstaller.free.MainWnd;
+import com.lorsaza.gphone.uninstaller.setup.AppSetupWnd;
+import com.lorsaza.gphone.uninstaller.wnd.AdFreeRewardedVideoWnd;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import com.lorsaza.gphone.uninstaller.pref.MultiProcessPreferencesManager;
+
+import unnamed.ConfirmDialogFragment2;
+import unnamed.PrefsEditor;
+import unnamed.SetupChecks;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartupStepsTest {
+    /** The app's preference stores are static and would keep another test's values. */
+    @Before
+    public void freshPrefs() {
+        MultiProcessPreferencesManager.prefStores.clear();
+    }
+
+    /** J01: on a first run the launcher walks its steps (ad-free offer, agreement) into the setup wizard. */
+    @Test
+    public void firstRunReachesTheSetupWizard() {
+        MainWnd wnd = Robolectric.buildActivity(MainWnd.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, wnd.getStartup().step);
+        Intent offer = shadowOf(wnd).getNextStartedActivity();
+        assertEquals(AdFreeRewardedVideoWnd.class.getName(), offer.getComponent().getClassName());
+        shadowOf(wnd).receiveResult(offer, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, wnd.getStartup().step);
+        DialogFragment agreement = (DialogFragment) wnd.getSupportFragmentManager()
+                .findFragmentByTag(ConfirmDialogFragment2.class.getName());
+        ((AlertDialog) agreement.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(4, wnd.getStartup().step);
+        assertTrue(wnd.getStartup().held);
+        Intent setup = shadowOf(wnd).getNextStartedActivity();
+        assertEquals(AppSetupWnd.class.getName(), setup.getComponent().getClassName());
+    }
+
+    /** J01: once the app is set up, the next start's steps end on the home screen (default_wnd: the dashboard). */
+    @Test
+    public void setUpAppReachesTheHomeScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("allow_query_all_pkgs_perm", 0).edit().putBoolean("agree", true).commit();
+        app.getSharedPreferences("DontAskAgainDlgs", 0).edit().putBoolean("blBaseGgPrivacyPolicyAgreeDlgFrg", true).commit();
+        app.getSharedPreferences("no_backup_app", 0).edit().putLong("init_pkg_db_v26", 0L).putBoolean("init_act_db", true).commit();
+        SetupChecks.setSetupFlags(app, true, false);
+        shadowOf(app).grantPermissions(Manifest.permission.PACKAGE_USAGE_STATS);
+        shadowOf(app.getSystemService(PowerManager.class)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
+
+        MainWnd wnd = Robolectric.buildActivity(MainWnd.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent offer = shadowOf(wnd).getNextStartedActivity();
+        assertEquals(AdFreeRewardedVideoWnd.class.getName(), offer.getComponent().getClassName());
+        shadowOf(wnd).receiveResult(offer, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(wnd.getStartup().done);
+        assertTrue(wnd.isFinishing());
+        Intent home = shadowOf(wnd).getNextStartedActivity();
+        assertEquals(DashboardWnd.class.getName(), home.getComponent().getClassName());
+    }
+}
