@@ -45,6 +45,9 @@ public final class AppListLoadTask2 extends ViewModel {
     public static final String KEY_SECOND = EXTRA_TYPE;
     public static final String KEY_KIND = KEY_MODE;
 
+    /** Sums per app (the usage uri groups by app): SUM_PROJECTION with the app id in its first column. */
+    private static final String[] PROJECTION = {"u.pid", UsageContract.SUM_PROJECTION[1], UsageContract.SUM_PROJECTION[2],
+        UsageContract.SUM_PROJECTION[3], UsageContract.SUM_PROJECTION[4], UsageContract.SUM_PROJECTION[5]};
     private static final ExecutorService LOADER = Executors.newSingleThreadExecutor();
 
     /** Last day of the range (any instant on it). */
@@ -159,7 +162,7 @@ public final class AppListLoadTask2 extends ViewModel {
             Long.toString(DateSizeUtils.getDayKey(firstDay)), Long.toString(DateSizeUtils.getDayKey(lastDay) + 1)};
         Cursor cursor = null;
         try {
-            cursor = context.getContentResolver().query(UsageContract.USAGE_URI, UsageContract.DETAIL_PROJECTION,
+            cursor = context.getContentResolver().query(UsageContract.USAGE_URI, PROJECTION,
                 "u.time>=? AND u.time<?", args, null);
             while (cursor != null && cursor.moveToNext()) {
                 final String pkg = cursor.getString(4);

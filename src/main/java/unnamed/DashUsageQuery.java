@@ -65,7 +65,7 @@ public final class DashUsageQuery {
             if (sb.length() > 0) {
                 sb.append('\n');
             }
-            sb.append(DateUtil.getShortWeekday(cal.get(java.util.Calendar.DAY_OF_WEEK) - 1)).append(' ')
+            sb.append(DateUtil.getShortWeekday(cal.get(java.util.Calendar.DAY_OF_WEEK))).append(' ')
                 .append(DateUtil.formatDateShort(cal.getTimeInMillis())).append("  ");
             final int cells = (int) (times[i] * 20 / max);
             for (int c = 0; c < 20; c++) {
