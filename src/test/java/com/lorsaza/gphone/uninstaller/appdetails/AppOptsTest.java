@@ -1,0 +1,67 @@
+package com.lorsaza.gphone.uninstaller.appdetails;
+
+import static com.lorsaza.gphone.uninstaller.dashboard.DashboardTest.install;
+import static com.lorsaza.gphone.uninstaller.dashboard.DashboardTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.lorsaza.gphone.uninstaller.AppOpts.AppOpts2Wnd;
+import com.lorsaza.gphone.uninstaller.R;
+import com.lorsaza.gphone.uninstaller.dash.DashboardWnd;
+import com.lorsaza.gphone.uninstaller.free.MainWnd;
+import com.lorsaza.gphone.uninstaller.wnd.NoteWnd;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import unnamed.UsageHistoryUtil;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppOptsTest {
+    /** An app row of the dashboard's top-apps card opens that app's details (name, package and its cards). */
+    @Test
+    public void dashboardRowOpensAppDetails() {
+        Application app = RuntimeEnvironment.getApplication();
+        install(app, "com.example.game", "Game");
+        UsageHistoryUtil.updateAppRecord(3, 2, 90 * 60000L, System.currentTimeMillis(), app, "com.example.game");
+        DashboardWnd dash = Robolectric.buildActivity(DashboardWnd.class).setup().get();
+        waitFor(dash.getWindow().getDecorView(), "Game");
+
+        dash.findViewById(R.id.app1).performClick();
+        Intent next = shadowOf(dash).getNextStartedActivity();
+        assertEquals(AppOpts2Wnd.class.getName(), next.getComponent().getClassName());
+        AppOpts2Wnd wnd = Robolectric.buildActivity(AppOpts2Wnd.class, next).setup().get();
+        assertTrue(waitFor(wnd.getWindow().getDecorView(), "Game").contains("com.example.game"));
+    }
+
+    /** The details screen's note entry opens the app's note; what is typed is saved and shown again. */
+    @Test
+    public void noteIsSavedAndShownAgain() {
+        Application app = RuntimeEnvironment.getApplication();
+        install(app, "com.example.game", "Game");
+        UsageHistoryUtil.updateAppRecord(1, 0, 60000L, System.currentTimeMillis(), app, "com.example.game");
+        MainWnd caller = Robolectric.buildActivity(MainWnd.class).get();
+        AppOpts2Wnd.launchByPackage(caller, "com.example.game", "Game", null, false);
+        AppOpts2Wnd details = Robolectric.buildActivity(AppOpts2Wnd.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        details.findViewById(R.id.edit_note).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent open = shadowOf(details).getNextStartedActivity();
+        ActivityController<NoteWnd> note = Robolectric.buildActivity(NoteWnd.class, open).setup();
+        note.get().noteEdit.setText("Only on weekends");
+        note.pause().stop().destroy();
+
+        NoteWnd again = Robolectric.buildActivity(NoteWnd.class, open).setup().get();
+        assertEquals("Only on weekends", again.noteEdit.getText().toString());
+    }
+}
