@@ -13,6 +13,7 @@ public final class EventBus2 extends CallbackRegistry
     public static final EventBus2 DEFAULT_BUS = INSTANCE;
     public static final EventBus2 defaultBus = INSTANCE;
     public static final EventBus2 bus = INSTANCE;
+    public static final EventBus2 bus2 = INSTANCE;
     /** Pending-work counter; SwitchTask kind 1 decrements it while its 4-bit tag (bits 27-30) matches. */
     public final AtomicCounter counter = new AtomicCounter();
 

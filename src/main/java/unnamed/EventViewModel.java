@@ -30,7 +30,7 @@ public final class EventViewModel extends EventBusBinding {
     }
 
     public EventViewModel() {
-        super(EventBus.getDefault());
+        super(EventBus2.bus2);
         MutableLiveData events = new MutableLiveData();
         this.dataEvents = events;
         this.state = events;
@@ -76,7 +76,7 @@ public final class EventViewModel extends EventBusBinding {
         this.sheetEvents.setValue(event);
     }
 
-    public final void onEventMainThread(DefaultHolder event) {
+    public final void onEventMainThread(CategoriesChangedEvent event) {
         this.dismissFlag.setValue(Boolean.TRUE);
     }
 

@@ -27,7 +27,7 @@ public final class PlaceListViewModel extends EventBusBinding {
     public Pair3 cachedFix;
 
     public PlaceListViewModel() {
-        super(EventBus.getDefault());
+        super(EventBus2.instance);
         AppBase app = CoroutineUtils.getApp();
         kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(this);
         int days = AppUsageSettings.getAppUsageDuration();

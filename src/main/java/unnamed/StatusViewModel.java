@@ -29,7 +29,7 @@ public final class StatusViewModel extends EventBusBinding {
     }
 
     public StatusViewModel() {
-        super(EventBus.getDefault());
+        super(EventBus2.defaultBus);
         Integer num = Integer.valueOf(0);
         this.progress = new MutableLiveData(num);
         this.message = new MutableLiveData();

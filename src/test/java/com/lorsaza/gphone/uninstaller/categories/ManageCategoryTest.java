@@ -1,0 +1,86 @@
+package com.lorsaza.gphone.uninstaller.categories;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.PopupMenu;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorsaza.gphone.uninstaller.R;
+import com.lorsaza.gphone.uninstaller.cat.ui.ManageCategoryWnd;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import unnamed.CategoryRegistry;
+import unnamed.DeleteCategoryDialog;
+import unnamed.EditCategoryNameDlg;
+import unnamed.LicenseState;
+import unnamed.ManageCategoryAdapter;
+import unnamed.SortableItem;
+import unnamed.WorkHandler;
+
+@RunWith(RobolectricTestRunner.class)
+public class ManageCategoryTest {
+    static void idle() {
+        for (int i = 0; i < 5; i++) {
+            shadowOf(WorkHandler.getInstance().getLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static void ok(ManageCategoryWnd wnd, String tag, String name) {
+        DialogFragment dlg = (DialogFragment) wnd.getSupportFragmentManager().findFragmentByTag(tag);
+        if (name != null) {
+            ((EditText) dlg.getDialog().findViewById(R.id.edit)).setText(name);
+        }
+        ((AlertDialog) dlg.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    private static SortableItem row(ManageCategoryWnd wnd, String name) {
+        ManageCategoryAdapter adapter = (ManageCategoryAdapter) ((RecyclerView) wnd.findViewById(R.id.list)).getAdapter();
+        for (SortableItem item : adapter.categories) {
+            if (name.equals(item.label.toString())) return item;
+        }
+        return null;
+    }
+
+    /** J39: with PRO, the add button's dialog creates a category, a row's menu renames and deletes it; the list follows. */
+    @Test
+    public void addRenameDeleteCategory() {
+        ManageCategoryWnd wnd = Robolectric.buildActivity(ManageCategoryWnd.class).setup().get();
+        idle();
+        LicenseState.INSTANCE.proFlag.set(true);
+        wnd.findViewById(R.id.add).performClick();
+        idle();
+        ok(wnd, EditCategoryNameDlg.TAG, "Games2");
+        assertTrue(row(wnd, "Games2") != null);
+
+        ManageCategoryAdapter adapter = (ManageCategoryAdapter) ((RecyclerView) wnd.findViewById(R.id.list)).getAdapter();
+        adapter.showActions(wnd.findViewById(R.id.list), row(wnd, "Games2"));
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(1));
+        idle();
+        ok(wnd, EditCategoryNameDlg.TAG, "Puzzles");
+        assertTrue(row(wnd, "Games2") == null && row(wnd, "Puzzles") != null);
+
+        adapter.showActions(wnd.findViewById(R.id.list), row(wnd, "Puzzles"));
+        menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(2));
+        idle();
+        ok(wnd, DeleteCategoryDialog.class.getName(), null);
+        assertFalse(CategoryRegistry.hasCategoryNamed("Puzzles"));
+        assertTrue(row(wnd, "Puzzles") == null);
+    }
+}
