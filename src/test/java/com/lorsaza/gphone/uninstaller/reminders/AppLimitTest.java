@@ -1,0 +1,86 @@
+package com.lorsaza.gphone.uninstaller.reminders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.widget.ListView;
+
+import com.lorsaza.gphone.uninstaller.R;
+import com.lorsaza.gphone.uninstaller.high.ui.EditHUAWnd;
+
+import kotlinx.coroutines.GlobalScope;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import unnamed.ActionDispatcher;
+import unnamed.AppScanner;
+import unnamed.EditHuaListFragment;
+import unnamed.SettingsFragment;
+import unnamed.UsageReminderManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppLimitTest {
+    static final String PKG = "com.example.game";
+
+    static void settle(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** J51: on the over-use page's per-app list (settings kind 24) an installed app is checked and its daily limit turned on; leaving saves it. */
+    @Test
+    public void perAppLimitIsSaved() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo pi = new PackageInfo();
+        pi.packageName = PKG;
+        pi.applicationInfo = new ApplicationInfo();
+        pi.applicationInfo.packageName = PKG;
+        shadowOf(app.getPackageManager()).installPackage(pi);
+        shadowOf(app).grantPermissions("android.permission.QUERY_ALL_PACKAGES");
+        AppScanner.scanPackages(new AppScanner(app, false), app, GlobalScope.INSTANCE);
+
+        Activity prefs = Robolectric.buildActivity(Activity.class).setup().get();
+        new ActionDispatcher((byte) 24).invoke(prefs);
+        Intent intent = shadowOf(prefs).getNextStartedActivity();
+        assertEquals(EditHUAWnd.class.getName(), intent.getComponent().getClassName());
+        ActivityController<EditHUAWnd> c = Robolectric.buildActivity(EditHUAWnd.class, intent).setup();
+        EditHuaListFragment list = (EditHuaListFragment) c.get().getSupportFragmentManager().getFragments().get(0);
+        settle(() -> list.adapter.getCount() > 0);
+
+        ListView lv = list.listView;
+        int pos = -1;
+        for (int i = 0; i < list.adapter.getCount(); i++) {
+            if (PKG.equals(list.adapter.getItem(i).file.packageName)) pos = i;
+        }
+        assertTrue(pos >= 0);
+        assertFalse(UsageReminderManager.getInstance(app).isNotifyEnabled(PKG));
+        android.view.View row = lv.getChildAt(pos - lv.getFirstVisiblePosition());
+        row.findViewById(R.id.check).performClick();
+        row.findViewById(R.id.settings).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SettingsFragment dlg = (SettingsFragment) c.get().getSupportFragmentManager().findFragmentByTag(SettingsFragment.TAG);
+        dlg.dailySwitch.setChecked(true);
+        dlg.getView().findViewById(R.id.ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        c.pause().stop();
+        settle(() -> UsageReminderManager.getInstance(app).isNotifyEnabled(PKG));
+        assertTrue(UsageReminderManager.getInstance(app).isNotifyEnabled(PKG));
+    }
+}
