@@ -11,7 +11,7 @@ public abstract class UsageContract implements BaseColumns {
     public static final Uri USAGE_TIME_URI = Uri.parse("content://com.lorsaza.gphone.uninstaller.data/usage/time");
     public static final Uri USAGE_DETAIL_URI = Uri.parse("content://com.lorsaza.gphone.uninstaller.data/usage/detail");
     public static final Uri USAGE_VACUUM_URI = Uri.parse("content://com.lorsaza.gphone.uninstaller.data/usage/vacuum");
-    public static final String[] EMPTY_PROJECTION = {""};
+    public static final String[] EMPTY_PROJECTION = {"_id"};
     public static final String[] SUM_PROJECTION = {"", "SUM(u.utime) AS sum_utime", "SUM(u.acount) AS sum_acount", "SUM(u.noty) AS sum_noty", "p.pkg", "p.name"};
     public static final String[] SUM_DETAIL_PROJECTION = {"", "SUM(u.utime) AS sum_utime", "SUM(u.acount) AS sum_acount", "SUM(u.noty) AS sum_noty", "p.pkg", "p.name", "u.time", "", "", "p.vcode", "p.time", "p.type"};
     public static final String[] SUM_TIME_PROJECTION = {"", "SUM(u.utime) AS sum_utime", "SUM(u.acount) AS sum_acount", "SUM(u.noty) AS sum_noty", "p.pkg", "p.name", "u.time"};
@@ -26,7 +26,7 @@ public abstract class UsageContract implements BaseColumns {
         strArr[5] = "p.name";
         AVG_PROJECTION = strArr;
         String[] strArr2 = new String[12];
-        strArr2[0] = "";
+        strArr2[0] = "u._id";
         strArr2[1] = "u.utime";
         strArr2[2] = "u.acount";
         strArr2[3] = "u.noty";
@@ -34,7 +34,7 @@ public abstract class UsageContract implements BaseColumns {
         strArr2[5] = "p.name";
         strArr2[6] = "u.time";
         strArr2[7] = "u.pid";
-        strArr2[8] = "";
+        strArr2[8] = "(CASE WHEN p.ucat=-1 THEN p.cat ELSE p.ucat END) AS fcat";
         strArr2[9] = "p.vcode";
         strArr2[10] = "p.time";
         strArr2[11] = "p.type";

@@ -228,6 +228,10 @@ public final class BackupAppDataWnd extends HostActivity implements PageCallback
         super.onResumeFragments();
 
         this.SetBackPressToCloseWndDisabled(ExportHelper.isWorkingFileRecent(this));
+        // The page's first showing (its driver, the lost page host, is not in this copy).
+        if (GetResumeFragmentsCalledCount() == 1) {
+            this.onFirstShow();
+        }
     }
 
     @Override

@@ -1,0 +1,99 @@
+package com.lorsaza.gphone.uninstaller.backup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+import android.view.ContextMenu;
+import android.widget.AdapterView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.lorsaza.gphone.uninstaller.R;
+import com.lorsaza.gphone.uninstaller.wnd.BackupAppDataWnd;
+import com.lorsaza.gphone.uninstaller.wnd.ManageBackupFilesWnd;
+import com.lorsaza.gphone.uninstaller.wnd.RestoreAppDataWnd;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.UsageContract;
+import unnamed.UsageHistoryUtil;
+
+@RunWith(RobolectricTestRunner.class)
+public class BackupRestoreTest {
+    /** Runs the main looper while WorkManager's threads work, until the condition holds. */
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** Books usage of the app itself as the tracker does (a day's row). */
+    static void record(Application app, long daysAgo, long utime) {
+        long time = System.currentTimeMillis() - daysAgo * 86_400_000L;
+        assertTrue(UsageHistoryUtil.updateAppRecord(3, 1, utime, time, app, app.getPackageName()));
+    }
+
+    static String usage(Application app) {
+        StringBuilder sb = new StringBuilder();
+        try (Cursor c = app.getContentResolver().query(UsageContract.USAGE_DETAIL_URI, new String[]{"u.time", "u.utime"}, null, null, "u.time")) {
+            while (c.moveToNext()) {
+                sb.append(c.getLong(0)).append('=').append(c.getLong(1)).append(';');
+            }
+        }
+        return sb.toString();
+    }
+
+    /**
+     * J69/J70: the settings' backup item writes a backup of the recorded usage through
+     * ImportExportWorker; the backup list's "restore" (replacing the data) brings back exactly
+     * what was backed up: a row recorded after the backup is gone, the backed-up row is back.
+     */
+    @Test
+    public void backupWrittenByTheAppRestoresTheSameData() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // As Android sets it: WorkManager runs work only in the app's default process.
+        app.getApplicationInfo().processName = app.getPackageName();
+        record(app, 2, 4242L);
+        String backedUp = usage(app);
+        assertTrue(backedUp.endsWith("=4242;"));
+
+        BackupAppDataWnd backup = Robolectric.buildActivity(BackupAppDataWnd.class, new Intent(app, BackupAppDataWnd.class)).setup().get();
+        await(() -> backup.cancelled);
+        assertTrue(backup.statusView.getText().toString().matches("Saved: AUM_.*\\.zip"));
+
+        record(app, 1, 99L);
+        ManageBackupFilesWnd manage = Robolectric.buildActivity(ManageBackupFilesWnd.class, new Intent(app, ManageBackupFilesWnd.class)).setup().get();
+        assertEquals(1, manage.backupList.size());
+        manage.onContextItemSelected(new RoboMenuItem(R.id.restore) {
+            @Override
+            public ContextMenu.ContextMenuInfo getMenuInfo() {
+                return new AdapterView.AdapterContextMenuInfo(null, 0, 0);
+            }
+        });
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(manage).getNextStartedActivity();
+        assertEquals(RestoreAppDataWnd.class.getName(), next.getComponent().getClassName());
+
+        Robolectric.buildActivity(RestoreAppDataWnd.class, next).setup();
+        await(() -> usage(app).equals(backedUp));
+    }
+}
