@@ -572,7 +572,8 @@ public final class AppListWnd extends MainWnd2 implements ActionBarOwner {
 
 	@Override
 	public final boolean matchesFragment(final Fragment fragment) {
-		return getPagerAdapter().containsFragment(fragment);
+		// the page on show: every page's load reports its count, only the shown one's is displayed
+		return fragment != null && fragment == getPagerAdapter().currentFragment;
 	}
 
 	@Override
