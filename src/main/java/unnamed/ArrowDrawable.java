@@ -56,13 +56,14 @@ public final class ArrowDrawable extends Drawable {
         this.paint.setStrokeJoin(Paint.Join.MITER);
         this.paint.setStrokeCap(Paint.Cap.BUTT);
         this.paint.setAntiAlias(true);
-        TypedArray typedArray = context.getTheme().obtainStyledAttributes(null, StyleableIds.EMPTY_IDS_5, 2130969088, 2131951849);
-        int color = typedArray.getColor(3, 0);
+        // appcompat's DrawerArrowToggle attributes, read by their indices in this build's R
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(null, androidx.appcompat.R.styleable.DrawerArrowToggle, 2130969088, 2131951849);
+        int color = typedArray.getColor(androidx.appcompat.R.styleable.DrawerArrowToggle_color, 0);
         if (color != this.paint.getColor()) {
             this.paint.setColor(color);
             invalidateSelf();
         }
-        float strokeWidth = typedArray.getDimension(7, 0f);
+        float strokeWidth = typedArray.getDimension(androidx.appcompat.R.styleable.DrawerArrowToggle_thickness, 0f);
         // shaftOffset is recomputed only when the themed width differs from the paint's current
         // one; a themed width equal to it leaves shaftOffset unchanged.
         if (this.paint.getStrokeWidth() != strokeWidth) {
@@ -70,20 +71,20 @@ public final class ArrowDrawable extends Drawable {
             this.shaftOffset = (float) (strokeWidth / 2 * Math.cos(ARROW_ANGLE));
             invalidateSelf();
         }
-        boolean spin = typedArray.getBoolean(6, true);
+        boolean spin = typedArray.getBoolean(androidx.appcompat.R.styleable.DrawerArrowToggle_spinBars, true);
         if (this.spin != spin) {
             this.spin = spin;
             invalidateSelf();
         }
-        float gap = Math.round(typedArray.getDimension(5, 0f));
+        float gap = Math.round(typedArray.getDimension(androidx.appcompat.R.styleable.DrawerArrowToggle_gapBetweenBars, 0f));
         if (gap != this.gap) {
             this.gap = gap;
             invalidateSelf();
         }
-        this.size = typedArray.getDimensionPixelSize(4, 0);
-        this.barSize = (float) Math.round(typedArray.getDimension(2, 0f));
-        this.arrowHeadLength = (float) Math.round(typedArray.getDimension(0, 0f));
-        this.arrowShaftLength = typedArray.getDimension(1, 0f);
+        this.size = typedArray.getDimensionPixelSize(androidx.appcompat.R.styleable.DrawerArrowToggle_drawableSize, 0);
+        this.barSize = (float) Math.round(typedArray.getDimension(androidx.appcompat.R.styleable.DrawerArrowToggle_barLength, 0f));
+        this.arrowHeadLength = (float) Math.round(typedArray.getDimension(androidx.appcompat.R.styleable.DrawerArrowToggle_arrowHeadLength, 0f));
+        this.arrowShaftLength = typedArray.getDimension(androidx.appcompat.R.styleable.DrawerArrowToggle_arrowShaftLength, 0f);
         typedArray.recycle();
     }
 

@@ -103,7 +103,7 @@ public abstract class CommonUtils {
             int i;
             for (i = 0; i < n; ++i) {
                 if (i > 0) {
-                    sb.append("");
+                    sb.append(" OR ");
                 }
                 sb.append("i.type=?");
             }
