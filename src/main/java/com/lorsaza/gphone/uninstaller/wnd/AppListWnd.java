@@ -549,7 +549,8 @@ public final class AppListWnd extends MainWnd2 implements ActionBarOwner {
 		updateSelectionUi(editMode);
 		// search & sort
 		getSpinner().setEnabled(selectMode);
-		((View) searchView.getValue()).setEnabled(selectMode);
+		// On phones the action bar shows no custom view (display options 1), so there is no search box.
+		if (searchView.getValue() != null) ((View) searchView.getValue()).setEnabled(selectMode);
 	}
 
 	@Override
