@@ -8,7 +8,6 @@ package unnamed;
 
 import android.content.Context;
 import android.database.Cursor;
-import android.database.CursorWrapper;
 import android.net.Uri;
 
 import androidx.loader.content.CursorLoader;
@@ -60,8 +59,8 @@ public final class UsageStatsCursorLoader extends CursorLoader {
             if(cursor == null) {
                 return null;
             }
-            if(!((CursorWrapper)cursor).moveToFirst()) {
-                ((CursorWrapper)cursor).moveToFirst();
+            if(!cursor.moveToFirst()) {
+                cursor.moveToFirst();
                 return cursor;
             }
             long minTime = Long.MAX_VALUE;
@@ -70,7 +69,7 @@ public final class UsageStatsCursorLoader extends CursorLoader {
             long totalDuration = 0;
             long totalCount = 0;
             do {
-                CursorWrapper wrapper = (CursorWrapper) cursor;
+                Cursor wrapper = cursor;
                 // Column 1 is the time key, column 2 the count and column 3 the duration.
                 long time = wrapper.getLong(1);
                 int count2 = wrapper.getInt(2);
@@ -86,7 +85,7 @@ public final class UsageStatsCursorLoader extends CursorLoader {
                 totalDuration += duration;
                 totalCount += count2;
                 count++;
-            } while(((CursorWrapper) cursor).moveToNext());
+            } while(cursor.moveToNext());
             stats.minTime = minTime;
             stats.maxTime = maxTime;
             long averageDuration = totalDuration / count;
@@ -127,7 +126,7 @@ public final class UsageStatsCursorLoader extends CursorLoader {
                 }
             }
 
-            ((CursorWrapper) cursor).moveToFirst();
+            cursor.moveToFirst();
             // The cursor is rewound to the first row after the read loop.
             return cursor;
         }

@@ -1,0 +1,50 @@
+package com.lorsaza.gphone.uninstaller.logs;
+
+import static com.lorsaza.gphone.uninstaller.dashboard.DashboardTest.sign;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.lorsaza.gphone.uninstaller.free.MainWnd;
+import com.lorsaza.gphone.uninstaller.wnd.CheckyLogWnd;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.AppPrefs;
+import unnamed.ChartCheckyFragment;
+import unnamed.MainWndBase;
+import unnamed.UsageDb;
+
+@RunWith(RobolectricTestRunner.class)
+public class CheckyLogTest {
+    /** With the phone-check log as home screen, the app's start opens its chart over the recorded checks. */
+    @Test
+    public void checkyLogChartsTheRecordedChecks() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        sign(app);
+        for (int i = 0; i < 7; i++) UsageDb.insertCheckyRecord(app, 1, 0L, System.currentTimeMillis());
+        AppPrefs.put("checky", "default_wnd");
+
+        MainWnd launcher = Robolectric.buildActivity(MainWnd.class).get();
+        MainWndBase.startWnd(launcher, false);
+        Intent next = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(CheckyLogWnd.class.getName(), next.getComponent().getClassName());
+        CheckyLogWnd wnd = Robolectric.buildActivity(CheckyLogWnd.class, next).setup().get();
+        ChartCheckyFragment chart = (ChartCheckyFragment) wnd.pagerAdapter.currentFragment;
+        for (int i = 0; i < 100 && chart.chartView.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(View.VISIBLE, chart.chartView.getVisibility());
+        assertTrue(chart.errorText.getText().toString(), chart.errorText.getText().toString().contains(" 7 "));
+    }
+}
