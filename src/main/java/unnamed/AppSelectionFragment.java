@@ -202,11 +202,11 @@ public final class AppSelectionFragment extends BaseFragment3 {
       // returned by getViewLifecycleOwner().
       ObservableValue data = ((ChartController)this.viewModel.getValue()).data;
       LifecycleOwner owner = this.getViewLifecycleOwner();
-      AppListCallback callback = new AppListCallback(this, (byte)0);
+      AppListCallback callback = new AppListCallback(this, (byte)1);
       data.observe(owner, new ObserverWrapper(callback, (byte)3));
       data = ((ChartController)this.viewModel.getValue()).statusValue;
       owner = this.getViewLifecycleOwner();
-      callback = new AppListCallback(this, (byte)1);
+      callback = new AppListCallback(this, (byte)0);
       data.observe(owner, new ObserverWrapper(callback, (byte)3));
       if (savedState != null) {
          boolean hadActionMode = savedState.getBoolean(KEY_ACTION_MODE);

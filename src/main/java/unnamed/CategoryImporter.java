@@ -440,8 +440,8 @@ public final class CategoryImporter extends ImporterBase {
       Iterator iterator = SparseArrayKt.valueIterator(snapshot);
 
       while (iterator.hasNext()) {
-         AppCategory appCategory = (AppCategory) iterator.next();
-         namesToIds.put(appCategory.name.toString(), appCategory.category);
+         SortableItem appCategory = (SortableItem) iterator.next();
+         namesToIds.put(appCategory.label.toString(), appCategory.id);
       }
 
       this.sysCategoryIdsByName = namesToIds;

@@ -24,25 +24,25 @@ public final class ObserverWrapper implements Observer, FunctionAdapter {
         Function1 target = this.target;
         switch (kind) {
             default: return (Function1) target;
-            case 0: return (ActionDispatcher) target;
-            case 1: return (ActionDispatcher) target;
+            case 0: return (Function1) target;
+            case 1: return (Function1) target;
             case 2: return (Function1) target;
-            case 3: return (ActionDispatcher) target;
-            case 4: return (ActionDispatcher) target;
-            case 5: return (ActionDispatcher) target;
-            case 6: return (ActionDispatcher) target;
+            case 3: return (Function1) target;
+            case 4: return (Function1) target;
+            case 5: return (Function1) target;
+            case 6: return (Function1) target;
             case 7: return (Function1) target;
-            case 8: return (ActionDispatcher) target;
-            case 9: return (ActionDispatcher) target;
-            case 10: return (ActionDispatcher) target;
-            case 11: return (ActionDispatcher) target;
-            case 12: return (ActionDispatcher) target;
-            case 13: return (ActionDispatcher) target;
-            case 14: return (ActionDispatcher) target;
-            case 15: return (ActionDispatcher) target;
+            case 8: return (Function1) target;
+            case 9: return (Function1) target;
+            case 10: return (Function1) target;
+            case 11: return (Function1) target;
+            case 12: return (Function1) target;
+            case 13: return (Function1) target;
+            case 14: return (Function1) target;
+            case 15: return (Function1) target;
             case 16: return (Function1) target;
-            case 17: return (ActionDispatcher) target;
-            case 18: return (MultiCaseLambda2) target;
+            case 17: return (Function1) target;
+            case 18: return (Function1) target;
         }
     }
 
@@ -57,11 +57,11 @@ public final class ObserverWrapper implements Observer, FunctionAdapter {
                 return;
             }
             case 0: {
-                ((ActionDispatcher) target).invoke(value);
+                ((Function1) target).invoke(value);
                 return;
             }
             case 1: {
-                ((ActionDispatcher) target).invoke(value);
+                ((Function1) target).invoke(value);
                 return;
             }
             case 2: {
@@ -69,19 +69,19 @@ public final class ObserverWrapper implements Observer, FunctionAdapter {
                 return;
             }
             case 3: {
-                ((ActionDispatcher) target).invoke(value);
+                ((Function1) target).invoke(value);
                 return;
             }
             case 4: {
-                ((ActionDispatcher) target).invoke(value);
+                ((Function1) target).invoke(value);
                 return;
             }
             case 5: {
-                ((ActionDispatcher) target).invoke(value);
+                ((Function1) target).invoke(value);
                 return;
             }
             case 6: {
-                ((ActionDispatcher) target).invoke(value);
+                ((Function1) target).invoke(value);
                 return;
             }
             case 7: {
@@ -89,35 +89,35 @@ public final class ObserverWrapper implements Observer, FunctionAdapter {
                 return;
             }
             case 8: {
-                ((ActionDispatcher) target).invoke(value);
+                ((Function1) target).invoke(value);
                 return;
             }
             case 9: {
-                ((ActionDispatcher) target).invoke(value);
+                ((Function1) target).invoke(value);
                 return;
             }
             case 10: {
-                ((ActionDispatcher) target).invoke(value);
+                ((Function1) target).invoke(value);
                 return;
             }
             case 11: {
-                ((ActionDispatcher) target).invoke(value);
+                ((Function1) target).invoke(value);
                 return;
             }
             case 12: {
-                ((ActionDispatcher) target).invoke(value);
+                ((Function1) target).invoke(value);
                 return;
             }
             case 13: {
-                ((ActionDispatcher) target).invoke(value);
+                ((Function1) target).invoke(value);
                 return;
             }
             case 14: {
-                ((ActionDispatcher) target).invoke(value);
+                ((Function1) target).invoke(value);
                 return;
             }
             case 15: {
-                ((ActionDispatcher) target).invoke(value);
+                ((Function1) target).invoke(value);
                 return;
             }
             case 16: {
@@ -125,11 +125,11 @@ public final class ObserverWrapper implements Observer, FunctionAdapter {
                 return;
             }
             case 17: {
-                ((ActionDispatcher) target).invoke(value);
+                ((Function1) target).invoke(value);
                 return;
             }
             case 18: {
-                ((MultiCaseLambda2) target).invoke(value);
+                ((Function1) target).invoke(value);
                 return;
             }
         }
