@@ -1,0 +1,64 @@
+package com.lorsaza.gphone.uninstaller.timemodes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.Signature;
+import android.content.pm.SigningInfo;
+import android.os.Looper;
+
+import com.lorsaza.gphone.uninstaller.pwr.BatteryUsageLogWnd;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import com.lorsaza.gphone.uninstaller.bg.BgSrvc;
+
+import unnamed.BaseApplication;
+import unnamed.ScreenReceiver;
+
+@RunWith(RobolectricTestRunner.class)
+public class BatteryLogTest {
+    static void signed(Application app) {
+        SigningInfo signing = new SigningInfo();
+        shadowOf(signing).setSignatures(new Signature[]{new Signature("0102030405")});
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signingInfo = signing;
+    }
+
+    /** J15 + J50: power broadcasts that the app's monitor hears become samples that the battery log charts. */
+    @Test
+    public void powerBroadcastsShowInBatteryLog() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        signed(app);
+        while (!BaseApplication.initialized.get()) Thread.sleep(20);
+        // the tracking service registers the power monitor as it starts
+        Robolectric.buildService(BgSrvc.class).create();
+        for (int i = 0; i < 100 && ScreenReceiver.instance == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertNotNull(ScreenReceiver.instance);
+        app.sendBroadcast(new Intent(Intent.ACTION_POWER_DISCONNECTED).setPackage(app.getPackageName()));
+        app.sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED).setPackage(app.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(ScreenReceiver.instance.handler.getLooper()).idle();
+
+        BatteryUsageLogWnd wnd = Robolectric.buildActivity(BatteryUsageLogWnd.class, new Intent(app, BatteryUsageLogWnd.class)).setup().get();
+        java.util.List<Integer> samples = wnd.getCurveFrg().usageData.values;
+        for (int i = 0; i < 100 && samples.size() < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        // the charted samples end with the unplug (32) and plug (16) events, in order
+        int n = samples.size();
+        assertEquals(32, samples.get(n - 2) & 255);
+        assertEquals(16, samples.get(n - 1) & 255);
+    }
+}
