@@ -48,8 +48,8 @@ public final class PrefFragment extends PreferenceFragmentBase {
     public String currentScreenKey;
 
     /**
-     * The settings window's preference tree. The app's resources carry no preference XML for this
-     * legacy window, so the fragment starts from an empty root screen of its manager.
+     * The settings window's preference tree: res/xml/pref_wnd, written for the keys this window's
+     * code finds (the first commit carries no preference XML).
      */
     @Override
     public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
@@ -59,7 +59,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
     /** Makes sure a root screen is set before screens are looked up by key. */
     public final void ensureInitialized() {
         if (getPreferenceScreen() == null) {
-            setPreferenceScreen(getPreferenceManager().createPreferenceScreen(requireContext()));
+            addPreferencesFromResource(R.xml.pref_wnd);
         }
     }
 
