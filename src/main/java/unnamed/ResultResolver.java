@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public interface ResultResolver extends Flow2 {
 
     Flow2 resolve(CoroutineContext coroutineContext, int i, int j);

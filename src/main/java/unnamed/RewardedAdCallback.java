@@ -4,6 +4,9 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 import com.google.android.libraries.ads.mobile.sdk.rewarded.RewardItem;
 
 public interface RewardedAdCallback {

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import android.view.View;
 import android.view.ViewTreeObserver;
 

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public abstract class SettingsKeys {
     public static final CoroutineDispatchers DEFAULT_KEY = CoroutineDispatchers.INSTANCE;
     public static final CoroutineContext KEY_LEFT = Dispatchers2.MAIN;
