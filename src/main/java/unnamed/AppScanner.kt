@@ -44,7 +44,10 @@ class AppScanner {
 
             // withContext returns only after every label job launched in its scope has finished,
             // so isRebuilding is cleared after them and the joins below find them complete.
-            val list = withContext(Dispatchers2.IO) { scanPackages(scanner, scanner.context, this) }
+            // The io block is TaskSuspendLambda #23: it stores the table's init state around
+            // scanPackages and sends the status broadcasts ("s" 1 and 3).
+            @Suppress("UNCHECKED_CAST")
+            val list = withContext(Dispatchers2.IO, TaskSuspendLambda(scanner, null, 23) as suspend CoroutineScope.() -> List<Job>)
 
             withContext(Dispatchers2.Default) {
                 AppScanner.isRebuilding = false

@@ -36,7 +36,8 @@ class PackageIndexTask(context: Context, @JvmField val reportProgress: Boolean) 
         var sEnabled = false
 
         @JvmField
-        val ACTION: String = PackageIndexTask::class.java.name + ".su"
+        // The other copy of AppScanner: its status action is the one AppScanner sends.
+        val ACTION: String = AppScanner.ACTION_STATUS
     }
 
     /**

@@ -1,0 +1,150 @@
+package com.lorsaza.gphone.uninstaller.onboarding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+import android.os.PowerManager;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+
+import com.lorsaza.gphone.uninstaller.pref.MultiProcessPreferencesManager;
+import com.lorsaza.gphone.uninstaller.setup.AppSetupWnd;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import unnamed.DbStatus;
+import unnamed.SetupChecks;
+import unnamed.UninstallerContract;
+
+@RunWith(RobolectricTestRunner.class)
+public class SetupWizardTest {
+    @Before
+    public void setUp() {
+        MultiProcessPreferencesManager.prefStores.clear();
+        // the wizard's header animation repeats for ever: frames run only as the test's clock moves
+        ShadowChoreographer.setPaused(true);
+    }
+
+    /**
+     * J02: the setup wizard that the launcher opens walks its pages (the agreement, the battery
+     * settings screen, the package table built from the installed packages, the usage history) and
+     * ends with OK, leaving the app set up.
+     */
+    @Test
+    public void wizardBuildsThePackageTableAndEndsSetUp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // granted at install, as the manifest asks
+        shadowOf(app).grantPermissions(Manifest.permission.QUERY_ALL_PACKAGES);
+        AppSetupWnd wnd = Robolectric.buildActivity(AppSetupWnd.class, new Intent(app, AppSetupWnd.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        for (int i = 0; i < 60 && !wnd.isFinishing(); i++) {
+            Intent settings = shadowOf(wnd).getNextStartedActivity();
+            if (settings != null) {
+                // the user allows it on the settings screen
+                shadowOf(app.getSystemService(PowerManager.class)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
+                shadowOf(wnd).receiveResult(settings, Activity.RESULT_OK, null);
+            } else {
+                SemanticsNode button = button(wnd, "Start", "Next", "Done");
+                // a page waiting for its background job shows "Calculating…"
+                if (button != null && !text(wnd).contains("Calculating")) {
+                    ((kotlin.jvm.functions.Function0<?>) button.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
+                } else {
+                    Thread.sleep(100);
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+
+        assertTrue(wnd.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(wnd).getResultCode());
+        assertFalse(DbStatus.needsSync(app));
+        assertTrue(DbStatus.isActivityDbReady(app));
+        assertTrue(SetupChecks.isComplete(app));
+        try (Cursor rows = app.getContentResolver().query(UninstallerContract.PACKAGE_URI, null, null, null, null)) {
+            assertEquals(app.getPackageManager().getInstalledApplications(0).size(), rows.getCount());
+        }
+    }
+
+    static SemanticsNode button(Activity wnd, String... labels) {
+        SemanticsNode root = root(wnd.getWindow().getDecorView()).getSemanticsOwner().getUnmergedRootSemanticsNode();
+        for (String label : labels) {
+            SemanticsNode found = find(root, label);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    static RootForTest root(View view) {
+        if (view instanceof RootForTest) {
+            return (RootForTest) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RootForTest found = root(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The clickable node holding the given text. */
+    static SemanticsNode find(SemanticsNode node, String label) {
+        List<AnnotatedString> texts = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+        if (texts != null && !texts.isEmpty() && texts.get(0).getText().equals(label)) {
+            for (SemanticsNode up = node; up != null; up = up.getParent()) {
+                if (up.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+                    return up;
+                }
+            }
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = find(child, label);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    static String text(Activity wnd) {
+        StringBuilder all = new StringBuilder();
+        collect(root(wnd.getWindow().getDecorView()).getSemanticsOwner().getUnmergedRootSemanticsNode(), all);
+        return all.toString();
+    }
+
+    static void collect(SemanticsNode node, StringBuilder all) {
+        List<AnnotatedString> texts = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+        for (int i = 0; texts != null && i < texts.size(); i++) {
+            all.append(texts.get(i).getText()).append('\n');
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            collect(child, all);
+        }
+    }
+}
