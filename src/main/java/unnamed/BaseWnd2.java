@@ -66,8 +66,9 @@ public abstract class BaseWnd2 extends BaseWnd implements ListenerHost, PackageS
         if (null != extra) {
             intent.putExtra(MainWndBase.KEY_SW_ED, extra);
         }
-        // CLEAR_TOP is always set; clearTask adds CLEAR_TASK on top of it.
-        int flags = clearTask ? Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK
+        // CLEAR_TOP is always set; clearTask adds CLEAR_TASK on top of it, with the NEW_TASK it only works with
+        // (and that a start from a receiver or the application needs).
+        int flags = clearTask ? Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK
                 : Intent.FLAG_ACTIVITY_CLEAR_TOP;
         intent.setFlags(flags);
         context.startActivity(intent);
