@@ -31,6 +31,7 @@ public class BgSrvcTest {
     @Test
     public void trackerRecordsScreenOnTime() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        BgSrvc.serviceState.set(0); // a new process (Robolectric keeps the app's statics between tests)
         BgRecv.startBgService(app, false);
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(app).getNextStartedService();
