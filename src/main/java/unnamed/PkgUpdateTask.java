@@ -50,7 +50,10 @@ public final class PkgUpdateTask {
         if (label != null) {
             values.put("name", label);
         }
-        values.put("ver", versionName);
+        // a removal has no version; the install table's ver is NOT NULL with default ''
+        if (versionName != null) {
+            values.put("ver", versionName);
+        }
         values.put("vcode", versionCode);
         values.put("type", updateType);
         values.put("aiflag", flags);

@@ -52,18 +52,33 @@ final class PackageEvents {
         pi.applicationInfo.packageName = packageName;
         pi.applicationInfo.nonLocalizedLabel = label;
         shadowOf(app.getPackageManager()).installPackage(pi);
-        while (!BaseApplication.initialized.get()) Thread.sleep(20);
-        shadowOf(app).clearBroadcastIntents();
-        shadowOf((LauncherApps) app.getSystemService(Context.LAUNCHER_APPS_SERVICE)).notifyPackageAdded(packageName);
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Intent sent : shadowOf(app).getBroadcastIntents()) {
-            if ("com.lorsaza.gphone.uninstaller.PACKAGE_ADDED".equals(sent.getAction())) {
-                new UnifyPkgChangedRecv().onReceive(app, sent);
-            }
-        }
+        report(app, packageName, true);
         for (int i = 0; i < 200 && !recorded(app, packageName); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
+        }
+    }
+
+    /** Removes the package from the device and lets the system report it (as install does). */
+    static void remove(Application app, String packageName) throws Exception {
+        shadowOf(app.getPackageManager()).deletePackage(packageName);
+        report(app, packageName, false);
+    }
+
+    private static void report(Application app, String packageName, boolean added) throws Exception {
+        while (!BaseApplication.initialized.get()) Thread.sleep(20);
+        shadowOf(app).clearBroadcastIntents();
+        LauncherApps launcherApps = (LauncherApps) app.getSystemService(Context.LAUNCHER_APPS_SERVICE);
+        if (added) {
+            shadowOf(launcherApps).notifyPackageAdded(packageName);
+        } else {
+            shadowOf(launcherApps).notifyPackageRemoved(packageName);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+            if (sent.getAction() != null && sent.getAction().startsWith("com.lorsaza.gphone.uninstaller.PACKAGE_")) {
+                new UnifyPkgChangedRecv().onReceive(app, sent);
+            }
         }
     }
 
