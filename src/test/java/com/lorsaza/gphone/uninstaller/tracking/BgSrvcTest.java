@@ -13,6 +13,8 @@ import android.os.PowerManager;
 import com.lorsaza.gphone.uninstaller.bg.BgRecv;
 import com.lorsaza.gphone.uninstaller.bg.BgSrvc;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,7 +45,8 @@ public class BgSrvcTest {
         shadowOf(pm).setIsInteractive(false);
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         shadowOf(Looper.getMainLooper()).idle();
-        Thread.sleep(3100); // shorter off phases are not counted
+        Thread.sleep(3100); // shorter off phases are not counted (on the real and on Robolectric's clock)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
         shadowOf(pm).setIsInteractive(true);
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
         int checks = 0;

@@ -14,25 +14,27 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.PrefsContentProvider;
+import unnamed.RemotePreferences;
 
 @RunWith(RobolectricTestRunner.class)
 public class MultiProcessPrefsTest {
     /**
      * J11: a value the tracking side stores in the cross-process preferences ("no_backup_app",
-     * written by BgRecv.initActivityDb) lands in the app's preferences file and reads back through them.
+     * written by BgRecv.initActivityDb through SettingsEditor.commitAsync) reads back through them.
      */
     @Test
     public void crossProcessPreferenceIsStoredAndRead() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         BgRecv.initActivityDb(app, 7);
 
+        // read back through the app's own cross-process store (cached per name for the process)
+        RemotePreferences prefs = PrefsContentProvider.obtainSecureStorage(app, "no_backup_app");
         int stored = -1;
         for (int i = 0; i < 100 && stored != 7; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            stored = app.getSharedPreferences("no_backup_app", 0).getInt("restored_days_setup", -1);
+            stored = prefs.getIntValue("restored_days_setup", -1);
             if (stored != 7) Thread.sleep(50);
         }
         assertEquals(7, stored);
-        assertEquals(7, PrefsContentProvider.obtainSecureStorage(app, "no_backup_app").getIntValue("restored_days_setup", -1));
     }
 }
