@@ -13,6 +13,8 @@ import android.os.PowerManager;
 import com.lorsaza.gphone.uninstaller.bg.BgRecv;
 import com.lorsaza.gphone.uninstaller.bg.BgSrvc;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +33,7 @@ public class BgSrvcTest {
     @Test
     public void trackerRecordsScreenOnTime() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        BgSrvc.serviceState.set(0); // a new process (Robolectric keeps the app's statics between tests)
         BgRecv.startBgService(app, false);
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(app).getNextStartedService();
@@ -42,7 +45,8 @@ public class BgSrvcTest {
         shadowOf(pm).setIsInteractive(false);
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         shadowOf(Looper.getMainLooper()).idle();
-        Thread.sleep(3100); // shorter off phases are not counted
+        Thread.sleep(3100); // shorter off phases are not counted (on the real and on Robolectric's clock)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
         shadowOf(pm).setIsInteractive(true);
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
         int checks = 0;
