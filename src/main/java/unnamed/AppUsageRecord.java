@@ -3,7 +3,7 @@ package unnamed;
 /**
  * One row of the usage tables, reused across rows by the readers (UsageHistoryUtil.readFullRecord /
  * fillRecordFromCursor, EventLogHelper.readEventRow). Usage summary columns: 1 duration, 2 launch
- * count, 3 foreground-service count, 4 package, 5 label; wider projections add 6 first time, 7 last
+ * count, 3 notification count (u.noty, read into fgServices), 4 package, 5 label; wider projections add 6 first time, 7 last
  * time, 8 category name, 9 summed time, 10 summed count, 11 category id. Event-log rows (ActivityHistoryProvider
  * projections) fill time (col 1), type and flags (col 2), duration (col 4), end time, package (col 6),
  * class name (col 7, p.name) and count.

@@ -84,7 +84,7 @@ public abstract class GroupedUsageAdapter extends StatefulAdapter implements Sti
                 totals.counts.put(group, 0);
                 totals.durations.put(group, 0L);
             }
-            totals.counts.put(group, totals.counts.get(group) + scratch.launchCount);
+            totals.counts.put(group, totals.counts.get(group) + (variant == 10 ? scratch.fgServices : scratch.launchCount));
             totals.durations.put(group, totals.durations.get(group) + scratch.duration);
             totals.rowCount = pos + 1;
         }

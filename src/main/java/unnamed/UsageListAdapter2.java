@@ -162,7 +162,7 @@ public abstract class UsageListAdapter2 extends BaseCursorAdapter {
                                     tail = context.getString(R.string.app_usage_info, tail);
                                 }
                             } else {
-                                tail = ImageUtils.formatHashNumber(record.count);
+                                tail = ImageUtils.formatHashNumber(record.fgServices);
                             }
                             break;
                         default:
@@ -173,7 +173,7 @@ public abstract class UsageListAdapter2 extends BaseCursorAdapter {
                                     tail = context.getString(R.string.app_usage_info, tail);
                                 }
                             } else {
-                                tail = ImageUtils.formatHashNumber(record.count);
+                                tail = ImageUtils.formatHashNumber(record.fgServices);
                             }
                             break;
                     }
@@ -223,7 +223,7 @@ public abstract class UsageListAdapter2 extends BaseCursorAdapter {
                     loader.loadIcon(packageName, iconView, pm);
                     holder.title.setText(record.label);
                     if (this.variant == 10) {
-                        int count = record.count;
+                        int count = record.fgServices;
                         head = ImageUtils.formatHashNumber(count);
                         int pos = cursor.getPosition();
                         // This cast requires the concrete adapter to be a GroupedUsageAdapter, or

@@ -368,6 +368,8 @@ public final class UsageLogFrg extends PagedLazyFragment implements AdapterView.
       // onResult.
       UsageAdapter usageAdapter = new UsageAdapter(activity, (Cursor) null);
       usageAdapter.layoutKind = 1;
+      // The notification log (type 10) shows counts of notifications instead of usage time.
+      usageAdapter.variant = this.getLogType();
       usageAdapter.record = new AppUsageRecord();
       usageAdapter.calendar = new GregorianCalendar();
       this.adapter = usageAdapter;

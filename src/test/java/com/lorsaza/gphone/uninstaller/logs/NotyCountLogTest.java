@@ -1,0 +1,47 @@
+package com.lorsaza.gphone.uninstaller.logs;
+
+import static com.lorsaza.gphone.uninstaller.dashboard.DashboardTest.install;
+import static com.lorsaza.gphone.uninstaller.dashboard.DashboardTest.sign;
+import static com.lorsaza.gphone.uninstaller.dashboard.DashboardTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.lorsaza.gphone.uninstaller.free.MainWnd;
+import com.lorsaza.gphone.uninstaller.wnd.NotyCountLogWnd;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.AppPrefs;
+import unnamed.MainWndBase;
+import unnamed.UsageHistoryUtil;
+
+@RunWith(RobolectricTestRunner.class)
+public class NotyCountLogTest {
+    /**
+     * With the notification log as home screen, the app's start opens it; its list page shows the
+     * notifications the tracker counted for the app today (#5, all of the day's).
+     */
+    @Test
+    public void notyCountLogListsTheCountedNotifications() {
+        Application app = RuntimeEnvironment.getApplication();
+        sign(app);
+        install(app, "com.example.chat", "Chat");
+        UsageHistoryUtil.updateAppRecord(0, 5, 0L, System.currentTimeMillis(), app, "com.example.chat");
+        AppPrefs.put("noty", "default_wnd");
+
+        MainWnd launcher = Robolectric.buildActivity(MainWnd.class).get();
+        MainWndBase.startWnd(launcher, false);
+        Intent next = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(NotyCountLogWnd.class.getName(), next.getComponent().getClassName());
+        NotyCountLogWnd wnd = Robolectric.buildActivity(NotyCountLogWnd.class, next).setup().get();
+        assertTrue(waitFor(wnd.getWindow().getDecorView(), "#5").contains("100.0%"));
+    }
+}
