@@ -99,14 +99,14 @@ public class ItemListFragment extends BaseFragment3 {
     @Override
     public final void onResume() {
         super.onResume();
-        ((AppIconLoader) adapter.data).resume();
+        ((BitmapCache) adapter.data).resume();
     }
 
     @Override
     public final void onPause() {
         super.onPause();
 
-        ((AppIconLoader) adapter.data).pause();
+        ((BitmapCache) adapter.data).pause();
     }
 
     @Override

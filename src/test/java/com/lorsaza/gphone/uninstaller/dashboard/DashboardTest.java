@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.lorsaza.gphone.uninstaller.dash.DashboardWnd;
 import com.lorsaza.gphone.uninstaller.free.MainWnd;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -55,11 +56,11 @@ public class DashboardTest {
         return out;
     }
 
-    /** The texts the view shows once want is among them (background loads post their results). */
+    /** The texts the view shows once want is among them (background loads post their results; lists lay out on a frame). */
     public static List<String> waitFor(View root, String want) {
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < 100 && !shown.contains(want); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             shown = texts(root, new ArrayList<>());
             if (!shown.contains(want)) try { Thread.sleep(50); } catch (InterruptedException e) { break; }
         }

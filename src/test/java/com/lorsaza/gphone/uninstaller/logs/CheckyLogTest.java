@@ -13,6 +13,7 @@ import android.view.View;
 import com.lorsaza.gphone.uninstaller.free.MainWnd;
 import com.lorsaza.gphone.uninstaller.wnd.CheckyLogWnd;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +27,12 @@ import unnamed.UsageDb;
 
 @RunWith(RobolectricTestRunner.class)
 public class CheckyLogTest {
+    /** The preferences outlive the test's application: the home screen goes back to the default. */
+    @After
+    public void restoreHomeScreen() {
+        AppPrefs.put("dashboard", "default_wnd");
+    }
+
     /** With the phone-check log as home screen, the app's start opens its chart over the recorded checks. */
     @Test
     public void checkyLogChartsTheRecordedChecks() throws Exception {

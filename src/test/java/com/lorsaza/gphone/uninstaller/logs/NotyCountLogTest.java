@@ -13,6 +13,7 @@ import android.content.Intent;
 import com.lorsaza.gphone.uninstaller.free.MainWnd;
 import com.lorsaza.gphone.uninstaller.wnd.NotyCountLogWnd;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +26,12 @@ import unnamed.UsageHistoryUtil;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotyCountLogTest {
+    /** The preferences outlive the test's application: the home screen goes back to the default. */
+    @After
+    public void restoreHomeScreen() {
+        AppPrefs.put("dashboard", "default_wnd");
+    }
+
     /**
      * With the notification log as home screen, the app's start opens it; its list page shows the
      * notifications the tracker counted for the app today (#5, all of the day's).
