@@ -26,7 +26,7 @@ import com.lorsaza.gphone.uninstaller.widget.MyPagerSlidingTabStrip
 import com.lorsaza.gphone.uninstaller.widget.MyViewPager
 
 abstract class PagedTabsActivity : HostActivity(), ViewPagerHost, ActionBarOwner, OnResumeCallback,
-    InterstitialListener {
+    InterstitialListener, OnMenuCallback {
 
     val pager: MyViewPager by lazy(LazyThreadSafetyMode.NONE) { requireView(R.id.pager) as MyViewPager }
     private var initialPage = 0

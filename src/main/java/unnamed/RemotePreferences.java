@@ -233,6 +233,8 @@ public final class RemotePreferences implements SharedPreferences.OnSharedPrefer
                     this.keyObserver = new PrefsContentObserver(this, ((byte)1));
                 }
 
+                // As registerListener: the base uri exists only once the provider's authority is known.
+                PrefsContentProvider.ensureInitialized();
                 this.context.getContentResolver().registerContentObserver(PrefsContentProvider.baseUri.buildUpon().appendPath("x").appendPath(this.prefsName).build(), true, this.keyObserver);
             }
 

@@ -22,7 +22,7 @@ import com.lorsaza.gphone.uninstaller.widget.MyPagerSlidingTabStrip
 import com.lorsaza.gphone.uninstaller.widget.MyViewPager
 import kotlin.jvm.internal.Reflection
 
-abstract class TabbedActivity : HostActivity(), ViewPagerHost, ActionBarOwner, InterstitialListener {
+abstract class TabbedActivity : HostActivity(), ViewPagerHost, ActionBarOwner, InterstitialListener, OnMenuCallback {
     @JvmField
     var pagerAdapter: TabFragmentAdapter? = null
     @JvmField

@@ -1,0 +1,49 @@
+package com.lorsaza.gphone.uninstaller.appdetails;
+
+import static com.lorsaza.gphone.uninstaller.dashboard.DashboardTest.install;
+import static com.lorsaza.gphone.uninstaller.dashboard.DashboardTest.sign;
+import static com.lorsaza.gphone.uninstaller.dashboard.DashboardTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.lorsaza.gphone.uninstaller.AppOpts.AppOpts2Wnd;
+import com.lorsaza.gphone.uninstaller.R;
+import com.lorsaza.gphone.uninstaller.free.MainWnd;
+import com.lorsaza.gphone.uninstaller.wnd.UsageLogDailyOfAppWnd;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.UsageHistoryUtil;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppUsageLogTest {
+    /** The details screen's usage card opens the app's own usage log with its pages. */
+    @Test
+    public void usageCardOpensTheAppsDailyLog() {
+        Application app = RuntimeEnvironment.getApplication();
+        sign(app);
+        install(app, "com.example.game", "Game");
+        UsageHistoryUtil.updateAppRecord(3, 0, 90 * 60000L, System.currentTimeMillis(), app, "com.example.game");
+        MainWnd caller = Robolectric.buildActivity(MainWnd.class).get();
+        AppOpts2Wnd.launchByPackage(caller, "com.example.game", "Game", null, false);
+        AppOpts2Wnd details = Robolectric.buildActivity(AppOpts2Wnd.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        details.findViewById(R.id.click_tag).performClick();
+        Intent next = shadowOf(details).getNextStartedActivity();
+        assertEquals(UsageLogDailyOfAppWnd.class.getName(), next.getComponent().getClassName());
+        UsageLogDailyOfAppWnd log = Robolectric.buildActivity(UsageLogDailyOfAppWnd.class, next).setup().get();
+        assertTrue(waitFor(log.getWindow().getDecorView(), "DAILY").containsAll(Arrays.asList("CHART", "MONTHLY", "TIMELINE")));
+    }
+}
