@@ -1,0 +1,100 @@
+package com.lorsaza.gphone.uninstaller.categories;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.content.pm.SigningInfo;
+import android.content.Context;
+import android.content.pm.LauncherApps;
+import android.database.Cursor;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.Spinner;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
+import androidx.work.Configuration;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.WorkManagerImplExtKt;
+
+import com.lorsaza.gphone.uninstaller.R;
+import com.lorsaza.gphone.uninstaller.srvc.UnifyPkgChangedRecv;
+import com.lorsaza.gphone.uninstaller.cat.ui.EditAppCategory2Wnd;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.BaseApplication;
+import unnamed.UninstallerContract;
+
+@RunWith(RobolectricTestRunner.class)
+public class AssignAppCategoryTest {
+    /** J40: an installed app, picked in the category window's list, is put into a category; the spinner counts it there. */
+    private static boolean recorded(Application app, String pkg) {
+        try (Cursor c = app.getContentResolver().query(UninstallerContract.PACKAGE_URI, new String[]{"pkg"}, "pkg=?", new String[]{pkg}, null)) {
+            return c != null && c.moveToFirst();
+        }
+    }
+
+    @Test
+    public void assignAppToCategory() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SigningInfo signing = new SigningInfo();
+        shadowOf(signing).setSignatures(new Signature[]{new Signature("0102030405")});
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signingInfo = signing;
+        PackageInfo pi = new PackageInfo();
+        pi.packageName = "com.example.game";
+        pi.applicationInfo = new ApplicationInfo();
+        pi.applicationInfo.packageName = pi.packageName;
+        pi.applicationInfo.nonLocalizedLabel = "Example Game";
+        shadowOf(app.getPackageManager()).installPackage(pi);
+        // the app records the new package (LauncherApps -> PkgChangedRecv -> UnifyPkgChangedRecv -> PkgUpdateWorker)
+        WorkManagerImpl.setDelegate(WorkManagerImplExtKt.createWorkManager(app,
+                new Configuration.Builder().setDefaultProcessName(Application.getProcessName()).build()));
+        while (!BaseApplication.initialized.get()) Thread.sleep(20);
+        shadowOf((LauncherApps) app.getSystemService(Context.LAUNCHER_APPS_SERVICE)).notifyPackageAdded(pi.packageName);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+            if ("com.lorsaza.gphone.uninstaller.PACKAGE_ADDED".equals(sent.getAction())) new UnifyPkgChangedRecv().onReceive(app, sent);
+        }
+        for (int i = 0; i < 200 && !recorded(app, pi.packageName); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+
+        Intent intent = new Intent(app, EditAppCategory2Wnd.class).putExtra(EditAppCategory2Wnd.EXTRA_PACKAGE_NAME, pi.packageName);
+        EditAppCategory2Wnd wnd = Robolectric.buildActivity(EditAppCategory2Wnd.class, intent).setup().get();
+        for (int i = 0; i < 100 && wnd.categoryFragment.appObjects.isEmpty(); i++) {
+            Thread.sleep(50);
+            ManageCategoryTest.idle();
+        }
+        wnd.categoryFragment.showPackageDialog(pi.packageName);
+        ManageCategoryTest.idle();
+        DialogFragment dlg = (DialogFragment) wnd.getSupportFragmentManager().findFragmentByTag("dgx");
+        ListView list = ((AlertDialog) dlg.getDialog()).getListView();
+        int games = -1;
+        for (int i = 0; i < list.getCount(); i++) if ("Games".equals(String.valueOf(list.getItemAtPosition(i)))) games = i;
+        shadowOf(list).performItemClick(games);
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(50);
+            ManageCategoryTest.idle();
+        }
+        Spinner spinner = wnd.findViewById(R.id.gab_toolbar_spinner);
+        String label = null;
+        for (int i = 0; i < spinner.getCount(); i++) {
+            String s = String.valueOf(spinner.getItemAtPosition(i));
+            if (s.startsWith("Games (")) label = s;
+        }
+        assertEquals("Games (1)", label);
+    }
+}

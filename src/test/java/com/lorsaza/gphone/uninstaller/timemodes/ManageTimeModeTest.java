@@ -1,0 +1,77 @@
+package com.lorsaza.gphone.uninstaller.timemodes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
+import com.lorsaza.gphone.uninstaller.R;
+import com.lorsaza.gphone.uninstaller.TimeMode.ui.EditModeNameDlgFrg;
+import com.lorsaza.gphone.uninstaller.TimeMode.ui.ManageUserTimeModeWnd;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+
+import org.robolectric.android.controller.ActivityController;
+
+import unnamed.LicenseState;
+import unnamed.TimeModeConfig;
+import unnamed.WeekdayMapper;
+
+@RunWith(RobolectricTestRunner.class)
+public class ManageTimeModeTest {
+    private static void name(ManageUserTimeModeWnd wnd, String name) {
+        DialogFragment dlg = (DialogFragment) wnd.getSupportFragmentManager().findFragmentByTag(EditModeNameDlgFrg.TAG);
+        ((EditText) dlg.getDialog().findViewById(R.id.edit)).setText(name);
+        ((AlertDialog) dlg.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** J47: with PRO, the edit window adds a time mode under the typed name, renames it from its row and stores it on leaving. */
+    @Test
+    public void createAndRenameTimeMode() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        BatteryLogTest.signed(app);
+        ManageUserTimeModeWnd view = Robolectric.buildActivity(ManageUserTimeModeWnd.class, new Intent(app, ManageUserTimeModeWnd.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        LicenseState.INSTANCE.proFlag.set(true);
+        view.onOptionsItemSelected(new RoboMenuItem(R.id.menu_melt));
+        Intent edit = shadowOf(view).getNextStartedActivity();
+        assertEquals(true, edit.getBooleanExtra("e", false));
+        ActivityController<ManageUserTimeModeWnd> controller = Robolectric.buildActivity(ManageUserTimeModeWnd.class, edit).setup();
+        ManageUserTimeModeWnd wnd = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        wnd.onOptionsItemSelected(new RoboMenuItem(R.id.menuAck));
+        shadowOf(Looper.getMainLooper()).idle();
+        name(wnd, "Work");
+        ViewGroup modes = wnd.findViewById(R.id.modes_container);
+        View row = modes.getChildAt(modes.getChildCount() - 1);
+        assertEquals("Work", ((TextView) row.findViewById(R.id.mode)).getText().toString());
+
+        row.findViewById(R.id.edit_mode).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        name(wnd, "Study");
+        row = modes.getChildAt(modes.getChildCount() - 1);
+        assertEquals("Study", ((TextView) row.findViewById(R.id.mode)).getText().toString());
+
+        // leaving the window stores the modes
+        controller.pause().stop();
+        TimeModeConfig last = (TimeModeConfig) WeekdayMapper.configs.get(WeekdayMapper.configs.size() - 1);
+        assertEquals("Study", last.name);
+    }
+}

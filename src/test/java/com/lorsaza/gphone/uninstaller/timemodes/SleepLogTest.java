@@ -1,0 +1,46 @@
+package com.lorsaza.gphone.uninstaller.timemodes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.lorsaza.gphone.uninstaller.sleep.ui.SleepTimeLogWnd;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.DateSizeUtils;
+import unnamed.UsageChartFragment2;
+
+@RunWith(RobolectricTestRunner.class)
+public class SleepLogTest {
+    /** J48: the sleep card's intent (the last 30 days) opens the sleep log, which loads the range and, with no sleep recorded, says so. */
+    @Test
+    public void sleepCardOpensSleepLog() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        BatteryLogTest.signed(app);
+        long now = System.currentTimeMillis();
+        Intent intent = new Intent(app, SleepTimeLogWnd.class)
+                .putExtra(SleepTimeLogWnd.SCREEN_TITLE, DateSizeUtils.startOfDay(DateSizeUtils.addDays(-30, now)))
+                .putExtra(SleepTimeLogWnd.SCREEN_SUBTITLE, DateSizeUtils.endOfDay(now));
+        SleepTimeLogWnd wnd = Robolectric.buildActivity(SleepTimeLogWnd.class, intent).setup().get();
+        UsageChartFragment2 chart = (UsageChartFragment2) wnd.getSupportFragmentManager().findFragmentByTag(UsageChartFragment2.TAG);
+        assertNotNull(chart);
+        View progress = (View) chart.progress.getValue(chart, UsageChartFragment2.delegates[8]);
+        for (int i = 0; i < 100 && progress.getVisibility() == View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        View empty = (View) chart.emptyText.getValue(chart, UsageChartFragment2.delegates[7]);
+        assertEquals(View.GONE, progress.getVisibility());
+        assertEquals(View.VISIBLE, empty.getVisibility());
+    }
+}
