@@ -558,7 +558,7 @@ abstract class UsageHistoryUtil {
             )
             // Queries run only on builds that pass the signing check
             if (!PackageUtils.isQualifiedDevice() ||
-                DeviceUtils.sha1Hex(PackageUtils.getSignatureBytes(context)).hashCode() == 559284713
+                DeviceUtils.sha1Hex(PackageUtils.getSignatureBytes(context))?.hashCode() == 559284713
             ) {
                 try {
                     val contentResolver = context.contentResolver
@@ -712,7 +712,7 @@ abstract class UsageHistoryUtil {
         ): Cursor? {
             // Queries run only on builds that pass the signing check
             if (PackageUtils.isQualifiedDevice() &&
-                DeviceUtils.sha1Hex(PackageUtils.getSignatureBytes(context)).hashCode() != 559284713
+                DeviceUtils.sha1Hex(PackageUtils.getSignatureBytes(context))?.hashCode() != 559284713
             ) {
                 return null
             }

@@ -198,7 +198,7 @@ public final class UsageReminderTask extends ErrorReporter2 {
                         // tryAcquire is called only when isActionAllowed is false, because of the
                         // short-circuit OR.
                         if (HttpUrlBuilder.isActionAllowed(context3, (String) httpUrlBuilder3.scheme) || httpUrlBuilder3.tryAcquire(context3, (String) httpUrlBuilder3.scheme)) {
-                            Intent intent = new Intent("com.example.gphone.uninstaller.ActionShowHighUsageReminder");
+                            Intent intent = new Intent("com.lorsaza.gphone.uninstaller.ActionShowHighUsageReminder");
                             // setPackage confines the broadcast to this app's own package.
                             intent.setPackage(context3.getPackageName());
                             intent.putExtra("sw", true);
@@ -234,7 +234,7 @@ public final class UsageReminderTask extends ErrorReporter2 {
                     // A count below the maximum, or a send that is not allowed, ends the check
                     // with nothing sent and, unlike the other branches, nothing rescheduled.
                     if (phoneCount >= phoneCountMax && (HttpUrlBuilder.isActionAllowed(context4, (String) httpUrlBuilder4.scheme) || httpUrlBuilder4.tryAcquire(context4, (String) httpUrlBuilder4.scheme))) {
-                        Intent intent2 = new Intent("com.example.gphone.uninstaller.ActionShowHighUsageReminder");
+                        Intent intent2 = new Intent("com.lorsaza.gphone.uninstaller.ActionShowHighUsageReminder");
                         intent2.setPackage(context4.getPackageName());
                         intent2.putExtra("sw", false);
                         // The extras carry both the configured maximum and the current count.

@@ -18,6 +18,7 @@ import com.lorsaza.gphone.uninstaller.high.ui.EditHUAWnd;
 
 import kotlinx.coroutines.GlobalScope;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,7 +34,7 @@ import unnamed.UsageReminderManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppLimitTest {
-    static final String PKG = "com.example.game";
+    static final String PKG = "com.example.reader";
 
     static void settle(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
@@ -41,6 +42,12 @@ public class AppLimitTest {
             Thread.sleep(50);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The reminder records are a process-wide singleton: each test starts them on its own app. */
+    @Before
+    public void freshRecords() {
+        UsageReminderManager.instance = null;
     }
 
     /** J51: on the over-use page's per-app list (settings kind 24) an installed app is checked and its daily limit turned on; leaving saves it. */

@@ -1,0 +1,74 @@
+package com.lorsaza.gphone.uninstaller.reminders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.widget.TextView;
+
+import com.lorsaza.gphone.uninstaller.R;
+
+import com.lorsaza.gphone.uninstaller.high.ui.HUReminderForAppDlgWnd;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+import unnamed.AppInfo2;
+import unnamed.AppUsageTracker;
+import unnamed.CoroutineUtils;
+import unnamed.PrefsAccess;
+import unnamed.ProtoReader;
+import unnamed.UsageReminderManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class OverLimitReminderTest {
+    /** The reminder records are a process-wide singleton: each test starts them on its own app. */
+    @Before
+    public void freshRecords() {
+        UsageReminderManager.instance = null;
+    }
+
+    /** J54: an app used past its daily limit gets the reminder dialog when the app-usage check fires. */
+    @Test
+    public void appOverItsLimitRaisesTheDialog() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String pkg = "com.example.game";
+        PrefsAccess.put(true, "high_usage_reminder");
+        PrefsAccess.put(true, "high_app_usage_enable");
+        ProtoReader.updateTimes(CoroutineUtils.defaultScope(), new AppInfo2(pkg, true, 60_000L, false, -1L, System.currentTimeMillis()));
+        assertTrue(UsageReminderManager.getInstance(app).isNotifyEnabled(pkg));
+
+        AppUsageTracker.getInstance().onForegroundChanged(new ContextWrapper(app), pkg, System.currentTimeMillis(), false, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        // the app-usage check's alarm is due: it goes to BgRecv
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        for (ShadowAlarmManager.ScheduledAlarm a : alarms.getScheduledAlarms()) {
+            if (a.getTriggerAtMs() <= SystemClock.elapsedRealtime()) a.operation.send();
+        }
+        Intent started = null;
+        for (int i = 0; i < 60 && started == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+            started = shadowOf(app).getNextStartedActivity();
+        }
+        assertEquals(HUReminderForAppDlgWnd.class.getName(), started.getComponent().getClassName());
+        HUReminderForAppDlgWnd wnd = Robolectric.buildActivity(HUReminderForAppDlgWnd.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(pkg, wnd.pkgName);
+        assertTrue(((TextView) wnd.findViewById(R.id.html_text)).getText().toString().contains(pkg));
+    }
+}
