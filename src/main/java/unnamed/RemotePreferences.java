@@ -233,6 +233,8 @@ public final class RemotePreferences implements SharedPreferences.OnSharedPrefer
                     this.keyObserver = new PrefsContentObserver(this, ((byte)1));
                 }
 
+                // baseUri is built on the provider's first use; this may come before it
+                PrefsContentProvider.ensureInitialized();
                 this.context.getContentResolver().registerContentObserver(PrefsContentProvider.baseUri.buildUpon().appendPath("x").appendPath(this.prefsName).build(), true, this.keyObserver);
             }
 
