@@ -233,6 +233,7 @@ public final class RemotePreferences implements SharedPreferences.OnSharedPrefer
                     this.keyObserver = new PrefsContentObserver(this, ((byte)1));
                 }
 
+                PrefsContentProvider.ensureInitialized();
                 this.context.getContentResolver().registerContentObserver(PrefsContentProvider.baseUri.buildUpon().appendPath("x").appendPath(this.prefsName).build(), true, this.keyObserver);
             }
 

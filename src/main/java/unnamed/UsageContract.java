@@ -12,13 +12,13 @@ public abstract class UsageContract implements BaseColumns {
     public static final Uri USAGE_DETAIL_URI = Uri.parse("content://com.lorsaza.gphone.uninstaller.data/usage/detail");
     public static final Uri USAGE_VACUUM_URI = Uri.parse("content://com.lorsaza.gphone.uninstaller.data/usage/vacuum");
     public static final String[] EMPTY_PROJECTION = {"_id"};
-    public static final String[] SUM_PROJECTION = {"", "SUM(u.utime) AS sum_utime", "SUM(u.acount) AS sum_acount", "SUM(u.noty) AS sum_noty", "p.pkg", "p.name"};
-    public static final String[] SUM_DETAIL_PROJECTION = {"", "SUM(u.utime) AS sum_utime", "SUM(u.acount) AS sum_acount", "SUM(u.noty) AS sum_noty", "p.pkg", "p.name", "u.time", "", "", "p.vcode", "p.time", "p.type"};
-    public static final String[] SUM_TIME_PROJECTION = {"", "SUM(u.utime) AS sum_utime", "SUM(u.acount) AS sum_acount", "SUM(u.noty) AS sum_noty", "p.pkg", "p.name", "u.time"};
+    public static final String[] SUM_PROJECTION = {"u._id", "SUM(u.utime) AS sum_utime", "SUM(u.acount) AS sum_acount", "SUM(u.noty) AS sum_noty", "p.pkg", "p.name"};
+    public static final String[] SUM_DETAIL_PROJECTION = {"u._id", "SUM(u.utime) AS sum_utime", "SUM(u.acount) AS sum_acount", "SUM(u.noty) AS sum_noty", "p.pkg", "p.name", "u.time", "u.pid", "(CASE WHEN p.ucat=-1 THEN p.cat ELSE p.ucat END) AS fcat", "p.vcode", "p.time", "p.type"};
+    public static final String[] SUM_TIME_PROJECTION = {"u._id", "SUM(u.utime) AS sum_utime", "SUM(u.acount) AS sum_acount", "SUM(u.noty) AS sum_noty", "p.pkg", "p.name", "u.time"};
 
     static {
         String[] strArr = new String[6];
-        strArr[0] = "";
+        strArr[0] = "u._id";
         strArr[1] = "AVG(u.utime) AS ave_utime";
         strArr[2] = "AVG(u.acount) AS ave_acount";
         strArr[3] = "AVG(u.noty) AS ave_noty";
@@ -39,7 +39,7 @@ public abstract class UsageContract implements BaseColumns {
         strArr2[10] = "p.time";
         strArr2[11] = "p.type";
         DETAIL_PROJECTION = strArr2;
-        APP_SUMMARY_PROJECTION = new String[]{"", "SUM(u.utime) AS sum_utime", "SUM(u.acount) AS sum_acount", "SUM(u.noty) AS sum_noty", "p.pkg", "p.name", "u.time", "(CASE WHEN p.ucat=-1 THEN p.cat ELSE p.ucat END) AS fcat", "COUNT(DISTINCT u.pid) AS cnt_app"};
+        APP_SUMMARY_PROJECTION = new String[]{"u._id", "SUM(u.utime) AS sum_utime", "SUM(u.acount) AS sum_acount", "SUM(u.noty) AS sum_noty", "p.pkg", "p.name", "u.time", "(CASE WHEN p.ucat=-1 THEN p.cat ELSE p.ucat END) AS fcat", "COUNT(DISTINCT u.pid) AS cnt_app"};
     }
 
     /** UsageHistoryUtil's names for the detail query (declared after the static block that fills DETAIL_PROJECTION). */

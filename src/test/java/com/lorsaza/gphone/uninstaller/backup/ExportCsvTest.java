@@ -1,0 +1,66 @@
+package com.lorsaza.gphone.uninstaller.backup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+
+import androidx.work.WorkInfo;
+
+import com.lorsaza.gphone.uninstaller.R;
+import com.lorsaza.gphone.uninstaller.wnd.ExportToCsvWnd;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.AppUsageSettings;
+import unnamed.LicenseState;
+import unnamed.WorkUtils;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExportCsvTest {
+    static boolean exported(Application app) throws Exception {
+        List<WorkInfo> work = WorkUtils.getWorkManager(app).getWorkInfosByTag("ImportExportWorker").get();
+        return !work.isEmpty() && work.get(0).getState().isFinished();
+    }
+
+    /**
+     * J72: the battery log's export (mode 64) writes a CSV through ImportExportWorker that holds
+     * the battery history the app recorded at its start. CSV export is a PRO feature: the test
+     * sets PRO by code. (The usage and phone-check exports read nothing here: their queries run
+     * only when the package signature check passes, which it does not under Robolectric.)
+     */
+    @Test
+    public void batteryExportHoldsTheRecordedRows() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // As Android sets it: WorkManager runs work only in the app's default process.
+        app.getApplicationInfo().processName = app.getPackageName();
+
+        Activity log = Robolectric.buildActivity(Activity.class).setup().get();
+        ExportToCsvWnd.startWithMode(log, 64);
+        ExportToCsvWnd wnd = Robolectric.buildActivity(ExportToCsvWnd.class, shadowOf(log).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        LicenseState.INSTANCE.unlocked.set(true);
+        wnd.findViewById(R.id.export_btn).performClick();
+        File dir = new File(AppUsageSettings.getIoPath(app));
+        for (int i = 0; i < 400 && !exported(app); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        File[] csv = dir.listFiles();
+        assertEquals(1, csv.length);
+        String text = new String(Files.readAllBytes(csv[0].toPath()));
+        assertTrue(text.contains("\"level changed, screen on, charge off\""));
+    }
+}
