@@ -70,6 +70,7 @@ import unnamed.FlagResolver;
 import unnamed.NotificationHelper;
 import unnamed.NotificationSettingsCheck;
 import unnamed.UsageAccessHelper;
+import unnamed.OnMenuCallback;
 import unnamed.PackageSelectionListener;
 import unnamed.PinGuard;
 import unnamed.PinSettingHost;
@@ -91,7 +92,7 @@ import unnamed.UsageReportHelper;
 /**
  * Setting window, top level category.
  */
-public final class PrefWnd extends BaseActivity implements PackageSelectionListener, PinSettingHost, EntryListener {
+public final class PrefWnd extends BaseActivity implements PackageSelectionListener, PinSettingHost, EntryListener, OnMenuCallback {
 	// The app's settings store under the name PinStore / lock.PinGuard use (= AppPrefs.getInstance()).
 	public static final class Settings {
 		private Settings() {

@@ -21,6 +21,10 @@ import com.lorsaza.gphone.uninstaller.wnd.RestoreAppDataWnd;
 
 import java.util.function.BooleanSupplier;
 
+import androidx.work.Configuration;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.WorkManagerImplExtKt;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -70,6 +74,8 @@ public class BackupRestoreTest {
         Application app = RuntimeEnvironment.getApplication();
         // As Android sets it: WorkManager runs work only in the app's default process.
         app.getApplicationInfo().processName = app.getPackageName();
+        // A WorkManager of this test's application (an earlier test's one stays in its static).
+        WorkManagerImpl.setDelegate(WorkManagerImplExtKt.createWorkManager(app, new Configuration.Builder().build()));
         record(app, 2, 4242L);
         String backedUp = usage(app);
         assertTrue(backedUp.endsWith("=4242;"));

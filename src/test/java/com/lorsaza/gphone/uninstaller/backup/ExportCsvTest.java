@@ -17,6 +17,11 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
+import org.junit.After;
+import androidx.work.Configuration;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.WorkManagerImplExtKt;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +34,11 @@ import unnamed.WorkUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExportCsvTest {
+    @After
+    public void unpaidAgain() {
+        LicenseState.INSTANCE.unlocked.set(false);
+    }
+
     static boolean exported(Application app) throws Exception {
         List<WorkInfo> work = WorkUtils.getWorkManager(app).getWorkInfosByTag("ImportExportWorker").get();
         return !work.isEmpty() && work.get(0).getState().isFinished();
@@ -45,6 +55,8 @@ public class ExportCsvTest {
         Application app = RuntimeEnvironment.getApplication();
         // As Android sets it: WorkManager runs work only in the app's default process.
         app.getApplicationInfo().processName = app.getPackageName();
+        // A WorkManager of this test's application (an earlier test's one stays in its static).
+        WorkManagerImpl.setDelegate(WorkManagerImplExtKt.createWorkManager(app, new Configuration.Builder().build()));
 
         Activity log = Robolectric.buildActivity(Activity.class).setup().get();
         ExportToCsvWnd.startWithMode(log, 64);

@@ -13,6 +13,7 @@ import androidx.preference.ListPreference;
 import com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.CategoryUsageLogWnd;
 import com.lorsaza.gphone.uninstaller.wnd.PrefWnd;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,9 +21,16 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.MainWndBase;
 import unnamed.MenuTask;
+import unnamed.PrefsContentProvider;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
+    /** The settings store of an earlier test's application stays in the app's static cache. */
+    @Before
+    public void freshSettingsStore() {
+        PrefsContentProvider.prefStores.clear();
+    }
+
     /**
      * J79: the settings menu item (MenuTask 4) opens the settings window; a start screen chosen
      * there is stored, shown as the item's summary and picks the home screen of the next start.
