@@ -21,6 +21,10 @@ public final class dp1 {
     public final HashMap<String, Object> h = new HashMap<>();
     public InternalNativeAd i;
 
+    /** Handles a click on the named asset view; with no ad bound (no ad loads here) nothing is clicked. */
+    public static void a(dp1 view, String asset) {
+    }
+
     /** Unbinds the ad from the view. */
     public void c(InternalNativeAd ad) {
         if (i == ad) {

@@ -207,11 +207,11 @@ public abstract class BaseWnd extends blBaseGgFrgWnd {
     }
 
     /**
-     * Runs the action of a drawer menu item; by default the item is handled like an options menu
-     * item. Windows whose drawer switches windows override this.
+     * Runs the action of a drawer menu item: MenuActionRunnable opens the window (or runs the
+     * action) the item names; an item it does not know does nothing.
      */
     public void onDrawerMenuItemSelected(MenuItem item) {
-        onOptionsItemSelected(item);
+        new MenuActionRunnable(0, this, item).run();
     }
 
     public abstract void createDrawerMenu(@NonNull MenuInflater inflater, @NonNull MenuBuilder menu);

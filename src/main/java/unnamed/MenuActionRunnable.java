@@ -8,6 +8,7 @@ import dramerex.r33;
 import android.content.Intent;
 import android.view.MenuItem;
 
+import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.TimeMode.ui.UsageLog.UserTimeModeUsageLogWnd;
 import com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.CategoryUsageLogWnd;
@@ -44,67 +45,68 @@ public final class MenuActionRunnable implements Runnable {
         switch (kind) {
             case 0:
                 // Handles a navigation menu selection in the main window.
-                BaseWnd baseWnd = (BaseWnd) target;
+                blBaseGgFrgWnd baseWnd = (blBaseGgFrgWnd) target;
                 MenuItem menuItem = (MenuItem) argument;
-                // Kind 0 requires target to be a NavMenuWnd, not just any BaseWnd, and argument to
-                // be a MenuItem.
-                NavMenuWnd navMenuWnd = (NavMenuWnd) baseWnd;
+                // Kind 0 requires target to be a drawer window (BaseWnd or DrawerBaseWnd) and
+                // argument to be a MenuItem; the windows open through BaseWnd2.startWnd (the
+                // drawer's startWnd).
+                blBaseGgFrgWnd navMenuWnd = baseWnd;
                 // Throws NullPointerException when target is null, before the menu item is read.
                 navMenuWnd.getClass();
                 int itemId = menuItem.getItemId();
                 if (itemId == R.id.menu_manage_apps) {
-                    NavMenuWnd.startWnd(navMenuWnd, AppListWnd.class, 0, false, null);
+                    BaseWnd2.startWnd(navMenuWnd, AppListWnd.class, 0, false, null);
                     return;
                 } else if (itemId == R.id.menu_install_history) {
-                    String beginTimeExtra = InstallLogWnd.EXTRA_BEGIN_TIME;
-                    NavMenuWnd.startWnd(navMenuWnd, InstallLogWnd.class, 0, false, null);
+                    String beginTimeExtra = InstallLogWnd.beginTimeExtraKey;
+                    BaseWnd2.startWnd(navMenuWnd, InstallLogWnd.class, 0, false, null);
                     return;
                 } else if (itemId == R.id.menu_usage_history_daily) {
-                    int initialPage = UsageLogDailyWnd.initialPage;
-                    NavMenuWnd.startWnd(navMenuWnd, UsageLogDailyWnd.class, 0, false, null);
+                    int initialPage = UsageLogDailyWnd.startPage;
+                    BaseWnd2.startWnd(navMenuWnd, UsageLogDailyWnd.class, 0, false, null);
                     return;
                 } else if (itemId == R.id.menu_usage_history_weekly) {
-                    NavMenuWnd.startWnd(navMenuWnd, UsageLogWeeklyWnd.class, 0, false, null);
+                    BaseWnd2.startWnd(navMenuWnd, UsageLogWeeklyWnd.class, 0, false, null);
                     return;
                 } else if (itemId == R.id.menu_usage_history_monthly) {
-                    NavMenuWnd.startWnd(navMenuWnd, UsageLogMonthlyWnd.class, 0, false, null);
+                    BaseWnd2.startWnd(navMenuWnd, UsageLogMonthlyWnd.class, 0, false, null);
                     return;
                 } else if (itemId == R.id.menu_checky_history) {
                     int defaultTab = CheckyLogWnd.DEFAULT_TAB_INDEX;
-                    NavMenuWnd.startWnd(navMenuWnd, CheckyLogWnd.class, 0, false, null);
+                    BaseWnd2.startWnd(navMenuWnd, CheckyLogWnd.class, 0, false, null);
                     return;
                 } else if (itemId == R.id.menu_battery_history) {
-                    NavMenuWnd.startWnd(navMenuWnd, BatteryUsageLogWnd.class, 0, false, null);
+                    BaseWnd2.startWnd(navMenuWnd, BatteryUsageLogWnd.class, 0, false, null);
                     return;
                 } else if (itemId == R.id.menu_location_history) {
-                    int defaultTab = LocationUsageLogWnd.DEFAULT_TAB_INDEX;
+                    int defaultTab = LocationUsageLogWnd.REQUEST_CODE;
                     // Location history opens only when the device reports the location feature.
                     // Otherwise the selection does nothing and gives no feedback.
                     boolean hasSystemFeature = navMenuWnd.getApplicationContext().getPackageManager()
                             .hasSystemFeature("android.hardware.location");
                     if (hasSystemFeature) {
-                        NavMenuWnd.startWnd(navMenuWnd, LocationUsageLogWnd.class, 0, false, null);
+                        BaseWnd2.startWnd(navMenuWnd, LocationUsageLogWnd.class, 0, false, null);
                         return;
                     }
                     return;
                 } else if (itemId == R.id.menu_category_history) {
                     int period = CategoryUsageLogWnd.PERIOD_DAILY;
-                    NavMenuWnd.startWnd(navMenuWnd, CategoryUsageLogWnd.class, 0, false, null);
+                    BaseWnd2.startWnd(navMenuWnd, CategoryUsageLogWnd.class, 0, false, null);
                     return;
                 } else if (itemId == R.id.menu_user_time_mode_history) {
-                    NavMenuWnd.startWnd(navMenuWnd, UserTimeModeUsageLogWnd.class, 0, false, null);
+                    BaseWnd2.startWnd(navMenuWnd, UserTimeModeUsageLogWnd.class, 0, false, null);
                     return;
                 } else if (itemId == R.id.menu_dashboard) {
-                    String timeKey = DashboardWnd.TIME_KEY;
+                    String timeKey = DashboardWnd.EXTRA_TIME;
                     // Dashboard is started directly rather than through startWnd so the current
                     // time in milliseconds can be passed under TIME_KEY.
                     Intent intent = new Intent(navMenuWnd, DashboardWnd.class);
-                    intent.putExtra(DashboardWnd.TIME_KEY, System.currentTimeMillis());
+                    intent.putExtra(DashboardWnd.EXTRA_TIME, System.currentTimeMillis());
                     navMenuWnd.startActivity(intent);
                     return;
                 } else if (itemId == R.id.menu_notification_history) {
-                    int defaultValue = NotyCountLogWnd.DEFAULT_VALUE;
-                    NavMenuWnd.startWnd(navMenuWnd, NotyCountLogWnd.class, 0, false, null);
+                    int defaultValue = NotyCountLogWnd.DEFAULT_TAB_INDEX;
+                    BaseWnd2.startWnd(navMenuWnd, NotyCountLogWnd.class, 0, false, null);
                     return;
                 } else if (itemId == R.id.menu_settings) {
                     String componentNameExtra = PrefWnd.EXTRA_COMPONENT_NAME;

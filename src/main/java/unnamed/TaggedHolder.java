@@ -988,7 +988,8 @@ public class TaggedHolder implements PurchaseListener, ResponseListener, ResultL
             return true;
         }
         CacheStore cacheStore = (CacheStore) this.holder;
-        if (cacheStore.store == null) {
+        // No store (MMKV could not be opened): nothing can be written.
+        if (cacheStore == null || cacheStore.store == null) {
             return false;
         }
         synchronized (cacheStore.lock) {

@@ -179,9 +179,9 @@ public final class BatteryUsageLogWnd extends MainWnd2 {
 
     @Override
     public final void inflateMenu(MenuInflater inflater, MenuBuilder menu) {
-        inflater.inflate(R.menu.options_menu, menu);
-        // Marks this screen's entry as checked in the shared options menu.
-        final MenuItem item = menu.findItem(R.id.showLog);
+        inflater.inflate(2131623972, menu);
+        // Marks this screen's entry as checked in the shared drawer menu (as its sibling windows do).
+        final MenuItem item = menu.findItem(2131297481);
         item.setChecked(true);
     }
 

@@ -12,15 +12,16 @@ import android.view.MenuInflater
 import com.lorsaza.gphone.uninstaller.MyBackupAgent
 import com.lorsaza.gphone.uninstaller.R
 
-import unnamed.ClassRef
+import androidx.appcompat.view.menu.MenuBuilder
+import unnamed.KotlinTypes
+import unnamed.AppPrefs
 import unnamed.MainTabsActivity
-import unnamed.NavMenu
 import unnamed.PrefsAccess
 import unnamed.TabPagerAdapter
-import unnamed.TabTitles
-import unnamed.ViewPagerHost2
+import unnamed.OnResumeCallback
+import unnamed.firstPageTitle
 
-class UsageLogMonthlyWnd : MainTabsActivity(), ViewPagerHost2 {
+class UsageLogMonthlyWnd : MainTabsActivity(), OnResumeCallback {
     override fun getDefaultPath(): String {
         return "/UsageLogMonthly"
     }
@@ -51,7 +52,7 @@ class UsageLogMonthlyWnd : MainTabsActivity(), ViewPagerHost2 {
      * Returns the raw stored value with no page mapping applied.
      */
     override fun loadTabIndex(): Int {
-        return PrefsAccess.get("ul_ml_vt", 2, ClassRef.classOf(Int::class.javaObjectType), ClassRef.typeOf(Int::class.java)) as Int
+        return AppPrefs.read("ul_ml_vt", 2, KotlinTypes.kotlinClass(Int::class.javaObjectType), KotlinTypes.kotlinType(Int::class.javaPrimitiveType)) as Int
     }
 
     /**
@@ -59,13 +60,16 @@ class UsageLogMonthlyWnd : MainTabsActivity(), ViewPagerHost2 {
      * page.
      */
     override fun createPagerAdapter(): TabPagerAdapter {
-        return TabPagerAdapter(this, supportFragmentManager, arrayOf(TabTitles.firstTabTitle(this)), 1.toByte())
+        return TabPagerAdapter(this, supportFragmentManager, arrayOf(firstPageTitle(this)), 1)
     }
 
-    override fun onCreateDrawerMenu(inflater: MenuInflater, menu: NavMenu) {
+    override fun inflateMenu(inflater: MenuInflater, menu: MenuBuilder) {
         inflater.inflate(2131623972, menu)
         menu.findItem(2131297554).isChecked = true
     }
+
+    /** A page's on/off report (FragmentToggleCallback): nothing to keep here. */
+    override fun setActive(active: Boolean) {}
 
     override fun enablePaging() {
         viewPager?.pagingEnabled = true

@@ -10,22 +10,22 @@ import android.os.Bundle
 import android.view.MenuInflater
 import com.lorsaza.gphone.uninstaller.MyBackupAgent
 import com.lorsaza.gphone.uninstaller.R
-import unnamed.ClassRef
-import unnamed.CountFormatter
+import androidx.appcompat.view.menu.MenuBuilder
+import unnamed.KotlinTypes
+import unnamed.firstPageTitle
 import unnamed.MainTabsActivity
-import unnamed.OptionsMenu
 import unnamed.PrefsAccess
 import unnamed.TabPagerAdapter
-import unnamed.TabbedScreen
+import unnamed.OnResumeCallback
 
-class UsageLogWeeklyWnd : MainTabsActivity(), TabbedScreen {
+class UsageLogWeeklyWnd : MainTabsActivity(), OnResumeCallback {
     override fun getPageCount(): Int {
         return 1
     }
 
     override fun createPagerAdapter(): TabPagerAdapter {
         return TabPagerAdapter(this, supportFragmentManager,
-                arrayOf(CountFormatter.weekTitle(this)), 2.toByte())
+                arrayOf(firstPageTitle(this)), 2)
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -33,7 +33,7 @@ class UsageLogWeeklyWnd : MainTabsActivity(), TabbedScreen {
         super.onCreate(savedInstanceState)
         val actionBar = supportActionBar
         if (null != actionBar) {
-            actionBar.setSubtitleText(getString(R.string.week))
+            actionBar.subtitle = getString(R.string.week)
         }
     }
 
@@ -41,13 +41,16 @@ class UsageLogWeeklyWnd : MainTabsActivity(), TabbedScreen {
         super.onResumeFragments()
         // The screen ad is requested only on the first fragment resume.
         if (GetResumeFragmentsCalledCount() == 1) {
-            showScreenAd("/Ad/UsageLogWeekly")
+            showAd("/Ad/UsageLogWeekly")
         }
     }
 
     /**
      * Calls made before the base class sets viewPager do nothing.
      */
+    /** A page's on/off report (FragmentToggleCallback): nothing to keep here. */
+    override fun setActive(active: Boolean) {}
+
     override fun enablePaging() {
         if (null != viewPager) {
             viewPager!!.pagingEnabled = true
@@ -67,18 +70,18 @@ class UsageLogWeeklyWnd : MainTabsActivity(), TabbedScreen {
 
     override fun loadTabIndex(): Int {
         return PrefsAccess.getValue(screen_key, 2,
-                ClassRef.kotlinClass(Int::class.javaObjectType),
-                ClassRef.kotlinType(Integer.TYPE)) as Int
+                KotlinTypes.kotlinClass(Int::class.javaObjectType),
+                KotlinTypes.kotlinType(Integer.TYPE)) as Int
     }
 
-    override fun inflateMenu(inflater: MenuInflater, menu: OptionsMenu) {
+    override fun inflateMenu(inflater: MenuInflater, menu: MenuBuilder) {
         inflater.inflate(R.menu.usage_log_weekly_wnd_menu, menu)
         // Marks the week view item as the checked entry of the inflated menu.
         val item = menu.findItem(R.id.menu_week_view)
         item.isChecked = true
     }
 
-    override fun screenPath(): String {
+    override fun getDefaultPath(): String {
         return "/UsageLogWeekly"
     }
 

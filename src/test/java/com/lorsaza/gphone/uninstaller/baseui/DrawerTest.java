@@ -1,0 +1,106 @@
+package com.lorsaza.gphone.uninstaller.baseui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.Signature;
+import android.content.pm.SigningInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.lifecycle.Lifecycle;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.Configuration;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.WorkManagerImplExtKt;
+
+import com.lorsaza.gphone.uninstaller.R;
+import com.lorsaza.gphone.uninstaller.dash.DashboardWnd;
+import com.lorsaza.gphone.uninstaller.free.MainWnd;
+import com.lorsaza.gphone.uninstaller.pwr.BatteryUsageLogWnd;
+import com.lorsaza.gphone.uninstaller.wnd.CheckyLogWnd;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.MainWndBase;
+import unnamed.MenuAdapter;
+
+@RunWith(RobolectricTestRunner.class)
+public class DrawerTest {
+    /**
+     * J07: the home screen (the dashboard, as the app's start opens it) opens its navigation drawer
+     * with the home button; picking another window's row closes the drawer and, half a second
+     * later, starts that window, which resumes, and whose own drawer switches on in the same way.
+     */
+    @Test
+    public void drawerSwitchesBetweenTopScreens() {
+        Application app = RuntimeEnvironment.getApplication();
+        WorkManagerImpl.setDelegate(WorkManagerImplExtKt.createWorkManager(app,
+                new Configuration.Builder().setDefaultProcessName(Application.getProcessName()).build()));
+        // A device's package is signed (not with the app's key: the window's own check then fails).
+        SigningInfo signing = new SigningInfo();
+        shadowOf(signing).setSignatures(new Signature[]{new Signature("0102030405")});
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signingInfo = signing;
+
+        // The launcher opens the home screen (default_wnd: the dashboard) once its startup steps are done.
+        MainWnd launcher = Robolectric.buildActivity(MainWnd.class).get();
+        MainWndBase.startWnd(launcher, false);
+        Intent home = shadowOf(launcher).getNextStartedActivity();
+        DashboardWnd dashboard = Robolectric.buildActivity(DashboardWnd.class, home).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent next = pick(dashboard, dashboard.getDrawerLayout(), dashboard.getNavigationView(), dashboard.getRecyclerView(),
+                R.id.menu_battery_history);
+        assertEquals(BatteryUsageLogWnd.class.getName(), next.getComponent().getClassName());
+        BatteryUsageLogWnd battery = Robolectric.buildActivity(BatteryUsageLogWnd.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Lifecycle.State.RESUMED, battery.getLifecycle().getCurrentState());
+
+        next = pick(battery, battery.getDrawerLayout(), battery.getNavigationView(), battery.getRecyclerView(),
+                R.id.menu_checky_history);
+        assertEquals(CheckyLogWnd.class.getName(), next.getComponent().getClassName());
+        CheckyLogWnd checky = Robolectric.buildActivity(CheckyLogWnd.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Lifecycle.State.RESUMED, checky.getLifecycle().getCurrentState());
+    }
+
+    /** Opens the window's drawer with the home button, clicks the row of itemId; returns the window it starts. */
+    private static Intent pick(Activity wnd, DrawerLayout drawer, View nav, RecyclerView rows, int itemId) {
+        assertTrue(shadowOf(wnd).clickMenuItem(android.R.id.home));
+        drawFrames(wnd);
+        assertTrue(drawer.isDrawerOpen(nav));
+        MenuAdapter adapter = (MenuAdapter) rows.getAdapter();
+        int position = 0;
+        while (adapter.getMenuItem(position).getItemId() != itemId) position++;
+        rows.scrollToPosition(position + 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        rows.findViewHolderForAdapterPosition(position + 1).itemView.performClick();
+        drawFrames(wnd);
+        assertFalse(drawer.isDrawerOpen(nav));
+        return shadowOf(wnd).getNextStartedActivity();
+    }
+
+    /** Robolectric draws no frames by itself: the drawer slides as the window is drawn. */
+    private static void drawFrames(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            decor.draw(canvas);
+        }
+    }
+}
