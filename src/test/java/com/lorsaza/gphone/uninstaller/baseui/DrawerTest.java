@@ -2,6 +2,7 @@ package com.lorsaza.gphone.uninstaller.baseui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,13 +49,7 @@ public class DrawerTest {
      */
     @Test
     public void drawerSwitchesBetweenTopScreens() {
-        Application app = RuntimeEnvironment.getApplication();
-        WorkManagerImpl.setDelegate(WorkManagerImplExtKt.createWorkManager(app,
-                new Configuration.Builder().setDefaultProcessName(Application.getProcessName()).build()));
-        // A device's package is signed (not with the app's key: the window's own check then fails).
-        SigningInfo signing = new SigningInfo();
-        shadowOf(signing).setSignatures(new Signature[]{new Signature("0102030405")});
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signingInfo = signing;
+        Application app = signedApp();
 
         // The launcher opens the home screen (default_wnd: the dashboard) once its startup steps are done.
         MainWnd launcher = Robolectric.buildActivity(MainWnd.class).get();
@@ -76,6 +71,27 @@ public class DrawerTest {
         CheckyLogWnd checky = Robolectric.buildActivity(CheckyLogWnd.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Lifecycle.State.RESUMED, checky.getLifecycle().getCurrentState());
+    }
+
+    /** The drawer's row of the window that shows it is checked: picking it closes the drawer and starts nothing. */
+    @Test
+    public void theCurrentWindowsRowStartsNothing() {
+        signedApp();
+        CheckyLogWnd checky = Robolectric.buildActivity(CheckyLogWnd.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(pick(checky, checky.getDrawerLayout(), checky.getNavigationView(), checky.getRecyclerView(),
+                R.id.menu_checky_history));
+    }
+
+    private static Application signedApp() {
+        Application app = RuntimeEnvironment.getApplication();
+        WorkManagerImpl.setDelegate(WorkManagerImplExtKt.createWorkManager(app,
+                new Configuration.Builder().setDefaultProcessName(Application.getProcessName()).build()));
+        // A device's package is signed (not with the app's key: the window's own check then fails).
+        SigningInfo signing = new SigningInfo();
+        shadowOf(signing).setSignatures(new Signature[]{new Signature("0102030405")});
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signingInfo = signing;
+        return app;
     }
 
     /** Opens the window's drawer with the home button, clicks the row of itemId; returns the window it starts. */
