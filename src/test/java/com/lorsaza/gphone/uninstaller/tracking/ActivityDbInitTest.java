@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.ActivityDbInitTask;
 import unnamed.UsageContract;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +40,7 @@ public class ActivityDbInitTest {
         shadowOf(usm).addEvent("com.example.game", now - 600_000, UsageEvents.Event.MOVE_TO_FOREGROUND);
         shadowOf(usm).addEvent("com.example.game", now - 300_000, UsageEvents.Event.MOVE_TO_BACKGROUND);
 
+        ActivityDbInitTask.inProgress = false; // a new process (an earlier test's init may still be marked running)
         assertTrue(BgRecv.initActivityDb(app, 1));
 
         long utime = 0;
