@@ -1,0 +1,55 @@
+package com.lorsaza.gphone.uninstaller.widgets;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.Spinner;
+
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+
+import com.lorsaza.gphone.uninstaller.R;
+import com.lorsaza.gphone.uninstaller.widget41.mua.WidgetMUAConfWnd;
+import com.lorsaza.gphone.uninstaller.widget41.mua.WidgetMUAProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import unnamed.MuaSettingsRestorer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MostUsedAppsWidgetTest {
+    /** J64: a placed most-used-apps widget's configure screen (appwidget_mua's android:configure) stores the choices for its id. */
+    @Test
+    public void configureScreenSavesTheChoices() {
+        Application app = RuntimeEnvironment.getApplication();
+        // what the manifest's (here disabled) WorkManager initializer does on a device
+        WorkManager.initialize(app, new Configuration.Builder().setExecutor(Runnable::run).build());
+        AppWidgetManager awm = AppWidgetManager.getInstance(app);
+        int id = shadowOf(awm).createWidget(WidgetMUAProvider.class, R.layout.widget41_mua);
+
+        Intent conf = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).setClass(app, WidgetMUAConfWnd.class)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id);
+        ActivityController<WidgetMUAConfWnd> c = Robolectric.buildActivity(WidgetMUAConfWnd.class, conf).setup();
+        WidgetMUAConfWnd wnd = c.get();
+        ((Spinner) wnd.findViewById(R.id.widget_button_size)).setSelection(2);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        CheckBox label = wnd.findViewById(R.id.check_box_show_label);
+        label.setChecked(!label.isChecked());
+        boolean shown = label.isChecked();
+        c.pause();
+
+        MuaSettingsRestorer saved = MuaSettingsRestorer.load(app.getSharedPreferences("widget_mua", Context.MODE_PRIVATE), id);
+        assertEquals(2, saved.buttonStyle);
+        assertEquals(shown, saved.showBorder);
+    }
+}
