@@ -1,6 +1,7 @@
 /*
  * Runnable posted (mostly delayed) by several screens and services; kind tells whose task it is.
  * Kind 19: MyToastSrvc's hide timer, which removes the reminder toast and stops the service.
+ * Kind 28: CursorLoaderCallbacks2 after a requested load: the BaseListFragment's list scrolls to the top.
  */
 package unnamed;
 
@@ -20,6 +21,10 @@ public final class LayoutPostRunnable implements Runnable {
         switch (kind) {
             case 19:
                 ((MyToastSrvc) target).hideToast();
+                return;
+            case 28:
+                // BaseListFragment's list after a load its loader was (re)started for: back to the top.
+                ((BaseListFragment) target).recyclerView.scrollToPosition(0);
                 return;
             default:
                 throw new IllegalStateException("LayoutPostRunnable kind " + kind);
