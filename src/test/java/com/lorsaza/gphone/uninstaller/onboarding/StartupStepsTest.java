@@ -15,6 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
 import com.lorsaza.gphone.uninstaller.dash.DashboardWnd;
+import com.lorsaza.gphone.uninstaller.free.MainApp;
 import com.lorsaza.gphone.uninstaller.free.MainWnd;
 import com.lorsaza.gphone.uninstaller.setup.AppSetupWnd;
 import com.lorsaza.gphone.uninstaller.wnd.AdFreeRewardedVideoWnd;
@@ -43,7 +44,12 @@ public class StartupStepsTest {
     /** J01: on a first run the launcher walks its steps (ad-free offer, agreement) into the setup wizard. */
     @Test
     public void firstRunReachesTheSetupWizard() {
-        MainWnd wnd = Robolectric.buildActivity(MainWnd.class).setup().get();
+        // the manifest's Application has started and its launcher is MainWnd
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof MainApp);
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        assertEquals(MainWnd.class.getName(), app.getPackageManager().queryIntentActivities(main, 0).get(0).activityInfo.name);
+        MainWnd wnd = Robolectric.buildActivity(MainWnd.class, main.setClassName(app, MainWnd.class.getName())).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(1, wnd.getStartup().step);
