@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Unit;
 
 import android.content.res.Configuration;
 
@@ -41,7 +42,7 @@ public interface ActivityAdLifecycle {
    /**
     * By default this returns Unit at once, without suspending.
     */
-   default Object onShowError(FullScreenContentError adError, Continuation3 continuation) {
+   default Object onShowError(FullScreenContentError adError, kotlin.coroutines.Continuation continuation) {
       return Unit.INSTANCE;
    }
 }

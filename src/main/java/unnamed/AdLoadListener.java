@@ -10,5 +10,5 @@ public abstract class AdLoadListener {
 	/**
 	 * Suspending callback that may return a suspension marker instead of a result.
 	 */
-	public abstract Object onAdLoaded(ThemeState themeState, Continuation3 continuation);
+	public abstract Object onAdLoaded(ThemeState themeState, kotlin.coroutines.Continuation continuation);
 }

@@ -753,4 +753,9 @@ public abstract class AppUtils {
     public static boolean equal(Object a, Object b) {
         return java.util.Objects.equals(a, b);
     }
+
+    /** The text followed by the number. */
+    public static String concat(int number, String text) {
+        return text + number;
+    }
 }

@@ -124,4 +124,17 @@ public final class BitUtils {
     public static int compareTypes(int a, int b) {
         return Integer.compare(a, b);
     }
+
+    /** The values of an unboxed enum of n constants (R8 keeps each as its ordinal + 1): 1..n. */
+    public static int[] createArray(int n) {
+        int[] values = new int[n];
+        for (int i = 0; i < n; i++) {
+            values[i] = i + 1;
+        }
+        return values;
+    }
+
+    public static int[] createBits(int n) {
+        return createArray(n);
+    }
 }

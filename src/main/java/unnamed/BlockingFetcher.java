@@ -4,7 +4,7 @@
 package unnamed;
 
 public interface BlockingFetcher {
-    Object fetch(long j, Continuation3 continuation3);
+    Object fetch(long j, kotlin.coroutines.Continuation continuation3);
 
-    Object refresh(long j, Continuation3 continuation3);
+    Object refresh(long j, kotlin.coroutines.Continuation continuation3);
 }

@@ -7,6 +7,6 @@ import android.os.Bundle;
 
 public interface BundleHandler {
 
-    Object handleBundle(Bundle bundle, Continuation3 continuation);
+    Object handleBundle(Bundle bundle, kotlin.coroutines.Continuation continuation);
 
 }

@@ -101,4 +101,8 @@ public abstract class Checks {
             throw new IllegalArgumentException(String.format(template, args));
         }
     }
+
+    public static final void nullPointer(String message) {
+        throw new NullPointerException(message);
+    }
 }

@@ -1558,6 +1558,13 @@ class ComponentHolder2() : ResultListener, Provider3,
          * Builds a holder pairing a copy of the given strings with the options made from their
          * escaped byte forms, in the same order as the strings.
          */
+        /** optionsOf under the names the copied JSON parsers call. */
+        @JvmStatic
+        fun buildJsonOptions(vararg strArr: String): ComponentHolder2? = optionsOf(*strArr)
+
+        @JvmStatic
+        fun of(vararg strArr: String): ComponentHolder2? = optionsOf(*strArr)
+
         @JvmStatic
         fun optionsOf(vararg strArr: String): ComponentHolder2? {
             try {

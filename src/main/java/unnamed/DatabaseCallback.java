@@ -8,6 +8,6 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
  */
 public final class DatabaseCallback extends RoomDatabase.Callback {
     @Override
-    public final void 欞(SupportSQLiteDatabase db) {
+    public final void onCreate(SupportSQLiteDatabase db) {
     }
 }

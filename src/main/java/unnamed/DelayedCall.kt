@@ -14,7 +14,7 @@ class DelayedCall(
 
             else -> {
                 // Runs the same render as mode 0, bounded by a 3000 ms limit.
-                CoroutineUtils.withTimeout(3000L) {
+                kotlinx.coroutines.withTimeout(3000L) {
                     val handler = DelayedCall(worker, 0)
                     handler.invokeSuspend()
                 }

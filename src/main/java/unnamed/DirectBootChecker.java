@@ -128,4 +128,13 @@ public final class DirectBootChecker {
     public static boolean isCachingAllowed() {
         return Looper.myLooper() == Looper.getMainLooper();
     }
+
+    /** Runs a text-classifier RemoteAction picked from the menu: sends its PendingIntent. */
+    public static void performAction(android.app.RemoteAction action) {
+        try {
+            action.getActionIntent().send();
+        } catch (android.app.PendingIntent.CanceledException e) {
+            android.util.Log.e("DirectBootChecker", "RemoteAction cancelled", e);
+        }
+    }
 }

@@ -477,4 +477,8 @@ public abstract class EnumMappings {
     } 
     return 0;
   }
+
+  public static void appendField(StringBuilder sb, String name, long value, String next) {
+    sb.append(name).append(value).append(next);
+  }
 }

@@ -2,5 +2,5 @@ package unnamed;
 
 import java.util.List;
 
-public interface ExtendedList extends List, KeyValue {
+public interface ExtendedList extends List, kotlin.jvm.internal.markers.KMappedMarker {
 }

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     @Override
-    public final void 欞(Rect rect, View view, RecyclerView recyclerView) {
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         // Only grid layout managers get offsets. Before layout the width is 0, so no offsets are
         // set.
         if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
             int recyclerWidth = recyclerView.getWidth() - recyclerView.getPaddingLeft() - recyclerView.getPaddingRight();
             if (recyclerWidth > 0) {
                 // space left in a column after the item width, split between both sides
-                int freeSpace = recyclerWidth / ((GridLayoutManager) recyclerView.getLayoutManager()).mSpanCount - this.spacing;
+                int freeSpace = recyclerWidth / ((GridLayoutManager) recyclerView.getLayoutManager()).getSpanCount() - this.spacing;
                 // Example: width 1080, 3 spans and spacing 300 give freeSpace 60, so left 30 and
                 // right 30. An odd 61 gives 30 and 31. Zero or negative free space leaves left and
                 // right unchanged.

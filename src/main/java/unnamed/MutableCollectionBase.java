@@ -2,5 +2,5 @@ package unnamed;
 
 import java.util.Collection;
 
-public abstract class MutableCollectionBase implements Collection, KeyValue {
+public abstract class MutableCollectionBase implements Collection, kotlin.jvm.internal.markers.KMappedMarker {
 }

@@ -6,7 +6,7 @@ package unnamed;
 
 public interface NestedScrollHandler {
   public boolean isActive();
-  public java.lang.Object performFling(InputMode velocity, BinaryInvoker performScroll, ContinuationImpl2 completion);
+  public java.lang.Object performFling(InputMode velocity, BinaryInvoker performScroll, kotlin.coroutines.Continuation completion);
 
   public float adjustScrollDelta(float delta);
 

@@ -21,4 +21,8 @@ public final class NullChecks {
     public static void fail() {
         throw new kotlin.KotlinNothingValueException();
     }
+
+    public static void throwNullPointer(String message) {
+        Checks.throwNullPointer(message);
+    }
 }

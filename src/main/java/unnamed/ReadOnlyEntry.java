@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Map;
 
-public class ReadOnlyEntry implements Map.Entry, KeyValue {
+public class ReadOnlyEntry implements Map.Entry, kotlin.jvm.internal.markers.KMappedMarker {
 	public final byte type;
 	public final Object key;
 	public final Object value;

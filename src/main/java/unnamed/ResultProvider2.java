@@ -6,5 +6,5 @@ package unnamed;
 public interface ResultProvider2 {
    boolean isReady();
    
-   Object produce(int id, ContinuationImpl2 continuation, String name);
+   Object produce(int id, kotlin.coroutines.Continuation continuation, String name);
 }

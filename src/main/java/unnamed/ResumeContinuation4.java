@@ -7,7 +7,7 @@ package unnamed;
 import java.util.List;
 
 /** @noinspection unused*/
-public final class ResumeContinuation4 extends ContinuationImpl2 {
+public final class ResumeContinuation4 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final ChartController owner;
     public int label;
     public AnalyticsProvider provider;
@@ -16,7 +16,7 @@ public final class ResumeContinuation4 extends ContinuationImpl2 {
     public CoroutineCallback callback;
     public Object result;
 
-    public ResumeContinuation4(ChartController owner, ContinuationImpl2 continuation) {
+    public ResumeContinuation4(ChartController owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -5,12 +5,12 @@
  */
 package unnamed;
 
-public final class ResumeContinuation7 extends ContinuationImpl2 {
+public final class ResumeContinuation7 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final DailySummaryGenerator delegate;
 
-    public ResumeContinuation7(DailySummaryGenerator delegate, ContinuationImpl2 continuation) {
+    public ResumeContinuation7(DailySummaryGenerator delegate, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.delegate = delegate;
     }

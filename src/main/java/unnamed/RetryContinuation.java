@@ -6,7 +6,7 @@ package unnamed;
 
 import android.content.Context;
 
-public final class RetryContinuation extends ContinuationImpl2 {
+public final class RetryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public final BackupExporter owner;
    public Context appContext;
    public long startTime;
@@ -15,7 +15,7 @@ public final class RetryContinuation extends ContinuationImpl2 {
    public int state;
    public Object result;
 
-   public RetryContinuation(BackupExporter owner, ContinuationImpl2 completion) {
+   public RetryContinuation(BackupExporter owner, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.owner = owner;
    }

@@ -346,4 +346,9 @@ public abstract class StringUtils2 {
     public static String normalizeText(final String text) {
         return text == null ? "" : text;
     }
+
+    /** One step of a data-class hash: (acc + hash of the nullable value) * factor. */
+    public static int mix(int acc, int factor, String value) {
+        return (acc + (value == null ? 0 : value.hashCode())) * factor;
+    }
 }

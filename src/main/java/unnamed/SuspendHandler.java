@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface SuspendHandler extends Gettable {
-    Object handle(hxp node, ActionLambda2 actionLambda2, ContinuationImpl2 continuationImpl2);
+    Object handle(hxp node, ActionLambda2 actionLambda2, kotlin.coroutines.Continuation continuationImpl2);
 }

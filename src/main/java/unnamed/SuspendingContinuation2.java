@@ -4,12 +4,12 @@
  */
 package unnamed;
 
-public final class SuspendingContinuation2 extends ContinuationImpl2 {
+public final class SuspendingContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final DensityDelegate2 owner;
     public Object result;
     public int label;
 
-    public SuspendingContinuation2(DensityDelegate2 owner, ContinuationImpl2 continuation) {
+    public SuspendingContinuation2(DensityDelegate2 owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -7,5 +7,5 @@ package unnamed;
 import com.google.android.gms.maps.model.Tile;
 
 public interface TileSentinel {
-    public static final Tile NO_TILE = new Tile(-1, null, -1);
+    public static final Tile NO_TILE = new Tile(-1, -1, null);
 }

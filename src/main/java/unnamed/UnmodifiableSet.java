@@ -6,5 +6,5 @@ package unnamed;
 import java.util.Collection;
 import java.util.Set;
 
-public interface UnmodifiableSet extends Set, Collection, KeyValue {
+public interface UnmodifiableSet extends Set, Collection, kotlin.jvm.internal.markers.KMappedMarker {
 }
