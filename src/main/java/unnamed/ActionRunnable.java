@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import com.airbnb.lottie.LottieDrawable;
+
 public final class ActionRunnable implements Task2 {
     public final int kind;
     public final LottieDrawable handler;

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import androidx.compose.ui.node.HitTestResult;
+
 public interface HitTestFilter {
    default boolean shouldHitChildren(DiffResult node) {
       return true;

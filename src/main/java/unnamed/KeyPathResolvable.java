@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import com.airbnb.lottie.model.KeyPath;
+
 import java.util.ArrayList;
 
 public interface KeyPathResolvable {

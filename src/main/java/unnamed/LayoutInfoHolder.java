@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import androidx.compose.ui.text.android.TextLayout;
+
 public final class LayoutInfoHolder {
     public final TextLayout layout;
     public final ChangeEvent metrics;

@@ -3,5 +3,7 @@
  */
 package unnamed;
 
+import androidx.compose.ui.unit.Density;
+
 public interface ListenerMarker extends Density {
 }

@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+
 public interface ValueProvider3 {
     Object provide(CompositionLocalMap map);
 }

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import androidx.compose.animation.core.AnimationVector;
+
 public final class VectorizedKeyframeSpecKey {
     public final AnimationVector vectorValue;
     public final Dispatcher easing;
