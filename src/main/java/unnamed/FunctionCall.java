@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableMap;
+
 public final class FunctionCall {
    public final String name;
    public final ImmutableMap args;
