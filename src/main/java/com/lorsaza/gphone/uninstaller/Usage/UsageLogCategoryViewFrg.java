@@ -129,9 +129,9 @@ public final class UsageLogCategoryViewFrg extends BaseFragment {
         messageText.setVisibility(View.GONE);
         // With no getArguments() the chart holder gets a null category name.
         chartPanel = new MultiTypeHolder(getContext(), root, getArguments() != null ? getArguments().getString("tn") : null, this);
-        // The list fragment is found in the host activity by id, so later calls to
-        // setContentVisible and updateUsage need that layout to contain R.id.list.
-        listFragment = (BaseListFragment) getActivity().getSupportFragmentManager().findFragmentById(R.id.list);
+        // The list fragment is the layout's R.id.list child (inflated with it), so later calls to
+        // setContentVisible and updateUsage find it.
+        listFragment = (BaseListFragment) getChildFragmentManager().findFragmentById(R.id.list);
         return root;
     }
 

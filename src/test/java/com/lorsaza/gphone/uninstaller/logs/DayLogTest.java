@@ -1,0 +1,53 @@
+package com.lorsaza.gphone.uninstaller.logs;
+
+import static com.lorsaza.gphone.uninstaller.dashboard.DashboardTest.install;
+import static com.lorsaza.gphone.uninstaller.dashboard.DashboardTest.sign;
+import static com.lorsaza.gphone.uninstaller.dashboard.DashboardTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.lorsaza.gphone.uninstaller.R;
+import com.lorsaza.gphone.uninstaller.wnd.UsageLogDailyWnd;
+import com.lorsaza.gphone.uninstaller.wnd.UsageLogOfDayWnd;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.TabPagerAdapter;
+import unnamed.UsageHistoryUtil;
+import unnamed.UsageLogChartFragment2;
+
+@RunWith(RobolectricTestRunner.class)
+public class DayLogTest {
+    /** The daily log's chart page opens the day it points at in UsageLogOfDayWnd, with that day's usage. */
+    @Test
+    public void chartDayOpensTheDayLog() {
+        Application app = RuntimeEnvironment.getApplication();
+        sign(app);
+        install(app, "com.example.game", "Game");
+        UsageHistoryUtil.updateAppRecord(3, 2, 90 * 60000L, System.currentTimeMillis(), app, "com.example.game");
+        UsageLogDailyWnd log = Robolectric.buildActivity(UsageLogDailyWnd.class).setup().get();
+        for (int i = 0; i < TabPagerAdapter.tabTypes.length; i++) {
+            if (TabPagerAdapter.tabTypes[i] == 5) log.viewPager.setCurrentItem(i);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment chart = null;
+        for (Fragment f : log.getSupportFragmentManager().getFragments()) {
+            if (f instanceof UsageLogChartFragment2) chart = f;
+        }
+        chart.requireView().findViewById(R.id.circle_container).performClick();
+        Intent next = shadowOf(log).getNextStartedActivity();
+        assertEquals(UsageLogOfDayWnd.class.getName(), next.getComponent().getClassName());
+        UsageLogOfDayWnd day = Robolectric.buildActivity(UsageLogOfDayWnd.class, next).setup().get();
+        waitFor(day.getWindow().getDecorView(), "1h30m");
+    }
+}
