@@ -354,7 +354,7 @@ public final class AskAiWnd extends HostActivity implements InterstitialListener
             this.endTime = DateUtil.endOfDayFor(
                     DateUtil.addDays(-1, System.currentTimeMillis()));
             this.startTime = DateUtil.addDays(-7, this.endTime);
-            final EventBus eventBus = EventBus.getDefault();
+            final EventBus eventBus = unnamed.EventBus2.DEFAULT_BUS;
 
             // An already registered model is left as it is.
             if (eventBus.isRegistered(this)) {

@@ -83,7 +83,7 @@ public class DrawerTest {
                 R.id.menu_checky_history));
     }
 
-    private static Application signedApp() {
+    static Application signedApp() {
         Application app = RuntimeEnvironment.getApplication();
         WorkManagerImpl.setDelegate(WorkManagerImplExtKt.createWorkManager(app,
                 new Configuration.Builder().setDefaultProcessName(Application.getProcessName()).build()));
@@ -95,7 +95,7 @@ public class DrawerTest {
     }
 
     /** Opens the window's drawer with the home button, clicks the row of itemId; returns the window it starts. */
-    private static Intent pick(Activity wnd, DrawerLayout drawer, View nav, RecyclerView rows, int itemId) {
+    static Intent pick(Activity wnd, DrawerLayout drawer, View nav, RecyclerView rows, int itemId) {
         assertTrue(shadowOf(wnd).clickMenuItem(android.R.id.home));
         drawFrames(wnd);
         assertTrue(drawer.isDrawerOpen(nav));
