@@ -24,6 +24,8 @@ public class UsageLogModel extends Refresher {
     public int state;
     /** Start of the selected bucket (0: none). */
     public final MutableLiveData<Long> selectedDate = new MutableLiveData<>(0L);
+    /** Category id the heatmap page shows (a key of its aggregator; Integer.MIN_VALUE: all categories). */
+    public final MutableLiveData<Integer> selectedCategory = new MutableLiveData<>(Integer.MIN_VALUE);
     /** The loaded usage per bucket (null before the first load). */
     public final MutableLiveData<UsageStatsCache> usageCacheLive = new MutableLiveData<>();
     public final MutableLiveData<Boolean> isLoading = new MutableLiveData<>(Boolean.FALSE);

@@ -135,12 +135,12 @@ public final class DailyUsageHeatmapFrg extends BaseFragment3 {
 
         var owner = getViewLifecycleOwner();
         // Every observer is bound to the view's lifecycle owner, not to the fragment itself.
-        getLogViewModel().selectedDate.observe(owner, new ObserverWrapper(new DailyUsageHeatmapCallback(this, (byte) 0), (byte) 7));
+        getLogViewModel().selectedCategory.observe(owner, new ObserverWrapper(new DailyUsageHeatmapCallback(this, (byte) 0), (byte) 7));
         getLogViewModel().usageCacheLive.observe(owner, new ObserverWrapper(new DailyUsageHeatmapCallback(this, (byte) 1), (byte) 7));
         // The heatmap results callback also receives the application context taken at the top of
         // this method.
         getHeatmapViewModel().results.observe(owner, new ObserverWrapper(new LambdaDispatcher2(this, context, (byte) 20), (byte) 7));
-        getUsageStatsViewModel().isLoading.observe(owner, new ObserverWrapper(new DailyUsageHeatmapCallback(this, (byte) 2), (byte) 7));
+        getUsageStatsViewModel().selectedDate.observe(owner, new ObserverWrapper(new DailyUsageHeatmapCallback(this, (byte) 2), (byte) 7));
 
         // Merge both loading flags into one observable
         var modelLoading = getLogViewModel().isLoading;
