@@ -89,7 +89,7 @@ public final class MenuTask implements Runnable {
                     // With verification on, a foreign signing certificate yields no count.
                     if (PackageManagerHelper.isSignatureCheckEnabled()) {
                         AtomicBoolean busy = DataProvider.batchRunning;
-                        if (DeviceUtils.sha1Hex(PackageManagerHelper.getSignatureBytes(context)).hashCode() != 559284713) {
+                        if (java.util.Objects.hashCode(DeviceUtils.sha1Hex(PackageManagerHelper.getSignatureBytes(context))) != 559284713) {
                             queryNotifyCount = 0;
                             break counted;
                         }

@@ -405,7 +405,7 @@ public abstract class UsageReportHelper {
 				filler.put("summary_rows", summaryRows.toString());
 				filler.put("top_apps", context.getString(R.string.top_apps));
 				int topAppCount = stats.appCount;
-				if (PackageManagerHelper.isSignatureCheckEnabled() && DeviceUtils.sha1Hex(PackageManagerHelper.getSignatureBytes(context)).hashCode() != 559284713) {
+				if (PackageManagerHelper.isSignatureCheckEnabled() && java.util.Objects.hashCode(DeviceUtils.sha1Hex(PackageManagerHelper.getSignatureBytes(context))) != 559284713) {
 					final Random shuffleRandom = AppBase.random;
 					topAppCount = shuffleRandom.nextInt(topAppCount + 1);
 				}

@@ -18,6 +18,9 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import unnamed.AnimationConfig
+import unnamed.CompositionLocals
+import unnamed.Padding
 import unnamed.PreferenceNavigation
 import unnamed.PrefsPageBuilder
 
@@ -40,8 +43,14 @@ fun PrefsContent(wnd: PrefsWnd) {
         Unit
     }
     MaterialTheme {
+        // The page theme the rows and group boxes read (the preference library's defaults).
+        val cs = MaterialTheme.colorScheme
+        val ty = MaterialTheme.typography
+        val theme = AnimationConfig(Padding(16f, 24f, 16f, 8f), cs.secondary.value.toLong(), ty.labelLarge,
+            Padding(16f, 16f, 16f, 16f), cs.onSurfaceVariant.value.toLong(), cs.onSurface.value.toLong(), ty.bodyLarge,
+            cs.onSurfaceVariant.value.toLong(), ty.bodyMedium)
         Surface(modifier = Modifier.fillMaxSize()) {
-            CompositionLocalProvider(PreferenceNavigation.LOCAL provides navigator) {
+            CompositionLocalProvider(PreferenceNavigation.LOCAL provides navigator, CompositionLocals.AnimationConfigLocal provides theme) {
                 LazyColumn(modifier = Modifier.fillMaxSize()) {
                     PreferenceNavigation.show(registry, this)
                 }
