@@ -27,9 +27,9 @@ object TextComposable {
     ) {
         val mod = if (defaults and 2 != 0 || modifier !is Modifier) Modifier else modifier
         val col = if (defaults and 4 != 0) 0L else color
-        @Suppress("UNCHECKED_CAST")
-        (textBlock as Function5<String, Modifier, Long, Composer, Int, Unit>)
-            .invoke(text?.toString() ?: "", mod, col, composer, 0)
+        // Called through its (args, Composer, changed) invoke: the cast to Function5 fails at run time.
+        textBlock.javaClass.methods.first { it.name == "invoke" && it.parameterCount == 5 && it.parameterTypes[3] == Composer::class.java }
+            .invoke(textBlock, text?.toString() ?: "", mod, col, composer, 0)
     }
 
     /** The same call under the name the settings lambdas use as TextLabel.show. */

@@ -132,7 +132,7 @@ public class SetupWizardTest {
         return null;
     }
 
-    static String text(Activity wnd) {
+    public static String text(Activity wnd) {
         StringBuilder all = new StringBuilder();
         collect(root(wnd.getWindow().getDecorView()).getSemanticsOwner().getUnmergedRootSemanticsNode(), all);
         return all.toString();
