@@ -89,7 +89,7 @@ public class SetupWizardTest {
         }
     }
 
-    static SemanticsNode button(Activity wnd, String... labels) {
+    public static SemanticsNode button(Activity wnd, String... labels) {
         SemanticsNode root = root(wnd.getWindow().getDecorView()).getSemanticsOwner().getUnmergedRootSemanticsNode();
         for (String label : labels) {
             SemanticsNode found = find(root, label);

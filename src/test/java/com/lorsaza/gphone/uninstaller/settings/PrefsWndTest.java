@@ -1,10 +1,14 @@
 package com.lorsaza.gphone.uninstaller.settings;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
 
 import com.lorsaza.gphone.uninstaller.onboarding.SetupWizardTest;
 import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
@@ -14,17 +18,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import unnamed.AppPrefs;
 import unnamed.AppUsageSettings;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrefsWndTest {
-    /** J79: the Compose settings window, opened the app's way, shows its root page. */
+    /** J79: the Compose settings window, opened the app's way, shows its root page; a switch turned on there is stored. */
     @Test
-    public void settingsWindowShowsItsRootPage() {
+    public void settingsWindowShowsItsRootPageAndStoresASwitch() {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         PrefsWnd wnd = Robolectric.buildActivity(PrefsWnd.class, AppUsageSettings.createPrefsIntent(caller)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         String shown = SetupWizardTest.text(wnd);
         assertTrue(shown, shown.contains(wnd.getString(2131887141)));
+
+        assertEquals(false, AppPrefs.get("lock_high_usage_opts", false));
+        SemanticsNode row = SetupWizardTest.button(wnd, wnd.getString(2131887143));
+        ((kotlin.jvm.functions.Function0<?>) row.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(true, AppPrefs.get("lock_high_usage_opts", false));
     }
 }
