@@ -89,7 +89,7 @@ public class SetupWizardTest {
         }
     }
 
-    static SemanticsNode button(Activity wnd, String... labels) {
+    public static SemanticsNode button(Activity wnd, String... labels) {
         SemanticsNode root = root(wnd.getWindow().getDecorView()).getSemanticsOwner().getUnmergedRootSemanticsNode();
         for (String label : labels) {
             SemanticsNode found = find(root, label);
@@ -132,7 +132,7 @@ public class SetupWizardTest {
         return null;
     }
 
-    static String text(Activity wnd) {
+    public static String text(Activity wnd) {
         StringBuilder all = new StringBuilder();
         collect(root(wnd.getWindow().getDecorView()).getSemanticsOwner().getUnmergedRootSemanticsNode(), all);
         return all.toString();
