@@ -175,15 +175,9 @@ public final class EditHUAWnd extends HostActivity implements ViewPagerHost, Act
     public final void setActive(boolean state) {
     }
 
-    /**
-     * The action bar's page list chose idx: only the pager moves (its page listener then syncs the
-     * list), so a spinner that reports every setSelection (Robolectric's) does not loop back here.
-     */
     @Override
     public final void onPageSelected(int idx) {
-        if (idx != viewPager.getCurrentItem()) {
-            viewPager.setCurrentItem(idx);
-        }
+        selectPage(idx);
     }
 
     /**
