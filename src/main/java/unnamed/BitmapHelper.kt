@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
@@ -22,7 +23,7 @@ object BitmapHelper {
 
     @JvmStatic
     fun draw(color: Long, composer: Composer, changed: Int) {
-        @Suppress("UNCHECKED_CAST")
-        (swatch as (Long, Composer, Int) -> Unit).invoke(color, composer, changed)
+        // A Kotlin cast to Function3 would check the arity, which reads as 2 for a ComposableLambda.
+        (swatch as ComposableLambda).invoke(color, composer, changed)
     }
 }

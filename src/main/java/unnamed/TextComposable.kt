@@ -10,6 +10,7 @@ package unnamed
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
@@ -27,9 +28,9 @@ object TextComposable {
     ) {
         val mod = if (defaults and 2 != 0 || modifier !is Modifier) Modifier else modifier
         val col = if (defaults and 4 != 0) 0L else color
-        // Called through its (args, Composer, changed) invoke: the cast to Function5 fails at run time.
-        textBlock.javaClass.methods.first { it.name == "invoke" && it.parameterCount == 5 && it.parameterTypes[3] == Composer::class.java }
-            .invoke(textBlock, text?.toString() ?: "", mod, col, composer, 0)
+        // The compiled lambda is a ComposableLambda (Function2..Function21 at once); a Kotlin cast to Function5 checks
+        // the arity, which Kotlin reads as 2 from such a class, so it is called through the runtime's own interface.
+        (textBlock as ComposableLambda).invoke(text?.toString() ?: "", mod, col, composer, 0)
     }
 
     /** The same call under the name the settings lambdas use as TextLabel.show. */

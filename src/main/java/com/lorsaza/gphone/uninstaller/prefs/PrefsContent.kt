@@ -1,6 +1,7 @@
 /*
  * The settings window's content (PrefsWnd.onCreate: setContent { PrefsContent(this) }): the page
- * tree of the settings DSL. The root page is PrefsPageBuilder kind 0 (it registers the main page);
+ * tree of the settings DSL. The root page is PrefsPageBuilder kind 19 (the one kind no builder makes: it
+ * registers the top pages, whose rows open the others);
  * a page is an ItemRegistry its builder fills (PreferenceNavigation.build) and is shown as a
  * LazyColumn of its groups. Opening a keyed preference (PreferenceNavigation.LOCAL, called with its
  * key) pushes that entry's sub-page builder; back pops it, and on the root page leaves the window.
@@ -29,7 +30,7 @@ import unnamed.PrefsPageBuilder
 fun PrefsContent(wnd: PrefsWnd) {
     val context = LocalContext.current
     // The open pages, root first; each entry is a page builder (Function1 on its ItemRegistry).
-    val pages = remember { mutableStateListOf<Function1<Any?, Any?>>(PrefsPageBuilder(wnd, 0.toByte()) as Function1<Any?, Any?>) }
+    val pages = remember { mutableStateListOf<Function1<Any?, Any?>>(PrefsPageBuilder(wnd, 19.toByte()) as Function1<Any?, Any?>) }
     val builder = pages.last()
     val registry = remember(builder) { PreferenceNavigation.build(context, builder) }
     BackHandler(enabled = pages.size > 1) {

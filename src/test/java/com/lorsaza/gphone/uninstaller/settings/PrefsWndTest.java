@@ -23,19 +23,26 @@ import unnamed.AppUsageSettings;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrefsWndTest {
-    /** J79: the Compose settings window, opened the app's way, shows its root page; a switch turned on there is stored. */
+    /** J79: the Compose settings window, opened the app's way, shows its root page; its Usage row opens the Usage
+     *  page, where a switch turned on is stored. */
     @Test
     public void settingsWindowShowsItsRootPageAndStoresASwitch() {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         PrefsWnd wnd = Robolectric.buildActivity(PrefsWnd.class, AppUsageSettings.createPrefsIntent(caller)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         String shown = SetupWizardTest.text(wnd);
+        assertTrue(shown, shown.contains(wnd.getString(2131887062)) && !shown.contains(wnd.getString(2131887141)));
+        click(SetupWizardTest.button(wnd, wnd.getString(2131887145)));
+        shown = SetupWizardTest.text(wnd);
         assertTrue(shown, shown.contains(wnd.getString(2131887141)));
 
         assertEquals(false, AppPrefs.get("lock_high_usage_opts", false));
-        SemanticsNode row = SetupWizardTest.button(wnd, wnd.getString(2131887143));
+        click(SetupWizardTest.button(wnd, wnd.getString(2131887143)));
+        assertEquals(true, AppPrefs.get("lock_high_usage_opts", false));
+    }
+
+    private static void click(SemanticsNode row) {
         ((kotlin.jvm.functions.Function0<?>) row.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(true, AppPrefs.get("lock_high_usage_opts", false));
     }
 }
