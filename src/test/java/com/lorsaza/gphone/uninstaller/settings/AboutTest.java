@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import androidx.preference.Preference;
+
 import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.wnd.AboutWnd;
 import com.lorsaza.gphone.uninstaller.wnd.PrefWnd;
@@ -48,5 +50,24 @@ public class AboutTest {
         shadowOf(Looper.getMainLooper()).idle();
         String url = shadowOf(findWebView(wnd.getWindow().getDecorView())).getLastLoadedUrl();
         assertTrue(url, url.endsWith("/about.htm"));
+    }
+
+    /** J06: the settings' open-source licences item shows the bundled licences page, which names the libraries. */
+    @Test
+    public void licencesItemShowsTheBundledPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PrefWnd pref = Robolectric.buildActivity(PrefWnd.class, PrefWnd.createPrefIntent(app)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Preference item = pref.prefController.getPrefFragment().findPreference("open_source_licenses");
+        assertTrue(item.getOnPreferenceClickListener().onPreferenceClick(item));
+
+        AboutWnd wnd = Robolectric.buildActivity(AboutWnd.class, shadowOf(pref).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        String url = shadowOf(findWebView(wnd.getWindow().getDecorView())).getLastLoadedUrl();
+        assertEquals("file:///android_asset/oss_licenses.htm", url);
+        try (java.io.InputStream page = wnd.getAssets().open("oss_licenses.htm")) {
+            String html = new String(page.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            assertTrue(html, html.contains("AndroidX") && html.contains("Play Billing"));
+        }
     }
 }
