@@ -1,6 +1,6 @@
 package com.lorsaza.gphone.uninstaller.appdetails;
 
-import static com.lorsaza.gphone.uninstaller.dashboard.DashboardTest.install;
+import static com.lorsaza.gphone.uninstaller.TestDevice.install;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

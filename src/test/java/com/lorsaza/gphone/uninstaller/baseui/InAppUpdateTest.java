@@ -7,20 +7,16 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.pm.Signature;
-import android.content.pm.SigningInfo;
 import android.os.Looper;
 import android.view.MenuItem;
 
-import androidx.work.Configuration;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.WorkManagerImplExtKt;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.install.InstallException;
 import com.google.android.play.core.install.model.InstallErrorCode;
 import com.lorsaza.gphone.uninstaller.R;
+import com.lorsaza.gphone.uninstaller.TestDevice;
 import com.lorsaza.gphone.uninstaller.pwr.BatteryUsageLogWnd;
 
 import org.junit.Test;
@@ -40,12 +36,8 @@ public class InAppUpdateTest {
     @Test
     public void withoutTheStoreTheUpdateActionStaysHidden() {
         Application app = RuntimeEnvironment.getApplication();
-        WorkManagerImpl.setDelegate(WorkManagerImplExtKt.createWorkManager(app,
-                new Configuration.Builder().setDefaultProcessName(Application.getProcessName()).build()));
-        // A device's package is signed (not with the app's key: the window's own check then fails).
-        SigningInfo signing = new SigningInfo();
-        shadowOf(signing).setSignatures(new Signature[]{new Signature("0102030405")});
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signingInfo = signing;
+        TestDevice.startWorkManager(app);
+        TestDevice.sign(app);
 
         BatteryUsageLogWnd wnd = Robolectric.buildActivity(BatteryUsageLogWnd.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

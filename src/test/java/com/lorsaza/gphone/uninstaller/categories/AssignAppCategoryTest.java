@@ -1,15 +1,12 @@
 package com.lorsaza.gphone.uninstaller.categories;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
-import android.content.pm.SigningInfo;
 import android.content.Context;
 import android.content.pm.LauncherApps;
 import android.database.Cursor;
@@ -20,11 +17,9 @@ import android.widget.Spinner;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
-import androidx.work.Configuration;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.WorkManagerImplExtKt;
 
 import com.lorsaza.gphone.uninstaller.R;
+import com.lorsaza.gphone.uninstaller.TestDevice;
 import com.lorsaza.gphone.uninstaller.srvc.UnifyPkgChangedRecv;
 import com.lorsaza.gphone.uninstaller.cat.ui.EditAppCategory2Wnd;
 
@@ -49,9 +44,7 @@ public class AssignAppCategoryTest {
     @Test
     public void assignAppToCategory() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        SigningInfo signing = new SigningInfo();
-        shadowOf(signing).setSignatures(new Signature[]{new Signature("0102030405")});
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signingInfo = signing;
+        TestDevice.sign(app);
         PackageInfo pi = new PackageInfo();
         pi.packageName = "com.example.game";
         pi.applicationInfo = new ApplicationInfo();
@@ -59,8 +52,7 @@ public class AssignAppCategoryTest {
         pi.applicationInfo.nonLocalizedLabel = "Example Game";
         shadowOf(app.getPackageManager()).installPackage(pi);
         // the app records the new package (LauncherApps -> PkgChangedRecv -> UnifyPkgChangedRecv -> PkgUpdateWorker)
-        WorkManagerImpl.setDelegate(WorkManagerImplExtKt.createWorkManager(app,
-                new Configuration.Builder().setDefaultProcessName(Application.getProcessName()).build()));
+        TestDevice.startWorkManager(app);
         while (!BaseApplication.initialized.get()) Thread.sleep(20);
         shadowOf((LauncherApps) app.getSystemService(Context.LAUNCHER_APPS_SERVICE)).notifyPackageAdded(pi.packageName);
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,6 +1,6 @@
 package com.lorsaza.gphone.uninstaller.logs;
 
-import static com.lorsaza.gphone.uninstaller.dashboard.DashboardTest.sign;
+import static com.lorsaza.gphone.uninstaller.TestDevice.sign;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -30,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import com.lorsaza.gphone.uninstaller.pref.MultiProcessPreferencesManager;
 
 import unnamed.ConfirmDialogFragment2;
-import unnamed.PrefsEditor;
 import unnamed.SetupChecks;
 
 @RunWith(RobolectricTestRunner.class)

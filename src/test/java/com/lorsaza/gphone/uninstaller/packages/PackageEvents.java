@@ -8,15 +8,11 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.LauncherApps;
 import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
-import android.content.pm.SigningInfo;
 import android.database.Cursor;
 import android.os.Looper;
 
-import androidx.work.Configuration;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.WorkManagerImplExtKt;
 
+import com.lorsaza.gphone.uninstaller.TestDevice;
 import com.lorsaza.gphone.uninstaller.srvc.UnifyPkgChangedRecv;
 
 import unnamed.BaseApplication;
@@ -30,11 +26,8 @@ final class PackageEvents {
      * signature checks fail as they do under Robolectric).
      */
     static void prepare(Application app) {
-        WorkManagerImpl.setDelegate(WorkManagerImplExtKt.createWorkManager(app,
-                new Configuration.Builder().setDefaultProcessName(Application.getProcessName()).build()));
-        SigningInfo signing = new SigningInfo();
-        shadowOf(signing).setSignatures(new Signature[]{new Signature("0102030405")});
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signingInfo = signing;
+        TestDevice.startWorkManager(app);
+        TestDevice.sign(app);
     }
 
     /**

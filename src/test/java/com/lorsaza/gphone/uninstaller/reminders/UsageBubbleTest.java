@@ -8,7 +8,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.WindowManager;
 
 import com.lorsaza.gphone.uninstaller.bg.HighUsageBubbleSrvc;
 

@@ -2,15 +2,13 @@ package com.lorsaza.gphone.uninstaller.timemodes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.Signature;
-import android.content.pm.SigningInfo;
 import android.os.Looper;
 
+import com.lorsaza.gphone.uninstaller.TestDevice;
 import com.lorsaza.gphone.uninstaller.pwr.BatteryUsageLogWnd;
 
 import org.junit.Test;
@@ -26,17 +24,11 @@ import unnamed.ScreenReceiver;
 
 @RunWith(RobolectricTestRunner.class)
 public class BatteryLogTest {
-    static void signed(Application app) {
-        SigningInfo signing = new SigningInfo();
-        shadowOf(signing).setSignatures(new Signature[]{new Signature("0102030405")});
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signingInfo = signing;
-    }
-
     /** J15 + J50: power broadcasts that the app's monitor hears become samples that the battery log charts. */
     @Test
     public void powerBroadcastsShowInBatteryLog() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        signed(app);
+        TestDevice.sign(app);
         while (!BaseApplication.initialized.get()) Thread.sleep(20);
         // the tracking service registers the power monitor as it starts
         Robolectric.buildService(BgSrvc.class).create();

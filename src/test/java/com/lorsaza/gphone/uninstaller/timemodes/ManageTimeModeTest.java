@@ -1,7 +1,6 @@
 package com.lorsaza.gphone.uninstaller.timemodes;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -16,6 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
 import com.lorsaza.gphone.uninstaller.R;
+import com.lorsaza.gphone.uninstaller.TestDevice;
 import com.lorsaza.gphone.uninstaller.TimeMode.ui.EditModeNameDlgFrg;
 import com.lorsaza.gphone.uninstaller.TimeMode.ui.ManageUserTimeModeWnd;
 
@@ -45,7 +45,7 @@ public class ManageTimeModeTest {
     @Test
     public void createAndRenameTimeMode() {
         android.app.Application app = RuntimeEnvironment.getApplication();
-        BatteryLogTest.signed(app);
+        TestDevice.sign(app);
         ManageUserTimeModeWnd view = Robolectric.buildActivity(ManageUserTimeModeWnd.class, new Intent(app, ManageUserTimeModeWnd.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         LicenseState.INSTANCE.proFlag.set(true);

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.lorsaza.gphone.uninstaller.TestDevice;
 import com.lorsaza.gphone.uninstaller.sleep.ui.SleepTimeLogWnd;
 
 import org.junit.Test;
@@ -26,7 +27,7 @@ public class SleepLogTest {
     @Test
     public void sleepCardOpensSleepLog() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        BatteryLogTest.signed(app);
+        TestDevice.sign(app);
         long now = System.currentTimeMillis();
         Intent intent = new Intent(app, SleepTimeLogWnd.class)
                 .putExtra(SleepTimeLogWnd.SCREEN_TITLE, DateSizeUtils.startOfDay(DateSizeUtils.addDays(-30, now)))

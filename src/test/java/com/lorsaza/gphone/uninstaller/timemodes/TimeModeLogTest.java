@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import androidx.core.os.BundleKt;
 
+import com.lorsaza.gphone.uninstaller.TestDevice;
 import com.lorsaza.gphone.uninstaller.TimeMode.ui.UsageLog.UserTimeModeUsageLogWnd;
 
 import java.util.Collections;
@@ -32,7 +33,7 @@ public class TimeModeLogTest {
     @Test
     public void timeModeCardOpensItsLog() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        BatteryLogTest.signed(app);
+        TestDevice.sign(app);
         WeekdayMapper.setConfigs(Collections.singletonList(new TimeModeConfig("Work", 7L, true, null,
                 Collections.singletonList(new TimeRange(8, 17, 54)), null, null, null, null, null)));
         // the dashboard's time-mode card (UsageChartHolder.onClick) opens the log from its activity

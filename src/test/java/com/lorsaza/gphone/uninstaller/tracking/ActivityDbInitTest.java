@@ -11,7 +11,6 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.os.Looper;
-import android.os.SystemClock;
 
 import com.lorsaza.gphone.uninstaller.bg.BgRecv;
 

@@ -1,0 +1,69 @@
+package com.lorsaza.gphone.uninstaller;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.content.pm.SigningInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.work.Configuration;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.WorkManagerImplExtKt;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The device side the tests share: what a phone gives the app and Robolectric does not. */
+public final class TestDevice {
+    private TestDevice() {
+    }
+
+    /** A device's package is signed (not with the app's key: the app's own signature checks then fail). */
+    public static void sign(Application app) {
+        SigningInfo signing = new SigningInfo();
+        shadowOf(signing).setSignatures(new Signature[]{new Signature("0102030405")});
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signingInfo = signing;
+    }
+
+    /** WorkManager as androidx.startup starts it at process start (Robolectric starts no providers). */
+    public static void startWorkManager(Application app) {
+        WorkManagerImpl.setDelegate(WorkManagerImplExtKt.createWorkManager(app,
+                new Configuration.Builder().setDefaultProcessName(Application.getProcessName()).build()));
+    }
+
+    /** Adds an installed app, as the tracker finds it by its package name. */
+    public static void install(Application app, String pkg, String label) {
+        PackageInfo pi = new PackageInfo();
+        pi.packageName = pkg;
+        pi.applicationInfo = new ApplicationInfo();
+        pi.applicationInfo.packageName = pkg;
+        pi.applicationInfo.nonLocalizedLabel = label;
+        shadowOf(app.getPackageManager()).installPackage(pi);
+    }
+
+    public static List<String> texts(View v, List<String> out) {
+        if (v instanceof TextView && v.getVisibility() == View.VISIBLE) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+        return out;
+    }
+
+    /** The texts the view shows once want is among them (background loads post their results; lists lay out on a frame). */
+    public static List<String> waitFor(View root, String want) {
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < 100 && !shown.contains(want); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            shown = texts(root, new ArrayList<>());
+            if (!shown.contains(want)) try { Thread.sleep(50); } catch (InterruptedException e) { break; }
+        }
+        assertTrue(shown.toString(), shown.contains(want));
+        return shown;
+    }
+}
