@@ -1325,7 +1325,7 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
         }
         switch (key) {
             case "app_usage_ignore_apps":
-                DateSizeUtils.runWithUnlock(context, (Runnable) () -> context.startActivity(new Intent(context, UsageDontTrackAppsWnd.class)));
+                DateSizeUtils.runWithUnlock(context, new ItemClickAction(context, (byte) 2));
                 return true;
 
             case "edit_app_category":
@@ -1342,7 +1342,7 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
             }
 
             case "noty_ignore_apps":
-                DateSizeUtils.runWithUnlock(context, (Runnable) () -> context.startActivity(new Intent(context, NotyDontTrackAppsWnd.class)));
+                DateSizeUtils.runWithUnlock(context, new ItemClickAction(context, (byte) 1));
                 return true;
 
             case "mua_noty_icon_theme":
@@ -1386,7 +1386,7 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
                 return true;
 
             case "bubble_ignore_apps":
-                DateSizeUtils.runWithUnlock(context, (Runnable) () -> context.startActivity(new Intent(context, BubbleIgnoredAppsWnd.class)));
+                DateSizeUtils.runWithUnlock(context, new ItemClickAction(context, (byte) 0));
                 return true;
 
             case "fixed_bubble_settings":

@@ -1,7 +1,8 @@
 /*
  * Opens a "don't track" app list from the settings (ActionLambda3 kinds 2 and 3, behind
- * WndLauncher's lock): kind 1 = the notification list (NotyDontTrackAppsWnd), kind 2 = the usage
- * list (UsageDontTrackAppsWnd).
+ * WndLauncher's lock; AppPrefs' list items, which name it DontTrackWndLauncher): kind 0 = the bubble's
+ * ignored apps (BubbleIgnoredAppsWnd), kind 1 = the notification list (NotyDontTrackAppsWnd), kind 2 = the
+ * usage list (UsageDontTrackAppsWnd).
  */
 package unnamed;
 
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.lorsaza.gphone.uninstaller.Usage.DontTrack.UsageDontTrackAppsWnd;
+import com.lorsaza.gphone.uninstaller.bubble.BubbleIgnoredAppsWnd;
 import com.lorsaza.gphone.uninstaller.noty.DontTrack.NotyDontTrackAppsWnd;
 
 public final class ItemClickAction implements Runnable {
@@ -22,7 +24,7 @@ public final class ItemClickAction implements Runnable {
 
     @Override
     public void run() {
-        Class<?> window = kind == 1 ? NotyDontTrackAppsWnd.class : UsageDontTrackAppsWnd.class;
+        Class<?> window = kind == 0 ? BubbleIgnoredAppsWnd.class : kind == 1 ? NotyDontTrackAppsWnd.class : UsageDontTrackAppsWnd.class;
         activity.startActivity(new Intent(activity, window));
     }
 }

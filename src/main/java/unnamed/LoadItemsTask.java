@@ -76,7 +76,7 @@ public final class LoadItemsTask extends AsyncLoader<Void, Void, ArrayList<AppIn
         ArrayList<AppInfo> unsorted = results;
         if (unsorted != null) {
             // by label, in the app's collation order
-            final java.text.Collator collator = ObjectUtils.createDefault().collator;
+            final java.text.Collator collator = ObjectUtils.createDefault().getCollator();
             Collections.sort(unsorted, (a, b) -> collator.compare(a.label == null ? "" : a.label, b.label == null ? "" : b.label));
         } else {
             results = new ArrayList<>(0);

@@ -151,6 +151,12 @@ public final class UsageDontTrackFragment extends BaseFragment {
         return false;
     }
 
+    /** A row tap (BaseFragment.onListItemClick) checks or unchecks the row's app, as its check box does. */
+    @Override
+    public final void onItemToggled(int position) {
+        onItemCheck(position);
+    }
+
     public final void onItemCheck(int position) {
         final AppListAdapter7 appAdapter = this.adapter;
         final AppInfo entry = appAdapter.getItem(position);

@@ -1,0 +1,63 @@
+package com.lorsaza.gphone.uninstaller.settings;
+
+import static com.lorsaza.gphone.uninstaller.TestDevice.install;
+import static com.lorsaza.gphone.uninstaller.TestDevice.sign;
+import static com.lorsaza.gphone.uninstaller.TestDevice.texts;
+import static com.lorsaza.gphone.uninstaller.TestDevice.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.lorsaza.gphone.uninstaller.R;
+import com.lorsaza.gphone.uninstaller.Usage.DontTrack.UsageDontTrackAppsWnd;
+import com.lorsaza.gphone.uninstaller.wnd.UsageLogDailyWnd;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import unnamed.UsageDontTrackFragment;
+import unnamed.UsageHistoryUtil;
+
+@RunWith(RobolectricTestRunner.class)
+public class DontTrackTest {
+    /** J45: an app checked on the usage "don't track" list (opened from the daily log's menu) is left out of the log. */
+    @Test
+    public void appOnTheDontTrackListIsLeftOutOfTheLog() {
+        Application app = RuntimeEnvironment.getApplication();
+        sign(app);
+        install(app, "com.example.game", "Game");
+        install(app, "com.example.mail", "Mail");
+        UsageHistoryUtil.updateAppRecord(3, 2, 90 * 60000L, System.currentTimeMillis(), app, "com.example.game");
+        UsageHistoryUtil.updateAppRecord(3, 2, 30 * 60000L, System.currentTimeMillis(), app, "com.example.mail");
+        UsageLogDailyWnd log = Robolectric.buildActivity(UsageLogDailyWnd.class).setup().get();
+        waitFor(log.getWindow().getDecorView(), "1h30m");
+
+        shadowOf(log).clickMenuItem(R.id.mi_ctr_usage_dont_track);
+        Intent next = shadowOf(log).getNextStartedActivity();
+        assertEquals(UsageDontTrackAppsWnd.class.getName(), next.getComponent().getClassName());
+        ActivityController<UsageDontTrackAppsWnd> list = Robolectric.buildActivity(UsageDontTrackAppsWnd.class, next).setup();
+        waitFor(list.get().getWindow().getDecorView(), "Game");
+        UsageDontTrackFragment page = (UsageDontTrackFragment) list.get().pagerAdapter.getPage(0);
+        ListView rows = page.listView;
+        for (int i = 0; i < page.adapter.getCount(); i++) {
+            if ("com.example.game".equals(page.adapter.getItem(i).packageName)) {
+                rows.performItemClick(null, i, i);
+            }
+        }
+        list.pause().stop().destroy();
+
+        UsageLogDailyWnd again = Robolectric.buildActivity(UsageLogDailyWnd.class).setup().get();
+        waitFor(again.getWindow().getDecorView(), "30m");
+        assertFalse(texts(again.getWindow().getDecorView(), new ArrayList<>()).contains("1h30m"));
+    }
+}
