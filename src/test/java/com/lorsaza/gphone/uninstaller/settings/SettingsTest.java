@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import unnamed.DateSizeUtils;
 import unnamed.MainWndBase;
 import unnamed.MenuTask;
 import unnamed.PrefsContentProvider;
@@ -33,7 +34,7 @@ public class SettingsTest {
 
     /**
      * J79: the settings menu item (MenuTask 4) opens the settings window; a start screen chosen
-     * there is stored, shown as the item's summary and picks the home screen of the next start.
+     * there is stored, shown as the item's summary and picks the home screen of the next start; so is a week start.
      */
     @Test
     public void chosenStartScreenIsStoredAndOpensNextTime() {
@@ -55,5 +56,13 @@ public class SettingsTest {
         assertEquals("Categories", pref.getSummary().toString());
         MainWndBase.startWnd(wnd, false);
         assertEquals(CategoryUsageLogWnd.class.getName(), shadowOf(wnd).getNextStartedActivity().getComponent().getClassName());
+
+        // The week start likewise: stored, shown as its summary, read back by the date code.
+        ListPreference week = wnd.prefController.getPrefFragment().findPreference("week_start");
+        assertTrue(week.callChangeListener("2"));
+        week.setValue("2");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, PrefWnd.getWeekStart());
+        assertEquals(DateSizeUtils.getWeekdayName(2), week.getSummary().toString());
     }
 }
