@@ -19,6 +19,6 @@ public final class CircleProgressView$1 implements ValueAnimator.AnimatorUpdateL
     public void onAnimationUpdate(ValueAnimator animation) {
         // The animator must produce Float values, or this cast throws.
         view.progress = (Float) animation.getAnimatedValue();
-        ViewCompat.ڭ(view);
+        ViewCompat.postInvalidateOnAnimation(view);
     }
 }

@@ -12,8 +12,8 @@ import androidx.core.content.ContextCompat;
 
 import com.lorsaza.gphone.uninstaller.R;
 
-import unnamed.ThemeUtil;
-import unnamed.UiUtil;
+import unnamed.ThemeUtils;
+import unnamed.DisplayUtils2;
 
 /**
  * Square ring view. progress in 0..1 becomes a sweep of progress * 360 degrees, starting from the
@@ -74,10 +74,10 @@ public final class CircleProgressView extends View {
         // The view is square, sized to the smaller offered side. For example, 200 x 120 gives 120.
         viewWidth = viewHeight = Math.min(Math.abs(widthSize), Math.abs(heightSize));
 
-        float minStrokeWidth = UiUtil.dpToPx(1f);
+        float minStrokeWidth = DisplayUtils2.dpToPx(1f);
         // The stroke is 5% of the side, clamped to 1dp..24dp. For example, a side of 120px gives
         // 6px, unless 1dp is larger.
-        float strokeWidth = Math.min(UiUtil.dpToPx(24), Math.max(minStrokeWidth, viewWidth * 0.05f));
+        float strokeWidth = Math.min(DisplayUtils2.dpToPx(24), Math.max(minStrokeWidth, viewWidth * 0.05f));
         progressPaint.setStrokeWidth(strokeWidth);
         trackPaint.setStrokeWidth(strokeWidth);
         this.strokeWidth = strokeWidth;
@@ -85,7 +85,7 @@ public final class CircleProgressView extends View {
         int radius = viewWidth / 2;
         // The arc is inset by half the stroke plus 1dp so the stroke and its round caps stay
         // inside the view.
-        int strokeWidthInt = (int) (this.strokeWidth / 2 + UiUtil.dpToPxRounded(1));
+        int strokeWidthInt = (int) (this.strokeWidth / 2 + DisplayUtils2.dpToPxInt(1));
 
         // Centers the square within the offered size. For example, a width of 200 and a side of
         // 120 give 40 + 60 = 100.
@@ -137,7 +137,7 @@ public final class CircleProgressView extends View {
             progress = .5f;
         }
         this.arcBounds = new RectF();
-        final boolean darkMode = ThemeUtil.isDarkTheme(ctx);
+        final boolean darkMode = ThemeUtils.isDarkTheme(ctx);
         this.progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
         this.progressPaint.setColor(ContextCompat.getColor(ctx, darkMode ? R.color.brand_primary_dark : R.color.brand_primary));
         this.progressPaint.setStyle(Paint.Style.STROKE);

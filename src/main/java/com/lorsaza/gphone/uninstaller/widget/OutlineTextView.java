@@ -15,7 +15,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import unnamed.DisplayUtils2;
-import unnamed.ThemeAttrs;
+import unnamed.ThemeUtils;
 
 public final class OutlineTextView extends AppCompatTextView {
 
@@ -41,7 +41,7 @@ public final class OutlineTextView extends AppCompatTextView {
         final ColorStateList textColor = getTextColors();
         float strokeWidth = p.getStrokeWidth();
         Paint.Style style = p.getStyle();
-        setTextColor(ThemeAttrs.isDarkTheme(getContext()) ? Color.BLACK : Color.WHITE);
+        setTextColor(ThemeUtils.isDarkTheme(getContext()) ? Color.BLACK : Color.WHITE);
 
         // The outline grows with the text size: the size in dp divided by 18, plus 1, converted
         // back to px, so 18dp text gets a 2dp stroke.
