@@ -25,7 +25,7 @@ import com.lorsaza.gphone.uninstaller.wnd.NotyCountLogOfAppWnd;
 
 public final class NotyHistoryCardFragment extends MenuFragmentBase implements android.view.View.OnClickListener {
     /**
-     * Argument key under which セ reads the PseudoAppObj from the fragment's arguments.
+     * Argument key under which onCreate reads the PseudoAppObj from the fragment's arguments.
      */
     public static final String ARG_APP = StringUtils2.concatPair(NotyHistoryCardFragment.class.getName(), ".ao");
     public static final String TAG = NotyHistoryCardFragment.class.getName();
@@ -35,7 +35,7 @@ public final class NotyHistoryCardFragment extends MenuFragmentBase implements a
     public final void onClick(View view) {
         int id = view.getId();
         // Clicks do nothing when the fragment has no host activity or the view model holds no app.
-        AppOpts2Wnd appOpts2Wnd = (AppOpts2Wnd) 鼘();
+        AppOpts2Wnd appOpts2Wnd = (AppOpts2Wnd) getActivity();
         if (appOpts2Wnd == null) {
             return;
         }
@@ -45,7 +45,7 @@ public final class NotyHistoryCardFragment extends MenuFragmentBase implements a
         }
         String str = pseudoAppObj.packageName;
         if (R.id.noty_history == id) {
-            String str2 = pseudoAppObj.appName;
+            String str2 = pseudoAppObj.label;
             String packageExtra = NotyCountLogOfAppWnd.PACKAGE_EXTRA;
             Intent intent = new Intent(appOpts2Wnd, NotyCountLogOfAppWnd.class);
             intent.putExtra(NotyCountLogOfAppWnd.COMPONENT_EXTRA, new ComponentName(appOpts2Wnd, AppOpts2Wnd.class));
@@ -58,21 +58,21 @@ public final class NotyHistoryCardFragment extends MenuFragmentBase implements a
                 intent.putExtra(NotyCountLogOfAppWnd.APP_NAME_EXTRA, str2);
             }
             appOpts2Wnd.startActivity(intent);
-            appOpts2Wnd.restoredFromState = true;
+            appOpts2Wnd.needsFinish = true;
             return;
         }
         if (R.id.add_noty_ignore == id) {
             // The task gets action code 0 and the package name; postInitDelayed is called
             // immediately, without waiting for the task to run.
             DateSizeUtils.runWithUnlock(appOpts2Wnd, new AppActionTask(appOpts2Wnd, 0, str));
-            appOpts2Wnd.postInitDelayed();
+            appOpts2Wnd.scheduleDelayedTask();
         }
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void అ(Bundle bundle) {
-        అ = true;
-        AppOpts2Wnd appOpts2Wnd = (AppOpts2Wnd) 鼘();
+    public final void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        AppOpts2Wnd appOpts2Wnd = (AppOpts2Wnd) getActivity();
         if (appOpts2Wnd == null) {
             return;
         }
@@ -82,8 +82,8 @@ public final class NotyHistoryCardFragment extends MenuFragmentBase implements a
         }
         // Listeners are attached only after the early returns above, so without a host or an app
         // both buttons stay inactive.
-        纊(R.id.noty_history).setOnClickListener(this);
-        View view = 纊(R.id.add_noty_ignore);
+        ViewFinder3.findView(requireView(), R.id.noty_history).setOnClickListener(this);
+        View view = ViewFinder3.findView(requireView(), R.id.add_noty_ignore);
         // For an app that is not installed, the second button is set to GONE (8), leaving only the
         // history button.
         if (pseudoAppObj.installed) {
@@ -94,19 +94,19 @@ public final class NotyHistoryCardFragment extends MenuFragmentBase implements a
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void セ(Bundle bundle) {
-        super.セ(bundle);
-        AppViewModel appViewModel = (AppViewModel) new ViewModelProvider(this).欞(AppViewModel.class);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        AppViewModel appViewModel = new ViewModelProvider(this).get(AppViewModel.class);
         // Arguments are read only on first creation, when bundle is null. After recreation the
         // ViewModel already holds the app, so it is not read again.
-        if (bundle == null && (bundle = this.ي) != null) {
-            appViewModel.app = (PseudoAppObj) BundleCompat.欞(bundle, ARG_APP, PseudoAppObj.class);
+        if (bundle == null && (bundle = getArguments()) != null) {
+            appViewModel.app = BundleCompat.getParcelable(bundle, ARG_APP, PseudoAppObj.class);
         }
         this.viewModel = appViewModel;
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final View 鷾(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Inflated without attaching; false leaves adding the view to the container to the
         // fragment machinery.
         return layoutInflater.inflate(R.layout.today_noty_card_frg, viewGroup, false);

@@ -49,7 +49,7 @@ import java.util.ArrayList;
 
 import unnamed.AdManager2;
 import unnamed.AppOptsMenuFragment;
-import unnamed.AppOptionsFragment;
+import unnamed.NotyHistoryCardFragment;
 import unnamed.AppOptsInfoFragment;
 import unnamed.AppOpts2TransitionListener;
 import unnamed.AppUsageFragment;
@@ -318,19 +318,19 @@ public final class AppOpts2Wnd extends HostActivity implements
                 TransactionCommitter.commit(this, tr);
             }
         }
-        // The options fragment is added only when the setting is on and the package is not in the
-        // NameChecker set.
+        // The notification card is added only when the notification log is on and the package is
+        // not left out of notification tracking.
         if (AppUsageSettings.isNotyLogEnabled() &&
                 !NotyIgnoredAppsStore.getInstance(this).isIgnored(this.appObj.packageName)
         ) {
             final FragmentManager fm = getSupportFragmentManager();
-            final String tag = AppOptionsFragment.TAG;
+            final String tag = NotyHistoryCardFragment.TAG;
             Fragment frag = fm.findFragmentByTag(tag);
             if (null == frag) {
                 final FragmentTransaction tr = fm.beginTransaction();
-                frag = new AppOptionsFragment();
+                frag = new NotyHistoryCardFragment();
                 final Bundle args = new Bundle();
-                args.putParcelable(AppOptionsFragment.APP_ARG_KEY, this.appObj);
+                args.putParcelable(NotyHistoryCardFragment.ARG_APP, this.appObj);
                 frag.setArguments(args);
                 tr.add(2131296484, frag, tag);
                 TransactionCommitter.commit(this, tr);

@@ -4,7 +4,7 @@
  * pages are switched through a list spinner in the action bar and the tab strip is hidden; on
  * large screens the tabs are shown. The chosen page is saved to the "ncloa_vt" preference in
  * onPause and restored in onCreate. The dialog tagged "enable_opt" leads, through
- * onDialogButtonClicked, to an EnableOptTask run.
+ * onPackageSelected, to turning the notification log on.
  */
 package com.lorsaza.gphone.uninstaller.wnd
 
@@ -25,25 +25,25 @@ import com.lorsaza.gphone.uninstaller.util.AdInterstitialManager
 import com.lorsaza.gphone.uninstaller.widget.MyPagerSlidingTabStrip
 import com.lorsaza.gphone.uninstaller.widget.MyViewPager
 import unnamed.ActionBarOwner
-import unnamed.AdListener
-import unnamed.AlertDialogHelper
-import unnamed.AppLogPagerAdapter
 import unnamed.DateFormatHelper
-import unnamed.EnableOptTask
+import unnamed.DateSizeUtils
 import unnamed.ExtraSpace
 import unnamed.HostActivity
-import unnamed.InsetsItem
+import unnamed.InsetsHolder
 import unnamed.InterstitialAdController
-import unnamed.PageChangeListener
-import unnamed.PageSelector
-import unnamed.PagingHandler
+import unnamed.InterstitialListener
+import unnamed.MessageDialogFragment
+import unnamed.NotyLogPagerAdapter
+import unnamed.OnResumeCallback
+import unnamed.PackageSelectionListener
 import unnamed.PrefsAccess
-import unnamed.TaskRunner5
+import unnamed.TabPageListener
 import unnamed.UiHelpers
 import unnamed.ViewPagerHost
+import kotlin.reflect.typeOf
 
-class NotyCountLogOfAppWnd : HostActivity(), ViewPagerHost, ActionBarOwner, PageSelector, PagingHandler, AdListener {
-    lateinit var pagerAdapter: AppLogPagerAdapter
+class NotyCountLogOfAppWnd : HostActivity(), ViewPagerHost, ActionBarOwner, OnResumeCallback, PackageSelectionListener, InterstitialListener {
+    lateinit var pagerAdapter: NotyLogPagerAdapter
     @JvmField var appLabel: String? = null
     @JvmField var packageName: String? = null
     @JvmField var callerComponent: ComponentName? = null
@@ -55,16 +55,16 @@ class NotyCountLogOfAppWnd : HostActivity(), ViewPagerHost, ActionBarOwner, Page
 
         val appbarView = requireView<View>(R.id.appbar)
         if (ShowTransparentNavigationBar(appbarView, null)) {
-            InsetsItem.applyInsets(this,
+            m_oAddExtraSpaces.add(InsetsHolder(
                 ExtraSpace(requireView(R.id.container), 3, false),
-                ExtraSpace(requireView(R.id.pager), 3, true))
+                ExtraSpace(requireView(R.id.pager), 3, true)))
         }
 
         SetSupportActionBar(R.id.toolbar)
 
         // The caller component is kept so that onCheckChanged can skip the interstitial when this
         // window was opened from AppOpts2Wnd.
-        callerComponent = DateFormatHelper.getParcelableExtraCompat(intent, EXTRA_COMPONENT, ComponentName::class.java)
+        callerComponent = DateFormatHelper.getParcelableExtraCompat(intent, EXTRA_COMPONENT, ComponentName::class.java) as ComponentName?
 
         packageName = intent.getStringExtra(EXTRA_PACKAGE_NAME)
         // TextUtils.isEmpty is true for both null and "", so the activity finishes before any view
@@ -81,13 +81,13 @@ class NotyCountLogOfAppWnd : HostActivity(), ViewPagerHost, ActionBarOwner, Page
         if (null != ab) {
             ab.setDisplayHomeAsUpEnabled(true)
             ab.setTitle(appLabel)
-            ab.setDisplayOptions(if (!isLargeScreen) 1 else 0)
+            ab.setNavigationMode(if (!isLargeScreen) 1 else 0)
 
             // Colours are cached from the loaded icon first and then read back for the same
             // package, so the lookup below finds the entry just stored.
             PackageHelper.cacheColorsFromDrawable(this, packageName!!, UiHelpers.loadAppIcon(this, packageName!!))
             val colors = PackageHelper.getCachedColors(ab.themedContext, packageName!!)
-            setActionBarColors(colors.first, colors.second)
+            applyColors(colors.first as Int?, colors.second as Int?)
         }
 
         val ab2 = getSupportActionBar()
@@ -95,7 +95,7 @@ class NotyCountLogOfAppWnd : HostActivity(), ViewPagerHost, ActionBarOwner, Page
         this.viewPager = pager
         // Keeps up to two pages on each side of the current one alive.
         pager.setOffscreenPageLimit(2)
-        val pagerAd = AppLogPagerAdapter(this, getSupportFragmentManager(), packageName!!, appLabel)
+        val pagerAd = NotyLogPagerAdapter(this, getSupportFragmentManager(), packageName!!, appLabel)
         pagerAdapter = pagerAd
         pager.setAdapter(pagerAd)
 
@@ -106,22 +106,22 @@ class NotyCountLogOfAppWnd : HostActivity(), ViewPagerHost, ActionBarOwner, Page
         tabs.setViewPager(pager)
         // Tab changes and spinner picks both end in onPageSelected, which calls selectPage, so the
         // two controls stay in step.
-        tabs.setOnPageChangeListener(PageChangeListener(this, 7.toByte()))
+        tabs.setOnPageChangeListener(TabPageListener(this))
 
         if (ab2 != null) {
             val spinnerAdapter = ArrayAdapter(ab2.themedContext,
-                R.layout.sherlock_log_ab_spinner, pagerAdapter.labels)
+                R.layout.sherlock_log_ab_spinner, pagerAdapter.titles)
             spinnerAdapter.setDropDownViewResource(R.layout.sherlock_spinner_dropdown_item)
             ab2.setListNavigationCallbacks(spinnerAdapter, this)
         }
 
         // Stored value 3 opens the second page (index 1); the default 2 or any other value opens
         // the first.
-        val initMode = PrefsAccess.get("ncloa_vt", 2, Int::class, Int::class) as Int
+        val initMode = PrefsAccess.getValue("ncloa_vt", 2, Int::class, typeOf<Int>()) as Int
         pager.setCurrentItem(if (initMode == 3) 1 else 0)
 
         if (!AppUsageSettings.isNotyLogEnabled()) {
-            AlertDialogHelper.show(this, "enable_opt",
+            MessageDialogFragment.showConfirm(this, "enable_opt",
                 null, getString(R.string.base_noty_log_feature_disabled,
                     getString(R.string.menu_more)), getString(android.R.string.ok),
                 getString(android.R.string.cancel))
@@ -140,7 +140,7 @@ class NotyCountLogOfAppWnd : HostActivity(), ViewPagerHost, ActionBarOwner, Page
             val initMode = if (viewPager!!.getCurrentItem() != 1)
                 2
             else 3
-            PrefsAccess.set(initMode, "ncloa_vt")
+            PrefsAccess.put(initMode, "ncloa_vt")
             MyBackupAgent.notifyDataChanged(this)
         }
         super.onPause()
@@ -151,7 +151,7 @@ class NotyCountLogOfAppWnd : HostActivity(), ViewPagerHost, ActionBarOwner, Page
         // Runs only when the resume count is 1, so screen tracking and ad posting happen once per
         // activity instance and not on every return to the foreground.
         if (GetResumeFragmentsCalledCount() == 1) {
-            trackScreen("/Ad/NotyCountLog/App")
+            showAd("/Ad/NotyCountLog/App")
             AdInterstitialManager.Companion.postAdDisplay(this)
         }
     }
@@ -171,11 +171,11 @@ class NotyCountLogOfAppWnd : HostActivity(), ViewPagerHost, ActionBarOwner, Page
         // The guard skips the switch when the pager is already on this page, for example when the
         // call came from the pager's own page-change callback.
         if (position != pager!!.getCurrentItem()) {
-            pager.switchToPage(position)
+            pager.setCurrentItem(position)
         }
     }
 
-    override fun getScreenName(): String {
+    fun getScreenName(): String {
         return "/NotyCountLog/App"
     }
 
@@ -191,11 +191,11 @@ class NotyCountLogOfAppWnd : HostActivity(), ViewPagerHost, ActionBarOwner, Page
         viewPager?.pagingEnabled = false
     }
 
-    override fun accepts(f: Fragment): Boolean {
-        return pagerAdapter.accepts(f)
+    override fun matchesFragment(f: Fragment): Boolean {
+        return pagerAdapter.containsFragment(f)
     }
 
-    override fun onFlagChanged(shown: Boolean) {
+    override fun setActive(shown: Boolean) {
     }
 
     override fun onCheckChanged(checked: Boolean) {
@@ -208,17 +208,20 @@ class NotyCountLogOfAppWnd : HostActivity(), ViewPagerHost, ActionBarOwner, Page
         }
     }
 
-    override fun onDialogButtonClicked(tag: String) {
-        // The tag matches the dialog shown at the end of onCreate.
+    override fun onPackageSelected(tag: String) {
+        // The tag matches the dialog shown at the end of onCreate: the notification log is turned
+        // on (with usage tracking, which it needs) and the notification access is asked for.
         if ("enable_opt" == tag) {
-            TaskRunner5.run(this, EnableOptTask(this, 0.toByte()))
+            DateSizeUtils.runWithUnlock(this) {
+                PrefWnd.setAppUsageEnabled(this, true, true)
+                PrefWnd.setBooleanPref("noty_log", true)
+                RuntimePermissionsWnd.launchPermissionRequest(this, 22, null, false,
+                    arrayOf("android.permission.BIND_NOTIFICATION_LISTENER_SERVICE"))
+            }
         }
     }
 
-    override fun onDialogDismissed(tag: String) {
-    }
-
-    override fun onReloadRequested() {
+    override fun onPackageDeselected(tag: String) {
     }
 
     companion object {
@@ -229,5 +232,10 @@ class NotyCountLogOfAppWnd : HostActivity(), ViewPagerHost, ActionBarOwner, Page
         @JvmField val EXTRA_PACKAGE_NAME: String = NotyCountLogOfAppWnd::class.java.getName() + ".pn"
         @JvmField val EXTRA_APP_NAME: String = NotyCountLogOfAppWnd::class.java.getName() + ".an"
         @JvmField val EXTRA_COMPONENT: String = NotyCountLogOfAppWnd::class.java.getName() + ".cr"
+
+        /** The same keys under the names the other copy (NotyCountLogOfAppWnd.java) gave them. */
+        @JvmField val PACKAGE_EXTRA: String = EXTRA_PACKAGE_NAME
+        @JvmField val APP_NAME_EXTRA: String = EXTRA_APP_NAME
+        @JvmField val COMPONENT_EXTRA: String = EXTRA_COMPONENT
     }
 }

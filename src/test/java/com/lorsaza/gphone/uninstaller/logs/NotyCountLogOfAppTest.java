@@ -1,0 +1,63 @@
+package com.lorsaza.gphone.uninstaller.logs;
+
+import static com.lorsaza.gphone.uninstaller.dashboard.DashboardTest.install;
+import static com.lorsaza.gphone.uninstaller.dashboard.DashboardTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.lorsaza.gphone.uninstaller.AppOpts.AppOpts2Wnd;
+import com.lorsaza.gphone.uninstaller.R;
+import com.lorsaza.gphone.uninstaller.free.MainWnd;
+import com.lorsaza.gphone.uninstaller.wnd.NotyCountLogOfAppWnd;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.AppPrefs;
+import unnamed.UsageLogChartFragment;
+import unnamed.UsageHistoryUtil;
+
+@RunWith(RobolectricTestRunner.class)
+public class NotyCountLogOfAppTest {
+    /** The preferences outlive the test's application: the notification log goes back to off. */
+    @After
+    public void restoreNotyLog() {
+        AppPrefs.put(false, "noty_log");
+    }
+
+    /**
+     * With the notification log on, an app's details show its notification card; its history entry
+     * opens the app's notification log on its chart of the app's notification counts.
+     */
+    @Test
+    public void detailsCardOpensTheAppsNotificationLog() {
+        Application app = RuntimeEnvironment.getApplication();
+        install(app, "com.example.chat", "Chat");
+        UsageHistoryUtil.updateAppRecord(0, 5, 0L, System.currentTimeMillis(), app, "com.example.chat");
+        AppPrefs.put(true, "noty_log");
+
+        MainWnd caller = Robolectric.buildActivity(MainWnd.class).get();
+        AppOpts2Wnd.launchByPackage(caller, "com.example.chat", "Chat", null, false);
+        AppOpts2Wnd details = Robolectric.buildActivity(AppOpts2Wnd.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        details.findViewById(R.id.noty_history).performClick();
+        Intent open = shadowOf(details).getNextStartedActivity();
+        assertEquals(NotyCountLogOfAppWnd.class.getName(), open.getComponent().getClassName());
+        NotyCountLogOfAppWnd log = Robolectric.buildActivity(NotyCountLogOfAppWnd.class, open).setup().get();
+        assertEquals("Chat", log.getSupportActionBar().getTitle().toString());
+        assertTrue(waitFor(log.getWindow().getDecorView(), "Chart").contains("Timeline"));
+        UsageLogChartFragment chart = (UsageLogChartFragment) log.pagerAdapter.currentFragment;
+        assertEquals(11, chart.getLogType());
+        assertEquals("com.example.chat", chart.getPackageName());
+    }
+}
