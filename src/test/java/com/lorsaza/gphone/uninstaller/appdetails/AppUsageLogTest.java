@@ -28,7 +28,7 @@ import unnamed.UsageHistoryUtil;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppUsageLogTest {
-    /** The details screen's usage card opens the app's own usage log with its pages. */
+    /** The details screen's usage card opens the app's own usage log with its pages; its chart page charts the recorded day. */
     @Test
     public void usageCardOpensTheAppsDailyLog() {
         Application app = RuntimeEnvironment.getApplication();
@@ -45,5 +45,7 @@ public class AppUsageLogTest {
         assertEquals(UsageLogDailyOfAppWnd.class.getName(), next.getComponent().getClassName());
         UsageLogDailyOfAppWnd log = Robolectric.buildActivity(UsageLogDailyOfAppWnd.class, next).setup().get();
         assertTrue(waitFor(log.getWindow().getDecorView(), "DAILY").containsAll(Arrays.asList("CHART", "MONTHLY", "TIMELINE")));
+        log.selectPage(1);
+        waitFor(log.getWindow().getDecorView(), "Averages 1h 30m #3 / Yesterday");
     }
 }

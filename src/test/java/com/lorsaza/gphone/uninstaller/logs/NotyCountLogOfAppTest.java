@@ -1,7 +1,7 @@
 package com.lorsaza.gphone.uninstaller.logs;
 
-import static com.lorsaza.gphone.uninstaller.dashboard.DashboardTest.install;
-import static com.lorsaza.gphone.uninstaller.dashboard.DashboardTest.waitFor;
+import static com.lorsaza.gphone.uninstaller.TestDevice.install;
+import static com.lorsaza.gphone.uninstaller.TestDevice.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
