@@ -1,0 +1,67 @@
+package com.lorsaza.gphone.uninstaller.logs;
+
+import static com.lorsaza.gphone.uninstaller.TestDevice.sign;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.lorsaza.gphone.uninstaller.R;
+import com.lorsaza.gphone.uninstaller.wnd.CheckyLogOfDayWnd;
+import com.lorsaza.gphone.uninstaller.wnd.CheckyLogWnd;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.ChartCheckyFragment;
+import unnamed.CheckPhoneQuery;
+import unnamed.DateSizeUtils;
+import unnamed.DayUsageFrg;
+import unnamed.NotificationUpdater;
+
+@RunWith(RobolectricTestRunner.class)
+public class CheckyLogOfDayTest {
+    static void idleUntil(View v) throws InterruptedException {
+        for (int i = 0; i < 100 && v.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /**
+     * The phone-check log's chart opens the day under its cursor; the day's window charts the
+     * unlocks the tracker recorded that day, hour by hour.
+     */
+    @Test
+    public void chartDayOpensTheDaysChecks() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        sign(app);
+        long now = System.currentTimeMillis();
+        for (int i = 0; i < 7; i++) {
+            // what the tracker does on an unlock: the day's check count and the screen-on event
+            CheckPhoneQuery.recordCheck(app, 1, 0L, now - i * 60000L);
+            NotificationUpdater.update(app, false, true, now - i * 60000L, 0L, true);
+        }
+        CheckyLogWnd wnd = Robolectric.buildActivity(CheckyLogWnd.class).setup().get();
+        ChartCheckyFragment chart = (ChartCheckyFragment) wnd.pagerAdapter.currentFragment;
+        idleUntil(chart.chartView);
+
+        chart.getView().findViewById(R.id.action_all).performClick();
+        Intent open = shadowOf(wnd).getNextStartedActivity();
+        assertEquals(CheckyLogOfDayWnd.class.getName(), open.getComponent().getClassName());
+        CheckyLogOfDayWnd day = Robolectric.buildActivity(CheckyLogOfDayWnd.class, open).setup().get();
+        assertEquals(DateSizeUtils.startOfDay(now), day.getSelectedDate());
+        shadowOf(Looper.getMainLooper()).idle();
+        DayUsageFrg hours = (DayUsageFrg) day.pagerAdapter.getPage(0);
+        idleUntil(hours.chartView);
+        assertEquals(View.VISIBLE, hours.chartView.getVisibility());
+        assertTrue(hours.averageView.getText().toString(), hours.averageView.getText().toString().startsWith("average "));
+    }
+}
