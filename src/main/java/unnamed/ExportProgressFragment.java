@@ -85,7 +85,15 @@ public final class ExportProgressFragment extends BaseFragment3 implements View.
         // and loading redraw the visible views, message and title fill their text views.
         androidx.lifecycle.LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         getExportViewModel().progress.observe(viewLifecycleOwner, value -> updateViews());
-        getExportViewModel().isLoading.observe(viewLifecycleOwner, value -> updateViews());
+        getExportViewModel().isLoading.observe(viewLifecycleOwner, value -> {
+            updateViews();
+            // As the twin ExportCategoryCsvFrg: once the host is ready and nothing has started yet
+            // (progress 0), variant 1 decides the export (PRO or the ad/purchase choice).
+            Integer progress = (Integer) getExportViewModel().progress.getValue();
+            if (Boolean.TRUE.equals(value) && progress != null && progress.intValue() == 0) {
+                CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), kotlinx.coroutines.Dispatchers.getMain(), 0, new ExportCategoryCsvTask(this, null, (byte) 1), 2);
+            }
+        });
         getExportViewModel().message.observe(viewLifecycleOwner, value -> getMsgView().setText((CharSequence) value));
         getExportViewModel().title.observe(viewLifecycleOwner, value -> getTitleView().setText((CharSequence) value));
     }
@@ -103,18 +111,15 @@ public final class ExportProgressFragment extends BaseFragment3 implements View.
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // An existing dialog is reused and told to finish on confirm.
-        this.progressState = null;
-        for (androidx.fragment.app.Fragment f : getParentFragmentManager().getFragments()) {
-            if (f instanceof ConfirmDialogFragment) {
-                this.progressState = (ConfirmDialogFragment) f;
-                break;
-            }
-        }
+        // The window's ad/purchase choice host, found or added as ExportToCsvWnd does, told to
+        // finish on confirm.
+        this.progressState = DialogFragmentBase.findFragment(requireActivity(), ConfirmDialogFragment.class, true);
         ConfirmDialogFragment confirmDialogFragment = this.progressState;
         if (confirmDialogFragment != null) {
             confirmDialogFragment.finishOnConfirm = true;
         }
+        // This host loads no ad first (the twin waited for its rewarded-ad load): ready at once.
+        getExportViewModel().setLoading(true);
     }
 
     @Override
