@@ -24,7 +24,7 @@ public class UsageLogModel extends Refresher {
     public int state;
     /** Start of the selected bucket (0: none). */
     public final MutableLiveData<Long> selectedDate = new MutableLiveData<>(0L);
-    /** Category id the heatmap page shows (a key of its aggregator; Integer.MIN_VALUE: all categories). */
+    /** Category the pages show (a key of the heatmap's aggregator; Integer.MIN_VALUE: all), set by a tap on the list page's row. */
     public final MutableLiveData<Integer> selectedCategory = new MutableLiveData<>(Integer.MIN_VALUE);
     /** The loaded usage per bucket (null before the first load). */
     public final MutableLiveData<UsageStatsCache> usageCacheLive = new MutableLiveData<>();
@@ -43,14 +43,10 @@ public class UsageLogModel extends Refresher {
         return selected == null ? 0L : selected;
     }
 
-    /** Index of the selected bucket among the loaded ones, or -1. */
+    /** The selected category (the key the pages' counters and series use; Integer.MIN_VALUE: all). */
     public int getSelectedIndex() {
-        final UsageStatsCache cache = usageCacheLive.getValue();
-        final Long selected = selectedDate.getValue();
-        if (cache == null || selected == null) {
-            return -1;
-        }
-        return cache.listKeys().indexOf(selected);
+        final Integer selected = selectedCategory.getValue();
+        return selected == null ? Integer.MIN_VALUE : selected;
     }
 
     @Override

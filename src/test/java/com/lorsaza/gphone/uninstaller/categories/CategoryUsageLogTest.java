@@ -9,9 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorsaza.gphone.uninstaller.R;
 
 import com.lorsaza.gphone.uninstaller.free.MainWnd;
 import com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.CategoryUsageLogWnd;
+import com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.DailyUsageHeatmapFrg;
+import com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.ListFrg;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.AppPrefs;
 import unnamed.DateUtil;
+import unnamed.EventLogHelper;
 import unnamed.MainWndBase;
 import unnamed.UsageHistoryUtil;
 import unnamed.UsageLogModel;
@@ -33,13 +42,18 @@ public class CategoryUsageLogTest {
         AppPrefs.put("dashboard", "default_wnd");
     }
 
-    /** J41: with the category log as home screen, the app's start opens it; all its pages (heatmap too) show today's usage. */
+    /**
+     * J41: with the category log as home screen, the app's start opens it; all its pages show today's usage (the
+     * heatmap from the session the tracker logged); a tap on a category row of the list page selects that category.
+     */
     @Test
     public void categoryLogShowsTheDaysUsage() {
         Application app = RuntimeEnvironment.getApplication();
         sign(app);
         install(app, "com.example.game", "Game");
         UsageHistoryUtil.updateAppRecord(1, 0, 40 * 60000L, System.currentTimeMillis(), app, "com.example.game");
+        // the tracker's session row of the same use (activity history, type 7), which the heatmap reads
+        EventLogHelper.insertEvent(7, System.currentTimeMillis() - 50 * 60000L, 40 * 60000L, app, "com.example.game");
         AppPrefs.put("category", "default_wnd");
 
         MainWnd launcher = Robolectric.buildActivity(MainWnd.class).get();
@@ -51,5 +65,21 @@ public class CategoryUsageLogTest {
         UsageLogModel model = (UsageLogModel) wnd.usageViewModel.getValue();
         long today = DateUtil.startOfDay(System.currentTimeMillis());
         assertEquals(40 * 60000L, model.usageCacheLive.getValue().getUsage(today).getTotal());
+        assertTrue(waitFor(wnd.getWindow().getDecorView(), "Average 40m").size() > 0);
+
+        // a tap on the list page's category row selects that category for the heatmap too
+        ListFrg list = null;
+        DailyUsageHeatmapFrg heatmap = null;
+        for (Fragment f : wnd.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ListFrg) list = (ListFrg) f;
+            if (f instanceof DailyUsageHeatmapFrg) heatmap = (DailyUsageHeatmapFrg) f;
+        }
+        RecyclerView rows = list.getView().findViewById(R.id.uno_ull_rv);
+        ListFrg.AppRowAdapter adapter = (ListFrg.AppRowAdapter) rows.getAdapter();
+        int category = adapter.rows.get(0).id;
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(category, model.getSelectedIndex());
+        assertEquals(category, heatmap.getHeatmapViewModel().selectedIndex);
     }
 }

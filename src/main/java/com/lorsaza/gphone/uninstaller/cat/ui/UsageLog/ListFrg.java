@@ -111,7 +111,7 @@ public final class ListFrg extends BaseFragment3 {
         var rv = ((RecyclerView) recyclerView.get(this, viewProperties[0]));
         rv.setHasFixedSize(true);
         rv.setLayoutManager(new blLinearLayoutManager(RecyclerView.VERTICAL));
-        rv.setAdapter(new AppRowAdapter(context));
+        rv.setAdapter(new AppRowAdapter(context, getLogViewModel()));
 
         getLogViewModel().selectedDate.observe(owner, selected -> selectDay(selected == null ? 0L : selected));
         getLogViewModel().usageCacheLive.observe(owner, cache -> selectDay(getLogViewModel().getSelectedTime()));
@@ -155,8 +155,12 @@ public final class ListFrg extends BaseFragment3 {
         public final ArrayList<SortableItem> rows = new ArrayList<>();
         public CounterTable day;
 
-        public AppRowAdapter(Context context) {
+        /** The log model whose selected category a row tap sets. */
+        public final UsageLogModel model;
+
+        public AppRowAdapter(Context context, UsageLogModel model) {
             this.inflater = LayoutInflater.from(context);
+            this.model = model;
         }
 
         public final void submitRows(List<SortableItem> newRows) {
@@ -179,6 +183,9 @@ public final class ListFrg extends BaseFragment3 {
         public void onBindViewHolder(RowHolder holder, int position) {
             final SortableItem item = rows.get(position);
             holder.title.setText(item.label);
+            // As CategoryListAdapter: a tap selects the row's category, a tap on the selected one
+            // selects all categories again.
+            holder.itemView.setOnClickListener(v -> model.selectedCategory.setValue(model.getSelectedIndex() == item.id ? Integer.MIN_VALUE : item.id));
             final CounterTable table = day;
             if (table == null) {
                 holder.detail.setText("");
