@@ -1,0 +1,118 @@
+package com.lorsaza.gphone.uninstaller.reminders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.widget.ListView;
+
+import com.lorsaza.gphone.uninstaller.R;
+import com.lorsaza.gphone.uninstaller.high.ui.EditHUCWnd;
+import com.lorsaza.gphone.uninstaller.high.ui.HUReminderForCategoryDlgWnd;
+
+import java.time.Duration;
+
+import kotlinx.coroutines.GlobalScope;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+import unnamed.AppScanner;
+import unnamed.AppUsageTracker;
+import unnamed.CategoryRegistry;
+import unnamed.ArgKeys2;
+import unnamed.EditHucListFragment;
+import unnamed.PrefsAccess;
+import unnamed.UsageHistoryUtil;
+import unnamed.UsageReminderManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class CategoryLimitTest {
+    @Before
+    public void freshRecords() {
+        UsageReminderManager.instance = null;
+    }
+
+    /** J52: a category's limit set on the categories page, passed by the usage recorded for one of its apps, raises the category reminder. */
+    @Test
+    public void categoryOverItsLimitRaisesTheDialog() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String pkg = "com.example.game";
+        PackageInfo pi = new PackageInfo();
+        pi.packageName = pkg;
+        pi.applicationInfo = new ApplicationInfo();
+        pi.applicationInfo.packageName = pkg;
+        pi.applicationInfo.category = ApplicationInfo.CATEGORY_GAME;
+        shadowOf(app.getPackageManager()).installPackage(pi);
+        shadowOf(app).grantPermissions("android.permission.QUERY_ALL_PACKAGES");
+        AppScanner.scanPackages(new AppScanner(app, false), app, GlobalScope.INSTANCE);
+        PrefsAccess.put(true, "high_usage_reminder");
+        PrefsAccess.put(true, "high_cat_usage_enable");
+
+        ActivityController<EditHUCWnd> c = Robolectric.buildActivity(EditHUCWnd.class, new Intent(app, EditHUCWnd.class)).setup();
+        EditHucListFragment list = (EditHucListFragment) c.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof EditHucListFragment).findFirst().get();
+        AppLimitTest.settle(() -> list.adapter.getCount() > 0);
+        int pos = -1;
+        for (int i = 0; i < list.adapter.getCount(); i++) {
+            if (list.adapter.getItem(i).handle.id == ApplicationInfo.CATEGORY_GAME) pos = i;
+        }
+        assertTrue(pos >= 0);
+        ListView lv = list.listView;
+        lv.smoothScrollToPosition(pos);
+        lv.setSelection(pos);
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.View row = lv.getChildAt(pos - lv.getFirstVisiblePosition());
+        row.findViewById(R.id.check).performClick();
+        row.findViewById(R.id.settings).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ArgKeys2 dlg = (ArgKeys2) c.get().getSupportFragmentManager().findFragmentByTag(ArgKeys2.TAG);
+        android.view.View picker = dlg.timeLimit.getView();
+        for (int key : new int[]{R.id.delete, R.id.d3, R.id.d0}) picker.findViewById(key).performClick();
+        // the dialog's own OK (the picker inside it has one too)
+        android.view.ViewGroup dlgView = (android.view.ViewGroup) dlg.getView();
+        for (int i = 0; i < dlgView.getChildCount(); i++) {
+            if (dlgView.getChildAt(i).getId() == R.id.btnConfirm) dlgView.getChildAt(i).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        c.pause().stop();
+        AppLimitTest.settle(() -> UsageReminderManager.getInstance(app).hasRecord(ApplicationInfo.CATEGORY_GAME));
+        assertEquals(30 * 60_000L, UsageReminderManager.getInstance(app).getTimeForId(ApplicationInfo.CATEGORY_GAME));
+
+        // the tracker recorded 40 minutes of the game today, and the game comes to the front
+        UsageHistoryUtil.updateAppRecord(1, 0, 40 * 60_000L, System.currentTimeMillis(), app, pkg);
+        AppUsageTracker.getInstance().onForegroundChanged(new ContextWrapper(app), pkg, System.currentTimeMillis(), false, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        for (ShadowAlarmManager.ScheduledAlarm a : alarms.getScheduledAlarms()) {
+            if (a.getTriggerAtMs() <= SystemClock.elapsedRealtime()) a.operation.send();
+        }
+        Intent started = null;
+        for (int i = 0; i < 60 && started == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+            started = shadowOf(app).getNextStartedActivity();
+        }
+        assertEquals(HUReminderForCategoryDlgWnd.class.getName(), started.getComponent().getClassName());
+        HUReminderForCategoryDlgWnd wnd = Robolectric.buildActivity(HUReminderForCategoryDlgWnd.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ApplicationInfo.CATEGORY_GAME, wnd.category);
+        String text = ((android.widget.TextView) wnd.findViewById(R.id.html_text)).getText().toString();
+        assertTrue(text, text.contains(CategoryRegistry.getCategoryName(ApplicationInfo.CATEGORY_GAME).toString()));
+    }
+}
