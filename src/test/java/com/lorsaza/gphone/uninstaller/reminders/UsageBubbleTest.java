@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.WindowManager;
@@ -19,14 +20,28 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import unnamed.AppUsageTracker;
+import unnamed.DateUtil;
 import unnamed.FloatingBubble;
 import unnamed.PrefsAccess;
 
 @RunWith(RobolectricTestRunner.class)
 public class UsageBubbleTest {
-    /** J55: with the bubble on and overlays allowed, starting the bubble service puts the floating bubble on screen. */
+    static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 60 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
+    /**
+     * J55: with the bubble on and overlays allowed, starting the bubble service puts the floating bubble on screen; it shows the
+     * time of the app in front, and as the app stays in front it updates (the bubble's own refresh, and the refresh
+     * the app asks for with cmd 3).
+     */
     @Test
     public void bubbleServiceShowsTheBubble() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -34,6 +49,9 @@ public class UsageBubbleTest {
         PrefsAccess.put(true, "bubble_enable");
         shadowOf(app).grantPermissions("android.permission.SYSTEM_ALERT_WINDOW");
         org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
+
+        String pkg = "com.example.game";
+        AppUsageTracker.getInstance().onForegroundChanged(new ContextWrapper(app), pkg, System.currentTimeMillis(), false, false);
 
         HighUsageBubbleSrvc.start(app);
         Intent intent = shadowOf(app).getNextStartedService();
@@ -48,5 +66,16 @@ public class UsageBubbleTest {
         assertTrue(bubble.isShowing);
         ShadowWindowManagerImpl wm = (ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
         assertTrue(wm.getViews().contains(bubble.overlayView));
+        FloatingBubble shown = bubble;
+        waitFor(() -> DateUtil.formatMinutesSeconds(0).equals(shown.titleView.getText().toString()));
+        assertEquals(DateUtil.formatMinutesSeconds(0), bubble.titleView.getText().toString());
+
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(5));
+        HighUsageBubbleSrvc.refresh(app);
+        Intent update = shadowOf(app).getNextStartedService();
+        assertEquals(3, update.getIntExtra("cmd", 0));
+        srvc.onStartCommand(update, 0, 2);
+        waitFor(() -> DateUtil.formatMinutesSeconds(5 * 60_000L).equals(shown.titleView.getText().toString()));
+        assertEquals(DateUtil.formatMinutesSeconds(5 * 60_000L), bubble.titleView.getText().toString());
     }
 }
