@@ -3,7 +3,7 @@
  * items through a UsageRecordLoadTask fragment tagged "avi" that hands them to applyList. The
  * SearchFilter2 adapter owns the item lists, the selected key set and a lock; this fragment
  * changes them under that lock and then pushes the selected and total counts into the host
- * window's title. A selection change sets selectionChanged, which onStart uses to persist the
+ * window's title. A selection change sets selectionChanged, which onStop uses to persist the
  * selection, and it sets rebuildList on the other page's fragment, whose onResume then reloads its
  * list.
  */
@@ -32,7 +32,7 @@ import java.util.Iterator;
 
 public final class DataFragment extends RecordListCallbacks {
     /**
-     * Set whenever the selected keys change; kept across recreation and cleared by onStart after
+     * Set whenever the selected keys change; kept across recreation and cleared by onStop after
      * the adapter saves the selection.
      */
     public boolean selectionChanged;
@@ -83,7 +83,7 @@ public final class DataFragment extends RecordListCallbacks {
             adapter.toggleSelection(item.key);
             DataFragment fragment = adapter.fragment;
             int selectedCount = adapter.selectedKeys.size();
-            // Marks the selection dirty so onStart saves it, then sends the new count to the
+            // Marks the selection dirty so onStop saves it, then sends the new count to the
             // window title.
             fragment.selectionChanged = true;
             fragment.updateSelectedCount(selectedCount);
@@ -302,20 +302,6 @@ public final class DataFragment extends RecordListCallbacks {
         }
     }
 
-    @Override
-    public void onStart() {
-        // A pending selection change, including one restored from saved state, is saved once here
-        // and the flag is cleared.
-        if (this.selectionChanged) {
-            if (this.adapter != null) {
-                this.adapter.saveSelection();
-            }
-
-            this.selectionChanged = false;
-        }
-
-        super.onStart();
-    }
 
     /**
      * Replaces the adapter's items with the given list and drops filteredList, so the adapter
@@ -434,10 +420,18 @@ public final class DataFragment extends RecordListCallbacks {
         }
     }
 
+    /**
+     * A pending selection change, including one restored from saved state, is saved once here (the
+     * page is left) and the flag is cleared.
+     */
     @Override
     public void onStop() {
-        if (this.adapter != null) {
-            this.adapter.getClass();
+        if (this.selectionChanged) {
+            if (this.adapter != null) {
+                this.adapter.saveSelection();
+            }
+
+            this.selectionChanged = false;
         }
 
         super.onStop();

@@ -25,6 +25,12 @@ public final class UsageRecordLoadTask
         callbacks.setValues(arrayList);
     }
 
+    /** Loads as soon as the task fragment is created (as its twins InstalledAppLoader and ive do). */
+    @Override
+    public final void startLoading() {
+        execute(new Void[0]);
+    }
+
     @Override
     public final void onPostExecute(Object object) {
         this.deliverResults((ArrayList) object);
