@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.WindowManager;
 
 import com.lorsaza.gphone.uninstaller.bg.HighUsageBubbleSrvc;
 
