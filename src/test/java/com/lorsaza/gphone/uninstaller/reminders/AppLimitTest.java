@@ -8,12 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.widget.ListView;
 
 import com.lorsaza.gphone.uninstaller.R;
+import com.lorsaza.gphone.uninstaller.TestDevice;
 import com.lorsaza.gphone.uninstaller.high.ui.EditHUAWnd;
 
 import kotlinx.coroutines.GlobalScope;
@@ -54,11 +53,7 @@ public class AppLimitTest {
     @Test
     public void perAppLimitIsSaved() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        PackageInfo pi = new PackageInfo();
-        pi.packageName = PKG;
-        pi.applicationInfo = new ApplicationInfo();
-        pi.applicationInfo.packageName = PKG;
-        shadowOf(app.getPackageManager()).installPackage(pi);
+        TestDevice.install(app, PKG, "Reader");
         shadowOf(app).grantPermissions("android.permission.QUERY_ALL_PACKAGES");
         AppScanner.scanPackages(new AppScanner(app, false), app, GlobalScope.INSTANCE);
 

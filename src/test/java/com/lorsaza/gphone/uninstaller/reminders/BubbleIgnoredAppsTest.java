@@ -7,14 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
 import com.lorsaza.gphone.uninstaller.R;
+import com.lorsaza.gphone.uninstaller.TestDevice;
 import com.lorsaza.gphone.uninstaller.bubble.BubbleIgnoredAppsWnd;
 
 import kotlinx.coroutines.GlobalScope;
@@ -37,12 +36,7 @@ public class BubbleIgnoredAppsTest {
     public void appPickedIsIgnoredByTheBubble() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         String pkg = "com.example.game";
-        PackageInfo pi = new PackageInfo();
-        pi.packageName = pkg;
-        pi.applicationInfo = new ApplicationInfo();
-        pi.applicationInfo.packageName = pkg;
-        pi.applicationInfo.nonLocalizedLabel = "Game";
-        shadowOf(app.getPackageManager()).installPackage(pi);
+        TestDevice.install(app, pkg, "Game");
         shadowOf(app).grantPermissions("android.permission.QUERY_ALL_PACKAGES");
         AppScanner.scanPackages(new AppScanner(app, false), app, GlobalScope.INSTANCE);
 

@@ -10,12 +10,12 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.widget.ListView;
 
 import com.lorsaza.gphone.uninstaller.R;
+import com.lorsaza.gphone.uninstaller.TestDevice;
 import com.lorsaza.gphone.uninstaller.high.ui.EditHUCWnd;
 import com.lorsaza.gphone.uninstaller.high.ui.HUReminderForCategoryDlgWnd;
 
@@ -53,12 +53,8 @@ public class CategoryLimitTest {
     public void categoryOverItsLimitRaisesTheDialog() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         String pkg = "com.example.game";
-        PackageInfo pi = new PackageInfo();
-        pi.packageName = pkg;
-        pi.applicationInfo = new ApplicationInfo();
-        pi.applicationInfo.packageName = pkg;
-        pi.applicationInfo.category = ApplicationInfo.CATEGORY_GAME;
-        shadowOf(app.getPackageManager()).installPackage(pi);
+        TestDevice.install(app, pkg, "Game");
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(pkg).applicationInfo.category = ApplicationInfo.CATEGORY_GAME;
         shadowOf(app).grantPermissions("android.permission.QUERY_ALL_PACKAGES");
         AppScanner.scanPackages(new AppScanner(app, false), app, GlobalScope.INSTANCE);
         PrefsAccess.put(true, "high_usage_reminder");
