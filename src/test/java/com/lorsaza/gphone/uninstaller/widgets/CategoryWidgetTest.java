@@ -1,0 +1,77 @@
+package com.lorsaza.gphone.uninstaller.widgets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+
+import com.lorsaza.gphone.uninstaller.R;
+import com.lorsaza.gphone.uninstaller.TestDevice;
+import com.lorsaza.gphone.uninstaller.widget41.cat.WidgetCategoryConfWnd;
+import com.lorsaza.gphone.uninstaller.widget41.cat.WidgetCategoryProvider;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+
+import unnamed.WidgetUtils;
+
+@RunWith(RobolectricTestRunner.class)
+public class CategoryWidgetTest {
+    /**
+     * J65: a placed category widget is updated through WidgetCategoryUpdateWorker, which refuses a package whose
+     * signature is not the app's (the widget stays as placed); its configure screen saves the choice and queues
+     * the redraw again.
+     */
+    @Test
+    public void placedWidgetIsUpdatedThroughTheGatedWorkerAndConfigIsSaved() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestDevice.sign(app);
+        TestDevice.startWorkManager(app);
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        int id = widgets.createWidget(WidgetCategoryProvider.class, R.layout.widget41_category);
+
+        List<WorkInfo> work = finishedWork(app, 1);
+        assertEquals(WorkInfo.State.SUCCEEDED, work.get(0).getState());
+        assertEquals("", ((TextView) widgets.getViewFor(id).findViewById(R.id.menu_desc)).getText().toString());
+
+        Intent conf = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).setClass(app, WidgetCategoryConfWnd.class)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id);
+        ActivityController<WidgetCategoryConfWnd> c = Robolectric.buildActivity(WidgetCategoryConfWnd.class, conf).create().start().resume();
+        CheckBox shadow = c.get().findViewById(R.id.show_menu_bar);
+        boolean was = WidgetUtils.loadCategory(WidgetUtils.getCategoryPrefs(app), id).showMiniBorder;
+        shadow.setChecked(!was);
+        c.pause();
+
+        assertEquals(!was, WidgetUtils.loadCategory(WidgetUtils.getCategoryPrefs(app), id).showMiniBorder);
+        finishedWork(app, work.size() + 1);
+    }
+
+    private static List<WorkInfo> finishedWork(Application app, int n) throws Exception {
+        List<WorkInfo> infos = null;
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            infos = WorkManager.getInstance(app).getWorkInfosByTag("WidgetCategoryUpdateWorker").get();
+            if (infos.size() >= n && infos.stream().allMatch(w -> w.getState().isFinished())) return infos;
+            Thread.sleep(50);
+        }
+        assertTrue("update work " + infos, false);
+        return infos;
+    }
+}

@@ -1,0 +1,86 @@
+package com.lorsaza.gphone.uninstaller.widgets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+
+import com.lorsaza.gphone.uninstaller.R;
+import com.lorsaza.gphone.uninstaller.TestDevice;
+import com.lorsaza.gphone.uninstaller.widget41.usage.WidgetUsageConfWnd;
+import com.lorsaza.gphone.uninstaller.widget41.usage.WidgetUsageProvider;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+
+import unnamed.UsageWidgetState;
+
+@RunWith(RobolectricTestRunner.class)
+public class UsageWidgetTest {
+    /**
+     * J63: a placed usage widget is updated through WidgetUsageUpdateWorker, which refuses a package whose
+     * signature is not the app's (the widget stays as placed); its configure screen saves the choice and queues
+     * the redraw again.
+     */
+    @Test
+    public void placedWidgetIsUpdatedThroughTheGatedWorkerAndConfigIsSaved() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestDevice.sign(app);
+        TestDevice.startWorkManager(app);
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        // the home screen binds a new widget id to the provider (appwidget_usage), then the app asks its widgets to redraw
+        AppWidgetProviderInfo info = new AppWidgetProviderInfo();
+        info.provider = new ComponentName(app, WidgetUsageProvider.class);
+        int id = 1;
+        widgets.addBoundWidget(id, info);
+        WidgetUsageProvider.refresh(app);
+
+        List<WorkInfo> work = finishedWork(app, 1);
+        assertEquals(WorkInfo.State.SUCCEEDED, work.get(0).getState());
+        // the worker refused to draw it (Robolectric hands the update broadcast to every provider: the 1x1 one may draw here)
+        View view = widgets.getViewFor(id);
+        assertTrue(view == null || view.findViewById(R.id.today_usage) == null);
+
+        Intent conf = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).setClass(app, WidgetUsageConfWnd.class)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id);
+        ActivityController<WidgetUsageConfWnd> c = Robolectric.buildActivity(WidgetUsageConfWnd.class, conf).create().start().resume();
+        CheckBox shadow = c.get().findViewById(R.id.conf_transparent_check);
+        boolean was = UsageWidgetState.load(app, id).showShadow;
+        shadow.setChecked(!was);
+        c.pause();
+
+        assertEquals(!was, UsageWidgetState.load(app, id).showShadow);
+        finishedWork(app, work.size() + 1);
+    }
+
+    private static List<WorkInfo> finishedWork(Application app, int n) throws Exception {
+        List<WorkInfo> infos = null;
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            infos = WorkManager.getInstance(app).getWorkInfosByTag("WidgetUsageUpdateWorker").get();
+            if (infos.size() >= n && infos.stream().allMatch(w -> w.getState().isFinished())) return infos;
+            Thread.sleep(50);
+        }
+        assertTrue("update work " + infos, false);
+        return infos;
+    }
+}
