@@ -4,8 +4,8 @@ Classes (classes.jar and libs/*.jar) go into target/classes, so that the module'
 Resources go into target/aar/<name>/res, rewritten where Debian's aapt 1 can't read them as published:
 material's macros are expanded, <id> tags become id items, percentages in dimens become fractions,
 format= is dropped from android: attrs in styleables, attrs unknown to the framework apk (API 29) get
-a local name, layouts declare the ids they name, and folders for API 30+ or for other languages are
-left out. Every symbol of an R.txt that no kept folder defines gets a placeholder in target/aar/_overlay.
+a local name, layouts declare the ids they name, and folders for API 30+ (but Glance's v31/v33 layouts) or
+for other languages are left out. Every symbol of an R.txt that no kept folder defines gets a placeholder in target/aar/_overlay.
 target/aar/packages.txt lists "package R.txt-path" for each AAR that has symbols.
 """
 import os, re, sys, zipfile, subprocess
@@ -72,7 +72,8 @@ for aar in sorted(os.listdir(aars)):
         if not entry.startswith('res/') or entry.endswith('/'):
             continue
         d = entry.split('/')[1]
-        if not keep_dir(d):
+        # Glance draws widgets on API 31+ with layouts that only its layout-v31/-v33 folders hold (their attrs are API 29's)
+        if not keep_dir(d) and not (name.startswith('glance-appwidget') and d in ('layout-v31', 'layout-v33')):
             continue
         data = z.read(entry)
         typ = d.split('-')[0]
