@@ -1,0 +1,69 @@
+package com.lorsaza.gphone.uninstaller.widgets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.database.Cursor;
+import android.os.Looper;
+
+import com.lorsaza.gphone.uninstaller.TestDevice;
+import com.lorsaza.gphone.uninstaller.mua.MUAppObj;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.ActiveNotificationList;
+import unnamed.ActivityHistoryProvider;
+import unnamed.EventLogHelper;
+import unnamed.PrefsAccess;
+
+@RunWith(RobolectricTestRunner.class)
+public class LastUsedAppsNotificationTest {
+    /** J62: with "laa_noty" on, a change of the last-used apps makes MainRecv post notification 105 with the app launched. */
+    @Test
+    public void launchedAppShowsInTheLastUsedAppsNotification() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String pkg = "com.example.game";
+        TestDevice.install(app, pkg, "Game");
+        ComponentName main = new ComponentName(pkg, pkg + ".Main");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, launcher);
+        // the tracker's record of the launch (what BgSrvc's handler writes when an app comes to the front)
+        EventLogHelper.logEventInternal(7, System.currentTimeMillis() - 60000L, 1L, app, pkg);
+        PrefsAccess.put(true, "laa_noty");
+        for (int i = 0; i < 100 && recorded(app) == 0; i++) Thread.sleep(50); // written on the app's work thread
+
+        app.sendBroadcast(new Intent("com.lorsaza.gphone.uninstaller.ActionLAAContentChanged").setPackage(app.getPackageName()));
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification n = null;
+        for (int i = 0; i < 100 && n == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+            n = shadowOf(nm).getNotification(105);
+        }
+        assertNotNull(n);
+        synchronized (ActiveNotificationList.items) {
+            assertEquals(pkg, ((MUAppObj) ActiveNotificationList.items.get(0)).packageName);
+        }
+    }
+
+    private static int recorded(Application app) {
+        try (Cursor c = app.getContentResolver().query(ActivityHistoryProvider.ACT_URI, null, null, null, null)) {
+            return c == null ? 0 : c.getCount();
+        }
+    }
+}

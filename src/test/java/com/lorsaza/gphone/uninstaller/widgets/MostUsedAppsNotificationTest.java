@@ -1,0 +1,72 @@
+package com.lorsaza.gphone.uninstaller.widgets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.database.Cursor;
+import android.os.Looper;
+
+import com.lorsaza.gphone.uninstaller.TestDevice;
+import com.lorsaza.gphone.uninstaller.job.UpdateMostUsedAppsWorker;
+import com.lorsaza.gphone.uninstaller.mua.MUAppObj;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.ActivityHistoryProvider;
+import unnamed.AppStateHolder;
+import unnamed.EventLogHelper;
+import unnamed.PrefsAccess;
+
+@RunWith(RobolectricTestRunner.class)
+public class MostUsedAppsNotificationTest {
+    /** J61: with "mua_noty" on, the most-used-apps worker loads the list and MainRecv posts the status-bar launcher (102). */
+    @Test
+    public void workerLoadsTheAppsAndTheLauncherIsPosted() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String pkg = "com.example.game";
+        TestDevice.install(app, pkg, "Game");
+        ComponentName main = new ComponentName(pkg, pkg + ".Main");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, launcher);
+        // the tracker's records of its launches (what BgSrvc's handler writes when an app comes to the front): a week ago at
+        // this hour (the list suggests apps used at this time on this weekday) and a minute ago
+        long now = System.currentTimeMillis();
+        EventLogHelper.logEventInternal(7, now - 7 * 86400000L, 1L, app, pkg);
+        EventLogHelper.logEventInternal(7, now - 60000L, 1L, app, pkg);
+        PrefsAccess.put(true, "mua_noty");
+        for (int i = 0; i < 100 && recorded(app) < 2; i++) Thread.sleep(50); // written on the app's work thread
+        TestDevice.startWorkManager(app);
+
+        UpdateMostUsedAppsWorker.Companion.ScheduleOrCancel(app);
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification n = null;
+        for (int i = 0; i < 150 && n == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+            n = shadowOf(nm).getNotification(102);
+        }
+        assertNotNull(n);
+        assertEquals(pkg, ((MUAppObj) AppStateHolder.instance.getAppList().iterator().next()).packageName);
+    }
+
+    private static int recorded(Application app) {
+        try (Cursor c = app.getContentResolver().query(ActivityHistoryProvider.ACT_URI, null, null, null, null)) {
+            return c == null ? 0 : c.getCount();
+        }
+    }
+}
