@@ -12,10 +12,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.TestDevice;
+import com.lorsaza.gphone.uninstaller.widget41.FindApps.FindAppsWnd;
 import com.lorsaza.gphone.uninstaller.widget41.FindApps.WidgetFindAppsConfWnd;
 import com.lorsaza.gphone.uninstaller.widget41.FindApps.WidgetFindAppsProvider;
 
@@ -38,7 +40,7 @@ import unnamed.WidgetPrefsUtil;
 public class FindAppsWidgetTest {
     /**
      * J66: the find-apps widget's configure screen saves the letters for the widget and has the Glance widget drawn:
-     * its button with the app's name.
+     * its button with the app's name, which opens the find-apps window.
      */
     @Test
     public void placedWidgetDrawsAndConfigIsSaved() throws Exception {
@@ -77,5 +79,18 @@ public class FindAppsWidgetTest {
             if (view != null) shown = TestDevice.texts(view, new ArrayList<>());
         }
         assertTrue(shown.toString(), shown.contains(name));
+
+        // the button opens the find-apps window
+        clickable(widgets.getViewFor(id)).performClick();
+        assertEquals(FindAppsWnd.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static View clickable(View v) {
+        if (v.hasOnClickListeners()) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View c = clickable(((ViewGroup) v).getChildAt(i));
+            if (c != null) return c;
+        }
+        return null;
     }
 }
