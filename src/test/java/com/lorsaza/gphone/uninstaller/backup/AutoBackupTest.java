@@ -1,0 +1,90 @@
+package com.lorsaza.gphone.uninstaller.backup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import androidx.preference.TwoStatePreference;
+import androidx.work.Configuration;
+import androidx.work.WorkInfo;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.WorkManagerImplExtKt;
+
+import com.lorsaza.gphone.uninstaller.TestDevice;
+import com.lorsaza.gphone.uninstaller.wnd.PrefWnd;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.LicenseState;
+import unnamed.WorkUtils;
+
+@RunWith(RobolectricTestRunner.class)
+public class AutoBackupTest {
+    @After
+    public void unpaidAgain() {
+        LicenseState.INSTANCE.unlocked.set(false);
+    }
+
+    /**
+     * WorkManager as TestDevice.startWorkManager starts it, on a clock that the main looper's time
+     * moves (its default clock is the host's, which a test's idleFor does not move).
+     */
+    static void startWorkManagerOnLooperTime(Application app) {
+        long wall = System.currentTimeMillis();
+        long up = SystemClock.uptimeMillis();
+        WorkManagerImpl.setDelegate(WorkManagerImplExtKt.createWorkManager(app, new Configuration.Builder()
+                .setDefaultProcessName(Application.getProcessName())
+                .setClock(() -> wall + SystemClock.uptimeMillis() - up).build()));
+    }
+
+    /** The newest work under the unique name, or null. */
+    static WorkInfo work(Application app, String name) {
+        try {
+            List<WorkInfo> infos = WorkUtils.getWorkManager(app).getWorkInfosForUniqueWork(name).get();
+            return infos.isEmpty() ? null : infos.get(infos.size() - 1);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * J71: switching the daily auto backup on in the settings (a PRO feature: the test sets PRO by
+     * code) schedules AutoBackupDailyWorker for 3:30; WorkManager runs it when its time comes. The
+     * package signature check the backup makes first refuses here (the test's signature is not the
+     * app's), so the work ends failed, with no backup written and no last-backup time stored.
+     */
+    @Test
+    public void switchedOnDailyBackupRunsAndEndsAsTheSignatureCheckDecides() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestDevice.sign(app);
+        startWorkManagerOnLooperTime(app);
+        LicenseState.INSTANCE.unlocked.set(true);
+        PrefWnd wnd = Robolectric.buildActivity(PrefWnd.class, PrefWnd.createPrefIntent(app)).setup().get();
+        TwoStatePreference on = wnd.prefController.getPrefFragment().findPreference("auto_backup_enable");
+        on.performClick();
+        BackupRestoreTest.await(() -> work(app, "AutoBackupDailyWorker") != null);
+        assertEquals(WorkInfo.State.ENQUEUED, work(app, "AutoBackupDailyWorker").getState());
+
+        // The hours pass till its time comes (WorkManager's delay runs on the main looper).
+        BackupRestoreTest.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1));
+            return work(app, "AutoBackupDailyWorker").getState().isFinished();
+        });
+        assertEquals(WorkInfo.State.FAILED, work(app, "AutoBackupDailyWorker").getState());
+        assertEquals(0L, PrefWnd.getAutoBackupLastSent());
+        assertFalse(new File(PrefWnd.getBackupRestorePath(app), "daily").exists());
+    }
+}
