@@ -30,7 +30,7 @@ public final class GmailTestClickListener implements View.OnClickListener {
                 calendar.set(12, 0);
                 CharSequence report = UsageReports.buildDailyReport(wnd,
                         StringUtils3.rangeToMillis(calendar, 13, 0, 14, 0));
-                wnd.webView.loadDataWithBaseURL(null, ((SpannableStringBuilder) report).toString(), "text/html",
+                wnd.webView.loadDataWithBaseURL(null, report.toString(), "text/html",
                         "UTF-8", null);
                 return;
             }

@@ -87,7 +87,7 @@ public abstract class UsageReports {
         CategoryRegistry registry = CategoryRegistry.INSTANCE;
         // The row template is read once and copied into a new TemplateFiller for each row, so
         // filling one row cannot leak values into the next.
-        StringBuilder entryTemplate = IoUtils.readRawResource(context, R.array.action_common_summary_model_entries);
+        StringBuilder entryTemplate = IoUtils.readRawResource(context, R.raw.action_common_summary_model_entries);
         StringBuilder rows = new StringBuilder();
         for (int i = 0; i < formatter.typeCount; i++) {
             // Example: with the flags off, categories at index 0 and 1 show their real names, and
@@ -168,7 +168,7 @@ public abstract class UsageReports {
         // buildCategoryRows and buildReport as their formatter argument.
         UsageSummary stats = new UsageSummary(context, millis);
         // One row template serves all three summary rows.
-        StringBuilder templateEntries = IoUtils.readRawResource(context, R.array.action_dashboard_summary_model_entries);
+        StringBuilder templateEntries = IoUtils.readRawResource(context, R.raw.action_dashboard_summary_model_entries);
         StringBuilder summaryRows = new StringBuilder();
 
 
@@ -230,7 +230,7 @@ public abstract class UsageReports {
         // unset, and a different report template is chosen at the end.
         StringBuilder overUseRows = null;
         if (stats.topCount != 0) {
-            StringBuilder templateEntries2 = IoUtils.readRawResource(context, R.array.action_dashboards_summary_model_entries);
+            StringBuilder templateEntries2 = IoUtils.readRawResource(context, R.raw.action_dashboards_summary_model_entries);
             overUseRows = new StringBuilder();
             boolean show_app_detail = LicenseState.INSTANCE.isLicensed(context) || LicenseState.INSTANCE.unlocked.get();
 
@@ -311,7 +311,7 @@ public abstract class UsageReports {
         String todayUpper = context.getString(R.string.check_report).toUpperCase();
         // The template follows overUseRows: null picks the numeric resource, non-null picks the
         // usage report template.
-        StringBuilder reportTemplate = IoUtils.readRawResource(context, (overUseRows == null) ? 2131820565 : R.array.action_usage_report_entries);
+        StringBuilder reportTemplate = IoUtils.readRawResource(context, (overUseRows == null) ? 2131820565 : R.raw.action_usage_report_entries);
         // Mode 1 makes buildReport fill the hourly section from hourEntries; the header date is
         // stats.startMillis, not the noon-adjusted millis.
         return buildReport(context, 1, DateUtil.startOfDay(stats.startTime), todayUpper, stats, reportTemplate, summaryRows, categoryRows,
@@ -533,7 +533,7 @@ public abstract class UsageReports {
                 }
                 // With a count of 0, the top_app_rows placeholder gets an empty string.
                 if (0 != topAppCount) {
-                    StringBuilder topAppTemplate = IoUtils.readRawResource(context, R.array.action_top_apps_view_entries);
+                    StringBuilder topAppTemplate = IoUtils.readRawResource(context, R.raw.action_top_apps_view_entries);
                     StringBuilder entryText = new StringBuilder();
                     // Top apps use the override flag; pinned apps below check pinnedOverride
                     // instead.
@@ -572,7 +572,7 @@ public abstract class UsageReports {
                 if (0 == topPinnedAppCount) {
                     usageRows = "";
                 } else {
-                    StringBuilder pinnedAppTemplate = IoUtils.readRawResource(context, R.array.action_top_apps_view_entries);
+                    StringBuilder pinnedAppTemplate = IoUtils.readRawResource(context, R.raw.action_top_apps_view_entries);
                     StringBuilder pinnedAppRowsText = new StringBuilder();
                     boolean show_app_detail2 = LicenseState.INSTANCE.isLicensed(context) || LicenseState.INSTANCE.unlocked.get();
                     for (int i2 = 0; i2 < topPinnedAppCount; i2++) {
