@@ -1,0 +1,69 @@
+package com.lorsaza.gphone.uninstaller.tracking;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.usage.UsageEvents;
+import android.app.usage.UsageStatsManager;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+
+import com.lorsaza.gphone.uninstaller.TestDevice;
+import com.lorsaza.gphone.uninstaller.bg.BgRecv;
+import com.lorsaza.gphone.uninstaller.bg.BgSrvc;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.AppUsageTracker;
+import unnamed.UsageContract;
+
+@RunWith(RobolectricTestRunner.class)
+public class LiveSessionTest {
+    /**
+     * J08: while the tracker runs (BgRecv.startBgService) it follows the foreground app from the
+     * system's usage events and, when another app comes to the front, stores the session of the
+     * one before in the usage table.
+     */
+    @Test
+    public void runningTrackerRecordsTheSessionOfTheAppLeft() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestDevice.install(app, "com.example.game", "Game");
+        TestDevice.install(app, "com.example.mail", "Mail");
+        UsageStatsManager usm = (UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE);
+        shadowOf(usm).addEvent("com.example.game", System.currentTimeMillis() - 1000, UsageEvents.Event.MOVE_TO_FOREGROUND);
+
+        BgSrvc.serviceState.set(0); // a new process (Robolectric keeps the app's statics between tests)
+        BgRecv.startBgService(app, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(app).getNextStartedService();
+        Robolectric.buildService(BgSrvc.class, started).create().startCommand(0, 1);
+        for (int i = 0; i < 100 && !"com.example.game".equals(AppUsageTracker.getInstance().lastPackage); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60)); // a minute in the game
+
+        long now = System.currentTimeMillis();
+        shadowOf(usm).addEvent("com.example.game", now, UsageEvents.Event.MOVE_TO_BACKGROUND);
+        shadowOf(usm).addEvent("com.example.mail", now + 1, UsageEvents.Event.MOVE_TO_FOREGROUND);
+        long utime = 0;
+        for (int i = 0; i < 100 && utime == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try (Cursor c = app.getContentResolver().query(UsageContract.USAGE_URI, new String[]{"sum(u.utime)"},
+                    "pkg=?", new String[]{"com.example.game"}, null)) {
+                if (c != null && c.moveToFirst()) utime = c.getLong(0);
+            }
+            if (utime == 0) Thread.sleep(50);
+        }
+        assertTrue("game session " + utime, utime >= 60_000 && utime < 70_000);
+    }
+}
