@@ -1,7 +1,7 @@
 /*
  * Runs as background work after the app's own package is replaced. It posts one notification only
  * when the settings instance exists, the version counts as upgraded and notifications are enabled,
- * and tapping it opens the main window with a flag extra. doWork builds the tap intent, makes sure
+ * and tapping it opens the main window with a flag extra. runWork builds the tap intent, makes sure
  * a notification channel exists, fills a NotificationCompatBuilder and hands it to
  * AlarmController.postNotification under a fixed id. Every path, the early exits included, ends in
  * a success result, so the work is never retried.
@@ -15,6 +15,7 @@ import android.content.res.Resources;
 import android.net.Uri;
 
 import androidx.annotation.NonNull;
+import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
 import com.lorsaza.gphone.base.work.blBaseWorker;
@@ -31,8 +32,6 @@ import unnamed.ObjectUtils;
 import unnamed.PendingIntentFactory;
 import unnamed.PermissionChecker;
 import unnamed.UiCompat;
-import unnamed.WorkResult;
-import unnamed.WorkResults;
 
 public final class SelfPkgUpdatedWorker extends blBaseWorker {
 
@@ -44,19 +43,19 @@ public final class SelfPkgUpdatedWorker extends blBaseWorker {
 
     @NonNull
     @Override
-    public final WorkResult doWork() {
+    public final ListenableWorker.Result.Success runWork() {
         // Each guard below returns success rather than failure, so missing settings, a version
         // that isn't upgraded or disabled notifications skip the notification without marking the
         // work failed.
-        Context ctx = appContext;
+        Context ctx = getApplicationContext();
         final AppUsageSettings prefsSettings = AppUsageSettings.instance;
         if (prefsSettings == null)
-            return WorkResults.success();
+            return (ListenableWorker.Result.Success) ListenableWorker.Result.success();
         final AppUsageSettings appPrefs = PrefsWnd.prefsHelper;
         if (!AppUsageSettings.isVersionUpgraded(ctx))
-            return WorkResults.success();
+            return (ListenableWorker.Result.Success) ListenableWorker.Result.success();
         if (!PermissionChecker.areNotificationsEnabled(ctx))
-            return WorkResults.success();
+            return (ListenableWorker.Result.Success) ListenableWorker.Result.success();
         final boolean isDebug = AppBase.isDebug;
 
         Class<?> clzz = ObjectUtils.createDefault().mainWndClass;
@@ -66,7 +65,7 @@ public final class SelfPkgUpdatedWorker extends blBaseWorker {
         // in filterEquals from plain launches of the same class, so the PendingIntent with request
         // code 0 is not matched to one of those.
         intent.setData(Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME)));
-        PendingIntent contentIntent = PendingIntentFactory.getActivity(ctx, 0, intent, 0);
+        PendingIntent contentIntent = PendingIntentFactory.createPending(ctx, 0, intent, 0);
 
         Resources resources = ctx.getResources();
         // The channel id is fixed, and the same formatted string naming the app serves as channel
@@ -74,7 +73,7 @@ public final class SelfPkgUpdatedWorker extends blBaseWorker {
         String chnlId = UiCompat.ensureChannelWithFallback(ctx, "bl_new_version",
                 ctx.getString(R.string.ch_new_version, ObjectUtils.createDefault().getDisplayName()));
         NotificationCompatBuilder builder = new NotificationCompatBuilder(ctx, chnlId);
-        builder.color = ColorMath.resolveAccentColor(ctx);
+        builder.color = ColorMath.getAccentColor(ctx);
         builder.notification.icon = R.drawable.ic_stat_notify_upd;
         // auto-cancel
         builder.setFlag(16, true);
@@ -90,6 +89,6 @@ public final class SelfPkgUpdatedWorker extends blBaseWorker {
         AlarmController.postNotification(ctx, builder, id,
                 null, false, false, null);
 
-        return WorkResults.success();
+        return (ListenableWorker.Result.Success) ListenableWorker.Result.success();
     }
 }

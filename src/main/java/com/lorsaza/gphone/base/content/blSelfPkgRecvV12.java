@@ -12,6 +12,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.work.OneTimeWorkRequest;
+
 import com.lorsaza.gphone.uninstaller.srvc.MainRecv;
 
 import java.util.LinkedHashSet;
@@ -22,13 +24,10 @@ import unnamed.AppUsageSettings;
 import unnamed.CollectionUtils;
 import unnamed.DebugLog;
 import unnamed.DeviceFeatures2;
-import unnamed.NetworkRequestHolder;
 import unnamed.ObjectUtils;
-import unnamed.OneShotWorkRequest;
 import unnamed.ReceiverHelper;
 import unnamed.WorkConstraints;
 import unnamed.WorkManagerUtils;
-import unnamed.WorkRequestBuilder;
 
 public final class blSelfPkgRecvV12 extends BroadcastReceiver {
 
@@ -75,14 +74,14 @@ public final class blSelfPkgRecvV12 extends BroadcastReceiver {
 
         // The constraints hold no network request and an empty URI set. The request is built even
         // when settings are missing, because the worker checks that case itself.
-        NetworkRequestHolder networkRequest = new NetworkRequestHolder(null);
+        Object networkRequest = null;
         Set uris = CollectionUtils.toSet(new LinkedHashSet<>());
         WorkConstraints constraints = new WorkConstraints(networkRequest, 1, false, false, false, false, -1L, -1L, uris);
 
-        WorkRequestBuilder requestBuilder = new WorkRequestBuilder(SelfPkgUpdatedWorker.class);
-        requestBuilder = (WorkRequestBuilder) requestBuilder.tag("SelfPkgUpdatedWorker");
-        requestBuilder = (WorkRequestBuilder) requestBuilder.setConstraints(constraints);
-        OneShotWorkRequest workRequest = (OneShotWorkRequest) requestBuilder.build();
+        OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(SelfPkgUpdatedWorker.class)
+                .addTag("SelfPkgUpdatedWorker")
+                .setConstraints(constraints.constraints)
+                .build();
 
         // The unique name matches the tag, so repeated replacements share one work slot, and the
         // policy value 2 decides how an already pending request is handled.

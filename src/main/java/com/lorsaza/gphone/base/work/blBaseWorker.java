@@ -10,14 +10,10 @@ import java.util.Set;
 import java.util.UUID;
 
 import unnamed.BaseApplication;
-import unnamed.CoroutineDispatchers;
-import unnamed.CoroutineUtils;
 import unnamed.Diagnostics2;
-import unnamed.Dispatchers2;
-import unnamed.ResultKt;
-import unnamed.SaveWorkRecordCoroutine;
+import unnamed.PlaceUtils;
 import unnamed.TagsUtils;
-import unnamed.WorkerUuidCoroutine;
+import unnamed.WorkerRunState;
 
 /**
  * Subclasses implement runWork. doWork is final and wraps it with logging and start/end
@@ -28,12 +24,12 @@ public abstract class blBaseWorker extends Worker {
         super(context, parameters);
     }
 
-    // Logs the run, launches the start and end coroutines around runWork() and reports failures.
+    // Logs the run, records the start and end in WorkerRunState around runWork() and reports failures.
     @Override
     public final ListenableWorker.Result doWork() {
         Set<String> tags = this.getTags();
         UUID id = this.getId();
-        String tagString = TagsUtils.formatTags(this.getClass().getSimpleName(), tags);
+        String tagString = TagsUtils.firstTagOr(this.getClass().getSimpleName(), tags);
         // Attempt count 0 becomes null, so only retries are logged.
         Integer runAttempt = (this.getRunAttemptCount() != 0) ? this.getRunAttemptCount() : null;
         if (runAttempt != null) {
@@ -43,27 +39,15 @@ public abstract class blBaseWorker extends Worker {
         }
 
         try {
-            CoroutineUtils.startCoroutineDefaults(
-                CoroutineDispatchers.background,
-                Dispatchers2.baseContext,
-                0,
-                new SaveWorkRecordCoroutine(tagString, this, null),
-                2
-            );
+            WorkerRunState.onStart(tagString, this);
             return this.runWork();
         } catch (Throwable t) {
             BaseApplication instance = BaseApplication.instance;
-            ResultKt.logError("worker " + tagString + "(#" + id + ") error", t);
+            PlaceUtils.reportError("worker " + tagString + "(#" + id + ") error", t);
             return ListenableWorker.Result.failure();
         } finally {
             // Runs after success and failure alike, so the end coroutine is launched on every run.
-            CoroutineUtils.startCoroutineDefaults(
-                CoroutineDispatchers.background,
-                Dispatchers2.baseContext,
-                0,
-                new WorkerUuidCoroutine(tagString, this, null),
-                2
-            );
+            WorkerRunState.onFinish(tagString, this);
         }
     }
 
@@ -77,7 +61,7 @@ public abstract class blBaseWorker extends Worker {
         Set<String> tags = this.getTags();
         UUID id = this.getId();
         String baseName = this.getClass().getSimpleName();
-        String tagStr = TagsUtils.formatTags(baseName, tags);
+        String tagStr = TagsUtils.firstTagOr(baseName, tags);
         String message = "worker " + tagStr + "(#" + id + ") cancelled";
         Diagnostics2.logEvent(this.getApplicationContext(), message);
     }
