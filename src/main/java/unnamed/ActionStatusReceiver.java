@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Relays broadcast progress of one of two background jobs into observable state on
- * StepDetailHandler. The type byte chooses the job: 0 handles the PackageIndexTask action, and any
+ * StepDetailHandler. The type byte chooses the job: 0 handles the AppScanner status action, and any
  * other value handles the second status action. An integer status extra selects the update: either
  * a text change or the finish step. The finish step clears the done flag, marks the state
  * finished, unregisters and nulls the stored receiver, then invokes onComplete.
@@ -32,7 +32,7 @@ public final class ActionStatusReceiver extends BroadcastReceiver {
             case 0: {
                 // Null intents and other actions are ignored. A missing "s" extra reads as 0,
                 // which falls to the default branch and does nothing.
-                if (intent != null && java.util.Objects.equals(PackageIndexTask.ACTION, intent.getAction())) {
+                if (intent != null && java.util.Objects.equals(AppScanner.ACTION_STATUS, intent.getAction())) {
                     switch (intent.getIntExtra("s", 0)) {
                         default: {
                             break;

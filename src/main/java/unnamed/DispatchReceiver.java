@@ -191,8 +191,8 @@ public final class DispatchReceiver extends BroadcastReceiver {
             }
 
             String action = intent.getAction();
-            if (PackageIndexTask.ACTION.equals(action)) {
-               // PackageIndexTask: "s" 1 started, 2 progress text in "t", 3 done.
+            if (AppScanner.ACTION_STATUS.equals(action)) {
+               // AppScanner: "s" 1 started, 2 progress text in "t", 3 done.
                int status = intent.getIntExtra("s", 0);
                if (status != 1) {
                   if (status != 2) {

@@ -57,7 +57,7 @@ public final class EnableServiceAction implements Function0 {
                         // starts reuse it, so the local broadcast hub holds a single registration.
                         if (stepDetailHandler.syncReceiver == null) {
                             stepDetailHandler.syncReceiver = new ActionStatusReceiver(stepDetailHandler, applicationContext, closeBlock, (byte) 0);
-                            IntentFilter intentFilter = new IntentFilter(PackageIndexTask.ACTION);
+                            IntentFilter intentFilter = new IntentFilter(AppScanner.ACTION_STATUS);
                             ActionStatusReceiver receiver = stepDetailHandler.syncReceiver;
                             LocalBroadcastManager.getInstance(applicationContext).registerReceiver(receiver, intentFilter);
                         }

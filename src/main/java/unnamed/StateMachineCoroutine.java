@@ -163,7 +163,7 @@ public final class StateMachineCoroutine extends SuspendLambda implements Binary
                 return (Continuation)coroutine6;
             }
             case 3: {
-                final StateMachineCoroutine coroutine7 = new StateMachineCoroutine((PackageIndexTask)this.secondArg, continuation, b);
+                final StateMachineCoroutine coroutine7 = new StateMachineCoroutine((AppScanner)this.secondArg, continuation, b);
                 coroutine7.firstArg = invokeValue;
                 return (Continuation)coroutine7;
             }
@@ -791,11 +791,11 @@ public final class StateMachineCoroutine extends SuspendLambda implements Binary
                 final String s = "init_pkg_db_2";
                 final CoroutineScope scope = (CoroutineScope)this.firstArg;
                 ResultKt.throwOnFailure(o);
-                final PackageIndexTask packageIndexTask = (PackageIndexTask)this.secondArg;
-                final kotlin.Lazy syncServiceHolder = packageIndexTask.serviceHolder;
-                final boolean reportProgress = packageIndexTask.reportProgress;
-                final boolean sEnabled = PackageIndexTask.sEnabled;
-                final Context appContext = packageIndexTask.appContext;
+                final AppScanner packageIndexTask = (AppScanner)this.secondArg;
+                final kotlin.Lazy syncServiceHolder = packageIndexTask.broadcastManager;
+                final boolean reportProgress = packageIndexTask.showProgress;
+                final boolean sEnabled = AppScanner.isRebuilding;
+                final Context appContext = packageIndexTask.context;
                 // Logs begin and end around the rebuild, with the package count in the end line.
                 DebugLog.log(appContext, "RebuildPkgTask - begin");
                 // The start time is stored in the "no_backup_app" storage before the rebuild. The
@@ -814,12 +814,12 @@ public final class StateMachineCoroutine extends SuspendLambda implements Binary
                 // When progress is requested, an intent with "s" = 1 is sent before the rebuild
                 // and one with "s" = 3 after it.
                 if (reportProgress) {
-                    final Intent putExtra = new Intent(PackageIndexTask.ACTION).putExtra("s", 1);
+                    final Intent putExtra = new Intent(AppScanner.ACTION_STATUS).putExtra("s", 1);
                     ((androidx.localbroadcastmanager.content.LocalBroadcastManager)syncServiceHolder.getValue()).sendBroadcast(putExtra);
                 }
                 List rebuildPackageList;
                 try {
-                    rebuildPackageList = packageIndexTask.rebuildPackageList(scope, appContext);
+                    rebuildPackageList = AppScanner.scanPackages(packageIndexTask, appContext, scope);
                 }
                 catch (Exception e) {
                     // Any Exception from the rebuild yields aik.ق, so the logging, the reset and
@@ -838,7 +838,7 @@ public final class StateMachineCoroutine extends SuspendLambda implements Binary
                 settingsEditor2.putLongSetting(0L, s7);
                 settingsEditor2.commitAsync();
                 if (reportProgress) {
-                    final Intent putExtra2 = new Intent(PackageIndexTask.ACTION).putExtra("s", 3);
+                    final Intent putExtra2 = new Intent(AppScanner.ACTION_STATUS).putExtra("s", 3);
                     ((androidx.localbroadcastmanager.content.LocalBroadcastManager)syncServiceHolder.getValue()).sendBroadcast(putExtra2);
                 }
                 // Returns the rebuilt list, or aik.ق after a failure.

@@ -62,7 +62,7 @@ public final class StepDetailHandler extends AndroidViewModel implements Context
     /** The requirements that apply on this device, in list order. */
     public final MutableState<List<PermissionType>> items = state(Collections.<PermissionType>emptyList());
 
-    /** Package table build (PackageIndexTask) job. */
+    /** Package table build (AppScanner) job. */
     public final MutableState<Boolean> syncRunning = state(Boolean.FALSE);
     public final MutableState<String> syncStatusText = state(null);
     public ActionStatusReceiver syncReceiver;

@@ -1,6 +1,6 @@
 /*
  * Hosts the screen shown while the package table is built. One DispatchReceiver listens both for
- * PackageIndexTask.ACTION through SyncService and for the two activity-db status actions through a
+ * AppScanner.ACTION_STATUS through SyncService and for the two activity-db status actions through a
  * system registration. The first resume schedules a coroutine job. proceedAfterPermission then
  * decides what follows: with autoStart it walks the usage-stats permission flow, and without it it
  * only tries to broadcast an integrity-check request to BgRecv. Returning from the usage-access
@@ -32,7 +32,7 @@ import unnamed.DispatchReceiver;
 import unnamed.DispatcherHolder;
 import unnamed.CoroutineLauncher;
 import unnamed.HostActivity;
-import unnamed.PackageIndexTask;
+import unnamed.AppScanner;
 import unnamed.PermissionDialog;
 import unnamed.PrefsAccess;
 import unnamed.ProcessRestarter;
@@ -109,7 +109,7 @@ public final class BuildPkgTblWnd extends HostActivity implements DialogHost {
 		}
 		statusText = (TextView)findViewById(R.id.progress_text);
 		statusReceiver = new DispatchReceiver(this, (byte)7);
-		var filter = new IntentFilter(PackageIndexTask.ACTION);
+		var filter = new IntentFilter(AppScanner.ACTION_STATUS);
 		LocalBroadcastManager.getInstance(this).registerReceiver(statusReceiver, filter);
 		var dbFilter = new IntentFilter("com.lorsaza.gphone.uninstaller.ActionInitActivityDbStatusUpdate");
 		dbFilter.addAction("com.lorsaza.gphone.uninstaller.ActionCheckIntegrityActivityDbStatusUpdate");
