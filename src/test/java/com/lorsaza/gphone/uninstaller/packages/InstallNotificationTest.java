@@ -1,0 +1,45 @@
+package com.lorsaza.gphone.uninstaller.packages;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.PrefsAccess;
+
+@RunWith(RobolectricTestRunner.class)
+public class InstallNotificationTest {
+    /**
+     * J37: with the "new app installed" notification on (settings), an install the system reports
+     * posts a notification for that app (tagged with its package name).
+     */
+    @Test
+    public void installPostsTheNewAppNotification() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageEvents.prepare(app);
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        PrefsAccess.put(true, "noty_app_install");
+        PackageEvents.install(app, "com.example.game", "Example Game", "1.2");
+
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification posted = null;
+        for (int i = 0; i < 200 && posted == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            posted = shadowOf(nm).getNotification("com.example.game", "com.example.game".hashCode());
+            if (posted == null) Thread.sleep(50);
+        }
+        assertNotNull(posted);
+        assertTrue(shadowOf(posted).getContentText().toString(), shadowOf(posted).getContentText().toString().contains("Example Game"));
+    }
+}
