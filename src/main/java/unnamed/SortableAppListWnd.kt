@@ -180,7 +180,7 @@ class SortableAppListWnd: ViewModelHolderFragment(), AdapterView.OnItemClickList
      * the year.
      */
     fun initAdapter() {
-        val ctx = activity as BaseActivity?
+        val ctx = activity as HostActivity?
         val ca = UsageCursorAdapter(ctx, null)
         ca.layoutKind = 1
         ca.item = AppInfo()

@@ -3,7 +3,7 @@
  * notification-count period chosen by the "it" argument. The arguments from newInstance or
  * newAppInstance drive everything: getPeriod picks the chart scale, empty text and detail window,
  * and getPackageName switches between all-apps and per-app menus and windows. Data loads through
- * loader 0 with mPresenter as callbacks, started once from onStart and restarted from the redo
+ * loader 0 with mPresenter as callbacks, started once from onStartInflate and restarted from the redo
  * item. The chart cursor survives recreation, and tapping the detail view turns it into a time
  * range for the matching log window.
  */
@@ -61,7 +61,7 @@ public final class UsageChartFragment extends LazyPagerFragment implements View.
     public TextView mPkg;
     public TextView mAppName;
     /**
-     * Set once the first load is issued, so onStart does not start the loader again on every start
+     * Set once the first load is issued, so onStartInflate does not start the loader again on every start
      * while loader 0 still exists.
      */
     public boolean mLoadRequested;
@@ -159,7 +159,7 @@ public final class UsageChartFragment extends LazyPagerFragment implements View.
 
     /**
      * reset=true goes through restartLoader, false through initLoader with id 0, the same id that
-     * onStart and the redo item check for.
+     * onStartInflate and the redo item check for.
      */
     public void loadData(boolean reset) {
         Bundle args = new Bundle();
@@ -218,11 +218,12 @@ public final class UsageChartFragment extends LazyPagerFragment implements View.
         super.onCreate(state);
     }
 
+    /** The page was shown (lazy-page hook, as UsageLogChartFragment's): the first load once its view exists. */
     @Override
-    public void onStart() {
-        super.onStart();
-        // No load happens while the fragment is detached or the settings flag is off; a later
-        // onStart tries again.
+    public void onStartInflate() {
+        super.onStartInflate();
+        // No load happens while the fragment is detached or its view is not inflated yet; the next
+        // showing of the page tries again.
         if (isAdded() && getHolder().inflated) {
             // Loads again when loader 0 is missing, even if a load was already requested.
             if (!mLoadRequested || LoaderManager.getInstance(this).getLoader(0) == null) {

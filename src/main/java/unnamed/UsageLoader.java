@@ -1,11 +1,11 @@
 /*
- * Loader callbacks of UsageLogChartFragment's bar chart. onCreateLoader queries the activity log
- * over the app-usage window (PrefWnd.getAppUsageDuration days up to the end of today), of one app
- * when the page names a package: usage rows (loader mode 2: hour-slot usage in a LongCache) for
- * every log type but 11, notification rows (plain cursor) for type 11. onLoadFinished sums them
- * per bucket - day, week (type 6) or month (type 7) - into one bar each (BucketBarRenderer), puts
- * the average under the chart and shows it; the circle's texts follow the chart cursor
- * (ModeDispatcher kind 19). A repeat delivery of the same cursor redraws nothing.
+ * Loader callbacks of UsageLogChartFragment's bar chart. onCreateLoader queries the usage table over
+ * the app-usage window, of one app when the page names a package (AppCursor.queryByFilter: the
+ * SwitchableCursorLoader of the page's log type, which sums the rows per day, per week for type 6 and
+ * per month for type 7). onLoadFinished puts each total - usage time, notifications for type 11 - into
+ * its bucket (day, week or month) as one bar (BucketBarRenderer), puts the average under the chart
+ * and shows it; the circle's texts follow the chart cursor (ModeDispatcher kind 19). A repeat
+ * delivery of the same cursor redraws nothing.
  */
 package unnamed;
 
@@ -17,7 +17,6 @@ import androidx.loader.app.LoaderManager;
 import androidx.loader.content.Loader;
 
 import com.lorsaza.gphone.uninstaller.R;
-import com.lorsaza.gphone.uninstaller.wnd.PrefWnd;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -36,14 +35,8 @@ public final class UsageLoader implements LoaderManager.LoaderCallbacks<Cursor> 
     @Override
     public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         this.restored = args != null && args.getBoolean(UsageLogChartFragment.loaderArgsKey, false);
-        Context context = this.fragment.requireContext();
-        long end = DateSizeUtils.addDays(1, DateSizeUtils.startOfDay(System.currentTimeMillis()));
-        long start = DateSizeUtils.addDays(-PrefWnd.getAppUsageDuration(context), end);
-        String pkg = this.fragment.getPackageName();
-        if (this.fragment.getLogType() == 11) {
-            return EventQueries.buildPackageQuery(context, 0, pkg, new long[]{start}, new long[]{end}, false, false, true);
-        }
-        return EventQueries.buildPackageQuery(context, 2, pkg, new long[]{start}, new long[]{end}, true, false, false);
+        return AppCursor.queryByFilter(this.fragment.requireActivity(), this.fragment.getLogType(),
+                this.fragment.getPackageName(), 1);
     }
 
     @Override
@@ -60,25 +53,12 @@ public final class UsageLoader implements LoaderManager.LoaderCallbacks<Cursor> 
         }
         int logType = page.getLogType();
         TreeMap<Long, Long> buckets = new TreeMap<>();
-        if (logType == 11) {
-            // One count per notification row, in the bucket of its time.
-            if (data.moveToFirst()) {
-                do {
-                    long bucket = bucketOf(logType, data.getLong(1));
-                    Long sum = buckets.get(bucket);
-                    buckets.put(bucket, (sum == null ? 0L : sum) + 1L);
-                } while (data.moveToNext());
-            }
-            data.moveToFirst();
-        } else if (loader instanceof ModalCursorLoader) {
-            LongCache cache = ((ModalCursorLoader) loader).snapshotRange();
-            if (cache != null) {
-                for (int i = 0; i < cache.store.size(); i++) {
-                    long bucket = bucketOf(logType, cache.store.keyAt(i));
-                    Long sum = buckets.get(bucket);
-                    buckets.put(bucket, (sum == null ? 0L : sum) + cache.store.valueAt(i));
-                }
-            }
+        UsageStatsSnapshot snapshot = loader instanceof SwitchableCursorLoader ? ((SwitchableCursorLoader) loader).getSnapshot() : null;
+        LongSparseMap totals = snapshot == null ? null : logType == 11 ? snapshot.launchesByDay : snapshot.durationByDay;
+        for (int i = 0; totals != null && i < totals.size2(); i++) {
+            long bucket = bucketOf(logType, DateUtil.fromDayKey(totals.keyAt(i)));
+            Long sum = buckets.get(bucket);
+            buckets.put(bucket, (sum == null ? 0L : sum) + ((Number) totals.valueAt(i)).longValue());
         }
         if (buckets.isEmpty()) {
             page.showLoading();
