@@ -1,6 +1,7 @@
 package com.lorsaza.gphone.uninstaller.reminders;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,13 +15,16 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
 
+import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.bg.BgRecv;
+import com.lorsaza.gphone.uninstaller.high.ui.HUReminderForTotalUsageDlgWnd;
 
 import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
@@ -50,7 +54,8 @@ public class TotalUsageLimitTest {
      * J53: with the total-usage limit on (default 1 h), a day of 2 h recorded use comes to the front: the check is set for when the
      * limit would be passed, counted from the day's usage sum. The sums are refused here (the signature check), so the sum is 0:
      * the check is due a full hour later, and when it runs it finds no usage and sets itself again, with no reminder.
-     * The grayscale display is set back to normal by BgRecv's ActionSetDisplayColorNormal.
+     * The grayscale display is set back to normal by BgRecv's ActionSetDisplayColorNormal; a reminder holds its buttons back for
+     * the pause.
      */
     @Test
     public void totalUsageCheckRunsOnTheRefusedSum() throws Exception {
@@ -80,5 +85,17 @@ public class TotalUsageLimitTest {
         new BgRecv().onReceive(app, new Intent("com.lorsaza.gphone.uninstaller.ActionSetDisplayColorNormal"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, Settings.Secure.getInt(app.getContentResolver(), "accessibility_display_daltonizer_enabled", -5));
+
+        // the total-usage reminder (as MainRecv opens it) holds its buttons back for the pause (default 3 s)
+        app.sendBroadcast(new Intent("com.lorsaza.gphone.uninstaller.ActionShowHighUsageReminder").setPackage(app.getPackageName())
+                .putExtra("h", 3_600_000L).putExtra("u", 4_000_000L));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent dlg = shadowOf(app).getNextStartedActivity();
+        assertEquals(HUReminderForTotalUsageDlgWnd.class.getName(), dlg.getComponent().getClassName());
+        HUReminderForTotalUsageDlgWnd wnd = Robolectric.buildActivity(HUReminderForTotalUsageDlgWnd.class, dlg).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertFalse(wnd.findViewById(R.id.dismiss).isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(wnd.findViewById(R.id.dismiss).isEnabled());
     }
 }
