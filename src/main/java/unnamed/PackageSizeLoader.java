@@ -1,6 +1,6 @@
 /*
  * Loader 104 of AppListFragment (callbacks: WebMessageBridge kind 3): fills in the storage sizes of
- * the cached apps whose sizes are still unknown (codeSize < 0, the marker AppObj.resetFields
+ * the cached apps whose sizes are still unknown (appSize < 0, the marker AppObj.resetFields
  * leaves), through PackageSizeCalculator in its AppObj-map mode, so the size columns and size
  * sorts have figures when loadApps rebuilds the list. The result is always TRUE; the sizes land in
  * the shared AppObj records themselves. Cancelling or abandoning sets the calculator's cancel flag.
@@ -34,7 +34,7 @@ public final class PackageSizeLoader extends BundleLoader {
         final Set<String> names = new HashSet<>();
         synchronized (cache.mLock) {
             for (AppObj app : cache.mApps.values()) {
-                if (app != null && app.codeSize < 0L) {
+                if (app != null && app.appSize < 0L) {
                     unknown.add(app);
                     names.add(app.packageName);
                 }
