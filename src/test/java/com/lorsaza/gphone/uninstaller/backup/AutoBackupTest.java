@@ -50,6 +50,21 @@ public class AutoBackupTest {
                 .setClock(() -> wall + SystemClock.uptimeMillis() - up).build()));
     }
 
+    /**
+     * Lets the hours pass (WorkManager's delay runs on the main looper) while the work waits, then
+     * waits for its run to end.
+     */
+    static void runWhenDue(Application app, String name) throws InterruptedException {
+        for (int i = 0; i < 1200 && !work(app, name).getState().isFinished(); i++) {
+            if (work(app, name).getState() == WorkInfo.State.ENQUEUED) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(30));
+            } else {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            Thread.sleep(50);
+        }
+    }
+
     /** The newest work under the unique name, or null. */
     static WorkInfo work(Application app, String name) {
         try {
@@ -78,11 +93,7 @@ public class AutoBackupTest {
         BackupRestoreTest.await(() -> work(app, "AutoBackupDailyWorker") != null);
         assertEquals(WorkInfo.State.ENQUEUED, work(app, "AutoBackupDailyWorker").getState());
 
-        // The hours pass till its time comes (WorkManager's delay runs on the main looper).
-        BackupRestoreTest.await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1));
-            return work(app, "AutoBackupDailyWorker").getState().isFinished();
-        });
+        runWhenDue(app, "AutoBackupDailyWorker");
         assertEquals(WorkInfo.State.FAILED, work(app, "AutoBackupDailyWorker").getState());
         assertEquals(0L, PrefWnd.getAutoBackupLastSent());
         assertFalse(new File(PrefWnd.getBackupRestorePath(app), "daily").exists());

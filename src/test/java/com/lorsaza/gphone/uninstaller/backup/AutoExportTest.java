@@ -2,12 +2,10 @@ package com.lorsaza.gphone.uninstaller.backup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.BatteryManager;
-import android.os.Looper;
 
 import androidx.preference.TwoStatePreference;
 import androidx.work.WorkInfo;
@@ -16,7 +14,6 @@ import com.lorsaza.gphone.uninstaller.TestDevice;
 import com.lorsaza.gphone.uninstaller.wnd.PrefWnd;
 
 import java.io.File;
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -56,11 +53,7 @@ public class AutoExportTest {
         BackupRestoreTest.await(() -> AutoBackupTest.work(app, "AutoExportDailyWorker") != null);
         assertEquals(WorkInfo.State.ENQUEUED, AutoBackupTest.work(app, "AutoExportDailyWorker").getState());
 
-        // The hours pass till its time comes (WorkManager's delay runs on the main looper).
-        BackupRestoreTest.await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1));
-            return AutoBackupTest.work(app, "AutoExportDailyWorker").getState().isFinished();
-        });
+        AutoBackupTest.runWhenDue(app, "AutoExportDailyWorker");
         assertEquals(WorkInfo.State.FAILED, AutoBackupTest.work(app, "AutoExportDailyWorker").getState());
         assertEquals(0L, PrefWnd.getAutoExportLastSent());
         assertFalse(new File(PrefWnd.getIoPath(app), "daily").exists());
