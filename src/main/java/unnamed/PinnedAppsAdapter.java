@@ -82,6 +82,7 @@ public abstract class PinnedAppsAdapter extends RecyclerView.Adapter<RecyclerVie
                         }
                     }
                     vm.setBusy(2, false);
+                    this.fragment.savePinnedApps();
                     return;
                 }
                 // Checking an app that is already pinned changes nothing, so the pinned list never
@@ -104,6 +105,7 @@ public abstract class PinnedAppsAdapter extends RecyclerView.Adapter<RecyclerVie
                     }
                 }
                 vm.setBusy(2, false);
+                this.fragment.savePinnedApps();
             }
         }
     }

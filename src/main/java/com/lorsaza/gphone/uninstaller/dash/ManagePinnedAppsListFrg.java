@@ -106,6 +106,16 @@ public final class ManagePinnedAppsListFrg extends BaseFragment3 {
         super.onStart();
     }
 
+    /**
+     * Saves the pinned choice ("apps" in the "pinned_apps" preferences, AppListViewModel2.refreshAppIcons)
+     * after each change of a row's check box, on the same scope and dispatcher as onStart's load.
+     */
+    public final void savePinnedApps() {
+        AppListViewModel2 value = (AppListViewModel2) viewModel$delegate.getValue();
+        android.content.Context context = requireContext().getApplicationContext();
+        CoroutineLauncher.launch(AppScope.INSTANCE, DispatcherHolder.BACKGROUND, 0, (kotlin.jvm.functions.Function2) (scope, continuation) -> AppListViewModel2.Companion.refreshAppIcons(value, context, (kotlin.coroutines.Continuation) continuation), 2);
+    }
+
     @Override
     public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(2131623965, menu);
