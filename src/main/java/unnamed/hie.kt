@@ -3,6 +3,7 @@ package unnamed
 import androidx.appfunctions.AppFunctionContext
 import androidx.appfunctions.AppFunctionFunctionNotFoundException
 import androidx.appfunctions.service.internal.AppFunctionInvoker
+import com.lorsaza.gphone.uninstaller.AppFuncs.AppFunctions
 import kotlinx.coroutines.withContext
 
 class TodayUsageInvoker : AppFunctionInvoker {
@@ -22,10 +23,10 @@ class TodayUsageInvoker : AppFunctionInvoker {
         ) {
             throw AppFunctionFunctionNotFoundException("Unable to find $functionIdentifier")
         }
-        val usageData = UsageData(0)
-        // The usage read runs on the io dispatcher, and the caller suspends until it returns.
+        // The usage read runs on the io dispatcher, and the caller suspends until it returns
+        // (AppFunctions.getTodayUsage: today's usage as JSON text).
         return withContext(AppDispatchers.io) {
-            usageData.getTodayUsage(context)
+            AppFunctions().getTodayUsage(context.context)
         }
     }
 }
