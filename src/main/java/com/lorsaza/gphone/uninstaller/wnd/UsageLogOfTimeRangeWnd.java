@@ -33,11 +33,12 @@ import unnamed.DateSizeUtils;
 import unnamed.DateUtil;
 import unnamed.FragmentToggleCallback;
 import unnamed.ImageUtils;
+import unnamed.OnMenuCallback;
 import unnamed.PrefsEditor;
 import unnamed.StringUtils2;
 import unnamed.DetailPagerAdapter;
 
-public final class UsageLogOfTimeRangeWnd extends BaseActivity implements ActionBar.OnNavigationListener, FragmentToggleCallback {
+public final class UsageLogOfTimeRangeWnd extends BaseActivity implements ActionBar.OnNavigationListener, FragmentToggleCallback, OnMenuCallback {
 	public static final String EXTRA_SLIDE = StringUtils2.concatPair(UsageLogOfTimeRangeWnd.class.getName(), ".slp");
 	public static final String EXTRA_PAGE = StringUtils2.concatPair(UsageLogOfTimeRangeWnd.class.getName(), ".spo");
 	public static final String EXTRA_BEGIN_TIME = StringUtils2.concatPair(UsageLogOfTimeRangeWnd.class.getName(), ".bt");
