@@ -38,7 +38,7 @@ import unnamed.UsageWidgetState;
 public class UsageWidgetTest {
     /**
      * J63: a placed usage widget is updated through WidgetUsageUpdateWorker, which refuses a package whose
-     * signature is not the app's (the widget stays as placed); its configure screen saves the choice and queues
+     * signature is not the app's (the usage layout is not drawn); its configure screen saves the choice and queues
      * the redraw again.
      */
     @Test
