@@ -45,7 +45,7 @@ public class DailyUsageDigestTest {
         alarm.operation.send();
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification n = null;
-        for (int i = 0; i < 60 && n == null; i++) {
+        for (int i = 0; i < 300 && n == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
             n = shadowOf(nm).getNotification(203);

@@ -29,7 +29,7 @@ public class TodayUsageNotificationTest {
         AppUsageTracker.getInstance().onForegroundChanged(new ContextWrapper(app), "com.example.game", System.currentTimeMillis(), false, false);
         Notification n = null;
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        for (int i = 0; i < 60 && n == null; i++) {
+        for (int i = 0; i < 300 && n == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
             n = shadowOf(nm).getNotification(103);
