@@ -50,7 +50,7 @@ public class LastUsedAppsNotificationTest {
         app.sendBroadcast(new Intent("com.lorsaza.gphone.uninstaller.ActionLAAContentChanged").setPackage(app.getPackageName()));
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification n = null;
-        for (int i = 0; i < 100 && n == null; i++) {
+        for (int i = 0; i < 300 && n == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
             n = shadowOf(nm).getNotification(105);

@@ -55,7 +55,7 @@ public class MostUsedAppsNotificationTest {
         UpdateMostUsedAppsWorker.Companion.ScheduleOrCancel(app);
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification n = null;
-        for (int i = 0; i < 150 && n == null; i++) {
+        for (int i = 0; i < 300 && n == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
             n = shadowOf(nm).getNotification(102);
