@@ -66,7 +66,7 @@ public final class UsageChartFragment extends LazyPagerFragment implements View.
      */
     public boolean mLoadRequested;
     /**
-     * Loader callbacks, created in onViewCreated, which the fragment lifecycle runs before onStartInflate
+     * Loader callbacks, created in onViewCreated, which the fragment lifecycle runs before onStart
      * can call loadData.
      */
     public UsageLogLoaderCallbacks mPresenter;
@@ -218,11 +218,12 @@ public final class UsageChartFragment extends LazyPagerFragment implements View.
         super.onCreate(state);
     }
 
+    /** The page was shown (lazy-page hook, as UsageLogChartFragment's): the first load once its view exists. */
     @Override
     public void onStartInflate() {
         super.onStartInflate();
-        // No load happens while the fragment is detached or its lazy view is not inflated yet (the
-        // page inflates it when it is shown); a later call tries again.
+        // No load happens while the fragment is detached or its view is not inflated yet; the next
+        // showing of the page tries again.
         if (isAdded() && getHolder().inflated) {
             // Loads again when loader 0 is missing, even if a load was already requested.
             if (!mLoadRequested || LoaderManager.getInstance(this).getLoader(0) == null) {
