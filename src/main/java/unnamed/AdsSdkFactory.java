@@ -3,6 +3,6 @@ package unnamed;
 public final class AdsSdkFactory extends dramerex.fa
 {
     public AdsSdkFactory(final byte b) {
-        super(b);
+        super();
     }
 }

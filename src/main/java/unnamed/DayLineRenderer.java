@@ -13,12 +13,12 @@ public final class DayLineRenderer extends TimeScale {
     }
 
     @Override
-    public void drawHighlight(Canvas canvas, Calendar cal, float y, long start, long end, long windowStart, long windowEnd, float barHeight) {
+    public void drawSeries(Canvas canvas, Calendar cal, float y, long start, long end, long windowStart, long windowEnd, float barHeight) {
         // Nothing to draw.
     }
 
     @Override
-    public void drawDayTicks(Canvas canvas, Calendar cal, float y, long start, long end, long windowStart, long windowEnd) {
+    public void drawAxis(Canvas canvas, Calendar cal, float y, long start, long end, long windowStart, long windowEnd) {
         ChartView chartView = this.chartView;
         Paint textPaint = chartView.axisTextPaint;
         // Starts at the day containing the later of start and windowStart.
@@ -30,7 +30,7 @@ public final class DayLineRenderer extends TimeScale {
             if (dayStart >= windowStart) {
                 float x = chartView.timeToX(dayStart);
                 String label = DateSizeUtils.getShortWeekdayName(cal.get(Calendar.DAY_OF_WEEK));
-                chartView.drawLabel(dayStart, canvas, label, x, y, textPaint);
+                chartView.drawText(dayStart, canvas, label, x, y, textPaint);
             }
             if (dayStart >= end) break;
             // Adding one calendar day keeps ticks on day starts even when a day is not exactly 24

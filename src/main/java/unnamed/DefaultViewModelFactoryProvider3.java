@@ -13,9 +13,9 @@ public final class DefaultViewModelFactoryProvider3 extends FunctionBase impleme
     public final LazyValue storeOwnerProducer;
 
     public DefaultViewModelFactoryProvider3(BaseFragment fragment, LazyValue storeOwnerProducer) {
+        super(0);
         this.fragment = fragment;
         this.storeOwnerProducer = storeOwnerProducer;
-        super(0);
     }
 
     /**

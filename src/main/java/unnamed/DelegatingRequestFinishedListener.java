@@ -13,8 +13,7 @@ public final class DelegatingRequestFinishedListener extends RequestFinishedInfo
     public DelegatingRequestFinishedListener(RequestFinishedInfo.Listener listener) {
         // The base is built with the delegate's executor, and getExecutor also defers to the
         // delegate, so callbacks run on the executor the wrapped listener chose.
-        Executor executor = listener.getExecutor();
-        super(executor);
+        super(listener.getExecutor());
         this.delegate = listener;
     }
 

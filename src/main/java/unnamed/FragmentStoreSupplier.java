@@ -1,6 +1,6 @@
 /*
  * Returns either the ViewModel store (mode 0) or the default creation extras (any other mode) of
- * whatever owner.鱌() returns; the lookup happens anew on every invoke.
+ * whatever owner.requireActivity() returns; the lookup happens anew on every invoke.
  */
 package unnamed;
 
@@ -18,9 +18,9 @@ public final class FragmentStoreSupplier extends FunctionBase implements Factory
     public final Object invoke() {
         switch (mode) {
             case 0:
-                return owner.鱌().getViewModelStore();
+                return owner.requireActivity().getViewModelStore();
             default:
-                return owner.鱌().getDefaultViewModelCreationExtras();
+                return owner.requireActivity().getDefaultViewModelCreationExtras();
         }
     }
 }

@@ -18,5 +18,5 @@ public interface MenuListAdapter extends ListAdapter {
 
     boolean hasHeader();
 
-    View getView2(int position, View convertView, ViewGroup parent);
+    View getSectionHeaderView(int position, View convertView, ViewGroup parent);
 }

@@ -9,7 +9,7 @@ public abstract class NoOpListener3 implements ResultSink {
     }
 
     @Override
-    public void reset() {
+    public void detach() {
     }
 
     @Override

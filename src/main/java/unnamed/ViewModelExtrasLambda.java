@@ -24,6 +24,6 @@ public final class ViewModelExtrasLambda extends FunctionBase implements Factory
             return provider.getDefaultViewModelCreationExtras();
         }
         // Without a provider the empty extras are returned, never null.
-        return CreationExtras.Empty.孌;
+        return CreationExtras.Empty.INSTANCE;
     }
 }
