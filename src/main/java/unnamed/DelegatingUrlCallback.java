@@ -34,19 +34,19 @@ public final class DelegatingUrlCallback extends UrlRequest.Callback {
     }
 
     @Override
-    public final void onReadCompleted(UrlRequest request, UrlResponseInfo info, ByteBuffer byteBuffer) throws IOException {
+    public final void onReadCompleted(UrlRequest request, UrlResponseInfo info, ByteBuffer byteBuffer) throws Exception {
         // An IOException from the delegate's read handling is not caught here and propagates to
         // the caller unchanged.
         delegate.onReadCompleted(request, info, byteBuffer);
     }
 
     @Override
-    public final void onRedirectReceived(UrlRequest request, UrlResponseInfo info, String s) {
+    public final void onRedirectReceived(UrlRequest request, UrlResponseInfo info, String s) throws Exception {
         delegate.onRedirectReceived(request, info, s);
     }
 
     @Override
-    public final void onResponseStarted(UrlRequest request, UrlResponseInfo info) {
+    public final void onResponseStarted(UrlRequest request, UrlResponseInfo info) throws Exception {
         delegate.onResponseStarted(request, info);
     }
 
