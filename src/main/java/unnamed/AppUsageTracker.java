@@ -564,7 +564,7 @@ public final class AppUsageTracker {
       if (open != null) {
         if (BgSrvc.instance != null && BgSrvc.instance.handler != null) {
           Handler handler = BgSrvc.instance.handler;
-          Message message = handler.obtainMessage(300, new androidx.core.util.Pair(open, Long.valueOf(pkgOpenTime)));
+          Message message = handler.obtainMessage(300, new Pair2(open, Long.valueOf(pkgOpenTime)));
           message.setAsynchronous(true);
           handler.sendMessageDelayed(message, 0L);
         }
