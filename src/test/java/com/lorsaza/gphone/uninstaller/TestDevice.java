@@ -1,9 +1,13 @@
 package com.lorsaza.gphone.uninstaller;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
@@ -47,6 +51,19 @@ public final class TestDevice {
         pi.applicationInfo.packageName = pkg;
         pi.applicationInfo.nonLocalizedLabel = label;
         shadowOf(app.getPackageManager()).installPackage(pi);
+    }
+
+    /** The notification of that id once the app has posted it (its receivers and workers post on other threads). */
+    public static Notification awaitNotification(Application app, int id) throws InterruptedException {
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification n = null;
+        for (int i = 0; i < 300 && n == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+            n = shadowOf(nm).getNotification(id);
+        }
+        assertNotNull(n);
+        return n;
     }
 
     public static List<String> texts(View v, List<String> out) {

@@ -1,16 +1,12 @@
 package com.lorsaza.gphone.uninstaller.tracking;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
 import android.app.Notification;
-import android.app.NotificationManager;
-import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.lorsaza.gphone.uninstaller.TestDevice;
 
@@ -36,14 +32,7 @@ public class AppUpdateTest {
         PrefsAccess.put(0, "last_ver"); // the version used before
 
         app.sendBroadcast(new Intent(Intent.ACTION_MY_PACKAGE_REPLACED));
-        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification posted = null;
-        for (int i = 0; i < 200 && posted == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            posted = shadowOf(nm).getNotification(100);
-            if (posted == null) Thread.sleep(50);
-        }
-        assertNotNull(posted);
+        Notification posted = TestDevice.awaitNotification(app, 100);
         assertEquals("App changed", shadowOf(posted).getContentTitle().toString());
     }
 }

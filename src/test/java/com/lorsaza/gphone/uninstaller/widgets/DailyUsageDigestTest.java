@@ -1,21 +1,17 @@
 package com.lorsaza.gphone.uninstaller.widgets;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
-import android.app.NotificationManager;
 import android.content.Context;
-import android.os.Looper;
 
 import com.lorsaza.gphone.uninstaller.TestDevice;
 import com.lorsaza.gphone.uninstaller.srvc.MainRecv;
 
-import java.time.Duration;
 import java.util.Calendar;
 
 import org.junit.Test;
@@ -43,14 +39,7 @@ public class DailyUsageDigestTest {
         assertEquals(0, at.get(Calendar.MINUTE));
 
         alarm.operation.send();
-        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification n = null;
-        for (int i = 0; i < 300 && n == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-            n = shadowOf(nm).getNotification(203);
-        }
-        assertNotNull(n);
+        Notification n = TestDevice.awaitNotification(app, 203);
         // yesterday's usage sum is refused by the signature check here: 0 s, 0 checks
         assertTrue(n.extras.getCharSequence(Notification.EXTRA_TITLE).toString().contains("0 times"));
     }

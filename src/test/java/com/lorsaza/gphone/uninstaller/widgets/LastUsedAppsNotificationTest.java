@@ -1,23 +1,18 @@
 package com.lorsaza.gphone.uninstaller.widgets;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
-import android.app.NotificationManager;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
-import android.os.Looper;
 
 import com.lorsaza.gphone.uninstaller.TestDevice;
 import com.lorsaza.gphone.uninstaller.mua.MUAppObj;
 
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,14 +43,7 @@ public class LastUsedAppsNotificationTest {
         for (int i = 0; i < 100 && recorded(app) == 0; i++) Thread.sleep(50); // written on the app's work thread
 
         app.sendBroadcast(new Intent("com.lorsaza.gphone.uninstaller.ActionLAAContentChanged").setPackage(app.getPackageName()));
-        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification n = null;
-        for (int i = 0; i < 300 && n == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-            n = shadowOf(nm).getNotification(105);
-        }
-        assertNotNull(n);
+        Notification n = TestDevice.awaitNotification(app, 105);
         synchronized (ActiveNotificationList.items) {
             assertEquals(pkg, ((MUAppObj) ActiveNotificationList.items.get(0)).packageName);
         }
