@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.os.SystemClock;
 
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import unnamed.LicenseState;
 import unnamed.WorkUtils;
@@ -52,10 +55,18 @@ public class AutoBackupTest {
 
     /**
      * Lets the hours pass (WorkManager's delay runs on the main looper) while the work waits, then
-     * waits for its run to end.
+     * waits for its run to end. The phone is online: the network callbacks WorkManager registers
+     * for a network constraint hear of the active network.
      */
     static void runWhenDue(Application app, String name) throws InterruptedException {
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         for (int i = 0; i < 1200 && !work(app, name).getState().isFinished(); i++) {
+            for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
+                callback.onCapabilitiesChanged(cm.getActiveNetwork(), online);
+            }
             if (work(app, name).getState() == WorkInfo.State.ENQUEUED) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(30));
             } else {

@@ -1,6 +1,7 @@
 package com.lorsaza.gphone.uninstaller.backup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AppPrefs;
+import unnamed.AutoEmailHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class AutoEmailTest {
@@ -32,13 +34,15 @@ public class AutoEmailTest {
      * AutoEmailDailyWorker; the settings' test mail builds yesterday's usage report and sends it
      * through the Gmail API, which fails here (no Play services to give a token): the error is
      * shown and no test mail is recorded as sent. The report (as the app's Gmail test window shows
-     * it, the app list's "Test gmail" item) holds the hour of usage recorded yesterday.
+     * it, the app list's "Test gmail" item) holds the hour of usage recorded yesterday. The daily
+     * work's run (WorkManager, when due) ends failed at the package signature check, so no
+     * summary is queued for SendPendingEmailsWorker.
      */
     @Test
     public void switchedOnAutoEmailIsScheduledAndTheTestMailFailsCleanly() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         TestDevice.sign(app);
-        TestDevice.startWorkManager(app);
+        AutoBackupTest.startWorkManagerOnLooperTime(app);
         shadowOf(AccountManager.get(app)).addAccount(new Account("me@mail.test", "com.google"));
         app.getSharedPreferences("bl_gmail", 0).edit().putString("a_email", "me@mail.test").commit();
         BackupRestoreTest.record(app, 1, 3_600_000L);
@@ -57,5 +61,11 @@ public class AutoEmailTest {
         TestGmailWnd report = Robolectric.buildActivity(TestGmailWnd.class).setup().get();
         report.findViewById(R.id.button1).performClick();
         assertTrue(shadowOf(report.webView).getLastLoadDataWithBaseURL().data.contains("1h (100.0%)"));
+
+        // The daily work's run checks the package signature first: refused, no summary is queued.
+        AutoBackupTest.runWhenDue(app, "AutoEmailDailyWorker");
+        assertEquals(WorkInfo.State.FAILED, AutoBackupTest.work(app, "AutoEmailDailyWorker").getState());
+        assertNull(AutoEmailHelper.getSummariesToSend(app));
+        assertNull(AutoBackupTest.work(app, "SendPendingEmailsWorker"));
     }
 }
