@@ -17,6 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.wnd.BackupAppDataWnd;
 import com.lorsaza.gphone.uninstaller.wnd.ManageBackupFilesWnd;
+import com.lorsaza.gphone.uninstaller.wnd.PrefWnd;
 import com.lorsaza.gphone.uninstaller.wnd.RestoreAppDataWnd;
 
 import java.util.function.BooleanSupplier;
@@ -65,9 +66,10 @@ public class BackupRestoreTest {
     }
 
     /**
-     * J69/J70: the settings' backup item writes a backup of the recorded usage through
-     * ImportExportWorker; the backup list's "restore" (replacing the data) brings back exactly
-     * what was backed up: a row recorded after the backup is gone, the backed-up row is back.
+     * J69/J70: the settings' backup item opens the backup window, which writes a backup of the
+     * recorded usage through ImportExportWorker; the settings' restore item opens the backup list,
+     * whose "restore" (replacing the data) brings back exactly what was backed up: a row recorded
+     * after the backup is gone, the backed-up row is back.
      */
     @Test
     public void backupWrittenByTheAppRestoresTheSameData() throws Exception {
@@ -80,12 +82,15 @@ public class BackupRestoreTest {
         String backedUp = usage(app);
         assertTrue(backedUp.endsWith("=4242;"));
 
-        BackupAppDataWnd backup = Robolectric.buildActivity(BackupAppDataWnd.class, new Intent(app, BackupAppDataWnd.class)).setup().get();
+        PrefWnd settings = Robolectric.buildActivity(PrefWnd.class, PrefWnd.createPrefIntent(app)).setup().get();
+        settings.prefController.getPrefFragment().findPreference("backup").performClick();
+        BackupAppDataWnd backup = Robolectric.buildActivity(BackupAppDataWnd.class, shadowOf(settings).getNextStartedActivity()).setup().get();
         await(() -> backup.cancelled);
         assertTrue(backup.statusView.getText().toString().matches("Saved: AUM_.*\\.zip"));
 
         record(app, 1, 99L);
-        ManageBackupFilesWnd manage = Robolectric.buildActivity(ManageBackupFilesWnd.class, new Intent(app, ManageBackupFilesWnd.class)).setup().get();
+        settings.prefController.getPrefFragment().findPreference("restore").performClick();
+        ManageBackupFilesWnd manage = Robolectric.buildActivity(ManageBackupFilesWnd.class, shadowOf(settings).getNextStartedActivity()).setup().get();
         assertEquals(1, manage.backupList.size());
         manage.onContextItemSelected(new RoboMenuItem(R.id.restore) {
             @Override

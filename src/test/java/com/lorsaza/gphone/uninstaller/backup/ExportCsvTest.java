@@ -4,13 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 
 import androidx.work.WorkInfo;
 
 import com.lorsaza.gphone.uninstaller.R;
+import com.lorsaza.gphone.uninstaller.TestDevice;
+import com.lorsaza.gphone.uninstaller.pwr.BatteryUsageLogWnd;
 import com.lorsaza.gphone.uninstaller.wnd.ExportToCsvWnd;
 
 import java.io.File;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 
 import unnamed.AppUsageSettings;
 import unnamed.LicenseState;
@@ -45,7 +48,7 @@ public class ExportCsvTest {
     }
 
     /**
-     * J72: the battery log's export (mode 64) writes a CSV through ImportExportWorker that holds
+     * J72: the battery log's menu item "CSV" (export mode 64) writes a CSV through ImportExportWorker that holds
      * the battery history the app recorded at its start. CSV export is a PRO feature: the test
      * sets PRO by code. (The usage and phone-check exports read nothing here: their queries run
      * only when the package signature check passes, which it does not under Robolectric.)
@@ -53,13 +56,14 @@ public class ExportCsvTest {
     @Test
     public void batteryExportHoldsTheRecordedRows() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        TestDevice.sign(app);
         // As Android sets it: WorkManager runs work only in the app's default process.
         app.getApplicationInfo().processName = app.getPackageName();
         // A WorkManager of this test's application (an earlier test's one stays in its static).
         WorkManagerImpl.setDelegate(WorkManagerImplExtKt.createWorkManager(app, new Configuration.Builder().build()));
 
-        Activity log = Robolectric.buildActivity(Activity.class).setup().get();
-        ExportToCsvWnd.startWithMode(log, 64);
+        BatteryUsageLogWnd log = Robolectric.buildActivity(BatteryUsageLogWnd.class, new Intent(app, BatteryUsageLogWnd.class)).setup().get();
+        log.onOptionsItemSelected(new RoboMenuItem(R.id.csv));
         ExportToCsvWnd wnd = Robolectric.buildActivity(ExportToCsvWnd.class, shadowOf(log).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         LicenseState.INSTANCE.unlocked.set(true);
