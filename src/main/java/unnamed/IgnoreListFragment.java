@@ -260,7 +260,7 @@ public final class IgnoreListFragment extends BaseFragment {
         wnd.updateTitle();
 
         // the other page has to rebuild its list when it becomes visible again
-        TabPagerAdapter tplAdapter = wnd.pagerAdapter;
+        TabPagerAdapter2 tplAdapter = wnd.pagerAdapter;
         IgnoreListFragment frg;
         // Only pager positions 0 and 1 are handled: page 0 flags the fragment on page 1, and page
         // 1 flags the fragment on page 0. A page not instantiated, or a fragment that is not an

@@ -1,5 +1,5 @@
 /*
- * Edits two tabbed pages held in a MyViewPager with a TabPagerAdapter. The layout flag decides how
+ * Edits two tabbed pages held in a MyViewPager with a TabPagerAdapter2 (kind 5: two IgnoreListFragment pages). The layout flag decides how
  * the user switches tabs. In a wide layout a sliding tab strip is shown. In a narrow layout the
  * strip is hidden and an action bar drop-down is used instead. Page changes pass through
  * selectPage, which updates the drop-down selection and the pager together. updateTitle shows the
@@ -30,7 +30,7 @@ import unnamed.InsetsHolder;
 import unnamed.InterstitialAdController;
 import unnamed.InterstitialListener;
 import unnamed.LocaleHelper;
-import unnamed.TabPagerAdapter;
+import unnamed.TabPagerAdapter2;
 import unnamed.ViewPagerHost;
 
 public final class EditMUAIgnoreWnd extends HostActivity implements ViewPagerHost, ActionBarOwner, InterstitialListener {
@@ -41,7 +41,7 @@ public final class EditMUAIgnoreWnd extends HostActivity implements ViewPagerHos
      * selectPage rely on that having run.
      */
     public MyViewPager viewPager;
-    public TabPagerAdapter pagerAdapter;
+    public TabPagerAdapter2 pagerAdapter;
     /**
      * Both counters start at 0, so the title reads "0/0" until they are changed.
      */
@@ -79,7 +79,7 @@ public final class EditMUAIgnoreWnd extends HostActivity implements ViewPagerHos
         // between them.
         viewPager.setOffscreenPageLimit(2);
         // Two titles are supplied. pagerAdapter.tabTitles later provides the drop-down entries.
-        final TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(this, getSupportFragmentManager(), new String[] { getString(2131887354), getString(2131887363) }, (byte) 5);
+        final TabPagerAdapter2 tabPagerAdapter = new TabPagerAdapter2(this, getSupportFragmentManager(), new String[] { getString(2131887354), getString(2131887363) }, 5);
         pagerAdapter = tabPagerAdapter;
         viewPager.setAdapter(tabPagerAdapter);
         final MyPagerSlidingTabStrip myPagerSlidingTabStrip = (MyPagerSlidingTabStrip) getView(2131297706);
@@ -90,12 +90,7 @@ public final class EditMUAIgnoreWnd extends HostActivity implements ViewPagerHos
             myPagerSlidingTabStrip.setVisibility(8);
         }
         myPagerSlidingTabStrip.setViewPager(viewPager);
-        myPagerSlidingTabStrip.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                selectPage(position);
-            }
-        });
+        myPagerSlidingTabStrip.setOnPageChangeListener(new IgnoredAppsPageListener(this));
         if (supportActionBar2 != null) {
             // The drop-down is built only when an action bar exists. It uses the action bar's
             // themed context and passes this activity as the navigation callback.
