@@ -10,12 +10,16 @@ import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.Spinner;
 
-import androidx.work.Configuration;
+import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
 import com.lorsaza.gphone.uninstaller.R;
+import com.lorsaza.gphone.uninstaller.TestDevice;
 import com.lorsaza.gphone.uninstaller.widget41.mua.WidgetMUAConfWnd;
 import com.lorsaza.gphone.uninstaller.widget41.mua.WidgetMUAProvider;
+import com.lorsaza.gphone.uninstaller.widget41.mua.WidgetMUAUpdateWorker;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,12 +32,15 @@ import unnamed.MuaSettingsRestorer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MostUsedAppsWidgetTest {
-    /** J64: a placed most-used-apps widget's configure screen (appwidget_mua's android:configure) stores the choices for its id. */
+    /**
+     * J64: a placed most-used-apps widget's configure screen (appwidget_mua's android:configure) stores the choices for its id
+     * and queues the redraw, which WidgetMUAUpdateWorker refuses for a package whose signature is not the app's.
+     */
     @Test
-    public void configureScreenSavesTheChoices() {
+    public void configureScreenSavesTheChoices() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // what the manifest's (here disabled) WorkManager initializer does on a device
-        WorkManager.initialize(app, new Configuration.Builder().setExecutor(Runnable::run).build());
+        TestDevice.sign(app);
+        TestDevice.startWorkManager(app);
         AppWidgetManager awm = AppWidgetManager.getInstance(app);
         int id = shadowOf(awm).createWidget(WidgetMUAProvider.class, R.layout.widget41_mua);
 
@@ -51,5 +58,12 @@ public class MostUsedAppsWidgetTest {
         MuaSettingsRestorer saved = MuaSettingsRestorer.load(app.getSharedPreferences("widget_mua", Context.MODE_PRIVATE), id);
         assertEquals(2, saved.buttonStyle);
         assertEquals(shown, saved.showBorder);
+        List<WorkInfo> work = null;
+        for (int i = 0; i < 200 && (work == null || work.isEmpty() || !work.get(work.size() - 1).getState().isFinished()); i++) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+            work = WorkManager.getInstance(app).getWorkInfosByTag(WidgetMUAUpdateWorker.TAG).get();
+        }
+        assertEquals(WorkInfo.State.SUCCEEDED, work.get(work.size() - 1).getState());
     }
 }
