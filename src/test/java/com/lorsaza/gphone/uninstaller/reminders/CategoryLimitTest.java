@@ -4,14 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlarmManager;
 import android.app.Application;
-import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.widget.ListView;
 
 import com.lorsaza.gphone.uninstaller.R;
@@ -30,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlarmManager;
 
 import unnamed.AppScanner;
 import unnamed.AppUsageTracker;
@@ -94,16 +90,7 @@ public class CategoryLimitTest {
         UsageHistoryUtil.updateAppRecord(1, 0, 40 * 60_000L, System.currentTimeMillis(), app, pkg);
         AppUsageTracker.getInstance().onForegroundChanged(new ContextWrapper(app), pkg, System.currentTimeMillis(), false, false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
-        for (ShadowAlarmManager.ScheduledAlarm a : alarms.getScheduledAlarms()) {
-            if (a.getTriggerAtMs() <= SystemClock.elapsedRealtime()) a.operation.send();
-        }
-        Intent started = null;
-        for (int i = 0; i < 60 && started == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-            started = shadowOf(app).getNextStartedActivity();
-        }
+        Intent started = TestDevice.fireDueAlarms(app);
         assertEquals(HUReminderForCategoryDlgWnd.class.getName(), started.getComponent().getClassName());
         HUReminderForCategoryDlgWnd wnd = Robolectric.buildActivity(HUReminderForCategoryDlgWnd.class, started).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

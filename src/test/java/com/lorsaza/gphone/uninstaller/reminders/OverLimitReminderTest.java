@@ -4,16 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlarmManager;
 import android.app.Application;
-import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.widget.TextView;
 
 import com.lorsaza.gphone.uninstaller.R;
+import com.lorsaza.gphone.uninstaller.TestDevice;
 
 import com.lorsaza.gphone.uninstaller.high.ui.HUReminderForAppDlgWnd;
 
@@ -25,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlarmManager;
 
 import unnamed.AppInfo2;
 import unnamed.AppUsageTracker;
@@ -55,16 +52,7 @@ public class OverLimitReminderTest {
         AppUsageTracker.getInstance().onForegroundChanged(new ContextWrapper(app), pkg, System.currentTimeMillis(), false, false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
         // the app-usage check's alarm is due: it goes to BgRecv
-        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
-        for (ShadowAlarmManager.ScheduledAlarm a : alarms.getScheduledAlarms()) {
-            if (a.getTriggerAtMs() <= SystemClock.elapsedRealtime()) a.operation.send();
-        }
-        Intent started = null;
-        for (int i = 0; i < 60 && started == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-            started = shadowOf(app).getNextStartedActivity();
-        }
+        Intent started = TestDevice.fireDueAlarms(app);
         assertEquals(HUReminderForAppDlgWnd.class.getName(), started.getComponent().getClassName());
         HUReminderForAppDlgWnd wnd = Robolectric.buildActivity(HUReminderForAppDlgWnd.class, started).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
