@@ -101,13 +101,18 @@ object PrefRows {
         Text(stringResource(if (on) com.lorsaza.gphone.uninstaller.R.string.state_on else com.lorsaza.gphone.uninstaller.R.string.state_off))
     }
 
-    /** A switch row over the Boolean preference [key]; [onChanged] runs after the new value is stored. */
+    /**
+     * A switch row over the Boolean preference [key]; [onChanged] runs after the new value is stored. A [pro] switch
+     * is turned on only with the PRO unlock where a licence is needed (as AppPrefs.onPreferenceChange gates it);
+     * else the purchase dialog shows and nothing is stored.
+     */
     @Composable
     fun SwitchRow(
         titleRes: Int,
         key: String,
         default: Boolean,
         enabled: Boolean = true,
+        pro: Boolean = false,
         onChanged: ((Context, Boolean) -> Unit)? = null,
     ) {
         val context = LocalContext.current
@@ -115,6 +120,11 @@ object PrefRows {
         ListItem(
             headlineContent = { Text(stringResource(titleRes)) },
             modifier = Modifier.toggleable(value = checked, enabled = enabled, role = Role.Switch) { value ->
+                val license = LicenseManager.instance
+                if (value && pro && license.isLicenseRequired(context) && !license.proUnlocked.get()) {
+                    AppUsageSettings.showPurchaseDialog(context as? android.app.Activity)
+                    return@toggleable
+                }
                 store(context, key, value)
                 onChanged?.invoke(context, value)
             },

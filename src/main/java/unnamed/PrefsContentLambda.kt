@@ -64,10 +64,10 @@ class PrefsContentLambda(@JvmField val wnd: PrefsWnd, @JvmField val kind: Byte) 
             10 -> PrefRows.TextRow(2131887096)
             11 -> PrefRows.SwitchRow(2131887205, "root_access", false)
             // The daily export / backup is (re)scheduled after each change, as PrefsResultHandler does.
-            13 -> PrefRows.SwitchRow(2131887097, "auto_export_enable", false) { c, _ ->
+            13 -> PrefRows.SwitchRow(2131887097, "auto_export_enable", false, pro = true) { c, _ ->
                 AppScope.INSTANCE.launch { AutoExportDailyHelper.scheduleDailyExport(c) }
             }
-            14 -> PrefRows.SwitchRow(2131887097, "auto_backup_enable", false) { c, _ ->
+            14 -> PrefRows.SwitchRow(2131887097, "auto_backup_enable", false, pro = true) { c, _ ->
                 AppScope.INSTANCE.launch { AutoBackupDailyJobs.scheduleDailyRun(c) }
             }
             15, 17 -> {
@@ -84,7 +84,7 @@ class PrefsContentLambda(@JvmField val wnd: PrefsWnd, @JvmField val kind: Byte) 
             // notification page (mua_noty_max_apps; the icon theme), 25 the over-use page's switch, 26 the quotes
             // page's editor, 27 / 28 / 29 the total / category / per-app reminder times (the time pickers
             // PrefsWnd.onEntryChanged stores, by tag). 24 is CaseLambda 13 (see invoke).
-            20 -> PrefRows.SwitchRow(2131887143, "lock_high_usage_opts", false)
+            20 -> PrefRows.SwitchRow(2131887143, "lock_high_usage_opts", false, pro = true)
             21 -> PrefRows.TextRow(2131887049) {
                 if (PinGuard.hasOverUsePin(wnd)) {
                     wnd.startActivityForResult(com.lorsaza.gphone.uninstaller.lock.SetupPinWnd.createIntent(wnd, 1), 16)

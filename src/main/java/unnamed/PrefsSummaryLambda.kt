@@ -29,7 +29,7 @@ class PrefsSummaryLambda(@JvmField val wnd: PrefsWnd, @JvmField val kind: Byte) 
         val context = LocalContext.current
         when (kind.toInt()) {
             0 -> PrefRows.TextRow(2131887110) { wnd.startActivity(Intent(wnd, EditHUCWnd::class.java)) }
-            1 -> PrefRows.SwitchRow(MASTER_TITLE, "fixed_bubble_enable", false) { ctx, _ -> applyBubbleService(ctx) }
+            1 -> PrefRows.SwitchRow(MASTER_TITLE, "fixed_bubble_enable", false, pro = true) { ctx, _ -> applyBubbleService(ctx) }
             2 -> PrefRows.TextRow(2131886220) {
                 if (DeviceFeatures2.isFixedBubbleSupported()) {
                     wnd.startActivity(Intent(wnd, HighFixedBubbleCfgWnd::class.java))
@@ -42,7 +42,7 @@ class PrefsSummaryLambda(@JvmField val wnd: PrefsWnd, @JvmField val kind: Byte) 
                 }
                 ActiveNotificationList.show(ctx, on && AppUsageSettings.isAppUsageV2Enabled())
             }
-            7 -> PrefRows.SwitchRow(MASTER_TITLE, "top_app_usage_reminder", false) { ctx, _ ->
+            7 -> PrefRows.SwitchRow(MASTER_TITLE, "top_app_usage_reminder", false, pro = true) { ctx, _ ->
                 updateTopAppUsageReminder(ctx, false)
             }
             8 -> PrefRows.SwitchRow(MASTER_TITLE, "daily_usage_reminder", true) { _, on ->

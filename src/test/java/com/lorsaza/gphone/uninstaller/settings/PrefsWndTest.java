@@ -20,11 +20,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.AppPrefs;
 import unnamed.AppUsageSettings;
+import unnamed.LicenseState;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrefsWndTest {
     /** J79: the Compose settings window, opened the app's way, shows its root page; its Usage row opens the Usage
-     *  page, where a switch turned on is stored. */
+     *  page, where a switch turned on is stored; a PRO switch only with PRO. */
     @Test
     public void settingsWindowShowsItsRootPageAndStoresASwitch() {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
@@ -36,7 +37,10 @@ public class PrefsWndTest {
         shown = SetupWizardTest.text(wnd);
         assertTrue(shown, shown.contains(wnd.getString(2131887141)));
 
+        // a PRO feature: unpaid, the switch stays off (the purchase offer shows instead); with PRO it is stored
+        click(SetupWizardTest.button(wnd, wnd.getString(2131887143)));
         assertEquals(false, AppPrefs.get("lock_high_usage_opts", false));
+        LicenseState.INSTANCE.proFlag.set(true); // PRO, set by the test
         click(SetupWizardTest.button(wnd, wnd.getString(2131887143)));
         assertEquals(true, AppPrefs.get("lock_high_usage_opts", false));
     }
