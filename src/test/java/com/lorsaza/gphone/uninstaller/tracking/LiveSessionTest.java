@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.ActivityHistoryProvider;
 import unnamed.AppUsageTracker;
 import unnamed.UsageContract;
 
@@ -55,15 +56,23 @@ public class LiveSessionTest {
         long now = System.currentTimeMillis();
         shadowOf(usm).addEvent("com.example.game", now, UsageEvents.Event.MOVE_TO_BACKGROUND);
         shadowOf(usm).addEvent("com.example.mail", now + 1, UsageEvents.Event.MOVE_TO_FOREGROUND);
+        // the tracker may have booked a first part of the session already (when it re-reads the
+        // app in front it books the time so far and goes on): wait for the whole minute
         long utime = 0;
-        for (int i = 0; i < 100 && utime == 0; i++) {
+        String rows = null;
+        for (int i = 0; i < 100 && utime < 60_000; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try (Cursor c = app.getContentResolver().query(UsageContract.USAGE_URI, new String[]{"sum(u.utime)"},
+            try (Cursor c = app.getContentResolver().query(UsageContract.USAGE_URI, new String[]{"sum(u.utime)", "group_concat(u.utime)"},
                     "pkg=?", new String[]{"com.example.game"}, null)) {
-                if (c != null && c.moveToFirst()) utime = c.getLong(0);
+                if (c != null && c.moveToFirst()) { utime = c.getLong(0); rows = c.getString(1); }
             }
-            if (utime == 0) Thread.sleep(50);
+            if (utime < 60_000) Thread.sleep(50);
         }
-        assertTrue("game session " + utime, utime >= 60_000 && utime < 70_000);
+        assertTrue("game session " + rows, utime >= 60_000 && utime < 70_000);
+        // message 300 (the app coming to the front) also lands in the activity log as a type-7 event
+        try (Cursor c = app.getContentResolver().query(ActivityHistoryProvider.ACT_URI, new String[]{"count(*)"},
+                "p.pkg=? AND (a.type&255)=7", new String[]{"com.example.game"}, null)) {
+            assertTrue("foreground events", c != null && c.moveToFirst() && c.getInt(0) >= 1);
+        }
     }
 }
