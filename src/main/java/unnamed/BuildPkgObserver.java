@@ -22,8 +22,7 @@ public final class BuildPkgObserver implements Observer {
       switch (mode) {
          case 0:
             if (AppHelper.isTrue((Boolean) data)) {
-               String tag = BuildPkgTblWnd.TAG;
-               wnd.checkPermissionsThenClose();
+               wnd.proceedAfterPermission();
             }
             break;
          case 1:
@@ -31,8 +30,7 @@ public final class BuildPkgObserver implements Observer {
             // Only a result of 2 acts, and null is ignored. If the integrity check does not start,
             // the main window opens and this one closes.
             if (result != null && result == 2) {
-               String tag = BuildPkgTblWnd.TAG;
-               boolean started = wnd.startIntegrityCheck();
+               boolean started = wnd.tryStartIntegrityCheck();
                if (!started) {
                   MainWndBase.startWnd(this.wnd, false);
                   wnd.finish();
@@ -42,7 +40,6 @@ public final class BuildPkgObserver implements Observer {
          default:
             Integer value = (Integer) data;
             if (value != null && value == 2) {
-               String tag = BuildPkgTblWnd.TAG;
                MainWndBase.startWnd(this.wnd, false);
                wnd.finish();
             }

@@ -17,7 +17,6 @@ import android.view.MenuItem;
 import android.widget.TextView;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.Observer;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.lorsaza.gphone.uninstaller.MyBackupAgent;
@@ -33,6 +32,7 @@ import unnamed.DispatcherHolder;
 import unnamed.CoroutineLauncher;
 import unnamed.HostActivity;
 import unnamed.AppScanner;
+import unnamed.BuildPkgObserver;
 import unnamed.PermissionDialog;
 import unnamed.PrefsAccess;
 import unnamed.ProcessRestarter;
@@ -122,10 +122,10 @@ public final class BuildPkgTblWnd extends HostActivity implements DialogHost {
 		if (savedInstanceState != null) {
 			afterReq = savedInstanceState.getBoolean(stateKeyUsageChecked, afterReq);
 		}
-		permissionState.observe(this, new StateObserver(this, (byte)0));
+		permissionState.observe(this, new BuildPkgObserver(this, 0));
 		permissionState.setValue(afterReq);
-		dbStatusState.observe(this, new StateObserver(this, (byte)1));
-		initState.observe(this, new StateObserver(this, (byte)2));
+		dbStatusState.observe(this, new BuildPkgObserver(this, 1));
+		initState.observe(this, new BuildPkgObserver(this, 2));
 	}
 
 	@Override
@@ -256,37 +256,6 @@ public final class BuildPkgTblWnd extends HostActivity implements DialogHost {
 		// The result of the settings screen returns to onActivityResultFragments under 65029.
 		if ("no_usage_permission".equals(tag)) {
 			UsageAccessHelper.openUsageAccessSettings(65029, this);
-		}
-	}
-
-	/**
-	 * Follows the window's three states: the package table is built or usage access was asked
-	 * for (kind 0, TRUE: go on with proceedAfterPermission); the activity database was initialized
-	 * (kind 1) or the integrity check ended (kind 2), value 2: nothing is left to wait for, so the
-	 * home screen is restarted and this window closes.
-	 */
-	public static final class StateObserver implements Observer<Object> {
-		public final BuildPkgTblWnd wnd;
-		public final byte kind;
-
-		public StateObserver(BuildPkgTblWnd wnd, byte kind) {
-			this.wnd = wnd;
-			this.kind = kind;
-		}
-
-		@Override
-		public void onChanged(Object value) {
-			if (wnd.isFinishing()) {
-				return;
-			}
-			if (kind == 0) {
-				if (Boolean.TRUE.equals(value)) {
-					wnd.proceedAfterPermission();
-				}
-			} else if (Integer.valueOf(2).equals(value)) {
-				ProcessRestarter.restart(wnd, 0, false, null);
-				wnd.finish();
-			}
 		}
 	}
 }
