@@ -59,7 +59,20 @@ public class SetupWizardTest {
         Application app = RuntimeEnvironment.getApplication();
         // granted at install, as the manifest asks
         shadowOf(app).grantPermissions(Manifest.permission.QUERY_ALL_PACKAGES);
-        AppSetupWnd wnd = Robolectric.buildActivity(AppSetupWnd.class, new Intent(app, AppSetupWnd.class)).setup().get();
+        AppSetupWnd wnd = runWizard(app, new Intent(app, AppSetupWnd.class));
+        assertTrue(wnd.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(wnd).getResultCode());
+        assertFalse(DbStatus.needsSync(app));
+        assertTrue(DbStatus.isActivityDbReady(app));
+        assertTrue(SetupChecks.isComplete(app));
+        try (Cursor rows = app.getContentResolver().query(UninstallerContract.PACKAGE_URI, null, null, null, null)) {
+            assertEquals(app.getPackageManager().getInstalledApplications(0).size(), rows.getCount());
+        }
+    }
+
+    /** Starts the wizard and answers its pages as the user does, until it finishes. */
+    static AppSetupWnd runWizard(Application app, Intent intent) throws InterruptedException {
+        AppSetupWnd wnd = Robolectric.buildActivity(AppSetupWnd.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         for (int i = 0; i < 60 && !wnd.isFinishing(); i++) {
             Intent settings = shadowOf(wnd).getNextStartedActivity();
@@ -79,14 +92,7 @@ public class SetupWizardTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         }
 
-        assertTrue(wnd.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(wnd).getResultCode());
-        assertFalse(DbStatus.needsSync(app));
-        assertTrue(DbStatus.isActivityDbReady(app));
-        assertTrue(SetupChecks.isComplete(app));
-        try (Cursor rows = app.getContentResolver().query(UninstallerContract.PACKAGE_URI, null, null, null, null)) {
-            assertEquals(app.getPackageManager().getInstalledApplications(0).size(), rows.getCount());
-        }
+        return wnd;
     }
 
     public static SemanticsNode button(Activity wnd, String... labels) {
