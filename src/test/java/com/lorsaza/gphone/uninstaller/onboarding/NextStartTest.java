@@ -57,16 +57,12 @@ public class NextStartTest {
         // step 7: the privacy policy, agreed as the user does
         DialogFragment privacy = (DialogFragment) first.getSupportFragmentManager().findFragmentByTag("a31");
         privacy.getDialog().findViewById(R.id.agree).performClick();
-        Intent after = walk(first);
-        String firstRun = "first run: step " + first.getStartup().step + (first.getStartup().held ? " held " : " ")
-                + first.getSupportFragmentManager().getFragments() + ", opened " + (after == null ? null : after.getComponent());
+        walk(first);
 
         MainWnd next = Robolectric.buildActivity(MainWnd.class).setup().get();
         Intent home = walk(next);
-        assertEquals(firstRun + "; next start at step " + next.getStartup().step + (next.getStartup().held ? " held " : " ")
-                        + (next.isFinishing() ? "finishing " : "") + next.getSupportFragmentManager().getFragments()
-                        + " uses " + com.lorsaza.gphone.uninstaller.wnd.PrefWnd.getAppUseCount(),
-                DashboardWnd.class.getName(), home == null ? null : home.getComponent().getClassName());
+        assertEquals("next start at step " + next.getStartup().step, DashboardWnd.class.getName(),
+                home == null ? null : home.getComponent().getClassName());
         assertTrue(next.isFinishing());
     }
 
