@@ -8,16 +8,19 @@ package unnamed
 
 import com.lorsaza.gphone.base.pref.DefaultSharedPreferenceHandler.MultiProcessSharedPreferencesHandler
 import com.lorsaza.gphone.base.pref.DefaultSharedPreferenceHandler.NativeSharedPreferencesHandler
+import kotlin.reflect.KClass
+import kotlin.reflect.KType
+import kotlinx.coroutines.flow.FlowCollector
 
 class PrefValueFlowCollector(
-    @JvmField val delegate: FlowCollector,
+    @JvmField val delegate: FlowCollector<Any?>,
     @JvmField val handler: Any?,
     @JvmField val key: String,
     @JvmField val default: Any?,
-    @JvmField val executor: CacheSettings,
-    @JvmField val listener: PreferenceEditor,
+    @JvmField val executor: KClass<*>,
+    @JvmField val listener: KType,
     @JvmField val kind: Byte,
-) : FlowCollector {
+) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when (kind) {
             0.toByte() -> {

@@ -19,7 +19,7 @@ class MostUsedAppsCoroutine(
             1 -> {
                 // Kinds 1 and 3 run block under the matching worker runner's runExclusive. Kinds 0
                 // and 2 call it directly.
-                RefreshMostUsedAppsDailyWorker.runner.runExclusive {
+                RefreshMostUsedAppsDailyWorker.runLock.runWithMutex {
                     block()
                 }
                 return Unit
@@ -29,7 +29,7 @@ class MostUsedAppsCoroutine(
                 return Unit
             }
             3 -> {
-                UpdateMostUsedAppsWorker.runner.runExclusive {
+                UpdateMostUsedAppsWorker.runLock.runWithMutex {
                     block()
                 }
                 return Unit

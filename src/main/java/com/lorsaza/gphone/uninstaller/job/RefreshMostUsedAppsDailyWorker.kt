@@ -52,7 +52,8 @@ class RefreshMostUsedAppsDailyWorker (context: Context, workerParams: WorkerPara
     }
 
     companion object {
-        private val logger = ProxyBillingResultHandler(2)
+        @JvmField
+        val runLock = ProxyBillingResultHandler(2)
 
         suspend fun ensureScheduled(context: Context) {
             val workMgr = WorkUtils.getWorkManager(context)

@@ -1,7 +1,7 @@
 package com.lorsaza.gphone.uninstaller.widget41.usage
 
 import android.content.Context
-import unnamed.getAppWidgetIds
+import unnamed.appWidgetIds
 
 class RequestUpdateAllWidgetsAction(private val context: Context?) {
 
@@ -9,7 +9,7 @@ class RequestUpdateAllWidgetsAction(private val context: Context?) {
         // A null context or a null id list ends the call without queuing work.
         if (context == null) return
 
-        val appwidgetIds = context.getAppWidgetIds(WidgetUsageProvider::class.java) ?: return
+        val appwidgetIds = context.appWidgetIds(WidgetUsageProvider::class.java) ?: return
         WidgetUsageUpdateWorker.enqueueUpdate(context, appwidgetIds)
     }
 }
