@@ -8,8 +8,10 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
@@ -21,6 +23,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.work.Configuration;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.WorkManagerImplExtKt;
 
@@ -58,6 +62,16 @@ public final class TestDevice {
         shadowOf(app.getPackageManager()).installPackage(pi);
     }
 
+    /** Adds an installed app with a launcher activity, as a phone's launcher lists it. */
+    public static void installLaunchable(Application app, String pkg, String label) {
+        install(app, pkg, label);
+        ComponentName main = new ComponentName(pkg, pkg + ".Main");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, launcher);
+    }
+
     /** The notification of that id once the app has posted it (its receivers and workers post on other threads). */
     public static Notification awaitNotification(Application app, int id) throws InterruptedException {
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -84,6 +98,19 @@ public final class TestDevice {
         }
         assertNotNull(started);
         return started;
+    }
+
+    /** The work of that tag once n of it has run to its end (WorkManager runs it on its own threads). */
+    public static List<WorkInfo> finishedWork(Application app, String tag, int n) throws Exception {
+        List<WorkInfo> infos = null;
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            infos = WorkManager.getInstance(app).getWorkInfosByTag(tag).get();
+            if (infos.size() >= n && infos.stream().allMatch(w -> w.getState().isFinished())) return infos;
+            Thread.sleep(50);
+        }
+        assertTrue("update work " + infos, false);
+        return infos;
     }
 
     public static List<String> texts(View v, List<String> out) {

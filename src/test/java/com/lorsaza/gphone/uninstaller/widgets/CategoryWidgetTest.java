@@ -1,13 +1,11 @@
 package com.lorsaza.gphone.uninstaller.widgets;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -19,7 +17,6 @@ import com.lorsaza.gphone.uninstaller.TestDevice;
 import com.lorsaza.gphone.uninstaller.widget41.cat.WidgetCategoryConfWnd;
 import com.lorsaza.gphone.uninstaller.widget41.cat.WidgetCategoryProvider;
 
-import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
@@ -47,7 +44,7 @@ public class CategoryWidgetTest {
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
         int id = widgets.createWidget(WidgetCategoryProvider.class, R.layout.widget41_category);
 
-        List<WorkInfo> work = finishedWork(app, 1);
+        List<WorkInfo> work = TestDevice.finishedWork(app, "WidgetCategoryUpdateWorker", 1);
         assertEquals(WorkInfo.State.SUCCEEDED, work.get(0).getState());
         assertEquals("", ((TextView) widgets.getViewFor(id).findViewById(R.id.menu_desc)).getText().toString());
 
@@ -60,18 +57,6 @@ public class CategoryWidgetTest {
         c.pause();
 
         assertEquals(!was, WidgetUtils.loadCategory(WidgetUtils.getCategoryPrefs(app), id).showMiniBorder);
-        finishedWork(app, work.size() + 1);
-    }
-
-    private static List<WorkInfo> finishedWork(Application app, int n) throws Exception {
-        List<WorkInfo> infos = null;
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            infos = WorkManager.getInstance(app).getWorkInfosByTag("WidgetCategoryUpdateWorker").get();
-            if (infos.size() >= n && infos.stream().allMatch(w -> w.getState().isFinished())) return infos;
-            Thread.sleep(50);
-        }
-        assertTrue("update work " + infos, false);
-        return infos;
+        TestDevice.finishedWork(app, "WidgetCategoryUpdateWorker", work.size() + 1);
     }
 }

@@ -1,13 +1,10 @@
 package com.lorsaza.gphone.uninstaller.widgets;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.database.Cursor;
 
 import com.lorsaza.gphone.uninstaller.TestDevice;
@@ -31,12 +28,7 @@ public class LastUsedAppsNotificationTest {
     public void launchedAppShowsInTheLastUsedAppsNotification() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         String pkg = "com.example.game";
-        TestDevice.install(app, pkg, "Game");
-        ComponentName main = new ComponentName(pkg, pkg + ".Main");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
-        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
-        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, launcher);
+        TestDevice.installLaunchable(app, pkg, "Game");
         // the tracker's record of the launch (what BgSrvc's handler writes when an app comes to the front)
         EventLogHelper.logEventInternal(7, System.currentTimeMillis() - 60000L, 1L, app, pkg);
         PrefsAccess.put(true, "laa_noty");

@@ -5,9 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.content.IntentFilter;
 import android.database.Cursor;
 import android.widget.ListView;
 
@@ -41,12 +38,7 @@ public class MostUsedAppsIgnoreTest {
         Application app = RuntimeEnvironment.getApplication();
         long now = System.currentTimeMillis();
         for (String pkg : new String[]{"com.example.game", "com.example.chat"}) {
-            TestDevice.install(app, pkg, pkg.endsWith("game") ? "Game" : "Chat");
-            ComponentName main = new ComponentName(pkg, pkg + ".Main");
-            shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
-            IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
-            launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-            shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, launcher);
+            TestDevice.installLaunchable(app, pkg, pkg.endsWith("game") ? "Game" : "Chat");
             // launches as the tracker records them: a week ago at this hour and a minute ago
             EventLogHelper.logEventInternal(7, now - 7 * 86400000L, 1L, app, pkg);
             EventLogHelper.logEventInternal(7, now - 60000L, 1L, app, pkg);

@@ -9,7 +9,6 @@ import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -21,7 +20,6 @@ import com.lorsaza.gphone.uninstaller.TestDevice;
 import com.lorsaza.gphone.uninstaller.widget41.usage.WidgetUsageConfWnd;
 import com.lorsaza.gphone.uninstaller.widget41.usage.WidgetUsageProvider;
 
-import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
@@ -54,7 +52,7 @@ public class UsageWidgetTest {
         widgets.addBoundWidget(id, info);
         WidgetUsageProvider.refresh(app);
 
-        List<WorkInfo> work = finishedWork(app, 1);
+        List<WorkInfo> work = TestDevice.finishedWork(app, "WidgetUsageUpdateWorker", 1);
         assertEquals(WorkInfo.State.SUCCEEDED, work.get(0).getState());
         // the worker refused to draw it (Robolectric hands the update broadcast to every provider: the 1x1 one may draw here)
         View view = widgets.getViewFor(id);
@@ -69,18 +67,6 @@ public class UsageWidgetTest {
         c.pause();
 
         assertEquals(!was, UsageWidgetState.load(app, id).showShadow);
-        finishedWork(app, work.size() + 1);
-    }
-
-    private static List<WorkInfo> finishedWork(Application app, int n) throws Exception {
-        List<WorkInfo> infos = null;
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            infos = WorkManager.getInstance(app).getWorkInfosByTag("WidgetUsageUpdateWorker").get();
-            if (infos.size() >= n && infos.stream().allMatch(w -> w.getState().isFinished())) return infos;
-            Thread.sleep(50);
-        }
-        assertTrue("update work " + infos, false);
-        return infos;
+        TestDevice.finishedWork(app, "WidgetUsageUpdateWorker", work.size() + 1);
     }
 }
