@@ -171,7 +171,8 @@ public final class CursorLoaderCallbacks2 implements LoaderManager.LoaderCallbac
 
                      adapter.cursor = newCursor;
                      if (newCursor != null) {
-                        newCursor.getColumnIndexOrThrow("");
+                        // the row id column (BaseColumns._ID; its name was lost as "", which no cursor has)
+                        newCursor.getColumnIndexOrThrow("_id");
                         adapter.dataValid = true;
                      } else {
                         adapter.dataValid = false;

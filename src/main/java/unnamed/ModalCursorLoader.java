@@ -6,6 +6,9 @@ import android.net.Uri;
 
 import androidx.loader.content.CursorLoader;
 
+import android.database.MatrixCursor;
+
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
 /**
@@ -306,8 +309,10 @@ public final class ModalCursorLoader extends CursorLoader {
                 }
             } else if (mode == 5) {
                 loadMap(rawCursor);
-            } else if (mode == 6 || mode == 7) {
+            } else if (mode == 6) {
                 result = loadPaged(rawCursor);
+            } else if (mode == 7) {
+                result = loadAppTotals(rawCursor);
             } else if (mode == 10) {
                 loadTimeline(rawCursor);
             } else if (mode == 20) {
@@ -331,6 +336,40 @@ public final class ModalCursorLoader extends CursorLoader {
         // Rewinds the cursor so the consumer starts reading at the first row.
         result.moveToFirst();
         return result;
+    }
+
+    /**
+     * Mode 7 (the apps list of a time window: CursorLoaderCallbacks2 for the places' and the battery slot's
+     * apps): one row per app with the time its sessions (type 7) spent inside the window and their count, in
+     * the usage-row shape PseudoAppAdapter reads (UsageHistoryUtil.readFullRecord: time, count, 0, package,
+     * label), longest first. The source cursor is closed.
+     */
+    public final Cursor loadAppTotals(Cursor cursor) {
+        resetCaches();
+        LinkedHashMap<String, Object[]> apps = new LinkedHashMap<>();
+        do {
+            String pkg = cursor.getString(6);
+            if (pkg == null || (cursor.getInt(2) & 255) != 7) {
+                continue;
+            }
+            long start = cursor.getLong(1);
+            long inside = Math.min(start + cursor.getLong(4), pagedStore.maxEnd) - Math.max(start, pagedStore.minStart);
+            Object[] row = apps.get(pkg);
+            if (row == null) {
+                row = new Object[]{(long) apps.size(), 0L, 0, 0, pkg, cursor.getString(7)};
+                apps.put(pkg, row);
+            }
+            row[1] = (Long) row[1] + Math.max(0L, inside);
+            row[2] = (Integer) row[2] + 1;
+        } while (cursor.moveToNext());
+        cursor.close();
+        ArrayList<Object[]> rows = new ArrayList<>(apps.values());
+        rows.sort((a, b) -> Long.compare((Long) b[1], (Long) a[1]));
+        MatrixCursor totals = new MatrixCursor(new String[]{"_id", "utime", "ucount", "fg", "pkg", "name"}, rows.size());
+        for (Object[] row : rows) {
+            totals.addRow(row);
+        }
+        return totals;
     }
 
     public final void loadSummary(Cursor cursor) {

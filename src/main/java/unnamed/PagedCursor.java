@@ -1,5 +1,5 @@
 /*
- * The cursor ModalCursorLoader hands out for modes 6/7 instead of the database cursor: the rows a
+ * The cursor ModalCursorLoader hands out for mode 6 instead of the database cursor: the rows a
  * PagedStore copied, in the store's order, with the same columns.
  */
 package unnamed;

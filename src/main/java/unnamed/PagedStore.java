@@ -1,5 +1,5 @@
 /*
- * The rows of a ModalCursorLoader mode 6/7 query (activity events with their app columns,
+ * The rows of a ModalCursorLoader mode 6 query (mode 7 keeps only its window) (activity events with their app columns,
  * ActivityHistoryProvider.PROJECTION_DETAIL_FULL) copied out of the database cursor, so the loader can
  * close it and hand out a PagedCursor over the copy: in the query's newest-first order, or oldest first
  * when timeAscending (the order PageIndex sections the days in). Per package it also keeps the app label

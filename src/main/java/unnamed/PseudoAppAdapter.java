@@ -60,7 +60,8 @@ public final class PseudoAppAdapter extends BaseEntity implements Filterable, Fr
         }
         this.cursor = cursor;
         if (cursor != null) {
-            cursor.getColumnIndexOrThrow("");
+            // the row id column (BaseColumns._ID; its name was lost as "", which no cursor has)
+            cursor.getColumnIndexOrThrow("_id");
             this.dataValid = true;
         } else {
             this.dataValid = false;

@@ -9,6 +9,8 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.MenuItem;
@@ -18,13 +20,17 @@ import androidx.fragment.app.Fragment;
 
 import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.TestDevice;
+import com.google.android.gms.location.LocationResult;
+import com.lorsaza.gphone.uninstaller.loc.ui.AppsListFrg;
 import com.lorsaza.gphone.uninstaller.loc.ui.CoarseLocOnlyWarningFrg;
+import com.lorsaza.gphone.uninstaller.loc.ui.LocTimelineFrg;
 import com.lorsaza.gphone.uninstaller.loc.ui.LocationUsageLogWnd;
 import com.lorsaza.gphone.uninstaller.loc.ui.MapFrg;
 import com.lorsaza.gphone.uninstaller.wnd.CheckyLogWnd;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +39,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.AppPrefs;
+import unnamed.EventLogHelper;
+import unnamed.LocationHelper;
 import unnamed.MenuAdapter;
+import unnamed.PlaceColumns;
 
 @RunWith(RobolectricTestRunner.class)
 public class LocationLogTest {
@@ -44,10 +53,11 @@ public class LocationLogTest {
     /**
      * J49: the drawer's location-history row opens the location log with its pages. Its map says that Play services
      * is missing (this host has none); with location on (Robolectric's LocationManager) and only approximate location
-     * granted, the coarse-location warning is shown.
+     * granted, the coarse-location warning is shown. A fix the app recorded is on the places' timeline, and the
+     * apps used since then are listed for it.
      */
     @Test
-    public void drawerOpensLocationLog() {
+    public void drawerOpensLocationLog() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         TestDevice.startWorkManager(app);
         TestDevice.sign(app);
@@ -55,6 +65,23 @@ public class LocationLogTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
         AppPrefs.put(true, "loc_log");
+        // a fix as Play services' fused provider hands it to the app's callback (this host has no Play services)
+        Location fix = new Location("fused");
+        fix.setLatitude(48.8584);
+        fix.setLongitude(2.2945);
+        fix.setAccuracy(20f);
+        fix.setTime(System.currentTimeMillis());
+        LocationHelper.lisCallback.onLocationResult(LocationResult.create(List.of(fix)));
+        long placeTime = 0;
+        for (int i = 0; i < 100 && placeTime == 0; i++) {
+            Thread.sleep(50);
+            try (Cursor c = app.getContentResolver().query(PlaceColumns.CONTENT_URI, PlaceColumns.COLUMN_NAMES, null, null, null)) {
+                if (c.moveToFirst()) placeTime = c.getLong(4);
+            }
+        }
+        // a session there, 1 min after the fix, as the tracker logs it (activity history, type 7)
+        TestDevice.install(app, "com.example.game", "Game");
+        EventLogHelper.insertEvent(7, placeTime + 60000L, 30 * 60000L, app, "com.example.game");
 
         CheckyLogWnd checky = Robolectric.buildActivity(CheckyLogWnd.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -72,5 +99,9 @@ public class LocationLogTest {
         String map = String.join(" ", TestDevice.texts(page(wnd, MapFrg.class).getView(), new ArrayList<>()));
         assertTrue(map, map.contains("Google Play services"));
         assertEquals(View.VISIBLE, page(wnd, CoarseLocOnlyWarningFrg.class).getView().getVisibility());
+        // the app's row with the session's time there (its label may be scrambled: the app's signature check fails
+        // under the test's signature, UsageHistoryUtil.obfuscateDeviceId)
+        TestDevice.waitFor(page(wnd, AppsListFrg.class).getView(), "30 minutes");
+        assertEquals(1, ((LocTimelineFrg) page(wnd, LocTimelineFrg.class)).adapter.getCount());
     }
 }

@@ -44,13 +44,9 @@ public final class AppsListFrg extends BaseListFragment {
         // so they end with the view instead of outliving it when the view is recreated.
         ScopeHelper.launch(getViewLifecycleOwner(), new CoroutineAction(this, extraSpace, null, (byte) 19));
 
-        // The list follows the place selected on the map or the timeline.
-        ((PlaceListViewModel) viewModel.getValue()).selectedIndex.observe(getViewLifecycleOwner(), index -> {
-            if (index instanceof Integer && (Integer) index >= 0 && recyclerView.getAdapter() != null
-                    && (Integer) index < recyclerView.getAdapter().getItemCount()) {
-                recyclerView.smoothScrollToPosition((Integer) index);
-            }
-        });
+        // A place selected on the timeline loads the apps used while there.
+        ItemCountHandler showApps = new ItemCountHandler(this);
+        ((PlaceListViewModel) viewModel.getValue()).selectedIndex.observe(getViewLifecycleOwner(), index -> showApps.invoke(index));
     }
 
     public static final int REQUEST_CODE = 0;

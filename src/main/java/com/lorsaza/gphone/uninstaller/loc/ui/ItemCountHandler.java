@@ -1,11 +1,14 @@
 package com.lorsaza.gphone.uninstaller.loc.ui;
 
-import unnamed.FragmentCoroutines;
-import unnamed.LambdaBase;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.jvm.internal.Lambda;
+
 import unnamed.OneArgFunction;
+import unnamed.TaskCoroutine;
 import unnamed.UnitValue;
 
-public final class ItemCountHandler extends LambdaBase implements OneArgFunction {
+public final class ItemCountHandler extends Lambda<Object> implements OneArgFunction {
    public final AppsListFrg frag;
    public ItemCountHandler(AppsListFrg frag)
    {
@@ -23,6 +26,7 @@ public final class ItemCountHandler extends LambdaBase implements OneArgFunction
     * Runs for each selectedIndex change; the work waits until this fragment is at least resumed.
     */
    public final void invoke(Integer selectedIndex) {
-      FragmentCoroutines.launchWhenResumed(this.frag, new AppsListUsageLogCoroutine(this.frag, selectedIndex, null));
+      // TaskCoroutine kind 3 is the places' app-list load: the apps used in the selected place's time range.
+      LifecycleOwnerKt.getLifecycleScope(this.frag).launchWhenResumed(new TaskCoroutine(this.frag, selectedIndex, null, (byte) 3));
    }
 }

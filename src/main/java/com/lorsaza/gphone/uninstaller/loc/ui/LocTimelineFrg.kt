@@ -1,8 +1,8 @@
 /*
- * Shows places as a single-column grid with sticky headers, using a TimelineAdapter created in
- * onCreate and a TimelineViewModel. onViewCreated sets up the grid and attaches the adapter. It
- * then subscribes to the view model's selectedPosition and cursorData through
- * TimelineUpdateCallback and starts loading. A tap goes through selectPosition to
+ * Shows places as a single-column grid with sticky day headers, using the timeline mode of
+ * CursorSectionAdapter created in onCreate and the window's PlaceListViewModel. onViewCreated sets
+ * up the grid and attaches the adapter. It then subscribes to the view model's selectedIndex and
+ * place cursor (placeLoader), as the left-out LocTimelineCallback did. A tap goes through selectPosition to
  * updateSelectedRange, which stores the chosen place, a time range and the position in the view
  * model. The adapter's loader is paused, resumed and released as the fragment moves through its
  * lifecycle.
@@ -14,67 +14,53 @@ import android.view.View
 import android.widget.AdapterView
 import android.widget.GridView
 
+import android.database.Cursor
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.activityViewModels
 import com.lorsaza.gphone.uninstaller.R
-import com.tonicartos.widget.stickygridheaders.StickyGridHeadersGridView
 
-import unnamed.BaseActivity
-import unnamed.BaseGridFragment
-import unnamed.CallbackObserver
-import unnamed.EdgeToEdge
-import unnamed.InsetsUpdateTask
-import unnamed.LazyViewModel
-import unnamed.LifecycleLaunchers
-import unnamed.LifecycleScopes
-import unnamed.LifecycleState
-import unnamed.RefreshTask
-import unnamed.ScopeChecks
-import unnamed.TimelineAdapter
-import unnamed.TimelineGridView
-import unnamed.TimelineItemHolder
-import unnamed.TimelineUpdateCallback
-import unnamed.TimelineViewModel
-import unnamed.ValuePair
-import unnamed.ViewModelProducer
-import unnamed.WindowInsetsPadding
+import unnamed.BaseFragment2
+import unnamed.CoroutineAction
+import unnamed.CursorSectionAdapter
+import unnamed.ExtraSpace
+import unnamed.PageIndex
+import unnamed.Pair3
+import unnamed.PlaceListViewModel
+import unnamed.ScopeHelper
+import unnamed.StickyGridView
+import unnamed.TimelineViewHolder2
+import unnamed.TouchInterceptLayout
 
 /**
  * Timeline list of places
  */
-class LocTimelineFrg : BaseGridFragment(), AdapterView.OnItemClickListener {
+class LocTimelineFrg : BaseFragment2(), AdapterView.OnItemClickListener {
     /**
      * Assigned in onCreate, so it must not be touched before onCreate runs; onViewCreated and the
      * lifecycle callbacks below rely on it.
      */
-    lateinit var adapter: TimelineAdapter
-    val viewModel: TimelineViewModel by LazyViewModel(
-        TimelineViewModel::class,
-        ViewModelProducer(this, 0.toByte()),
-        ViewModelProducer(this, 2.toByte()),
-        ViewModelProducer(this, 1.toByte()),
-    )
+    lateinit var adapter: CursorSectionAdapter
+    // shared with the window and its other pages
+    val viewModel: PlaceListViewModel by activityViewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        adapter = TimelineAdapter(hostActivity() as BaseActivity, 1.toByte())
+        adapter = CursorSectionAdapter(requireActivity() as AppCompatActivity, 1.toByte())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        ensureGridView()
-        ensureGridView()
+        ensureGrid()
         val list = gridView
         list.setPadding(0, 0, 0, 0)
         list.clipToPadding = true
-        // The cast requires the grid returned by createGridView to be a StickyGridHeadersGridView;
-        // any other type throws ClassCastException here.
-        val headerGrid = list as unnamed.StickyGridView
+        // The cast requires the grid returned by createGridView to be a StickyGridView; any other
+        // type throws ClassCastException here.
+        val headerGrid = list as StickyGridView
         headerGrid.setHeadersIgnorePadding(true)
-        // Insets padding is set up only when edge-to-edge is enabled; otherwise the padding stays
-        // at the zero set above.
-        val useEdgeToEdgeIfSupport = EdgeToEdge.isEnabled(requireHostContext())
-        if (useEdgeToEdgeIfSupport) {
-            val wim = WindowInsetsPadding(list, 3, true)
-            LifecycleLaunchers.launchWithOwner(viewOwner(), InsetsUpdateTask(this, wim, null, 19.toByte()))
-        }
+        // Insets padding (CoroutineAction 19) applies only on wide or landscape windows; otherwise
+        // the padding stays at the zero set above.
+        val wim = ExtraSpace(list, 3, true)
+        ScopeHelper.launch(viewLifecycleOwner, CoroutineAction(this, wim, null, 19.toByte()))
         headerGrid.scrollBarStyle = View.SCROLLBARS_OUTSIDE_OVERLAY
         // Any exception from enabling fast scroll is swallowed, so the rest of the view setup
         // still runs.
@@ -87,81 +73,85 @@ class LocTimelineFrg : BaseGridFragment(), AdapterView.OnItemClickListener {
         headerGrid.numColumns = 1
         list.requestFocus()
         setTitle(getString(R.string.loc_title_timeline))
-        setListAdapter(adapter)
+        setAdapter(adapter)
         // Restores adapter state after the adapter is attached; this pairs with the save in
         // onSaveInstanceState.
-        adapter.stateSaver.restore(savedInstanceState)
+        adapter.stateHelper.restore(savedInstanceState)
 
         // Both observers use the view's lifecycle owner, so callbacks only reach this fragment
-        // while its view exists.
-        viewModel.selectedPosition.observe(
-            viewOwner(),
-            CallbackObserver(TimelineUpdateCallback(this, 0.toByte()), 17.toByte())
-        )
-        viewModel.cursorData.observe(
-            viewOwner(),
-            CallbackObserver(TimelineUpdateCallback(this, 1.toByte()), 17.toByte())
-        )
+        // while its view exists. Observing the place cursor starts its loading.
+        viewModel.selectedIndex.observe(viewLifecycleOwner) { position ->
+            // The row shows as activated; only non-negative positions scroll.
+            adapter.stateHelper.selectedIds.clear()
+            if (position is Int && position >= 0) {
+                adapter.stateHelper.selectedIds.add(position)
+                gridView?.smoothScrollToPosition(position)
+            }
+            adapter.notifyDataSetChanged()
+        }
+        viewModel.placeLoader.observe(viewLifecycleOwner) { cursor -> onCursor(cursor) }
+    }
 
-        // Loading starts only after both observers are registered, so results reach them.
-        startLoading()
+    /** A new place cursor: the rows and their day sections go to the adapter, then a row is selected. */
+    private fun onCursor(cur: Cursor?) {
+        if (adapter.cursor == cur) return
+        val days = PageIndex(false)
+        if (cur != null && cur.moveToFirst()) days.aggregateGrouped(cur)
+        adapter.changeCursorWithIndex(cur, days.copyItems())
+        setGridShown(true, isResumed)
+        val count = cur?.count ?: 0
+        val selectPos = viewModel.selectedIndex.value as Int?
+        // No saved selection, or one out of range, selects the newest place; with no rows the
+        // selection is cleared with -1.
+        if (selectPos != null && selectPos >= 0 && selectPos < count) {
+            selectPosition(selectPos, true)
+        } else if (count > 0) {
+            selectPosition(0, true)
+        } else {
+            updateSelectedRange(-1)
+        }
     }
 
     override fun onDestroy() {
-        val act = hostActivity()
-        act?.isChangingConfigurations
+        super.onDestroy()
+        activity?.isChangingConfigurations
         // Releases the adapter's loader when the fragment is destroyed.
-        adapter.loader.release()
-        superCalled = true
+        adapter.controller.onDestroy()
     }
 
     /**
      * Writes the adapter state that onViewCreated later restores.
      */
     override fun onSaveInstanceState(outState: Bundle) {
-        adapter.stateSaver.save(outState)
+        adapter.stateHelper.save(outState)
     }
 
     override fun onPause() {
-        adapter.loader.pause()
-        superCalled = true
+        adapter.controller.onPause()
+        super.onPause()
     }
 
     override fun onResume() {
-        superCalled = true
-        adapter.loader.resume()
+        super.onResume()
+        adapter.controller.onResume()
     }
 
-    override fun onRefresh() {
-        LifecycleLaunchers.launchWithFragment(this, RefreshTask(this, null, 23.toByte()))
+    fun onRefresh() {
+        viewModel.placeLoader.refresh(true)
     }
 
     override fun createGridView(): GridView {
-        return TimelineGridView(requireHostContext())
+        return TouchInterceptLayout(requireContext())
     }
 
     override fun onItemClick(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
         // Only rows whose tag is a TimelineItemHolder count as selectable; taps on any other view
         // are ignored.
-        if (view.tag !is TimelineItemHolder) {
+        if (view.tag !is TimelineViewHolder2) {
             return
         }
         // The tapped row is already on screen, so the selection is recorded without scrolling.
         selectPosition(position, false)
-    }
-
-    /**
-     * Returns at once below STARTED; otherwise it suspends until cursorData has a value. It
-     * scrolls to the top only when forced and the fragment's scope is still active after the wait.
-     */
-    suspend fun awaitAndScroll(force: Boolean) {
-        if (!lifecycleRegistry.currentState.isAtLeast(LifecycleState.STARTED)) {
-            return
-        }
-        viewModel.cursorData.awaitValue()
-        if (force && ScopeChecks.isActive(LifecycleScopes.scopeOf(this))) {
-            scrollToPosition(0)
-        }
     }
 
     fun selectPosition(position: Int, scroll: Boolean) {
@@ -169,7 +159,7 @@ class LocTimelineFrg : BaseGridFragment(), AdapterView.OnItemClickListener {
 
         // Scrolls only for a position inside the adapter and only when asked to.
         if (position >= 0 && position < adapter.count && scroll) {
-            ensureGridView()
+            ensureGrid()
             gridView.setSelection(position)
         }
     }
@@ -185,16 +175,16 @@ class LocTimelineFrg : BaseGridFragment(), AdapterView.OnItemClickListener {
             position0
         }
         val vm = viewModel
-        val positionData = vm.selectedPosition
+        val positionData = vm.selectedIndex
         var selected = position
         // Also checks against the cursor's count; a missing cursor counts as 0, so every position
         // clears the selection.
-        val range = if (position < 0 || position >= (vm.cursorData.currentValue()?.count ?: 0)) {
+        val range = if (position < 0 || position >= (vm.placeLoader.value?.count ?: 0)) {
             vm.selectPlace(null, false)
             selected = -1
             null
         } else {
-            val e = vm.getPlace(position)
+            val e = vm.getPlaceAt(position)
             vm.selectPlace(e, false)
             // time range from the selected place up to the place before it
             e?.let {
@@ -202,14 +192,14 @@ class LocTimelineFrg : BaseGridFragment(), AdapterView.OnItemClickListener {
                 // row 0 ends at Long.MAX_VALUE. If getPlace returns null, the range is null but
                 // the position is still published.
                 val dayStart = it.timestamp - 1000L
-                val previous = if (position - 1 >= 0) vm.getPlace(position - 1) else null
+                val previous = if (position - 1 >= 0) vm.getPlaceAt(position - 1) else null
                 val dayEnd = previous?.timestamp ?: Long.MAX_VALUE
-                ValuePair(dayStart, dayEnd)
+                Pair3(dayStart, dayEnd)
             }
         }
         // The range is stored before selectedPosition is updated, so observers of the position see
         // the matching range.
-        vm.selectedRange = range
-        positionData.update(selected)
+        vm.cachedFix = range
+        positionData.value = selected
     }
 }

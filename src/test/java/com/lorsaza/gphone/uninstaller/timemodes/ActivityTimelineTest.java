@@ -1,0 +1,44 @@
+package com.lorsaza.gphone.uninstaller.timemodes;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.lorsaza.gphone.uninstaller.TestDevice;
+import com.lorsaza.gphone.uninstaller.wnd.UsageLogDailyWnd;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.ActivityLogFragment;
+import unnamed.EventLogHelper;
+import unnamed.TabPagerAdapter;
+
+@RunWith(RobolectricTestRunner.class)
+public class ActivityTimelineTest {
+    /**
+     * J24: the session timeline of this version is the usage log's activity-log page (tab type 3, ActivityLogFragment
+     * with TimelineView rows; al/ActivityLogWnd is the older window of it). A session the tracker logged is on it.
+     */
+    @Test
+    public void usageLogShowsRecordedSession() {
+        Application app = RuntimeEnvironment.getApplication();
+        TestDevice.sign(app);
+        TestDevice.install(app, "com.example.game", "Game");
+        EventLogHelper.insertEvent(7, System.currentTimeMillis() - 50 * 60000L, 40 * 60000L, app, "com.example.game");
+        UsageLogDailyWnd log = Robolectric.buildActivity(UsageLogDailyWnd.class).setup().get();
+        for (int i = 0; i < TabPagerAdapter.tabTypes.length; i++) {
+            if (TabPagerAdapter.tabTypes[i] == 3) log.viewPager.setCurrentItem(i);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment page = log.getSupportFragmentManager().getFragments().stream()
+                .filter(ActivityLogFragment.class::isInstance).findFirst().get();
+        TestDevice.waitFor(page.requireView(), "Game");
+    }
+}
