@@ -2,11 +2,18 @@ package com.lorsaza.gphone.uninstaller.timemodes;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import static org.junit.Assert.assertEquals;
+
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
+import com.lorsaza.gphone.uninstaller.R;
+import com.lorsaza.gphone.uninstaller.wnd.CheckyLogWnd;
+import java.time.Duration;
+import unnamed.MenuAdapter;
 import com.lorsaza.gphone.uninstaller.TestDevice;
 import com.lorsaza.gphone.uninstaller.wnd.UsageLogDailyWnd;
 
@@ -24,15 +31,26 @@ import unnamed.TabPagerAdapter;
 public class ActivityTimelineTest {
     /**
      * J24: the session timeline of this version is the usage log's activity-log page (tab type 3, ActivityLogFragment
-     * with TimelineView rows; al/ActivityLogWnd is the older window of it). A session the tracker logged is on it.
+     * with TimelineView rows; al/ActivityLogWnd is the older window of it), opened from the drawer. A session the
+     * tracker logged is on it.
      */
     @Test
     public void usageLogShowsRecordedSession() {
         Application app = RuntimeEnvironment.getApplication();
+        TestDevice.startWorkManager(app);
         TestDevice.sign(app);
         TestDevice.install(app, "com.example.game", "Game");
         EventLogHelper.insertEvent(7, System.currentTimeMillis() - 50 * 60000L, 40 * 60000L, app, "com.example.game");
-        UsageLogDailyWnd log = Robolectric.buildActivity(UsageLogDailyWnd.class).setup().get();
+        CheckyLogWnd checky = Robolectric.buildActivity(CheckyLogWnd.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        MenuAdapter rows = (MenuAdapter) checky.getRecyclerView().getAdapter();
+        int position = 0;
+        while (rows.getMenuItem(position).getItemId() != R.id.menu_usage_history_daily) position++;
+        checky._OnDrawerMenuItemClick(position, rows.getMenuItem(position));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        Intent next = shadowOf(checky).getNextStartedActivity();
+        assertEquals(UsageLogDailyWnd.class.getName(), next.getComponent().getClassName());
+        UsageLogDailyWnd log = Robolectric.buildActivity(UsageLogDailyWnd.class, next).setup().get();
         for (int i = 0; i < TabPagerAdapter.tabTypes.length; i++) {
             if (TabPagerAdapter.tabTypes[i] == 3) log.viewPager.setCurrentItem(i);
         }

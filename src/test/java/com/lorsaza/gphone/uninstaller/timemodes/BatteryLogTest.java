@@ -8,6 +8,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.lorsaza.gphone.uninstaller.R;
+import com.lorsaza.gphone.uninstaller.wnd.CheckyLogWnd;
+import java.time.Duration;
+import unnamed.MenuAdapter;
 import com.lorsaza.gphone.uninstaller.TestDevice;
 import com.lorsaza.gphone.uninstaller.pwr.BatteryUsageLogWnd;
 
@@ -24,10 +28,11 @@ import unnamed.ScreenReceiver;
 
 @RunWith(RobolectricTestRunner.class)
 public class BatteryLogTest {
-    /** J15 + J50: power broadcasts that the app's monitor hears become samples that the battery log charts. */
+    /** J15 + J50: power broadcasts that the app's monitor hears become samples that the battery log (drawer row) charts. */
     @Test
     public void powerBroadcastsShowInBatteryLog() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        TestDevice.startWorkManager(app);
         TestDevice.sign(app);
         while (!BaseApplication.initialized.get()) Thread.sleep(20);
         // the tracking service registers the power monitor as it starts
@@ -42,7 +47,16 @@ public class BatteryLogTest {
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(ScreenReceiver.instance.handler.getLooper()).idle();
 
-        BatteryUsageLogWnd wnd = Robolectric.buildActivity(BatteryUsageLogWnd.class, new Intent(app, BatteryUsageLogWnd.class)).setup().get();
+        CheckyLogWnd checky = Robolectric.buildActivity(CheckyLogWnd.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        MenuAdapter rows = (MenuAdapter) checky.getRecyclerView().getAdapter();
+        int position = 0;
+        while (rows.getMenuItem(position).getItemId() != R.id.menu_battery_history) position++;
+        checky._OnDrawerMenuItemClick(position, rows.getMenuItem(position));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        Intent next = shadowOf(checky).getNextStartedActivity();
+        assertEquals(BatteryUsageLogWnd.class.getName(), next.getComponent().getClassName());
+        BatteryUsageLogWnd wnd = Robolectric.buildActivity(BatteryUsageLogWnd.class, next).setup().get();
         java.util.List<Integer> samples = wnd.getCurveFrg().usageData.values;
         for (int i = 0; i < 100 && samples.size() < 2; i++) {
             shadowOf(Looper.getMainLooper()).idle();
