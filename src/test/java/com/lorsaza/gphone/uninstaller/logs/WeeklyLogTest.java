@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.DateSizeUtils;
 import unnamed.UsageHistoryUtil;
 import unnamed.UsageLogChartFragment;
 
@@ -42,6 +44,28 @@ public class WeeklyLogTest {
         UsageHistoryUtil.updateAppRecord(3, 2, 90 * 60000L, System.currentTimeMillis(), app, "com.example.game");
         openPeriod(UsageLogWeeklyWnd.class, UsageLogOfWeekWnd.class);
         openPeriod(UsageLogMonthlyWnd.class, UsageLogOfMonthWnd.class);
+    }
+
+    /** J20: a past week opened from the weekly chart shows, in its circle, the usage of the day under its cursor. */
+    @Test
+    public void weekCircleShowsTheCursorDay() {
+        Application app = RuntimeEnvironment.getApplication();
+        sign(app);
+        install(app, "com.example.game", "Game");
+        long now = System.currentTimeMillis();
+        for (int d = 1; d <= 14; d++) {
+            UsageHistoryUtil.updateAppRecord(3, 2, 61 * 60000L, now - d * 86400000L, app, "com.example.game");
+        }
+        FragmentActivity wnd = Robolectric.buildActivity(UsageLogWeeklyWnd.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : wnd.getSupportFragmentManager().getFragments()) {
+            if (f instanceof UsageLogChartFragment) {
+                ((UsageLogChartFragment) f).chartView.cursorTime = DateSizeUtils.startOfWeek(now - 7 * 86400000L); // dragged onto last week
+                f.requireView().findViewById(R.id.circle_container).performClick();
+            }
+        }
+        Activity week = Robolectric.buildActivity(UsageLogOfWeekWnd.class, shadowOf(wnd).getNextStartedActivity()).setup().get();
+        waitFor(week.getWindow().getDecorView(), "1h 1m\n2");
     }
 
     private static void openPeriod(Class<? extends FragmentActivity> log, Class<? extends Activity> period) {
