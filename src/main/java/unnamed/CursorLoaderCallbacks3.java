@@ -38,18 +38,18 @@ public final class CursorLoaderCallbacks3 implements LoaderCallback2 {
         int sortType = list.getSortType();
         long[] periods = null;
         if(list.getArguments() != null) {
-            periods = list.getArguments().getLongArray("");
+            periods = list.getArguments().getLongArray("bt");
         }
 
         long[] starts = null;
         if(list.getArguments() != null) {
-            starts = list.getArguments().getLongArray("");
+            starts = list.getArguments().getLongArray("et");
         }
 
         if(periods != null && starts != null) {
             int matches2 = 6;
             if(list.getArguments() != null) {
-                matches2 = list.getArguments().getInt("", 6);
+                matches2 = list.getArguments().getInt("it", 6);
             }
 
             if(matches2 == 6) {
@@ -61,7 +61,7 @@ public final class CursorLoaderCallbacks3 implements LoaderCallback2 {
 
         long matches = Long.MIN_VALUE;
         if(list.getArguments() != null) {
-            matches = list.getArguments().getLong("", Long.MIN_VALUE);
+            matches = list.getArguments().getLong("t", Long.MIN_VALUE);
         }
 
         if(matches != Long.MIN_VALUE) {

@@ -1,21 +1,22 @@
 /*
  * The rows of a ModalCursorLoader mode 6/7 query (activity events with their app columns,
- * ActivityHistoryProvider.PROJECTION_DETAIL_FULL) copied out of the database cursor, so the loader can
- * close it and hand out a PagedCursor over the copy: in the query's newest-first order, or oldest first
- * when timeAscending (the order PageIndex sections the days in). Per package it also keeps the app label
- * and the latest event time (labels / times, which EntryComparator orders package names by). minStart /
- * maxEnd: the window the rows were queried for. Callers lock the store while they use it.
+ * ActivityHistoryProvider.PROJECTION_DETAIL_FULL) summed per app, so the loader can close the database
+ * cursor and hand out a PagedCursor over the sums: the same columns as the usage table's per-app rows
+ * (UsageContract.SUM_PROJECTION plus the latest time), which the app lists that read either loader
+ * (SortableAppListWnd's UsageCursorAdapter, PseudoAppAdapter) decode with AppCursor.populate. Each app
+ * event (type 7) adds its part inside [minStart, maxEnd) to its app's time and counts as one launch; the
+ * apps come most used first (oldest event first when timeAscending). Per package it also keeps the app
+ * label and the latest event time (labels / times). Callers lock the store while they use it.
  */
 package unnamed;
 
 import android.database.Cursor;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 
 public final class PagedStore {
-    /** Columns of PROJECTION_DETAIL_FULL: a.time, p.pkg, p.name. */
+    /** Columns of PROJECTION_DETAIL_FULL: a.time, p.pkg, p.name (a.type 2, a.dur 4). */
     private static final int TIME = 1;
     private static final int PACKAGE = 6;
     private static final int NAME = 7;
@@ -42,48 +43,34 @@ public final class PagedStore {
         times.clear();
     }
 
-    /** Copies every row of the cursor (from the first one) and indexes the packages. */
+    /** Sums the cursor's app events (from the first row) per package into rows. */
     public void fill(Cursor cursor) {
         clear();
-        columns = cursor.getColumnNames();
+        columns = new String[]{"_id", "sum_utime", "sum_acount", "sum_noty", "pkg", "name", "time"};
         if (!cursor.moveToFirst()) {
             return;
         }
-        boolean hasApp = columns.length > NAME;
+        HashMap<String, Object[]> apps = new HashMap<>();
         do {
-            Object[] row = new Object[columns.length];
-            for (int i = 0; i < row.length; i++) {
-                row[i] = valueOf(cursor, i);
+            String pkg = cursor.getString(PACKAGE);
+            if (pkg == null || (cursor.getInt(2) & 255) != 7) {
+                continue;
             }
-            rows.add(row);
-            String pkg = hasApp ? cursor.getString(PACKAGE) : null;
-            if (pkg != null) {
+            long time = cursor.getLong(TIME);
+            long used = Math.min(time + cursor.getLong(4), maxEnd) - Math.max(time, minStart);
+            Object[] row = apps.get(pkg);
+            if (row == null) {
                 String name = cursor.getString(NAME);
-                labels.put(pkg, name != null ? name : pkg);
-                long time = cursor.getLong(TIME);
-                Long latest = times.get(pkg);
-                if (latest == null || time > latest) {
-                    times.put(pkg, time);
-                }
+                row = new Object[]{(long) apps.size() + 1, 0L, 0L, 0L, pkg, name != null ? name : pkg, time};
+                apps.put(pkg, row);
+                rows.add(row);
+                labels.put(pkg, (String) row[5]);
             }
+            row[1] = (Long) row[1] + Math.max(used, 0L);
+            row[2] = (Long) row[2] + 1;
+            row[6] = Math.max((Long) row[6], time);
+            times.put(pkg, (Long) row[6]);
         } while (cursor.moveToNext());
-        if (timeAscending) {
-            Collections.reverse(rows);
-        }
-    }
-
-    private static Object valueOf(Cursor cursor, int column) {
-        switch (cursor.getType(column)) {
-            case Cursor.FIELD_TYPE_INTEGER:
-                return cursor.getLong(column);
-            case Cursor.FIELD_TYPE_FLOAT:
-                return cursor.getDouble(column);
-            case Cursor.FIELD_TYPE_STRING:
-                return cursor.getString(column);
-            case Cursor.FIELD_TYPE_BLOB:
-                return cursor.getBlob(column);
-            default:
-                return null;
-        }
+        rows.sort((x, y) -> timeAscending ? Long.compare((Long) x[6], (Long) y[6]) : Long.compare((Long) y[1], (Long) x[1]));
     }
 }

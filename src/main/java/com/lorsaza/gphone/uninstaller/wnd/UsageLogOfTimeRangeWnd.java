@@ -31,14 +31,14 @@ import unnamed.AppPrefs;
 import unnamed.BaseActivity;
 import unnamed.DateSizeUtils;
 import unnamed.DateUtil;
-import unnamed.FragmentToggleCallback;
+import unnamed.ActionBarOwner;
 import unnamed.ImageUtils;
 import unnamed.OnMenuCallback;
 import unnamed.PrefsEditor;
 import unnamed.StringUtils2;
 import unnamed.DetailPagerAdapter;
 
-public final class UsageLogOfTimeRangeWnd extends BaseActivity implements ActionBar.OnNavigationListener, FragmentToggleCallback, OnMenuCallback {
+public final class UsageLogOfTimeRangeWnd extends BaseActivity implements ActionBarOwner, OnMenuCallback {
 	public static final String EXTRA_SLIDE = StringUtils2.concatPair(UsageLogOfTimeRangeWnd.class.getName(), ".slp");
 	public static final String EXTRA_PAGE = StringUtils2.concatPair(UsageLogOfTimeRangeWnd.class.getName(), ".spo");
 	public static final String EXTRA_BEGIN_TIME = StringUtils2.concatPair(UsageLogOfTimeRangeWnd.class.getName(), ".bt");
@@ -243,6 +243,11 @@ public final class UsageLogOfTimeRangeWnd extends BaseActivity implements Action
 
 	@Override
 	public final void setActive(boolean active) {
+	}
+
+	@Override
+	public final void onPageSelected(int position) {
+		selectPage(position);
 	}
 
 	public final void selectPage(int position) {

@@ -1,0 +1,73 @@
+package com.lorsaza.gphone.uninstaller.logs;
+
+import static com.lorsaza.gphone.uninstaller.TestDevice.install;
+import static com.lorsaza.gphone.uninstaller.TestDevice.sign;
+import static com.lorsaza.gphone.uninstaller.TestDevice.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.lorsaza.gphone.uninstaller.R;
+import com.lorsaza.gphone.uninstaller.wnd.UsageLogOfDayWnd;
+import com.lorsaza.gphone.uninstaller.wnd.UsageLogOfTimeRangeWnd;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Calendar;
+
+import unnamed.ActivityHistoryProvider;
+import unnamed.DayUsageFrg;
+import unnamed.EventLogHelper;
+
+@RunWith(RobolectricTestRunner.class)
+public class TimeRangeLogTest {
+    /** J22: the day log's hour chart opens the hour under its cursor in UsageLogOfTimeRangeWnd, whose app list shows the app used then (its time in that hour). */
+    @Test
+    public void hourChartOpensTheTimeRangeLog() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        sign(app);
+        install(app, "com.example.game", "Game");
+        // the tracker's record of 20 minutes in the app within the last whole hour (what BgSrvc's handler writes when the app leaves the front)
+        Calendar hour = Calendar.getInstance();
+        hour.set(Calendar.MINUTE, 0);
+        hour.set(Calendar.SECOND, 0);
+        hour.set(Calendar.MILLISECOND, 0);
+        hour.add(Calendar.HOUR_OF_DAY, -1);
+        long used = hour.getTimeInMillis() + 10 * 60000L;
+        EventLogHelper.logEventInternal(7, used, 20 * 60000L, app, "com.example.game");
+        for (int i = 0; i < 100 && recorded(app) == 0; i++) Thread.sleep(50);
+
+        // the day log's hour chart (page 2), its cursor moved onto that hour, opens the hour
+        UsageLogOfDayWnd day = Robolectric.buildActivity(UsageLogOfDayWnd.class, UsageLogOfDayWnd.createIntent(app, used)).setup().get();
+        day.getViewPager().setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : day.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DayUsageFrg) {
+                ((DayUsageFrg) f).chartView.cursorTime = used + 5 * 60000L;
+                f.requireView().findViewById(R.id.circle_container).performClick();
+            }
+        }
+        Intent next = shadowOf(day).getNextStartedActivity();
+        assertEquals(UsageLogOfTimeRangeWnd.class.getName(), next.getComponent().getClassName());
+        assertEquals(hour.getTimeInMillis(), next.getLongExtra(UsageLogOfTimeRangeWnd.EXTRA_BEGIN_TIME, 0));
+        UsageLogOfTimeRangeWnd range = Robolectric.buildActivity(UsageLogOfTimeRangeWnd.class, next).setup().get();
+        range.pager.setCurrentItem(1);
+        waitFor(range.getWindow().getDecorView(), "20m"); // the app list row: Game, 20m
+    }
+
+    private static int recorded(Application app) {
+        try (Cursor c = app.getContentResolver().query(ActivityHistoryProvider.ACT_URI, null, null, null, null)) {
+            return c == null ? 0 : c.getCount();
+        }
+    }
+}
