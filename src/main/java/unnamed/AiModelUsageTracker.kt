@@ -33,7 +33,7 @@ object AiModelUsageTracker {
      * saved.
      */
     init {
-        val handler: NativeSharedPreferencesHandler = PrefsAccess.handler
+        val handler: NativeSharedPreferencesHandler? = PrefsAccess.handler
         totalBytes = PrefsAccess.readValue(
             "pref_ai_model_total_bytes",
             0L,

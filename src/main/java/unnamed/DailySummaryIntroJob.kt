@@ -25,7 +25,7 @@ class DailySummaryIntroJob(
                 (viewModel.historyList as MutableValueHolder).setValue(summaries)
 
                 // هل عُرضت مقدمة الملخص اليومي من قبل
-                val prefs: NativeSharedPreferencesHandler = PrefsAccess.handler
+                val prefs: NativeSharedPreferencesHandler? = PrefsAccess.handler
                 // A missing preference reads as false, so the intro counts as not shown. This job
                 // reads the flag but never sets it.
                 val isShown = PrefsAccess.read(
@@ -49,7 +49,7 @@ class DailySummaryIntroJob(
             else -> {
                 (viewModel.historyList as MutableValueHolder).setValue(summaries)
 
-                val prefs: NativeSharedPreferencesHandler = PrefsAccess.handler
+                val prefs: NativeSharedPreferencesHandler? = PrefsAccess.handler
                 val isShown = PrefsAccess.read(
                     "pref_ai_daily_summary_intro_shown",
                     false,

@@ -1,0 +1,45 @@
+package com.lorsaza.gphone.uninstaller.dashboard;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.lorsaza.gphone.uninstaller.AiSummary.ui.AiDailySummaryWnd;
+import com.lorsaza.gphone.uninstaller.R;
+import com.lorsaza.gphone.uninstaller.TestDevice;
+import com.lorsaza.gphone.uninstaller.onboarding.SetupWizardTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import unnamed.DateUtil;
+import unnamed.PrefsAccess;
+
+@RunWith(RobolectricTestRunner.class)
+public class AiDailySummaryTest {
+    /** J25: the AI daily summary of yesterday (the debug drawer row's intent) says the on-device model is unavailable (the GenAI stand-in has no model). */
+    @Test
+    public void summaryShowsTheModelUnavailable() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestDevice.sign(app);
+        PrefsAccess.put(true, "pref_ai_daily_summary_intro_shown"); // the intro was seen on an earlier visit (its button stores this)
+        Intent intent = new Intent(app, AiDailySummaryWnd.class).putExtra("d", DateUtil.addDays(-1, System.currentTimeMillis()));
+        AiDailySummaryWnd wnd = Robolectric.buildActivity(AiDailySummaryWnd.class, intent).setup().get();
+        String unavailable = app.getString(R.string.ai_model_unavailable);
+        String shown = "";
+        for (int i = 0; i < 100 && !shown.contains(unavailable); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+            shown = SetupWizardTest.text(wnd);
+        }
+        assertTrue(shown, shown.contains(unavailable));
+    }
+}
