@@ -79,7 +79,7 @@ public class DrawerTest {
                 R.id.menu_checky_history));
     }
 
-    static Application signedApp() {
+    public static Application signedApp() {
         Application app = RuntimeEnvironment.getApplication();
         TestDevice.startWorkManager(app);
         TestDevice.sign(app);
@@ -87,7 +87,7 @@ public class DrawerTest {
     }
 
     /** Opens the window's drawer with the home button, clicks the row of itemId; returns the window it starts. */
-    static Intent pick(Activity wnd, DrawerLayout drawer, View nav, RecyclerView rows, int itemId) {
+    public static Intent pick(Activity wnd, DrawerLayout drawer, View nav, RecyclerView rows, int itemId) {
         assertTrue(shadowOf(wnd).clickMenuItem(android.R.id.home));
         drawFrames(wnd);
         assertTrue(drawer.isDrawerOpen(nav));

@@ -30,7 +30,7 @@ import unnamed.UsageLogChartFragment2;
 public class DayLogTest {
     /** The daily log's chart page opens the day it points at in UsageLogOfDayWnd, with that day's usage. */
     @Test
-    public void chartDayOpensTheDayLog() {
+    public void chartDayOpensTheDayLog() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         sign(app);
         install(app, "com.example.game", "Game");
@@ -43,6 +43,10 @@ public class DayLogTest {
         Fragment chart = null;
         for (Fragment f : log.getSupportFragmentManager().getFragments()) {
             if (f instanceof UsageLogChartFragment2) chart = f;
+        }
+        for (int i = 0; i < 100 && ((UsageLogChartFragment2) chart).chart.cursorTime == 0; i++) { // the chart's load ends on a worker thread
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
         }
         chart.requireView().findViewById(R.id.circle_container).performClick();
         Intent next = shadowOf(log).getNextStartedActivity();

@@ -15,6 +15,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.lorsaza.gphone.uninstaller.R;
+import com.lorsaza.gphone.uninstaller.baseui.DrawerTest;
+import com.lorsaza.gphone.uninstaller.wnd.CheckyLogWnd;
 import com.lorsaza.gphone.uninstaller.wnd.UsageLogMonthlyWnd;
 import com.lorsaza.gphone.uninstaller.wnd.UsageLogOfMonthWnd;
 import com.lorsaza.gphone.uninstaller.wnd.UsageLogOfWeekWnd;
@@ -33,17 +35,16 @@ import unnamed.UsageLogChartFragment;
 @RunWith(RobolectricTestRunner.class)
 public class WeeklyLogTest {
     /**
-     * J20: the weekly and the monthly log (drawer rows) chart the recorded usage per week / month;
+     * J20: the weekly and the monthly log, opened by their drawer rows, chart the recorded usage per week / month;
      * the chart's circle opens that week's / month's log, which shows the usage.
      */
     @Test
     public void weeklyAndMonthlyLogsOpenTheirPeriod() {
-        Application app = RuntimeEnvironment.getApplication();
-        sign(app);
+        Application app = DrawerTest.signedApp();
         install(app, "com.example.game", "Game");
         UsageHistoryUtil.updateAppRecord(3, 2, 90 * 60000L, System.currentTimeMillis(), app, "com.example.game");
-        openPeriod(UsageLogWeeklyWnd.class, UsageLogOfWeekWnd.class);
-        openPeriod(UsageLogMonthlyWnd.class, UsageLogOfMonthWnd.class);
+        openPeriod(R.id.menu_usage_history_weekly, UsageLogWeeklyWnd.class, UsageLogOfWeekWnd.class);
+        openPeriod(R.id.menu_usage_history_monthly, UsageLogMonthlyWnd.class, UsageLogOfMonthWnd.class);
     }
 
     /** J20: a past week opened from the weekly chart shows, in its circle, the usage of the day under its cursor. */
@@ -68,8 +69,12 @@ public class WeeklyLogTest {
         waitFor(week.getWindow().getDecorView(), "1h 1m\n2");
     }
 
-    private static void openPeriod(Class<? extends FragmentActivity> log, Class<? extends Activity> period) {
-        FragmentActivity wnd = Robolectric.buildActivity(log).setup().get();
+    private static void openPeriod(int row, Class<? extends FragmentActivity> log, Class<? extends Activity> period) {
+        CheckyLogWnd from = Robolectric.buildActivity(CheckyLogWnd.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = DrawerTest.pick(from, from.getDrawerLayout(), from.getNavigationView(), from.getRecyclerView(), row);
+        assertEquals(log.getName(), opened.getComponent().getClassName());
+        FragmentActivity wnd = Robolectric.buildActivity(log, opened).setup().get();
         waitFor(wnd.getWindow().getDecorView(), "Average 1h 30m");
         for (Fragment f : wnd.getSupportFragmentManager().getFragments()) {
             if (f instanceof UsageLogChartFragment) f.requireView().findViewById(R.id.circle_container).performClick();
