@@ -70,12 +70,12 @@ public final class UsageTabsAdapter extends UpperCaseTabAdapter {
                 }
                 Fragment sortableAppListWnd = new SortableAppListWnd();
                 Bundle bundle4 = new Bundle();
-                bundle4.putInt("", 3);
-                bundle4.putLongArray("", new long[]{j});
-                bundle4.putLongArray("", new long[]{j2});
-                bundle4.putBoolean("", false);
+                bundle4.putInt("it", 3);
+                bundle4.putLongArray("bt", new long[]{j});
+                bundle4.putLongArray("et", new long[]{j2});
+                bundle4.putBoolean("so2p", false);
                 bundle4.putInt("iso", 1);
-                bundle4.putBoolean("", true);
+                bundle4.putBoolean("hso", true);
                 sortableAppListWnd.setArguments(bundle4);
                 return sortableAppListWnd;
             }

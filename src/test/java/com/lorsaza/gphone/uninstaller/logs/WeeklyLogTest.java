@@ -28,7 +28,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.AppCursor;
+import unnamed.AppInfo;
 import unnamed.DateSizeUtils;
+import unnamed.SortableAppListWnd;
+import unnamed.PrefsAccess;
 import unnamed.UsageHistoryUtil;
 import unnamed.UsageLogChartFragment;
 
@@ -47,9 +51,9 @@ public class WeeklyLogTest {
         openPeriod(R.id.menu_usage_history_monthly, UsageLogMonthlyWnd.class, UsageLogOfMonthWnd.class);
     }
 
-    /** J20: a past week opened from the weekly chart shows, in its circle, the usage of the day under its cursor. */
+    /** J20: a past week opened from the weekly chart shows, in its circle, the usage of the day under its cursor, and on its apps page the week's usage of the app. */
     @Test
-    public void weekCircleShowsTheCursorDay() {
+    public void weekCircleShowsTheCursorDay() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         sign(app);
         install(app, "com.example.game", "Game");
@@ -65,8 +69,24 @@ public class WeeklyLogTest {
                 f.requireView().findViewById(R.id.circle_container).performClick();
             }
         }
-        Activity week = Robolectric.buildActivity(UsageLogOfWeekWnd.class, shadowOf(wnd).getNextStartedActivity()).setup().get();
+        Intent weekIntent = shadowOf(wnd).getNextStartedActivity();
+        Activity week = Robolectric.buildActivity(UsageLogOfWeekWnd.class, weekIntent).setup().get();
         waitFor(week.getWindow().getDecorView(), "1h 1m\n2");
+        // its apps page (opened again on it, the tab the window remembers: code 1) lists the week's usage per app
+        PrefsAccess.put(1, "ulow_vt");
+        FragmentActivity again = Robolectric.buildActivity(UsageLogOfWeekWnd.class, weekIntent).setup().get();
+        SortableAppListWnd apps = null;
+        for (Fragment f : again.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SortableAppListWnd) apps = (SortableAppListWnd) f;
+        }
+        for (int i = 0; i < 100 && apps.adapter.getCursor() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        AppInfo row = new AppInfo();
+        apps.adapter.getCursor().moveToFirst();
+        AppCursor.populate(apps.adapter.getCursor(), row);
+        assertEquals(7 * 61 * 60000L, row.dataSize); // seven days of 61 minutes
     }
 
     private static void openPeriod(int row, Class<? extends FragmentActivity> log, Class<? extends Activity> period) {
