@@ -1,6 +1,7 @@
 package com.lorsaza.gphone.uninstaller.settings;
 
 import static com.lorsaza.gphone.uninstaller.TestDevice.startWorkManager;
+import static com.lorsaza.gphone.uninstaller.TestDevice.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +18,7 @@ import com.lorsaza.gphone.uninstaller.wnd.AppLogWnd;
 import com.lorsaza.gphone.uninstaller.wnd.PrefWnd;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,13 +26,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.DebugLog;
+
 @RunWith(RobolectricTestRunner.class)
 public class AppLogTest {
-    /** J80: the settings' app log item opens the log window, whose "send report" writes the diagnostics into an e-mail. */
+    /**
+     * J80: the settings' app log item opens the log window, whose first page shows the lines the app logged and whose
+     * "send report" writes the diagnostics into an e-mail.
+     */
     @Test
     public void sendReportMailsTheDiagnostics() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         startWorkManager(app);
+        DebugLog.log(app, "J80 marker line");
+        // the log's consumer starts 3 s after the first line and writes on its own thread
+        for (int i = 0; i < 100 && !new AppLogWnd.LogTextProvider().getMainLog(app).contains("J80 marker line"); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
         PrefWnd pref = Robolectric.buildActivity(PrefWnd.class, PrefWnd.createPrefIntent(app)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         Preference item = pref.prefController.getPrefFragment().findPreference("app_log");
@@ -39,7 +52,13 @@ public class AppLogTest {
         assertEquals(AppLogWnd.class.getName(), open.getComponent().getClassName());
 
         AppLogWnd log = Robolectric.buildActivity(AppLogWnd.class, open).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        String page = "";
+        for (int i = 0; i < 100 && !page.contains("J80 marker line"); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+            page = String.join("\n", texts(log.findViewById(R.id.pager), new ArrayList<>()));
+        }
+        assertTrue(page, page.contains(" D J80 marker line"));
         assertTrue(shadowOf(log).clickMenuItem(R.id.menu_email));
         Intent chooser = null;
         for (int i = 0; i < 100 && chooser == null; i++) {
