@@ -209,6 +209,8 @@ public abstract class AppBase extends BaseApplication {
                     }
                 }
                 AppInit.init();
+                // push messages (CloudMsgFcmSrvc) are turned into redeem and install messages
+                CloudMsgMgr.getInstance().handler = new CloudMsgHandler();
                 int receiverState = PkgChangedRecv.state;
                 // Implicit broadcasts stop reaching manifest receivers from Android 8, so on API
                 // 26+ with target 26+ the manifest receiver is switched off. A non-main process

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -78,7 +78,7 @@ public class CloudMsgFcmSrvc extends FirebaseMessagingService {
 	public final void onMessageReceived (com.google.firebase.messaging.RemoteMessage remoteMessage)
 	{
 		// A missing collapse key also fails the package-name check, so the message is dropped.
-		String collapse_key = remoteMessage.鼉.getString ("collapse_key");
+		String collapse_key = remoteMessage.getCollapseKey();
 
 		if (getPackageName().equals (collapse_key) == false)
 			return;	// Not our message, ignore
