@@ -1,7 +1,8 @@
 /*
  * Loader callbacks of ActivityLogFragment (the activity log list; TimelineFragment's
  * ListLoaderCallbacks is the twin). onCreateLoader queries the activity log for the page's
- * package (or all apps) and filters (screen, app usage, notifications): the given ranges
+ * package (or all apps) and filters, in the order EventQueries' selection takes them (app usage:
+ * type 7, screen: 5 and 6, notifications: 200-203, as ChartLoaderCallbacks passes them): the given ranges
  * (KEY_BEGIN_TIMES/KEY_END_TIMES), one day (KEY_TIME), or the open-ended window of the last
  * min(usage duration, pageNumber * 7) days. onLoadFinished puts the cursor into the adapter (with one
  * sticky header per day: Throttle), shows
@@ -48,12 +49,12 @@ public final class LogLoaderCallbacks implements LoaderCallback2 {
         long[] begins = args != null ? args.getLongArray(ActivityLogFragment.KEY_BEGIN_TIMES) : null;
         long[] ends = args != null ? args.getLongArray(ActivityLogFragment.KEY_END_TIMES) : null;
         if (begins != null && ends != null) {
-            return EventQueries.buildPackageQuery(ctx, 1, packageName, begins, ends, screen, app, noty);
+            return EventQueries.buildPackageQuery(ctx, 1, packageName, begins, ends, app, screen, noty);
         }
         long time = args != null ? args.getLong(ActivityLogFragment.KEY_TIME, 0L) : 0L;
         if (time != 0L) {
             return EventQueries.buildQuery(ctx, 1, packageName, DateUtil.startOfDay(time), DateUtil.addDays(1, time),
-                    screen, app, noty);
+                    app, screen, noty);
         }
         // The open-ended log: min(usage duration, pageNumber weeks) days up to today; the end lies
         // 366 days ahead so entries with a later clock time are kept.
@@ -61,7 +62,7 @@ public final class LogLoaderCallbacks implements LoaderCallback2 {
         int days = Math.min(PrefWnd.getAppUsageDuration(ctx), page.pageNumber * 7);
         long start = DateUtil.addDays(-(days - 1), now);
         return EventQueries.buildQuery(ctx, 1, packageName, DateUtil.startOfDay(start),
-                DateUtil.addDays(1, now) + 31622400000L, screen, app, noty);
+                DateUtil.addDays(1, now) + 31622400000L, app, screen, noty);
     }
 
     @Override

@@ -3,8 +3,9 @@
  * - refreshTask (posted 350 ms after notifications change) compares the active notifications with
  *   the last saved snapshot, dispatches the new and the removed ones, and saves the new snapshot;
  * - postHandler records a posted notification (NotyEvent): one row in the notification history
- *   table "_noty" and one notification in the package's usage count of that day, when notification
- *   logging is on;
+ *   table "_noty", one notification in the package's usage count of that day and the activity log's
+ *   "notification posted" event (type 200, the package's row at the post time that the timelines
+ *   and the day's hourly chart read), when notification logging is on;
  * - removeHandler is told the package of a removed notification; removals are only logged.
  */
 package unnamed;
@@ -74,5 +75,6 @@ public final class NotyEventTasks {
             DebugLog.logError(context, "record noty history", e, false);
         }
         UsageHistoryUtil.queueUsageRecord(0, 1, 0L, time, context, packageName);
+        EventQueries.dispatchEvent(200, time, 0L, context, packageName);
     }
 }

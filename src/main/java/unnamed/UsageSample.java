@@ -18,7 +18,9 @@ public class UsageSample extends ChartData {
 
     /**
      * Rebuilds the hour buckets from a cursor of the notification query that sits on its first
-     * row; the row's time is column 1 (as EventQueries.readEventRow reads it).
+     * row, counting its "notification posted" rows (low byte of column 2 is 200; the query also
+     * keeps the other non-usage, non-screen events); the row's time is column 1 (as
+     * EventQueries.readEventRow reads them).
      */
     public final void loadHourlyCounts(Cursor cursor) {
         Calendar calendar = DateUtil.getCalendar();
@@ -27,7 +29,7 @@ public class UsageSample extends ChartData {
             average = -1;
             do {
                 long ts = cursor.getLong(1);
-                if (ts < rangeStart || ts >= rangeEnd) {
+                if ((cursor.getInt(2) & 255) != 200 || ts < rangeStart || ts >= rangeEnd) {
                     continue;
                 }
                 calendar.setTimeInMillis(ts);

@@ -10,34 +10,49 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.wnd.NotyCountLogOfDayWnd;
 import com.lorsaza.gphone.uninstaller.wnd.NotyCountLogWnd;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.AppPrefs;
 import unnamed.DateSizeUtils;
-import unnamed.UsageHistoryUtil;
+import unnamed.DayUsageFrg;
+import unnamed.NotyEventTasks;
 import unnamed.UsageLogChartFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotyCountLogOfDayTest {
+    /** The preferences outlive the test's application: the notification log goes back to off. */
+    @After
+    public void restoreNotyLog() {
+        AppPrefs.put(false, "noty_log");
+    }
+
     /**
-     * The notification log's chart opens the day under its cursor (today); the day's window lists
-     * the notifications the tracker counted that day (#5, all of the day's).
+     * The notification log's chart opens the day under its cursor (today); the day's window charts
+     * the notifications the listener recorded that day by hour (average 5 an hour), its timeline
+     * lists them and its list counts them (#5, all of the day's).
      */
     @Test
     public void chartDayOpensTheDaysNotifications() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         sign(app);
         install(app, "com.example.chat", "Chat");
+        AppPrefs.put(true, "noty_log");
         long now = System.currentTimeMillis();
-        UsageHistoryUtil.updateAppRecord(0, 5, 0L, now, app, "com.example.chat");
+        for (int i = 0; i < 5; i++) {
+            // what the notification listener records for each posted notification
+            NotyEventTasks.record("com.example.chat", now - i, "Hi", "message " + i);
+        }
 
         NotyCountLogWnd wnd = Robolectric.buildActivity(NotyCountLogWnd.class).setup().get();
         UsageLogChartFragment chart = null;
@@ -54,5 +69,14 @@ public class NotyCountLogOfDayTest {
 
         NotyCountLogOfDayWnd day = Robolectric.buildActivity(NotyCountLogOfDayWnd.class, open).setup().get();
         assertTrue(waitFor(day.getWindow().getDecorView(), "#5").contains("100.0%"));
+        day.viewPager.setCurrentItem(0); // the day's hourly chart
+        DayUsageFrg hours = (DayUsageFrg) day.pagerAdapter.getPage(0);
+        for (int i = 0; i < 100 && (hours.chartView == null || hours.chartView.getVisibility() != View.VISIBLE); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(hours.averageView.getText().toString(), hours.averageView.getText().toString().startsWith("average 5 "));
+        day.viewPager.setCurrentItem(1); // the day's timeline
+        waitFor(day.pagerAdapter.getPage(1).getView(), "Chat");
     }
 }
