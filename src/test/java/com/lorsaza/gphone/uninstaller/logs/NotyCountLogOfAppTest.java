@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.lorsaza.gphone.uninstaller.AppOpts.AppOpts2Wnd;
 import com.lorsaza.gphone.uninstaller.R;
@@ -23,8 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.AppPrefs;
+import unnamed.NotyEventTasks;
 import unnamed.UsageLogChartFragment;
-import unnamed.UsageHistoryUtil;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotyCountLogOfAppTest {
@@ -36,14 +37,18 @@ public class NotyCountLogOfAppTest {
 
     /**
      * With the notification log on, an app's details show its notification card; its history entry
-     * opens the app's notification log on its chart of the app's notification counts.
+     * opens the app's notification log on its chart of the app's notification counts (today's 5: an
+     * average of 5 a day).
      */
     @Test
-    public void detailsCardOpensTheAppsNotificationLog() {
+    public void detailsCardOpensTheAppsNotificationLog() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         install(app, "com.example.chat", "Chat");
-        UsageHistoryUtil.updateAppRecord(0, 5, 0L, System.currentTimeMillis(), app, "com.example.chat");
         AppPrefs.put(true, "noty_log");
+        for (int i = 0; i < 5; i++) {
+            // what the notification listener records for each posted notification
+            NotyEventTasks.record("com.example.chat", System.currentTimeMillis(), "Hi", "message " + i);
+        }
 
         MainWnd caller = Robolectric.buildActivity(MainWnd.class).get();
         AppOpts2Wnd.launchByPackage(caller, "com.example.chat", "Chat", null, false);
@@ -59,5 +64,10 @@ public class NotyCountLogOfAppTest {
         UsageLogChartFragment chart = (UsageLogChartFragment) log.pagerAdapter.currentFragment;
         assertEquals(11, chart.getLogType());
         assertEquals("com.example.chat", chart.getPackageName());
+        for (int i = 0; i < 100 && chart.chartView.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(chart.averageView.getText().toString(), chart.averageView.getText().toString().startsWith("Average 5 "));
     }
 }
