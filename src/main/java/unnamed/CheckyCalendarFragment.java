@@ -125,9 +125,11 @@ public final class CheckyCalendarFragment extends LazyPagerFragment implements S
         MyCalendarPickerView myCalendarPickerView = (MyCalendarPickerView) ViewFinder2.findView(root, R.id.calendar);
         this.calendarView = myCalendarPickerView;
         Date currentDate = new Date(System.currentTimeMillis());
-        // The calendar range ends one day after now: 86400000 ms = 24 × 60 × 60 × 1000.
+        // The calendar range ends one day after now: 86400000 ms = 24 × 60 × 60 × 1000. The
+        // default locale and time zone, as the loaded range's init in SelectionLoaderCallbacks (a
+        // null locale throws).
         Date date = new Date(currentDate.getTime() + 86400000L);
-        myCalendarPickerView.init(currentDate, date, null);
+        myCalendarPickerView.init(currentDate, date);
         this.calendarView.setOnScrollListener(new ScrollListenerAdapter(0));
         return root;
     }

@@ -1,6 +1,7 @@
 package com.lorsaza.gphone.uninstaller.logs;
 
 import static com.lorsaza.gphone.uninstaller.TestDevice.sign;
+import static com.lorsaza.gphone.uninstaller.TestDevice.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,7 +38,7 @@ public class CheckyLogOfDayTest {
 
     /**
      * The phone-check log's chart opens the day under its cursor; the day's window charts the
-     * unlocks the tracker recorded that day, hour by hour.
+     * unlocks the tracker recorded that day, hour by hour, and its timeline lists them.
      */
     @Test
     public void chartDayOpensTheDaysChecks() throws Exception {
@@ -63,5 +64,7 @@ public class CheckyLogOfDayTest {
         idleUntil(hours.chartView);
         assertEquals(View.VISIBLE, hours.chartView.getVisibility());
         assertTrue(hours.averageView.getText().toString(), hours.averageView.getText().toString().startsWith("average "));
+        day.getViewPager().setCurrentItem(1);
+        waitFor(day.pagerAdapter.getPage(1).getView(), "Screen on (unlocked)");
     }
 }
