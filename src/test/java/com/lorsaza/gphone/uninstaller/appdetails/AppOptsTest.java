@@ -14,6 +14,7 @@ import com.lorsaza.gphone.uninstaller.AppOpts.AppOpts2Wnd;
 import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.dash.DashboardWnd;
 import com.lorsaza.gphone.uninstaller.free.MainWnd;
+import com.lorsaza.gphone.uninstaller.wnd.InstallLogOfAppWnd;
 import com.lorsaza.gphone.uninstaller.wnd.NoteWnd;
 
 import org.junit.Test;
@@ -63,5 +64,22 @@ public class AppOptsTest {
 
         NoteWnd again = Robolectric.buildActivity(NoteWnd.class, open).setup().get();
         assertEquals("Only on weekends", again.noteEdit.getText().toString());
+    }
+
+    /** The details screen's install card opens the app's install log. */
+    @Test
+    public void installCardOpensTheAppsInstallLog() {
+        Application app = RuntimeEnvironment.getApplication();
+        install(app, "com.example.game", "Game");
+        MainWnd caller = Robolectric.buildActivity(MainWnd.class).get();
+        AppOpts2Wnd.launchByPackage(caller, "com.example.game", "Game", null, false);
+        AppOpts2Wnd details = Robolectric.buildActivity(AppOpts2Wnd.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        details.findViewById(R.id.info_install_log).performClick();
+        Intent open = shadowOf(details).getNextStartedActivity();
+        assertEquals(InstallLogOfAppWnd.class.getName(), open.getComponent().getClassName());
+        assertEquals("com.example.game", open.getStringExtra(InstallLogOfAppWnd.packageExtraKey));
+        Robolectric.buildActivity(InstallLogOfAppWnd.class, open).setup();
     }
 }

@@ -2,6 +2,7 @@ package com.lorsaza.gphone.uninstaller.appdetails;
 
 import static com.lorsaza.gphone.uninstaller.TestDevice.install;
 import static com.lorsaza.gphone.uninstaller.TestDevice.sign;
+import static com.lorsaza.gphone.uninstaller.TestDevice.texts;
 import static com.lorsaza.gphone.uninstaller.TestDevice.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -15,8 +16,14 @@ import com.lorsaza.gphone.uninstaller.AppOpts.AppOpts2Wnd;
 import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.free.MainWnd;
 import com.lorsaza.gphone.uninstaller.wnd.UsageLogDailyOfAppWnd;
+import com.lorsaza.gphone.uninstaller.wnd.UsageLogMonthlyOfAppWnd;
+import com.lorsaza.gphone.uninstaller.wnd.UsageLogWeeklyOfAppWnd;
 
+import android.app.Activity;
+
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,5 +54,34 @@ public class AppUsageLogTest {
         assertTrue(waitFor(log.getWindow().getDecorView(), "DAILY").containsAll(Arrays.asList("CHART", "MONTHLY", "TIMELINE")));
         log.selectPage(1);
         waitFor(log.getWindow().getDecorView(), "Averages 1h 30m #3 / Yesterday");
+    }
+
+    /** The usage card's two- and four-week entries open the app's weekly and monthly logs, charting the recorded usage. */
+    @Test
+    public void usageCardOpensTheAppsWeeklyAndMonthlyLogs() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        sign(app);
+        install(app, "com.example.game", "Game");
+        UsageHistoryUtil.updateAppRecord(3, 0, 90 * 60000L, System.currentTimeMillis(), app, "com.example.game");
+        MainWnd caller = Robolectric.buildActivity(MainWnd.class).get();
+        AppOpts2Wnd.launchByPackage(caller, "com.example.game", "Game", null, false);
+        Intent details = shadowOf(caller).getNextStartedActivity();
+        int[] entries = {R.id.usage_2wk, R.id.usage_4wk};
+        Class<?>[] logs = {UsageLogWeeklyOfAppWnd.class, UsageLogMonthlyOfAppWnd.class};
+        for (int k = 0; k < 2; k++) {
+            AppOpts2Wnd wnd = Robolectric.buildActivity(AppOpts2Wnd.class, details).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            wnd.findViewById(entries[k]).performClick();
+            Intent next = shadowOf(wnd).getNextStartedActivity();
+            assertEquals(logs[k].getName(), next.getComponent().getClassName());
+            Activity log = (Activity) Robolectric.buildActivity(logs[k].asSubclass(Activity.class), next).setup().get();
+            List<String> shown = new ArrayList<>();
+            for (int i = 0; i < 100 && !String.join("|", shown).contains("1h 30m"); i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+                shown = texts(log.getWindow().getDecorView(), new ArrayList<>());
+            }
+            assertTrue(shown.toString(), String.join("|", shown).contains("1h 30m"));
+        }
     }
 }
