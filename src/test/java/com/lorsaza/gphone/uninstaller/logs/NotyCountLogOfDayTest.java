@@ -2,6 +2,7 @@ package com.lorsaza.gphone.uninstaller.logs;
 
 import static com.lorsaza.gphone.uninstaller.TestDevice.install;
 import static com.lorsaza.gphone.uninstaller.TestDevice.sign;
+import static com.lorsaza.gphone.uninstaller.TestDevice.texts;
 import static com.lorsaza.gphone.uninstaller.TestDevice.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -11,10 +12,14 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.GridView;
 
+import com.lorsaza.gphone.uninstaller.AppOpts.AppOpts2Wnd;
 import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.wnd.NotyCountLogOfDayWnd;
 import com.lorsaza.gphone.uninstaller.wnd.NotyCountLogWnd;
+
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.ActivityLogFragment;
 import unnamed.AppPrefs;
 import unnamed.DateSizeUtils;
 import unnamed.DayUsageFrg;
@@ -40,7 +46,7 @@ public class NotyCountLogOfDayTest {
     /**
      * The notification log's chart opens the day under its cursor (today); the day's window charts
      * the notifications the listener recorded that day by hour (average 5 an hour), its timeline
-     * lists them and its list counts them (#5, all of the day's).
+     * lists them (a row opens the app's details) and its list counts them (#5, all of the day's).
      */
     @Test
     public void chartDayOpensTheDaysNotifications() throws Exception {
@@ -78,5 +84,11 @@ public class NotyCountLogOfDayTest {
         assertTrue(hours.averageView.getText().toString(), hours.averageView.getText().toString().startsWith("average 5 "));
         day.viewPager.setCurrentItem(1); // the day's timeline
         waitFor(day.pagerAdapter.getPage(1).getView(), "Chat");
+        // a notification's row opens the app's details
+        GridView rows = ((ActivityLogFragment) day.pagerAdapter.getPage(1)).gridView;
+        int row = 0;
+        while (!texts(rows.getChildAt(row), new ArrayList<>()).contains("Chat")) row++;
+        rows.performItemClick(rows.getChildAt(row), rows.getFirstVisiblePosition() + row, 0L);
+        assertEquals(AppOpts2Wnd.class.getName(), shadowOf(day).getNextStartedActivity().getComponent().getClassName());
     }
 }
