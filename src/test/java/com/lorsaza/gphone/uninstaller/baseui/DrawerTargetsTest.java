@@ -19,6 +19,7 @@ import com.lorsaza.gphone.uninstaller.TimeMode.ui.UsageLog.UsageTimeLineChartFrg
 import com.lorsaza.gphone.uninstaller.TimeMode.ui.UsageLog.UserTimeModeUsageLogWnd;
 import com.lorsaza.gphone.uninstaller.wnd.AskAiWnd;
 import com.lorsaza.gphone.uninstaller.wnd.CheckyLogWnd;
+import com.lorsaza.gphone.uninstaller.wnd.NotyCountLogWnd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,5 +65,15 @@ public class DrawerTargetsTest {
         EventBus2.DEFAULT_BUS.post(new ProgressEvent(1, 0, 0, 0, 0, null));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(((Button) wnd.runButton.getValue()).isEnabled());
+    }
+
+    @Test
+    public void notificationLogOpensOnItsChart() {
+        Intent next = pickFromChecky(R.id.menu_notification_history);
+        assertEquals(NotyCountLogWnd.class.getName(), next.getComponent().getClassName());
+        NotyCountLogWnd wnd = Robolectric.buildActivity(NotyCountLogWnd.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Lifecycle.State.RESUMED, wnd.getLifecycle().getCurrentState());
+        assertTrue(wnd.pagerAdapter.currentFragment.getView().isShown());
     }
 }
