@@ -17,6 +17,8 @@ import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.free.MainWnd;
 import com.lorsaza.gphone.uninstaller.wnd.UsageLogDailyOfAppWnd;
 import com.lorsaza.gphone.uninstaller.wnd.UsageLogMonthlyOfAppWnd;
+import com.lorsaza.gphone.uninstaller.wnd.UsageLogOfMonthOfAppWnd;
+import com.lorsaza.gphone.uninstaller.wnd.UsageLogOfWeekOfAppWnd;
 import com.lorsaza.gphone.uninstaller.wnd.UsageLogWeeklyOfAppWnd;
 
 import android.app.Activity;
@@ -56,7 +58,10 @@ public class AppUsageLogTest {
         waitFor(log.getWindow().getDecorView(), "Averages 1h 30m #3 / Yesterday");
     }
 
-    /** The usage card's two- and four-week entries open the app's weekly and monthly logs, charting the recorded usage. */
+    /**
+     * The usage card's two- and four-week entries open the app's weekly and monthly logs, charting the
+     * recorded usage; their detail entry opens the week's / month's log of the app on it.
+     */
     @Test
     public void usageCardOpensTheAppsWeeklyAndMonthlyLogs() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -68,20 +73,30 @@ public class AppUsageLogTest {
         Intent details = shadowOf(caller).getNextStartedActivity();
         int[] entries = {R.id.usage_2wk, R.id.usage_4wk};
         Class<?>[] logs = {UsageLogWeeklyOfAppWnd.class, UsageLogMonthlyOfAppWnd.class};
+        Class<?>[] periods = {UsageLogOfWeekOfAppWnd.class, UsageLogOfMonthOfAppWnd.class};
         for (int k = 0; k < 2; k++) {
             AppOpts2Wnd wnd = Robolectric.buildActivity(AppOpts2Wnd.class, details).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
             wnd.findViewById(entries[k]).performClick();
             Intent next = shadowOf(wnd).getNextStartedActivity();
             assertEquals(logs[k].getName(), next.getComponent().getClassName());
-            Activity log = (Activity) Robolectric.buildActivity(logs[k].asSubclass(Activity.class), next).setup().get();
-            List<String> shown = new ArrayList<>();
-            for (int i = 0; i < 100 && !String.join("|", shown).contains("1h 30m"); i++) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idle();
-                shown = texts(log.getWindow().getDecorView(), new ArrayList<>());
-            }
-            assertTrue(shown.toString(), String.join("|", shown).contains("1h 30m"));
+            Activity log = Robolectric.buildActivity(logs[k].asSubclass(Activity.class), next).setup().get();
+            awaitUsage(log);
+            // the chart's detail entry opens this week's / month's log of the app
+            log.findViewById(R.id.detail).performClick();
+            Intent period = shadowOf(log).getNextStartedActivity();
+            assertEquals(periods[k].getName(), period.getComponent().getClassName());
+            awaitUsage(Robolectric.buildActivity(periods[k].asSubclass(Activity.class), period).setup().get());
         }
+    }
+
+    private static void awaitUsage(Activity log) throws InterruptedException {
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < 100 && !String.join("|", shown).contains("1h 30m"); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            shown = texts(log.getWindow().getDecorView(), new ArrayList<>());
+        }
+        assertTrue(shown.toString(), String.join("|", shown).contains("1h 30m"));
     }
 }
