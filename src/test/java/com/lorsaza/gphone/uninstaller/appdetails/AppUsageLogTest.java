@@ -17,6 +17,7 @@ import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.free.MainWnd;
 import com.lorsaza.gphone.uninstaller.wnd.UsageLogDailyOfAppWnd;
 import com.lorsaza.gphone.uninstaller.wnd.UsageLogMonthlyOfAppWnd;
+import com.lorsaza.gphone.uninstaller.wnd.UsageLogOfDayOfAppWnd;
 import com.lorsaza.gphone.uninstaller.wnd.UsageLogOfMonthOfAppWnd;
 import com.lorsaza.gphone.uninstaller.wnd.UsageLogOfWeekOfAppWnd;
 import com.lorsaza.gphone.uninstaller.wnd.UsageLogWeeklyOfAppWnd;
@@ -33,17 +34,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.EventQueries;
 import unnamed.UsageHistoryUtil;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppUsageLogTest {
-    /** The details screen's usage card opens the app's own usage log with its pages; its chart page charts the recorded day. */
+    /**
+     * The details screen's usage card opens the app's own usage log with its pages; its chart page charts
+     * the recorded day and opens that day's log of the app.
+     */
     @Test
-    public void usageCardOpensTheAppsDailyLog() {
+    public void usageCardOpensTheAppsDailyLog() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         sign(app);
         install(app, "com.example.game", "Game");
         UsageHistoryUtil.updateAppRecord(3, 0, 90 * 60000L, System.currentTimeMillis(), app, "com.example.game");
+        // the session as the tracker logs it in the activity log (start, duration, package)
+        EventQueries.dispatchEvent(7, System.currentTimeMillis() - 90 * 60000L, 90 * 60000L, app, "com.example.game");
         MainWnd caller = Robolectric.buildActivity(MainWnd.class).get();
         AppOpts2Wnd.launchByPackage(caller, "com.example.game", "Game", null, false);
         AppOpts2Wnd details = Robolectric.buildActivity(AppOpts2Wnd.class, shadowOf(caller).getNextStartedActivity()).setup().get();
@@ -56,6 +63,19 @@ public class AppUsageLogTest {
         assertTrue(waitFor(log.getWindow().getDecorView(), "DAILY").containsAll(Arrays.asList("CHART", "MONTHLY", "TIMELINE")));
         log.selectPage(1);
         waitFor(log.getWindow().getDecorView(), "Averages 1h 30m #3 / Yesterday");
+        // the chart's detail entry opens the day's log of the app
+        log.findViewById(R.id.detail).performClick();
+        Intent day = shadowOf(log).getNextStartedActivity();
+        assertEquals(UsageLogOfDayOfAppWnd.class.getName(), day.getComponent().getClassName());
+        UsageLogOfDayOfAppWnd dayLog = Robolectric.buildActivity(UsageLogOfDayOfAppWnd.class, day).setup().get();
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < 100 && shown.stream().noneMatch(t -> t.startsWith("average ")); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            shown = texts(dayLog.getWindow().getDecorView(), new ArrayList<>());
+        }
+        // its hourly chart of the session (empty, it says "No usage for ...")
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("average ")));
     }
 
     /**
