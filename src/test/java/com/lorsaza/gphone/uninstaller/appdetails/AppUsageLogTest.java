@@ -2,6 +2,7 @@ package com.lorsaza.gphone.uninstaller.appdetails;
 
 import static com.lorsaza.gphone.uninstaller.TestDevice.install;
 import static com.lorsaza.gphone.uninstaller.TestDevice.sign;
+import static com.lorsaza.gphone.uninstaller.TestDevice.texts;
 import static com.lorsaza.gphone.uninstaller.TestDevice.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -15,8 +16,17 @@ import com.lorsaza.gphone.uninstaller.AppOpts.AppOpts2Wnd;
 import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.free.MainWnd;
 import com.lorsaza.gphone.uninstaller.wnd.UsageLogDailyOfAppWnd;
+import com.lorsaza.gphone.uninstaller.wnd.UsageLogMonthlyOfAppWnd;
+import com.lorsaza.gphone.uninstaller.wnd.UsageLogOfDayOfAppWnd;
+import com.lorsaza.gphone.uninstaller.wnd.UsageLogOfMonthOfAppWnd;
+import com.lorsaza.gphone.uninstaller.wnd.UsageLogOfWeekOfAppWnd;
+import com.lorsaza.gphone.uninstaller.wnd.UsageLogWeeklyOfAppWnd;
 
+import android.app.Activity;
+
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,17 +34,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.EventQueries;
 import unnamed.UsageHistoryUtil;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppUsageLogTest {
-    /** The details screen's usage card opens the app's own usage log with its pages; its chart page charts the recorded day. */
+    /**
+     * The details screen's usage card opens the app's own usage log with its pages; its chart page charts
+     * the recorded day and opens that day's log of the app.
+     */
     @Test
-    public void usageCardOpensTheAppsDailyLog() {
+    public void usageCardOpensTheAppsDailyLog() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         sign(app);
         install(app, "com.example.game", "Game");
         UsageHistoryUtil.updateAppRecord(3, 0, 90 * 60000L, System.currentTimeMillis(), app, "com.example.game");
+        // the session as the tracker logs it in the activity log (start, duration, package)
+        EventQueries.dispatchEvent(7, System.currentTimeMillis() - 90 * 60000L, 90 * 60000L, app, "com.example.game");
         MainWnd caller = Robolectric.buildActivity(MainWnd.class).get();
         AppOpts2Wnd.launchByPackage(caller, "com.example.game", "Game", null, false);
         AppOpts2Wnd details = Robolectric.buildActivity(AppOpts2Wnd.class, shadowOf(caller).getNextStartedActivity()).setup().get();
@@ -47,5 +63,60 @@ public class AppUsageLogTest {
         assertTrue(waitFor(log.getWindow().getDecorView(), "DAILY").containsAll(Arrays.asList("CHART", "MONTHLY", "TIMELINE")));
         log.selectPage(1);
         waitFor(log.getWindow().getDecorView(), "Averages 1h 30m #3 / Yesterday");
+        // the chart's detail entry opens the day's log of the app
+        log.findViewById(R.id.detail).performClick();
+        Intent day = shadowOf(log).getNextStartedActivity();
+        assertEquals(UsageLogOfDayOfAppWnd.class.getName(), day.getComponent().getClassName());
+        UsageLogOfDayOfAppWnd dayLog = Robolectric.buildActivity(UsageLogOfDayOfAppWnd.class, day).setup().get();
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < 100 && shown.stream().noneMatch(t -> t.startsWith("average ")); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            shown = texts(dayLog.getWindow().getDecorView(), new ArrayList<>());
+        }
+        // its hourly chart of the session (empty, it says "No usage for ...")
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("average ")));
+    }
+
+    /**
+     * The usage card's two- and four-week entries open the app's weekly and monthly logs, charting the
+     * recorded usage; their detail entry opens the week's / month's log of the app on it.
+     */
+    @Test
+    public void usageCardOpensTheAppsWeeklyAndMonthlyLogs() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        sign(app);
+        install(app, "com.example.game", "Game");
+        UsageHistoryUtil.updateAppRecord(3, 0, 90 * 60000L, System.currentTimeMillis(), app, "com.example.game");
+        MainWnd caller = Robolectric.buildActivity(MainWnd.class).get();
+        AppOpts2Wnd.launchByPackage(caller, "com.example.game", "Game", null, false);
+        Intent details = shadowOf(caller).getNextStartedActivity();
+        int[] entries = {R.id.usage_2wk, R.id.usage_4wk};
+        Class<?>[] logs = {UsageLogWeeklyOfAppWnd.class, UsageLogMonthlyOfAppWnd.class};
+        Class<?>[] periods = {UsageLogOfWeekOfAppWnd.class, UsageLogOfMonthOfAppWnd.class};
+        for (int k = 0; k < 2; k++) {
+            AppOpts2Wnd wnd = Robolectric.buildActivity(AppOpts2Wnd.class, details).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            wnd.findViewById(entries[k]).performClick();
+            Intent next = shadowOf(wnd).getNextStartedActivity();
+            assertEquals(logs[k].getName(), next.getComponent().getClassName());
+            Activity log = Robolectric.buildActivity(logs[k].asSubclass(Activity.class), next).setup().get();
+            awaitUsage(log);
+            // the chart's detail entry opens this week's / month's log of the app
+            log.findViewById(R.id.detail).performClick();
+            Intent period = shadowOf(log).getNextStartedActivity();
+            assertEquals(periods[k].getName(), period.getComponent().getClassName());
+            awaitUsage(Robolectric.buildActivity(periods[k].asSubclass(Activity.class), period).setup().get());
+        }
+    }
+
+    private static void awaitUsage(Activity log) throws InterruptedException {
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < 100 && !String.join("|", shown).contains("1h 30m"); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            shown = texts(log.getWindow().getDecorView(), new ArrayList<>());
+        }
+        assertTrue(shown.toString(), String.join("|", shown).contains("1h 30m"));
     }
 }
