@@ -244,6 +244,9 @@ public final class NavigationHandler extends Handler {
                             // Without a time extra the dashboard opens at the current time; the
                             // chosen value is always written to the new intent.
                             currentTimeMillis = bundleExtra5.getLong(DashboardWnd.EXTRA_TIME, currentTimeMillis);
+                        } else {
+                            // The daily digests (MenuTask, ReminderNotifier) put their day on the intent itself.
+                            currentTimeMillis = intent7.getLongExtra(DashboardWnd.EXTRA_TIME, currentTimeMillis);
                         }
                         Intent intent8 = new Intent(activity, (Class<?>) DashboardWnd.class);
                         intent8.putExtra(DashboardWnd.EXTRA_TIME, currentTimeMillis);
