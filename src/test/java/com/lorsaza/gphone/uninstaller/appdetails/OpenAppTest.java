@@ -1,13 +1,12 @@
 package com.lorsaza.gphone.uninstaller.appdetails;
 
-import static com.lorsaza.gphone.uninstaller.TestDevice.install;
+import static com.lorsaza.gphone.uninstaller.TestDevice.installLaunchable;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Looper;
 
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowPackageManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class OpenAppTest {
@@ -28,13 +26,8 @@ public class OpenAppTest {
     @Test
     public void opensTheNamedApp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        install(app, "com.example.game", "Game");
+        installLaunchable(app, "com.example.game", "Game");
         ComponentName main = new ComponentName("com.example.game", "com.example.game.Main");
-        ShadowPackageManager pm = shadowOf(app.getPackageManager());
-        pm.addActivityIfNotPresent(main);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_LAUNCHER);
-        pm.addIntentFilterForActivity(main, filter);
 
         Intent intent = new Intent(app, OpenAppWnd.class).putExtra("pkg", "com.example.game");
         intent.setData(Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME)));

@@ -1,6 +1,6 @@
 package com.lorsaza.gphone.uninstaller.dashboard;
 
-import static com.lorsaza.gphone.uninstaller.TestDevice.install;
+import static com.lorsaza.gphone.uninstaller.TestDevice.installLaunchable;
 import static com.lorsaza.gphone.uninstaller.TestDevice.sign;
 import static com.lorsaza.gphone.uninstaller.TestDevice.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -8,9 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,15 +40,10 @@ public class PinnedAppsTest {
      * back on the dashboard the card holds the pinned app.
      */
     @Test
-    public void appPinnedInTheManagerReachesTheCard() {
+    public void appPinnedInTheManagerReachesTheCard() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         sign(app);
-        install(app, "com.example.game", "Game");
-        ComponentName main = new ComponentName("com.example.game", "com.example.game.Main");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
-        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
-        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, launcher);
+        installLaunchable(app, "com.example.game", "Game");
 
         DashboardWnd dash = Robolectric.buildActivity(DashboardWnd.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -73,11 +65,13 @@ public class PinnedAppsTest {
         waitFor(root, "Pinned apps");
         for (int i = 0; i < 100 && MultiProcessPreferencesManager.getPreferences(app, "pinned_apps").getStringSet("apps", null) == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20); // the store and the card load on other threads
         }
         manager.pause().stop().destroy();
         shadowOf(dash).receiveResult(next.intent, Activity.RESULT_CANCELED, null);
         for (int i = 0; i < 100 && card.items.isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20); // the store and the card load on other threads
         }
         assertEquals("com.example.game", ((AppStatItem) card.items.get(0)).packageName);
     }
