@@ -2,13 +2,13 @@ package unnamed;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 
 import androidx.loader.content.CursorLoader;
 
-import android.database.MatrixCursor;
-
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 
 /**
@@ -354,7 +354,7 @@ public final class ModalCursorLoader extends CursorLoader {
             ArrayList<Object[]> rows = new ArrayList<>(store.rows);
             rows.sort((a, b) -> Long.compare((Long) b[1], (Long) a[1]));
             for (Object[] row : rows) {
-                totals.addRow(java.util.Arrays.copyOf(row, 6));
+                totals.addRow(Arrays.copyOf(row, 6));
             }
         }
         return totals;

@@ -1,9 +1,9 @@
 /*
  * The rows of a ModalCursorLoader mode 6/7 query (activity events with their app columns,
  * ActivityHistoryProvider.PROJECTION_DETAIL_FULL) summed per app, so the loader can close the database
- * cursor and hand out a PagedCursor over the sums: the same columns as the usage table's per-app rows
- * (UsageContract.SUM_PROJECTION plus the latest time), which the app lists that read either loader
- * (SortableAppListWnd's UsageCursorAdapter, PseudoAppAdapter) decode with AppCursor.populate. Each app
+ * cursor and hand out a PagedCursor over the sums (mode 6): the same columns as the usage table's per-app rows
+ * (UsageContract.SUM_PROJECTION plus the latest time), which SortableAppListWnd's UsageCursorAdapter decodes
+ * with AppCursor.populate; mode 7 hands the first six columns to PseudoAppAdapter (loadAppTotals). Each app
  * event (type 7) adds its part inside [minStart, maxEnd) to its app's time and counts as one launch; the
  * apps come most used first (oldest event first when timeAscending). Per package it also keeps the app
  * label and the latest event time (labels / times). Callers lock the store while they use it.

@@ -8,6 +8,7 @@
  */
 package unnamed
 
+import android.app.Activity
 import android.content.Context
 import android.widget.Toast
 import androidx.compose.foundation.clickable
@@ -122,7 +123,7 @@ object PrefRows {
             modifier = Modifier.toggleable(value = checked, enabled = enabled, role = Role.Switch) { value ->
                 val license = LicenseManager.instance
                 if (value && pro && license.isLicenseRequired(context) && !license.proUnlocked.get()) {
-                    AppUsageSettings.showPurchaseDialog(context as? android.app.Activity)
+                    AppUsageSettings.showPurchaseDialog(context as? Activity)
                     return@toggleable
                 }
                 store(context, key, value)
