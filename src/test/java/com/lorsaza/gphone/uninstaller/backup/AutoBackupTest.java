@@ -2,6 +2,8 @@ package com.lorsaza.gphone.uninstaller.backup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -29,8 +31,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowToast;
 
+import unnamed.DebugLog;
 import unnamed.LicenseState;
 import unnamed.WorkUtils;
 
@@ -76,6 +81,21 @@ public class AutoBackupTest {
         }
     }
 
+    /**
+     * What the app logged (DebugLog's lines), to tell where a worker's run ended: a run that
+     * returned logs its result; the steps after the signature check log their aborts.
+     */
+    static String logged() {
+        StringBuilder sb = new StringBuilder();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(DebugLog.TAG)) sb.append(item.msg).append('\n');
+        return sb.toString();
+    }
+
+    /** Every work under the unique name (a daily run that succeeds enqueues the next day's). */
+    static List<WorkInfo> works(Application app, String name) throws Exception {
+        return WorkUtils.getWorkManager(app).getWorkInfosForUniqueWork(name).get();
+    }
+
     /** The newest work under the unique name, or null. */
     static WorkInfo work(Application app, String name) {
         try {
@@ -90,7 +110,10 @@ public class AutoBackupTest {
      * J71: switching the daily auto backup on in the settings (a PRO feature: the test sets PRO by
      * code) schedules AutoBackupDailyWorker for 3:30; WorkManager runs it when its time comes. The
      * package signature check the backup makes first refuses here (the test's signature is not the
-     * app's), so the work ends failed, with no backup written and no last-backup time stored.
+     * app's), so the work ends failed, with no backup written and no last-backup time stored. The
+     * run got to the check and returned its refusal (a throw would end as success): none of the
+     * later steps' status toasts ("disabled", "permissions not granted"), and as a failed daily run
+     * it schedules no next day's run.
      */
     @Test
     public void switchedOnDailyBackupRunsAndEndsAsTheSignatureCheckDecides() throws Exception {
@@ -108,5 +131,8 @@ public class AutoBackupTest {
         assertEquals(WorkInfo.State.FAILED, work(app, "AutoBackupDailyWorker").getState());
         assertEquals(0L, PrefWnd.getAutoBackupLastSent());
         assertFalse(new File(PrefWnd.getBackupRestorePath(app), "daily").exists());
+        assertTrue(logged(), logged().contains("AutoBackupDailyWorker run work done, Failure"));
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(1, works(app, "AutoBackupDailyWorker").size());
     }
 }

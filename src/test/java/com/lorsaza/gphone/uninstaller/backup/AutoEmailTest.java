@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AppPrefs;
 import unnamed.AutoEmailHelper;
+import unnamed.AutoEmailScheduler;
 
 @RunWith(RobolectricTestRunner.class)
 public class AutoEmailTest {
@@ -35,8 +36,9 @@ public class AutoEmailTest {
      * through the Gmail API, which fails here (no Play services to give a token): the error is
      * shown and no test mail is recorded as sent. The report (as the app's Gmail test window shows
      * it, the app list's "Test gmail" item) holds the hour of usage recorded yesterday. The daily
-     * work's run (WorkManager, when due) ends failed at the package signature check, so no
-     * summary is queued for SendPendingEmailsWorker.
+     * work's run (WorkManager, when due) ends failed at the package signature check, its first
+     * step (the next one, the auto e-mail settings check, would pass), so no summary is queued for
+     * SendPendingEmailsWorker and no next day's run is scheduled.
      */
     @Test
     public void switchedOnAutoEmailIsScheduledAndTheTestMailFailsCleanly() throws Exception {
@@ -67,5 +69,7 @@ public class AutoEmailTest {
         assertEquals(WorkInfo.State.FAILED, AutoBackupTest.work(app, "AutoEmailDailyWorker").getState());
         assertNull(AutoEmailHelper.getSummariesToSend(app));
         assertNull(AutoBackupTest.work(app, "SendPendingEmailsWorker"));
+        assertTrue(AutoEmailScheduler.INSTANCE.canAutoEmailRun(app));
+        assertEquals(1, AutoBackupTest.works(app, "AutoEmailDailyWorker").size());
     }
 }

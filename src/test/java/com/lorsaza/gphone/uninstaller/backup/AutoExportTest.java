@@ -2,6 +2,8 @@ package com.lorsaza.gphone.uninstaller.backup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.LicenseState;
 
@@ -35,7 +38,8 @@ public class AutoExportTest {
      * J73: switching the daily CSV export on in the settings (PRO, set by code) schedules
      * AutoExportDailyWorker for 2:00 while charging; WorkManager runs it then. The package
      * signature check the export makes first refuses here, so the work ends failed with no CSV
-     * folder written and no last-export time stored.
+     * folder written and no last-export time stored: the run returned its refusal, no later step's
+     * status toast came, and no next day's run is scheduled.
      */
     @Test
     public void switchedOnDailyExportRunsAndEndsAsTheSignatureCheckDecides() throws Exception {
@@ -57,5 +61,8 @@ public class AutoExportTest {
         assertEquals(WorkInfo.State.FAILED, AutoBackupTest.work(app, "AutoExportDailyWorker").getState());
         assertEquals(0L, PrefWnd.getAutoExportLastSent());
         assertFalse(new File(PrefWnd.getIoPath(app), "daily").exists());
+        assertTrue(AutoBackupTest.logged(), AutoBackupTest.logged().contains("AutoExportDailyWorker run work done, Failure"));
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(1, AutoBackupTest.works(app, "AutoExportDailyWorker").size());
     }
 }

@@ -73,7 +73,11 @@ public class BackupRestoreTest {
      */
     @Test
     public void backupWrittenByTheAppRestoresTheSameData() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+        backUpAndRestore(RuntimeEnvironment.getApplication());
+    }
+
+    /** The backup and restore of J69/J70, from the settings; gives the restore window once the data is back. */
+    static RestoreAppDataWnd backUpAndRestore(Application app) throws Exception {
         // As Android sets it: WorkManager runs work only in the app's default process.
         app.getApplicationInfo().processName = app.getPackageName();
         // A WorkManager of this test's application (an earlier test's one stays in its static).
@@ -104,7 +108,8 @@ public class BackupRestoreTest {
         Intent next = shadowOf(manage).getNextStartedActivity();
         assertEquals(RestoreAppDataWnd.class.getName(), next.getComponent().getClassName());
 
-        Robolectric.buildActivity(RestoreAppDataWnd.class, next).setup();
+        RestoreAppDataWnd restore = Robolectric.buildActivity(RestoreAppDataWnd.class, next).setup().get();
         await(() -> usage(app).equals(backedUp));
+        return restore;
     }
 }
