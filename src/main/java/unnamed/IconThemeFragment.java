@@ -1,6 +1,6 @@
 /*
  * List fragment offering icon theme choices. onCreateView registers a DispatchReceiver for
- * ACTION_ICON_THEME_CHANGED with SyncService, and 臠 unregisters it. A row click stores the chosen
+ * ACTION_ICON_THEME_CHANGED with the local broadcast manager, and onDestroyView unregisters it. A row click stores the chosen
  * theme string, refreshes, and broadcasts that same action, so every registered receiver reacts.
  */
 package unnamed;
@@ -14,29 +14,31 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.ListFragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.lorsaza.gphone.uninstaller.MyBackupAgent;
 import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
 
-public final class IconThemeFragment extends BaseListFragment implements DispatchReceiver.Target {
+public final class IconThemeFragment extends ListFragment implements DispatchReceiver.Target {
     public static final String ACTION_ICON_THEME_CHANGED = IconThemeFragment.class.getName() + ".ActionIconThemeChanged";
     public DispatchReceiver themeReceiver;
-    public ThemeAdapter themeAdapter;
+    public MuaIconAdapter themeAdapter;
 
     @Override
-    public final void 臠() {
+    public final void onDestroyView() {
         // The receiver is null only when onCreateView never ran, so there is nothing to
         // unregister.
         if (themeReceiver != null) {
-            SyncService.getInstance(ق()).unregisterReceiver(themeReceiver);
+            LocalBroadcastManager.getInstance(requireActivity()).unregisterReceiver(themeReceiver);
         }
-        super.臠();
+        super.onDestroyView();
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        ensureViews();
-        ensureViews();
-        ListView listView = this.listView;
+        ListView listView = getListView();
         listView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
         try {
             // Any exception here is swallowed so the rest of the list setup still runs.
@@ -45,14 +47,14 @@ public final class IconThemeFragment extends BaseListFragment implements Dispatc
         }
         listView.setHeaderDividersEnabled(false);
         listView.requestFocus();
-        listView.setPadding(0, 0, 0, DisplayUtils2.dpToPx(22.0f));
+        listView.setPadding(0, 0, 0, DisplayUtils2.dpToPxInt(22.0f));
         // With clipping off, rows scroll through the 22dp bottom padding instead of being cut at
         // it; dividers are inset 72dp on the left and 16dp on the right.
         listView.setClipToPadding(false);
-        listView.setDivider(new InsetDrawable(listView.getDivider(), DisplayUtils2.dpToPx(72.0f), 0, DisplayUtils2.dpToPx(16.0f), 0));
-        ThemeAdapter adapter = this.themeAdapter = new ThemeAdapter(ق());
-        setAdapter(adapter);
-        setListShown(true, true);
+        listView.setDivider(new InsetDrawable(listView.getDivider(), DisplayUtils2.dpToPxInt(72.0f), 0, DisplayUtils2.dpToPxInt(16.0f), 0));
+        MuaIconAdapter adapter = this.themeAdapter = new MuaIconAdapter(requireActivity());
+        setListAdapter(adapter);
+        setListShown(true);
     }
 
     @Override
@@ -62,7 +64,7 @@ public final class IconThemeFragment extends BaseListFragment implements Dispatc
         if (themeReceiver == null) {
             themeReceiver = new DispatchReceiver(this, (byte) 3);
         }
-        SyncService.getInstance(ق()).registerReceiver(themeReceiver, new IntentFilter(ACTION_ICON_THEME_CHANGED));
+        LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(themeReceiver, new IntentFilter(ACTION_ICON_THEME_CHANGED));
         return super.onCreateView(layoutInflater, viewGroup, bundle);
     }
 
@@ -71,27 +73,26 @@ public final class IconThemeFragment extends BaseListFragment implements Dispatc
     public final void onBroadcast(android.content.Context context, Intent intent) {
         if (ACTION_ICON_THEME_CHANGED.equals(intent.getAction()) && themeAdapter != null) {
             themeAdapter.notifyDataSetChanged();
-            listView.invalidateViews();
+            getListView().invalidateViews();
         }
     }
 
-    @Override // unnamed.BaseListFragment
-    public final void onItemClick(int position) {
-        ensureViews();
+    @Override
+    public final void onListItemClick(ListView listView, View view, int position, long id) {
         // Header rows are subtracted first: with one header, position 3 selects item 2, and the
         // header itself gives -1, which is ignored.
         int number = position - listView.getHeaderViewsCount();
-        if (number < 0 || number >= themeAdapter.items.length) {
+        if (number < 0 || number >= themeAdapter.getCount()) {
             return;
         }
         // Adapter type 2 maps to "transparent" and every other type to "white".
-        String s = themeAdapter.types[number] == 2 ? "transparent" : "white";
-        androidx.fragment.app.glf activity = ق();
+        String s = themeAdapter.checkValues[number] == 2 ? "transparent" : "white";
+        FragmentActivity activity = requireActivity();
         AppUsageSettings prefsHelper = PrefsWnd.prefsHelper;
-        PrefsWriter.putString(s, "mua_noty_icon_theme");
+        AppPrefs.put(s, "mua_noty_icon_theme");
         AppHolder.instance.getClass();
         WindowHelper.refresh(activity, false);
         MyBackupAgent.notifyDataChanged(activity);
-        SyncService.getInstance(activity).sendBroadcast(new Intent(ACTION_ICON_THEME_CHANGED));
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent(ACTION_ICON_THEME_CHANGED));
     }
 }

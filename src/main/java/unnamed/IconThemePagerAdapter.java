@@ -27,7 +27,7 @@ public final class IconThemePagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public final Fragment getItem(int position) {
-        return new MuaIconThemeFragment();
+        return new IconThemeFragment();
     }
 
     @Override
