@@ -43,6 +43,24 @@ object ActiveNotificationList {
         show(wnd, enable && isEnabled())
     }
 
+    /**
+     * After the tracker queued an app's launch (BgSrvc's message 300): once the event writer has
+     * written it, the list is rebuilt and MainRecv told when it changed (notifyContentChanged).
+     */
+    @JvmStatic
+    fun onLaunchRecorded(context: Context) {
+        if (!isEnabled()) return
+        val appContext = context.applicationContext
+        AppScope.INSTANCE.launch(Dispatchers.IO) {
+            WorkHandler.waitForMessage(10)
+            notifyContentChanged(appContext)
+        }
+    }
+
     private fun isEnabled(): Boolean =
         PrefWnd.isAppUsageV2Enabled() && AppPrefs.getPrefs().getBoolean("laa_noty", false)
 }
+
+/** Rebuilds the list (TaskCoroutine kind 22); true only when it and its time were replaced. */
+suspend fun CoroutineScope.updateLaaContent(context: Context): Boolean =
+    (TaskCoroutine(context, null, 22.toByte()) as suspend CoroutineScope.() -> Any?).invoke(this) == true

@@ -12,7 +12,7 @@ import org.json.JSONArray
 suspend fun notifyContentChanged(context: Context): Boolean {
     val changed = withContext(AppDispatchers.background) { updateLaaContent(context) }
     if (changed) {
-        sendBroadcastSafely(
+        ReceiverHelper.sendBroadcastSafely(
             context,
             Intent("com.lorsaza.gphone.uninstaller.ActionLAAContentChanged").setPackage(context.packageName)
         )
@@ -21,5 +21,5 @@ suspend fun notifyContentChanged(context: Context): Boolean {
 }
 
 suspend fun readArrayPreference(key: String): JSONArray {
-    return JsonPreferences.readJsonPreference(key).optJSONArray(":f") ?: JSONArray()
+    return PreferenceJsonReader.readJsonPreference(key).optJSONArray(":f") ?: JSONArray()
 }

@@ -1,49 +1,62 @@
 package com.lorsaza.gphone.uninstaller.widgets;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.Notification;
+import android.app.usage.UsageEvents;
+import android.app.usage.UsageStatsManager;
+import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
+import android.os.Looper;
 
 import com.lorsaza.gphone.uninstaller.TestDevice;
+import com.lorsaza.gphone.uninstaller.bg.BgRecv;
+import com.lorsaza.gphone.uninstaller.bg.BgSrvc;
 import com.lorsaza.gphone.uninstaller.mua.MUAppObj;
 
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.ActiveNotificationList;
-import unnamed.ActivityHistoryProvider;
-import unnamed.EventLogHelper;
 import unnamed.PrefsAccess;
 
 @RunWith(RobolectricTestRunner.class)
 public class LastUsedAppsNotificationTest {
-    /** J62: with "laa_noty" on, a change of the last-used apps makes MainRecv post notification 105 with the app launched. */
+    /**
+     * J62: with "laa_noty" on, an app the running tracker sees come to the front is written as a
+     * launch, and the last-used-apps notification 105 is posted again with that app first.
+     */
     @Test
     public void launchedAppShowsInTheLastUsedAppsNotification() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         String pkg = "com.example.game";
         TestDevice.installLaunchable(app, pkg, "Game");
-        // the tracker's record of the launch (what BgSrvc's handler writes when an app comes to the front)
-        EventLogHelper.logEventInternal(7, System.currentTimeMillis() - 60000L, 1L, app, pkg);
         PrefsAccess.put(true, "laa_noty");
-        for (int i = 0; i < 100 && recorded(app) == 0; i++) Thread.sleep(50); // written on the app's work thread
+        UsageStatsManager usm = (UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE);
+        shadowOf(usm).addEvent(pkg, System.currentTimeMillis() - 1000, UsageEvents.Event.MOVE_TO_FOREGROUND);
 
-        app.sendBroadcast(new Intent("com.lorsaza.gphone.uninstaller.ActionLAAContentChanged").setPackage(app.getPackageName()));
-        Notification n = TestDevice.awaitNotification(app, 105);
-        synchronized (ActiveNotificationList.items) {
-            assertEquals(pkg, ((MUAppObj) ActiveNotificationList.items.get(0)).packageName);
+        BgSrvc.serviceState.set(0); // a new process (Robolectric keeps the app's statics between tests)
+        BgRecv.startBgService(app, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(app).getNextStartedService();
+        Robolectric.buildService(BgSrvc.class, started).create().startCommand(0, 1);
+        for (int i = 0; i < 200 && firstApp() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
         }
+        TestDevice.awaitNotification(app, 105);
+        assertEquals(pkg, firstApp());
     }
 
-    private static int recorded(Application app) {
-        try (Cursor c = app.getContentResolver().query(ActivityHistoryProvider.ACT_URI, null, null, null, null)) {
-            return c == null ? 0 : c.getCount();
+    private static String firstApp() {
+        synchronized (ActiveNotificationList.items) {
+            return ActiveNotificationList.items.isEmpty() ? null : ((MUAppObj) ActiveNotificationList.items.get(0)).packageName;
         }
     }
 }
