@@ -28,12 +28,12 @@ public final class ColorPickerClickListener3 implements View.OnClickListener {
         switch (which) {
             case 0:
                 if (!wnd.IsWndInvalid()) {
-                    ColorPickerDialogFragment.show(wnd.bgColor, wnd, "bg_color_picker");
+                    ColorPickerLauncher.show(wnd.bgColor, wnd, "bg_color_picker");
                 }
                 return;
             default:
                 if (!wnd.IsWndInvalid()) {
-                    ColorPickerDialogFragment.show(wnd.iconColor, wnd, "icon_color_picker");
+                    ColorPickerLauncher.show(wnd.iconColor, wnd, "icon_color_picker");
                 }
                 return;
         }
