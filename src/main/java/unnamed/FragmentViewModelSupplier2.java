@@ -1,5 +1,5 @@
 /*
- * Supplies one of two ViewModel inputs from the activity returned by the fragment's 鱌(), chosen by
+ * Supplies one of two ViewModel inputs from the activity returned by the fragment's requireActivity(), chosen by
  * kind. Kind 0 yields its ViewModelStore and any other value its default creation extras. The
  * value is fetched afresh on each invoke call.
  */
@@ -17,9 +17,9 @@ public final class FragmentViewModelSupplier2 extends FunctionBase implements Fa
         PercentageChartFrg percentageChartFrg = this.fragment;
         switch (i) {
             case 0:
-                return percentageChartFrg.鱌().getViewModelStore();
+                return percentageChartFrg.requireActivity().getViewModelStore();
             default:
-                return percentageChartFrg.鱌().getDefaultViewModelCreationExtras();
+                return percentageChartFrg.requireActivity().getDefaultViewModelCreationExtras();
         }
     }
 

@@ -1,13 +1,13 @@
 /*
  * Producer bound to one heatmap fragment whose result depends on a selector fixed at construction;
- * the store and the creation extras are both read from whatever the fragment's 鱌 call returns, at
+ * the store and the creation extras are both read from the fragment's activity (requireActivity()), at
  * the moment invoke runs.
  */
 package unnamed;
 
 import com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.DailyUsageHeatmapFrg;
 
-public final class HeatmapViewModelStoreLambda extends BaseLambda implements Producer {
+public final class HeatmapViewModelStoreLambda extends FunctionBase implements Producer {
     public final DailyUsageHeatmapFrg fragment;
     public final int selector;
 
@@ -23,9 +23,9 @@ public final class HeatmapViewModelStoreLambda extends BaseLambda implements Pro
         DailyUsageHeatmapFrg fragment = this.fragment;
         switch (selector) {
             case 0:
-               return fragment.鱌().getViewModelStore();
+               return fragment.requireActivity().getViewModelStore();
             case 1:
-               return fragment.鱌().getDefaultViewModelCreationExtras();
+               return fragment.requireActivity().getDefaultViewModelCreationExtras();
         }
 		// Any selector other than 0 or 1 falls through to here, so an unexpected selector yields
 		// the fragment without an error.

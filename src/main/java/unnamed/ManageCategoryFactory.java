@@ -5,7 +5,7 @@ import com.lorsaza.gphone.uninstaller.cat.ui.ManageCategoryWnd;
 /**
  * Gives back the window's default ViewModel factory on each invoke.
  */
-public final class ManageCategoryFactory implements ProducerFunction {
+public final class ManageCategoryFactory implements FactoryProvider {
     public final ManageCategoryWnd wnd;
 
     public ManageCategoryFactory(ManageCategoryWnd wnd) {

@@ -118,6 +118,8 @@ public final class UsageStatsCache {
                     // Each app's time of the day goes into the month bucket holding that day.
                     final long targetBucket = monthly.bucketStart(dayStart);
                     value.forEachEntry((pkg, time) -> {
+                        // the day's total (key Integer.MIN_VALUE): record adds each app's time to it itself
+                        if (((Number) pkg).intValue() == Integer.MIN_VALUE) return kotlin.Unit.INSTANCE;
                         monthly.record(((Number) pkg).intValue(), targetBucket, ((Number) time).longValue());
                         return kotlin.Unit.INSTANCE;
                     });
@@ -159,6 +161,8 @@ public final class UsageStatsCache {
                     // Each app's time of the day goes into the week bucket holding that day.
                     final long targetBucket = weekly.bucketStart(dayStart);
                     value.forEachEntry((pkg, time) -> {
+                        // the day's total (key Integer.MIN_VALUE): record adds each app's time to it itself
+                        if (((Number) pkg).intValue() == Integer.MIN_VALUE) return kotlin.Unit.INSTANCE;
                         weekly.record(((Number) pkg).intValue(), targetBucket, ((Number) time).longValue());
                         return kotlin.Unit.INSTANCE;
                     });

@@ -22,8 +22,8 @@ public final class UsageTimelineProvider implements Function0 {
    public final Object invoke() {
       byte kind = this.type;
       androidx.fragment.app.Fragment host = this.fragment;
-      // Type 0 builds a new LogViewModelFactory from host.鼶() with kind 0; every other type
-      // returns host.requireActivity().
+      // Type 0 gives the activity's default view-model factory; every other type returns
+      // host.requireActivity().
       switch(kind) {
       case 0: {
          return host.requireActivity().getDefaultViewModelProviderFactory();

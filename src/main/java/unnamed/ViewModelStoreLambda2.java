@@ -1,5 +1,5 @@
 /*
- * Supplies view-model plumbing for a UsageTimeBarChartFrg from the object its 鱌 method returns:
+ * Supplies view-model plumbing for a UsageTimeBarChartFrg from its activity (requireActivity()):
  * index 0 yields the ViewModelStore, and any other index yields the default CreationExtras.
  */
 package unnamed;
@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.UsageTimeBarChartFrg;
 
-public final class ViewModelStoreLambda2 extends FunctionBase implements ProducerFunction {
+public final class ViewModelStoreLambda2 extends FunctionBase implements FactoryProvider {
     public final UsageTimeBarChartFrg frg;
     public final int index;
 
@@ -24,9 +24,9 @@ public final class ViewModelStoreLambda2 extends FunctionBase implements Produce
         // Any index other than 0 falls through to the extras branch.
         switch (this.index) {
             case 0:
-                return fragment.鱌().getViewModelStore();
+                return fragment.requireActivity().getViewModelStore();
             default:
-                return fragment.鱌().getDefaultViewModelCreationExtras();
+                return fragment.requireActivity().getDefaultViewModelCreationExtras();
         }
     }
 }

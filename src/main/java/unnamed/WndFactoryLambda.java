@@ -5,7 +5,7 @@ import com.lorsaza.gphone.uninstaller.cat.ui.EditAppCategory2Wnd;
 /**
  * Supplies the window's default ViewModel factory, fetched again on each invoke call.
  */
-public final class WndFactoryLambda  implements ProducerFunction {
+public final class WndFactoryLambda  implements FactoryProvider {
 
     public final EditAppCategory2Wnd wnd;
 

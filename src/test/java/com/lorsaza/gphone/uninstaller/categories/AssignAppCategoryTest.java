@@ -3,6 +3,7 @@ package com.lorsaza.gphone.uninstaller.categories;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -22,6 +23,7 @@ import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.TestDevice;
 import com.lorsaza.gphone.uninstaller.srvc.UnifyPkgChangedRecv;
 import com.lorsaza.gphone.uninstaller.cat.ui.EditAppCategory2Wnd;
+import com.lorsaza.gphone.uninstaller.wnd.PrefWnd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,15 +32,29 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.BaseApplication;
+import unnamed.MenuTask;
 import unnamed.UninstallerContract;
 
 @RunWith(RobolectricTestRunner.class)
 public class AssignAppCategoryTest {
-    /** J40: an installed app, picked in the category window's list, is put into a category; the spinner counts it there. */
+    /**
+     * J40: the settings' app categories item opens the category window; an installed app, picked in its list, is put
+     * into a category; the spinner counts it there.
+     */
     private static boolean recorded(Application app, String pkg) {
         try (Cursor c = app.getContentResolver().query(UninstallerContract.PACKAGE_URI, new String[]{"pkg"}, "pkg=?", new String[]{pkg}, null)) {
             return c != null && c.moveToFirst();
         }
+    }
+
+    /** What the settings window (the menu's settings item, MenuTask 4) starts when its item of this key is clicked. */
+    static Intent fromSettings(String key) {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        new MenuTask(caller, 4).run();
+        PrefWnd settings = Robolectric.buildActivity(PrefWnd.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        settings.prefController.getPrefFragment().findPreference(key).performClick();
+        return shadowOf(settings).getNextStartedActivity();
     }
 
     @Test
@@ -64,7 +80,8 @@ public class AssignAppCategoryTest {
             Thread.sleep(50);
         }
 
-        Intent intent = new Intent(app, EditAppCategory2Wnd.class).putExtra(EditAppCategory2Wnd.EXTRA_PACKAGE_NAME, pi.packageName);
+        Intent intent = fromSettings("edit_app_category");
+        assertEquals(EditAppCategory2Wnd.class.getName(), intent.getComponent().getClassName());
         EditAppCategory2Wnd wnd = Robolectric.buildActivity(EditAppCategory2Wnd.class, intent).setup().get();
         for (int i = 0; i < 100 && wnd.categoryFragment.appObjects.isEmpty(); i++) {
             Thread.sleep(50);

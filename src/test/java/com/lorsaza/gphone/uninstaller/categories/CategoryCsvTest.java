@@ -62,15 +62,17 @@ public class CategoryCsvTest {
         }
     }
 
-    private static ImportExportCategoryCsvWnd open(Application app, int mode) {
-        Intent intent = new Intent(app, ImportExportCategoryCsvWnd.class).putExtra(ImportExportCategoryCsvWnd.EXTRA_MODE, mode);
+    /** The window the settings' item of this key opens. */
+    private static ImportExportCategoryCsvWnd open(String key) {
+        Intent intent = AssignAppCategoryTest.fromSettings(key);
+        assertEquals(ImportExportCategoryCsvWnd.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(ImportExportCategoryCsvWnd.class, intent).setup().get();
     }
 
     /**
-     * J42: with PRO, the export window (mode 1) writes the categories as CSV into the export folder; after the app's
-     * category is changed, the import window (mode 2) reads that file back, picked through the document picker, and the
-     * app is in its exported category again.
+     * J42: with PRO, the export window (the settings' export item, mode 1) writes the categories as CSV into the
+     * export folder; after the app's category is changed, the import window (the settings' import item, mode 2)
+     * reads that file back, picked through the document picker, and the app is in its exported category again.
      */
     @Test
     public void exportedCategoriesImportBack() throws Exception {
@@ -88,14 +90,14 @@ public class CategoryCsvTest {
         PackageTask.writeUserCategory(app, new String[]{PKG}, 0);
         LicenseState.INSTANCE.proFlag.set(true);
 
-        ImportExportCategoryCsvWnd export = open(app, 1);
+        ImportExportCategoryCsvWnd export = open("export_category");
         ExportProgressFragment progress = (ExportProgressFragment) export.getSupportFragmentManager().findFragmentByTag(ExportProgressFragment.TAG);
         for (int i = 0; i < 200 && !Integer.valueOf(2).equals(progress.getExportViewModel().progress.getValue()); i++) settle(1);
         File[] csv = new File(AppUsageSettings.getIoPath(app)).listFiles((d, n) -> n.endsWith(".csv"));
         assertEquals(1, csv.length);
 
         PackageTask.writeUserCategory(app, new String[]{PKG}, -1);
-        ImportExportCategoryCsvWnd imp = open(app, 2);
+        ImportExportCategoryCsvWnd imp = open("import_category");
         settle(20);
         RecyclerView list = imp.findViewById(com.lorsaza.gphone.uninstaller.R.id.rv);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

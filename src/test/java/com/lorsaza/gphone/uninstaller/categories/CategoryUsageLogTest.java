@@ -27,10 +27,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AppPrefs;
 import unnamed.DateUtil;
 import unnamed.EventLogHelper;
+import unnamed.LicenseState;
 import unnamed.MainWndBase;
 import unnamed.UsageHistoryUtil;
 import unnamed.UsageLogModel;
@@ -40,14 +42,16 @@ public class CategoryUsageLogTest {
     @After
     public void restoreHomeScreen() {
         AppPrefs.put("dashboard", "default_wnd");
+        LicenseState.INSTANCE.proFlag.set(false);
     }
 
     /**
      * J41: with the category log as home screen, the app's start opens it; all its pages show today's usage (the
-     * heatmap from the session the tracker logged); a tap on a category row of the list page selects that category.
+     * heatmap from the session the tracker logged); a tap on a category row of the list page selects that category;
+     * the weekly period asks for PRO and, with it, shows the week's usage.
      */
     @Test
-    public void categoryLogShowsTheDaysUsage() {
+    public void categoryLogShowsTheDaysUsage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         sign(app);
         install(app, "com.example.game", "Game");
@@ -81,5 +85,19 @@ public class CategoryUsageLogTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(category, model.getSelectedIndex());
         assertEquals(category, heatmap.getHeatmapViewModel().selectedIndex);
+
+        // weekly is a PRO period: unpaid, the purchase offer shows and the log stays daily
+        shadowOf(wnd).clickMenuItem(R.id.menu_weekly);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, AppPrefs.getPrefs().getInt("cul_pt", 0));
+        // with PRO (set by code) the log sums the recorded usage by week
+        LicenseState.INSTANCE.proFlag.set(true);
+        shadowOf(wnd).clickMenuItem(R.id.menu_weekly);
+        for (int i = 0; i < 200 && (model.state != 1 || !Boolean.FALSE.equals(model.isLoading.getValue())); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, AppPrefs.getPrefs().getInt("cul_pt", 0));
+        assertEquals(40 * 60000L, model.usageCacheLive.getValue().getUsage(model.getSelectedTime()).getTotal());
     }
 }

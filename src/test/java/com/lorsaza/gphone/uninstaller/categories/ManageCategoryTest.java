@@ -1,10 +1,12 @@
 package com.lorsaza.gphone.uninstaller.categories;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.PopupMenu;
@@ -14,7 +16,11 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorsaza.gphone.uninstaller.R;
+import com.lorsaza.gphone.uninstaller.baseui.DrawerTest;
 import com.lorsaza.gphone.uninstaller.cat.ui.ManageCategoryWnd;
+import com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.CategoryUsageLogWnd;
+import com.lorsaza.gphone.uninstaller.dash.DashboardWnd;
+import com.lorsaza.gphone.uninstaller.free.MainWnd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +32,7 @@ import unnamed.CategoryRegistry;
 import unnamed.DeleteCategoryDialog;
 import unnamed.EditCategoryNameDlg;
 import unnamed.LicenseState;
+import unnamed.MainWndBase;
 import unnamed.ManageCategoryAdapter;
 import unnamed.SortableItem;
 import unnamed.WorkHandler;
@@ -56,10 +63,25 @@ public class ManageCategoryTest {
         return null;
     }
 
-    /** J39: with PRO, the add button's dialog creates a category, a row's menu renames and deletes it; the list follows. */
+    /**
+     * J39: from the home screen's drawer the category log opens, its edit item the category window; there, with PRO,
+     * the add button's dialog creates a category, a row's menu renames and deletes it; the list follows.
+     */
     @Test
     public void addRenameDeleteCategory() {
-        ManageCategoryWnd wnd = Robolectric.buildActivity(ManageCategoryWnd.class).setup().get();
+        DrawerTest.signedApp();
+        MainWnd launcher = Robolectric.buildActivity(MainWnd.class).get();
+        MainWndBase.startWnd(launcher, false);
+        DashboardWnd home = Robolectric.buildActivity(DashboardWnd.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = DrawerTest.pick(home, home.getDrawerLayout(), home.getNavigationView(), home.getRecyclerView(), R.id.menu_category_history);
+        assertEquals(CategoryUsageLogWnd.class.getName(), next.getComponent().getClassName());
+        CategoryUsageLogWnd log = Robolectric.buildActivity(CategoryUsageLogWnd.class, next).setup().get();
+        idle();
+        shadowOf(log).clickMenuItem(R.id.menu_edit);
+        next = shadowOf(log).getNextStartedActivity();
+        assertEquals(ManageCategoryWnd.class.getName(), next.getComponent().getClassName());
+        ManageCategoryWnd wnd = Robolectric.buildActivity(ManageCategoryWnd.class, next).setup().get();
         idle();
         LicenseState.INSTANCE.proFlag.set(true);
         wnd.findViewById(R.id.add).performClick();

@@ -75,7 +75,7 @@ public final class EditAppCategory2Wnd extends HostActivity implements Interstit
      * indexes straight into this list.
      */
     public final ArrayList<SortableItem> categoryItems = new ArrayList<>();
-    public final Lazy categorySpinner = LazyKt.lazy(() -> requireView(R.id.gab_toolbar_spinner));
+    public final Lazy categorySpinner = LazyKt.lazy(new unnamed.EditAppCategoryAccessor(this, 0));
     /**
      * Only the value 0 allows the category spinner to be enabled; see updateSpinnerEnabled.
      */
@@ -90,11 +90,11 @@ public final class EditAppCategory2Wnd extends HostActivity implements Interstit
     public EditAppCategory2Wnd() {
         super();
         
-        this.categoryViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(EventViewModel.class), this::getViewModelStore,
-                this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
+        this.categoryViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(EventViewModel.class), new unnamed.EditAppCategoryAccessor(this, 1),
+                new unnamed.ViewModelFactoryProvider(this), new unnamed.EditAppCategoryAccessor(this, 2));
         
-        this.appListViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ChartController.class), this::getViewModelStore,
-                this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
+        this.appListViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ChartController.class), new unnamed.EditAppCategoryAccessor(this, 3),
+                new unnamed.WndFactoryLambda(this), new unnamed.EditAppCategoryAccessor(this, 4));
         this.spinnerAdapter = LazyKt.lazy(new DispatchLambda2(this, (byte)27));
     }
 

@@ -77,10 +77,10 @@ public final class ManageCategoryWnd extends HostActivity implements Interstitia
         
         
         this.categoryViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(EventViewModel.class), this::getViewModelStore,
-                this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
+                new unnamed.ManageCategoryFactory(this), this::getDefaultViewModelCreationExtras);
 
         this.appListViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ChartController.class), this::getViewModelStore,
-                this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
+                new unnamed.ManageCategoryFactory(this), this::getDefaultViewModelCreationExtras);
         // The recycler view and the add button are both lazy; they are first read in onCreate
         // after setContentView.
         this.recyclerView = ImageUtils.createStrategy(3, new ManageCategoryViewProvider(this, 0));

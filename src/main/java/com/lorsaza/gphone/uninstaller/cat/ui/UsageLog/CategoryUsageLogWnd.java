@@ -74,9 +74,9 @@ public final class CategoryUsageLogWnd extends BaseWnd2 implements ActionBar.OnN
     public CategoryUsageLogWnd() {
         // The category usage shared by all pages (the pages look it up from this activity too).
         usageViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(UsageLogModel.class), this::getViewModelStore,
-                this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
+                new unnamed.CategoryUsageFactoryProvider(this), this::getDefaultViewModelCreationExtras);
         statsViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(EventViewModel.class), this::getViewModelStore,
-                this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
+                new unnamed.CategoryUsageFactoryProvider(this), this::getDefaultViewModelCreationExtras);
     }
 
     @Override

@@ -56,8 +56,8 @@ public final class DailyUsageHeatmapFrg extends BaseFragment3 {
      */
     public final ViewModelLazy logViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(UsageLogModel.class),
             // shared with the category log window and its other pages (activityViewModels())
-            () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelProviderFactory(),
-            () -> requireActivity().getDefaultViewModelCreationExtras());
+            new unnamed.HeatmapViewModelStoreLambda(this, 0), new unnamed.HeatmapFactory(this, (byte) 0),
+            new unnamed.HeatmapViewModelStoreLambda(this, 1));
     public final ViewModelLazy usageStatsViewModel;
     public final ViewModelLazy heatmapViewModel;
     public final ViewProperty vCircleContainer = ViewFinder2.find(this, R.id.uno_chart_ucl_bkg);
@@ -81,8 +81,8 @@ public final class DailyUsageHeatmapFrg extends BaseFragment3 {
         // One lazy owner is shared by all parts of each view model
         usageStatsViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(UsageLogModel.class),
                 // shared with the activity and its other pages (activityViewModels())
-                () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelProviderFactory(),
-                () -> requireActivity().getDefaultViewModelCreationExtras());
+                new unnamed.HeatmapViewModelStoreLambda(this, 0), new unnamed.HeatmapFactory(this, (byte) 0),
+                new unnamed.HeatmapViewModelStoreLambda(this, 1));
         // The AppListLoader model is built the same way as the stats model, from its own lazy
         // value.
         heatmapViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(RefreshViewModel.class), this::getViewModelStore,

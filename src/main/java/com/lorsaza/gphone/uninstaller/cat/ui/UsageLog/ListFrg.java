@@ -51,8 +51,8 @@ public final class ListFrg extends BaseFragment3 {
 
     public final ViewModelLazy logViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(UsageLogModel.class),
             // shared with the category log window and its other pages (activityViewModels())
-            () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelProviderFactory(),
-            () -> requireActivity().getDefaultViewModelCreationExtras());
+            new unnamed.ViewModelStoreSupplier(this, (byte) 0), () -> requireActivity().getDefaultViewModelProviderFactory(),
+            new unnamed.ViewModelStoreSupplier(this, (byte) 1));
     public final ViewProperty recyclerView;
     /**
      * Lazily holds the AppRowAdapter of the list: the adapter set on the RecyclerView.

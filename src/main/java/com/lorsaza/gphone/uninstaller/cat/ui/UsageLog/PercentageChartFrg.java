@@ -42,8 +42,8 @@ import kotlin.jvm.internal.Reflection;
 public final class PercentageChartFrg extends BaseFragment3 {
     public final ViewModelLazy logViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(UsageLogModel.class),
             // shared with the category log window and its other pages (activityViewModels())
-            () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelProviderFactory(),
-            () -> requireActivity().getDefaultViewModelCreationExtras());
+            new unnamed.FragmentViewModelSupplier2(this, 0), new unnamed.PercentageChartSupplier(this, (byte) 0),
+            new unnamed.FragmentViewModelSupplier2(this, 1));
     public final ViewModelLazy usageStatsViewModel;
     public final ViewProperty circle;
     public final ViewProperty usageTime;
@@ -64,8 +64,8 @@ public final class PercentageChartFrg extends BaseFragment3 {
         // One lazy owner is shared by all parts of the view model
         usageStatsViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(UsageLogModel.class),
                 // shared with the activity and its other pages (activityViewModels())
-                () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelProviderFactory(),
-                () -> requireActivity().getDefaultViewModelCreationExtras());
+                new unnamed.FragmentViewModelSupplier2(this, 0), new unnamed.PercentageChartSupplier(this, (byte) 0),
+                new unnamed.FragmentViewModelSupplier2(this, 1));
         circle = ViewFinder2.find(this, R.id.uno_chart_ucl_circle);
         usageTime = ViewFinder2.find(this, R.id.uno_chart_ucl_usage_time);
         chart = ViewFinder2.find(this, R.id.uno_chart_ucl);

@@ -74,8 +74,8 @@ public final class UsageTimeBarChartFrg extends BaseFragment3 {
 	public UsageTimeBarChartFrg() {
 		this.logViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(UsageLogModel.class),
             // shared with the category log window and its other pages (activityViewModels())
-            () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelProviderFactory(),
-            () -> requireActivity().getDefaultViewModelCreationExtras());
+            new unnamed.ViewModelStoreLambda2(this, 0), new unnamed.UsageTimeBarChartProvider(this, (byte) 0),
+            new unnamed.ViewModelStoreLambda2(this, 1));
 		// The selected bucket (the "range") is kept by the shared log model too.
 		this.rangeViewModel = this.logViewModel;
 		// Each binding stores only a view id here. The views themselves are read later through

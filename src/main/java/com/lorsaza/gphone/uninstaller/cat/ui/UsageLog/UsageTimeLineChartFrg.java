@@ -74,8 +74,8 @@ public final class UsageTimeLineChartFrg extends BaseFragment3 {
 	public UsageTimeLineChartFrg() {
 		this.logViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(UsageLogModel.class),
             // shared with the category log window and its other pages (activityViewModels())
-            () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelProviderFactory(),
-            () -> requireActivity().getDefaultViewModelCreationExtras());
+            new unnamed.UsageTimeLineStoreLambda(this, 0), new unnamed.UsageTimelineProvider(this, (byte) 0),
+            new unnamed.UsageTimeLineStoreLambda(this, 1));
 		// The selected bucket (the "range") is kept by the shared log model too.
 		this.rangeViewModel = this.logViewModel;
 		this.vCircle = ViewFinder2.bindView(this, 2131296619);
