@@ -80,6 +80,8 @@ public class CategoryUsageLogTest {
         }
         RecyclerView rows = list.getView().findViewById(R.id.uno_ull_rv);
         ListFrg.AppRowAdapter adapter = (ListFrg.AppRowAdapter) rows.getAdapter();
+        // the list page charts the day's usage per category: the game's category holds all of it
+        assertTrue(waitFor(rows, "40m (100%)").size() > 0);
         int category = adapter.rows.get(0).id;
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();

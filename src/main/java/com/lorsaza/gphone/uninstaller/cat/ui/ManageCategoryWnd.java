@@ -76,11 +76,11 @@ public final class ManageCategoryWnd extends HostActivity implements Interstitia
         super();
         
         
-        this.categoryViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(EventViewModel.class), this::getViewModelStore,
-                new unnamed.ManageCategoryFactory(this), this::getDefaultViewModelCreationExtras);
+        this.categoryViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(EventViewModel.class), new ManageCategoryViewProvider(this, 2),
+                new unnamed.ManageCategoryFactory(this), new ManageCategoryViewProvider(this, 3));
 
-        this.appListViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ChartController.class), this::getViewModelStore,
-                new unnamed.ManageCategoryFactory(this), this::getDefaultViewModelCreationExtras);
+        this.appListViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ChartController.class), new ManageCategoryViewProvider(this, 4),
+                new unnamed.ManageCategoryFactory(this), new ManageCategoryViewProvider(this, 5));
         // The recycler view and the add button are both lazy; they are first read in onCreate
         // after setContentView.
         this.recyclerView = ImageUtils.createStrategy(3, new ManageCategoryViewProvider(this, 0));

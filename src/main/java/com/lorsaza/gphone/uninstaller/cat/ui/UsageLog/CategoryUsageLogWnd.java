@@ -73,10 +73,10 @@ public final class CategoryUsageLogWnd extends BaseWnd2 implements ActionBar.OnN
 
     public CategoryUsageLogWnd() {
         // The category usage shared by all pages (the pages look it up from this activity too).
-        usageViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(UsageLogModel.class), this::getViewModelStore,
-                new unnamed.CategoryUsageFactoryProvider(this), this::getDefaultViewModelCreationExtras);
-        statsViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(EventViewModel.class), this::getViewModelStore,
-                new unnamed.CategoryUsageFactoryProvider(this), this::getDefaultViewModelCreationExtras);
+        usageViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(UsageLogModel.class), new CategoryUsageLogProvider(this, 1),
+                new unnamed.CategoryUsageFactoryProvider(this), new CategoryUsageLogProvider(this, 2));
+        statsViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(EventViewModel.class), new CategoryUsageLogProvider(this, 3),
+                new unnamed.CategoryUsageFactoryProvider(this), new CategoryUsageLogProvider(this, 4));
     }
 
     @Override

@@ -120,7 +120,8 @@ public final class ListFrg extends BaseFragment3 {
         // the rows are then ordered for the selected bucket.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> {
             CategoryRegistry.loadCategories();
-            final ArrayList<SortableItem> categories = CategoryRegistry.getCategories(false);
+            // with the uncategorised entry (-1), as the first commit's refresh listed them (getCategories(true))
+            final ArrayList<SortableItem> categories = CategoryRegistry.getCategories(true);
             view.post(() -> {
                 if (getView() == null) {
                     return;
