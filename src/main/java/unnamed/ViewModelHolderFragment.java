@@ -1,7 +1,7 @@
 /*
  * Base fragment that holds a FragmentVisibilityHelper. The helper is created lazily through
  * Lazy from a SwitchedTask bound to this fragment, on first use of getStateHolder.
- * Start asks the helper to notify its fragment when needed. Pause clears pending state on the
+ * Resume asks the helper to notify its fragment when needed. Pause clears pending state on the
  * helper's fragment when that fragment is a LoadableChild. clearPending and requestNavigation
  * switch the helper's attached flag.
  */
@@ -20,9 +20,10 @@ public abstract class ViewModelHolderFragment extends BaseFragment2 implements L
         stateHolderLazy = LazyKt.lazy(() -> new FragmentVisibilityHelper(this));
     }
 
+    /** The first commit's onStartFragment: pairs with onPause (dispatchPause), so a pager page swiped to (resumed) loads. */
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onResume() {
+        super.onResume();
         getStateHolder().notifyFragmentIfNeeded();
     }
 

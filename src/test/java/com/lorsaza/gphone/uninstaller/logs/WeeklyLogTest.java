@@ -22,6 +22,8 @@ import com.lorsaza.gphone.uninstaller.wnd.UsageLogOfMonthWnd;
 import com.lorsaza.gphone.uninstaller.wnd.UsageLogOfWeekWnd;
 import com.lorsaza.gphone.uninstaller.wnd.UsageLogWeeklyWnd;
 
+import androidx.viewpager.widget.ViewPager;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,7 +34,6 @@ import unnamed.AppCursor;
 import unnamed.AppInfo;
 import unnamed.DateSizeUtils;
 import unnamed.SortableAppListWnd;
-import unnamed.PrefsAccess;
 import unnamed.UsageHistoryUtil;
 import unnamed.UsageLogChartFragment;
 
@@ -72,11 +73,10 @@ public class WeeklyLogTest {
         Intent weekIntent = shadowOf(wnd).getNextStartedActivity();
         Activity week = Robolectric.buildActivity(UsageLogOfWeekWnd.class, weekIntent).setup().get();
         waitFor(week.getWindow().getDecorView(), "1h 1m\n2");
-        // its apps page (opened again on it, the tab the window remembers: code 1) lists the week's usage per app
-        PrefsAccess.put(1, "ulow_vt");
-        FragmentActivity again = Robolectric.buildActivity(UsageLogOfWeekWnd.class, weekIntent).setup().get();
+        // swiped to its apps page (page 6), which then loads the week's usage per app
+        ((ViewPager) week.findViewById(R.id.pager)).setCurrentItem(6);
         SortableAppListWnd apps = null;
-        for (Fragment f : again.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : ((FragmentActivity) week).getSupportFragmentManager().getFragments()) {
             if (f instanceof SortableAppListWnd) apps = (SortableAppListWnd) f;
         }
         for (int i = 0; i < 100 && apps.adapter.getCursor() == null; i++) {
