@@ -38,3 +38,16 @@ object ChannelFactory {
 }
 
 class EventFlowHolder(channel: Channel<Any?>) : Flow<Any?> by channel.receiveAsFlow()
+
+/** The selected day (DailySummaryIntroJob reads it as source.current()). */
+fun MutableLongState.current(): Long = longValue
+
+/** A state's value set, as DailySummaryIntroJob writes the history list. */
+fun MutableState<Any?>.setValue(value: Any?) {
+    this.value = value
+}
+
+/** Queues an event on the channel (DailySummaryIntroJob posts its MessageEvent / IntroEvent so). */
+operator fun Channel<Any?>.invoke(event: Any?) {
+    trySend(event)
+}

@@ -18,6 +18,8 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlin.reflect.typeOf
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class SummaryViewModel(
     application: Application,
@@ -369,14 +371,36 @@ class SummaryViewModel(
     /** Busy flag read (isBusy holds it as state). */
     fun isBusy(): Boolean = (isBusy as MutableValueHolder).value == true
 
-    /** Refreshes the history list: the days (yyyy-MM-dd, newest first) that have a stored summary. */
-    fun loadSummary() {
+    /**
+     * The screen's first load (onCreate): checks the on-device model; while it is unavailable the selected day's load
+     * shows that state, else the stored summaries are listed and DailySummaryIntroJob offers the intro or loads the day.
+     */
+    suspend fun loadSummary() {
+        if (GeminiManager.refresh().code == 0) {
+            loadSummary(currentDate.longValue, false)
+            return
+        }
+        val days = withContext(Dispatchers.IO) { storedDays() }
+        withContext(Dispatchers.Main) { DailySummaryIntroJob(this@SummaryViewModel, days, 1).invoke(this) }
+    }
+
+    /** The history: the days (yyyy-MM-dd, newest first) that have a stored summary. */
+    private fun storedDays(): List<String> {
         val root = File(appContext.filesDir, "summary")
         val days = root.listFiles()?.filter { File(it, "daily_summary.md").let { f -> f.exists() && f.length() > 0 } }
             ?.map { it.name.removePrefix("daily_summary_") }?.sortedDescending() ?: emptyList()
         SummaryStore.entries = days
-        (historyList as MutableValueHolder).value = days
+        return days
     }
+
+    /** DailySummaryIntroJob's names: the app context, the selected day and its load. */
+    val context: android.content.Context
+        get() = appContext
+
+    val source: ResultSetter
+        get() = currentDate
+
+    fun refresh(date: Long, force: Boolean) = loadSummary(date, force)
 
     /** The summary tier changed (licence): the selected day is shown again for the new tier. */
     @Suppress("UNUSED_PARAMETER")

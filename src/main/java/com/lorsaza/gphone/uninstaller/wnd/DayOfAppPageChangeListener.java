@@ -11,10 +11,10 @@ public final class DayOfAppPageChangeListener extends ViewPager.SimpleOnPageChan
     }
 
     @Override
-    public final void 蠸(int position) {
+    public final void onPageSelected(int position) {
         // Positions outside the titles array are ignored, so selectPage only gets real pages.
-        if (position >= 0 && position < wnd.adapter.titles.length) {
-            wnd.selectPage(position);
+        if (position >= 0 && position < wnd.getPagerAdapter().titles.length) {
+            wnd.selectTab(position);
         }
     }
 }

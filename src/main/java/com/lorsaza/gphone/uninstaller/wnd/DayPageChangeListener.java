@@ -11,9 +11,9 @@ public final class DayPageChangeListener extends ViewPager.SimpleOnPageChangeLis
     }
 
     @Override
-    public final void 蠸(int position) {
+    public final void onPageSelected(int position) {
         // Positions outside the titles array are ignored, so selectPage only gets real pages.
-        if (position >= 0 && position < wnd.pagerAdapter.titles.length) {
+        if (position >= 0 && position < wnd.getAdapter().titles.length) {
             wnd.selectPage(position);
         }
     }

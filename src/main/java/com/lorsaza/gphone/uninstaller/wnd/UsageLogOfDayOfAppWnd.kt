@@ -37,7 +37,6 @@ import unnamed.HostActivity
 import unnamed.UiHelpers
 import unnamed.InsetsHolder
 import unnamed.DateFormatHelper
-import unnamed.TabPageListener
 import kotlin.reflect.typeOf
 import unnamed.InterstitialAdController
 import unnamed.InterstitialListener
@@ -188,7 +187,7 @@ class UsageLogOfDayOfAppWnd : HostActivity(), ViewPagerHost, ActionBarOwner, Int
             tabStrip.visibility = View.GONE
         }
         tabStrip.setViewPager(pager)
-        tabStrip.setOnPageChangeListener(TabPageListener(this))
+        tabStrip.setOnPageChangeListener(DayOfAppPageChangeListener(this))
 
         // toolbar spinner
         if (actionBar2 != null) {

@@ -34,7 +34,6 @@ import unnamed.InsetsHolder
 import unnamed.InterstitialListener
 import unnamed.ListenerHost
 import unnamed.OnResumeCallback
-import unnamed.TabPageListener
 import unnamed.TimeAwareFragment
 import com.lorsaza.gphone.uninstaller.wnd.PrefWnd
 import unnamed.AppUsageSettings
@@ -173,7 +172,7 @@ class UsageLogOfDayWnd : HostActivity(), ViewPagerHost, ActionBarOwner,
         // The strip is bound to the pager even when hidden, so page changes still reach the
         // PageChangeListener set next.
         tabStrip.setViewPager(viewPager)
-        tabStrip.setOnPageChangeListener(TabPageListener(this))
+        tabStrip.setOnPageChangeListener(DayPageChangeListener(this))
         if (null != tabActionBar) {
             // The spinner lists the adapter's own titles, so a list position and a pager page
             // index mean the same page, which selectPage relies on.

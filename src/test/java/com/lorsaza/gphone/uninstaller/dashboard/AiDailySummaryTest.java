@@ -31,6 +31,11 @@ public class AiDailySummaryTest {
         Application app = RuntimeEnvironment.getApplication();
         TestDevice.sign(app);
         PrefsAccess.put(true, "pref_ai_daily_summary_intro_shown"); // the intro was seen on an earlier visit (its button stores this)
+        assertShowsUnavailable(app);
+    }
+
+    /** Opens yesterday's summary (the drawer row's intent) and waits for the model-unavailable text. */
+    static void assertShowsUnavailable(Application app) throws Exception {
         Intent intent = new Intent(app, AiDailySummaryWnd.class).putExtra("d", DateUtil.addDays(-1, System.currentTimeMillis()));
         AiDailySummaryWnd wnd = Robolectric.buildActivity(AiDailySummaryWnd.class, intent).setup().get();
         String unavailable = app.getString(R.string.ai_model_unavailable);
