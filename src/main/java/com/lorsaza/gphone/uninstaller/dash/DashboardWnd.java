@@ -445,6 +445,11 @@ public final class DashboardWnd extends BaseWnd implements ListenerHost {
         }
         if (!(futt.findFragmentByTag(SleepUsageCardFrg.TAG) instanceof SleepUsageCardFrg)) {
             final SleepUsageCardFrg frag = new SleepUsageCardFrg();
+            // The card charts the nights of the week up to the shown day (the range TimeFragment
+            // covers); without it both ends are 0 and the card and its log open on 1970.
+            frag.setArguments(BundleKt.bundleOf(
+                new Pair(SleepUsageCardFrg.startTimeKey, Long.valueOf(DateUtil.addDays(-7, selectedTime))),
+                new Pair(SleepUsageCardFrg.endTimeKey, Long.valueOf(DateUtil.endOfDayFor(selectedTime)))));
             final FragmentTransaction ft = futt.beginTransaction();
             ft.add(2131296481, frag, SleepUsageCardFrg.TAG);
             TransactionCommitter.commit(this, ft);
