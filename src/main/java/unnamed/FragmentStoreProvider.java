@@ -19,9 +19,9 @@ public final class FragmentStoreProvider extends FunctionBase implements Factory
         Fragment frg = this.fragment;
         switch (this.kind) {
             case 0:
-                return frg.鱌().getViewModelStore();
+                return frg.requireActivity().getViewModelStore();
             default:
-                return frg.鱌().getDefaultViewModelCreationExtras();
+                return frg.requireActivity().getDefaultViewModelCreationExtras();
         }
     }
 }

@@ -23,11 +23,11 @@ public final class FragmentStoreProvider2 extends FunctionBase implements Factor
         Fragment fragment = this.frag;
         switch (this.caseIndex) {
             case 0:
-                // Both cases read from the object that fragment.鱌() returns rather than from the
+                // Both cases read from the object that fragment.requireActivity() returns rather than from the
                 // fragment itself; any index other than 0 gives the extras.
-                return fragment.鱌().getViewModelStore();
+                return fragment.requireActivity().getViewModelStore();
             default:
-                return fragment.鱌().getDefaultViewModelCreationExtras();
+                return fragment.requireActivity().getDefaultViewModelCreationExtras();
         }
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.lorsaza.gphone.uninstaller.loc.ui.MapFrg;
 
-public final class MapFragmentFactoryProvider extends LambdaBase implements FactoryProvider {
+public final class MapFragmentFactoryProvider extends FunctionBase implements FactoryProvider {
 	public final MapFrg mapFragment;
 
 	public MapFragmentFactoryProvider(MapFrg mapfrg) {
@@ -12,6 +12,6 @@ public final class MapFragmentFactoryProvider extends LambdaBase implements Fact
 
 	@Override
 	public final Object invoke() {
-		return mapFragment.getOwner().getDefaultViewModelProviderFactory();
+		return mapFragment.requireActivity().getDefaultViewModelProviderFactory();
 	}
 }

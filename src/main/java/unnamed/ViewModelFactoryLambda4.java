@@ -6,7 +6,7 @@ package unnamed;
 
 import com.lorsaza.gphone.uninstaller.loc.ui.AppsListFrg;
 
-public final class ViewModelFactoryLambda4 extends FunctionBase implements ProducerFunction {
+public final class ViewModelFactoryLambda4 extends FunctionBase implements FactoryProvider {
     public final AppsListFrg fragment;
 
     public ViewModelFactoryLambda4(AppsListFrg fragment) {

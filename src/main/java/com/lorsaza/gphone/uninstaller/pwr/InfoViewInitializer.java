@@ -3,13 +3,13 @@ package com.lorsaza.gphone.uninstaller.pwr;
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 import com.lorsaza.gphone.uninstaller.R;
 
-import unnamed.Lambda;
-import unnamed.ResultSupplier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplier for the lazy info view; it resolves R.id.info on the window each time getResult runs.
+ * Supplier for the lazy info view; it resolves R.id.info on the window each time invoke runs.
  */
-public final class InfoViewInitializer extends Lambda implements ResultSupplier {
+public final class InfoViewInitializer extends Lambda implements Function0 {
     public final blBaseGgFrgWnd wnd;
 
     public InfoViewInitializer(blBaseGgFrgWnd wnd) {
@@ -18,7 +18,7 @@ public final class InfoViewInitializer extends Lambda implements ResultSupplier 
     }
 
     @Override
-    public Object getResult() {
+    public Object invoke() {
         return wnd.requireView(R.id.info);
     }
 }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import unnamed.BaseListFragment;
 import unnamed.CoroutineAction;
 import unnamed.ExtraSpace;
+import unnamed.FragmentViewModelSupplier;
 import androidx.lifecycle.ViewModelLazy;
 import unnamed.PlaceListViewModel;
 import unnamed.ScopeHelper;
@@ -26,8 +27,8 @@ public final class AppsListFrg extends BaseListFragment {
     public AppsListFrg() {
         viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PlaceListViewModel.class),
                 // shared with the activity and its other pages (activityViewModels())
-                () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelProviderFactory(),
-                () -> requireActivity().getDefaultViewModelCreationExtras());
+                new FragmentViewModelSupplier(this, (byte) 0), new FragmentViewModelSupplier(this, (byte) 2),
+                new FragmentViewModelSupplier(this, (byte) 1));
     }
 
     @Override

@@ -35,8 +35,8 @@ public final class LocationUsageLogWnd extends MainWnd2 {
     public final ViewModelLazy viewModel;
 
     public LocationUsageLogWnd() {
-        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PlaceListViewModel.class), this::getViewModelStore,
-                this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
+        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PlaceListViewModel.class), new ActivityStoreSupplier(this),
+                new ActivityFactorySupplier(this), new ActivityCreationExtrasSupplier(this));
     }
 
     public final String getDefaultPath() {

@@ -38,6 +38,8 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import unnamed.Checks;
+import unnamed.FragmentStoreProvider2;
+import unnamed.MapFragmentFactoryProvider;
 import unnamed.MapHost;
 import unnamed.GoogleMapHolder;
 import unnamed.HeatmapBinder;
@@ -78,8 +80,8 @@ public final class MapFrg extends SupportMapFragment implements OnMapReadyCallba
     public MapFrg() {
         viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PlaceListViewModel.class),
                 // shared with the activity and its other pages (activityViewModels())
-                () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelProviderFactory(),
-                () -> requireActivity().getDefaultViewModelCreationExtras());
+                new FragmentStoreProvider2(this, 0), new MapFragmentFactoryProvider(this),
+                new FragmentStoreProvider2(this, 1));
     }
 
     @Override

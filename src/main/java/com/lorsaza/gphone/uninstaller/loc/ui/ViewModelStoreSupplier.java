@@ -2,21 +2,21 @@ package com.lorsaza.gphone.uninstaller.loc.ui;
 
 import androidx.fragment.app.Fragment;
 
-import unnamed.LambdaBase;
-import unnamed.NoArgFunction;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Uses the activity's store, so the view model outlives this fragment and is shared with sibling
  * fragments.
  */
-public final class ViewModelStoreSupplier extends LambdaBase implements NoArgFunction {
+public final class ViewModelStoreSupplier extends Lambda implements Function0 {
    public ViewModelStoreSupplier(Fragment fragment) {
       super(0);
       this.fragment = fragment;
    }
 
    @Override
-   public final Object getResult() {
+   public final Object invoke() {
       return fragment.requireActivity().getViewModelStore();
    }
 

@@ -5,6 +5,8 @@ import kotlin.LazyKt;
 import unnamed.Constants;
 
 import unnamed.ExtraSpace;
+import unnamed.DefaultFactoryProvider;
+import unnamed.UserTimeModeViewSupplier;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -51,8 +53,8 @@ public final class UserTimeModeUsageLogWnd extends BaseWnd2 implements ActionBar
 	public static final int modeId = 0;
 	public UsageLogPagerAdapter pagerAdapter;
 	public static final int DEFAULT_INDEX = 0;
-	public final ViewModelLazy usageLogViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DayStatsViewModel.class), this::getViewModelStore, this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
-	public final ViewModelLazy sharedViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(EventViewModel.class), this::getViewModelStore, this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
+	public final ViewModelLazy usageLogViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DayStatsViewModel.class), new UserTimeModeViewSupplier(this, (byte) 1), new UserTimeModeViewSupplier(this, (byte) 3), new UserTimeModeViewSupplier(this, (byte) 2));
+	public final ViewModelLazy sharedViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(EventViewModel.class), new UserTimeModeViewSupplier(this, (byte) 4), new DefaultFactoryProvider(this), new UserTimeModeViewSupplier(this, (byte) 5));
 	public final Lazy viewPager = LazyKt.lazy(() -> requireView(R.id.pager));
 
 	@Override
