@@ -1,0 +1,59 @@
+package com.lorsaza.gphone.uninstaller.timemodes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.location.LocationManager;
+import android.os.Looper;
+
+import com.lorsaza.gphone.uninstaller.bg.ipc.MyBpIpcProvider;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.AppPrefs;
+import unnamed.LocationHelper;
+import unnamed.PlaceColumns;
+
+@RunWith(RobolectricTestRunner.class)
+public class LocationSamplingTest {
+    /**
+     * J14: with the location log on, the request to restart location sampling (the IPC call the location log's
+     * enable screen makes, MyBpIpcProvider) asks Play services' fused provider for a fix, the only source the code
+     * has. This host has no Play services: no fix comes, no place is recorded, and the request ends at its 60 s
+     * timeout.
+     */
+    @Test
+    public void restartRequestsAFixWhichNeverComesWithoutPlayServices() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_LOCATION, true);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
+        AppPrefs.put(true, "loc_log");
+
+        app.getContentResolver().call(MyBpIpcProvider.getUri(app), "BpIpcRequestToRestartLocationRequest", null, null);
+        for (int i = 0; i < 100 && !LocationHelper.requesting; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        assertTrue("location request made", LocationHelper.requesting);
+
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertFalse("request ended by its timeout", LocationHelper.requesting);
+        try (Cursor c = app.getContentResolver().query(PlaceColumns.CONTENT_URI, PlaceColumns.COLUMN_NAMES, null, null, null)) {
+            assertEquals(0, c.getCount());
+        }
+    }
+}
