@@ -17,10 +17,12 @@ import android.widget.Button;
 
 import androidx.fragment.app.FragmentActivity;
 
+import kotlin.reflect.KProperty;
+
 import com.lorsaza.gphone.uninstaller.MyBackupAgent;
 import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.bg.ipc.MyBpIpcProvider;
-import com.lorsaza.gphone.uninstaller.loc.ui.LocationUsageLogWnd;
+import com.lorsaza.gphone.uninstaller.loc.ui.FragmentSwitcher;
 import com.lorsaza.gphone.uninstaller.wnd.PrefWnd;
 import com.lorsaza.gphone.uninstaller.wnd.RuntimePermissionsWnd;
 
@@ -28,28 +30,26 @@ public final class LocationLogEnableFragment extends MenuFragmentBase implements
     /**
      * Property metadata passed to enableButton's getValue so the delegate can find the view.
      */
-    public static final PropertyInfo[] DELEGATED_PROPERTIES = {new PropertyReference(LocationLogEnableFragment.class, "m_btnEnable", "getM_btnEnable()Landroid/widget/Button;")};
-    public static final UsageStatsHelper locationHelper = new UsageStatsHelper(24);
+    public static final KProperty[] DELEGATED_PROPERTIES = {new PropertyReference(LocationLogEnableFragment.class, "m_btnEnable", "getM_btnEnable()Landroid/widget/Button;")};
     public static final String TAG = LocationLogEnableFragment.class.getName();
     /**
      * Bound to R.id.enable; it is only read in onViewCreated, after the layout is inflated.
      */
-    public final ViewFinder enableButton = CommonUtils.bindView(this, R.id.enable);
+    public final ViewFinder enableButton = ArrayUtils.bindView(this, R.id.enable);
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Context context = 鸕();
+        Context context = requireContext();
         String str = PrefWnd.EXTRA_COMPONENT_NAME;
         Diagnostics2.logEvent(context, "location log enabled");
         PrefWnd.setBooleanPref("loc_log", true);
         MyBackupAgent.notifyDataChanged(context);
-        if (RuntimePermissionsWnd.requestPermissions(this, 100, null, false, RuntimePermissionsWnd.getLocationPermissions())) {
-            FragmentActivity activity = 鱌();
+        if (RuntimePermissionsWnd.launchPermissionRequest(this, 100, null, false, RuntimePermissionsWnd.getLocationPermissions())) {
+            FragmentActivity activity = requireActivity();
             if (MyBpIpcProvider.isReady()) {
-                ProviderCalls.callProvider(activity, MyBpIpcProvider.getUri(activity), "BpIpcRequestToRestartLocationRequest", null);
+                IpcHandler.send(activity, MyBpIpcProvider.getUri(activity), "BpIpcRequestToRestartLocationRequest", null);
             }
-            int mode = LocationUsageLogWnd.MODE;
-            LocationLogNavigator.showStartFragment(activity);
+            FragmentSwitcher.showFragment(activity);
         }
     }
 
@@ -60,14 +60,13 @@ public final class LocationLogEnableFragment extends MenuFragmentBase implements
         if (i != 100) {
             return;
         }
-        Context context = 鸕();
-        if (UsageStatsHelper.hasLocationPermissions(context)) {
-            FragmentActivity activity = 鱌();
+        Context context = requireContext();
+        if (LocationHelper.hasLocationPermission()) {
+            FragmentActivity activity = requireActivity();
             if (MyBpIpcProvider.isReady()) {
-                ProviderCalls.callProvider(activity, MyBpIpcProvider.getUri(activity), "BpIpcRequestToRestartLocationRequest", null);
+                IpcHandler.send(activity, MyBpIpcProvider.getUri(activity), "BpIpcRequestToRestartLocationRequest", null);
             }
-            int mode = LocationUsageLogWnd.MODE;
-            LocationLogNavigator.showStartFragment(activity);
+            FragmentSwitcher.showFragment(activity);
         }
     }
 

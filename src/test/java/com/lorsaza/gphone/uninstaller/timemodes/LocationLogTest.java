@@ -53,7 +53,7 @@ public class LocationLogTest {
     /**
      * J49: the drawer's location-history row opens the location log with its pages. Its map says that Play services
      * is missing (this host has none); with location on (Robolectric's LocationManager) and only approximate location
-     * granted, the coarse-location warning is shown. A fix the app recorded is on the places' timeline, and the
+     * granted (all the time), the coarse-location warning is shown. A fix the app recorded is on the places' timeline, and the
      * apps used since then are listed for it.
      */
     @Test
@@ -62,7 +62,7 @@ public class LocationLogTest {
         TestDevice.startWorkManager(app);
         TestDevice.sign(app);
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_LOCATION, true);
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
         AppPrefs.put(true, "loc_log");
         // a fix as Play services' fused provider hands it to the app's callback (this host has no Play services)

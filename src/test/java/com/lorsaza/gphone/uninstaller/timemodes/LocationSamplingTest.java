@@ -13,36 +13,49 @@ import android.database.Cursor;
 import android.location.LocationManager;
 import android.os.Looper;
 
-import com.lorsaza.gphone.uninstaller.bg.ipc.MyBpIpcProvider;
+import android.view.View;
+
+import com.lorsaza.gphone.uninstaller.R;
+import com.lorsaza.gphone.uninstaller.TestDevice;
+import com.lorsaza.gphone.uninstaller.loc.ui.LocationUsageLogWnd;
+import com.lorsaza.gphone.uninstaller.wnd.PrefWnd;
 
 import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import unnamed.AppPrefs;
 import unnamed.LocationHelper;
 import unnamed.PlaceColumns;
 
 @RunWith(RobolectricTestRunner.class)
 public class LocationSamplingTest {
     /**
-     * J14: with the location log on, the request to restart location sampling (the IPC call the location log's
-     * enable screen makes, MyBpIpcProvider) asks Play services' fused provider for a fix, the only source the code
-     * has. This host has no Play services: no fix comes, no place is recorded, and the request ends at its 60 s
-     * timeout.
+     * J14: the location log's enable screen (the window shows it while the log is off) turns the log on and asks
+     * the background side to restart location sampling (MyBpIpcProvider), which asks Play services' fused provider
+     * for a fix, the only source the code has. This host has no Play services: no fix comes, no place is recorded,
+     * and the request ends at its 60 s timeout.
      */
     @Test
-    public void restartRequestsAFixWhichNeverComesWithoutPlayServices() throws Exception {
+    public void enablingTheLogRequestsAFixWhichNeverComesWithoutPlayServices() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        TestDevice.sign(app);
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_LOCATION, true);
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_BACKGROUND_LOCATION);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
-        AppPrefs.put(true, "loc_log");
 
-        app.getContentResolver().call(MyBpIpcProvider.getUri(app), "BpIpcRequestToRestartLocationRequest", null, null);
+        LocationUsageLogWnd wnd = Robolectric.buildActivity(LocationUsageLogWnd.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, wnd.findViewById(R.id.content_52).getVisibility());
+        wnd.findViewById(R.id.enable).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(PrefWnd.isLocationLogEnabled(app));
+        assertEquals(View.VISIBLE, wnd.findViewById(R.id.content_52).getVisibility());
+
         for (int i = 0; i < 100 && !LocationHelper.requesting; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);

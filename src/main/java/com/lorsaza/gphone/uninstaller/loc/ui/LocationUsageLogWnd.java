@@ -49,6 +49,7 @@ public final class LocationUsageLogWnd extends MainWnd2 {
 
         MapsInitializer.initialize(getApplicationContext(), MapsInitializer.Renderer.LATEST, null);
         setContentView(2131493711);
+        FragmentSwitcher.showFragment(this);
 
         boolean transparent = ThemeUtils.resolveBoolean(2130968586, this, true);
         View root = requireView(2131297957);
