@@ -35,8 +35,8 @@ public final class LocationUsageLogWnd extends MainWnd2 {
     public final ViewModelLazy viewModel;
 
     public LocationUsageLogWnd() {
-        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PlaceListViewModel.class), this::getViewModelStore,
-                this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
+        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PlaceListViewModel.class), new ActivityStoreSupplier(this),
+                new ActivityFactorySupplier(this), new ActivityCreationExtrasSupplier(this));
     }
 
     public final String getDefaultPath() {
@@ -49,6 +49,7 @@ public final class LocationUsageLogWnd extends MainWnd2 {
 
         MapsInitializer.initialize(getApplicationContext(), MapsInitializer.Renderer.LATEST, null);
         setContentView(2131493711);
+        FragmentSwitcher.showFragment(this);
 
         boolean transparent = ThemeUtils.resolveBoolean(2130968586, this, true);
         View root = requireView(2131297957);
