@@ -1,38 +1,40 @@
 package com.lorsaza.gphone.base.AndroidJob;
 
-import unnamed.aot;
-import unnamed.cyr;
-import unnamed.hju;
+import android.content.Context;
+
+import com.evernote.android.job.Job;
+import com.evernote.android.job.JobCreator;
+import com.evernote.android.job.JobManager;
 
 /**
- * Receiver that adds one shared AddJobCreator to the hju it is given.
+ * Receiver that adds one shared AddJobCreator to the JobManager it is given.
  */
-public final class MyAddJobCreatorReceiver extends cyr.bev {
+public final class MyAddJobCreatorReceiver extends JobCreator.AddJobCreatorReceiver {
     private static AddJobCreator jobCreator;
 
     // Removes the registered creator and adds it again
-    public static void 籛(hju jobManager) {
-        // Does nothing until 觾 has stored a creator, so calling this first leaves the manager
+    public static void readdJobCreator(JobManager jobManager) {
+        // Does nothing until addJobCreator has stored a creator, so calling this first leaves the manager
         // untouched.
         AddJobCreator creator = jobCreator;
         if (creator != null) {
-            jobManager.籛.觾.remove(creator);
-            jobManager.觾(jobCreator);
+            jobManager.removeJobCreator(creator);
+            jobManager.addJobCreator(jobCreator);
         }
     }
 
     @Override
-    public void 觾(hju jobManager) {
+    public void addJobCreator(Context context, JobManager jobManager) {
         // The creator is static, so only the first call in the process builds and registers one.
         // Later calls and other receiver instances skip it.
         if (jobCreator == null) {
-            jobManager.觾(jobCreator = new AddJobCreator());
+            jobManager.addJobCreator(jobCreator = new AddJobCreator());
         }
     }
 
-    final static class AddJobCreator implements cyr {
+    final static class AddJobCreator implements JobCreator {
         @Override
-        public aot 觾(String tag) {
+        public Job create(String tag) {
             return null;
         }
     }

@@ -1,33 +1,34 @@
 /*
- * A startup initializer with no dependencies. It builds a UsageReportHelper as its result, and
- * marks the migration done through DirectBootChecker when needsMigration reports true.
+ * A startup initializer with no dependencies. In the app's own processes it runs the start check
+ * of ProcessHelper.initWebView early (before the Application and other providers), ending the
+ * process when the resources fail to load, and so sets the process's WebView data directory.
  */
 package com.lorsaza.gphone.base.startup;
 
 import android.content.Context;
 
+import androidx.startup.Initializer;
+
+import java.util.Collections;
 import java.util.List;
 
-import unnamed.DirectBootChecker;
-import unnamed.FontWeight;
-import unnamed.ModuleProvider;
-import unnamed.UsageReportHelper;
+import kotlin.Unit;
+import unnamed.ProcessHelper;
 
-public final class blAppInitializer implements ModuleProvider {
+public final class blAppInitializer implements Initializer<Object> {
 
     @Override
-    public List getDependencies() {
-        return FontWeight.NO_DEPENDENCIES;
+    public List dependencies() {
+        return Collections.emptyList();
     }
 
     @Override
-    public Object createInstance(final Context context) {
-        final UsageReportHelper ret = new UsageReportHelper((byte) 0);
+    public Object create(final Context context) {
+        // No one reads this initializer's result.
+        final Object ret = Unit.INSTANCE;
 
-        // The guard makes setMigrated run only while a migration is still pending, not on every
-        // start.
-        if (DirectBootChecker.needsMigration(context)) {
-            DirectBootChecker.setMigrated(context,true);
+        if (ProcessHelper.isCurrentProcess(context)) {
+            ProcessHelper.initWebView(context,true);
         }
         return ret;
     }
