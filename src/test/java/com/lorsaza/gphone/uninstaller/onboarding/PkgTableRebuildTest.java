@@ -1,5 +1,6 @@
 package com.lorsaza.gphone.uninstaller.onboarding;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,8 @@ import android.app.Application;
 import android.database.Cursor;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+
+import androidx.work.WorkManager;
 
 import com.lorsaza.gphone.uninstaller.TestDevice;
 import com.lorsaza.gphone.uninstaller.TimeMode.ui.UsageLog.UserTimeModeUsageLogWnd;
@@ -56,5 +59,6 @@ public class PkgTableRebuildTest {
             }
         }
         assertTrue(listed);
+        assertFalse(WorkManager.getInstance(app).getWorkInfosByTag("RebuildPkgWorker").get().isEmpty());
     }
 }
