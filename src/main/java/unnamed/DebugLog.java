@@ -1,6 +1,6 @@
 /*
  * The app's log: each line goes to logcat and, once AppBase has installed the holders, into the
- * main log store (main.log; bg.log for the background holder). Errors carry their stack trace.
+ * log store of its process (main.log in the UI process, bg.log in ":bg"). Errors carry their stack trace.
  * Crash reports go through customLogger when one is set, else through defaultLogger.
  * The class also carries the small null-safe equality, comparison and string helpers that the
  * code reaches through it (Intrinsics-style), and the Compose string-resource lookups.
@@ -112,7 +112,9 @@ public final class DebugLog {
         if (!enabled) {
             return;
         }
-        LogHolder holder = mainLog;
+        // the tracking process (":bg") writes bg.log, the UI process main.log (AppBase installs both)
+        BaseApplication app = BaseApplication.instance;
+        LogHolder holder = app != null && app.getBaseContext() != null && !app.isMainProcess ? bgLog : mainLog;
         if (holder != null && holder.store instanceof MmkvLogStorage) {
             ((MmkvLogStorage) holder.store).enqueue(stamp(System.currentTimeMillis()) + " " + level + " " + text);
         }

@@ -19,12 +19,12 @@ public final class DontTrackPageChangeListener extends ViewPager.SimpleOnPageCha
     }
 
     @Override
-    public final void 鐼(int position) {
+    public final void onPageSelected(int position) {
         // Only 0 up to titles.length minus one passes; with three titles, position 3 or -1 does
         // nothing.
         if (position >= 0) {
             UsageDontTrackAppsWnd wnd = this.owner;
-            if (position < wnd.tabAdapter.titles.length) {
+            if (position < wnd.pagerAdapter.titles.length) {
                 wnd.selectPage(position);
             }
         }

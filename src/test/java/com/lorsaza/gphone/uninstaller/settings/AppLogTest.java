@@ -3,6 +3,7 @@ package com.lorsaza.gphone.uninstaller.settings;
 import static com.lorsaza.gphone.uninstaller.TestDevice.startWorkManager;
 import static com.lorsaza.gphone.uninstaller.TestDevice.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import androidx.preference.Preference;
+import androidx.viewpager.widget.ViewPager;
 
 import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.wnd.AppLogWnd;
@@ -26,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.BaseApplication;
 import unnamed.DebugLog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -72,5 +75,29 @@ public class AppLogTest {
         assertEquals(Intent.ACTION_SEND, mail.getAction());
         String body = mail.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(body, body.contains("(" + app.getPackageName() + ")") && body.contains("use_cnt"));
+    }
+
+    /** J80: a line logged in the tracking process (":bg") goes to bg.log, which the log window's second page shows. */
+    @Test
+    public void trackingProcessLinesShowOnTheSecondPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        startWorkManager(app);
+        ((BaseApplication) app).isMainProcess = false;
+        DebugLog.log(app, "J80 bg marker line");
+        ((BaseApplication) app).isMainProcess = true;
+        for (int i = 0; i < 100 && !new AppLogWnd.LogTextProvider().getBgLog(app).contains("J80 bg marker line"); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        AppLogWnd log = Robolectric.buildActivity(AppLogWnd.class).setup().visible().get();
+        ((ViewPager) log.findViewById(R.id.pager)).setCurrentItem(1);
+        String page = "";
+        for (int i = 0; i < 100 && !page.contains("J80 bg marker line"); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+            page = String.join("\n", texts(log.findViewById(R.id.pager), new ArrayList<>()));
+        }
+        assertTrue(page, page.contains(" D J80 bg marker line"));
+        assertFalse(new AppLogWnd.LogTextProvider().getMainLog(app).contains("J80 bg marker line"));
     }
 }

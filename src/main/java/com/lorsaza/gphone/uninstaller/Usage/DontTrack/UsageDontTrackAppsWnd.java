@@ -14,7 +14,7 @@ import android.widget.ArrayAdapter;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.Fragment;
-import androidx.viewpager.widget.ViewPager;
+import unnamed.DontTrackPageChangeListener;
 
 import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.util.AdInterstitialManager;
@@ -95,12 +95,7 @@ public final class UsageDontTrackAppsWnd extends HostActivity implements
             tabs.setVisibility(View.GONE);
         }
         tabs.setViewPager(viewPager);
-        tabs.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                selectPage(position);
-            }
-        });
+        tabs.setOnPageChangeListener(new DontTrackPageChangeListener(this));
         if (actionBar != null) {
             // The spinner uses the adapter's titles, so a list position equals a page index.
             final var adapter = new ArrayAdapter<>(actionBar.getThemedContext(),

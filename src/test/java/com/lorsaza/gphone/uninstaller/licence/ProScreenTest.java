@@ -1,0 +1,112 @@
+package com.lorsaza.gphone.uninstaller.licence;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.PowerManager;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.preference.Preference;
+
+import com.lorsaza.gphone.uninstaller.R;
+import com.lorsaza.gphone.uninstaller.TestDevice;
+import com.lorsaza.gphone.uninstaller.dash.DashboardWnd;
+import com.lorsaza.gphone.uninstaller.free.MainWnd;
+import com.lorsaza.gphone.uninstaller.wnd.CheckyLogWnd;
+import com.lorsaza.gphone.uninstaller.wnd.LicWnd;
+import com.lorsaza.gphone.uninstaller.wnd.PrefWnd;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenu;
+
+import unnamed.AppPrefs;
+import unnamed.LicenseState;
+import unnamed.PrefsAccess;
+import unnamed.SetupChecks;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProScreenTest {
+    /**
+     * J83: an unpaid drawer window's menu offers "Purchase", which opens the PRO screen; there "restore purchases"
+     * finds nothing (without the store billing never gets ready), starts no restore and leaves the app unpaid.
+     */
+    @Test
+    public void drawerWindowMenuOpensTheProScreenWhereRestoreFindsNothing() {
+        Application app = RuntimeEnvironment.getApplication();
+        TestDevice.startWorkManager(app);
+        TestDevice.sign(app);
+        CheckyLogWnd checky = Robolectric.buildActivity(CheckyLogWnd.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RoboMenu menu = new RoboMenu(checky);
+        checky.onCreateOptionsMenu(menu);
+        assertTrue(menu.findItem(R.id.menu_purchase).isVisible());
+        assertTrue(checky.onOptionsItemSelected(menu.findItem(R.id.menu_purchase)));
+        Intent next = shadowOf(checky).getNextStartedActivity();
+        assertEquals(LicWnd.class.getName(), next.getComponent().getClassName());
+
+        LicWnd wnd = Robolectric.buildActivity(LicWnd.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(wnd).clickMenuItem(R.id.menu_lic_restore));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(wnd.mRestorePending);
+        assertNull(LicWnd.pickActivePurchase(LicWnd.getPurchases()));
+        assertFalse(LicenseState.INSTANCE.isPro());
+    }
+
+    /** J83: unpaid, a PRO switch of the settings is refused with the purchase offer, whose "yes" opens the PRO screen. */
+    @Test
+    public void settingsProSwitchOffersTheProScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        PrefWnd pref = Robolectric.buildActivity(PrefWnd.class, PrefWnd.createPrefIntent(app)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Preference backup = pref.prefController.getPrefFragment().findPreference("auto_backup_enable");
+        assertFalse(backup.callChangeListener(Boolean.TRUE));
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment offer = (DialogFragment) pref.getSupportFragmentManager().findFragmentByTag("show_purchase_dlg");
+        ((AlertDialog) offer.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(pref).getNextStartedActivity();
+        assertEquals(LicWnd.class.getName(), next.getComponent().getClassName());
+        assertEquals(false, AppPrefs.get("auto_backup_enable", false));
+    }
+
+    /** J83: on a prompt use (the 11th) the startup's last step opens the PRO screen once, then the home screen follows. */
+    @Test
+    public void lastStartupStepOpensTheProScreenOnAPromptUse() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("allow_query_all_pkgs_perm", 0).edit().putBoolean("agree", true).commit();
+        app.getSharedPreferences("DontAskAgainDlgs", 0).edit().putBoolean("blBaseGgPrivacyPolicyAgreeDlgFrg", true).commit();
+        app.getSharedPreferences("no_backup_app", 0).edit().putLong("init_pkg_db_v26", 0L).putBoolean("init_act_db", true).commit();
+        SetupChecks.setSetupFlags(app, true, false);
+        shadowOf(app).grantPermissions(Manifest.permission.PACKAGE_USAGE_STATS);
+        shadowOf(app.getSystemService(PowerManager.class)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
+        PrefsAccess.put(10, "app_use_count");
+
+        MainWnd wnd = Robolectric.buildActivity(MainWnd.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // step 1's ad-free offer, declined
+        Intent offer = shadowOf(wnd).getNextStartedActivity();
+        shadowOf(wnd).receiveResult(offer, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(wnd.getStartup().done);
+        // newest first: the home screen, and before it the PRO screen of the last step
+        assertEquals(DashboardWnd.class.getName(), shadowOf(wnd).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LicWnd.class.getName(), shadowOf(wnd).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(11, PrefWnd.getAppUseCount());
+        assertFalse(LicenseState.INSTANCE.isPro());
+    }
+}
