@@ -9,8 +9,12 @@ import android.content.Intent;
 import android.os.Looper;
 
 import androidx.preference.ListPreference;
+import androidx.preference.Preference;
 
+import com.lorsaza.gphone.uninstaller.R;
+import com.lorsaza.gphone.uninstaller.baseui.DrawerTest;
 import com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.CategoryUsageLogWnd;
+import com.lorsaza.gphone.uninstaller.wnd.CheckyLogWnd;
 import com.lorsaza.gphone.uninstaller.wnd.PrefWnd;
 
 import org.junit.Before;
@@ -22,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.DateSizeUtils;
 import unnamed.MainWndBase;
 import unnamed.MenuTask;
+import unnamed.PrefFragment;
 import unnamed.PrefsContentProvider;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,5 +69,34 @@ public class SettingsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, PrefWnd.getWeekStart());
         assertEquals(DateSizeUtils.getWeekdayName(2), week.getSummary().toString());
+    }
+
+    /** J79: the drawer's settings rows (most used apps, launches, over-use reminder) open the settings on their pages. */
+    @Test
+    public void drawerRowsOpenTheirSettingsPages() {
+        DrawerTest.signedApp();
+        CheckyLogWnd checky = null;
+        int[] rows = {R.id.menu_most_used_apps, R.id.menu_last_access_apps, R.id.menu_high_usage_reminder};
+        String[] pages = {"mua_group", "laa_group", "high_usage_reminder_group"};
+        int[] titles = {R.string.pref_mua_group_title, R.string.pref_laa_group_title, R.string.pref_high_usage_reminder_title};
+        for (int i = 0; i < rows.length; i++) {
+            checky = Robolectric.buildActivity(CheckyLogWnd.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent open = DrawerTest.pick(checky, checky.getDrawerLayout(), checky.getNavigationView(), checky.getRecyclerView(), rows[i]);
+            assertEquals(PrefWnd.class.getName(), open.getComponent().getClassName());
+            PrefWnd wnd = Robolectric.buildActivity(PrefWnd.class, open).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            PrefFragment page = wnd.prefController.getPrefFragment();
+            assertEquals(pages[i], page.currentScreenKey);
+            assertEquals(wnd.getString(titles[i]), wnd.getTitle().toString());
+        }
+        // the root page's backup row opens the settings again on the backup page (section 9)
+        PrefWnd root = Robolectric.buildActivity(PrefWnd.class, PrefWnd.createPrefIntent(checky)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Preference backup = root.prefController.getPrefFragment().findPreference("backup_restore_group");
+        assertTrue(backup.getOnPreferenceClickListener().onPreferenceClick(backup));
+        PrefWnd page = Robolectric.buildActivity(PrefWnd.class, shadowOf(root).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("backup_restore_group", page.prefController.getPrefFragment().currentScreenKey);
     }
 }
