@@ -6,13 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.PowerManager;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
@@ -36,7 +34,6 @@ import org.robolectric.fakes.RoboMenu;
 import unnamed.AppPrefs;
 import unnamed.LicenseState;
 import unnamed.PrefsAccess;
-import unnamed.SetupChecks;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProScreenTest {
@@ -88,12 +85,7 @@ public class ProScreenTest {
     @Test
     public void lastStartupStepOpensTheProScreenOnAPromptUse() {
         Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("allow_query_all_pkgs_perm", 0).edit().putBoolean("agree", true).commit();
-        app.getSharedPreferences("DontAskAgainDlgs", 0).edit().putBoolean("blBaseGgPrivacyPolicyAgreeDlgFrg", true).commit();
-        app.getSharedPreferences("no_backup_app", 0).edit().putLong("init_pkg_db_v26", 0L).putBoolean("init_act_db", true).commit();
-        SetupChecks.setSetupFlags(app, true, false);
-        shadowOf(app).grantPermissions(Manifest.permission.PACKAGE_USAGE_STATS);
-        shadowOf(app.getSystemService(PowerManager.class)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
+        TestDevice.setUpApp(app);
         PrefsAccess.put(10, "app_use_count");
 
         MainWnd wnd = Robolectric.buildActivity(MainWnd.class).setup().get();

@@ -4,16 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.PowerManager;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
+import com.lorsaza.gphone.uninstaller.TestDevice;
 import com.lorsaza.gphone.uninstaller.dash.DashboardWnd;
 import com.lorsaza.gphone.uninstaller.free.MainApp;
 import com.lorsaza.gphone.uninstaller.free.MainWnd;
@@ -30,7 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import com.lorsaza.gphone.uninstaller.pref.MultiProcessPreferencesManager;
 
 import unnamed.ConfirmDialogFragment2;
-import unnamed.SetupChecks;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartupStepsTest {
@@ -72,12 +70,7 @@ public class StartupStepsTest {
     @Test
     public void setUpAppReachesTheHomeScreen() {
         Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("allow_query_all_pkgs_perm", 0).edit().putBoolean("agree", true).commit();
-        app.getSharedPreferences("DontAskAgainDlgs", 0).edit().putBoolean("blBaseGgPrivacyPolicyAgreeDlgFrg", true).commit();
-        app.getSharedPreferences("no_backup_app", 0).edit().putLong("init_pkg_db_v26", 0L).putBoolean("init_act_db", true).commit();
-        SetupChecks.setSetupFlags(app, true, false);
-        shadowOf(app).grantPermissions(Manifest.permission.PACKAGE_USAGE_STATS);
-        shadowOf(app.getSystemService(PowerManager.class)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
+        TestDevice.setUpApp(app);
 
         MainWnd wnd = Robolectric.buildActivity(MainWnd.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
