@@ -12,7 +12,7 @@ import java.util.Set;
 
 import javax.security.auth.x500.X500Principal;
 
-public final class CertificateChain implements TrustRootIndex {
+public final class CertificateChain implements okhttp3.internal.tls.TrustRootIndex {
     /**
      * Maps an X500Principal to a LinkedHashSet of certificates with that subject.
      */
@@ -33,7 +33,7 @@ public final class CertificateChain implements TrustRootIndex {
 
     // returns the first certificate named as cert's issuer whose key verifies cert's signature
     @Override
-    public final X509Certificate 欞(X509Certificate cert) {
+    public final X509Certificate findByIssuerAndSignature(X509Certificate cert) {
         Object obj = null;
         X500Principal issuerX500Principal = cert.getIssuerX500Principal();
         Set<X509Certificate> certs = (Set<X509Certificate>) this.certsBySubject.get(issuerX500Principal);

@@ -9,7 +9,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-public final class CreationExtrasProducer extends FunctionBase implements ProducerFunction {
+public final class CreationExtrasProducer extends FunctionBase implements FactoryProvider {
     public final LazyValue ownerProducer;
 
     public CreationExtrasProducer(LazyValue lazyValue) {

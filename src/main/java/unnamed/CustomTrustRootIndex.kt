@@ -7,6 +7,8 @@ import java.security.cert.X509Certificate
 
 import javax.net.ssl.X509TrustManager
 
+import okhttp3.internal.tls.TrustRootIndex
+
 /**
  * Finds a certificate's trusted issuer by calling the given method reflectively on the trust
  * manager.
@@ -21,8 +23,7 @@ internal class CustomTrustRootIndex(
             val result = findByIssuerAndSignatureMethod.invoke(trustManager, cert)
             (result as TrustAnchor).trustedCert
         } catch (e: IllegalAccessException) {
-            assertionError("unable to get issues and signature", e)
-            null
+            throw AssertionError("unable to get issues and signature", e)
         } catch (e: InvocationTargetException) {
             // The lookup itself failed, so no trusted issuer is reported.
             null

@@ -8,7 +8,7 @@ import java.util.Set;
  * counting as equal.
  */
 public final class FilterKey {
-	public static final FilterKey EMPTY = new FilterKey(BoolArrays.toSet(new ArrayList<>()), null);
+	public static final FilterKey EMPTY = new FilterKey(kotlin.collections.CollectionsKt.toSet(new ArrayList<>()), null);
 
 	public final Set ids;
 	public final AppHelper filter;

@@ -17,7 +17,7 @@ public final class InsertedViewInfo {
     * complexViewId.
     */
    public InsertedViewInfo(int mainViewId, int complexViewId, Map children, int defaultsMask) {
-      this((defaultsMask & 1) != 0 ? -1 : mainViewId, (defaultsMask & 2) != 0 ? -1 : complexViewId, (defaultsMask & 4) != 0 ? EmptyMap.EMPTY : children);
+      this((defaultsMask & 1) != 0 ? -1 : mainViewId, (defaultsMask & 2) != 0 ? -1 : complexViewId, (defaultsMask & 4) != 0 ? kotlin.collections.MapsKt.emptyMap() : children);
    }
 
    @Override

@@ -9,7 +9,7 @@ public final class LabeledText {
         // A null value leaves text null instead of producing "label: null". Example: "Size" and "2
         // MB" give "Size: 2 MB".
         if (value != null) {
-            this.text = StringHelper.concat(label, ": ", value);
+            this.text = Texts.concat(label, ": ", value);
             return;
         }
         this.text = null;

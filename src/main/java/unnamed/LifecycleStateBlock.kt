@@ -45,8 +45,7 @@ class LifecycleStateBlock(
         }
       }
       // Suspend until the lifecycle reaches the target state
-      suspendWithStateAtLeastUnchecked(
-        lifecycle,
+      lifecycle.suspendWithStateAtLeastUnchecked(
         targetState,
         dispatchNeeded,
         mainImmediateDispatcher,

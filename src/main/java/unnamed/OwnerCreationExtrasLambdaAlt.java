@@ -7,7 +7,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 /**
  * Supplies view-model creation extras taken from the lazily resolved owner.
  */
-public final class OwnerCreationExtrasLambdaAlt extends FunctionBase implements ProducerFunction {
+public final class OwnerCreationExtrasLambdaAlt extends FunctionBase implements FactoryProvider {
     public final LazyValue owner;
 
     public OwnerCreationExtrasLambdaAlt(LazyValue lazyOwner) {

@@ -6,6 +6,9 @@ package unnamed;
 
 import android.view.ViewParent;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 public final class ParentGetter extends FunctionReferenceImpl implements Function1 {
     public static final ParentGetter INSTANCE = new ParentGetter(1, ViewParent.class, "getParent", "getParent()Landroid/view/ViewParent;", 0);
 

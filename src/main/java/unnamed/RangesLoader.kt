@@ -8,7 +8,7 @@ import org.json.JSONObject
  * array gives two empty lists.
  */
 suspend fun loadRanges(key: String): Pair<List<Long>, List<Long>> {
-  val arr = (key.readJsonPreference() as JSONObject).optJSONArray(":w")
+  val arr = PreferenceJsonReader.readJsonPreference(key).optJSONArray(":w")
     ?: JSONArray()
   val st = ArrayList<Long>()
   val fi = ArrayList<Long>()

@@ -54,7 +54,7 @@ public final class TopRatioLineHeightSpan implements LineHeightSpan {
         this.alignMode = alignMode;
 
         if (!((topRatio >= 0.0f && topRatio <= 1.0f) || topRatio == -1.0f)) {
-            ArgumentChecks.fail("topRatio should be in [0..1] range or -1");
+            androidx.compose.ui.text.internal.InlineClassHelperKt.throwIllegalArgumentException("topRatio should be in [0..1] range or -1");
         }
     }
 

@@ -15,7 +15,7 @@ public final class WaitTimeoutException extends CancellationException {
     public final Throwable fillInStackTrace() {
         // Puts in an empty trace and skips the base capture, so creating this exception costs
         // little.
-        setStackTrace(StackTraces.EMPTY);
+        setStackTrace(ExceptionUtils.EMPTY_STACK_TRACE);
         return this;
     }
 }
