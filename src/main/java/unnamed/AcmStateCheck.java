@@ -7,7 +7,7 @@ public final class AcmStateCheck implements FactoryProvider {
     @Override
     public final Object invoke() {
         synchronized (AdManager.class) {
-            return AdManager.initializationState == 2;
+            return AdManager.initState == 2;
         }
     }
 }

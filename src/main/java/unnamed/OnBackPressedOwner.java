@@ -3,6 +3,6 @@
  */
 package unnamed;
 
-public interface OnBackPressedOwner extends LifecycleOwner2 {
+public interface OnBackPressedOwner extends androidx.lifecycle.LifecycleOwner {
     BackAction getOnBackPressedDispatcher();
 }

@@ -6,7 +6,7 @@ public abstract class WorkTimeouts {
    public static final int TIMEOUT_MILLIS;
 
    static {
-      FieldSchema.tagWithPrefix("UnfinishedWorkListener");
+      androidx.work.Logger.tagWithPrefix("UnfinishedWorkListener");
       TIMEOUT_MILLIS = (int)TimeUnit.MINUTES.toMillis(60L);
    }
 }

@@ -9,6 +9,6 @@ public abstract class WorkerFactoryDefaults {
 
     static {
         DEFAULT_VALUE = 0;
-        FieldSchema.describe("WorkerFactory");
+        androidx.work.Logger.tagWithPrefix("WorkerFactory");
     }
 }
