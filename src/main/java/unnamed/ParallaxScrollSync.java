@@ -104,7 +104,7 @@ public final class ParallaxScrollSync implements View.OnAttachStateChangeListene
         if (o != null && o.isAlive()) {
             o.removeOnScrollChangedListener(this);
         }
-        Trace2.detachObserver(view, observer, this);
+        Trace2.removeLayoutListener(view, observer, this);
     }
 
     // Parallax logic

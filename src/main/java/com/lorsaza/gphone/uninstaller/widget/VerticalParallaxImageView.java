@@ -1,5 +1,5 @@
 /*
- * An image view that, from either constructor, hands itself to a new ParallaxScrollHandler, which
+ * An image view that, from either constructor, hands itself to a new ParallaxScrollSync, which
  * is not kept in any field.
  */
 package com.lorsaza.gphone.uninstaller.widget;
@@ -9,18 +9,18 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import unnamed.ParallaxScrollHandler;
+import unnamed.ParallaxScrollSync;
 
 public final class VerticalParallaxImageView extends AppCompatImageView {
     public VerticalParallaxImageView(Context context) {
         super(context);
 
-        new ParallaxScrollHandler(this, this);
+        new ParallaxScrollSync(this, this);
     }
 
     public VerticalParallaxImageView(Context context, AttributeSet set) {
         super(context, set);
 
-        new ParallaxScrollHandler(this, this);
+        new ParallaxScrollSync(this, this);
     }
 }
