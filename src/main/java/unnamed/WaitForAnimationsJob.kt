@@ -3,13 +3,14 @@ package unnamed
 import androidx.lifecycle.whenResumed
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 suspend fun waitForAnimationsJob(wnd: BaseWnd2, scope: CoroutineScope): Unit {
     // Waits in 50 ms steps for an outstanding review request. It then gives up if one remains or
     // no review info is loaded.
     while (InAppReviewHelper.reviewRequested && AppHelper.isJobActive(scope)) {
-        BackupFileUtils.delay(50L)
+        delay(50L)
     }
 
     if (InAppReviewHelper.reviewRequested || InAppReviewHelper.reviewInfo == null) {
@@ -18,7 +19,7 @@ suspend fun waitForAnimationsJob(wnd: BaseWnd2, scope: CoroutineScope): Unit {
 
     if (AppHelper.isJobActive(scope)) {
         // Pauses 5 seconds; the request runs only once wnd is resumed.
-        BackupFileUtils.delay(5000L)
+        delay(5000L)
     }
 
     when {
