@@ -67,7 +67,7 @@ public class NotyCountLogOfDayTest {
             shadowOf(Looper.getMainLooper()).idle();
             chart = (UsageLogChartFragment) wnd.pagerAdapter.getPage(0);
         }
-        chart.chartView.cursorTime = now; // the cursor on today, where the loaded chart puts it
+        chart.chartView.cursorTime = DateSizeUtils.startOfDay(now); // the cursor on today's column (a time past noon reads as the next day)
         chart.getView().findViewById(R.id.circle_container).performClick();
         Intent open = shadowOf(wnd).getNextStartedActivity();
         assertEquals(NotyCountLogOfDayWnd.class.getName(), open.getComponent().getClassName());
