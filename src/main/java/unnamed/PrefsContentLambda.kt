@@ -46,6 +46,14 @@ class PrefsContentLambda(@JvmField val wnd: PrefsWnd, @JvmField val kind: Byte) 
             3 -> PrefRows.SwitchRow(2131887173, "daily_usage_reminder", true)
             4 -> PrefRows.SwitchRow(2131887062, "app_usage_v2", true) { c, on ->
                 AppUsageSettings.setAppUsageTracking(c, on, true)
+                // As the first commit's PermissionCheckCoroutine (kind 0): turned on without usage access, ask for it.
+                if (on && !UsageAccessHelper.hasUsageStatsPermission(c) &&
+                    (UsageAccessHelper.isUsageAccessSettingsAvailable(c) || !AppUsageSettings.isReqUsagePmsDlgShown())) {
+                    AppPrefs.put(true, "req_usage_pms_dlg_show")
+                    com.lorsaza.gphone.uninstaller.MyBackupAgent.notifyDataChanged(c)
+                    ExceptionUtils.newAlertDialog(wnd, "no_usage_permission_dlg", wnd.getString(2131887062),
+                        wnd.getString(2131886295), wnd.getString(2131886223), wnd.getString(android.R.string.cancel))
+                }
             }
             5 -> {
                 val apps = IgnoredAppsManager.getInstance(context).getIgnoredApps()

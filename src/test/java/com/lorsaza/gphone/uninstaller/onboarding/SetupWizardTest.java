@@ -106,7 +106,7 @@ public class SetupWizardTest {
         return null;
     }
 
-    static RootForTest root(View view) {
+    public static RootForTest root(View view) {
         if (view instanceof RootForTest) {
             return (RootForTest) view;
         }
