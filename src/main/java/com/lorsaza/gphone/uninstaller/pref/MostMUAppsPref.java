@@ -3,7 +3,7 @@ package com.lorsaza.gphone.uninstaller.pref;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import unnamed.BasePreferenceFragment;
+import unnamed.PreferenceDialogHost;
 
 /**
  * Slider from 3 to 48 with a default of 8, shown as a plain integer. There are no +/- buttons
@@ -11,7 +11,7 @@ import unnamed.BasePreferenceFragment;
  */
 public final class MostMUAppsPref extends ProgressPref {
     static {
-        BasePreferenceFragment.DIALOG_FRAGMENTS.put(MostMUAppsPref.class, ProgressPrefDialog.class);
+        PreferenceDialogHost.dialogFragments.put(MostMUAppsPref.class, ProgressPrefDialog.class);
     }
 
     public MostMUAppsPref(Context context, AttributeSet attrs) {

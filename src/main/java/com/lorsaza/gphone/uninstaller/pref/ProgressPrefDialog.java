@@ -99,10 +99,10 @@ public final class ProgressPrefDialog extends PreferenceDialogFragmentCompat {
         ProgressPref buttonPref = (ProgressPref) getPreference();
 
         holdRepeater = new ProgressRunnable(this);
-        decButton = ViewUtils.requireViewById(view, R.id.dec);
+        decButton = ViewUtils.requireView(view, R.id.dec);
         decButton.setOnTouchListener(new DecTouchListener(this));
         repeatTouch = new ProgressTicker(this);
-        incButton = ViewUtils.requireViewById(view, R.id.inc);
+        incButton = ViewUtils.requireView(view, R.id.inc);
         incButton.setOnTouchListener(new FavTouchListener(this));
         // Touch listeners stay attached even when the buttons are hidden.
         if (!buttonPref.buttonsVisible) {

@@ -1,0 +1,21 @@
+/*
+ * The repeat of ProgressPrefDialog's "-" button (its holdRepeater): each run lowers the slider by one
+ * and, while the button is held, runs again after a short pause (DecTouchListener starts and stops it).
+ */
+package unnamed;
+
+import com.lorsaza.gphone.uninstaller.pref.ProgressPrefDialog;
+
+public final class ProgressRunnable implements Runnable {
+    public final ProgressPrefDialog dialog;
+
+    public ProgressRunnable(ProgressPrefDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void run() {
+        dialog.seekBar.setProgress(dialog.seekBar.getProgress() - 1);
+        dialog.handler.postDelayed(this, 100);
+    }
+}
