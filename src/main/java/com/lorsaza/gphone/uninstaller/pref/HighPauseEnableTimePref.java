@@ -5,8 +5,8 @@ import android.util.AttributeSet;
 
 import com.lorsaza.gphone.uninstaller.R;
 
-import unnamed.BasePreferenceFragment;
-import unnamed.DateTimeUtil;
+import unnamed.PreferenceDialogHost;
+import unnamed.DateSizeUtils;
 
 /**
  * Integer slider preference from 0 to 10 with a default of 3 and +/- buttons; it formats its own
@@ -14,7 +14,7 @@ import unnamed.DateTimeUtil;
  */
 public final class HighPauseEnableTimePref extends ProgressPref implements ProgressPref.ValueFormatter {
     static {
-        BasePreferenceFragment.DIALOG_FRAGMENTS.put(HighPauseEnableTimePref.class, ProgressPrefDialog.class);
+        PreferenceDialogHost.dialogFragments.put(HighPauseEnableTimePref.class, ProgressPrefDialog.class);
     }
 
     public HighPauseEnableTimePref(Context context, AttributeSet attrs) {
@@ -42,6 +42,6 @@ public final class HighPauseEnableTimePref extends ProgressPref implements Progr
     @Override
     public String format(int value) {
         // The value is in seconds and formatDuration takes milliseconds, so 3 becomes 3000.
-        return getContext().getString(R.string.pref_hur_pause_enable_desc, DateTimeUtil.formatDuration(getContext(), value * 1000L, 1, Integer.MAX_VALUE));
+        return getContext().getString(R.string.pref_hur_pause_enable_desc, DateSizeUtils.formatDurationText(getContext(), value * 1000L, 1, Integer.MAX_VALUE));
     }
 }

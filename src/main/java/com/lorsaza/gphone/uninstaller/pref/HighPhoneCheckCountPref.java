@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import java.util.Locale;
 
-import unnamed.BasePreferenceFragment;
+import unnamed.PreferenceDialogHost;
 import unnamed.UiHelpers;
 
 /**
@@ -13,7 +13,7 @@ import unnamed.UiHelpers;
  */
 public final class HighPhoneCheckCountPref extends ProgressPref implements ProgressPref.ValueFormatter {
     static {
-        BasePreferenceFragment.DIALOG_FRAGMENTS.put(HighPhoneCheckCountPref.class, ProgressPrefDialog.class);
+        PreferenceDialogHost.dialogFragments.put(HighPhoneCheckCountPref.class, ProgressPrefDialog.class);
     }
 
     public HighPhoneCheckCountPref(Context context, AttributeSet attrs) {
