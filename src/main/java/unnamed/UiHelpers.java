@@ -79,16 +79,16 @@ public abstract class UiHelpers {
         state.lastSampleTime = eventTime;
     }
 
-    /**
-     * Returns null for a null package name. Otherwise it looks the icon up in the shared cache
-     * and, on a miss, loads it through the application context's PackageManager. Lookup and load
-     * both run while holding the cache's monitor, so concurrent callers wait for each other.
-     */
     /** The unit after a count of times (HighPhoneCheckCountPref's value: "30 times"). */
     public static String getTimesLabel(Context context) {
         return context.getString(com.lorsaza.gphone.uninstaller.R.string.times_label);
     }
 
+    /**
+     * Returns null for a null package name. Otherwise it looks the icon up in the shared cache
+     * and, on a miss, loads it through the application context's PackageManager. Lookup and load
+     * both run while holding the cache's monitor, so concurrent callers wait for each other.
+     */
     public static Drawable loadAppIcon(Context context, String packageName) {
         if (packageName == null) {
             return null;
