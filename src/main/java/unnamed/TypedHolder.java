@@ -46,6 +46,8 @@ public final class TypedHolder implements GestureListener, IntegrityScanner {
     /**
      * Kind 11 listens to DailyUsageHeatmapFrg's chart: the cursor coming to rest selects the usage
      * bucket under it on the fragment's log model, as the sibling UsageTimeBarChartFrg's chart does.
+     * The heatmap is drawn at hour scale, so the cursor's day is the one holding it (bucketStart
+     * alone rounds a time past noon to the next midnight, as it does for the daily bar charts).
      */
     @Override
     public void onCursorMoved(long time) {
@@ -54,7 +56,7 @@ public final class TypedHolder implements GestureListener, IntegrityScanner {
         }
         UsageLogModel model = ((com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.DailyUsageHeatmapFrg) owner).getLogViewModel();
         UsageStatsCache cache = model.usageCacheLive.getValue();
-        long bucket = cache != null ? cache.bucketStart(time) : time;
+        long bucket = cache != null ? cache.bucketStart(DateUtil.startOfDay(time)) : time;
         if (bucket != model.getSelectedTime()) {
             model.selectedDate.setValue(bucket);
         }
