@@ -6,20 +6,22 @@ package unnamed
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.SharingCommand
+import kotlinx.coroutines.flow.SharingStarted
 
 class LifecycleEmitter(
-    private val lifecycle: LifecycleSource,
+    private val lifecycle: SharingStarted,
 ) {
-    suspend fun emitEvents(collector: FlowCollector<LifecycleEvent>, repeatCount: Int) {
+    suspend fun emitEvents(collector: FlowCollector<SharingCommand>, repeatCount: Int) {
         // Any repeatCount of 1 or more, such as 3, ends after START; zero or negative takes the
         // STOP path.
         if (repeatCount >= 1) {
-            collector.emit(LifecycleEvent.START)
+            collector.emit(SharingCommand.START)
             return
         }
         delay(0L)
-        collector.emit(LifecycleEvent.STOP)
+        collector.emit(SharingCommand.STOP)
         delay(Long.MAX_VALUE) // wait before emitting the last item
-        collector.emit(LifecycleEvent.STOP_AND_RESET_REPLAY_CACHE)
+        collector.emit(SharingCommand.STOP_AND_RESET_REPLAY_CACHE)
     }
 }

@@ -1,10 +1,11 @@
 /*
- * Wraps the given Firebase Remote Config Personalization as a BiConsumer, keeping only the
- * reference passed to the constructor.
+ * Wraps the given Firebase Remote Config Personalization as the BiConsumer that
+ * ConfigGetParameterHandler calls with each parameter key and the container it was read from.
  */
 package unnamed;
 
 import com.google.android.gms.common.util.BiConsumer;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import com.google.firebase.remoteconfig.internal.Personalization;
 
 public final class PersonalizationListener implements BiConsumer {
@@ -12,5 +13,10 @@ public final class PersonalizationListener implements BiConsumer {
 
     public PersonalizationListener(Personalization personalization) {
         this.personalization = personalization;
+    }
+
+    @Override
+    public final void accept(Object key, Object container) {
+        this.personalization.logArmActive((String) key, (ConfigContainer) container);
     }
 }
