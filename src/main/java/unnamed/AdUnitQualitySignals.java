@@ -4,12 +4,14 @@
  */
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 public final class AdUnitQualitySignals {
 
-    @JsonField("dload")
+    @SerializedName("dload")
     public final Long loadDuration;
 
-    @JsonField("pcc")
+    @SerializedName("pcc")
     public final Integer priorClickCount;
 
     public AdUnitQualitySignals(Integer num, Long l) {

@@ -21,8 +21,8 @@ public final class AutofillHelper {
 
     public final AutofillManager getAutofillManager() {
         if (this.autofillManager == null) {
-            Object systemService = this.context.getSystemService(LegacyKmsProtoAdapter.autofillManagerClass());
-            this.autofillManager = LegacyKmsProtoAdapter.asAutofillManager(systemService);
+            Object systemService = this.context.getSystemService(AutofillManager.class);
+            this.autofillManager = (AutofillManager) systemService;
             if (this.autofillManager == null) {
                 ContinuationHelper.log("Could not locate AutofillManager from context");
                 return null;
@@ -41,7 +41,7 @@ public final class AutofillHelper {
 
     public final void notifyVisibilityChanged(View view, int virtualId, boolean isVisible) {
         if (Build.VERSION.SDK_INT >= 27) {
-            AutofillNotifier.dispatchVisibility(view, getAutofillManager(), virtualId, isVisible);
+            getAutofillManager().notifyViewVisibilityChanged(view, virtualId, isVisible);
         }
     }
 

@@ -146,7 +146,7 @@ public class InsetsCompatHolder {
     public void setDisplayCutout(androidx.core.view.DisplayCutoutCompat cutout) {
     }
 
-    public DisplayCutoutWrapper getDisplayCutout() {
+    public androidx.core.view.DisplayCutoutCompat getDisplayCutout() {
         return null;
     }
 

@@ -11,10 +11,11 @@ import java.net.ProtocolException;
 import okio.Buffer;
 import okio.ForwardingSink;
 import okio.Sink;
+import okhttp3.internal.connection.Exchange;
 
 /** A sink that checks the number of bytes written against the expected length, if one is given. */
 public final class LengthCheckingSink extends ForwardingSink {
-    public final HttpExchange exchange;
+    public final Exchange exchange;
     public final long expectedLength;
     /**
      * Counts only bytes the delegate accepted, because the increment follows a successful write.
@@ -26,7 +27,7 @@ public final class LengthCheckingSink extends ForwardingSink {
      */
     public boolean failed;
 
-    public LengthCheckingSink(HttpExchange exchange, Sink delegate, long contentLength) {
+    public LengthCheckingSink(Exchange exchange, Sink delegate, long contentLength) {
         super(delegate);
         this.exchange = exchange;
         this.expectedLength = contentLength;
@@ -83,6 +84,6 @@ public final class LengthCheckingSink extends ForwardingSink {
     public final IOException reportFailure(IOException e) {
         if (failed) return e;
         failed = true;
-        return exchange.bodyComplete(false, true, e);
+        return exchange.bodyComplete(bytesWritten, false, true, e);
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class NewsgroupsHeader extends HeaderField
+import javax.mail.Message;
+
+public final class NewsgroupsHeader extends Message.RecipientType
 {
     /**
      * Shared instance for the "Newsgroups" header name.

@@ -7,8 +7,9 @@
 package unnamed;
 
 import java.util.RandomAccess;
+import kotlin.collections.AbstractList;
 
-public final class PrimitiveArrayList extends FixedAbstractList implements RandomAccess {
+public final class PrimitiveArrayList extends AbstractList implements RandomAccess {
     public final byte kind;
     public final Object array;
 
@@ -17,7 +18,7 @@ public final class PrimitiveArrayList extends FixedAbstractList implements Rando
      * searches.
      */
     public PrimitiveArrayList(Object array, byte id) {
-        super(0);
+        super();
         this.kind = id;
         this.array = array;
     }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.glance.appwidget.LayoutType;
+
 public final class RowColumnChildSelector {
-    public final RowColumnType type;
+    public final LayoutType type;
     public final boolean expandWidth;
     public final boolean expandHeight;
 
-    public RowColumnChildSelector(RowColumnType type, boolean expandWidth, boolean expandHeight) {
+    public RowColumnChildSelector(LayoutType type, boolean expandWidth, boolean expandHeight) {
         this.type = type;
         this.expandWidth = expandWidth;
         this.expandHeight = expandHeight;

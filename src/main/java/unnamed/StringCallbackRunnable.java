@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import com.airbnb.lottie.LottieDrawable;
+
 public final class StringCallbackRunnable implements Task2 {
     public final int kind;
     public final LottieDrawable owner;
@@ -22,13 +24,13 @@ public final class StringCallbackRunnable implements Task2 {
     public final void run() {
         switch (kind) {
             case 0:
-                owner.applyStart(argument);
+                owner.setMinFrame(argument);
                 return;
             case 1:
-                owner.applyEnd(argument);
+                owner.setMaxFrame(argument);
                 return;
             default:
-                owner.applyRange(argument);
+                owner.setMinAndMaxFrame(argument);
                 return;
         }
     }

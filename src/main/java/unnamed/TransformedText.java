@@ -1,10 +1,14 @@
 package unnamed;
 
-public final class TransformedText {
-    public final StyledText text;
-    public final OffsetTranslator offsetMapping;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.input.OffsetMapping;
+import kotlin.jvm.internal.Intrinsics;
 
-    public TransformedText(StyledText styledText, OffsetTranslator offsetTranslator) {
+public final class TransformedText {
+    public final AnnotatedString text;
+    public final OffsetMapping offsetMapping;
+
+    public TransformedText(AnnotatedString styledText, OffsetMapping offsetTranslator) {
         this.text = styledText;
         this.offsetMapping = offsetTranslator;
     }
@@ -17,7 +21,7 @@ public final class TransformedText {
             return false;
         }
         TransformedText transformedText = (TransformedText) obj;
-        if (!ObjectChecks.areEqual(this.text, transformedText.text)) {
+        if (!Intrinsics.areEqual(this.text, transformedText.text)) {
             return false;
         }
         return this.offsetMapping.equals(transformedText.offsetMapping);

@@ -2,8 +2,9 @@ package unnamed;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import com.sun.mail.util.QPEncoderStream;
 
-public final class UrlEscapeStream extends EscapeStreamBase {
+public final class UrlEscapeStream extends QPEncoderStream {
     public static final int DEFAULT_MODE;
     public String unsafeChars;
 
@@ -16,11 +17,11 @@ public final class UrlEscapeStream extends EscapeStreamBase {
         // Masks to an unsigned byte value from 0 to 255. A space becomes '_' (95).
         int b2 = b & 255;
         if (b2 == 32) {
-            emit(95, false);
+            output(95, false);
         } else if (b2 >= 32 && b2 < 127 && unsafeChars.indexOf(b2) < 0) {
-            emit(b2, false);
+            output(b2, false);
         } else {
-            emit(b2, true);
+            output(b2, true);
         }
     }
 
