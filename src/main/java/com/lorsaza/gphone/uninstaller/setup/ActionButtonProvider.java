@@ -5,13 +5,13 @@ import android.view.View;
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 import com.lorsaza.gphone.uninstaller.R;
 
-import unnamed.Lambda;
-import unnamed.ResultSupplier;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Finds the R.id.action button. requireView needs the activity layout to be set already.
  */
-public final class ActionButtonProvider extends Lambda implements ResultSupplier {
+public final class ActionButtonProvider extends Lambda implements Function0 {
     public final blBaseGgFrgWnd wnd;
 
     public ActionButtonProvider(blBaseGgFrgWnd wnd) {
@@ -20,7 +20,7 @@ public final class ActionButtonProvider extends Lambda implements ResultSupplier
     }
 
     @Override
-    public final Object getResult() {
+    public final Object invoke() {
         View view = wnd.requireView(R.id.action);
         return view;
     }

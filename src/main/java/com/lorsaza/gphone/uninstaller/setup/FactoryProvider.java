@@ -2,18 +2,18 @@ package com.lorsaza.gphone.uninstaller.setup;
 
 import androidx.fragment.app.Fragment;
 
-import unnamed.ayk;
-import unnamed.duk;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the activity's default view model factory. requireActivity throws if called while the
  * fragment is detached.
  */
-public final class FactoryProvider extends ayk implements duk {
+public final class FactoryProvider extends Lambda implements Function0 {
     public final Fragment fragment;
     
     @Override
-    public final Object 鑨() {
+    public final Object invoke() {
         return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
     

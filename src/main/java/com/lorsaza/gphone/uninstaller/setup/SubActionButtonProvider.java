@@ -5,13 +5,13 @@ import android.view.View;
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 import com.lorsaza.gphone.uninstaller.R;
 
-import unnamed.Lambda;
-import unnamed.ResultSupplier;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Finds the R.id.sub_action button. requireView needs the activity layout to be set already.
  */
-public final class SubActionButtonProvider extends Lambda implements ResultSupplier {
+public final class SubActionButtonProvider extends Lambda implements Function0 {
     public final blBaseGgFrgWnd wnd;
 
     public SubActionButtonProvider(blBaseGgFrgWnd wnd) {
@@ -20,7 +20,7 @@ public final class SubActionButtonProvider extends Lambda implements ResultSuppl
     }
 
     @Override
-    public final Object getResult() {
+    public final Object invoke() {
         View view = wnd.requireView(R.id.sub_action);
         return view;
     }

@@ -1,14 +1,14 @@
 package com.lorsaza.gphone.uninstaller.cat.ui;
 
-import unnamed.Lambda;
-import unnamed.Transform;
-import unnamed.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Refreshes the category list whenever the observed count map changes. The new value itself is
  * ignored.
  */
-public final class CountsChangedListener extends Lambda implements Transform {
+public final class CountsChangedListener extends Lambda implements Function1 {
     public final ManageCategoryWnd wnd;
 
     public CountsChangedListener(ManageCategoryWnd wnd) {

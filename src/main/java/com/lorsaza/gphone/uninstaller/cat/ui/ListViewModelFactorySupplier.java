@@ -2,13 +2,13 @@ package com.lorsaza.gphone.uninstaller.cat.ui;
 
 import androidx.activity.ComponentActivity;
 
-import unnamed.Lambda;
-import unnamed.ResultSupplier;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the activity's default factory used to create the count view model.
  */
-public final class ListViewModelFactorySupplier extends Lambda implements ResultSupplier {
+public final class ListViewModelFactorySupplier extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public ListViewModelFactorySupplier(ComponentActivity activity) {
@@ -17,7 +17,7 @@ public final class ListViewModelFactorySupplier extends Lambda implements Result
     }
 
     @Override
-    public Object getResult() {
+    public Object invoke() {
         return activity.getDefaultViewModelProviderFactory();
     }
 }

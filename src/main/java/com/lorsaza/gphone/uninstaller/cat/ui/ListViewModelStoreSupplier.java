@@ -2,13 +2,13 @@ package com.lorsaza.gphone.uninstaller.cat.ui;
 
 import androidx.activity.ComponentActivity;
 
-import unnamed.Lambda;
-import unnamed.ResultSupplier;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the activity's own ViewModelStore for the lazily created count view model.
  */
-public final class ListViewModelStoreSupplier extends Lambda implements ResultSupplier {
+public final class ListViewModelStoreSupplier extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public ListViewModelStoreSupplier(ComponentActivity activity) {
@@ -17,7 +17,7 @@ public final class ListViewModelStoreSupplier extends Lambda implements ResultSu
     }
 
     @Override
-    public Object getResult() {
+    public Object invoke() {
         return activity.getViewModelStore();
     }
 }

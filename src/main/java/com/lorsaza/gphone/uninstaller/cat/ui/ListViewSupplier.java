@@ -3,13 +3,13 @@ package com.lorsaza.gphone.uninstaller.cat.ui;
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 import com.lorsaza.gphone.uninstaller.R;
 
-import unnamed.Lambda;
-import unnamed.ResultSupplier;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Looks up the list view by id. It must not run before the content view is set.
  */
-public final class ListViewSupplier extends Lambda implements ResultSupplier {
+public final class ListViewSupplier extends Lambda implements Function0 {
     public final blBaseGgFrgWnd wnd;
 
     public ListViewSupplier(blBaseGgFrgWnd wnd) {
@@ -18,7 +18,7 @@ public final class ListViewSupplier extends Lambda implements ResultSupplier {
     }
 
     @Override
-    public Object getResult() {
+    public Object invoke() {
         return wnd.requireView(R.id.list);
     }
 }

@@ -2,16 +2,16 @@ package com.lorsaza.gphone.uninstaller.cat.ui;
 
 import androidx.lifecycle.Observer;
 
-import unnamed.HasProvider;
-import unnamed.Objects2;
-import unnamed.Transform;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts the count listener to a LiveData Observer. Equality and hash follow the wrapped listener,
  * so two wrappers around one listener count as the same observer.
  */
-public final class LiveDataObserverWrapper implements Observer, HasProvider {
-    public final Transform listener;
+public final class LiveDataObserverWrapper implements Observer, FunctionAdapter {
+    public final Function1 listener;
 
     public LiveDataObserverWrapper(CountsChangedListener listener) {
         this.listener = listener;
@@ -23,9 +23,9 @@ public final class LiveDataObserverWrapper implements Observer, HasProvider {
         // equal.
         boolean isObserver = o instanceof Observer;
         boolean result = false;
-        if (isObserver && o instanceof HasProvider) {
-            Transform other = ((HasProvider) o).getProvider();
-            result = Objects2.areEqual(this.listener, other);
+        if (isObserver && o instanceof FunctionAdapter) {
+            Object other = ((FunctionAdapter) o).getFunctionDelegate();
+            result = Intrinsics.areEqual(this.listener, other);
         }
         return result;
     }
@@ -41,7 +41,7 @@ public final class LiveDataObserverWrapper implements Observer, HasProvider {
     }
 
     @Override
-    public Transform getProvider() {
+    public Function1 getFunctionDelegate() {
         return this.listener;
     }
 }

@@ -2,25 +2,25 @@ package com.lorsaza.gphone.uninstaller.cat.ui;
 
 import androidx.lifecycle.Observer;
 
-import unnamed.HasProvider;
-import unnamed.StringUtils2;
-import unnamed.Transform;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Adapts a Transform to a LiveData Observer, passing each emitted value to the transform.
+ * Adapts a Function1 to a LiveData Observer, passing each emitted value to the transform.
  */
-public final class ObserverAdapter implements Observer, HasProvider {
-    public final Transform transform;
+public final class ObserverAdapter implements Observer, FunctionAdapter {
+    public final Function1 transform;
 
     /**
-     * Any Observer that also implements HasProvider counts as equal when its provider matches this
+     * Any Observer that also implements FunctionAdapter counts as equal when its provider matches this
      * transform. Equality therefore follows the wrapped action, which agrees with hashCode.
      */
     @Override
     public final boolean equals(Object other) {
         boolean equal;
-        if (other instanceof Observer && other instanceof HasProvider) {
-            equal = StringUtils2.isEqual(this.transform, ((HasProvider)other).getProvider());
+        if (other instanceof Observer && other instanceof FunctionAdapter) {
+            equal = Intrinsics.areEqual(this.transform, ((FunctionAdapter)other).getFunctionDelegate());
         } else {
             equal = false;
         }
@@ -35,11 +35,11 @@ public final class ObserverAdapter implements Observer, HasProvider {
 
     @Override
     public final void onChanged(Object value) {
-        this.transform.apply(value);
+        this.transform.invoke(value);
     }
 
     @Override
-    public final Transform getProvider() {
+    public final Function1 getFunctionDelegate() {
         return this.transform;
     }
 

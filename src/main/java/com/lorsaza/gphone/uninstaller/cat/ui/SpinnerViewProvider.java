@@ -3,17 +3,17 @@ package com.lorsaza.gphone.uninstaller.cat.ui;
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 import com.lorsaza.gphone.uninstaller.R;
 
-import unnamed.Lambda;
-import unnamed.ResultSupplier;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Looks up the toolbar spinner by its id in the window. Call it only after the layout is set.
  */
-public final class SpinnerViewProvider extends Lambda implements ResultSupplier {
+public final class SpinnerViewProvider extends Lambda implements Function0 {
     public final blBaseGgFrgWnd wnd;
 
     @Override
-    public final Object getResult() {
+    public final Object invoke() {
         return (Object)this.wnd.requireView(R.id.gab_toolbar_spinner);
     }
 

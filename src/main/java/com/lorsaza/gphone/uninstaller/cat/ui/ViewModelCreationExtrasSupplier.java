@@ -2,13 +2,13 @@ package com.lorsaza.gphone.uninstaller.cat.ui;
 
 import androidx.activity.ComponentActivity;
 
-import unnamed.Lambda;
-import unnamed.ResultSupplier;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the activity's default creation extras passed to the EventViewModel factory.
  */
-public final class ViewModelCreationExtrasSupplier extends Lambda implements ResultSupplier {
+public final class ViewModelCreationExtrasSupplier extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public ViewModelCreationExtrasSupplier(ComponentActivity activity) {
@@ -17,7 +17,7 @@ public final class ViewModelCreationExtrasSupplier extends Lambda implements Res
     }
 
     @Override
-    public Object getResult() {
+    public Object invoke() {
         return activity.getDefaultViewModelCreationExtras();
     }
 }

@@ -4,11 +4,11 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import unnamed.Lambda;
-import unnamed.Lazy;
-import unnamed.ResultSupplier;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 
-public final class CreationExtrasProvider extends Lambda implements ResultSupplier {
+public final class CreationExtrasProvider extends Lambda implements Function0 {
     public final Lazy ownerLazy;
 
     public CreationExtrasProvider(Lazy ownerLazy) {
@@ -21,7 +21,7 @@ public final class CreationExtrasProvider extends Lambda implements ResultSuppli
      * CreationExtras.Empty, so the factory never receives null.
      */
     @Override
-    public final Object getResult() {
+    public final Object invoke() {
         ViewModelStoreOwner value = (ViewModelStoreOwner) ownerLazy.getValue();
         HasDefaultViewModelProviderFactory factoryOwner = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
         if (factoryOwner != null) {

@@ -2,13 +2,13 @@ package com.lorsaza.gphone.uninstaller.io.ui;
 
 import androidx.fragment.app.Fragment;
 
-import unnamed.Lambda;
-import unnamed.ResultSupplier;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns the fragment itself as the view model owner.
  */
-public final class FragmentProvider extends Lambda implements ResultSupplier {
+public final class FragmentProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public FragmentProvider(Fragment fragment) {
@@ -17,7 +17,7 @@ public final class FragmentProvider extends Lambda implements ResultSupplier {
     }
 
     @Override
-    public final Object getResult() {
+    public final Object invoke() {
         return fragment;
     }
 }

@@ -2,34 +2,34 @@ package com.lorsaza.gphone.uninstaller.io.ui;
 
 import androidx.lifecycle.Observer;
 
-import unnamed.HasProvider;
-import unnamed.StringUtils2;
-import unnamed.Transform;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Adapts a Transform to a LiveData Observer. Equality and hash follow the wrapped function, so two
+ * Adapts a Function1 to a LiveData Observer. Equality and hash follow the wrapped function, so two
  * wrappers of the same function count as the same observer.
  */
-public final class FunctionObserver implements Observer, HasProvider {
-    public final Transform function;
+public final class FunctionObserver implements Observer, FunctionAdapter {
+    public final Function1 function;
 
-    public FunctionObserver(Transform transform) {
+    public FunctionObserver(Function1 transform) {
         this.function = transform;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        this.function.apply(obj);
+        this.function.invoke(obj);
     }
 
     @Override
     public final boolean equals(Object obj) {
-        // A match requires another Observer that is also a HasProvider. Their providers are then
+        // A match requires another Observer that is also a FunctionAdapter. Their providers are then
         // compared.
-        if (!(obj instanceof Observer) || !(obj instanceof HasProvider)) {
+        if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
             return false;
         }
-        return StringUtils2.areEqual(this.function, ((HasProvider) obj).getProvider());
+        return Intrinsics.areEqual(this.function, ((FunctionAdapter) obj).getFunctionDelegate());
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class FunctionObserver implements Observer, HasProvider {
     }
 
     @Override
-    public final Transform getProvider() {
+    public final Function1 getFunctionDelegate() {
         return this.function;
     }
 }

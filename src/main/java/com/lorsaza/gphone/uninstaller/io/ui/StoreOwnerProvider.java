@@ -2,14 +2,14 @@ package com.lorsaza.gphone.uninstaller.io.ui;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import unnamed.Lambda;
-import unnamed.ResultSupplier;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the ViewModelStoreOwner. The cast fails at once if ownerSource returns anything else.
  */
-public final class StoreOwnerProvider extends Lambda implements ResultSupplier {
-    public final ResultSupplier ownerSource;
+public final class StoreOwnerProvider extends Lambda implements Function0 {
+    public final Function0 ownerSource;
 
     public StoreOwnerProvider(FragmentProvider ownerSource) {
         super(0);
@@ -17,7 +17,7 @@ public final class StoreOwnerProvider extends Lambda implements ResultSupplier {
     }
 
     @Override
-    public final Object getResult() {
-        return (ViewModelStoreOwner) ownerSource.getResult();
+    public final Object invoke() {
+        return (ViewModelStoreOwner) ownerSource.invoke();
     }
 }

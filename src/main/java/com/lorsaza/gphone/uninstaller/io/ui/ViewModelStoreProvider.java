@@ -2,11 +2,11 @@ package com.lorsaza.gphone.uninstaller.io.ui;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import unnamed.Lambda;
-import unnamed.Lazy;
-import unnamed.ResultSupplier;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 
-public final class ViewModelStoreProvider extends Lambda implements ResultSupplier {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final Lazy ownerLazy;
 
     public ViewModelStoreProvider(Lazy ownerLazy) {
@@ -19,7 +19,7 @@ public final class ViewModelStoreProvider extends Lambda implements ResultSuppli
      * ViewModelStoreOwner.
      */
     @Override
-    public final Object getResult() {
+    public final Object invoke() {
         return ((ViewModelStoreOwner) ownerLazy.getValue()).getViewModelStore();
     }
 }

@@ -3,8 +3,8 @@ package com.lorsaza.gphone.uninstaller.cat.ui.UsageLog;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import unnamed.Lambda;
-import unnamed.ResultSupplier;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument supplier that gives ViewModelLazy the activity's default CreationExtras when the
@@ -12,7 +12,7 @@ import unnamed.ResultSupplier;
  */
 public final 
 class ActivityExtrasSupplier
-        extends Lambda implements ResultSupplier {
+        extends Lambda implements Function0 {
 
     public final ComponentActivity $this_viewModels;
 
@@ -23,7 +23,7 @@ class ActivityExtrasSupplier
     }
 
     @Override
-    public final Object getResult() {
+    public final Object invoke() {
         CreationExtras extras = this.$this_viewModels.getDefaultViewModelCreationExtras();
         return extras;
     }

@@ -3,8 +3,8 @@ package com.lorsaza.gphone.uninstaller.cat.ui.UsageLog;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.Lambda;
-import unnamed.ResultSupplier;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument supplier that gives ViewModelLazy the activity's default ViewModelProvider.Factory
@@ -12,7 +12,7 @@ import unnamed.ResultSupplier;
  */
 public final 
 class ActivityFactorySupplier
-        extends Lambda implements ResultSupplier {
+        extends Lambda implements Function0 {
 
     public final ComponentActivity $this_viewModels;
 
@@ -23,7 +23,7 @@ class ActivityFactorySupplier
     }
 
     @Override
-    public final Object getResult() {
+    public final Object invoke() {
         ViewModelProvider.Factory factory = this.$this_viewModels.getDefaultViewModelProviderFactory();
         return factory;
     }

@@ -2,14 +2,14 @@ package com.lorsaza.gphone.uninstaller.cat.ui.UsageLog;
 
 import androidx.fragment.app.Fragment;
 
-import unnamed.ResultSupplier;
-import unnamed.ayk;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default creation extras, matching the activity-scoped store used with
  * them.
  */
-public final class CreationExtrasProvider extends ayk implements ResultSupplier {
+public final class CreationExtrasProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public CreationExtrasProvider(Fragment fragment) {
@@ -18,7 +18,7 @@ public final class CreationExtrasProvider extends ayk implements ResultSupplier 
     }
 
     @Override
-    public final Object getResult() {
+    public final Object invoke() {
         Object extras = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
         return extras;
     }

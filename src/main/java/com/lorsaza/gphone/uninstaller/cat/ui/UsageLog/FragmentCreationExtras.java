@@ -2,14 +2,14 @@ package com.lorsaza.gphone.uninstaller.cat.ui.UsageLog;
 
 import androidx.fragment.app.Fragment;
 
-import unnamed.Lambda;
-import unnamed.ResultSupplier;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the activity's default creation extras, so the view model is created in the activity
  * scope. requireActivity throws if the fragment is not attached.
  */
-public final class FragmentCreationExtras extends Lambda implements ResultSupplier {
+public final class FragmentCreationExtras extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public FragmentCreationExtras(Fragment fragment) {
@@ -18,7 +18,7 @@ public final class FragmentCreationExtras extends Lambda implements ResultSuppli
     }
 
     @Override
-    public final Object getResult() {
+    public final Object invoke() {
         return fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

@@ -2,14 +2,14 @@ package com.lorsaza.gphone.uninstaller.cat.ui.UsageLog;
 
 import androidx.fragment.app.Fragment;
 
-import unnamed.Lambda;
-import unnamed.ResultSupplier;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the activity's view model store, so the view model is shared with the activity.
  * requireActivity throws if the fragment is not attached.
  */
-public final class FragmentViewModelStore extends Lambda implements ResultSupplier {
+public final class FragmentViewModelStore extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public FragmentViewModelStore(Fragment fragment) {
@@ -18,7 +18,7 @@ public final class FragmentViewModelStore extends Lambda implements ResultSuppli
     }
 
     @Override
-    public final Object getResult() {
+    public final Object invoke() {
         return fragment.requireActivity().getViewModelStore();
     }
 }

@@ -2,17 +2,17 @@ package com.lorsaza.gphone.uninstaller.cat.ui.UsageLog;
 
 import androidx.lifecycle.Observer;
 
-import unnamed.HasProvider;
-import unnamed.Intrinsics;
-import unnamed.Transform;
-import unnamed.Unit;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Observer for the end-time LiveData that ignores each value.
  */
 public final 
 class LongObserver
-        implements Observer, HasProvider {
+        implements Observer, FunctionAdapter {
 
     @Override
     public final void onChanged(Object p1) {
@@ -21,20 +21,20 @@ class LongObserver
     }
 
     @Override
-    public final Transform getProvider() {
+    public final Function1 getFunctionDelegate() {
         return LongToUnitFunction.INSTANCE;
     }
 
     /**
-     * Any Observer that also has a HasProvider with the same provider counts as equal. This makes
+     * Any Observer that also is a FunctionAdapter with the same function counts as equal. This makes
      * all LongObserver instances equal, and hashCode follows the same rule.
      */
     @Override
     public final boolean equals(Object other) {
         boolean flag = false;
-        if (other instanceof Observer && other instanceof HasProvider) {
-            boolean isEqual = Intrinsics.areEqual(this.getProvider(),
-                    ((HasProvider) other).getProvider());
+        if (other instanceof Observer && other instanceof FunctionAdapter) {
+            boolean isEqual = Intrinsics.areEqual(this.getFunctionDelegate(),
+                    ((FunctionAdapter) other).getFunctionDelegate());
             flag = isEqual;
         }
         return flag;
@@ -42,6 +42,6 @@ class LongObserver
 
     @Override
     public final int hashCode() {
-        return this.getProvider().hashCode();
+        return this.getFunctionDelegate().hashCode();
     }
 }

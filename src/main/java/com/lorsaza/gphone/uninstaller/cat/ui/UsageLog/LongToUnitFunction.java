@@ -1,12 +1,12 @@
 package com.lorsaza.gphone.uninstaller.cat.ui.UsageLog;
 
-import unnamed.Lambda;
-import unnamed.Transform;
-import unnamed.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final 
 class LongToUnitFunction
-        extends Lambda implements Transform {
+        extends Lambda implements Function1 {
 
     /**
      * One shared instance. invoke ignores its Long argument and always returns Unit.

@@ -3,8 +3,8 @@ package com.lorsaza.gphone.uninstaller.cat.ui.UsageLog;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import unnamed.Lambda;
-import unnamed.ResultSupplier;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument supplier for the activity's ViewModelStore. It is read only when ViewModelLazy
@@ -12,7 +12,7 @@ import unnamed.ResultSupplier;
  */
 public final 
 class OwnerStoreSupplier
-        extends Lambda implements ResultSupplier {
+        extends Lambda implements Function0 {
 
     public final ComponentActivity $this_viewModels;
 
@@ -23,7 +23,7 @@ class OwnerStoreSupplier
     }
 
     @Override
-    public final Object getResult() {
+    public final Object invoke() {
         ViewModelStore viewModelStore = this.$this_viewModels.getViewModelStore();
         return viewModelStore;
     }

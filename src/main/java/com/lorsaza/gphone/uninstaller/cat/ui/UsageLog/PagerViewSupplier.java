@@ -5,8 +5,8 @@ import android.view.View;
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 import com.lorsaza.gphone.uninstaller.R;
 
-import unnamed.Lambda;
-import unnamed.ResultSupplier;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument supplier that finds the R.id.pager view. It is meant to be evaluated lazily, after
@@ -14,7 +14,7 @@ import unnamed.ResultSupplier;
  */
 public final 
 class PagerViewSupplier
-        extends Lambda implements ResultSupplier {
+        extends Lambda implements Function0 {
 
     public final blBaseGgFrgWnd $this_requireView;
 
@@ -25,7 +25,7 @@ class PagerViewSupplier
     }
 
     @Override
-    public final Object getResult() {
+    public final Object invoke() {
         View view = this.$this_requireView.requireView(R.id.pager);
         return view;
     }

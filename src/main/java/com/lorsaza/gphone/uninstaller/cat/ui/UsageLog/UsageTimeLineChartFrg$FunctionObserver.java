@@ -2,9 +2,9 @@ package com.lorsaza.gphone.uninstaller.cat.ui.UsageLog;
 
 import androidx.lifecycle.Observer;
 
-import unnamed.Function1;
-import unnamed.FunctionAdapter;
-import unnamed.Objects2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a Function1 to a LiveData Observer. Equality and hash follow the wrapped function, so two
@@ -22,8 +22,8 @@ public final class UsageTimeLineChartFrg$FunctionObserver implements Observer, F
         boolean isObserver = other instanceof Observer;
         boolean result = false;
         if (isObserver && other instanceof FunctionAdapter) {
-            Function1 otherFunction = ((FunctionAdapter) other).getProvider();
-            result = Objects2.areEqual(this.function, otherFunction);
+            Object otherFunction = ((FunctionAdapter) other).getFunctionDelegate();
+            result = Intrinsics.areEqual(this.function, otherFunction);
         }
         return result;
     }
@@ -39,7 +39,7 @@ public final class UsageTimeLineChartFrg$FunctionObserver implements Observer, F
     }
 
     @Override
-    public final Function1 getProvider() {
+    public final Function1 getFunctionDelegate() {
         return this.function;
     }
 }

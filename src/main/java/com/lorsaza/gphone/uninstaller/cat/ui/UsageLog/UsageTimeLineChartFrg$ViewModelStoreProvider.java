@@ -2,11 +2,11 @@ package com.lorsaza.gphone.uninstaller.cat.ui.UsageLog;
 
 import androidx.fragment.app.Fragment;
 
-import unnamed.Function0;
-import unnamed.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 // Supplies the hosting activity's ViewModelStore to the fragment's view model.
-public final class UsageTimeLineChartFrg$ViewModelStoreProvider extends LambdaBase implements Function0 {
+public final class UsageTimeLineChartFrg$ViewModelStoreProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public UsageTimeLineChartFrg$ViewModelStoreProvider(Fragment fragment) {

@@ -2,14 +2,14 @@ package com.lorsaza.gphone.uninstaller.cat.ui.UsageLog;
 
 import androidx.fragment.app.Fragment;
 
-import unnamed.ResultSupplier;
-import unnamed.ayk;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's ViewModelStore, so the view model outlives this fragment.
  * requireActivity throws if the fragment is detached.
  */
-public final class ViewModelStoreProvider extends ayk implements ResultSupplier {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public ViewModelStoreProvider(Fragment fragment) {
@@ -18,7 +18,7 @@ public final class ViewModelStoreProvider extends ayk implements ResultSupplier 
     }
 
     @Override
-    public final Object getResult() {
+    public final Object invoke() {
         Object store = this.fragment.requireActivity().getViewModelStore();
         return store;
     }
