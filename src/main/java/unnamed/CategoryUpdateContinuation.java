@@ -5,13 +5,14 @@
 package unnamed;
 
 import com.lorsaza.gphone.uninstaller.widget41.cat.WidgetCategoryUpdateWorker;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class CategoryUpdateContinuation extends InterceptedContinuation {
+public final class CategoryUpdateContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final WidgetCategoryUpdateWorker worker;
 
-    public CategoryUpdateContinuation(WidgetCategoryUpdateWorker worker, InterceptedContinuation completion) {
+    public CategoryUpdateContinuation(WidgetCategoryUpdateWorker worker, ContinuationImpl completion) {
         super(completion);
         this.worker = worker;
     }

@@ -6,6 +6,8 @@ package unnamed;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
+
 public final class IntListCollector implements BinaryInvoker {
 
     public final byte kind;

@@ -5,13 +5,14 @@
 package unnamed;
 
 import com.lorsaza.gphone.uninstaller.widget41.mua.WidgetMUAUpdateWorker;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class MuaUpdateContinuation extends ContinuationImpl2 {
+public final class MuaUpdateContinuation extends ContinuationImpl {
     public final WidgetMUAUpdateWorker worker;
     public Object result;
     public int label;
 
-    public MuaUpdateContinuation(WidgetMUAUpdateWorker worker, ContinuationImpl2 completion) {
+    public MuaUpdateContinuation(WidgetMUAUpdateWorker worker, ContinuationImpl completion) {
         super(completion);
         this.worker = worker;
     }

@@ -5,6 +5,7 @@
 package unnamed;
 
 import com.lorsaza.gphone.uninstaller.srvc.PkgUpdateWorker;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class PkgUpdateContinuation extends ContinuationImpl {
     public int label;

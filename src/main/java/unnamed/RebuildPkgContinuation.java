@@ -7,14 +7,15 @@ package unnamed;
 import android.content.Context;
 
 import com.lorsaza.gphone.uninstaller.srvc.RebuildPkgWorker;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class RebuildPkgContinuation extends ContinuationBase {
+public final class RebuildPkgContinuation extends ContinuationImpl {
     public Context context;
     public int label;
     public Object result;
     public final RebuildPkgWorker worker;
 
-    public RebuildPkgContinuation(RebuildPkgWorker rebuildPkgWorker, ContinuationBase continuation) {
+    public RebuildPkgContinuation(RebuildPkgWorker rebuildPkgWorker, ContinuationImpl continuation) {
         super(continuation);
         this.worker = rebuildPkgWorker;
     }

@@ -7,9 +7,11 @@ package unnamed;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lorsaza.gphone.uninstaller.R;
 
-public final class TitleDescViewHolder extends ViewHolderBase {
+public final class TitleDescViewHolder extends RecyclerView.ViewHolder {
     public final TextView descView;
     public final TextView titleView;
 

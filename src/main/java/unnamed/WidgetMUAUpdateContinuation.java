@@ -5,13 +5,14 @@
 package unnamed;
 
 import com.lorsaza.gphone.uninstaller.widget41.mua.WidgetMUAUpdateWorker;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class WidgetMUAUpdateContinuation extends ContinuationBase {
+public final class WidgetMUAUpdateContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final WidgetMUAUpdateWorker worker;
 
-    public WidgetMUAUpdateContinuation(WidgetMUAUpdateWorker widgetMUAUpdateWorker, ContinuationBase continuation) {
+    public WidgetMUAUpdateContinuation(WidgetMUAUpdateWorker widgetMUAUpdateWorker, ContinuationImpl continuation) {
         super(continuation);
         this.worker = widgetMUAUpdateWorker;
     }

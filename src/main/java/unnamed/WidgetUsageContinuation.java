@@ -5,15 +5,16 @@
 package unnamed;
 
 import com.lorsaza.gphone.uninstaller.widget41.usage.WidgetUsageUpdateWorker;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class WidgetUsageContinuation extends ContinuationImpl2 {
+public final class WidgetUsageContinuation extends ContinuationImpl {
     public Object result;
 
     public int label;
 
     public final WidgetUsageUpdateWorker worker;
 
-    public WidgetUsageContinuation(WidgetUsageUpdateWorker worker, ContinuationImpl2 completion) {
+    public WidgetUsageContinuation(WidgetUsageUpdateWorker worker, ContinuationImpl completion) {
         super(completion);
         this.worker = worker;
     }

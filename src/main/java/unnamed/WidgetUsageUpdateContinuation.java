@@ -5,13 +5,14 @@
 package unnamed;
 
 import com.lorsaza.gphone.uninstaller.widget41.usage.WidgetUsageUpdateWorker;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class WidgetUsageUpdateContinuation extends ContinuationBase {
+public final class WidgetUsageUpdateContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final WidgetUsageUpdateWorker worker;
 
-    public WidgetUsageUpdateContinuation(WidgetUsageUpdateWorker widgetUsageUpdateWorker, ContinuationBase continuation) {
+    public WidgetUsageUpdateContinuation(WidgetUsageUpdateWorker widgetUsageUpdateWorker, ContinuationImpl continuation) {
         super(continuation);
         this.worker = widgetUsageUpdateWorker;
     }

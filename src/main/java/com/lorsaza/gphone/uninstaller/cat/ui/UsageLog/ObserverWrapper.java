@@ -2,18 +2,18 @@ package com.lorsaza.gphone.uninstaller.cat.ui.UsageLog;
 
 import androidx.lifecycle.Observer;
 
-import unnamed.HasProvider;
-import unnamed.StringUtils2;
-import unnamed.Transform;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Adapts a Transform to a LiveData Observer. Equality and the hash depend only on the wrapped
+ * Adapts a Function1 to a LiveData Observer. Equality and the hash depend only on the wrapped
  * callback.
  */
-public final class ObserverWrapper implements Observer, HasProvider {
-    public final Transform callback;
+public final class ObserverWrapper implements Observer, FunctionAdapter {
+    public final Function1 callback;
 
-    public ObserverWrapper(Transform transform) {
+    public ObserverWrapper(Function1 transform) {
         callback = transform;
     }
 
@@ -23,9 +23,9 @@ public final class ObserverWrapper implements Observer, HasProvider {
         boolean result = false;
         // Only another Observer that also exposes a provider can be equal to this one. Anything
         // else gives false.
-        if (isObserver && o instanceof HasProvider) {
-            Transform other = ((HasProvider) o).getProvider();
-            result = StringUtils2.areEqual(callback, other);
+        if (isObserver && o instanceof FunctionAdapter) {
+            Object other = ((FunctionAdapter) o).getFunctionDelegate();
+            result = Intrinsics.areEqual(callback, other);
         }
         return result;
     }
@@ -37,11 +37,11 @@ public final class ObserverWrapper implements Observer, HasProvider {
 
     @Override
     public final void onChanged(Object o) {
-        callback.apply(o);
+        callback.invoke(o);
     }
 
     @Override
-    public final Transform getProvider() {
+    public final Function1 getFunctionDelegate() {
         return callback;
     }
 }
