@@ -12,8 +12,10 @@ import android.content.Context;
 
 import com.lorsaza.gphone.base.pref.DefaultSharedPreferenceHandler.NativeSharedPreferencesHandler;
 import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class NotyMaxAppsCoroutine extends SuspendLambdaBase implements ActionCallback {
+public final class NotyMaxAppsCoroutine extends SuspendLambda implements ActionCallback {
     public Context p$;
     public int p$0;
     public final MutableState $prefsState;
@@ -40,7 +42,7 @@ public final class NotyMaxAppsCoroutine extends SuspendLambdaBase implements Act
     public final Object invokeSuspend(Object obj) {
         Context context = this.p$;
         int i = this.p$0;
-        ResultUtil.checkResult(obj);
+        ResultKt.throwOnFailure(obj);
         // Only counts above 32 can trigger the preference call and the dialog; the refresh below
         // runs regardless of the count.
         if (i > 32) {
