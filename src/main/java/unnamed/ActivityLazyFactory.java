@@ -9,8 +9,10 @@ package unnamed;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ActivityLazyFactory implements ekj {
+public final class ActivityLazyFactory implements Function0 {
     public final byte kind;
     public final aqd activity;
 
@@ -26,7 +28,7 @@ public final class ActivityLazyFactory implements ekj {
         switch (kind) {
             case 0:
                 activity.reportFullyDrawn();
-                return kc0.鷫;
+                return Unit.INSTANCE;
             case 1:
                 return new cvq(new ActivityLazyFactory(activity, (byte) 0));
             case 2:

@@ -6,13 +6,15 @@
 package unnamed;
 
 import androidx.appfunctions.ExtensionAppFunctionService;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class AppFunctionContinuation extends ContinuationImpl2 {
+public final class AppFunctionContinuation extends ContinuationImpl {
     public final ExtensionAppFunctionService service;
     public Object result;
     public int suspendState;
 
-    public AppFunctionContinuation(ExtensionAppFunctionService pkg, ResumableContinuation2 task) {
+    public AppFunctionContinuation(ExtensionAppFunctionService pkg, Continuation task) {
         super(task);
         service = pkg;
     }

@@ -1,19 +1,21 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation that carries storeFlag's state across a suspension and resumes it with the
  * delivered result.
  */
-public final class AppSuspendContinuation extends InterceptedContinuation {
+public final class AppSuspendContinuation extends ContinuationImpl {
     public Context context;
     public Object result;
     public boolean sawException;
     public int label;
     public final WidgetPreferenceStore owner;
 
-    public AppSuspendContinuation(WidgetPreferenceStore owner, InterceptedContinuation completion) {
+    public AppSuspendContinuation(WidgetPreferenceStore owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -6,14 +6,16 @@
 package unnamed;
 
 import com.lorsaza.gphone.uninstaller.job.AutoBackupDailyWorker;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class AutoBackupDailyWorkerContinuation extends ContinuationImpl2 {
+public final class AutoBackupDailyWorkerContinuation extends ContinuationImpl {
     public final AutoBackupDailyWorker worker;
     public int label;
     public Object result;
     public AppBase pending;
 
-    public AutoBackupDailyWorkerContinuation(AutoBackupDailyWorker autoBackupDailyWorker, ContinuationImpl2 completion) {
+    public AutoBackupDailyWorkerContinuation(AutoBackupDailyWorker autoBackupDailyWorker, Continuation completion) {
         super(completion);
         this.worker = autoBackupDailyWorker;
     }

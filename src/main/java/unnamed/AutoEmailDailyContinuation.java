@@ -5,8 +5,10 @@ import android.content.Context;
 import androidx.work.impl.WorkManagerImpl;
 
 import com.lorsaza.gphone.uninstaller.job.AutoEmailDailyWorker;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class AutoEmailDailyContinuation extends InterceptedContinuation {
+public final class AutoEmailDailyContinuation extends ContinuationImpl {
     public int label;
     public Context context;
     public Object result;
@@ -19,10 +21,10 @@ public final class AutoEmailDailyContinuation extends InterceptedContinuation {
         // continues from its saved state.
         this.label |= Integer.MIN_VALUE;
         ProxyBillingResultHandler proxyBillingResultHandler = AutoEmailDailyWorker.WORK_LIMITER;
-        return AutoEmailScheduler.updateAutoEmailJob(null, this);
+        return AutoEmailScheduler.INSTANCE.updateAutoEmailJob(null, this);
     }
 
-    public AutoEmailDailyContinuation(Continuation3 continuation2) {
+    public AutoEmailDailyContinuation(Continuation continuation2) {
         super(continuation2);
     }
 }

@@ -5,10 +5,13 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CancellableContinuation;
+
 public final class AwaitContinuation2 extends CancellableContinuation {
     public final Tracker deferred;
 
-    public AwaitContinuation2(Continuation3 continuation, Tracker trackerImpl) {
+    public AwaitContinuation2(Continuation continuation, Tracker trackerImpl) {
         super(1, continuation);
         this.deferred = trackerImpl;
     }

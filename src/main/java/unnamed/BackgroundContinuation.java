@@ -4,13 +4,16 @@
  */
 package unnamed;
 
-public final class BackgroundContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class BackgroundContinuation extends ContinuationImpl {
     public FloatValue scope;
     public Object result;
     public int label;
     public SessionState source;
 
-    public BackgroundContinuation(ResumableContinuation2 resumableContinuation2) {
+    public BackgroundContinuation(Continuation resumableContinuation2) {
         super(resumableContinuation2);
     }
 

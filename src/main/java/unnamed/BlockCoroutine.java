@@ -5,12 +5,18 @@
  */
 package unnamed;
 
-public final class BlockCoroutine extends Continuation2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.ResultKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+
+public final class BlockCoroutine extends ContinuationImpl {
     public int state;
-    public final Continuation3 scope;
+    public final Continuation scope;
     public final Function2 block;
 
-    public BlockCoroutine(Continuation3 continuation, CoroutineContext coroutineContext, Function2 function2, Continuation3 continuation2) {
+    public BlockCoroutine(Continuation continuation, CoroutineContext coroutineContext, Function2 function2, Continuation continuation2) {
         super(continuation, coroutineContext);
         this.block = function2;
         this.scope = continuation2;

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+
 /**
  * For kind 0 the body is an fml run in the producer scope. For any other kind the body is an
  * Iterable of Flow2, each started into one shared ChannelScope.
@@ -13,7 +19,7 @@ public class BlockOperator extends Node {
     public String toString() {
         switch (kind) {
             case 0: {
-                fml function2 = (fml) body;
+                Function2 function2 = (Function2) body;
                 return "block[" + function2 + "] -> " + super.toString();
             }
             default: {
@@ -23,15 +29,15 @@ public class BlockOperator extends Node {
     }
 
     @Override
-    public Object runChildren(Continuation2 producerScope, Continuation3 $completion) {
-        Object object = des.欞;
+    public Object runChildren(Continuation producerScope, Continuation $completion) {
+        Object object = Unit.INSTANCE;
         switch (kind) {
             case 0: {
-                fml function2 = (fml) body;
+                Function2 function2 = (Function2) body;
                 Object object2 = function2.invoke(producerScope, $completion);
                 // Passes the suspension marker back so the caller suspends. Otherwise it returns
                 // des.欞.
-                return object2 == CoroutineSingletons2.COROUTINE_SUSPENDED ? object2 : object;
+                return object2 == CoroutineSingletons.COROUTINE_SUSPENDED ? object2 : object;
             }
             default: {
                 Iterable<Flow2> iterable = (Iterable<Flow2>) body;
@@ -46,11 +52,11 @@ public class BlockOperator extends Node {
     }
 
     @Override
-    public Node copy(pl context, int capacity, int onBufferOverflow) {
+    public Node copy(CoroutineContext context, int capacity, int onBufferOverflow) {
         // A copy keeps the kind and body. Only the context, capacity and overflow mode change.
         switch (kind) {
             case 0: {
-                return new BlockOperator((fml) body, context, capacity, onBufferOverflow, 0);
+                return new BlockOperator((Function2) body, context, capacity, onBufferOverflow, 0);
             }
             default: {
                 return new BlockOperator((Iterable) body, context, capacity, onBufferOverflow, 1);
@@ -65,7 +71,7 @@ public class BlockOperator extends Node {
             case 1: {
                 CoroutineTask2 runnable2 = new CoroutineTask2(this, null, 7);
                 Bounds coroutinesIndexChannel0 = EventLogHelper.createChannel(this.capacity, 1, 4);
-                pl receiverContextCoroutineContext = AppUtils.addDefaultDispatcher(coroutineScope, this.context);
+                CoroutineContext receiverContextCoroutineContext = AppUtils.addDefaultDispatcher(coroutineScope, this.context);
                 ContinuationState runnable1 = new ContinuationState(receiverContextCoroutineContext, coroutinesIndexChannel0);
                 ContinuationState coroutine = runnable1;
                 coroutine.start(1, coroutine, runnable2);
@@ -77,7 +83,7 @@ public class BlockOperator extends Node {
         }
     }
 
-    public BlockOperator(Object object, pl coroutineContext, int n, int n2, int n3) {
+    public BlockOperator(Object object, CoroutineContext coroutineContext, int n, int n2, int n3) {
         super(coroutineContext, n, n2);
         this.kind = n3;
         this.body = object;

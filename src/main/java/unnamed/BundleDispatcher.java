@@ -9,6 +9,8 @@ import android.os.Bundle;
 
 import java.util.Map;
 import java.util.Set;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class BundleDispatcher extends ScopedEntriesTask implements BundleHandler {
     @Override
@@ -17,15 +19,15 @@ public final class BundleDispatcher extends ScopedEntriesTask implements BundleH
         for (Map.Entry entry : (Set<Map.Entry>) ((Map) entries).entrySet()) {
             String key = (String) entry.getKey();
             EntryHandler folder = (EntryHandler) entry.getValue();
-            TaskScope coroutineScope = (TaskScope) scope;
+            CoroutineScope coroutineScope = (CoroutineScope) scope;
             dramerex.a3 listener = new dramerex.a3(key, folder, null, bundle, (byte) 16);
             dramerex.ws3 block = new dramerex.ws3(listener, null);
-            CoroutineLauncher.launch(coroutineScope, EmptyContext.INSTANCE, 0, block, 2);
+            CoroutineLauncher.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, 0, block, 2);
         }
         return UnitResult.INSTANCE;
     }
 
-    public BundleDispatcher(TaskScope taskScope, Map map, dramerex.ub3 ub) {
+    public BundleDispatcher(CoroutineScope taskScope, Map map, dramerex.ub3 ub) {
         super(taskScope, map, ub);
     }
 }

@@ -1,16 +1,19 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation that carries processSuspend's state across a suspension and resumes it with the
  * delivered result.
  */
-public final class BzrSuspendContinuation extends InterceptedContinuation {
+public final class BzrSuspendContinuation extends ContinuationImpl {
     public FactoryProvider owner;
     public int label;
     public Object result;
     public final UsageStatsHelper helper;
 
-    public BzrSuspendContinuation(UsageStatsHelper helper, InterceptedContinuation completion) {
+    public BzrSuspendContinuation(UsageStatsHelper helper, Continuation completion) {
         super(completion);
         this.helper = helper;
     }

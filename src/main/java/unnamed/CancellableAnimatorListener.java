@@ -2,6 +2,8 @@ package unnamed;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import kotlin.Unit;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 public final class CancellableAnimatorListener extends AnimatorListenerAdapter {
     public final CancellableContinuationImpl continuation;
@@ -21,7 +23,7 @@ public final class CancellableAnimatorListener extends AnimatorListenerAdapter {
         animator.removeListener(this);
         // Skips the continuation if it already completed, so it is never resumed or cancelled
         // twice.
-        if (continuation.getState() instanceof NotCompleted) {
+        if (continuation.isActive()) {
             if (cancelled) {
                 continuation.resumeWith(Unit.INSTANCE);
             } else {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+
 public final class CancellationAwareHandler extends ErrorHandlerBase {
     @Override
     public final boolean isRecoverable(Throwable error) {
@@ -7,7 +10,7 @@ public final class CancellationAwareHandler extends ErrorHandlerBase {
         return error instanceof CancellationException2 ? true : isRecoverableDefault(error);
     }
 
-    public CancellationAwareHandler(CoroutineContinuation continuation, CoroutineContext context) {
+    public CancellationAwareHandler(Continuation continuation, CoroutineContext context) {
         super(continuation, context);
     }
 }

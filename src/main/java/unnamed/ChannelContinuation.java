@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class ChannelContinuation extends InterceptedContinuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ChannelContinuation extends ContinuationImpl {
 	public int labelBits;
 	public Object result;
 	public WorkUtils current;
 	public final WorkUtils owner;
 
-	public ChannelContinuation(WorkUtils channels, InterceptedContinuation continuation) {
+	public ChannelContinuation(WorkUtils channels, Continuation continuation) {
 		super(continuation);
 		this.owner = channels;
 	}

@@ -4,18 +4,22 @@
  */
 package unnamed;
 
-public final class CollectContinuation2 extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function1;
+
+public final class CollectContinuation2 extends ContinuationImpl {
     public Object result;
     public int label;
-    public fvb flow;
+    public Function1 flow;
     public final SuspendSource outer;
 
-    public CollectContinuation2(final SuspendSource outer, final ResumableContinuation2 resumableContinuation2) {
+    public CollectContinuation2(final SuspendSource outer, final Continuation resumableContinuation2) {
         super(resumableContinuation2);
         this.outer = outer;
     }
 
-    @Override // unnamed.ContinuationImpl2
+    @Override // Continuation
     public final Object invokeSuspend(final Object result) {
         this.result = result;
         // Setting the sign bit of label marks the frame as resumed, so collect can tell a re-entry

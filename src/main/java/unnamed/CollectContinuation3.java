@@ -4,13 +4,16 @@
  */
 package unnamed;
 
-public final class CollectContinuation3 extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class CollectContinuation3 extends ContinuationImpl {
    public Object result;
    public boolean savedFlag;
    public int label;
    public final FlowCollector3 owner;
 
-   public CollectContinuation3(FlowCollector3 owner, ContinuationImpl2 completion) {
+   public CollectContinuation3(FlowCollector3 owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

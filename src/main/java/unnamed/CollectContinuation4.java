@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class CollectContinuation4 extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class CollectContinuation4 extends ContinuationImpl {
         
     public final PreferenceWriter flow;
     public Object result;
     public int label;
       
-    public CollectContinuation4(PreferenceWriter writer, ResumableContinuation2 continuation) {
+    public CollectContinuation4(PreferenceWriter writer, Continuation continuation) {
         super(continuation);
         this.flow = writer;
     }

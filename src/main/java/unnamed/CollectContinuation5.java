@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class CollectContinuation5 extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class CollectContinuation5 extends ContinuationImpl {
     public DispatchingSuspendLambda state;
     public Object result;
     public int label;
     public final FlowOperator flow;
 
-    public CollectContinuation5(FlowOperator flow, ResumableContinuation2 completion) {
+    public CollectContinuation5(FlowOperator flow, Continuation completion) {
         super(completion);
         this.flow = flow;
     }

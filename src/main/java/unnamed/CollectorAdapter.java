@@ -5,9 +5,15 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.Job;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.flow.FlowCollector;
+
 /** Flow that forwards collection to a delegate flow. */
 public final class CollectorAdapter implements SourceFlow, Flow2, FlowMarker {
-    private final CancelRecord job;
+    private final Job job;
     public final BoundedCounter delegate;
 
     public CollectorAdapter(BoundedCounter delegate, ConstraintTracker job) {
@@ -16,10 +22,10 @@ public final class CollectorAdapter implements SourceFlow, Flow2, FlowMarker {
     }
 
     @Override
-    public final Object collect(FlowCollector collector, Continuation3 continuation) {
+    public final Object collect(FlowCollector collector, Continuation continuation) {
         this.delegate.collect(collector, continuation);
         // The suspended marker is returned whatever the delegate's collect call returned.
-        return CoroutineSingletons2.COROUTINE_SUSPENDED;
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 
     @Override

@@ -1,18 +1,20 @@
 /*
- * Keeps the result, label and item list that SocketPlatform.loadIntents needs between suspensions.
+ * Keeps the result, label and item list that SocketPlatform.queryItems needs between suspensions.
  */
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-/** Continuation of {@link SocketPlatform#loadIntents}. */
-public final class ContextLoadContinuation extends InterceptedContinuation {
+/** Continuation of {@link SocketPlatform#queryItems}. */
+public final class ContextLoadContinuation extends ContinuationImpl {
     public final SocketPlatform owner;
     public Object result;
     public int label;
     public ArrayList items;
 
-    public ContextLoadContinuation(SocketPlatform owner, InterceptedContinuation completion) {
+    public ContextLoadContinuation(SocketPlatform owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }
@@ -21,8 +23,8 @@ public final class ContextLoadContinuation extends InterceptedContinuation {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        // Re-enters loadIntents with a null argument and this object, marking label with its sign
+        // Re-enters queryItems with a null argument and this object, marking label with its sign
         // bit first.
-        return owner.loadIntents(null, this);
+        return owner.queryItems(null, this);
     }
 }

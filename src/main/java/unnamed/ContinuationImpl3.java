@@ -3,7 +3,10 @@
  */
 package unnamed;
 
-public final class ContinuationImpl3 extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ContinuationImpl3 extends ContinuationImpl {
 
    public CloseBlock block;
    public float progress;
@@ -13,7 +16,7 @@ public final class ContinuationImpl3 extends ContinuationImpl2 {
    public final ValueAnimatable this$0;
 
 
-   public ContinuationImpl3(ValueAnimatable owner, ContinuationImpl2 completion) {
+   public ContinuationImpl3(ValueAnimatable owner, Continuation completion) {
       super(completion);
       this.this$0 = owner;
    }

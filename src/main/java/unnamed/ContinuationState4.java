@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class ContinuationState4 extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ContinuationState4 extends ContinuationImpl {
     public Object result;
     public int stateBits;
     public final FlagValues owner;
 
-    public ContinuationState4(FlagValues owner, ContinuationImpl2 completion) {
+    public ContinuationState4(FlagValues owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -6,6 +6,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.coroutines.CoroutineContext;
 
 public final class CoroutineErrorHandler extends AbstractCoroutineErrorHandler implements ExceptionHandler {
     public final SessionHolder scope;

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public final class CoroutineErrorHandler2 extends CoroutineErrorHandlerBase implements ExceptionHandler {
     @Override
     public void handleException(CoroutineContext coroutineContext, Throwable th) {

@@ -7,6 +7,10 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CancellableContinuation;
+
 public abstract class CoroutineUtils3 {
 
     public static final Config SENTINEL =
@@ -20,7 +24,7 @@ public abstract class CoroutineUtils3 {
      */
     public static final void resumeWithResult(
             CancellableContinuation owner,
-            ResumableContinuation2 completion,
+            Continuation completion,
             boolean restorePrior) {
 
         // takeState is called once, and the same value feeds both the exception check and the
@@ -39,7 +43,7 @@ public abstract class CoroutineUtils3 {
         }
 
         WrappedContinuation mc = (WrappedContinuation) completion;
-        ResumableContinuation2 inner = mc.delegate;
+        Continuation inner = mc.delegate;
         Object prior = mc.savedState;
         CoroutineContext ctx = inner.getContext();
         // No frame is looked up when prepareContext returns the noThreadElements marker; a null

@@ -7,11 +7,14 @@
  */
 package unnamed;
 
-public final class CounterCoroutine extends SuspendLambdaBase implements BinaryInvoker {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+public final class CounterCoroutine extends SuspendLambda implements BinaryInvoker {
     public final byte mode;
     public final CounterState state;
 
-    public CounterCoroutine(CounterState counterState, ResumableContinuation2 resumableContinuation2, byte b) {
+    public CounterCoroutine(CounterState counterState, Continuation resumableContinuation2, byte b) {
         // The arity of 2 matches invoke's (scope, continuation) pair.
         super(2, resumableContinuation2);
         this.mode = b;
@@ -19,7 +22,7 @@ public final class CounterCoroutine extends SuspendLambdaBase implements BinaryI
     }
 
     @Override
-    public final ResumableContinuation2 create(ResumableContinuation2 resumableContinuation2, Object obj) {
+    public final Continuation create(Object obj, Continuation resumableContinuation2) {
         // The mode is carried over so the fresh instance performs the same operation.
         byte b = this.mode;
         CounterState counterState = this.state;
@@ -36,7 +39,7 @@ public final class CounterCoroutine extends SuspendLambdaBase implements BinaryI
         byte b = this.mode;
         UnitValue unit = UnitValue.instance;
         Scope scope = (Scope) obj;
-        ResumableContinuation2 resumableContinuation2 = (ResumableContinuation2) obj2;
+        Continuation resumableContinuation2 = (Continuation) obj2;
         switch (b) {
             case 0:
                 // The two branches are identical because create has already picked the mode; the

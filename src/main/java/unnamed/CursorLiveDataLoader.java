@@ -8,18 +8,22 @@ package unnamed;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Runs the loader's query in the background and publishes its result over the state's LiveData.
  */
-public final class CursorLiveDataLoader extends AritySuspendLambda implements fml {
+public final class CursorLiveDataLoader extends AritySuspendLambda implements Function2 {
     public final DayChartCard.DayChartState state;
     public final ModalCursorLoader query;
 
     public CursorLiveDataLoader(
             DayChartCard.DayChartState state,
             ModalCursorLoader query,
-            Continuation3 continuation
+            Continuation continuation
     ) {
         super(2, continuation);
         this.state = state;
@@ -28,17 +32,17 @@ public final class CursorLiveDataLoader extends AritySuspendLambda implements fm
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((CursorLiveDataLoader) create((aih) scope, (Continuation3) continuation)).invokeSuspend(des.欞);
+        return ((CursorLiveDataLoader) create((aih) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation3 create(Object value, Continuation3 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new CursorLiveDataLoader(state, query, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        de_2.靃(result);
+        ResultKt.throwOnFailure(result);
         DayChartCard.DayChartState state = this.state;
         LiveData liveData = state.liveData;
         ModalCursorLoader query = this.query;
@@ -58,6 +62,6 @@ public final class CursorLiveDataLoader extends AritySuspendLambda implements fm
                 liveData.劙(null);
             }
         }
-        return des.欞;
+        return Unit.INSTANCE;
     }
 }

@@ -6,18 +6,20 @@ package unnamed;
 
 import android.content.Context;
 import android.database.Cursor;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation of {@link CursorLiveData#queryCursor}.
  */
-public final class CursorLoadContinuation extends InterceptedContinuation {
+public final class CursorLoadContinuation extends ContinuationImpl {
     public final CursorLiveData owner;
     public Object result;
     public int label;
     public Context context;
     public Cursor cursor;
 
-    public CursorLoadContinuation(CursorLiveData owner, InterceptedContinuation completion) {
+    public CursorLoadContinuation(CursorLiveData owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -5,12 +5,15 @@
  */
 package unnamed;
 
-public final class DatabaseTransactionLambda extends SuspendLambdaBase implements SingleArgFunction {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+public final class DatabaseTransactionLambda extends SuspendLambda implements SingleArgFunction {
     public final FlowCollector3 $database;
     public final String $transactionName;
     public final SingleArgFunction $block;
 
-    public DatabaseTransactionLambda(FlowCollector3 flowCollector3, String str, SingleArgFunction function1, ResumableContinuation2 resumableContinuation2) {
+    public DatabaseTransactionLambda(FlowCollector3 flowCollector3, String str, SingleArgFunction function1, Continuation resumableContinuation2) {
         super(1, resumableContinuation2);
         this.$database = flowCollector3;
         this.$transactionName = str;
@@ -21,7 +24,7 @@ public final class DatabaseTransactionLambda extends SuspendLambdaBase implement
     public final Object invoke(Object obj) {
         // Builds a fresh copy bound to the given continuation and runs it at once with the unit
         // value.
-        ResumableContinuation2 resumableContinuation2 = (ResumableContinuation2) obj;
+        Continuation resumableContinuation2 = (Continuation) obj;
         return new DatabaseTransactionLambda(this.$database, this.$transactionName, this.$block, resumableContinuation2).invokeSuspend(UnitValue.INSTANCE);
     }
 

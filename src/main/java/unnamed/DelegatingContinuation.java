@@ -3,13 +3,16 @@
  */
 package unnamed;
 
-public final class DelegatingContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class DelegatingContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final CacheCleaner owner;
     public int suspendFlags;
 
-    public DelegatingContinuation(CacheCleaner cacheCleaner, ContinuationImpl2 completion) {
+    public DelegatingContinuation(CacheCleaner cacheCleaner, Continuation completion) {
         super(completion);
         this.owner = cacheCleaner;
     }

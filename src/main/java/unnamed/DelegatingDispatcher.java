@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.Delay;
+
 /**
  * Forwards dispatching to the wrapped dispatcher. toString returns the fixed name.
  */

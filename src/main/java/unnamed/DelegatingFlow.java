@@ -4,6 +4,9 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+
 public final class DelegatingFlow extends OperatorFlow {
    public final ActionCallback source;
 
@@ -13,7 +16,7 @@ public final class DelegatingFlow extends OperatorFlow {
    }
 
    @Override
-   public final Object collectSuspend(ValueCollector collector, ResumableContinuation2 continuation) {
+   public final Object collectSuspend(FlowCollector collector, Continuation continuation) {
       // Collection runs CollectBlock inside a new scope. A suspension marker is passed back
       // unchanged so the caller suspends; any other outcome completes as Unit.
       Object result = ScopeBuilders.runInScope(new CollectBlock(this, collector, null), continuation);

@@ -1,22 +1,25 @@
 /*
- * Adapts a Dispatcher to Executor: a command is handed to the dispatcher when it reports that
+ * Adapts a CoroutineDispatcher to Executor: a command is handed to the dispatcher when it reports that
  * dispatch is needed, and otherwise runs at once on the calling thread.
  */
 package unnamed;
 
 import java.util.concurrent.Executor;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
 
 public final class DispatchingExecutor implements Executor {
-    public final Dispatcher dispatcher;
+    public final CoroutineDispatcher dispatcher;
 
     @Override
     public final void execute(Runnable command) {
-        Dispatcher target = this.dispatcher;
-        EmptyContext context = EmptyContext.INSTANCE;
+        CoroutineDispatcher target = this.dispatcher;
+        EmptyCoroutineContext context = EmptyCoroutineContext.INSTANCE;
         // The check uses EmptyContext every time, so execute may run the command before it
         // returns.
-        if (UiHelpers4.isDispatchNeededSafely(target, context)) {
-            UiHelpers4.dispatchSafely(target, context, command);
+        if (DispatchedContinuationKt.safeIsDispatchNeeded(target, context)) {
+            DispatchedContinuationKt.safeDispatch(target, context, command);
         } else {
             command.run();
         }
@@ -27,7 +30,7 @@ public final class DispatchingExecutor implements Executor {
         return this.dispatcher.toString();
     }
 
-    public DispatchingExecutor(Dispatcher dispatcher) {
+    public DispatchingExecutor(CoroutineDispatcher dispatcher) {
         this.dispatcher = dispatcher;
     }
 }

@@ -19,9 +19,12 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
-public final class EmailWorkCoroutine extends AritySuspendLambda implements fml {
-    public EmailWorkCoroutine(AutoEmailDailyWorker autoEmailDailyWorker, Continuation3 continuation) {
+public final class EmailWorkCoroutine extends AritySuspendLambda implements Function2 {
+    public EmailWorkCoroutine(AutoEmailDailyWorker autoEmailDailyWorker, Continuation continuation) {
         super(2, continuation);
         this.worker = autoEmailDailyWorker;
     }
@@ -77,13 +80,13 @@ public final class EmailWorkCoroutine extends AritySuspendLambda implements fml 
     public final AutoEmailDailyWorker worker;
 
     @Override
-    public final Continuation3 create(Object obj, Continuation3 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new EmailWorkCoroutine(worker, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call runs on a new instance made by create, with des.欞 as the resume value.
-        return ((EmailWorkCoroutine) create((ContextProvider) obj, (Continuation3) obj2)).invokeSuspend(des.欞);
+        return ((EmailWorkCoroutine) create((ContextProvider) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

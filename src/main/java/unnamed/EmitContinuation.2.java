@@ -4,12 +4,15 @@
  */
 package unnamed;
 
-public final class EmitContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class EmitContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final FilteringFlowCollector owner;
 
-   public EmitContinuation(FilteringFlowCollector owner, ResumableContinuation2 completion) {
+   public EmitContinuation(FilteringFlowCollector owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

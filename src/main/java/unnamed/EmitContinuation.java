@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class EmitContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class EmitContinuation extends ContinuationImpl {
     public final DispatchingSuspendLambda owner;
     public int label;
     public Object result;
     public EmitTarget continuation;
 
-    public EmitContinuation(DispatchingSuspendLambda reportView, ResumableContinuation2 resumableContinuation2) {
+    public EmitContinuation(DispatchingSuspendLambda reportView, Continuation resumableContinuation2) {
         super(resumableContinuation2);
         this.owner = reportView;
     }

@@ -1,13 +1,16 @@
 package unnamed;
 
-public final class EmitContinuation2 extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class EmitContinuation2 extends ContinuationImpl {
   public FlowSink continuation;
   public Object result;
   public int label;
 
   public final EmitCollector flow;
 
-  public EmitContinuation2(EmitCollector flow, ResumableContinuation2 continuation) {
+  public EmitContinuation2(EmitCollector flow, Continuation continuation) {
     super(continuation);
 
     this.flow = flow;

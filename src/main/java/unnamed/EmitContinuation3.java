@@ -4,13 +4,16 @@
  */
 package unnamed;
 
-public final class EmitContinuation3 extends InterceptedContinuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class EmitContinuation3 extends ContinuationImpl {
     public Object savedValue;
     public int label;
     public Object result;
     public final DistinctUntilChangedFlow flow;
 
-    public EmitContinuation3(DistinctUntilChangedFlow flow, Continuation3 completion) {
+    public EmitContinuation3(DistinctUntilChangedFlow flow, Continuation completion) {
         super(completion);
         this.flow = flow;
     }

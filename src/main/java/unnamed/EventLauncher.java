@@ -9,16 +9,17 @@ package unnamed;
 import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class EventLauncher implements SingleArgFunction {
 
     public final byte kind;
-    public final TaskScope scope;
+    public final CoroutineScope scope;
     public final Context context;
     public final String key;
     public final MutableState listener;
 
-    public EventLauncher(TaskScope scope, Context context, String key, MutableState listener, byte kind) {
+    public EventLauncher(CoroutineScope scope, Context context, String key, MutableState listener, byte kind) {
         this.kind = kind;
         this.scope = scope;
         this.context = context;

@@ -5,13 +5,15 @@
 package unnamed;
 
 import androidx.appfunctions.service.PlatformAppFunctionService;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ExecuteFunctionContinuation extends ContinuationImpl2 {
+public final class ExecuteFunctionContinuation extends ContinuationImpl {
    public final PlatformAppFunctionService service;
    public Object result;
    public int labelState;
 
-   public ExecuteFunctionContinuation(PlatformAppFunctionService service, ResumableContinuation2 completion) {
+   public ExecuteFunctionContinuation(PlatformAppFunctionService service, Continuation completion) {
       super(completion);
       this.service = service;
    }

@@ -6,15 +6,17 @@
 package unnamed;
 
 import androidx.appfunctions.PlatformAppFunctionService;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ExecuteFunctionContinuation2 extends ContinuationImpl2
+public final class ExecuteFunctionContinuation2 extends ContinuationImpl
 {
     public final PlatformAppFunctionService service;
 
     public int label;
     public Object result;
 
-    public ExecuteFunctionContinuation2(PlatformAppFunctionService service, ResumableContinuation2 completion) {
+    public ExecuteFunctionContinuation2(PlatformAppFunctionService service, Continuation completion) {
         super(completion);
 
         this.service = service;

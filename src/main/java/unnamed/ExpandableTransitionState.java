@@ -7,6 +7,10 @@
 package unnamed;
 
 import androidx.compose.runtime.MutableState;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function1;
 
 public final class ExpandableTransitionState implements NestedScrollHandler {
    public final Function1 onValueChange;
@@ -38,7 +42,7 @@ public final class ExpandableTransitionState implements NestedScrollHandler {
    }
 
    @Override
-   public final Object performFling(InputMode mode, BinaryInvoker block, ContinuationImpl2 completion) {
+   public final Object performFling(InputMode mode, BinaryInvoker block, Continuation completion) {
       Object result = eh2.鸅(new BackgroundWorkCoroutine(this, mode, block, null, (byte)16), completion);
       // The suspension marker is passed up unchanged so the caller suspends; any finished value is
       // replaced by Unit.

@@ -4,12 +4,15 @@
  */
 package unnamed;
 
-public final class FeatureCheckContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class FeatureCheckContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final GenAiPromptCache owner;
 
-    public FeatureCheckContinuation(GenAiPromptCache cache, ContinuationImpl2 continuation) {
+    public FeatureCheckContinuation(GenAiPromptCache cache, Continuation continuation) {
         super(continuation);
         this.owner = cache;
     }

@@ -5,7 +5,10 @@
  */
 package unnamed;
 
-public final class FindWorkInfoState extends InterceptedContinuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class FindWorkInfoState extends ContinuationImpl {
     public Object result;
 
     public int resultFlags;
@@ -13,7 +16,7 @@ public final class FindWorkInfoState extends InterceptedContinuation {
     public WorkUtils source;
     public final WorkUtils owner;
 
-    public FindWorkInfoState(WorkUtils owner, InterceptedContinuation interceptedContinuation) {
+    public FindWorkInfoState(WorkUtils owner, Continuation interceptedContinuation) {
         super(interceptedContinuation);
         this.owner = owner;
     }

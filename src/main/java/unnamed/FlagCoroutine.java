@@ -4,12 +4,15 @@
  */
 package unnamed;
 
-public final class FlagCoroutine extends Continuation2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class FlagCoroutine extends ContinuationImpl {
     public Object result;
     public int flags;
     public final WidgetPrefsStore owner;
 
-    public FlagCoroutine(WidgetPrefsStore widgetPrefsStore, Continuation2 continuation) {
+    public FlagCoroutine(WidgetPrefsStore widgetPrefsStore, Continuation continuation) {
         super(continuation);
         this.owner = widgetPrefsStore;
     }
@@ -18,6 +21,6 @@ public final class FlagCoroutine extends Continuation2 {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.flags |= Integer.MIN_VALUE;
-        return this.owner.saveType(null, this);
+        return this.owner.saveType(0, this);
     }
 }

@@ -5,7 +5,11 @@
  */
 package unnamed;
 
-public final class FlowCollectContinuation3 extends InterceptedContinuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
+
+public final class FlowCollectContinuation3 extends ContinuationImpl {
     public FlowCollector collector;
 
     public int resultFlags;
@@ -16,7 +20,7 @@ public final class FlowCollectContinuation3 extends InterceptedContinuation {
 
     public final CatchFlow flow;
 
-    public FlowCollectContinuation3(CatchFlow catchFlow, Continuation3 continuation3) {
+    public FlowCollectContinuation3(CatchFlow catchFlow, Continuation continuation3) {
         super(continuation3);
         this.flow = catchFlow;
     }

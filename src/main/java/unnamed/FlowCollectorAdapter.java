@@ -4,10 +4,16 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.Job;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.flow.FlowCollector;
+
 public final class FlowCollectorAdapter implements ValueHolder, Flow2, ResultResolver
 {
   public final  MutableStateFlowImpl source;
-  private final CancelRecord         job;
+  private final Job         job;
 
   public FlowCollectorAdapter(final MutableStateFlowImpl source) {
     this.source = source;
@@ -15,9 +21,9 @@ public final class FlowCollectorAdapter implements ValueHolder, Flow2, ResultRes
   }
 
   @Override
-  public final Object collect(final FlowCollector collector, final Continuation3 continuation) {
+  public final Object collect(final FlowCollector collector, final Continuation continuation) {
     this.source.collect(collector, continuation);
-    return CoroutineSingletons2.COROUTINE_SUSPENDED;
+    return CoroutineSingletons.COROUTINE_SUSPENDED;
   }
 
   @Override

@@ -4,14 +4,17 @@
  */
 package unnamed;
 
-public final class FlowCollectorContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class FlowCollectorContinuation extends ContinuationImpl {
 
     public int label;
     public final PreferenceWriter flow;
     public Object result;
 
 
-    public FlowCollectorContinuation(PreferenceWriter flow, ResumableContinuation2 completion) {
+    public FlowCollectorContinuation(PreferenceWriter flow, Continuation completion) {
         super(completion);
         this.flow = flow;
 

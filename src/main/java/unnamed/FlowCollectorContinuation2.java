@@ -1,10 +1,15 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.FlowCollector;
+
 /**
  * Continuation state for a suspended collect on EventPublisher. The L$ fields keep locals across
  * suspension, label records the resume point, and result holds the value it resumes with.
  */
-public final class FlowCollectorContinuation2 extends ContinuationImpl2 {
+public final class FlowCollectorContinuation2 extends ContinuationImpl {
     public FlowCollector L$0;
     public Object L$1;
     public Object L$2;
@@ -14,7 +19,7 @@ public final class FlowCollectorContinuation2 extends ContinuationImpl2 {
     public int label;
     public Object result;
 
-    public FlowCollectorContinuation2(final EventPublisher this$0, final ResumableContinuation2 resumableContinuation2) {
+    public FlowCollectorContinuation2(final EventPublisher this$0, final Continuation resumableContinuation2) {
         this.this$0 = this$0;
         super(resumableContinuation2);
     }

@@ -1,13 +1,16 @@
 package unnamed;
 
-public final class FlowEmitContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class FlowEmitContinuation extends ContinuationImpl {
     public final DispatchingSuspendLambda flow;
     public Object result;
     public int label;
     public int resumeFlags;
     public Object savedArg;
 
-    public FlowEmitContinuation(DispatchingSuspendLambda flow, ResumableContinuation2 completion) {
+    public FlowEmitContinuation(DispatchingSuspendLambda flow, Continuation completion) {
         super(completion);
         this.flow = flow;
     }

@@ -4,13 +4,16 @@
  */
 package unnamed;
 
-public final class FlowEmitContinuation3 extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class FlowEmitContinuation3 extends ContinuationImpl {
     public final FlowCollector2 this$0;
     public int label;
     public Object result;
 
-    public FlowEmitContinuation3( FlowCollector2 anonymousClass1, ResumableContinuation2 Continuation2) {
-        super(Continuation2);
+    public FlowEmitContinuation3( FlowCollector2 anonymousClass1, Continuation Continuation) {
+        super(Continuation);
         this.this$0 = anonymousClass1;
     }
 

@@ -4,7 +4,10 @@
  */
 package unnamed;
 
-public final class FrameContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class FrameContinuation extends ContinuationImpl {
     public FragmentLike buffer;
     public byte mode;
     public short count;
@@ -12,7 +15,7 @@ public final class FrameContinuation extends ContinuationImpl2 {
     public int label;
     public Object result;
 
-    public FrameContinuation(ResumableContinuation2 completion) {
+    public FrameContinuation(Continuation completion) {
         super(completion);
     }
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.google.android.libraries.ads.mobile.sdk.common.AdValue;
 import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentError;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Every callback defaults to a no-op that returns Unit.INSTANCE, so implementers override only the
@@ -9,51 +11,51 @@ import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentError
  * those types exactly.
  */
 public interface FullScreenContentCallbacks {
-    default Unit a(AdValue value, Continuation3 continuation) {
+    default Unit a(AdValue value, Continuation continuation) {
         return Unit.INSTANCE;
     }
 
-    default Unit a(String text, Continuation3 continuation) {
+    default Unit a(String text, Continuation continuation) {
         return Unit.INSTANCE;
     }
 
-    default Unit a(String text, String detail, Continuation3 continuation) {
+    default Unit a(String text, String detail, Continuation continuation) {
         return Unit.INSTANCE;
     }
 
-    default Object a(FullScreenContentError error, Continuation3 continuation) {
+    default Object a(FullScreenContentError error, Continuation continuation) {
         return Unit.INSTANCE;
     }
 
-    default Object a(Continuation3 continuation) {
+    default Object a(Continuation continuation) {
         return Unit.INSTANCE;
     }
 
-    default Unit e(Continuation3 continuation) {
+    default Unit e(Continuation continuation) {
         return Unit.INSTANCE;
     }
 
-    default Unit g(Continuation3 continuation) {
+    default Unit g(Continuation continuation) {
         return Unit.INSTANCE;
     }
 
-    default Object i(Continuation3 continuation) {
+    default Object i(Continuation continuation) {
         return Unit.INSTANCE;
     }
 
-    default Object j(Continuation3 continuation) {
+    default Object j(Continuation continuation) {
         return Unit.INSTANCE;
     }
 
-    default Object n(Continuation3 continuation) {
+    default Object n(Continuation continuation) {
         return Unit.INSTANCE;
     }
 
-    default Unit o(Continuation3 continuation) {
+    default Unit o(Continuation continuation) {
         return Unit.INSTANCE;
     }
 
-    default Object q(Continuation3 continuation) {
+    default Object q(Continuation continuation) {
         return Unit.INSTANCE;
     }
 }

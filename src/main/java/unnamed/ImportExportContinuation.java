@@ -7,14 +7,16 @@ package unnamed;
 import android.content.Context;
 
 import com.lorsaza.gphone.uninstaller.io.ImportExportWorker;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ImportExportContinuation extends ContinuationImpl2 {
+public final class ImportExportContinuation extends ContinuationImpl {
 	public int label;
 	public Object result;
 	public Context context;
 	public final ImportExportWorker worker;
 
-	public ImportExportContinuation(ImportExportWorker var1, ContinuationImpl2 var2) {
+	public ImportExportContinuation(ImportExportWorker var1, Continuation var2) {
 		super(var2);
 		this.worker = var1;
 	}

@@ -4,12 +4,15 @@
  */
 package unnamed;
 
-public final class LoadAdContinuation extends InterceptedContinuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class LoadAdContinuation extends ContinuationImpl {
     public Object result;
     public final AppOpenAdManager this$0;
     public int label;
 
-    public LoadAdContinuation(AppOpenAdManager appOpenAdManager, InterceptedContinuation continuation) {
+    public LoadAdContinuation(AppOpenAdManager appOpenAdManager, Continuation continuation) {
         super(continuation);
         this.this$0 = appOpenAdManager;
     }

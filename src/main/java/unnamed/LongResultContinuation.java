@@ -4,7 +4,10 @@
  */
 package unnamed;
 
-public final class LongResultContinuation extends ContinuationStep {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class LongResultContinuation extends ContinuationImpl {
    public int label;
 
    public final LongOwner owner;
@@ -15,7 +18,7 @@ public final class LongResultContinuation extends ContinuationStep {
 
    public long offset;
 
-   public LongResultContinuation(LongOwner owner, ContinuationStep completion) {
+   public LongResultContinuation(LongOwner owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

@@ -6,8 +6,10 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ManagerInvokeContinuation extends ContinuationImpl2 {
+public final class ManagerInvokeContinuation extends ContinuationImpl {
     public Context context;
 
     public String name;
@@ -21,7 +23,7 @@ public final class ManagerInvokeContinuation extends ContinuationImpl2 {
     public CoroutineJob config;
 
     public final AssetCache manager;
-    public ManagerInvokeContinuation(AssetCache manager, ContinuationImpl2 completion) {
+    public ManagerInvokeContinuation(AssetCache manager, Continuation completion) {
         super(completion);
         this.manager = manager;
     }

@@ -3,7 +3,10 @@
  */
 package unnamed;
 
-public final class ModeDispatcherContinuation extends InterceptedContinuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ModeDispatcherContinuation extends ContinuationImpl {
     public final ModeDispatcher owner;
     public com.tonicartos.widget.stickygridheaders.gtd stickyGrid;
     public int index;
@@ -11,7 +14,7 @@ public final class ModeDispatcherContinuation extends InterceptedContinuation {
     public int counter;
     public Object rawResult;
     public int label;
-    public ModeDispatcherContinuation(ModeDispatcher dispatcher, InterceptedContinuation continuation) {
+    public ModeDispatcherContinuation(ModeDispatcher dispatcher, Continuation continuation) {
         super(continuation);
         owner = dispatcher;
     }

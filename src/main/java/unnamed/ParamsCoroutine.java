@@ -5,7 +5,10 @@
  */
 package unnamed;
 
-public final class ParamsCoroutine extends Continuation2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ParamsCoroutine extends ContinuationImpl {
     public Object result;
     public int flags;
     public final ActivityTokenHelper owner;
@@ -14,7 +17,7 @@ public final class ParamsCoroutine extends Continuation2 {
     public double second;
     public int count;
 
-    public ParamsCoroutine(ActivityTokenHelper activityTokenHelper, Continuation2 continuation) {
+    public ParamsCoroutine(ActivityTokenHelper activityTokenHelper, Continuation continuation) {
         super(continuation);
         this.owner = activityTokenHelper;
     }

@@ -1,6 +1,10 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class PointerInputDispatcher implements PointerInputEventHandler
 {
@@ -17,7 +21,7 @@ public final class PointerInputDispatcher implements PointerInputEventHandler
     @Override
     public final Object invoke(
             ListenerMarker pointerInputScope,
-            ResumableContinuation2 resumableContinuation2
+            Continuation resumableContinuation2
     )
     {
         byte mode = this.mode;

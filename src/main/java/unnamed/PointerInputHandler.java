@@ -12,6 +12,10 @@ package unnamed;
 import androidx.compose.runtime.MutableState;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class PointerInputHandler implements PointerInputEventHandler {
     public final byte mode;
@@ -40,7 +44,7 @@ public final class PointerInputHandler implements PointerInputEventHandler {
      * completed result is replaced by Unit.
      */
     @Override // unnamed.Function2
-    public final Object invoke(ListenerMarker listenerMarker, ResumableContinuation2 resumableContinuation2) {
+    public final Object invoke(ListenerMarker listenerMarker, Continuation resumableContinuation2) {
         byte b = this.mode;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         Object obj = this.target;

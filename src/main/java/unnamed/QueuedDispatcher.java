@@ -4,6 +4,9 @@
  */
 package unnamed;
 
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+
 public final class QueuedDispatcher extends ContinuationInterceptor {
     public final TaskQueue queue = new TaskQueue();
 

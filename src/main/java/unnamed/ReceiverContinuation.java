@@ -5,14 +5,17 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class ReceiverContinuation extends ContinuationImpl {
     public boolean completed;
-    public final ValueCollector owner;
+    public final FlowCollector owner;
     public int label;
     public Object result;
     public TempFileHandle state;
 
-    public ReceiverContinuation(ValueCollector collector, ContinuationImpl $completion) {
+    public ReceiverContinuation(FlowCollector collector, ContinuationImpl $completion) {
         super($completion);
         this.owner = collector;
     }

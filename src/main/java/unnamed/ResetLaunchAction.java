@@ -5,8 +5,13 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 // Resets the owner's frame and launches the delayed progress coroutine
-public final class ResetLaunchAction extends SuspendLambda2 implements Function2 {
+public final class ResetLaunchAction extends SuspendLambda implements Function2 {
 	// Holder whose frame is reset
 	public final TimeFieldHolder owner;
 
@@ -16,7 +21,7 @@ public final class ResetLaunchAction extends SuspendLambda2 implements Function2
 	public ResetLaunchAction(
 		long startTime,
 		TimeFieldHolder owner,
-		Continuation2 continuation
+		Continuation continuation
 	) {
 		super(2, continuation);
 		this.owner = owner;
@@ -25,7 +30,7 @@ public final class ResetLaunchAction extends SuspendLambda2 implements Function2
 
 	// Creates new action instance
 	@Override
-	public final Continuation2 create(Continuation2 continuation, Object value) {
+	public final Continuation create(Object value, Continuation continuation) {
 		TimeFieldHolder owner = this.owner;
 		long startTime = this.startTime;
 		return new ResetLaunchAction(startTime, owner, continuation);
@@ -34,8 +39,8 @@ public final class ResetLaunchAction extends SuspendLambda2 implements Function2
 	// Executes reset launch action
 	@Override
 	public final Object invoke(Object scope, Object continuation) {
-		ResetLaunchAction action = (ResetLaunchAction) this.create((Continuation2) continuation, scope);
-		CoroutineSingletons2 result = CoroutineSingletons2.COROUTINE_SUSPENDED;
+		ResetLaunchAction action = (ResetLaunchAction) this.create(scope, (Continuation) continuation);
+		CoroutineSingletons2 result = CoroutineSingletons.COROUTINE_SUSPENDED;
 		action.invokeSuspend(result);
 		return result;
 	}
@@ -54,6 +59,6 @@ public final class ResetLaunchAction extends SuspendLambda2 implements Function2
 		// Launched in GlobalScope, so the job is bound to no caller's scope and runs past this
 		// coroutine.
 		CoroutineLauncher.launch(GlobalScope.INSTANCE, null, 0, new DelayedProgressCoroutine(this.startTime, owner, null), 3);
-		return CoroutineSingletons2.COROUTINE_SUSPENDED;
+		return CoroutineSingletons.COROUTINE_SUSPENDED;
 	}
 }

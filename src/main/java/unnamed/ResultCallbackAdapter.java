@@ -1,18 +1,19 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.coroutines.Continuation;
 
 public final class ResultCallbackAdapter implements ResultListener, CompletionListener {
-	public final ContinuationHandle continuation;
+	public final Continuation continuation;
 	
-	public ResultCallbackAdapter(ContinuationHandle continuation) {
+	public ResultCallbackAdapter(Continuation continuation) {
 		super();
 		this.continuation = continuation;
 	}
 	
 	@Override
 	public void onResult(QueryResult result, List results) {
-		ContinuationHandle sub = continuation;
+		Continuation sub = continuation;
 		try {
 			if (sub.getState() instanceof InactiveState)
 			 	sub.resumeWith(null);
@@ -32,7 +33,7 @@ public final class ResultCallbackAdapter implements ResultListener, CompletionLi
 
 	@Override
 	public void onComplete(PendingTask obj) {
-		ContinuationHandle sub = continuation;
+		Continuation sub = continuation;
 		if (!CollectionSuspender.isActive(sub.context)){
 			sub.resumeWith(false);
 		} else {

@@ -7,8 +7,10 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.Map;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResultContinuation extends ContinuationStep {
+public final class ResultContinuation extends ContinuationImpl {
    public int label;
 
    public Map cache;
@@ -25,7 +27,7 @@ public final class ResultContinuation extends ContinuationStep {
 
    public Object result;
 
-   public ResultContinuation(ResultOwner owner, ContinuationStep completion) {
+   public ResultContinuation(ResultOwner owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

@@ -1,10 +1,13 @@
 package unnamed;
 
-public final class ResultContinuation2 extends InterceptedContinuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResultContinuation2 extends ContinuationImpl {
    public Object result;
    public int suspendLabel;
 
-   public ResultContinuation2(Continuation3 continuation) {
+   public ResultContinuation2(Continuation continuation) {
       super(continuation);
    }
 

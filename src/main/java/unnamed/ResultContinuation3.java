@@ -4,12 +4,15 @@
  */
 package unnamed;
 
-public final class ResultContinuation3 extends InterceptedContinuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResultContinuation3 extends ContinuationImpl {
     public final WidgetPrefsStore owner;
     public int label;
     public Object result;
 
-    public ResultContinuation3(WidgetPrefsStore host, InterceptedContinuation interceptedContinuation) {
+    public ResultContinuation3(WidgetPrefsStore host, Continuation interceptedContinuation) {
         super(interceptedContinuation);
         this.owner = host;
     }
@@ -18,6 +21,6 @@ public final class ResultContinuation3 extends InterceptedContinuation {
     public final Object invokeSuspend(Object o) {
         this.result = o;
         label |= Integer.MIN_VALUE;
-        return owner.saveFilter(0, this);
+        return owner.saveFilter(null, this);
     }
 }

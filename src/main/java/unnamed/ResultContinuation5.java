@@ -4,12 +4,15 @@
  */
 package unnamed;
 
-public final class ResultContinuation5 extends InterceptedContinuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResultContinuation5 extends ContinuationImpl {
     public Object result;
     public int label;
     public final WidgetSupport widgetSupport;
 
-    public ResultContinuation5(WidgetSupport owner, InterceptedContinuation completion) {
+    public ResultContinuation5(WidgetSupport owner, Continuation completion) {
         this.widgetSupport = owner;
         super(completion);
     }

@@ -4,12 +4,15 @@
  */
 package unnamed;
 
-public final class ResumableContinuation3 extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumableContinuation3 extends ContinuationImpl {
     public Object result;
     public int state;
     public final ReviewState this$0;
 
-    public ResumableContinuation3(ReviewState reviewState, ContinuationImpl2 continuation) {
+    public ResumableContinuation3(ReviewState reviewState, Continuation continuation) {
         super(continuation);
         this.this$0 = reviewState;
     }

@@ -3,7 +3,10 @@
  */
 package unnamed;
 
-public interface ResumableTask2 extends Continuation3
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
+
+public interface ResumableTask2 extends Continuation
 {
 	boolean isActive();
 
@@ -11,7 +14,7 @@ public interface ResumableTask2 extends Continuation3
 
 	void completeWith(Object value);
 
-	void resumeWith2(Object value, SuspendFunction3 onCancellation);
+	void resumeWith2(Object value, Function3 onCancellation);
 
-	BracketedText tryResume(Object value, SuspendFunction3 onCancellation);
+	BracketedText tryResume(Object value, Function3 onCancellation);
 }

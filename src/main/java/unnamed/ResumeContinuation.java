@@ -5,14 +5,17 @@
  */
 package unnamed;
 
-public final class ResumeContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumeContinuation extends ContinuationImpl {
     public int label;
     public boolean resumed;
     public final Machine owner;
     public Object result;
     public MachineState savedState;
 
-    public ResumeContinuation(final Machine owner, final ContinuationImpl2 continuation) {
+    public ResumeContinuation(final Machine owner, final Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class ResumeContinuation2 extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumeContinuation2 extends ContinuationImpl {
 
     public final SuspendingHandler owner;
     public Object result;
     public int label;
 
-    public ResumeContinuation2(SuspendingHandler owner, ContinuationImpl2 completion) {
+    public ResumeContinuation2(SuspendingHandler owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

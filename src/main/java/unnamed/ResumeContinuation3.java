@@ -1,12 +1,16 @@
 package unnamed;
 
-public final class ResumeContinuation3 extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumeContinuation3 extends ContinuationImpl {
     public SuspendState state;
     public int label;
     public Object result;
     public final ResumableTask owner;
 
-    public ResumeContinuation3(ResumableTask owner, ContinuationImpl2 continuation) {
+    public ResumeContinuation3(ResumableTask owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -16,6 +20,6 @@ public final class ResumeContinuation3 extends ContinuationImpl2 {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         this.owner.run(null, this);
-        return ecl.COROUTINE_SUSPENDED;
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

@@ -4,7 +4,10 @@
  */
 package unnamed;
 
-public final class ResumeContinuation5 extends ContinuationImpl2
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumeContinuation5 extends ContinuationImpl
 {
     public final AppFunctionExecutor outer;
 
@@ -14,7 +17,7 @@ public final class ResumeContinuation5 extends ContinuationImpl2
     public LockHolder holder;
     public AppFunctionState argument;
 
-    public ResumeContinuation5(AppFunctionExecutor outer, ContinuationImpl2 completion) {
+    public ResumeContinuation5(AppFunctionExecutor outer, Continuation completion) {
         super(completion);
         this.outer = outer;
     }

@@ -4,13 +4,16 @@
  */
 package unnamed;
 
-public final class ResumeContinuation6 extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumeContinuation6 extends ContinuationImpl {
     public ContinuationState continuationState;
     public int label;
     public final ContinuationOwner owner;
     public Object result;
 
-    public ResumeContinuation6(ContinuationOwner continuationOwner, ContinuationImpl2 continuationImpl2) {
+    public ResumeContinuation6(ContinuationOwner continuationOwner, Continuation continuationImpl2) {
         super(continuationImpl2);
         this.owner = continuationOwner;
     }

@@ -4,12 +4,15 @@
  */
 package unnamed;
 
-public final class ResumeState extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumeState extends ContinuationImpl {
     public PackedStateCoroutine owner;
     public int resumeLabel;
     public Object result;
 
-    public ResumeState(ResumableContinuation2 con) {
+    public ResumeState(Continuation con) {
         super(con);
     }
 

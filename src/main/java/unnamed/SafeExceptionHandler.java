@@ -4,6 +4,9 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.internal.DispatchedContinuation;
+
 public final class SafeExceptionHandler extends Callback {
     public final CancellableContinuation continuation;
 

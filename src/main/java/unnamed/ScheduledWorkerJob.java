@@ -13,12 +13,15 @@ import com.lorsaza.gphone.uninstaller.job.AutoBackupDailyWorker;
 import com.lorsaza.gphone.uninstaller.job.AutoExportDailyWorker;
 import com.lorsaza.gphone.uninstaller.job.AutoExportWork;
 import com.lorsaza.gphone.uninstaller.wnd.LicWnd;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class ScheduledWorkerJob extends SuspendLambdaBase implements BinaryInvoker {
+public final class ScheduledWorkerJob extends SuspendLambda implements BinaryInvoker {
 
     public final AppBase worker;
 
-    public ScheduledWorkerJob(AppBase paramAutoBackupDailyWorker, ResumableContinuation2 paramContinuation, byte type) {
+    public ScheduledWorkerJob(AppBase paramAutoBackupDailyWorker, Continuation paramContinuation, byte type) {
         super(2, paramContinuation);
         worker = paramAutoBackupDailyWorker;
         mode = type;
@@ -27,7 +30,7 @@ public final class ScheduledWorkerJob extends SuspendLambdaBase implements Binar
     public final byte mode;
 
     @Override
-    public final ResumableContinuation2 create(ResumableContinuation2 paramContinuation, Object paramObject) {
+    public final Continuation create(Object paramObject, Continuation paramContinuation) {
         byte type = mode;
         AppBase appBase = worker;
         switch (type) {
@@ -43,9 +46,9 @@ public final class ScheduledWorkerJob extends SuspendLambdaBase implements Binar
     @Override
     public final Object invoke(Object paramObject1, Object paramObject2) {
         byte type = mode;
-        kc0 unit = kc0.鷫;
+        kc0 unit = Unit.INSTANCE;
         ScopeHolder paramObject11 = (ScopeHolder) paramObject1;
-        ResumableContinuation2 continuation = (ResumableContinuation2) paramObject2;
+        Continuation continuation = (Continuation) paramObject2;
         // Modes 0 and 1 return whatever invokeSuspend returns. The default branch drops that
         // result and returns kc0.鷫.
         switch (type) {
@@ -78,7 +81,7 @@ public final class ScheduledWorkerJob extends SuspendLambdaBase implements Binar
                     }
                 }
                 LicWnd.refreshLicenseState(worker, null);
-                return kc0.鷫;
+                return Unit.INSTANCE;
             case 1:
                 qk2.騺(paramObject);
                 AutoExportWork paramJobParameters = AutoExportDailyWorker.companion;

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.sync.SemaphoreSegment;
+
 public final class SemaphoreSegmentCreator extends gmd implements BinaryInvoker {
     /**
      * The arity of 2 and the signature string describe the referenced createSegment function.

@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.sync.SemaphoreSegment;
+
 public final class SemaphoreSegmentFactory extends FunctionReference implements BinaryInvoker {
    public static final SemaphoreSegmentFactory FACTORY = new SemaphoreSegmentFactory(2, SemaphoreFunctions.class, "createSegment", "createSegment(JLkotlinx/coroutines/sync/SemaphoreSegment;)Lkotlinx/coroutines/sync/SemaphoreSegment;", 1);
 

@@ -13,28 +13,33 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body for SendPendingEmailsWorker. It runs the send task on its own thread and caps the
  * wait at two minutes, so the worker always returns a Result, even when the task hangs or throws.
  */
-public final class SendPendingEmailsCoroutine extends SuspendLambda2 implements Function2 {
+public final class SendPendingEmailsCoroutine extends SuspendLambda implements Function2 {
 
     public final SendPendingEmailsWorker worker;
 
-    public SendPendingEmailsCoroutine(SendPendingEmailsWorker worker, Continuation3 continuation) {
+    public SendPendingEmailsCoroutine(SendPendingEmailsWorker worker, Continuation continuation) {
         super(2, continuation);
         this.worker = worker;
     }
 
     @Override
-    public final Continuation3 create(Object obj, Continuation3 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SendPendingEmailsCoroutine(this.worker, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SendPendingEmailsCoroutine) create((ContextProvider) obj, (Continuation3) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SendPendingEmailsCoroutine) create((ContextProvider) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,15 +1,17 @@
 package unnamed;
 
 import androidx.glance.session.SessionWorker;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SessionWorkerContinuation extends ContinuationImpl2 {
+public final class SessionWorkerContinuation extends ContinuationImpl {
     public final SessionWorker workerContinuation;
     public Object workerResult;
     public int workerLabel;
     public Object workerState;
     public int workerResumeIndex;
 
-    public SessionWorkerContinuation(SessionWorker sessionWorker, ContinuationImpl2 continuation) {
+    public SessionWorkerContinuation(SessionWorker sessionWorker, Continuation continuation) {
         super(continuation);
         workerContinuation = sessionWorker;
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.coroutines.Continuation;
 
 /**
  * Allows one holder at a time. tryAcquire succeeds only while the token is empty, and onCleanup
@@ -14,7 +15,7 @@ public final class SingleClaimGuard extends ClaimGuard {
     }
 
     @Override
-    public final Continuation3[] onCleanup(MutableStateFlowImpl mutableStateFlowImpl) {
+    public final Continuation[] onCleanup(MutableStateFlowImpl mutableStateFlowImpl) {
         token.set(null);
         // Cleanup frees the slot and returns no continuations to resume.
         return UsageDb.emptyItems;

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class StateFlowCollector extends InterceptedContinuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class StateFlowCollector extends ContinuationImpl {
     public JsonPrefsStore stateFlow;
     public Dispatcher job;
     public Object result;
@@ -15,7 +18,7 @@ public final class StateFlowCollector extends InterceptedContinuation {
         return FileJobTracker.collect(null, this);
     }
 
-    public StateFlowCollector(CoroutineContinuation completion) {
+    public StateFlowCollector(Continuation completion) {
         super(completion);
     }
 }

@@ -5,7 +5,10 @@
  */
 package unnamed;
 
-public final class StickyHeaderLoader extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class StickyHeaderLoader extends ContinuationImpl {
    public int resumeState;
    public AppListAdapter4 loader;
    public int position;
@@ -14,7 +17,7 @@ public final class StickyHeaderLoader extends ContinuationImpl2 {
    public com.tonicartos.widget.stickygridheaders.dhl header;
    public final DelegatingHolder2 owner;
 
-   public StickyHeaderLoader(DelegatingHolder2 owner, ContinuationImpl2 completion) {
+   public StickyHeaderLoader(DelegatingHolder2 owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

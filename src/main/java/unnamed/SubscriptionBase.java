@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public class SubscriptionBase extends CoroutineBase implements AsyncProvider {
     public SubscriptionBase(CoroutineContext coroutineContext, boolean z) {
         super(coroutineContext, z);

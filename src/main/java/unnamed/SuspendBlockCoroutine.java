@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Two-step state machine. Label 0 calls block once, label 1 takes its result, and any later resume
  * is reported as already completed.
@@ -8,9 +13,9 @@ public final class SuspendBlockCoroutine extends ContinuationImpl {
 
     public int label;
     public final Function2 block;
-    public final Continuation3 completion;
+    public final Continuation completion;
 
-    public SuspendBlockCoroutine(Continuation3 continuation, Continuation3 continuation3, Function2 function2) {
+    public SuspendBlockCoroutine(Continuation continuation, Continuation continuation3, Function2 function2) {
         super(continuation);
         this.block = function2;
         this.completion = continuation3;
@@ -29,7 +34,7 @@ public final class SuspendBlockCoroutine extends ContinuationImpl {
             return ((Function2) function2).invoke(this.completion, this);
         }
         if (i != 1) {
-            StateErrors.illegalState("This coroutine had already completed");
+            CoroutineError.throwIllegalState("This coroutine had already completed");
             return null;
         }
         this.label = 2;

@@ -4,6 +4,9 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+import kotlinx.coroutines.CancellableContinuation;
+
 public final class SuspendCancelHandler extends Callback {
     public final CancellableContinuation continuation;
 

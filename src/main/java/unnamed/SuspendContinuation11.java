@@ -4,12 +4,15 @@
  */
 package unnamed;
 
-public final class SuspendContinuation11 extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation11 extends ContinuationImpl {
     public Object result;
     public int label;
     public final Repository owner;
 
-    public SuspendContinuation11(Repository repository, ContinuationImpl2 continuation2) {
+    public SuspendContinuation11(Repository repository, Continuation continuation2) {
         super(continuation2);
         this.owner = repository;
     }

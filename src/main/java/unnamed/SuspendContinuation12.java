@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SuspendContinuation12 extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation12 extends ContinuationImpl {
 
     public final AuthRetryStep step;
 
@@ -8,7 +11,7 @@ public final class SuspendContinuation12 extends ContinuationImpl2 {
 
     public int label;
 
-    public SuspendContinuation12(AuthRetryStep authRetryStep, ContinuationImpl2 continuationImpl2) {
+    public SuspendContinuation12(AuthRetryStep authRetryStep, Continuation continuationImpl2) {
         super(continuationImpl2);
         this.step = authRetryStep;
     }

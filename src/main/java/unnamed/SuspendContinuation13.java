@@ -4,7 +4,10 @@
  */
 package unnamed;
 
-public final class SuspendContinuation13 extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation13 extends ContinuationImpl {
   public Object result;
   public int label;
 
@@ -14,7 +17,7 @@ public final class SuspendContinuation13 extends ContinuationImpl2 {
     return InfoIconRenderer.loadSuspend(null, this);
   }
 
-  public SuspendContinuation13(ResumableContinuation2 resumableContinuation2) {
+  public SuspendContinuation13(Continuation resumableContinuation2) {
     super(resumableContinuation2);
   }
 }

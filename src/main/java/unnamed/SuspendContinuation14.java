@@ -4,14 +4,17 @@
  */
 package unnamed;
 
-public final class SuspendContinuation14 extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation14 extends ContinuationImpl {
     public Object result;
     public int label;
     public String firstName;
     public String secondName;
     public final AuthRetryStep owner;
 
-    public SuspendContinuation14(AuthRetryStep authRetryStep, ContinuationImpl2 continuationImpl2) {
+    public SuspendContinuation14(AuthRetryStep authRetryStep, Continuation continuationImpl2) {
         super(continuationImpl2);
         this.owner = authRetryStep;
     }

@@ -4,14 +4,18 @@
  */
 package unnamed;
 
-public final class SuspendContinuation3 extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+public final class SuspendContinuation3 extends ContinuationImpl {
     public final SuspendFunction3 owner;
-    public SuspendLambdaBase parent;
+    public SuspendLambda parent;
     public InputMode context;
     public Object result;
     public int label;
 
-    public SuspendContinuation3(SuspendFunction3 owner, ContinuationImpl2 parent) {
+    public SuspendContinuation3(SuspendFunction3 owner, Continuation parent) {
         super(parent);
         this.owner = owner;
     }

@@ -5,8 +5,11 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function1;
 
-public final class SuspendContinuation4 extends ContinuationImpl2 {
+public final class SuspendContinuation4 extends ContinuationImpl {
     public Function1 function;
     public final StateMachine owner;
     public FlowIterator iterator;
@@ -14,7 +17,7 @@ public final class SuspendContinuation4 extends ContinuationImpl2 {
     public int label;
     public Object result;
 
-    public SuspendContinuation4(StateMachine owner, ContinuationImpl2 completion) {
+    public SuspendContinuation4(StateMachine owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

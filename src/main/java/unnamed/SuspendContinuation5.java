@@ -4,13 +4,17 @@
  */
 package unnamed;
 
-public final class SuspendContinuation5 extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+public final class SuspendContinuation5 extends ContinuationImpl {
     public final SuspendFunction this$0;
     public int label;
     public Object result;
 
-    public SuspendContinuation5(SuspendFunction anonymousClass1, ContinuationImpl2 Continuation2) {
-        super(Continuation2);
+    public SuspendContinuation5(SuspendFunction anonymousClass1, Continuation Continuation) {
+        super(Continuation);
         this.this$0 = anonymousClass1;
     }
 

@@ -5,11 +5,15 @@
  */
 package unnamed;
 
-public final class SuspendContinuation8 extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+public final class SuspendContinuation8 extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public SuspendContinuation8(ResumableContinuation2 completion) {
+    public SuspendContinuation8(Continuation completion) {
         super(completion);
     }
 

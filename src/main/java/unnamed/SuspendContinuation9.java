@@ -6,8 +6,10 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendContinuation9 extends ContinuationImpl2 {
+public final class SuspendContinuation9 extends ContinuationImpl {
     public final AdHelper owner;
     public ArrayList items;
     public Iterator iterator;
@@ -15,7 +17,7 @@ public final class SuspendContinuation9 extends ContinuationImpl2 {
     public Object result;
     public int label;
 
-    public SuspendContinuation9(AdHelper adHelper, ContinuationImpl2 continuationImpl22) {
+    public SuspendContinuation9(AdHelper adHelper, Continuation continuationImpl22) {
         super(continuationImpl22);
         this.owner = adHelper;
     }

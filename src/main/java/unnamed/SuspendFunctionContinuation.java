@@ -4,12 +4,16 @@
  */
 package unnamed;
 
-public final class SuspendFunctionContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendFunctionContinuation extends ContinuationImpl {
     public final SuspendFunction owner;
     public Object result;
     public int label;
 
-    public SuspendFunctionContinuation(SuspendFunction owner, ContinuationImpl2 continuation) {
+    public SuspendFunctionContinuation(SuspendFunction owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -22,6 +26,6 @@ public final class SuspendFunctionContinuation extends ContinuationImpl2 {
         Object value = SuspendFunction.runSuspend(this.owner, this);
         // The suspension marker passes through unchanged, and any other value is wrapped in
         // Result2.
-        return value != ecl.COROUTINE_SUSPENDED ? new Result2(value) : value;
+        return value != CoroutineSingletons.COROUTINE_SUSPENDED ? new Result2(value) : value;
     }
 }

@@ -1,11 +1,15 @@
 package unnamed;
 
-public final class SuspendInvoker extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class SuspendInvoker extends ContinuationImpl {
     public Object result;
 
     public JobHandle job;
 
-    public TaskScope scope;
+    public CoroutineScope scope;
 
     public FlowSource flow;
 
@@ -20,7 +24,7 @@ public final class SuspendInvoker extends ContinuationImpl2 {
         return IconBackup.execute(null, null, 0L, null, this);
     }
 
-    public SuspendInvoker(ResumableContinuation2 resumableContinuation2) {
+    public SuspendInvoker(Continuation resumableContinuation2) {
         super(resumableContinuation2);
     }
 }

@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class SuspendLambdaContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendLambdaContinuation extends ContinuationImpl {
 	public final Repository owner;
 	public int label;
 	public Object result;
 	public CoroutineJob parentContinuation;
 
-	public SuspendLambdaContinuation(Repository suspendLambda, ContinuationImpl2 continuation) {
+	public SuspendLambdaContinuation(Repository suspendLambda, Continuation continuation) {
 		super(continuation);
 		this.owner = suspendLambda;
 	}

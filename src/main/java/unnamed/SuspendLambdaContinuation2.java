@@ -4,14 +4,17 @@
  */
 package unnamed;
 
-public final class SuspendLambdaContinuation2 extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendLambdaContinuation2 extends ContinuationImpl {
 	public final WorkCoordinator owner;
 	public Object result;
 	public int label;
 	public WorkCoordinator tuSource;
 	public WorkHandle wuSource;
 
-	public SuspendLambdaContinuation2(WorkCoordinator unityTuApp, ContinuationImpl2 sem) {
+	public SuspendLambdaContinuation2(WorkCoordinator unityTuApp, Continuation sem) {
 		super(sem);
 		this.owner = unityTuApp;
 	}

@@ -1,15 +1,18 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds the state of the suspending collectSafely call across suspension.
  */
-public final class SuspendRequestContinuation extends InterceptedContinuation {
+public final class SuspendRequestContinuation extends ContinuationImpl {
         public int label;
         public Object result;
         public SessionState requestHolder;
         public WidgetScope state;
 
-        public SuspendRequestContinuation(CoroutineContinuation completion) {
+        public SuspendRequestContinuation(Continuation completion) {
             super(completion);
         }
 

@@ -1,12 +1,14 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation that stores the resumed value and re-enters hasDataSuspend on the wrapped
  * CsvExporter, passing itself as the continuation.
  */
-public final class SuspendResumer extends InterceptedContinuation {
+public final class SuspendResumer extends ContinuationImpl {
     public Object result;
     public int resumeState;
     public Context context;
@@ -15,7 +17,7 @@ public final class SuspendResumer extends InterceptedContinuation {
 
     public final CsvExporter suspendBlock;
 
-    public SuspendResumer(CsvExporter function2, InterceptedContinuation continuation) {
+    public SuspendResumer(CsvExporter function2, Continuation continuation) {
         super(continuation);
 
         this.suspendBlock = function2;

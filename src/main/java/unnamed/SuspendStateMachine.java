@@ -4,13 +4,16 @@
  */
 package unnamed;
 
-public final class SuspendStateMachine extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendStateMachine extends ContinuationImpl {
     public Object result;
     public final ScopeOwner owner;
     public AppScope scope;
     public int state;
 
-    public SuspendStateMachine(ScopeOwner owner, ContinuationImpl2 completion) {
+    public SuspendStateMachine(ScopeOwner owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -6,6 +6,9 @@
  */
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScopeKt;
+
 public final class SuspendedTask implements CoroutineRunnable, ValueSupplier2 {
 
     public final Object owner;

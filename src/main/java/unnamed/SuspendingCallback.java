@@ -5,11 +5,15 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Continuation state for {@link FlowCollector3#collect}.
  */
-public final class SuspendingCallback extends ContinuationImpl2 {
-    public SuspendingCallback(FlowCollector3 flow, ContinuationImpl2 continuation) {
+public final class SuspendingCallback extends ContinuationImpl {
+    public SuspendingCallback(FlowCollector3 flow, Continuation continuation) {
         super(continuation);
         owner = flow;
     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SuspendingContinuation3 extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendingContinuation3 extends ContinuationImpl {
    public int flags;
    public Object result;
    public final SuspendOperation delegate;
@@ -9,7 +12,7 @@ public final class SuspendingContinuation3 extends ContinuationImpl2 {
    public int secondLabel;
    public Session session;
 
-   public SuspendingContinuation3(SuspendOperation delegate, ContinuationImpl2 completion) {
+   public SuspendingContinuation3(SuspendOperation delegate, Continuation completion) {
       super(completion);
       this.delegate = delegate;
    }

@@ -3,12 +3,15 @@
  */
 package unnamed;
 
-public final class SuspendingContinuation4 extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendingContinuation4 extends ContinuationImpl {
     public final SuspendingOwner owner;
     public Object result;
     public int resultState;
 
-    public SuspendingContinuation4(SuspendingOwner owner, ContinuationImpl2 completion) {
+    public SuspendingContinuation4(SuspendingOwner owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

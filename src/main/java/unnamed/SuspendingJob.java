@@ -4,9 +4,14 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+
 public final class SuspendingJob extends SubscriptionBase
 {
-    public final Continuation3 continuation;
+    public final Continuation continuation;
 
     public SuspendingJob(final CoroutineContext coroutineContext, final Function2 function2) {
         super(coroutineContext, false);
@@ -16,7 +21,7 @@ public final class SuspendingJob extends SubscriptionBase
     @Override
     public final void invokeSuspend() {
         try {
-            final Continuation3 continuation = this.continuation;
+            final Continuation continuation = this.continuation;
             try {
                 AppUtils3.resumeCoroutine(DeviceUtils.unwrapIntercepted(continuation), Unit.INSTANCE);
                 return;

@@ -1,8 +1,10 @@
 /*
- * Declares one operation that turns a Continuation2 into a result object.
+ * Declares one operation that turns a Continuation into a result object.
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public interface ValueTransformer {
-   Object transform(Continuation2 input);
+   Object transform(Continuation input);
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class WorkerContinuation2 extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class WorkerContinuation2 extends ContinuationImpl {
     public int label;
     public Object result;
     public Object context;
@@ -13,7 +16,7 @@ public final class WorkerContinuation2 extends ContinuationImpl2 {
     public Object repo;
     public Object dispatcher;
 
-    public WorkerContinuation2(ResumableContinuation2 completion) {
+    public WorkerContinuation2(Continuation completion) {
         super(completion);
     }
 

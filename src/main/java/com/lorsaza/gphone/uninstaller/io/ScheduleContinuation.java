@@ -6,8 +6,8 @@ import androidx.work.Data;
 import androidx.work.impl.WorkManagerImpl;
 
 import unnamed.Continuation4;
-import unnamed.DebugMetadata;
 import unnamed.ResolvingDelegate;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.lorsaza.gphone.uninstaller.io.ImportExportWorker$Companion", f = "ImportExportWorker.kt", l = {240}, m = "__Schedule")
 public final class ScheduleContinuation extends ResolvingDelegate {

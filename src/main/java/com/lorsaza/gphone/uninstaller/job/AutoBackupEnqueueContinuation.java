@@ -5,15 +5,15 @@ import android.content.Context;
 import androidx.annotation.Nullable;
 import androidx.work.impl.WorkManagerImpl;
 
-import unnamed.Continuation3;
-import unnamed.InterceptedContinuation;
 import unnamed.ProxyBillingResultHandler;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of a suspended scheduleBackupWork call; the fields keep its locals across a
  * suspension.
  */
-public final class AutoBackupEnqueueContinuation extends InterceptedContinuation {
+public final class AutoBackupEnqueueContinuation extends ContinuationImpl {
     public int label;
 
     @Nullable
@@ -25,7 +25,7 @@ public final class AutoBackupEnqueueContinuation extends InterceptedContinuation
     @Nullable
     public Object result;
 
-    public AutoBackupEnqueueContinuation(Continuation3 completion) {
+    public AutoBackupEnqueueContinuation(Continuation completion) {
         super(completion);
     }
 
@@ -38,6 +38,6 @@ public final class AutoBackupEnqueueContinuation extends InterceptedContinuation
         ProxyBillingResultHandler logger = AutoBackupDailyWorker.AutoBackupOneTimeWorker.WORK_LIMITER;
         // The argument is null because a resumed call works from the state saved in this
         // continuation.
-        return AutoBackupScheduler.scheduleBackupWork(null, this);
+        return AutoBackupScheduler.INSTANCE.scheduleBackupWork(null, this);
     }
 }

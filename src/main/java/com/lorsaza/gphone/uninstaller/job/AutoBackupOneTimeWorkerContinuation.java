@@ -9,17 +9,18 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import unnamed.ContinuationImpl2;
 
-public final class AutoBackupOneTimeWorkerContinuation extends ContinuationImpl2 {
+public final class AutoBackupOneTimeWorkerContinuation extends ContinuationImpl {
   public Object result;
   public int label;
   public final AutoBackupDailyWorker.AutoBackupOneTimeWorker worker;
   public Context appContext;
 
   public AutoBackupOneTimeWorkerContinuation(final AutoBackupDailyWorker.AutoBackupOneTimeWorker worker,
-      final ContinuationImpl2 continuation) {
+      final Continuation continuation) {
     super(continuation);
     this.worker = worker;
   }

@@ -12,24 +12,24 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import unnamed.BinaryInvoker;
-import unnamed.CoroutineScope;
-import unnamed.ResultKt;
-import unnamed.ResumableContinuation2;
-import unnamed.SuspendLambdaBase;
-import unnamed.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class AutoBackupOneTimeWorkerCoroutine extends SuspendLambdaBase implements BinaryInvoker {
+public final class AutoBackupOneTimeWorkerCoroutine extends SuspendLambda implements BinaryInvoker {
 
   public final Context appContext;
 
-  public AutoBackupOneTimeWorkerCoroutine(final Context $appContext, final ResumableContinuation2 $completion) {
+  public AutoBackupOneTimeWorkerCoroutine(final Context $appContext, final Continuation $completion) {
     super(2, $completion);
     appContext = $appContext;
   }
 
   @NotNull
   @Override
-  public final ResumableContinuation2 create(@NotNull final ResumableContinuation2 $completion, Object value) {
+  public final Continuation create(Object value, @NotNull final Continuation $completion) {
     // The value argument is ignored. Each call builds a new instance that shares only appContext,
     // so no coroutine state carries over between runs.
     return new AutoBackupOneTimeWorkerCoroutine(appContext, $completion);
@@ -41,7 +41,7 @@ public final class AutoBackupOneTimeWorkerCoroutine extends SuspendLambdaBase im
     final CoroutineScope coroutineScope = (CoroutineScope) scope;
     // The cast throws ClassCastException if scope is not a CoroutineScope. Beyond that, the scope
     // is not used.
-    return ((AutoBackupOneTimeWorkerCoroutine) create((ResumableContinuation2) completion, coroutineScope))
+    return ((AutoBackupOneTimeWorkerCoroutine) create(coroutineScope, (Continuation) completion))
         .invokeSuspend(Unit.INSTANCE);
   }
 
@@ -50,6 +50,6 @@ public final class AutoBackupOneTimeWorkerCoroutine extends SuspendLambdaBase im
   public final Object invokeSuspend(@NotNull Object $result) {
     // A failed result is rethrown here, so the backup never starts after an earlier failure.
     ResultKt.throwOnFailure($result);
-    return AutoBackupTasks.doDailyBackup(appContext, "AutoBackupOneTimeWorker");
+    return AutoBackupDailyJobs.INSTANCE.doDailyBackup(appContext, "AutoBackupOneTimeWorker");
   }
 }

@@ -3,13 +3,14 @@ package com.lorsaza.gphone.uninstaller.job;
 import android.content.Context;
 
 import androidx.annotation.Nullable;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import unnamed.InterceptedContinuation;
 
 /**
  * Holds the suspended state of AutoBackupOneTimeWorker.runWork between suspensions.
  */
-public final class AutoBackupWorkContinuation extends InterceptedContinuation {
+public final class AutoBackupWorkContinuation extends ContinuationImpl {
     public int label;
 
     public final AutoBackupDailyWorker.AutoBackupOneTimeWorker worker;
@@ -20,7 +21,7 @@ public final class AutoBackupWorkContinuation extends InterceptedContinuation {
     @Nullable
     public Object result;
 
-    public AutoBackupWorkContinuation(AutoBackupDailyWorker.AutoBackupOneTimeWorker worker, InterceptedContinuation completion) {
+    public AutoBackupWorkContinuation(AutoBackupDailyWorker.AutoBackupOneTimeWorker worker, Continuation completion) {
         super(completion);
         this.worker = worker;
     }

@@ -9,17 +9,18 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import unnamed.ContinuationImpl2;
 
-public final class AutoExportOneTimeWorkerContinuation extends ContinuationImpl2 {
+public final class AutoExportOneTimeWorkerContinuation extends ContinuationImpl {
   public Object result;
   public int label;
   public final AutoExportDailyWorker.AutoExportOneTimeWorker worker;
   public Context appContext;
 
   public AutoExportOneTimeWorkerContinuation(final AutoExportDailyWorker.AutoExportOneTimeWorker worker,
-      final ContinuationImpl2 continuationImpl) {
+      final Continuation continuationImpl) {
     super(continuationImpl);
     this.worker = worker;
   }

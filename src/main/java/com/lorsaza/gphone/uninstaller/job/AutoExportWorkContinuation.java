@@ -3,13 +3,14 @@ package com.lorsaza.gphone.uninstaller.job;
 import android.content.Context;
 
 import androidx.annotation.Nullable;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import unnamed.InterceptedContinuation;
 
 /**
  * Holds the suspended state of AutoExportOneTimeWorker.runWork between suspensions.
  */
-public final class AutoExportWorkContinuation extends InterceptedContinuation {
+public final class AutoExportWorkContinuation extends ContinuationImpl {
     public int label;
 
     public final AutoExportDailyWorker.AutoExportOneTimeWorker worker;
@@ -20,7 +21,7 @@ public final class AutoExportWorkContinuation extends InterceptedContinuation {
     @Nullable
     public Object result;
 
-    public AutoExportWorkContinuation(AutoExportDailyWorker.AutoExportOneTimeWorker worker, InterceptedContinuation completion) {
+    public AutoExportWorkContinuation(AutoExportDailyWorker.AutoExportOneTimeWorker worker, Continuation completion) {
         super(completion);
         this.worker = worker;
     }

@@ -10,17 +10,18 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.ContinuationImpl2;
-import unnamed.WorkManagerImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import androidx.work.impl.WorkManagerImpl;
 
-public final class DailySyncContinuation extends ContinuationImpl2 {
+public final class DailySyncContinuation extends ContinuationImpl {
   public Object result;
   public int label;
   public final AutoBackupScheduler sync;
   public WorkManagerImpl job;
   public Context appContext;
 
-  public DailySyncContinuation(final AutoBackupScheduler sync, final ContinuationImpl2 continuation) {
+  public DailySyncContinuation(final AutoBackupScheduler sync, final Continuation continuation) {
     super(continuation);
     this.sync = sync;
   }
@@ -32,6 +33,6 @@ public final class DailySyncContinuation extends ContinuationImpl2 {
     // Sets the sign bit of label. Under the Kotlin coroutine convention, this marks the call into
     // scheduleBackup as a resume.
     label |= Integer.MIN_VALUE;
-    return sync.scheduleBackup(null, this);
+    return sync.scheduleBackupWork(null, this);
   }
 }

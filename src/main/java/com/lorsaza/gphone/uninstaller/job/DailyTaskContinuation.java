@@ -10,17 +10,18 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.ContinuationImpl2;
-import unnamed.WorkManagerImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import androidx.work.impl.WorkManagerImpl;
 
-public final class DailyTaskContinuation extends ContinuationImpl2 {
+public final class DailyTaskContinuation extends ContinuationImpl {
   public Object result;
   public int label;
   public final ExportOneTimeScheduler task;
   public WorkManagerImpl job;
   public Context appContext;
 
-  public DailyTaskContinuation(final ExportOneTimeScheduler task, final ContinuationImpl2 continuationImpl) {
+  public DailyTaskContinuation(final ExportOneTimeScheduler task, final Continuation continuationImpl) {
     super(continuationImpl);
     this.task = task;
   }
@@ -32,6 +33,6 @@ public final class DailyTaskContinuation extends ContinuationImpl2 {
     // Sets the sign bit of label. Under the Kotlin coroutine convention, this marks the call into
     // scheduleExport as a resume.
     label |= Integer.MIN_VALUE;
-    return task.scheduleExport(null, this);
+    return task.schedule(null, this);
   }
 }
