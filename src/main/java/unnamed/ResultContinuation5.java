@@ -1,6 +1,6 @@
 /*
- * Continuation for WidgetSupport.awaitResult: on resumption it saves the incoming result, sets the
- * sign bit of label, and calls awaitResult again with null and itself.
+ * Continuation for WidgetSupport.fetchPackageManagerStatus: on resumption it saves the incoming
+ * result, sets the sign bit of label, and calls fetchPackageManagerStatus again with null and itself.
  */
 package unnamed;
 
@@ -13,14 +13,14 @@ public final class ResultContinuation5 extends ContinuationImpl {
     public final WidgetSupport widgetSupport;
 
     public ResultContinuation5(WidgetSupport owner, Continuation completion) {
-        this.widgetSupport = owner;
         super(completion);
+        this.widgetSupport = owner;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.widgetSupport.awaitResult(null, this);
+        return this.widgetSupport.fetchPackageManagerStatus(null, this);
     }
 }

@@ -5,8 +5,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation that stores the resumed value and re-enters hasDataSuspend on the wrapped
- * CsvExporter, passing itself as the continuation.
+ * Continuation that stores the resumed value and re-enters exportAiTextAsync on the wrapped
+ * BackupExporter, passing itself as the continuation.
  */
 public final class SuspendResumer extends ContinuationImpl {
     public Object result;
@@ -15,9 +15,9 @@ public final class SuspendResumer extends ContinuationImpl {
     public long timeoutMillis;
     public long elapsedMillis;
 
-    public final CsvExporter suspendBlock;
+    public final BackupExporter suspendBlock;
 
-    public SuspendResumer(CsvExporter function2, Continuation continuation) {
+    public SuspendResumer(BackupExporter function2, Continuation continuation) {
         super(continuation);
 
         this.suspendBlock = function2;
@@ -29,6 +29,6 @@ public final class SuspendResumer extends ContinuationImpl {
         // Mark the continuation as resumed before re-entering the suspend function.
         resumeState |= Integer.MIN_VALUE;
 
-        return suspendBlock.hasDataSuspend(null, 0L, 0L, this);
+        return suspendBlock.exportAiTextAsync(null, 0L, 0L, this);
     }
 }
