@@ -20,6 +20,15 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import com.lorsaza.gphone.uninstaller.MyBackupAgent;
 import com.lorsaza.gphone.uninstaller.dash.DashboardWnd;
@@ -49,7 +58,7 @@ public final class UsageDashboardFragment extends BaseFragment4 implements View.
 
         Fragment fragment = fm.findFragmentByTag(tag);
         if (fragment == null) {
-            FragmentTransaction transaction = new FragmentTransaction(fm);
+            FragmentTransaction transaction = fm.beginTransaction();
             fragment = new UsageDashboardFragment();
             Bundle args = new Bundle();
             args.putLong(ARG_DATE, date);
@@ -57,7 +66,7 @@ public final class UsageDashboardFragment extends BaseFragment4 implements View.
             // Fragments created here always start in mode 1.
             args.putInt(ARG_MODE, 1);
             fragment.setArguments(args);
-            transaction.add(containerId, fragment, tag, 1);
+            transaction.add(containerId, fragment, tag);
             TransactionCommitter.commit(wnd, transaction);
         }
 
@@ -66,19 +75,18 @@ public final class UsageDashboardFragment extends BaseFragment4 implements View.
 
     @Override
     public final String getTitle() {
-        ResourceSetup.ensure();
         // The title is the fixed string resource followed by the date range in parentheses,
         // computed from the arguments rather than from the view model.
         return getString(2131886379) + " (" + getDateRangeText() + ")";
     }
 
     @Override
-    public final boolean shouldShowTitle() {
+    public final boolean showsTitle() {
         return true;
     }
 
     @Override
-    public final int getUsageStatus() {
+    public final int getVisibilityMode() {
         Bundle args = getArguments();
         // Period 1 reads the "stmucc" preference and any other period reads "swmucc", both
         // defaulting to true. True maps to status 1, false to 2.
@@ -95,7 +103,7 @@ public final class UsageDashboardFragment extends BaseFragment4 implements View.
     }
 
     @Override
-    public final void setMuccEnabled(boolean enabled) {
+    public final void saveVisibility(boolean enabled) {
         Bundle args = getArguments();
         int period = (args != null) ? args.getInt(ARG_PERIOD, 1) : 1;
         if (period == 1) {
@@ -140,16 +148,16 @@ public final class UsageDashboardFragment extends BaseFragment4 implements View.
         View view = inflater.inflate(2131493279, container, false);
         rootView = view;
         // Status 1 shows the card; any other value hides it with GONE, so it takes no space.
-        rootView.setVisibility((getUsageStatus() == 1) ? View.VISIBLE : View.GONE);
+        rootView.setVisibility((getVisibilityMode() == 1) ? View.VISIBLE : View.GONE);
         return rootView;
     }
 
     @Override
     public final void onSaveInstanceState(Bundle outState) {
-        // Nothing is written once state is already saved. Otherwise the view model's current
-        // values go under the same keys the arguments use, so onViewCreated can read either
-        // bundle.
-        if (isStateSaved()) {
+        // A hidden card has no view model, so nothing is written. Otherwise the view model's
+        // current values go under the same keys the arguments use, so onViewCreated can read
+        // either bundle.
+        if (isViewDestroyed()) {
             return;
         }
 
@@ -167,18 +175,17 @@ public final class UsageDashboardFragment extends BaseFragment4 implements View.
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // When state is already saved, setup is skipped, leaving viewModel and the view fields
-        // unset.
-        if (isStateSaved()) {
+        // A card the user hid binds nothing, leaving viewModel and the view fields unset.
+        if (isViewDestroyed()) {
             return;
         }
 
         ViewModelStore store = getViewModelStore();
-        ViewModelFactory factory = getDefaultViewModelProviderFactory();
+        ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
         CreationExtras extras = getDefaultViewModelCreationExtras();
         ViewModelProvider vmProvider = new ViewModelProvider(store, factory, extras);
-        TypeRef classRef = ClassRef.of(UsageDashboardViewModel.class);
-        String viewModelName = classRef.getName();
+        KClass classRef = Reflection.getOrCreateKotlinClass(UsageDashboardViewModel.class);
+        String viewModelName = classRef.getQualifiedName();
         if (viewModelName == null) {
             Preconditions.fail("Local and anonymous classes can not be ViewModels");
             return;
@@ -186,13 +193,11 @@ public final class UsageDashboardFragment extends BaseFragment4 implements View.
         // Uses the same key format as the default ViewModelProvider lookup, so any other default
         // lookup of this class in this store gets the same instance.
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + viewModelName;
-        UsageDashboardViewModel vm = (UsageDashboardViewModel) vmProvider.get(classRef, key);
+        UsageDashboardViewModel vm = (UsageDashboardViewModel) vmProvider.get(key, JvmClassMappingKt.getJavaClass(classRef));
         ContentObserverSync observer = vm.observer;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        observer.getClass();
-        viewLifecycleOwner.validate();
         // The view model's ContentObserverSync follows the view lifecycle, not the fragment's.
-        viewLifecycleOwner.registry.addObserver(observer);
+        viewLifecycleOwner.getLifecycle().addObserver(observer);
 
         // A time of 0 marks a view model that is not yet initialised; a retained model keeps its
         // values and does not reload. Saved state wins over arguments, with defaults 0, 1 and 1.
@@ -220,10 +225,10 @@ public final class UsageDashboardFragment extends BaseFragment4 implements View.
 
         viewModel = vm;
 
-        findViewById(2131296475).setOnClickListener(this);
-        progressBar = (ProgressBar) findViewById(2131297752);
-        findViewById(2131297577).setOnClickListener(this);
-        pieChart = (PieChartView) findViewById(2131297723);
+        findView(2131296475).setOnClickListener(this);
+        progressBar = (ProgressBar) findView(2131297752);
+        findView(2131297577).setOnClickListener(this);
+        pieChart = (PieChartView) findView(2131297723);
 
 
         pieChart.touchLocked = true;
@@ -233,9 +238,9 @@ public final class UsageDashboardFragment extends BaseFragment4 implements View.
         // the launch in onClick.
         pieChart.setTransitionName(getString(2131887390, viewModel.period));
 
-        TextView titleView = (TextView) findViewById(2131296477);
+        TextView titleView = (TextView) findView(2131296477);
         titleView.setText(2131886379);
-        dateRangeView = (TextView) findViewById(2131296476);
+        dateRangeView = (TextView) findView(2131296476);
         dateRangeView.setText(getDateRangeText());
 
         dayContainers = new ViewGroup[3];
@@ -246,7 +251,7 @@ public final class UsageDashboardFragment extends BaseFragment4 implements View.
         // labels are cached in the arrays at the same index.
         int[] containerIds = {2131297403, 2131297404, 2131297405};
         for (int i = 0; i < 3; i++) {
-            ViewGroup container = (ViewGroup) findViewById(containerIds[i]);
+            ViewGroup container = (ViewGroup) findView(containerIds[i]);
             dayContainers[i] = container;
             container.setTag(i);
             container.setOnClickListener(this);
@@ -261,27 +266,31 @@ public final class UsageDashboardFragment extends BaseFragment4 implements View.
         viewModel.secondaryData.observe(viewLifecycleOwner2, new DashboardObserver(this, (byte)1));
 
         ViewModelStore store2 = getViewModelStore();
-        ViewModelFactory factory2 = getDefaultViewModelProviderFactory();
+        ViewModelProvider.Factory factory2 = getDefaultViewModelProviderFactory();
         CreationExtras extras2 = getDefaultViewModelCreationExtras();
         ViewModelProvider vmProvider2 = new ViewModelProvider(store2, factory2, extras2);
-        TypeRef classRef2 = ClassRef.of(EventViewModel.class);
-        String viewModelName2 = classRef2.getName();
+        KClass classRef2 = Reflection.getOrCreateKotlinClass(EventViewModel.class);
+        String viewModelName2 = classRef2.getQualifiedName();
         if (viewModelName2 == null) {
             Preconditions.fail("Local and anonymous classes can not be ViewModels");
             return;
         }
         String key2 = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + viewModelName2;
-        EventViewModel vm2 = (EventViewModel) vmProvider2.get(classRef2, key2);
+        EventViewModel vm2 = (EventViewModel) vmProvider2.get(key2, JvmClassMappingKt.getJavaClass(classRef2));
 
         vm2.observeRefresh(viewLifecycleOwner2, new DashboardObserver(this, (byte)2));
 
         DashboardObserver eventObserver = new DashboardObserver(this, (byte)3);
         vm2.refreshFlag.observe(viewLifecycleOwner2, eventObserver);
 
-        ProxyDispatcher2 dispatcher = new ProxyDispatcher2(this, (byte)24);
-        // CheckableItem is built on the title view with a dispatcher bound to this fragment; no
-        // reference to it is kept.
-        new CheckableItem(this, titleView, dispatcher);
+        // CheckableItem is built on the title view; no reference to it is kept. Once the title is on
+        // screen the card loads again and the watcher ends (as the dashboard's day card does).
+        new CheckableItem(this, titleView, (item, visible) -> {
+            if (visible) {
+                viewModel.loadData();
+                item.dispose();
+            }
+        });
     }
 
     public final String getDateRangeText(){

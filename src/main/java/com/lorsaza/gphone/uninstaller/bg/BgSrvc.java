@@ -60,6 +60,7 @@ import unnamed.AppUsageSettings;
 import unnamed.Notifications;
 import com.lorsaza.gphone.uninstaller.bg.HighUsageBubbleSrvc;
 import unnamed.StartupTask;
+import unnamed.LocationHelper;
 import unnamed.SingletonHolder;
 import unnamed.ComposeUtils;
 import unnamed.DebugLog;
@@ -242,6 +243,10 @@ public final class BgSrvc extends ForegroundService {
         notifyServiceState(notificationId, true, true);
 
         usageMonitor = new UsageMonitor();
+
+        // LocationHelper subscribes to this service's bus events (screen on, started, stopped) when
+        // it is first touched, so it is touched before the first of them is posted.
+        LocationHelper locationHelper = LocationHelper.INSTANCE;
 
         // No broadcast arrives for the state the screen is already in, so one is synthesized from
         // the current screen state; receiver is null, so the screen-off path does not call

@@ -64,8 +64,8 @@ import unnamed.InAppMessagePolicy;
 import unnamed.MonthFragment;
 import unnamed.HistoryCard;
 import unnamed.AppUsageSettings;
-import unnamed.RangeBarFragment;
-import unnamed.RangeBarModel;
+import unnamed.UsageDashboardFragment;
+import unnamed.UsageDashboardViewModel;
 import unnamed.SideFragment;
 import unnamed.SummaryArgs;
 import unnamed.SummaryFragment;
@@ -119,7 +119,8 @@ public final class DashboardWnd extends BaseWnd implements ListenerHost {
      * quarterLabel stays null unless AppUsageSettings.getAppUsageDuration() >= 92 was true when onCreate ran.
      */
     public AppListCard dayLeftLabel, dayRightLabel, weekLeftLabel, weekRightLabel, quarterLabel;
-    public RangeBarFragment dayBarView, weekBarView;
+    /** The categories cards of the day and of the seven days up to it. */
+    public UsageDashboardFragment dayBarView, weekBarView;
     public View emptyView;
 
     /**
@@ -288,7 +289,7 @@ public final class DashboardWnd extends BaseWnd implements ListenerHost {
         DashSections.addSection(this, 2131296478, 0, 2131297578);
         dayLeftLabel = AppListCard.show(this, 2131297578, selectedTime, 1, 1);
         dayRightLabel = AppListCard.show(this, 2131297578, selectedTime, 1, 2);
-        dayBarView = RangeBarFragment.create(this, 2131296479, selectedTime, 1);
+        dayBarView = UsageDashboardFragment.newInstance(this, 2131296479, selectedTime, 1);
 
         final Fragment foundChart = futt.findFragmentByTag(ChartFragment.TAG);
         final ChartFragment chartFrag;
@@ -340,7 +341,7 @@ public final class DashboardWnd extends BaseWnd implements ListenerHost {
         weekRightLabel = AppListCard.show(this, 2131297579, selectedTime, 7, 2);
         // The seven-day bar shares its container with the week, month, app list, list and time
         // fragments added below.
-        weekBarView = RangeBarFragment.create(this, 2131296481, selectedTime, 7);
+        weekBarView = UsageDashboardFragment.newInstance(this, 2131296481, selectedTime, 7);
 
         final Fragment foundWeek = futt.findFragmentByTag(WeekFragment.TAG);
         final WeekFragment weekChart;
@@ -565,26 +566,23 @@ public final class DashboardWnd extends BaseWnd implements ListenerHost {
         if (null != rightDayLabel) {
             rightDayLabel.setDate(selectedTime);
         }
-        final RangeBarFragment barDayView = dayBarView;
+        final UsageDashboardFragment barDayView = dayBarView;
         if (barDayView != null && !barDayView.isViewDestroyed()) {
             final Bundle args = barDayView.getArguments();
             if (args != null) {
-                args.putLong(RangeBarFragment.ARG_TIME, selectedTime);
+                args.putLong(UsageDashboardFragment.ARG_DATE, selectedTime);
             }
-            // Days and style are read and written back unchanged, so only the time differs before
-            // notifyChanged.
-            final RangeBarModel newModelData = barDayView.model;
-            final int days = newModelData.days;
-            final int style = newModelData.style;
-            newModelData.time = selectedTime;
-            newModelData.days = days;
-            newModelData.style = style;
-            newModelData.notifyChanged();
-            // titleView may be null while the fragment has no view; getTitle is called after the
-            // time is set, so the title names the new range.
-            final TextView titleView = barDayView.titleView;
+            // Period and mode are read and written back unchanged, so only the time differs before
+            // the load. The model and the date view are null while the fragment has no view yet (it
+            // then starts from its arguments); the range text is made after the time is set.
+            final UsageDashboardViewModel newModelData = barDayView.viewModel;
+            if (newModelData != null) {
+                newModelData.time = selectedTime;
+                newModelData.loadData();
+            }
+            final TextView titleView = barDayView.dateRangeView;
             if (titleView != null) {
-                titleView.setText(barDayView.getTitle());
+                titleView.setText(barDayView.getDateRangeText());
             }
         }
         // update detail screen
@@ -651,22 +649,20 @@ public final class DashboardWnd extends BaseWnd implements ListenerHost {
         if (null != rightWeekLabel) {
             rightWeekLabel.setDate(selectedTime);
         }
-        final RangeBarFragment barWeekView = weekBarView;
+        final UsageDashboardFragment barWeekView = weekBarView;
         if (barWeekView != null && !barWeekView.isViewDestroyed()) {
             final Bundle args = barWeekView.getArguments();
             if (args != null) {
-                args.putLong(RangeBarFragment.ARG_TIME, selectedTime);
+                args.putLong(UsageDashboardFragment.ARG_DATE, selectedTime);
             }
-            final RangeBarModel newModelData = barWeekView.model;
-            final int days = newModelData.days;
-            final int style = newModelData.style;
-            newModelData.time = selectedTime;
-            newModelData.days = days;
-            newModelData.style = style;
-            newModelData.notifyChanged();
-            final TextView titleView = barWeekView.titleView;
+            final UsageDashboardViewModel newModelData = barWeekView.viewModel;
+            if (newModelData != null) {
+                newModelData.time = selectedTime;
+                newModelData.loadData();
+            }
+            final TextView titleView = barWeekView.dateRangeView;
             if (titleView != null) {
-                titleView.setText(barWeekView.getTitle());
+                titleView.setText(barWeekView.getDateRangeText());
             }
         }
         // update week chart
