@@ -32,7 +32,6 @@ import kotlin.Pair;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.InAppMessageParams;
-import com.lorsaza.gphone.uninstaller.wnd.LicWnd;
 
 import com.lorsaza.gphone.playbilling.BillingManager;
 import com.lorsaza.gphone.uninstaller.widget41.usage.WidgetUsageProvider;
@@ -58,6 +57,7 @@ import unnamed.DashNav;
 import unnamed.DashSections;
 import unnamed.DashTimeModel;
 import unnamed.DateUtil;
+import unnamed.TaskRunner5;
 import unnamed.TransactionCommitter;
 import unnamed.HeaderFragment;
 import unnamed.InAppMessagePolicy;
@@ -811,9 +811,10 @@ public final class DashboardWnd extends BaseWnd implements ListenerHost {
     }
 
     /**
-     * One item opens DashNav.showDatePicker seeded with selectedTime. Another shows UpgradeDialog
-     * with a task holding only a WeakReference, so the dialog's callback does not keep a destroyed
-     * activity reachable. Other items fall through to the base class.
+     * One item opens DashNav.showDatePicker seeded with selectedTime. The settings item runs, behind
+     * the settings lock (TaskRunner5), a task holding only a WeakReference that opens the card
+     * chooser, so the unlock screen's callback does not keep a destroyed activity reachable. Other
+     * items fall through to the base class.
      */
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
@@ -825,7 +826,8 @@ public final class DashboardWnd extends BaseWnd implements ListenerHost {
             );
             return true;
         } else if (itemId == 2131297543) {
-            LicWnd.launch(this);
+            final WeakReference <DashboardWnd> wref = new WeakReference<>(this);
+            TaskRunner5.run(this, new DeferredFragmentOpener(wref));
             return true;
         }
         return super.onOptionsItemSelected(item);

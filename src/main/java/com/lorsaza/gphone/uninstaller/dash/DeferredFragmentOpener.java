@@ -8,7 +8,7 @@ import unnamed.BaseDialogFragment;
 import unnamed.BlockedAppsDialog;
 
 /**
- * Opens the blocked-apps dialog after the settings unlock check passes.
+ * Opens the dashboard's card chooser (BlockedAppsDialog) after the settings unlock check passes.
  */
 public final class DeferredFragmentOpener implements Runnable {
 	public final WeakReference<DashboardWnd> ref;
@@ -26,7 +26,7 @@ public final class DeferredFragmentOpener implements Runnable {
 			// The tag check stops a second dialog from opening.
 			if (fm.findFragmentByTag("acx") == null) {
 				final BlockedAppsDialog dialog = new BlockedAppsDialog();
-				BaseDialogFragment.Companion.show(wnd, dialog, fm, "acx");
+				BaseDialogFragment.DialogShower.show(wnd, dialog, fm, "acx");
 			}
 		}
 	}

@@ -1,0 +1,62 @@
+package com.lorsaza.gphone.uninstaller.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
+import com.lorsaza.gphone.uninstaller.R;
+import com.lorsaza.gphone.uninstaller.dash.DashboardWnd;
+import com.lorsaza.gphone.uninstaller.free.MainWnd;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.MainWndBase;
+
+@RunWith(RobolectricTestRunner.class)
+public class DashboardCardsSettingsTest {
+    /** J16: the dashboard's settings item opens its card chooser; a card unchecked there is hidden on the dashboard. */
+    @Test
+    public void settingsItemHidesAnUncheckedCard() {
+        Application app = RuntimeEnvironment.getApplication();
+        MainWnd launcher = Robolectric.buildActivity(MainWnd.class).get();
+        MainWndBase.startWnd(launcher, false);
+        Intent next = shadowOf(launcher).getNextStartedActivity();
+        DashboardWnd wnd = Robolectric.buildActivity(DashboardWnd.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(shadowOf(wnd).clickMenuItem(R.id.menu_settings));
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog chooser = (AlertDialog) ((DialogFragment) wnd.getSupportFragmentManager().findFragmentByTag("acx")).getDialog();
+        ListView cards = chooser.getListView();
+        int day = -1;
+        for (int i = 0; i < cards.getCount(); i++) {
+            if (wnd.dayBarView.getTitle().equals(cards.getItemAtPosition(i))) day = i;
+        }
+        assertTrue(cards.isItemChecked(day));
+        shadowOf(cards).performItemClick(day);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        chooser.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        DashboardWnd again = Robolectric.buildActivity(DashboardWnd.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, again.dayBarView.requireView().getVisibility());
+        assertEquals(View.VISIBLE, again.weekBarView.requireView().getVisibility());
+    }
+}
