@@ -5,15 +5,17 @@
  */
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * 协程Continuation实现状态类，实现WorkUtils.loadWorkInfos中的协程状态存储功能
  */
-public final class LoadWorkInfosState extends InterceptedContinuation {
+public final class LoadWorkInfosState extends ContinuationImpl {
     public Object result;
     public int label;
     public final WorkUtils owner;
 
-    public LoadWorkInfosState(WorkUtils workUtils, InterceptedContinuation ceb) {
+    public LoadWorkInfosState(WorkUtils workUtils, ContinuationImpl ceb) {
         super(ceb);
         this.owner = workUtils;
     }

@@ -3,17 +3,22 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
 
 import org.json.JSONObject;
 
-public final class PrefJsonWriter extends AritySuspendLambda implements Function2 {
+public final class PrefJsonWriter extends AritySuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final String key;
     public final JSONObject json;
 
-    public PrefJsonWriter(String key, JSONObject json, Continuation3 continuation) {
+    public PrefJsonWriter(String key, JSONObject json, Continuation continuation) {
         super(2, continuation);
         this.key = key;
         this.json = json;
@@ -23,14 +28,14 @@ public final class PrefJsonWriter extends AritySuspendLambda implements Function
     public final Object invoke(Object preferences, Object continuation) {
         // Each call builds a fresh copy bound to the given preferences and runs it right away,
         // since invokeSuspend never suspends.
-        PrefJsonWriter writer = (PrefJsonWriter) this.create((MutablePreferences) preferences, (Continuation3) continuation);
+        PrefJsonWriter writer = (PrefJsonWriter) this.create((MutablePreferences) preferences, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         writer.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation3 create(Object preferences, Continuation3 continuation) {
+    public final Continuation create(Object preferences, Continuation continuation) {
         PrefJsonWriter writer = new PrefJsonWriter(this.key, this.json, continuation);
         // result carries the MutablePreferences into invokeSuspend.
         writer.result = preferences;
@@ -41,7 +46,7 @@ public final class PrefJsonWriter extends AritySuspendLambda implements Function
     public final Object invokeSuspend(Object result) {
         MutablePreferences preferences = (MutablePreferences) this.result;
         // A failed resume result is rethrown before anything is written.
-        ResultKt.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         // Replaces any existing value for the key with json.toString().
         preferences.set(new Preferences.Key<String>(this.key), this.json.toString());
         return Unit.INSTANCE;

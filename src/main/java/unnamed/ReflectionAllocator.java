@@ -1,9 +1,10 @@
 package unnamed;
 
+import com.google.gson.internal.UnsafeAllocator;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-public final class ReflectionAllocator extends InstanceFactory
+public final class ReflectionAllocator extends UnsafeAllocator
 {
 
     public final Method method;

@@ -4,7 +4,7 @@
  * the errors Android raises for connections that are not bound. bindService first refuses
  * components whose application info has the checked flag set. It then registers the connection in
  * connectionMap before binding and removes the entry again if binding throws or returns false.
- * ManagedConnection instances skip the map in both directions. Obtain the object through
+ * zzr instances skip the map in both directions. Obtain the object through
  * getInstance, because a separately constructed ServiceBinder has its own empty map.
  */
 package unnamed;
@@ -13,6 +13,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import com.google.android.gms.common.internal.zzr;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
@@ -71,7 +72,7 @@ public final class ServiceBinder {
         if (stopped) {
             return false;
         }
-        if (!(connection instanceof ManagedConnection)) {
+        if (!(connection instanceof zzr)) {
             ConcurrentHashMap concurrentHashMap = this.connectionMap;
             // putIfAbsent keeps the first mapping, so binding the same connection again still
             // leaves a single entry.
@@ -107,7 +108,7 @@ public final class ServiceBinder {
     }
 
     public final void unbindService(Context context, ServiceConnection connection) {
-        if (!(connection instanceof ManagedConnection)) {
+        if (!(connection instanceof zzr)) {
             ConcurrentHashMap concurrentHashMap = this.connectionMap;
             if (concurrentHashMap.containsKey(connection)) {
                 try {

@@ -1,14 +1,15 @@
 /*
  * Forwards both service connection callbacks, unchanged, to the wrapped connection, so a plain
- * ServiceConnection can also be used where a ManagedConnection is expected.
+ * ServiceConnection can also be used where a zzr is expected.
  */
 package unnamed;
 
 import android.content.ComponentName;
 import android.content.ServiceConnection;
+import com.google.android.gms.common.internal.zzr;
 import android.os.IBinder;
 
-public final class ServiceConnectionWrapper implements ServiceConnection, ManagedConnection {
+public final class ServiceConnectionWrapper implements ServiceConnection, zzr {
     public final ServiceConnection delegate;
 
     /**

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.internal.AbortFlowException;
+
 /**
  * A flow collector that stores each emitted value in the sink and then throws an AbortException
  * that references this emitter, which ends collection after one value. kind picks a branch, but
@@ -15,15 +19,15 @@ public final class ThrowingEmitter implements FlowCollector {
     }
 
     @Override
-    public final Object emit(final Object value, final ResumableContinuation2 $completion) {
+    public final Object emit(final Object value, final Continuation $completion) {
         switch (this.kind) {
             default: {
                 this.sink.value = value;
-                throw new AbortException(this);
+                throw new AbortFlowException(this);
             }
             case 0: {
                 this.sink.value = value;
-                throw new AbortException(this);
+                throw new AbortFlowException(this);
             }
         }
     }

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class ThrowingFlow implements ValueCollector {
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+
+public final class ThrowingFlow implements FlowCollector {
 
     public final Throwable error;
 
     @Override
-    public final Object emit(Object value, ResumableContinuation2 continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         throw ThrowingFlow.<RuntimeException>sneakyThrow(error);
     }
 

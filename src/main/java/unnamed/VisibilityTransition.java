@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import androidx.activity.BackEventCompat;
+
 import android.view.ViewGroup;
 
 public abstract class VisibilityTransition {
