@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.input.pointer.PointerInputScope;
+import kotlin.coroutines.Continuation;
 
 public final class PointerHandler implements PointerInputEventHandler {
     public static final PointerHandler PRIMARY = new PointerHandler((byte) 0);
@@ -13,7 +15,7 @@ public final class PointerHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(PointerScope scope, ResumeCallback callback) {
+    public final Object invoke(PointerInputScope scope, Continuation callback) {
         byte currentKind = kind;
         return UnitValue.INSTANCE;
     }

@@ -1,12 +1,14 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Equality and hash cover the same six fields. target may be null, while the other reference
  * fields must be non-null.
  */
-public class ReflectedMethodRef implements FunctionWithArity, Serializable {
+public class ReflectedMethodRef implements FunctionBase, Serializable {
     public final Object target;
     public final Class targetType;
     public final String methodName;
@@ -57,6 +59,6 @@ public class ReflectedMethodRef implements FunctionWithArity, Serializable {
 
     @Override
     public final String toString() {
-        return ReflectionFactoryBase.toStringOf(this);
+        return Reflection.renderLambdaToString(this);
     }
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.firebase.sessions.ApplicationInfo;
 import com.google.firebase.sessions.EventType;
+import com.google.firebase.sessions.SessionData;
 
 public final class SessionEventKey {
     public final SessionData sessionData;
-    public final ApplicationInfo2 applicationInfo;
+    public final ApplicationInfo applicationInfo;
 
-    public SessionEventKey(SessionData sessionData, ApplicationInfo2 applicationInfo) {
+    public SessionEventKey(SessionData sessionData, ApplicationInfo applicationInfo) {
         super();
         this.sessionData = sessionData;
         this.applicationInfo = applicationInfo;

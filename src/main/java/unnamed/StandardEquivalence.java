@@ -4,20 +4,21 @@
  */
 package unnamed;
 
+import com.google.common.base.Equivalence;
 import java.io.Serializable;
 
-public final class StandardEquivalence extends EquivalenceBase implements Serializable {
+public final class StandardEquivalence extends Equivalence implements Serializable {
     public final byte kind;
     public static final StandardEquivalence EQUALS = new StandardEquivalence((byte) 0);
     public static final StandardEquivalence IDENTITY = new StandardEquivalence((byte) 1);
 
     public StandardEquivalence(byte b) {
-        super(0);
+        super();
         this.kind = b;
     }
 
-    @Override // unnamed.EquivalenceBase
-    public final int hash(Object obj) {
+    @Override // com.google.common.base.Equivalence
+    public final int doHash(Object obj) {
         switch (this.kind) {
             case 0:
                 // The call is made straight on obj, so a null argument throws NullPointerException
@@ -28,8 +29,8 @@ public final class StandardEquivalence extends EquivalenceBase implements Serial
         }
     }
 
-    @Override // unnamed.EquivalenceBase
-    public final boolean equivalent(Object obj, Object obj2) {
+    @Override // com.google.common.base.Equivalence
+    public final boolean doEquivalent(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
                 return obj.equals(obj2);
