@@ -5,17 +5,18 @@
 package unnamed;
 
 import android.os.ParcelFileDescriptor;
+import com.google.common.collect.ImmutableList;
 
 /**
  * Holds a prompt prefix and the cache file to read.
  */
 public final class LlmPrefixParam {
-  public final ElementIterator promptPrefix;
+  public final ImmutableList promptPrefix;
 
   /** Descriptor of the cache file to read, may be null. */
   public final ParcelFileDescriptor cacheFileToRead;
 
-  public LlmPrefixParam(ElementIterator promptPrefix, ParcelFileDescriptor cacheFileToRead) {
+  public LlmPrefixParam(ImmutableList promptPrefix, ParcelFileDescriptor cacheFileToRead) {
     this.promptPrefix = promptPrefix;
     this.cacheFileToRead = cacheFileToRead;
   }

@@ -5,14 +5,16 @@
  */
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 public final class NetworkSignals {
     /**
      * A null value means the state is unknown or not yet set.
      */
-    @SerialKey("active_network_state")
+    @SerializedName("active_network_state")
     public Integer activeNetworkState = null;
 
-    @SerialKey("active_network_metered")
+    @SerializedName("active_network_metered")
     public Boolean activeNetworkMetered = null;
 
     public NetworkSignals(int i) {

@@ -4,12 +4,14 @@
  */
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 public final class SdkEnvironment {
 
-    @JsonField("instant_app")
+    @SerializedName("instant_app")
     public Boolean isInstantApp = null;
 
-    @JsonField("is_privileged_process")
+    @SerializedName("is_privileged_process")
     public boolean isPrivilegedProcess = false;
 
     /**

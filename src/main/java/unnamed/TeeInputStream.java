@@ -1,12 +1,14 @@
 /*
  * Wraps an input stream in one of two ways, fixed at construction by mode. In mode 1, every byte
- * returned by read() or read(byte[], int, int) is also written to a LogSink built from the given
- * logger and int. In that mode close() shuts the sink before the wrapped stream. In mode 0, reads
- * pass straight through. readLine() splits the wrapped stream into lines ending at LF, CR or CR
- * LF, and reuses a char buffer kept in payload across calls.
+ * returned by read() or read(byte[], int, int) is also written to a LoggingByteArrayOutputStream
+ * built from the given logger, Level.CONFIG and int (google-http-client's LoggingInputStream). In
+ * that mode close() shuts the sink before the wrapped stream. In mode 0, reads pass straight
+ * through. readLine() splits the wrapped stream into lines ending at LF, CR or CR LF, and reuses a
+ * char buffer kept in payload across calls.
  */
 package unnamed;
 
+import com.google.api.client.util.LoggingByteArrayOutputStream;
 import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -20,7 +22,8 @@ public final class TeeInputStream extends FilterInputStream {
      * method switches on it, and it decides which type payload is cast to.
      */
     public final byte mode;
-    // mode 1: the LogSink that receives every byte read; mode 0: the line buffer of readLine()
+    // mode 1: the LoggingByteArrayOutputStream that receives every byte read; mode 0: the line
+    // buffer of readLine()
     public Object payload;
 
     public TeeInputStream(InputStream inputStream) {
@@ -33,13 +36,13 @@ public final class TeeInputStream extends FilterInputStream {
         super(inputStream);
         this.mode = (byte) 1;
         Level level = Level.CONFIG;
-        this.payload = new LogSink(logger, i);
+        this.payload = new LoggingByteArrayOutputStream(logger, level, i);
     }
 
     public final void close() throws IOException {
         switch (this.mode) {
             case (byte) 1:
-                ((LogSink) this.payload).close();
+                ((LoggingByteArrayOutputStream) this.payload).close();
                 super.close();
                 return;
             default:
@@ -55,7 +58,7 @@ public final class TeeInputStream extends FilterInputStream {
                 // Only the bytes actually delivered are copied to the sink, so a return of -1 at
                 // end of stream, or of 0, writes nothing.
                 if (read > 0) {
-                    ((LogSink) this.payload).write(buffer, off, read);
+                    ((LoggingByteArrayOutputStream) this.payload).write(buffer, off, read);
                 }
                 return read;
             default:
@@ -67,7 +70,7 @@ public final class TeeInputStream extends FilterInputStream {
         switch (this.mode) {
             case (byte) 1:
                 int read = super.read();
-                ((LogSink) this.payload).write(read);
+                ((LoggingByteArrayOutputStream) this.payload).write(read);
                 return read;
             default:
                 return super.read();
