@@ -1,8 +1,10 @@
 /*
- * Supplies an AdRenderer through getAdInfo.
+ * Supplies a kotlin Function through getAdInfo (kotlin FunctionAdapter.getFunctionDelegate).
  */
 package unnamed;
 
+import kotlin.Function;
+
 public interface AdInfoProvider {
-    AdRenderer getAdInfo();
+    Function getAdInfo();
 }

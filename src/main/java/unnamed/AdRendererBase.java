@@ -1,7 +1,9 @@
 /*
- * Adds no members; it only extends AdRenderer under another name.
+ * Adds no members; it only extends Function under another name.
  */
 package unnamed;
 
-public interface AdRendererBase extends AdRenderer {
+import kotlin.Function;
+
+public interface AdRendererBase extends Function {
 }

@@ -3,4 +3,6 @@
  */
 package unnamed;
 
+import android.widget.BaseAdapter;
+
 public abstract class BaseSolverFragment extends BaseAdapter {}

@@ -1,9 +1,11 @@
 /*
- * Passes the class to ConscryptSocketAdapter, whose constructor may throw NoSuchMethodException.
+ * Passes the class to OkHttp's AndroidSocketAdapter, whose constructor may throw NoSuchMethodException.
  */
 package unnamed;
 
-public final class ClassMethodLookup extends ConscryptSocketAdapter {
+import okhttp3.internal.platform.android.AndroidSocketAdapter;
+
+public final class ClassMethodLookup extends AndroidSocketAdapter {
     public ClassMethodLookup(Class clazz) throws NoSuchMethodException {
         super(clazz);
     }

@@ -1,9 +1,12 @@
 /*
  * Value object for a function reference. The constructor fixes all fields, and equals and hashCode
  * compare and mix the same seven fields, so equal objects hash alike; toString hands formatting to
- * LambdaRenderer.
+ * kotlin Reflection.renderLambdaToString.
  */
 package unnamed;
+
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Reflection;
 
 import java.io.Serializable;
 
@@ -113,6 +116,6 @@ public class FunctionRefInfo implements FunctionBase, Serializable
 
 	@Override
 	public final String toString() {
-		return LambdaRenderer.renderLambdaToString(this);
+		return Reflection.renderLambdaToString(this);
 	}
 }

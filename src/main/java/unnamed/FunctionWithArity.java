@@ -1,8 +1,10 @@
 /*
- * AdRenderer that also reports how many arguments it takes.
+ * Function that also reports how many arguments it takes.
  */
 package unnamed;
 
-public interface FunctionWithArity extends AdRenderer {
+import kotlin.Function;
+
+public interface FunctionWithArity extends Function {
     int getArity();
 }

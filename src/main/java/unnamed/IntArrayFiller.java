@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /** Stateful collector that sequentially writes integers into an underlying int array. */
-public final class IntArrayFiller implements dh {
+public final class IntArrayFiller implements Function1 {
     public final int[] target;
     public int position;
 

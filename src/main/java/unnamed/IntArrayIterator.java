@@ -3,8 +3,10 @@
  */
 package unnamed;
 
+import kotlin.collections.IntIterator;
+
 /** Iterator over an array of primitive int values. */
-public final class IntArrayIterator extends IntIteratorBase {
+public final class IntArrayIterator extends IntIterator {
     public final int[] mArray;
     public int mCursor;
 
