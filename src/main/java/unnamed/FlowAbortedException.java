@@ -3,13 +3,15 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.flow.FlowCollector;
+
 import java.util.concurrent.CancellationException;
 
 /** Thrown to stop collecting a flow early. */
 public final class FlowAbortedException extends CancellationException {
-    public final transient FlowConsumer flow;
+    public final transient FlowCollector flow;
 
-    public FlowAbortedException(FlowConsumer owner) {
+    public FlowAbortedException(FlowCollector owner) {
         super("Flow was aborted, no more elements needed");
         this.flow = owner;
     }

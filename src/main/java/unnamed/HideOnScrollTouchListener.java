@@ -10,12 +10,14 @@ import android.view.accessibility.AccessibilityManager;
 import com.google.android.material.behavior.HideBottomViewOnScrollBehavior;
 import com.google.android.material.behavior.HideViewOnScrollBehavior;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
 public final class HideOnScrollTouchListener implements AccessibilityManager.TouchExplorationStateChangeListener {
    public final byte mode;
-   public final ViewBehavior behavior;
+   public final CoordinatorLayout.Behavior behavior;
    public final View view;
 
-   public HideOnScrollTouchListener(ViewBehavior behavior, View view, byte mode) {
+   public HideOnScrollTouchListener(CoordinatorLayout.Behavior behavior, View view, byte mode) {
       super();
       this.mode = mode;
       this.behavior = behavior;
@@ -26,22 +28,22 @@ public final class HideOnScrollTouchListener implements AccessibilityManager.Tou
    public final void onTouchExplorationStateChanged(boolean enabled) {
       byte currentMode = this.mode;
       View child = this.view;
-      ViewBehavior currentBehavior = this.behavior;
+      CoordinatorLayout.Behavior currentBehavior = this.behavior;
       // Mode 0 expects a HideBottomViewOnScrollBehavior and any other value a
       // HideViewOnScrollBehavior, since the behavior is cast to that class. The view is passed on
-      // only when enabled is true and the behavior's 玁 field equals 1; disabling does nothing.
+      // only when enabled is true and the behavior is scrolled down/out (state 1); disabling does nothing.
       switch(currentMode) {
       case 0:
          HideBottomViewOnScrollBehavior bottomBehavior = (HideBottomViewOnScrollBehavior)currentBehavior;
-         if (enabled && bottomBehavior.玁 == 1) {
-            bottomBehavior.驤(child);
+         if (enabled && bottomBehavior.isScrolledDown()) {
+            bottomBehavior.slideUp(child);
          }
 
          return;
       default:
          HideViewOnScrollBehavior viewBehavior = (HideViewOnScrollBehavior)currentBehavior;
-         if (enabled && viewBehavior.玁 == 1) {
-            viewBehavior.ؼ(child);
+         if (enabled && viewBehavior.isScrolledOut()) {
+            viewBehavior.slideIn(child);
          }
       }
 

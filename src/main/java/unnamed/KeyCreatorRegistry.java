@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import com.google.crypto.tink.internal.MutableKeyCreationRegistry.KeyCreator;
+
 import java.security.GeneralSecurityException;
 import java.util.HashMap;
 
