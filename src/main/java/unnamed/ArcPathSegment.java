@@ -1,5 +1,5 @@
 /*
- * A path segment that appends an elliptical arc to a Path. applyTransform takes the path back into
+ * A path segment that appends an elliptical arc to a Path. applyToPath takes the path back into
  * untransformed space, adds the arc using the bounds fixed at construction and the current start
  * and sweep angles, and then reapplies the matrix.
  */
@@ -9,7 +9,9 @@ import android.graphics.Matrix;
 import android.graphics.Path;
 import android.graphics.RectF;
 
-public final class ArcPathSegment extends PathSegment {
+import com.google.android.material.shape.ShapePath;
+
+public final class ArcPathSegment extends ShapePath.PathOperation {
 	public final float left;
 	public final float top;
 	public final float right;
@@ -18,7 +20,7 @@ public final class ArcPathSegment extends PathSegment {
 	public float sweepAngle;
 	/**
 	 * Shared by every instance so that each call avoids allocating a rectangle; its contents are
-	 * valid only during a single applyTransform call.
+	 * valid only during a single applyToPath call.
 	 */
 	public static final RectF TEMP_RECT = new RectF();
 
@@ -31,12 +33,12 @@ public final class ArcPathSegment extends PathSegment {
 	}
 
 	@Override
-	public final void applyTransform(final Matrix matrix, final Path targetPath) {
-		// invMatrix comes from PathSegment. Undoing the matrix first lets the arc's bounds be
+	public final void applyToPath(final Matrix matrix, final Path targetPath) {
+		// this.matrix comes from PathSegment (Material's ShapePath.PathOperation). Undoing the matrix first lets the arc's bounds be
 		// given in local coordinates, and the final transform puts the path back into the matrix's
 		// space.
-		matrix.invert(invMatrix);
-		targetPath.transform(invMatrix);
+		matrix.invert(this.matrix);
+		targetPath.transform(this.matrix);
 		final float startAngle = this.startAngle;
 		final float sweepAngle = this.sweepAngle;
 		final RectF tempRect = TEMP_RECT;

@@ -1,17 +1,21 @@
 /*
  * Eases a float from a start value to an end value over a fixed time, after an optional delay.
  * Milliseconds are turned into nanoseconds once, in the constructor. Value and velocity queries
- * both clamp the play time into the active window before easing.
+ * both clamp the play time into the active window before easing. (Compose's FloatTweenSpec:
+ * FloatTimingSpec is Compose's FloatAnimationSpec, the easing a Compose Easing.)
  */
 package unnamed;
 
-public final class DelayedEasingSpec implements FloatTimingSpec {
+import androidx.compose.animation.core.Easing;
+import androidx.compose.animation.core.FloatAnimationSpec;
+
+public final class DelayedEasingSpec implements FloatAnimationSpec {
     public final int mode;
-    public final Dispatcher easing;
+    public final Easing easing;
     public final long durationNanos;
     public final long delayNanos;
 
-    public DelayedEasingSpec(int durationMillis, int delay, Dispatcher easing) {
+    public DelayedEasingSpec(int durationMillis, int delay, Easing easing) {
         this.mode = durationMillis;
         this.easing = easing;
         // Multiplying by a long keeps the product in long arithmetic, so large millisecond counts
