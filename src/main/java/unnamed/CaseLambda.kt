@@ -264,7 +264,7 @@ class CaseLambda(val caseId: Byte) : TwoArgFunction {
                         composer.updateRememberedValue(host)
                     }
                     val actionHost = host as ActionHost
-                    val handler: NativeSharedPreferencesHandler = PrefsAccess.handler
+                    val handler: NativeSharedPreferencesHandler? = PrefsAccess.handler
                     val rememberedPref = composer.rememberedValue()
                     // Reuses the PrefEntry already in this slot when there is one; otherwise it
                     // asks PrefRemember for the String entry of mua_noty_priority with default
@@ -345,7 +345,7 @@ class CaseLambda(val caseId: Byte) : TwoArgFunction {
                         composer.updateRememberedValue(host)
                     }
                     val actionHost = host as ActionHost
-                    val handler: NativeSharedPreferencesHandler = PrefsAccess.handler
+                    val handler: NativeSharedPreferencesHandler? = PrefsAccess.handler
                     val rememberedPref = composer.rememberedValue()
                     val pref = (if (rememberedPref === empty)
                         PrefRemember.rememberStringPref(String::class.java, "mua_sort_opt", "1", ClassRef.kotlinClass(String::class.java), composer)
@@ -481,7 +481,7 @@ class CaseLambda(val caseId: Byte) : TwoArgFunction {
                     // Two values gate the count row: the usage flag and the stored
                     // high_phone_check_enable value.
                     val usageFlag = HighUsageSettings.usageFlag(composer)
-                    val handler: NativeSharedPreferencesHandler = PrefsAccess.handler
+                    val handler: NativeSharedPreferencesHandler? = PrefsAccess.handler
                     val defaultEnabled = true
                     val rememberedPref = composer.rememberedValue()
                     val booleanType = Boolean::class.java

@@ -202,7 +202,7 @@ class ComposableDispatcher(val switchCase: Byte) : BinaryInvoker {
 						composer.updateRememberedValue(currentRememberedValue)
 					}
 					val coroutineScope = currentRememberedValue as ScopeHolder
-					val nativeHandler: NativeSharedPreferencesHandler = PrefsAccess.nativeHandler
+					val nativeHandler: NativeSharedPreferencesHandler? = PrefsAccess.nativeHandler
 					val rememberedPref = composer.rememberedValue()
 
 					// Reuses a remembered preference state when one is present; otherwise it asks

@@ -236,7 +236,7 @@ class ContentLambda(@JvmField val type: Byte) : Function2<Any?, Any?, Any?> {
                     // Resources are taken from composer.consume(LocalResources), and they also serve as a
                     // recompute key below.
                     val resources = composer.consume(LocalResources) as Resources
-                    val handler: NativeSharedPreferencesHandler = PrefsAccess.nativeHandler
+                    val handler: NativeSharedPreferencesHandler? = PrefsAccess.nativeHandler
                     val cachedFlow = composer.rememberedValue()
                     // The flow for "app_usage_duration" is built by PrefFlows.createStringFlow
                     // only while the slot still holds `empty`. Otherwise the object found in the
@@ -368,7 +368,7 @@ class ContentLambda(@JvmField val type: Byte) : Function2<Any?, Any?, Any?> {
                     // The enabled state only decides below whether the off prefix replaces the
                     // date line.
                     val enabledState = AutoExportState.observeEnabled(composer)
-                    val handler: NativeSharedPreferencesHandler = PrefsAccess.nativeHandler
+                    val handler: NativeSharedPreferencesHandler? = PrefsAccess.nativeHandler
                     val zero: Long = 0L
                     var cachedFlow = composer.rememberedValue()
                     // The flow for "auto_export_last_sent", default 0L, is created on the first
@@ -448,7 +448,7 @@ class ContentLambda(@JvmField val type: Byte) : Function2<Any?, Any?, Any?> {
                 val changed = p2 as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val context = composer.consume(LocalContext) as Context
-                    val handler: NativeSharedPreferencesHandler = PrefsAccess.nativeHandler
+                    val handler: NativeSharedPreferencesHandler? = PrefsAccess.nativeHandler
                     val zero: Long = 0L
                     var cachedFlow = composer.rememberedValue()
                     if (cachedFlow === empty) {
@@ -507,7 +507,7 @@ class ContentLambda(@JvmField val type: Byte) : Function2<Any?, Any?, Any?> {
                 val changed = p2 as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val context = composer.consume(LocalContext) as Context
-                    val handler: NativeSharedPreferencesHandler = PrefsAccess.nativeHandler
+                    val handler: NativeSharedPreferencesHandler? = PrefsAccess.nativeHandler
                     val zero: Long = 0L
                     var cachedFlow = composer.rememberedValue()
                     if (cachedFlow === empty) {
@@ -566,7 +566,7 @@ class ContentLambda(@JvmField val type: Byte) : Function2<Any?, Any?, Any?> {
                     // Combines branch 12's enabled check with branch 14's date prefix, using
                     // "auto_backup_last_sent".
                     val enabledState = AutoBackupState.observeEnabled(composer)
-                    val handler: NativeSharedPreferencesHandler = PrefsAccess.nativeHandler
+                    val handler: NativeSharedPreferencesHandler? = PrefsAccess.nativeHandler
                     val zero: Long = 0L
                     var cachedFlow = composer.rememberedValue()
                     if (cachedFlow === empty) {
@@ -819,7 +819,7 @@ class ContentLambda(@JvmField val type: Byte) : Function2<Any?, Any?, Any?> {
                 val changed = p2 as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val resources = composer.consume(LocalResources) as Resources
-                    val handler: NativeSharedPreferencesHandler = PrefsAccess.nativeHandler
+                    val handler: NativeSharedPreferencesHandler? = PrefsAccess.nativeHandler
                     val defaultVibrate: Boolean = false
                     val cachedVibrateFlow = composer.rememberedValue()
                     val booleanType: Class<Boolean> = java.lang.Boolean.TYPE

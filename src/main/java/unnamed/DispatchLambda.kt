@@ -139,7 +139,7 @@ class DispatchLambda(val supa: Byte) : BinaryInvoker {
                 p2 as Int
                 if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
                     val rootState = DataModel.rootState(p1)
-                    val handler: NativeSharedPreferencesHandler = PrefStore.nativeHandler
+                    val handler: NativeSharedPreferencesHandler? = PrefStore.nativeHandler
                     val defaultValue = false
                     val rememberedFlow = p1.rememberedValue()
                     val primitiveType = Boolean::class.java
@@ -305,7 +305,7 @@ class DispatchLambda(val supa: Byte) : BinaryInvoker {
                     }
                     val rememberedScope = scope as RememberedScope
 
-                    val handler: NativeSharedPreferencesHandler = PrefStore.nativeHandler
+                    val handler: NativeSharedPreferencesHandler? = PrefStore.nativeHandler
                     val rememberedFlow = p1.rememberedValue()
                     // Same flow-then-initial pattern as the root_confirm branch, this time for a
                     // string preference whose default is "0".

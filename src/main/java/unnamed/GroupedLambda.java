@@ -12,10 +12,11 @@ import com.lorsaza.gphone.uninstaller.AppList.AppObj;
 
 import kotlin.jvm.functions.Function1;
 
-public final class GroupedLambda implements Function1<Object, Object>, BinaryInvoker {
+public final class GroupedLambda extends kotlin.jvm.internal.Lambda<Object> implements Function1<Object, Object>, BinaryInvoker {
     public final byte kind;
 
     public GroupedLambda(byte kind) {
+        super(kind == 21 ? 1 : 2); // its arity, as Kotlin's casts (ComposableLambdaImpl's block) check it
         this.kind = kind;
     }
 

@@ -150,7 +150,7 @@ class LambdaDispatcher3(
                         composer.updateRememberedValue(remembered)
                     }
                     val scope = remembered as UiScope
-                    val handler: NativeSharedPreferencesHandler = PreferenceStore.handler
+                    val handler: NativeSharedPreferencesHandler? = PreferenceStore.handler
                     remembered = composer.rememberedValue()
                     // Built once per slot: a preference handle under "auto_export_types", with the
                     // captured set as default and a Set<String> type made by reflection for the
@@ -255,7 +255,7 @@ class LambdaDispatcher3(
                         2130903045, 2130903044, composer)
                     val entries = entryPair.first as List<*>
                     val summary = ListPreferenceEntries.rememberSummary(entryPair.second as Map<*, *>, "sys_default", composer, 0)
-                    val handler: NativeSharedPreferencesHandler = PreferenceStore.handler
+                    val handler: NativeSharedPreferencesHandler? = PreferenceStore.handler
                     val defaultSysColors = true
                     var remembered = composer.rememberedValue()
                     val empty = ComposerSentinels.EMPTY
@@ -385,7 +385,7 @@ class LambdaDispatcher3(
                     // The effect is keyed on the Unit instance, which never changes, so it is
                     // started once for as long as this group stays composed.
                     Effects.launched(unit, null,
-                        (remembered as ValueCallback), composer, 6)
+                        (remembered as Function1<*, *>), composer, 6)
                     // The display name is derived again when the locale value, the context or the
                     // model changes. A null locale stores null, which selects the fallback string
                     // below.
@@ -460,7 +460,7 @@ class LambdaDispatcher3(
                     // The switch row is fed the current checked value read above, the remembered
                     // callback and two remembered static lambdas with their own keys.
                     SwitchItemUi.show(
-                        checked, (remembered as ValueCallback),
+                        checked, (remembered as Function1<*, *>),
                         ComposableLambdas.rememberLambda(546925659, true, StaticLambda(16), composer),
                         null, false,
                         ComposableLambdas.rememberLambda(279649119, true, StaticLambda(17), composer),

@@ -1,6 +1,7 @@
 /*
  * The app's preference store as the decompiled Compose preference screens name it: the handler of
- * the default shared preferences (PrefsAccess.nativeHandler), a preference's value flow
+ * the default shared preferences (PrefsAccess.nativeHandler; null in the multi-process mode the app runs in,
+ * where its readers only touch it), a preference's value flow
  * (preference/observe = PrefFlows.observe) and its value now (readValue/read/getValue =
  * PrefsAccess.getValue); putInt writes through PrefsAccess.
  */
@@ -13,7 +14,7 @@ import kotlinx.coroutines.flow.Flow
 
 object PreferenceStore {
     @JvmStatic
-    val handler: NativeSharedPreferencesHandler
+    val handler: NativeSharedPreferencesHandler?
         get() = PrefsAccess.nativeHandler
 
     @JvmStatic

@@ -253,7 +253,7 @@ fun PreferenceSwitch(
         ScopeUpdate(coroutineScope, context, title, currentOnValueChanged, 3)
     }
 
-    val handler: NativeSharedPreferencesHandler = AppPrefs.nativeHandler
+    val handler: NativeSharedPreferencesHandler? = AppPrefs.nativeHandler
     // Both are remembered without keys, so they keep the first title and defaultValue they saw.
     val state = remember {
         createPrefValueState(Boolean::class.java, title, defaultValue, Boolean::class)

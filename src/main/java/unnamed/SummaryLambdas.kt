@@ -17,6 +17,7 @@ import kotlinx.coroutines.launch
 
 @Suppress("UNCHECKED_CAST")
 class SingleCaptureLambda(@JvmField val summary: Any?, @JvmField val kind: Int) :
+    kotlin.jvm.internal.Lambda<Any?>(if (kind == 7 || kind == 13) 3 else 1), // its arity, as Kotlin's casts check it
     Function1<Any?, Any?>, Function3<Any?, Any?, Any?, Any?> {
 
     private fun label(value: Any?): String = (summary as Function1<Any?, Any?>).invoke(value)?.toString() ?: ""
@@ -35,7 +36,8 @@ class SingleCaptureLambda(@JvmField val summary: Any?, @JvmField val kind: Int) 
 class SummaryContentLambda(@JvmField val content: Any?, @JvmField val valueState: Any?, @JvmField val kind: Int) :
     Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
-        (content as Function3<Any?, Any?, Any?, Any?>).invoke((valueState as State<*>).value, composer, 0)
+        // content is a ComposableLambda (rememberLambda of kinds 7/13); Kotlin's `as Function3` takes its arity as 2
+        (content as androidx.compose.runtime.internal.ComposableLambda).invoke((valueState as State<*>).value, composer as androidx.compose.runtime.Composer, 0)
         return Unit
     }
 }

@@ -17,7 +17,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
-public final class WidgetRefreshSuspend extends SuspendLambda implements Function3<Object, Object, Object, Object> {
+public final class WidgetRefreshSuspend extends SuspendLambda implements ChangeCallback {
     /**
      * Copied from invoke's Boolean into the new instance before invokeSuspend reads it.
      */

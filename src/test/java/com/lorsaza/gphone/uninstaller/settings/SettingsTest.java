@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import unnamed.DateSizeUtils;
 import unnamed.MainWndBase;
@@ -98,5 +99,27 @@ public class SettingsTest {
         PrefWnd page = Robolectric.buildActivity(PrefWnd.class, shadowOf(root).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("backup_restore_group", page.prefController.getPrefFragment().currentScreenKey);
+    }
+
+    /**
+     * A second drawer-row tap in the same window, after coming back from the first one's page, opens its page too.
+     * The test's made-up signature makes a drawer window (BaseWnd2.onCreate) finish itself 2654 ms after it opens
+     * unless it stops first (onStop cancels that); a device stops the window when the started one covers it,
+     * Robolectric does not, so the test takes the window through stop and back as the device does.
+     */
+    @Test
+    public void secondDrawerTapInOneWindowOpensItsPage() {
+        DrawerTest.signedApp();
+        ActivityController<CheckyLogWnd> controller = Robolectric.buildActivity(CheckyLogWnd.class).setup();
+        CheckyLogWnd checky = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent first = DrawerTest.pick(checky, checky.getDrawerLayout(), checky.getNavigationView(), checky.getRecyclerView(),
+                R.id.menu_most_used_apps);
+        assertEquals(2, first.getIntExtra(PrefWnd.EXTRA_SECTION, 0));
+        controller.pause().stop().restart().start().resume(); // covered by the settings page, then back
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        Intent second = DrawerTest.pick(checky, checky.getDrawerLayout(), checky.getNavigationView(), checky.getRecyclerView(),
+                R.id.menu_last_access_apps);
+        assertEquals(3, second.getIntExtra(PrefWnd.EXTRA_SECTION, 0));
     }
 }
