@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 public interface ConfiguredProvider extends Provider2 {
 
     Config getTarget();
@@ -8,7 +11,7 @@ public interface ConfiguredProvider extends Provider2 {
      * Returns des.欞 at once without suspending. Implementers override this to supply another
      * fallback.
      */
-    default Object getFallback(Continuation3 $completion) {
-        return des.欞;
+    default Object getFallback(Continuation $completion) {
+        return Unit.INSTANCE;
     }
 }

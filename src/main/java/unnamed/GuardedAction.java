@@ -1,11 +1,16 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.Unit;
+
+import kotlinx.coroutines.CoroutineScope;
+
 public final class GuardedAction implements CloseBlock {
    public final byte kind;
-   public final TaskScope scope;
+   public final CoroutineScope scope;
    public final DeferredDialogFragment fragment;
 
-   public GuardedAction(TaskScope scope, DeferredDialogFragment fragment, byte kind) {
+   public GuardedAction(CoroutineScope scope, DeferredDialogFragment fragment, byte kind) {
       this.kind = kind;
       this.scope = scope;
       this.fragment = fragment;
@@ -17,7 +22,7 @@ public final class GuardedAction implements CloseBlock {
          case 0:
             Unit result = Unit.INSTANCE;
             DeferredDialogFragment target = this.fragment;
-            TaskScope activeScope = this.scope;
+            CoroutineScope activeScope = this.scope;
             if (CoroutineScopeKt.isActive(activeScope)) {
                target.pendingStep++;
                target.advance();

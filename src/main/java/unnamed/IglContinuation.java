@@ -4,12 +4,15 @@
  */
 package unnamed;
 
-public final class IglContinuation extends InterceptedContinuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class IglContinuation extends ContinuationImpl {
 	public Object result;
 	public int label;
 	public final TimeRangeViewModel2 owner;
 
-	public IglContinuation(TimeRangeViewModel2 timeRangeViewModel, InterceptedContinuation interceptedContinuation) {
+	public IglContinuation(TimeRangeViewModel2 timeRangeViewModel, Continuation interceptedContinuation) {
 		super(interceptedContinuation);
 		this.owner = timeRangeViewModel;
 	}

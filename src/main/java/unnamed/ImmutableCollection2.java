@@ -11,6 +11,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.Spliterator;
 import java.util.Spliterators;
+import com.google.common.collect.ImmutableList;
 
 public abstract class ImmutableCollection2 extends AbstractCollection implements Serializable {
 
@@ -90,7 +91,7 @@ public abstract class ImmutableCollection2 extends AbstractCollection implements
 
   public abstract boolean isImmutable();
 
-  public abstract ElementIterator openIterator();
+  public abstract ImmutableList openIterator();
 
   public abstract int terminateArray(Object[] objArr);
 }

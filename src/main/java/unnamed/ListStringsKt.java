@@ -6,6 +6,7 @@ package unnamed;
 
 import java.util.List;
 import java.util.NoSuchElementException;
+import kotlin.jvm.functions.Function1;
 
 public abstract class ListStringsKt {
     public static final void throwUnsupported(String message) {
@@ -16,7 +17,7 @@ public abstract class ListStringsKt {
         throw new NoSuchElementException(message);
     }
 
-    public static String joinToString(List list, String separator, fvb transform, int mask) {
+    public static String joinToString(List list, String separator, Function1 transform, int mask) {
         // Mask bit 1 forces ", ", bit 2 drops the "[\n\t" prefix, bit 4 drops the "\n]" postfix,
         // and bit 32 discards the transform. Bit 2 and bit 4 each act on their own. For example,
         // [a, b] with mask 1 gives "[\n\ta, b\n]", and with mask 7 gives "a, b".

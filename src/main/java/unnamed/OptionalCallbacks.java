@@ -4,20 +4,23 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 public interface OptionalCallbacks {
 
     default void onDismiss() {
     }
 
-    default Object onShow(hka continuation) {
-        return des.欞;
+    default Object onShow(Continuation continuation) {
+        return Unit.INSTANCE;
     }
 
-    default Object onToggle(boolean enabled, hka continuation) {
-        return des.欞;
+    default Object onToggle(boolean enabled, Continuation continuation) {
+        return Unit.INSTANCE;
     }
 
-    default Object setVisible(boolean visible, hka continuation) {
-        return des.欞;
+    default Object setVisible(boolean visible, Continuation continuation) {
+        return Unit.INSTANCE;
     }
 }

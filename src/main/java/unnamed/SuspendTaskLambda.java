@@ -4,31 +4,36 @@
  * in before it calls UsageReportHelper.loadNoteText.
  */
 package unnamed;
+import kotlin.ResultKt;
 
-public final class SuspendTaskLambda extends AritySuspendLambda implements fml {
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+public final class SuspendTaskLambda extends AritySuspendLambda implements Function2<Object, Object, Object> {
 	public final String name;
 	public final long durationMs;
 
-	public SuspendTaskLambda(String name, long durationMs, Continuation3 completion) {
+	public SuspendTaskLambda(String name, long durationMs, Continuation completion) {
 		super(2, completion);
 		this.name = name;
 		this.durationMs = durationMs;
 	}
 
 	@Override
-	public final Continuation3 create(Object value, Continuation3 completion) {
+	public final Continuation create(Object value, Continuation completion) {
 		return new SuspendTaskLambda(this.name, this.durationMs, completion);
 	}
 
 	@Override
 	public final Object invoke(Object context, Object labelObj) {
-		return ((SuspendTaskLambda) create((ContextProvider) context, (Continuation3) labelObj))
-				.invokeSuspend(des.欞);
+		return ((SuspendTaskLambda) create((ContextProvider) context, (Continuation) labelObj))
+				.invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
 	public final Object invokeSuspend(Object result) {
-		CommonUtils.throwIfFailure(result);
+		ResultKt.throwOnFailure(result);
 		String name = this.name;
 		long durationMs = this.durationMs;
 		// The duration is passed first and the name second.
