@@ -6,13 +6,16 @@
  */
 package unnamed;
 
+import com.google.firebase.sessions.AndroidApplicationInfo;
+import com.google.firebase.sessions.LogEnvironment;
+
 import android.os.Build;
 
 public final class ApplicationInfo2 {
     public final String appId;
-    public final AndroidAppInfo androidAppInfo;
+    public final AndroidApplicationInfo androidAppInfo;
 
-    public ApplicationInfo2(String appId, AndroidAppInfo androidAppInfo) {
+    public ApplicationInfo2(String appId, AndroidApplicationInfo androidAppInfo) {
         String str = Build.MODEL;
         String str2 = Build.VERSION.RELEASE;
         this.appId = appId;
