@@ -5,13 +5,18 @@
  */
 package unnamed;
 
-public final class CyaEmitReference extends ReflectedProperty implements SuspendFunction3 {
+import kotlinx.coroutines.flow.FlowCollector;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
+
+public final class CyaEmitReference extends ReflectedProperty implements Function3 {
 
     public static final CyaEmitReference INSTANCE = new CyaEmitReference(3, FlowCollector.class, "emit", "emit(Ljava/lang/Object;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
 
     @Override
     public final Object invoke(Object p0, Object p1, Object p2) {
-        return ((FlowCollector) p0).emit(p1, (Continuation3) p2);
+        return ((FlowCollector) p0).emit(p1, (Continuation) p2);
     }
 
     public CyaEmitReference(int arity, Class owner, String name, String signature, int flags) {
