@@ -89,12 +89,13 @@ public final class ActionRowParts {
     };
 
     /** An item's content: kind 0 its label (icon-less button), 1 its tooltip (the label), 2 its icon. */
-    public static final class ActionContent implements Function2<Composer, Integer, Unit>,
+    public static final class ActionContent extends kotlin.jvm.internal.Lambda<Unit> implements Function2<Composer, Integer, Unit>,
             Function3<TooltipScope, Composer, Integer, Unit> {
         private final ActionItem item;
         private final byte kind;
 
         public ActionContent(ActionItem item, byte kind) {
+            super(kind == 1 ? 3 : 2); // its arity, as Kotlin's casts (ComposableLambdaImpl's block) check it
             this.item = item;
             this.kind = kind;
         }
@@ -176,12 +177,13 @@ public final class ActionRowParts {
     }
 
     /** The overflow button: kind 0 its tooltip ("More options"), kind 1 the icon button that opens the menu. */
-    public static final class OverflowAnchor implements Function2<Composer, Integer, Unit>,
+    public static final class OverflowAnchor extends kotlin.jvm.internal.Lambda<Unit> implements Function2<Composer, Integer, Unit>,
             Function3<TooltipScope, Composer, Integer, Unit> {
         private final MutableState expanded;
         private final byte kind;
 
         public OverflowAnchor(MutableState expanded, byte kind) {
+            super(kind == 0 ? 3 : 2); // its arity (kind 0 the tooltip), as Kotlin's casts check it
             this.expanded = expanded;
             this.kind = kind;
         }

@@ -24,7 +24,7 @@ class EffectBlock private constructor(
     @JvmField val window: AiDailySummaryWnd?,
     @JvmField val layout: SubcomposeLayoutHelper?,
     @JvmField val kind: Byte
-) : BinaryInvoker, Function0<Any?> {
+) : kotlin.jvm.internal.Lambda<Any?>(if (kind.toInt() == 13) 0 else 2), BinaryInvoker, Function0<Any?> {
 
     /** produceState's block (kinds 0, 2, 3): producer over the remembered state. */
     constructor(producer: BinaryInvoker, state: MutableState<Any?>, continuation: Continuation<*>?, kind: Byte) :

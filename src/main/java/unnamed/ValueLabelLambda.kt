@@ -9,7 +9,7 @@ package unnamed
 import androidx.compose.runtime.Composer
 
 class ValueLabelLambda(private val label: Any?, @JvmField val kind: Byte) :
-    (Any?) -> Any?, (Any?, Any?, Any?) -> Any? {
+    kotlin.jvm.internal.Lambda<Any?>(if (kind.toInt() == 29) 3 else 1), (Any?) -> Any?, (Any?, Any?, Any?) -> Any? {
     constructor(label: Any?, kind: Int) : this(label, kind.toByte())
 
     @Suppress("UNCHECKED_CAST")

@@ -1,5 +1,6 @@
 package com.lorsaza.gphone.uninstaller.dashboard;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,10 +18,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 import unnamed.DateUtil;
+import unnamed.MessageEvent;
 import unnamed.PrefsAccess;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +35,20 @@ public class AiDailySummaryTest {
         TestDevice.sign(app);
         PrefsAccess.put(true, "pref_ai_daily_summary_intro_shown"); // the intro was seen on an earlier visit (its button stores this)
         assertShowsUnavailable(app);
+    }
+
+    /** J25: a message the summary's view model queues (MessageEvent) shows as a toast: the screen's start effect collects them. */
+    @Test
+    public void summaryShowsTheViewModelsMessages() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestDevice.sign(app);
+        Intent intent = new Intent(app, AiDailySummaryWnd.class).putExtra("d", DateUtil.addDays(-1, System.currentTimeMillis()));
+        AiDailySummaryWnd wnd = Robolectric.buildActivity(AiDailySummaryWnd.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        String message = app.getString(R.string.ai_model_unavailable);
+        wnd.getViewModel().post(new MessageEvent(message));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(message, ShadowToast.getTextOfLatestToast());
     }
 
     /** Opens yesterday's summary (the drawer row's intent) and waits for the model-unavailable text. */
