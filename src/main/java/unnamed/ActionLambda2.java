@@ -281,7 +281,7 @@ public final class ActionLambda2 implements Action {
                     rawTag = matchingPrefix;
                 }
                 String autoDetectTitle = context.getString(2131886312);
-                String title = context.getString(2131886313);
+                String title = context.getString(com.lorsaza.gphone.uninstaller.R.string.bl_pref_sel_language_title);
                 String[] languageNames = new String[languageTags.length];
                 Locale[] localeArray = new Locale[languageTags.length];
                 // Without a stored locale, the empty (system default) entry is preselected.

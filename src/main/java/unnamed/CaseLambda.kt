@@ -59,7 +59,7 @@ class CaseLambda(val caseId: Byte) : TwoArgFunction {
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     // Every text case passes the same fixed argument list, so only the string
                     // resource id differs between them.
-                    TextComposable.Text(StringResources.getString(2131887090, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                    TextComposable.Text(StringResources.getString(com.lorsaza.gphone.uninstaller.R.string.prefs_entry_default_wnd, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
                 } else {
                     // Skipping still has to tell the composer to move past this group so its slots
                     // stay aligned with the previous composition.

@@ -72,7 +72,7 @@ public final class PrefsPageBuilder implements Function1 {
             // preference.
             case 2: {
                 ComposeScope scope = (ComposeScope) obj;
-                ComposeScope.addEntry(scope, null, Integer.valueOf(2131887090), null, new ComposableLambdaImpl(-1444334444, true, new ComposeLambdaSwitch((byte) 29)), 29);
+                ComposeScope.addEntry(scope, null, Integer.valueOf(com.lorsaza.gphone.uninstaller.R.string.prefs_entry_default_wnd), null, new ComposableLambdaImpl(-1444334444, true, new ComposeLambdaSwitch((byte) 29)), 29);
                 // Unlike the export and backup preferences below, this one also gets a
                 // ScreenContentLambda and a TaskCoroutine bound to the window.
                 PreferenceDslKt.addPreference(scope, "auto_email_group", Integer.valueOf(2131887069), null, JsonExceptions.INSTANCE, new ScreenContentLambda((byte) 12), new PrefsSectionLambda(this.wnd, (byte) 0), new TaskCoroutine(this.wnd, null, (byte) 4), new PrefsMenuAction(this.wnd, (byte) 14), 44);
@@ -127,7 +127,7 @@ public final class PrefsPageBuilder implements Function1 {
                 // This first entry is added only on Oreo or later; the preferences below are added
                 // on every version.
                 if (DeviceFeatures2.isOreoOrLater()) {
-                    ComposeScope.addEntry(scope, null, Integer.valueOf(2131886275), null, new ComposableLambdaImpl(-621928016, true, new PrefsTextLambda((byte) 10)), 29);
+                    ComposeScope.addEntry(scope, null, Integer.valueOf(2131886498), null, new ComposableLambdaImpl(-621928016, true, new PrefsTextLambda((byte) 10)), 29);
                 }
                 // The only preference on this page with a coroutine slot, filled by a
                 // CoroutineDispatchLambda bound to the window.
@@ -228,7 +228,7 @@ public final class PrefsPageBuilder implements Function1 {
             case 16: {
                 ComposeScope scope = (ComposeScope) obj;
                 boolean debug = AppBase.isDebug;
-                ComposeScope.addEntry(scope, null, Integer.valueOf(2131886313), null, new ComposableLambdaImpl(-186976691, true, new LambdaDispatcher3(ObjectUtils.createDefault().localeSupport, (byte) 6)), 29);
+                ComposeScope.addEntry(scope, null, Integer.valueOf(com.lorsaza.gphone.uninstaller.R.string.bl_pref_sel_language_title), null, new ComposableLambdaImpl(-186976691, true, new LambdaDispatcher3(ObjectUtils.createDefault().localeSupport, (byte) 6)), 29);
                 PreferenceDslKt.addPreferenceGroup(scope, 2131886309, null, DashboardUtils.lambdaCache, null, new PrefsActionTask(this.wnd, (byte) 12), 54);
                 PreferenceDslKt.addPreferenceGroup(scope, 2131886314, null, null, null, new PrefsActionTask(this.wnd, (byte) 13), 62);
                 PreferenceDslKt.addPreferenceGroup(scope, 2131886310, null, null, null, new PrefsActionTask(this.wnd, (byte) 14), 62);

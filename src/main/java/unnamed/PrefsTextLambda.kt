@@ -16,6 +16,6 @@ class PrefsTextLambda(@JvmField val kind: Byte) : PrefRowLambda() {
     @Composable
     override fun Content() {
         val context = LocalContext.current
-        PrefRows.TextRow(2131886275) { NotificationRows.openSettings(context, null) }
+        PrefRows.TextRow(2131886498) { NotificationRows.openSettings(context, null) }
     }
 }
