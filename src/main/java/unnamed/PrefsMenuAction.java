@@ -131,7 +131,7 @@ public final class PrefsMenuAction implements Function1 {
                 // Each showPrefsDialog call receives the window, an integer id and four helper
                 // objects; the two dialogs sit between the two plain items.
                 UninstallerComposables.showPrefsDialog(composeScope4, prefsWnd4, 2131887060, new SettingsCoroutine(2, null, (byte) 4), new ActionLambda3((byte) 3), new ScreenContentLambda((byte) 10), new ByteSupplier((byte) 9));
-                UninstallerComposables.showPrefsDialog(composeScope4, prefsWnd4, 2131886821, new InitialValue(2, null, (byte) 3), new ActionLambda3((byte) 1), new ScreenContentLambda((byte) 1), new ByteSupplier((byte) 10));
+                UninstallerComposables.showPrefsDialog(composeScope4, prefsWnd4, com.lorsaza.gphone.uninstaller.R.string.app_categories, new InitialValue(2, null, (byte) 3), new ActionLambda3((byte) 1), new ScreenContentLambda((byte) 1), new ByteSupplier((byte) 10));
                 ComposeScope.addItem(composeScope4, null, Integer.valueOf(2131887082), null, new ComposableLambdaImpl(-1592466994, true, new ScreenContentLambda((byte) 9)), 29);
                 return unit;
             case 10:
