@@ -168,7 +168,7 @@ public final class MiniCategoryChartRenderer extends ChartRenderer {
                 do {
                     labelValue += labelStep;
                     labelSpan = labelValue;
-                } while (unitHeight * labelSpan < MiniCategoryUsageChartView.defaultSize);
+                } while (unitHeight > 0 && unitHeight * labelSpan < MiniCategoryUsageChartView.defaultSize);
                 verticalLabelValue = labelValue;
                 verticalUnitLength = unitHeight * labelSpan;
                 // The division truncates; the gridline and label loops stop at the top edge on

@@ -18,10 +18,12 @@ class TimeRangeViewModel2(private val handle: SavedStateHandle) : Refresher() {
     }
 
     /** Both ends are read from the saved-state handle (the fragment's arguments). */
-    val m_lBeginTime: Long
+    var m_lBeginTime: Long
         get() = handle.get<Long>(BEGIN_KEY) ?: 0L
-    val m_lEndTime: Long
+        set(value) { handle[BEGIN_KEY] = value }
+    var m_lEndTime: Long
         get() = handle.get<Long>(END_KEY) ?: 0L
+        set(value) { handle[END_KEY] = value }
 
     @JvmField
     val beginTimeListener = BeginTimeListener(this, 252)

@@ -71,7 +71,7 @@ public final class MiniCategoryUsageChartView extends ChartView {
 			}
 		}
 		sortedKeys.clear();
-		CounterTable s = (CounterTable) CollectionUtils.getFirst(series);
+		CounterTable s = (CounterTable) CollectionUtils.firstOrNull(series);
 		if (s != null) {
 			// Keys in descending order of their usage in the first series.
 			final SparseLongArray usage = s.values;

@@ -47,12 +47,12 @@ import unnamed.DeferredDialogFragment;
 import unnamed.ListenerHost;
 import unnamed.BaseDashboardFrg;
 import unnamed.Constants;
-import unnamed.DayDetailFragment;
+import unnamed.AppUsageFragment2;
+import unnamed.DayUsageFragment;
 import unnamed.BackgroundFragment;
-import unnamed.BarFragment;
 import unnamed.BaseWnd;
 import unnamed.ChartFragment;
-import unnamed.DashListFragment;
+import unnamed.DashboardCardFragment;
 import unnamed.DashNav;
 import unnamed.DashSections;
 import unnamed.DashTimeModel;
@@ -61,7 +61,7 @@ import unnamed.TaskRunner5;
 import unnamed.TransactionCommitter;
 import unnamed.HeaderFragment;
 import unnamed.InAppMessagePolicy;
-import unnamed.MonthFragment;
+import unnamed.TimeRangeViewModel2;
 import unnamed.HistoryCard;
 import unnamed.AppUsageSettings;
 import unnamed.UsageDashboardFragment;
@@ -69,11 +69,10 @@ import unnamed.UsageDashboardViewModel;
 import unnamed.SideFragment;
 import unnamed.SummaryArgs;
 import unnamed.SummaryFragment;
-import unnamed.TimeFragment;
+import unnamed.TimeRangeViewModel;
 import unnamed.UsageDb;
-import unnamed.TimeRangeModel;
-import unnamed.UsageFragment;
-import unnamed.WeekFragment;
+import unnamed.UsageCardFragment;
+import unnamed.CategoryUsageFragment;
 import unnamed.WidgetUpdater;
 import unnamed.SleepUsageCardFrg;
 import unnamed.TipCard;
@@ -104,15 +103,15 @@ public final class DashboardWnd extends BaseWnd implements ListenerHost {
     public SideFragment sideFragment;
     public HeaderFragment headerFragment;
     public SummaryFragment summaryFragment;
-    public DayDetailFragment detailFragment;
-    public BarFragment barFragment;
+    public AppUsageFragment2 detailFragment;
+    public DayUsageFragment barFragment;
     public ChartFragment chartFragment;
-    public UsageFragment usageFragment;
-    public WeekFragment weekFragment;
-    public MonthFragment monthFragment;
-    public TimeFragment timeFragment;
+    public UsageCardFragment usageFragment;
+    public CategoryUsageFragment weekFragment;
+    public DailyUserTimeModesChartFrg monthFragment;
+    public SleepUsageCardFrg timeFragment;
     public DateCardFragment appListFragment;
-    public DashListFragment listFragment;
+    public DashboardCardFragment listFragment;
 
     /**
      * Cards made by AppListCard.create with a day span of 1, 7 or 92 and a side of 1, 2 or 3.
@@ -255,30 +254,30 @@ public final class DashboardWnd extends BaseWnd implements ListenerHost {
         }
         summaryFragment = sumFrag;
 
-        final Fragment foundDetail = futt.findFragmentByTag(DayDetailFragment.TAG);
-        final DayDetailFragment detFrag;
-        if (foundDetail instanceof DayDetailFragment) {
-            detFrag = (DayDetailFragment) foundDetail;
+        final Fragment foundDetail = futt.findFragmentByTag(AppUsageFragment2.TAG);
+        final AppUsageFragment2 detFrag;
+        if (foundDetail instanceof AppUsageFragment2) {
+            detFrag = (AppUsageFragment2) foundDetail;
         } else {
-            detFrag = new DayDetailFragment();
+            detFrag = new AppUsageFragment2();
             detFrag.setArguments(BundleKt.bundleOf(
-                new Pair(DayDetailFragment.ARG_TIME, Long.valueOf(selectedTime))));
+                new Pair(AppUsageFragment2.SAVED_TIME_KEY, Long.valueOf(selectedTime))));
             final FragmentTransaction ft = futt.beginTransaction();
-            ft.add(2131296478, detFrag, DayDetailFragment.TAG);
+            ft.add(2131296478, detFrag, AppUsageFragment2.TAG);
             TransactionCommitter.commit(this, ft);
         }
         detailFragment = detFrag;
 
-        final Fragment foundBar = futt.findFragmentByTag(BarFragment.TAG);
-        final BarFragment barFrag;
-        if (foundBar instanceof BarFragment) {
-            barFrag = (BarFragment) foundBar;
+        final Fragment foundBar = futt.findFragmentByTag(DayUsageFragment.CLASS_NAME);
+        final DayUsageFragment barFrag;
+        if (foundBar instanceof DayUsageFragment) {
+            barFrag = (DayUsageFragment) foundBar;
         } else {
-            barFrag = new BarFragment();
+            barFrag = new DayUsageFragment();
             barFrag.setArguments(BundleKt.bundleOf(
-                new Pair(BarFragment.ARG_TIME, Long.valueOf(selectedTime))));
+                new Pair(DayUsageFragment.KEY_SELECTED_DAY, Long.valueOf(selectedTime))));
             final FragmentTransaction ft = futt.beginTransaction();
-            ft.add(2131296478, barFrag, BarFragment.TAG);
+            ft.add(2131296478, barFrag, DayUsageFragment.CLASS_NAME);
             TransactionCommitter.commit(this, ft);
         }
         barFragment = barFrag;
@@ -322,16 +321,16 @@ public final class DashboardWnd extends BaseWnd implements ListenerHost {
         }
         sideFragment = sideFrag;
 
-        final Fragment foundUsage = futt.findFragmentByTag(UsageFragment.TAG);
-        final UsageFragment usageFrag;
-        if (foundUsage instanceof UsageFragment) {
-            usageFrag = (UsageFragment) foundUsage;
+        final Fragment foundUsage = futt.findFragmentByTag(UsageCardFragment.className);
+        final UsageCardFragment usageFrag;
+        if (foundUsage instanceof UsageCardFragment) {
+            usageFrag = (UsageCardFragment) foundUsage;
         } else {
-            usageFrag = new UsageFragment();
+            usageFrag = new UsageCardFragment();
             usageFrag.setArguments(BundleKt.bundleOf(
-                new Pair(UsageFragment.ARG_TIME, Long.valueOf(selectedTime))));
+                new Pair(UsageCardFragment.timeKey, Long.valueOf(selectedTime))));
             final FragmentTransaction ft = futt.beginTransaction();
-            ft.add(2131296480, usageFrag, UsageFragment.TAG);
+            ft.add(2131296480, usageFrag, UsageCardFragment.className);
             TransactionCommitter.commit(this, ft);
         }
         usageFragment = usageFrag;
@@ -343,36 +342,36 @@ public final class DashboardWnd extends BaseWnd implements ListenerHost {
         // fragments added below.
         weekBarView = UsageDashboardFragment.newInstance(this, 2131296481, selectedTime, 7);
 
-        final Fragment foundWeek = futt.findFragmentByTag(WeekFragment.TAG);
-        final WeekFragment weekChart;
-        if (foundWeek instanceof WeekFragment) {
-            weekChart = (WeekFragment) foundWeek;
+        final Fragment foundWeek = futt.findFragmentByTag(CategoryUsageFragment.TAG);
+        final CategoryUsageFragment weekChart;
+        if (foundWeek instanceof CategoryUsageFragment) {
+            weekChart = (CategoryUsageFragment) foundWeek;
         } else {
-            weekChart = new WeekFragment();
+            weekChart = new CategoryUsageFragment();
             weekChart.setArguments(BundleKt.bundleOf(
-                new Pair(WeekFragment.ARG_TIME, Long.valueOf(selectedTime))));
+                new Pair(CategoryUsageFragment.ARGS_KEY, Long.valueOf(selectedTime))));
             final FragmentTransaction ft = futt.beginTransaction();
-            ft.add(2131296481, weekChart, WeekFragment.TAG);
+            ft.add(2131296481, weekChart, CategoryUsageFragment.TAG);
             TransactionCommitter.commit(this, ft);
         }
         weekFragment = weekChart;
 
-        final Fragment foundMonth = futt.findFragmentByTag(MonthFragment.TAG);
-        final MonthFragment mChart;
-        if (foundMonth instanceof MonthFragment) {
-            mChart = (MonthFragment) foundMonth;
+        final Fragment foundMonth = futt.findFragmentByTag(DailyUserTimeModesChartFrg.TAG);
+        final DailyUserTimeModesChartFrg mChart;
+        if (foundMonth instanceof DailyUserTimeModesChartFrg) {
+            mChart = (DailyUserTimeModesChartFrg) foundMonth;
         } else {
-            mChart = new MonthFragment();
+            mChart = new DailyUserTimeModesChartFrg();
             // The range runs from seven days before the selected day to that day's end. With day
             // 10 selected, from is day 3 at the normalized noon and to is DateUtil.endOfDay of day
             // 10. setSelectedTime recomputes the same pair.
             final long lastMTime = DateUtil.endOfDayFor(selectedTime);
             final long lastWTime = DateUtil.addDays(-7, selectedTime);
             mChart.setArguments(BundleKt.bundleOf(
-                new Pair(MonthFragment.ARG_FROM_TIME, Long.valueOf(lastWTime)),
-                new Pair(MonthFragment.ARG_TO_TIME, Long.valueOf(lastMTime))));
+                new Pair(DailyUserTimeModesChartFrg.ARG_START_TIME, Long.valueOf(lastWTime)),
+                new Pair(DailyUserTimeModesChartFrg.ARG_END_TIME, Long.valueOf(lastMTime))));
             final FragmentTransaction ft = futt.beginTransaction();
-            ft.add(2131296481, mChart, MonthFragment.TAG);
+            ft.add(2131296481, mChart, DailyUserTimeModesChartFrg.TAG);
             TransactionCommitter.commit(this, ft);
         }
         monthFragment = mChart;
@@ -391,35 +390,35 @@ public final class DashboardWnd extends BaseWnd implements ListenerHost {
         }
         appListFragment = appFrag;
 
-        final Fragment foundList = futt.findFragmentByTag(DashListFragment.TAG);
-        final DashListFragment listFrag;
-        if (foundList instanceof DashListFragment) {
-            listFrag = (DashListFragment) foundList;
+        final Fragment foundList = futt.findFragmentByTag(DashboardCardFragment.CLASS_NAME);
+        final DashboardCardFragment listFrag;
+        if (foundList instanceof DashboardCardFragment) {
+            listFrag = (DashboardCardFragment) foundList;
         } else {
-            listFrag = new DashListFragment();
+            listFrag = new DashboardCardFragment();
             listFrag.setArguments(BundleKt.bundleOf(
-                new Pair(DashListFragment.ARG_TIME, Long.valueOf(selectedTime))));
+                new Pair(DashboardCardFragment.STATE_KEY, Long.valueOf(selectedTime))));
             final FragmentTransaction ft = futt.beginTransaction();
-            ft.add(2131296481, listFrag, DashListFragment.TAG);
+            ft.add(2131296481, listFrag, DashboardCardFragment.CLASS_NAME);
             TransactionCommitter.commit(this, ft);
         }
         listFragment = listFrag;
 
-        final Fragment foundTime = futt.findFragmentByTag(TimeFragment.TAG);
-        final TimeFragment timeFrag;
-        if (foundTime instanceof TimeFragment) {
-            timeFrag = (TimeFragment) foundTime;
+        final Fragment foundTime = futt.findFragmentByTag(SleepUsageCardFrg.TAG);
+        final SleepUsageCardFrg timeFrag;
+        if (foundTime instanceof SleepUsageCardFrg) {
+            timeFrag = (SleepUsageCardFrg) foundTime;
         } else {
-            timeFrag = new TimeFragment();
+            timeFrag = new SleepUsageCardFrg();
             // Same from/to derivation as for MonthFragment, so both fragments always cover one
             // range.
             final long lastMTime = DateUtil.endOfDayFor(selectedTime);
             final long lastWTime = DateUtil.addDays(-7, selectedTime);
             timeFrag.setArguments(BundleKt.bundleOf(
-                new Pair(TimeFragment.ARG_FROM_TIME, Long.valueOf(lastWTime)),
-                new Pair(TimeFragment.ARG_TO_TIME, Long.valueOf(lastMTime))));
+                new Pair(SleepUsageCardFrg.startTimeKey, Long.valueOf(lastWTime)),
+                new Pair(SleepUsageCardFrg.endTimeKey, Long.valueOf(lastMTime))));
             final FragmentTransaction ft = futt.beginTransaction();
-            ft.add(2131296481, timeFrag, TimeFragment.TAG);
+            ft.add(2131296481, timeFrag, SleepUsageCardFrg.TAG);
             TransactionCommitter.commit(this, ft);
         }
         timeFragment = timeFrag;
@@ -445,12 +444,8 @@ public final class DashboardWnd extends BaseWnd implements ListenerHost {
             TransactionCommitter.commit(this, ft);
         }
         if (!(futt.findFragmentByTag(SleepUsageCardFrg.TAG) instanceof SleepUsageCardFrg)) {
+            // Already added above as the TimeFragment slot (same tag), so this adds nothing.
             final SleepUsageCardFrg frag = new SleepUsageCardFrg();
-            // The card charts the nights of the week up to the shown day (the range TimeFragment
-            // covers); without it both ends are 0 and the card and its log open on 1970.
-            frag.setArguments(BundleKt.bundleOf(
-                new Pair(SleepUsageCardFrg.startTimeKey, Long.valueOf(DateUtil.addDays(-7, selectedTime))),
-                new Pair(SleepUsageCardFrg.endTimeKey, Long.valueOf(DateUtil.endOfDayFor(selectedTime)))));
             final FragmentTransaction ft = futt.beginTransaction();
             ft.add(2131296481, frag, SleepUsageCardFrg.TAG);
             TransactionCommitter.commit(this, ft);
@@ -462,6 +457,7 @@ public final class DashboardWnd extends BaseWnd implements ListenerHost {
             TransactionCommitter.commit(this, ft);
         }
         if (!(futt.findFragmentByTag(DailyUserTimeModesChartFrg.TAG) instanceof DailyUserTimeModesChartFrg)) {
+            // Already added above as the MonthFragment slot (same tag), so this adds nothing.
             final DailyUserTimeModesChartFrg frag = new DailyUserTimeModesChartFrg();
             final FragmentTransaction ft = futt.beginTransaction();
             ft.add(2131296481, frag, DailyUserTimeModesChartFrg.TAG);
@@ -543,19 +539,20 @@ public final class DashboardWnd extends BaseWnd implements ListenerHost {
             hdrFrag.updateSubTitle();
         }
         // update bar
-        final BarFragment barFrag = barFragment;
-        if (barFrag != null && !barFrag.isViewDestroyed()) {
+        final DayUsageFragment barFrag = barFragment;
+        // The model is null until the card's view is made (it then starts from its arguments).
+        if (barFrag != null && !barFrag.isViewDestroyed() && barFrag.viewModel != null) {
             final Bundle args = barFrag.getArguments();
             if (args != null) {
-                args.putLong(BarFragment.ARG_TIME, selectedTime);
+                args.putLong(DayUsageFragment.KEY_SELECTED_DAY, selectedTime);
             }
             // The bar model is notified first, and the title is then rebuilt from model.time,
             // which equals selectedTime.
-            final DashTimeModel barModel = barFrag.model;
-            barModel.time = selectedTime;
-            barModel.notifyChanged();
-            (barFrag.getTitleView())
-                .setText(DateUtils.formatDateRange(barFrag.requireContext(), barFrag.model.time, barFrag.model.time, 65560));
+            final DayUsageFragment.DayUsageViewModel barModel = barFrag.viewModel;
+            barModel.selectedDay = selectedTime;
+            barModel.refresh();
+            ((TextView) barFrag.cardSubTitle.get(barFrag, DayUsageFragment.fieldDescriptors[0]))
+                .setText(DateUtils.formatDateRange(barFrag.requireContext(), barFrag.viewModel.selectedDay, barFrag.viewModel.selectedDay, 65560));
         }
         // update top graph
         final AppListCard leftDayLabel = dayLeftLabel;
@@ -586,16 +583,16 @@ public final class DashboardWnd extends BaseWnd implements ListenerHost {
             }
         }
         // update detail screen
-        final DayDetailFragment detFrag = detailFragment;
+        final AppUsageFragment2 detFrag = detailFragment;
         if (detFrag != null) {
-            final DashTimeModel detModel = detFrag.getModel();
+            final AppUsageFragment2.UsageTimeViewModel detModel = detFrag.getUsageViewModel();
             // The model time changes even without a view. The title is touched only when mView is
             // non-null, because the delegate resolves a view.
-            detModel.setTime(selectedTime);
-            detModel.notifyChanged();
+            detModel.timeProperty.setValue(detModel, AppUsageFragment2.UsageTimeViewModel.PROPERTIES[0], selectedTime);
+            detModel.refresh();
             if (detFrag.getView() != null) {
-                final TextView titleView = detFrag.getTitleView();
-                final long detTime = detFrag.getModel().getTime();
+                final TextView titleView = (TextView) detFrag.titleView.getValue(detFrag, AppUsageFragment2.propertyRefs[0]);
+                final long detTime = detFrag.getUsageViewModel().getTodayMillis();
                 titleView.setText(DateUtils.formatDateRange(titleView.getContext(), detTime, detTime, 65560));
             }
         }
@@ -628,15 +625,15 @@ public final class DashboardWnd extends BaseWnd implements ListenerHost {
             sideModel.notifyChanged();
             sideFrag.updateSubTitle();
         }
-        final UsageFragment usageFrag = usageFragment;
-        if (usageFrag != null && !usageFrag.isViewDestroyed()) {
+        final UsageCardFragment usageFrag = usageFragment;
+        if (usageFrag != null && !usageFrag.isViewDestroyed() && usageFrag.viewModel != null) {
             final Bundle args = usageFrag.getArguments();
             if (args != null) {
-                args.putLong(UsageFragment.ARG_TIME, selectedTime);
+                args.putLong(UsageCardFragment.timeKey, selectedTime);
             }
-            final DashTimeModel usageModel = usageFrag.model;
-            usageModel.time = selectedTime;
-            usageModel.notifyChanged();
+            final UsageCardFragment.UsageViewModel usageModel = usageFrag.viewModel;
+            usageModel.weekStart = selectedTime;
+            usageModel.refresh();
             usageFrag.updateSubTitle();
         }
 
@@ -666,22 +663,22 @@ public final class DashboardWnd extends BaseWnd implements ListenerHost {
             }
         }
         // update week chart
-        final WeekFragment weekChart = weekFragment;
+        final CategoryUsageFragment weekChart = weekFragment;
         if (weekChart != null && !weekChart.isViewDestroyed()) {
             final Bundle args = weekChart.getArguments();
             if (args != null) {
-                args.putLong(WeekFragment.ARG_TIME, selectedTime);
+                args.putLong(CategoryUsageFragment.ARGS_KEY, selectedTime);
             }
-            final DashTimeModel model =
-                weekChart.getModel();
+            final CategoryUsageFragment.UsageTimeViewModel model =
+                (CategoryUsageFragment.UsageTimeViewModel) weekChart.viewModelLazy.getValue();
             // The week model comes from modelLazy, so the first access here creates it if no one
             // has read it yet.
-            model.setTime(selectedTime);
-            model.notifyChanged();
+            model.timeState.setValue(model, CategoryUsageFragment.UsageTimeViewModel.PROPERTIES[0], selectedTime);
+            model.refresh();
             weekChart.updateSubTitle();
         }
 
-        final MonthFragment mChart = monthFragment;
+        final DailyUserTimeModesChartFrg mChart = monthFragment;
         if (mChart != null && !mChart.isViewDestroyed()) {
             // Uses the same from/to pair as in onCreate. Selecting day 12 moves the range to day 5
             // through the end of day 12.
@@ -689,18 +686,19 @@ public final class DashboardWnd extends BaseWnd implements ListenerHost {
             final long lastWTime = DateUtil.addDays(-7, selectedTime);
             final Bundle args = mChart.getArguments();
             if (args != null) {
-                args.putLong(MonthFragment.ARG_FROM_TIME, lastWTime);
-                args.putLong(MonthFragment.ARG_TO_TIME, lastMTime);
+                args.putLong(DailyUserTimeModesChartFrg.ARG_START_TIME, lastWTime);
+                args.putLong(DailyUserTimeModesChartFrg.ARG_END_TIME, lastMTime);
             }
-            final TimeRangeModel model =
-                mChart.getModel();
+            final TimeRangeViewModel2 model =
+                (TimeRangeViewModel2) mChart.modeModel.getValue();
             // notifyChanged fires only when either bound moved. Choosing the same day again leaves
             // the model quiet, but the subtitle is still refreshed.
-            if (model.getFromTime() != lastWTime || model.getToTime() != lastMTime) {
-                model.setRange(lastWTime, lastMTime);
-                model.notifyChanged();
+            if (model.getM_lBeginTime() != lastWTime || model.getM_lEndTime() != lastMTime) {
+                model.setM_lBeginTime(lastWTime);
+                model.setM_lEndTime(lastMTime);
+                model.refresh();
             }
-            mChart.updateSubTitle();
+            mChart.updateSubtitle();
         }
         // update application list
         final DateCardFragment appFrag = appListFragment;
@@ -721,30 +719,31 @@ public final class DashboardWnd extends BaseWnd implements ListenerHost {
                 model1.notifyChanged();
             }
         }
-        final DashListFragment listFrag = listFragment;
-        if (listFrag != null && !listFrag.isViewDestroyed()) {
-            final DashTimeModel model = listFrag.model;
-            model.time = selectedTime;
-            model.notifyChanged();
+        final DashboardCardFragment listFrag = listFragment;
+        if (listFrag != null && !listFrag.isViewDestroyed() && listFrag.viewModel != null) {
+            final DashboardCardFragment.DashboardViewModel model = listFrag.viewModel;
+            model.timestamp = selectedTime;
+            model.refresh();
             listFrag.updateSubTitle();
         }
-        final TimeFragment timeFrag = timeFragment;
+        final SleepUsageCardFrg timeFrag = timeFragment;
         if (timeFrag != null && !timeFrag.isViewDestroyed()) {
             final long lastMTime = DateUtil.endOfDayFor(selectedTime);
             final long lastWTime = DateUtil.addDays(-7, selectedTime);
             final Bundle args = timeFrag.getArguments();
             if (args != null) {
-                args.putLong(TimeFragment.ARG_FROM_TIME, lastWTime);
-                args.putLong(TimeFragment.ARG_TO_TIME, lastMTime);
+                args.putLong(SleepUsageCardFrg.startTimeKey, lastWTime);
+                args.putLong(SleepUsageCardFrg.endTimeKey, lastMTime);
             }
-            final TimeRangeModel model = timeFrag.getModel();
+            final TimeRangeViewModel model = timeFrag.getViewModel();
             // Same change check as for MonthFragment: no notify when the recomputed range equals
             // the model's.
-            if (model.getFromTime() != lastWTime || model.getToTime() != lastMTime) {
-                model.setRange(lastWTime, lastMTime);
-                model.notifyChanged();
+            if (model.getBeginTime() != lastWTime || model.getEndTime() != lastMTime) {
+                model.setBeginTime(lastWTime);
+                model.setEndTime(lastMTime);
+                model.refresh();
             }
-            timeFrag.updateSubTitle();
+            timeFrag.updateSubtitle();
         }
         // Null when the quarter preference was off at creation, which skips this card.
         final AppListCard quarter = quarterLabel;

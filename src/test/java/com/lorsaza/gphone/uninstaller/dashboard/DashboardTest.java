@@ -8,10 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 
+import com.lorsaza.gphone.uninstaller.comm.MiniCategoryUsageChartView;
 import com.lorsaza.gphone.uninstaller.dash.DashboardWnd;
 import com.lorsaza.gphone.uninstaller.free.MainWnd;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
@@ -20,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.CategoryUsageFragment;
+import unnamed.CounterTable;
 import unnamed.MainWndBase;
 import unnamed.UsageHistoryUtil;
 
@@ -41,5 +46,30 @@ public class DashboardTest {
 
         List<String> shown = waitFor(wnd.getWindow().getDecorView(), "Game");
         assertTrue(shown.toString(), shown.contains("1:30\nMost launched apps: 3\nNumber of notifications: 2"));
+    }
+
+    /**
+     * The first commit's cards in the dashboard's R8-named slots chart the recorded usage: the seven-day usage card
+     * (UsageFragment slot) its daily average, the seven-day categories chart (WeekFragment slot) the recorded time.
+     */
+    @Test
+    public void weekCardsShowTheRecordedUsage() {
+        Application app = RuntimeEnvironment.getApplication();
+        install(app, "com.example.game", "Game");
+        UsageHistoryUtil.updateAppRecord(3, 2, 90 * 60000L, System.currentTimeMillis(), app, "com.example.game");
+
+        MainWnd launcher = Robolectric.buildActivity(MainWnd.class).get();
+        MainWndBase.startWnd(launcher, false);
+        DashboardWnd wnd = Robolectric.buildActivity(DashboardWnd.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
+
+        waitFor(wnd.usageFragment.requireView(), "Average per day 1h 30m #3 / Day");
+        MiniCategoryUsageChartView chart = (MiniCategoryUsageChartView) wnd.weekFragment.categoryUsageChartDelegate
+            .getValue(wnd.weekFragment, CategoryUsageFragment.delegatedProperties[1]);
+        for (int i = 0; i < 100 && chart.usageSeries.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try { Thread.sleep(50); } catch (InterruptedException e) { break; }
+        }
+        assertEquals(1, chart.usageSeries.size());
+        assertEquals(90 * 60000L, ((CounterTable) chart.usageSeries.get(0)).getTotal());
     }
 }
