@@ -443,26 +443,15 @@ public final class DashboardWnd extends BaseWnd implements ListenerHost {
             ft.add(2131296481, frag, TodayUsageFragment.TAG);
             TransactionCommitter.commit(this, ft);
         }
-        if (!(futt.findFragmentByTag(SleepUsageCardFrg.TAG) instanceof SleepUsageCardFrg)) {
-            // Already added above as the TimeFragment slot (same tag), so this adds nothing.
-            final SleepUsageCardFrg frag = new SleepUsageCardFrg();
-            final FragmentTransaction ft = futt.beginTransaction();
-            ft.add(2131296481, frag, SleepUsageCardFrg.TAG);
-            TransactionCommitter.commit(this, ft);
-        }
+        // dqy: not identified. (SleepUsageCardFrg, once guessed here, is the TimeFragment slot's card; a second add
+        // would not see the first, which is committed later, and would stand twice without its range.)
         if (!(futt.findFragmentByTag(DailyCategoryUsageCard.TAG) instanceof DailyCategoryUsageCard)) {
             final DailyCategoryUsageCard frag = new DailyCategoryUsageCard();
             final FragmentTransaction ft = futt.beginTransaction();
             ft.add(2131296481, frag, DailyCategoryUsageCard.TAG);
             TransactionCommitter.commit(this, ft);
         }
-        if (!(futt.findFragmentByTag(DailyUserTimeModesChartFrg.TAG) instanceof DailyUserTimeModesChartFrg)) {
-            // Already added above as the MonthFragment slot (same tag), so this adds nothing.
-            final DailyUserTimeModesChartFrg frag = new DailyUserTimeModesChartFrg();
-            final FragmentTransaction ft = futt.beginTransaction();
-            ft.add(2131296481, frag, DailyUserTimeModesChartFrg.TAG);
-            TransactionCommitter.commit(this, ft);
-        }
+        // ewn: not identified (DailyUserTimeModesChartFrg, once guessed here, is the MonthFragment slot's card).
         if (!(futt.findFragmentByTag(TipCard.TAG) instanceof TipCard)) {
             final TipCard frag = new TipCard();
             final FragmentTransaction ft = futt.beginTransaction();
