@@ -1,5 +1,5 @@
 /*
- * The value loaders of showPrefsDialog rows (PrefsMenuAction kind 9: prefs_dialog_limit, kind 3; PrefsPageBuilder
+ * The value loaders of showPrefsDialog rows (PrefsMenuAction kind 9: app_categories, kind 3; PrefsPageBuilder
  * kind 13: prefs_dialog_interval, kind 5), called like SettingsCoroutine with the window and a continuation. No
  * preference of the tree matches these titles, so they load nothing (null: the row shows no summary). The
  * (arity, completion, kind) constructor is the callers' (SuspendLambda's) form.

@@ -16,7 +16,7 @@ import com.lorsaza.gphone.uninstaller.TestDevice;
 import com.lorsaza.gphone.uninstaller.srvc.UnifyPkgChangedRecv;
 
 import unnamed.BaseApplication;
-import unnamed.UninstallerContract;
+import unnamed.InstallHistoryProvider;
 
 /** The device side of the package tests: what Robolectric does not do by itself. */
 final class PackageEvents {
@@ -35,7 +35,8 @@ final class PackageEvents {
      * app's main process (StartupTask 2), whose PkgChangedRecv re-sends it as the app's own
      * action. Robolectric's manifest receivers carry their filters' actions only (no data
      * scheme), so that broadcast is handed to the manifest's UnifyPkgChangedRecv as the system
-     * would. Returns when the app's package table holds the package.
+     * would. Returns when the app's install log holds the package (its worker writes the
+     * package row first, then the log row).
      */
     static void install(Application app, String packageName, String label, String version) throws Exception {
         PackageInfo pi = new PackageInfo();
@@ -46,7 +47,7 @@ final class PackageEvents {
         pi.applicationInfo.nonLocalizedLabel = label;
         shadowOf(app.getPackageManager()).installPackage(pi);
         report(app, packageName, true);
-        for (int i = 0; i < 200 && !recorded(app, packageName); i++) {
+        for (int i = 0; i < 600 && !recorded(app, packageName); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
@@ -76,8 +77,8 @@ final class PackageEvents {
     }
 
     private static boolean recorded(Application app, String packageName) {
-        try (Cursor c = app.getContentResolver().query(UninstallerContract.PACKAGE_URI, new String[]{"pkg"},
-                "pkg=?", new String[]{packageName}, null)) {
+        try (Cursor c = app.getContentResolver().query(InstallHistoryProvider.CONTENT_URI, new String[]{"p.pkg"},
+                "p.pkg=?", new String[]{packageName}, null)) {
             return c != null && c.moveToFirst();
         }
     }
