@@ -222,12 +222,10 @@ public final class CallbackDispatcher2 implements HostOwner, ActivityResultCallb
                 }
                 return;
             case 15:
-                SocketPlatform limitedBlockingQueue6 = DailyCategoryUsageCard.pool;
-                DailyCategoryUsageCard dailyCategoryUsageCard = (DailyCategoryUsageCard) target;
-                // Refreshes the saved time on the card's CategoryUsageViewModel before updating
-                // the watcher.
+                // The "sdcuc" card (DailyCategoryUsageCard's kept copy, CategoryUsageFragment): its view model reloads.
+                CategoryUsageFragment dailyCategoryUsageCard = (CategoryUsageFragment) target;
                 if (z) {
-                    ((DailyCategoryUsageCard.CategoryUsageViewModel) dailyCategoryUsageCard.viewModel.getValue()).refresh();
+                    ((CategoryUsageFragment.UsageTimeViewModel) dailyCategoryUsageCard.viewModelLazy.getValue()).refresh();
                     scrollLayoutWatcher.onUpdate();
                     return;
                 }
@@ -270,14 +268,13 @@ public final class CallbackDispatcher2 implements HostOwner, ActivityResultCallb
                 ViewCache usageStatsHelper2 = UsageCardFragment.logger;
                 return;
             case 19:
-                HistoryCard historyCard = (HistoryCard) target;
+                // The "sduhc" card (HistoryCard's kept copy, UsageCardFragment2): its view model reloads.
+                UsageCardFragment2 historyCard = (UsageCardFragment2) target;
                 if (z) {
-                    // The card's view model (a Refresher) reloads the history shown.
                     historyCard.viewModel.refresh();
                     scrollLayoutWatcher.onUpdate();
                     return;
                 }
-                String historyTag = HistoryCard.TAG;
                 return;
             case 20:
                 kotlin.reflect.KProperty[] factoryHolder4 = DailyUserTimeModesChartFrg.viewProperties;

@@ -22,10 +22,6 @@ public final class SaveTimeBlock implements Function2<Object, Object, Object> {
     public final androidx.lifecycle.MutableLiveData data;
     public final androidx.lifecycle.MutableLiveData loading;
 
-    public SaveTimeBlock(DailyCategoryUsageCard.CategoryUsageViewModel model, Continuation continuation) {
-        this(model.appContext, model.getSavedTime(), model.dataLiveData, model.usageLiveData);
-    }
-
     /** The same load for any card: the seven days up to day, the pair posted on data, the flag on loading. */
     public SaveTimeBlock(android.content.Context context, long day, androidx.lifecycle.MutableLiveData data,
             androidx.lifecycle.MutableLiveData loading) {

@@ -88,8 +88,8 @@ public final class UiUpdateObserver
                 return;
             }
             case 3: {
-                UpdateHandler handler = (HistoryCard.HistoryCardState) this.target;
-                handler.handle();
+                // The "sduhc" card's model (HistoryCard's kept copy, UsageCardFragment2).
+                ((UsageCardFragment2.UsageCardViewModel) this.target).refresh();
                 return;
             }
             case 4: {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 public final class ViewModelFactoryProducer extends Lambda implements Function0 {
-    public final DailyCategoryUsageCard activity;
+    public final CategoryUsageFragment activity;
     public final Lazy ownerProducer;
 
     /** A fragment whose view models are its activity's (CategoryAppsListFrg): the activity's default factory. */
@@ -25,7 +25,7 @@ public final class ViewModelFactoryProducer extends Lambda implements Function0 
         this.fragment = fragment;
     }
 
-    public ViewModelFactoryProducer(DailyCategoryUsageCard activity, Lazy ownerProducer) {
+    public ViewModelFactoryProducer(CategoryUsageFragment activity, Lazy ownerProducer) {
         super(0);
         this.activity = activity;
         this.ownerProducer = ownerProducer;

@@ -62,22 +62,19 @@ import unnamed.TransactionCommitter;
 import unnamed.HeaderFragment;
 import unnamed.InAppMessagePolicy;
 import unnamed.TimeRangeViewModel2;
-import unnamed.HistoryCard;
 import unnamed.AppUsageSettings;
 import unnamed.UsageDashboardFragment;
 import unnamed.UsageDashboardViewModel;
-import unnamed.SideFragment;
+import unnamed.UsageCardFragment2;
 import unnamed.SummaryArgs;
 import unnamed.SummaryFragment;
 import unnamed.TimeRangeViewModel;
-import unnamed.UsageDb;
 import unnamed.UsageCardFragment;
 import unnamed.CategoryUsageFragment;
 import unnamed.WidgetUpdater;
 import unnamed.SleepUsageCardFrg;
 import unnamed.TipCard;
 import unnamed.DailyUserTimeModesChartFrg;
-import unnamed.DailyCategoryUsageCard;
 import unnamed.LongerHistoryPromptFragment;
 import unnamed.TodayUsageFragment;
 
@@ -100,7 +97,7 @@ public final class DashboardWnd extends BaseWnd implements ListenerHost {
      * Cached fragment references are set once in onCreate, either to fresh instances or to ones
      * the FragmentManager restored, and are read by setSelectedTime to push date changes.
      */
-    public SideFragment sideFragment;
+    public UsageCardFragment2 sideFragment;
     public HeaderFragment headerFragment;
     public SummaryFragment summaryFragment;
     public AppUsageFragment2 detailFragment;
@@ -305,18 +302,18 @@ public final class DashboardWnd extends BaseWnd implements ListenerHost {
         }
         chartFragment = chartFrag;
 
-        final Fragment foundSide = futt.findFragmentByTag(SideFragment.TAG);
-        final SideFragment sideFrag;
-        if (foundSide instanceof SideFragment) {
-            sideFrag = (SideFragment) foundSide;
+        final Fragment foundSide = futt.findFragmentByTag(UsageCardFragment2.CLASS_NAME);
+        final UsageCardFragment2 sideFrag;
+        if (foundSide instanceof UsageCardFragment2) {
+            sideFrag = (UsageCardFragment2) foundSide;
         } else {
-            sideFrag = new SideFragment();
+            sideFrag = new UsageCardFragment2();
             sideFrag.setArguments(BundleKt.bundleOf(
-                new Pair(SideFragment.ARG_TIME, Long.valueOf(selectedTime))));
+                new Pair(UsageCardFragment2.KEY_WEEK_TIME, Long.valueOf(selectedTime))));
             final FragmentTransaction ft = futt.beginTransaction();
             // Side and usage fragments go into the third container id, followed by a section with
             // index 1 and the seven-day cards.
-            ft.add(2131296480, sideFrag, SideFragment.TAG);
+            ft.add(2131296480, sideFrag, UsageCardFragment2.CLASS_NAME);
             TransactionCommitter.commit(this, ft);
         }
         sideFragment = sideFrag;
@@ -426,14 +423,8 @@ public final class DashboardWnd extends BaseWnd implements ListenerHost {
         // Section index 2 comes after the last cached fragment of the final container.
         DashSections.addSection(this, 2131296481, 2, 2131297729);
 
-        // Added only where FeatureCheck.isSupported passes. It is not cached, so date changes are
-        // not pushed to it.
-        if (!UsageDb.isLowRamDevice(this) && !(futt.findFragmentByTag(HistoryCard.TAG) instanceof HistoryCard)) {
-            final HistoryCard frag = new HistoryCard();
-            final FragmentTransaction ft = futt.beginTransaction();
-            ft.add(2131296481, frag, HistoryCard.TAG);
-            TransactionCommitter.commit(this, ft);
-        }
+        // OptionalFragment (added where FeatureCheck.isSupported passes, no arguments): not identified. (HistoryCard,
+        // once guessed here, is the other copy of UsageCardFragment2, the SideFragment slot's card.)
 
         // Five more add-if-absent fragments with tags equal to their class names. No references
         // are kept, so setSelectedTime does not update them.
@@ -445,12 +436,8 @@ public final class DashboardWnd extends BaseWnd implements ListenerHost {
         }
         // dqy: not identified. (SleepUsageCardFrg, once guessed here, is the TimeFragment slot's card; a second add
         // would not see the first, which is committed later, and would stand twice without its range.)
-        if (!(futt.findFragmentByTag(DailyCategoryUsageCard.TAG) instanceof DailyCategoryUsageCard)) {
-            final DailyCategoryUsageCard frag = new DailyCategoryUsageCard();
-            final FragmentTransaction ft = futt.beginTransaction();
-            ft.add(2131296481, frag, DailyCategoryUsageCard.TAG);
-            TransactionCommitter.commit(this, ft);
-        }
+        // gqn: not identified. (DailyCategoryUsageCard, once guessed here, is the other copy of CategoryUsageFragment,
+        // the WeekFragment slot's card.)
         // ewn: not identified (DailyUserTimeModesChartFrg, once guessed here, is the MonthFragment slot's card).
         if (!(futt.findFragmentByTag(TipCard.TAG) instanceof TipCard)) {
             final TipCard frag = new TipCard();
@@ -605,14 +592,15 @@ public final class DashboardWnd extends BaseWnd implements ListenerHost {
                 titleView.setText(DateUtils.formatDateRange(titleView.getContext(), chartTime, chartTime, 65560));
             }
         }
-        final SideFragment sideFrag = sideFragment;
-        if (sideFrag != null) {
-            // The side model and subtitle are updated without an isViewDestroyed check, unlike
-            // usage just below.
-            final DashTimeModel sideModel = sideFrag.model;
-            sideModel.time = selectedTime;
-            sideModel.notifyChanged();
-            sideFrag.updateSubTitle();
+        final UsageCardFragment2 sideFrag = sideFragment;
+        // The side model and subtitle are updated without an isViewDestroyed check, unlike usage just below; the
+        // model is null until the card's view is made (it then starts from its arguments). No argument write here
+        // (none in the first commit either), so the subtitle, which reads the arguments, keeps the first day.
+        if (sideFrag != null && sideFrag.viewModel != null) {
+            final UsageCardFragment2.UsageCardViewModel sideModel = sideFrag.viewModel;
+            sideModel.weekStartMillis = selectedTime;
+            sideModel.refresh();
+            sideFrag.updateSubtitle();
         }
         final UsageCardFragment usageFrag = usageFragment;
         if (usageFrag != null && !usageFrag.isViewDestroyed() && usageFrag.viewModel != null) {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Looper;
 
 import com.lorsaza.gphone.uninstaller.comm.MiniCategoryUsageChartView;
@@ -15,6 +16,7 @@ import com.lorsaza.gphone.uninstaller.dash.DashboardWnd;
 import com.lorsaza.gphone.uninstaller.free.MainWnd;
 
 import java.time.Duration;
+import java.util.Calendar;
 import java.util.List;
 
 import org.junit.Test;
@@ -23,9 +25,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.ActivityHistoryProvider;
 import unnamed.CategoryUsageFragment;
 import unnamed.CounterTable;
+import unnamed.EventLogHelper;
 import unnamed.MainWndBase;
+import unnamed.TimedItems;
 import unnamed.UsageHistoryUtil;
 
 @RunWith(RobolectricTestRunner.class)
@@ -71,5 +76,39 @@ public class DashboardTest {
         }
         assertEquals(1, chart.usageSeries.size());
         assertEquals(90 * 60000L, ((CounterTable) chart.usageSeries.get(0)).getTotal());
+    }
+
+    /**
+     * The tracker's usage event of a day (the type-7 row BgSrvc writes when an app leaves the front) charts in the
+     * day-hours card (BarFragment slot) and in the seven-day heatmap card (SideFragment slot), both given that day.
+     */
+    @Test
+    public void dayCardsChartTheTrackersEvents() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        install(app, "com.example.game", "Game");
+        Calendar hour = Calendar.getInstance();
+        hour.set(Calendar.HOUR_OF_DAY, 2);
+        hour.set(Calendar.MINUTE, 0);
+        hour.set(Calendar.SECOND, 0);
+        hour.set(Calendar.MILLISECOND, 0);
+        long used = hour.getTimeInMillis() + 10 * 60000L;
+        EventLogHelper.logEventInternal(7, used, 20 * 60000L, app, "com.example.game");
+        for (int i = 0; i < 200 && events(app) == 0; i++) Thread.sleep(50);
+
+        Intent day = new Intent(app, DashboardWnd.class).putExtra(DashboardWnd.EXTRA_TIME, used);
+        DashboardWnd wnd = Robolectric.buildActivity(DashboardWnd.class, day).setup().get();
+        waitFor(wnd.barFragment.requireView(), "20m");
+        for (int i = 0; i < 100 && (wnd.sideFragment.viewModel == null || wnd.sideFragment.viewModel.statusLiveData.getValue() == null); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        TimedItems week = (TimedItems) wnd.sideFragment.viewModel.statusLiveData.getValue();
+        assertEquals(20 * 60000L, ((Number) week.items.getOrDefault(hour.getTimeInMillis(), 0L)).longValue());
+    }
+
+    private static int events(Application app) {
+        try (Cursor c = app.getContentResolver().query(ActivityHistoryProvider.ACT_URI, null, null, null, null)) {
+            return c == null ? 0 : c.getCount();
+        }
     }
 }
