@@ -1,6 +1,7 @@
 package com.lorsaza.gphone.uninstaller.dashboard;
 
 import static com.lorsaza.gphone.uninstaller.TestDevice.install;
+import static com.lorsaza.gphone.uninstaller.TestDevice.texts;
 import static com.lorsaza.gphone.uninstaller.TestDevice.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +17,7 @@ import com.lorsaza.gphone.uninstaller.dash.DashboardWnd;
 import com.lorsaza.gphone.uninstaller.free.MainWnd;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -97,13 +99,19 @@ public class DashboardTest {
 
         Intent day = new Intent(app, DashboardWnd.class).putExtra(DashboardWnd.EXTRA_TIME, used);
         DashboardWnd wnd = Robolectric.buildActivity(DashboardWnd.class, day).setup().get();
-        waitFor(wnd.barFragment.requireView(), "20m");
-        for (int i = 0; i < 100 && (wnd.sideFragment.viewModel == null || wnd.sideFragment.viewModel.statusLiveData.getValue() == null); i++) {
+        // both cards load on the IO dispatcher: wait (generously, for a loaded machine) for the two results asserted
+        for (int i = 0; i < 300 && (heatmap(wnd) == null || !texts(wnd.barFragment.requireView(), new ArrayList<>()).contains("20m")); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
         }
-        TimedItems week = (TimedItems) wnd.sideFragment.viewModel.statusLiveData.getValue();
+        waitFor(wnd.barFragment.requireView(), "20m");
+        TimedItems week = heatmap(wnd);
+        assertTrue("heatmap loaded", week != null);
         assertEquals(20 * 60000L, ((Number) week.items.getOrDefault(hour.getTimeInMillis(), 0L)).longValue());
+    }
+
+    private static TimedItems heatmap(DashboardWnd wnd) {
+        return wnd.sideFragment.viewModel == null ? null : (TimedItems) wnd.sideFragment.viewModel.statusLiveData.getValue();
     }
 
     private static int events(Application app) {
