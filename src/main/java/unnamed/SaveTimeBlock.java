@@ -1,10 +1,9 @@
 /*
- * The load of DailyCategoryUsageCard's view model (run on the IO dispatcher once a day is set): the
- * daily per-category usage of the seven days up to the card's day, read through a daily
- * UsageStatsCache (the same range updateDateRange shows), published on dataLiveData as the
- * (days, per-day category series) pair MiniCategoryUsageChartView.setData takes, as the widget's
- * category chart does. usageLiveData carries the loading flag around the read. CategoryUsageFragment's
- * view model (the same card's older copy) runs the same load into its own live data.
+ * The load of CategoryUsageFragment's view model (the "sdcuc" card; run on the IO dispatcher once a day is set):
+ * the daily per-category usage of the seven days up to the card's day, read through a daily UsageStatsCache (the
+ * range updateSubTitle shows), published on the data live data as the (days, per-day category series) pair
+ * MiniCategoryUsageChartView.setData takes, as the widget's category chart does; the loading live data carries the
+ * flag around the read.
  */
 package unnamed;
 
