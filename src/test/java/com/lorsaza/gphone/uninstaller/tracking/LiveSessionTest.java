@@ -69,10 +69,16 @@ public class LiveSessionTest {
             if (utime < 60_000) Thread.sleep(50);
         }
         assertTrue("game session " + rows, utime >= 60_000 && utime < 70_000);
-        // message 300 (the app coming to the front) also lands in the activity log as a type-7 event
-        try (Cursor c = app.getContentResolver().query(ActivityHistoryProvider.ACT_URI, new String[]{"count(*)"},
-                "p.pkg=? AND (a.type&255)=7", new String[]{"com.example.game"}, null)) {
-            assertTrue("foreground events", c != null && c.moveToFirst() && c.getInt(0) >= 1);
+        // message 300 (the app coming to the front) also lands in the activity log as a type-7 event,
+        // written on the event writer's thread: wait for that row itself
+        int launches = 0;
+        for (int i = 0; i < 100 && launches == 0; i++) {
+            try (Cursor c = app.getContentResolver().query(ActivityHistoryProvider.ACT_URI, new String[]{"count(*)"},
+                    "p.pkg=? AND (a.type&255)=7", new String[]{"com.example.game"}, null)) {
+                if (c != null && c.moveToFirst()) launches = c.getInt(0);
+            }
+            if (launches == 0) Thread.sleep(50);
         }
+        assertTrue("foreground events", launches >= 1);
     }
 }
