@@ -331,10 +331,11 @@ public final class LambdaDispatcher2 implements Function1 {
 
                 final ComposeScope group = (ComposeScope) input;
 
-                // Entries are added to the group in this order: an optional entry when PlaceUtils
-                // reports enabled, an always-present group built from the activity, and an
-                // optional entry when ConsentHelper.check passes.
-                if (NetworkUtil.isPrivacyOptionsRequired()) {
+                // Entries are added to the group in this order: the data-collection switch when
+                // crash reporting works (its twin in the older screen, bl_send_usage_diagnostics,
+                // has the same condition), the privacy policy, and an optional entry when
+                // ConsentHelper.check passes.
+                if (Diagnostics2.isAvailable()) {
                     Integer title = Integer.valueOf(2131886329);
                     final ComposableLambdaImpl body = new ComposableLambdaImpl(-585105379, true, new LambdaDispatcher3(prefs, (byte) 7));
                     ComposeScope.addPreference(group, null, title, null, body, 29);
