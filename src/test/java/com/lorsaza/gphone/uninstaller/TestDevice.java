@@ -37,6 +37,8 @@ import unnamed.SetupChecks;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
 
 /** The device side the tests share: what a phone gives the app and Robolectric does not. */
 public final class TestDevice {
@@ -89,12 +91,8 @@ public final class TestDevice {
     /** The notification of that id once the app has posted it (its receivers and workers post on other threads). */
     public static Notification awaitNotification(Application app, int id) throws InterruptedException {
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification n = null;
-        for (int i = 0; i < 300 && n == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-            n = shadowOf(nm).getNotification(id);
-        }
+        until(Duration.ofMillis(100), () -> shadowOf(nm).getNotification(id) != null);
+        Notification n = shadowOf(nm).getNotification(id);
         assertNotNull(n);
         return n;
     }
@@ -104,27 +102,25 @@ public final class TestDevice {
         for (ShadowAlarmManager.ScheduledAlarm a : shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms()) {
             if (a.getTriggerAtMs() <= SystemClock.elapsedRealtime()) a.operation.send();
         }
-        Intent started = null;
-        for (int i = 0; i < 60 && started == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-            started = shadowOf(app).getNextStartedActivity();
-        }
-        assertNotNull(started);
-        return started;
+        AtomicReference<Intent> started = new AtomicReference<>();
+        until(Duration.ofMillis(100), () -> started.updateAndGet(s -> shadowOf(app).getNextStartedActivity()) != null);
+        assertNotNull(started.get());
+        return started.get();
     }
 
     /** The work of that tag once n of it has run to its end (WorkManager runs it on its own threads). */
     public static List<WorkInfo> finishedWork(Application app, String tag, int n) throws Exception {
-        List<WorkInfo> infos = null;
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            infos = WorkManager.getInstance(app).getWorkInfosByTag(tag).get();
-            if (infos.size() >= n && infos.stream().allMatch(w -> w.getState().isFinished())) return infos;
-            Thread.sleep(50);
-        }
-        assertTrue("update work " + infos, false);
-        return infos;
+        AtomicReference<List<WorkInfo>> infos = new AtomicReference<>();
+        boolean done = until(Duration.ofMillis(20), () -> {
+            try {
+                infos.set(WorkManager.getInstance(app).getWorkInfosByTag(tag).get());
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+            return infos.get().size() >= n && infos.get().stream().allMatch(w -> w.getState().isFinished());
+        });
+        assertTrue("update work " + infos.get(), done);
+        return infos.get();
     }
 
     public static List<String> texts(View v, List<String> out) {
@@ -135,13 +131,28 @@ public final class TestDevice {
 
     /** The texts the view shows once want is among them (background loads post their results; lists lay out on a frame). */
     public static List<String> waitFor(View root, String want) {
-        List<String> shown = new ArrayList<>();
-        for (int i = 0; i < 100 && !shown.contains(want); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            shown = texts(root, new ArrayList<>());
-            if (!shown.contains(want)) try { Thread.sleep(50); } catch (InterruptedException e) { break; }
-        }
+        until(Duration.ofMillis(20), () -> texts(root, new ArrayList<>()).contains(want));
+        List<String> shown = texts(root, new ArrayList<>());
         assertTrue(shown.toString(), shown.contains(want));
         return shown;
+    }
+
+    /**
+     * Whether done came to hold within a minute, the main looper idled (and its clock moved by step) between looks: the
+     * app's workers, loaders and receivers answer on their own threads, much later on a loaded machine than on a free one.
+     */
+    public static boolean until(Duration step, BooleanSupplier done) {
+        long end = System.nanoTime() + 60_000_000_000L;
+        while (true) {
+            if (step.isZero()) shadowOf(Looper.getMainLooper()).idle(); else shadowOf(Looper.getMainLooper()).idleFor(step);
+            if (done.getAsBoolean()) return true;
+            if (System.nanoTime() > end) return false;
+            try { Thread.sleep(50); } catch (InterruptedException e) { return done.getAsBoolean(); }
+        }
+    }
+
+    /** until, the main looper idled without moving its clock. */
+    public static boolean until(BooleanSupplier done) {
+        return until(Duration.ZERO, done);
     }
 }
