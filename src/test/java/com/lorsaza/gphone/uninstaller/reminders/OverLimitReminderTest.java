@@ -47,7 +47,8 @@ public class OverLimitReminderTest {
         PrefsAccess.put(true, "high_usage_reminder");
         PrefsAccess.put(true, "high_app_usage_enable");
         ProtoReader.updateTimes(CoroutineUtils.defaultScope(), new AppInfo2(pkg, true, 60_000L, false, -1L, System.currentTimeMillis()));
-        assertTrue(UsageReminderManager.getInstance(app).isNotifyEnabled(pkg));
+        // the records load on a worker (getInstance waits for it at most a second)
+        assertTrue(TestDevice.until(() -> UsageReminderManager.getInstance(app).isNotifyEnabled(pkg)));
 
         AppUsageTracker.getInstance().onForegroundChanged(new ContextWrapper(app), pkg, System.currentTimeMillis(), false, false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));

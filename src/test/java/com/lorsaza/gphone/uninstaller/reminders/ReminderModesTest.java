@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.lorsaza.gphone.uninstaller.R;
+import com.lorsaza.gphone.uninstaller.TestDevice;
 import com.lorsaza.gphone.uninstaller.high.MyToastSrvc;
 import com.lorsaza.gphone.uninstaller.high.ui.HUReminderForAppDlgWnd;
 import com.lorsaza.gphone.uninstaller.high.ui.HUReminderForPhoneCheckDlgWnd;
@@ -56,7 +57,8 @@ public class ReminderModesTest {
         PrefsAccess.put(true, "high_usage_reminder");
         PrefsAccess.put(true, "high_app_usage_enable");
         ProtoReader.updateTimes(CoroutineUtils.defaultScope(), new AppInfo2(pkg, true, 60_000L, false, -1L, System.currentTimeMillis()));
-        shadowOf(Looper.getMainLooper()).idle();
+        // the records load on a worker (getInstance waits for it at most a second); MainRecv reads them
+        assertTrue(TestDevice.until(() -> UsageReminderManager.getInstance(app).isNotifyEnabled(pkg)));
 
         PrefsAccess.put("noty", "high_usage_noty_type");
         MainRecv.sendDailyUsageReminder(app, pkg, 60_000L, 120_000L);

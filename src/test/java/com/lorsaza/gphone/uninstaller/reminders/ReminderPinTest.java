@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.lorsaza.gphone.uninstaller.R;
+import com.lorsaza.gphone.uninstaller.TestDevice;
 import com.lorsaza.gphone.uninstaller.high.ui.HUReminderForAppDlgWnd;
 import com.lorsaza.gphone.uninstaller.lock.SetupPinWnd;
 import com.lorsaza.gphone.uninstaller.srvc.MainRecv;
@@ -58,7 +59,8 @@ public class ReminderPinTest {
         PrefsAccess.put(true, "high_usage_reminder");
         PrefsAccess.put(true, "high_app_usage_enable");
         ProtoReader.updateTimes(CoroutineUtils.defaultScope(), new AppInfo2(pkg, true, 60_000L, false, -1L, System.currentTimeMillis()));
-        shadowOf(Looper.getMainLooper()).idle();
+        // the records load on a worker (getInstance waits for it at most a second); MainRecv reads them
+        assertTrue(TestDevice.until(() -> UsageReminderManager.getInstance(app).isNotifyEnabled(pkg)));
         MainRecv.sendDailyUsageReminder(app, pkg, 60_000L, 120_000L);
         shadowOf(Looper.getMainLooper()).idle();
         Intent dlg = shadowOf(app).getNextStartedActivity();
