@@ -1,6 +1,7 @@
 package com.lorsaza.gphone.uninstaller.categories;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -34,6 +35,9 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.BaseApplication;
 import unnamed.MenuTask;
 import unnamed.UninstallerContract;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AssignAppCategoryTest {
@@ -75,18 +79,15 @@ public class AssignAppCategoryTest {
         for (Intent sent : shadowOf(app).getBroadcastIntents()) {
             if ("com.lorsaza.gphone.uninstaller.PACKAGE_ADDED".equals(sent.getAction())) new UnifyPkgChangedRecv().onReceive(app, sent);
         }
-        for (int i = 0; i < 200 && !recorded(app, pi.packageName); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        assertTrue(TestDevice.until(() -> recorded(app, pi.packageName)));
 
         Intent intent = fromSettings("edit_app_category");
         assertEquals(EditAppCategory2Wnd.class.getName(), intent.getComponent().getClassName());
         EditAppCategory2Wnd wnd = Robolectric.buildActivity(EditAppCategory2Wnd.class, intent).setup().get();
-        for (int i = 0; i < 100 && wnd.categoryFragment.appObjects.isEmpty(); i++) {
-            Thread.sleep(50);
+        TestDevice.until(() -> {
             ManageCategoryTest.idle();
-        }
+            return !wnd.categoryFragment.appObjects.isEmpty();
+        });
         wnd.categoryFragment.showPackageDialog(pi.packageName);
         ManageCategoryTest.idle();
         DialogFragment dlg = (DialogFragment) wnd.getSupportFragmentManager().findFragmentByTag("dgx");
@@ -94,16 +95,14 @@ public class AssignAppCategoryTest {
         int games = -1;
         for (int i = 0; i < list.getCount(); i++) if ("Games".equals(String.valueOf(list.getItemAtPosition(i)))) games = i;
         shadowOf(list).performItemClick(games);
-        for (int i = 0; i < 40; i++) {
-            Thread.sleep(50);
-            ManageCategoryTest.idle();
-        }
         Spinner spinner = wnd.findViewById(R.id.gab_toolbar_spinner);
-        String label = null;
-        for (int i = 0; i < spinner.getCount(); i++) {
-            String s = String.valueOf(spinner.getItemAtPosition(i));
-            if (s.startsWith("Games (")) label = s;
-        }
-        assertEquals("Games (1)", label);
+        List<String> labels = new ArrayList<>();
+        TestDevice.until(() -> {
+            ManageCategoryTest.idle();
+            labels.clear();
+            for (int i = 0; i < spinner.getCount(); i++) labels.add(String.valueOf(spinner.getItemAtPosition(i)));
+            return labels.contains("Games (1)");
+        });
+        assertTrue(labels.toString(), labels.contains("Games (1)"));
     }
 }

@@ -1,6 +1,7 @@
 package com.lorsaza.gphone.uninstaller.categories;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -55,11 +56,10 @@ public class CategoryCsvTest {
         }
     }
 
-    private static void settle(int rounds) throws InterruptedException {
-        for (int i = 0; i < rounds; i++) {
-            Thread.sleep(50);
-            ManageCategoryTest.idle();
-        }
+    /** The app's work looper idled too (TestDevice.until idles the main one). */
+    private static boolean settled() {
+        ManageCategoryTest.idle();
+        return true;
     }
 
     /** The window the settings' item of this key opens. */
@@ -86,30 +86,29 @@ public class CategoryCsvTest {
         for (Intent sent : shadowOf(app).getBroadcastIntents()) {
             if ("com.lorsaza.gphone.uninstaller.PACKAGE_ADDED".equals(sent.getAction())) new UnifyPkgChangedRecv().onReceive(app, sent);
         }
-        for (int i = 0; i < 200 && userCategory(app) == Integer.MIN_VALUE; i++) settle(1);
+        assertTrue(TestDevice.until(() -> settled() && userCategory(app) != Integer.MIN_VALUE));
         PackageTask.writeUserCategory(app, new String[]{PKG}, 0);
         LicenseState.INSTANCE.proFlag.set(true);
 
         ImportExportCategoryCsvWnd export = open("export_category");
         ExportProgressFragment progress = (ExportProgressFragment) export.getSupportFragmentManager().findFragmentByTag(ExportProgressFragment.TAG);
-        for (int i = 0; i < 200 && !Integer.valueOf(2).equals(progress.getExportViewModel().progress.getValue()); i++) settle(1);
+        assertTrue(TestDevice.until(() -> settled() && Integer.valueOf(2).equals(progress.getExportViewModel().progress.getValue())));
         File[] csv = new File(AppUsageSettings.getIoPath(app)).listFiles((d, n) -> n.endsWith(".csv"));
         assertEquals(1, csv.length);
 
         PackageTask.writeUserCategory(app, new String[]{PKG}, -1);
         ImportExportCategoryCsvWnd imp = open("import_category");
-        settle(20);
         RecyclerView list = imp.findViewById(com.lorsaza.gphone.uninstaller.R.id.rv);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(TestDevice.until(Duration.ofMillis(100), () -> settled() && list.getAdapter() != null && list.getAdapter().getItemCount() > 0
+                && list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1) != null));
         // the last row opens the document picker; the picked file comes back as its result
         list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView.performClick();
         Intent pick = shadowOf(imp).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.getAction());
         shadowOf(imp).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(csv[0])));
-        settle(2);
+        assertTrue(TestDevice.until(() -> settled() && imp.getSupportFragmentManager().findFragmentByTag(ImportCategoryWnd.IMPORT_CONFIRM_TAG) != null));
         DialogFragment confirm = (DialogFragment) imp.getSupportFragmentManager().findFragmentByTag(ImportCategoryWnd.IMPORT_CONFIRM_TAG);
         ((AlertDialog) confirm.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        for (int i = 0; i < 200 && userCategory(app) != 0; i++) settle(1);
-        assertEquals(0, userCategory(app));
+        assertTrue(TestDevice.until(() -> settled() && userCategory(app) == 0));
     }
 }

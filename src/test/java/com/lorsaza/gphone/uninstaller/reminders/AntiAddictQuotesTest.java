@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.lorsaza.gphone.uninstaller.TestDevice;
 import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.dash.DashboardWnd;
 
@@ -34,17 +35,13 @@ public class AntiAddictQuotesTest {
     public void editedQuotesAreSaved() throws Exception {
         EditAntiAddictMsgWnd wnd = Robolectric.buildActivity(EditAntiAddictMsgWnd.class).setup().get();
         EditText field = (EditText) wnd.messageField.getValue();
-        for (int i = 0; i < 60 && field.getText().length() == 0; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
+        // the save button is wired once the stored quotes are in the field
+        assertTrue(TestDevice.until(Duration.ofMillis(100), () -> field.getText().length() > 0));
         field.setText("Go outside\n\nCall a friend");
         ((Button) wnd.saveButton.getValue()).performClick();
-        for (int i = 0; i < 60 && !wnd.isFinishing(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-        assertArrayEquals(new String[] {"Go outside", "Call a friend"}, UsageDb.getAntiAddictQuotes(wnd));
+        String[] saved = {"Go outside", "Call a friend"};
+        TestDevice.until(Duration.ofMillis(100), () -> java.util.Arrays.equals(saved, UsageDb.getAntiAddictQuotes(wnd)));
+        assertArrayEquals(saved, UsageDb.getAntiAddictQuotes(wnd));
 
         PrefsAccess.put(true, "high_usage_reminder");
         PrefsAccess.put(true, "high_usage_quote_enable");

@@ -16,6 +16,7 @@ import android.os.SystemClock;
 import android.provider.Settings;
 
 import com.lorsaza.gphone.uninstaller.R;
+import com.lorsaza.gphone.uninstaller.TestDevice;
 import com.lorsaza.gphone.uninstaller.bg.BgRecv;
 import com.lorsaza.gphone.uninstaller.high.ui.HUReminderForTotalUsageDlgWnd;
 
@@ -71,13 +72,9 @@ public class TotalUsageLimitTest {
         assertTrue("due in " + dueIn, dueIn > 59 * 60_000L && dueIn <= 60 * 60_000L + 1500L);
 
         check.operation.send();
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
+        // set again, a full hour from the check's run (after it has decided on no reminder)
+        assertTrue(TestDevice.until(Duration.ofMillis(100), () -> totalCheck(app).getTriggerAtMs() > check.getTriggerAtMs()));
         assertNull(shadowOf(app).getNextStartedActivity());
-        // set again, a full hour from the check's run
-        assertTrue(totalCheck(app).getTriggerAtMs() > check.getTriggerAtMs());
 
         shadowOf(app).grantPermissions("android.permission.WRITE_SECURE_SETTINGS");
         Settings.Secure.putInt(app.getContentResolver(), "accessibility_display_daltonizer_enabled", 1);
