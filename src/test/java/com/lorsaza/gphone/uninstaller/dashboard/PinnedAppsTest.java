@@ -1,5 +1,7 @@
 package com.lorsaza.gphone.uninstaller.dashboard;
 
+import static org.junit.Assert.assertTrue;
+import static com.lorsaza.gphone.uninstaller.TestDevice.until;
 import static com.lorsaza.gphone.uninstaller.TestDevice.installLaunchable;
 import static com.lorsaza.gphone.uninstaller.TestDevice.sign;
 import static com.lorsaza.gphone.uninstaller.TestDevice.waitFor;
@@ -63,16 +65,11 @@ public class PinnedAppsTest {
             if (title != null && "Game".contentEquals(title.getText())) row.findViewById(R.id.check_box_button_f9).performClick();
         }
         waitFor(root, "Pinned apps");
-        for (int i = 0; i < 100 && MultiProcessPreferencesManager.getPreferences(app, "pinned_apps").getStringSet("apps", null) == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20); // the store and the card load on other threads
-        }
+        // the store and the card load on other threads
+        assertTrue(until(Duration.ofMillis(50), () -> MultiProcessPreferencesManager.getPreferences(app, "pinned_apps").getStringSet("apps", null) != null));
         manager.pause().stop().destroy();
         shadowOf(dash).receiveResult(next.intent, Activity.RESULT_CANCELED, null);
-        for (int i = 0; i < 100 && card.items.isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20); // the store and the card load on other threads
-        }
+        assertTrue(until(Duration.ofMillis(50), () -> !card.items.isEmpty()));
         assertEquals("com.example.game", ((AppStatItem) card.items.get(0)).packageName);
     }
 }

@@ -1,5 +1,7 @@
 package com.lorsaza.gphone.uninstaller.logs;
 
+import static org.junit.Assert.assertTrue;
+import static com.lorsaza.gphone.uninstaller.TestDevice.until;
 import static com.lorsaza.gphone.uninstaller.TestDevice.install;
 import static com.lorsaza.gphone.uninstaller.TestDevice.sign;
 import static com.lorsaza.gphone.uninstaller.TestDevice.waitFor;
@@ -45,7 +47,7 @@ public class TimeRangeLogTest {
         hour.add(Calendar.HOUR_OF_DAY, -1);
         long used = hour.getTimeInMillis() + 10 * 60000L;
         EventLogHelper.logEventInternal(7, used, 20 * 60000L, app, "com.example.game");
-        for (int i = 0; i < 100 && recorded(app) == 0; i++) Thread.sleep(50);
+        assertTrue(until(() -> recorded(app) > 0));
 
         // the day log's hour chart (page 2), its cursor moved onto that hour, opens the hour
         UsageLogOfDayWnd day = Robolectric.buildActivity(UsageLogOfDayWnd.class, UsageLogOfDayWnd.createIntent(app, used)).setup().get();

@@ -47,10 +47,7 @@ public class LiveSessionTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(app).getNextStartedService();
         Robolectric.buildService(BgSrvc.class, started).create().startCommand(0, 1);
-        for (int i = 0; i < 100 && !"com.example.game".equals(AppUsageTracker.getInstance().lastPackage); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
+        assertTrue(TestDevice.until(Duration.ofMillis(100), () -> "com.example.game".equals(AppUsageTracker.getInstance().lastPackage)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60)); // a minute in the game
 
         long now = System.currentTimeMillis();
