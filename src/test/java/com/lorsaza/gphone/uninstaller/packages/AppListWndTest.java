@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import com.lorsaza.gphone.uninstaller.TestDevice;
 import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.wnd.AppListWnd;
 
@@ -39,15 +40,16 @@ public class AppListWndTest {
 
         AppListWnd wnd = Robolectric.buildActivity(AppListWnd.class, new Intent(app, AppListWnd.class)).setup().get();
         List<String> shown = new ArrayList<>();
-        for (int i = 0; i < 100 && shown.isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+        // the list and its count are set apart: wait for both
+        TestDevice.until(() -> {
+            shown.clear();
             for (Fragment f : wnd.getSupportFragmentManager().getFragments()) {
                 if (f instanceof AppObjListLoader && ((AppObjListLoader) f).getAdapter().items != null) {
                     for (AppObj obj : ((AppObjListLoader) f).getAdapter().items) shown.add(obj.packageName);
                 }
             }
-            if (shown.isEmpty()) Thread.sleep(50);
-        }
+            return shown.contains("com.example.game") && String.valueOf(shown.size()).equals(((TextView) wnd.findViewById(R.id.count)).getText().toString());
+        });
         assertTrue(shown.toString(), shown.contains("com.example.game"));
         assertEquals(String.valueOf(shown.size()), ((TextView) wnd.findViewById(R.id.count)).getText().toString());
     }

@@ -1,5 +1,6 @@
 package com.lorsaza.gphone.uninstaller.timemodes;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,10 +59,7 @@ public class BatteryLogTest {
         assertEquals(BatteryUsageLogWnd.class.getName(), next.getComponent().getClassName());
         BatteryUsageLogWnd wnd = Robolectric.buildActivity(BatteryUsageLogWnd.class, next).setup().get();
         java.util.List<Integer> samples = wnd.getCurveFrg().usageData.values;
-        for (int i = 0; i < 100 && samples.size() < 2; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        assertTrue(TestDevice.until(() -> samples.size() >= 2));
         // the charted samples end with the unplug (32) and plug (16) events, in order
         int n = samples.size();
         assertEquals(32, samples.get(n - 2) & 255);

@@ -72,16 +72,15 @@ public class LocationLogTest {
         fix.setAccuracy(20f);
         fix.setTime(System.currentTimeMillis());
         LocationHelper.lisCallback.onLocationResult(LocationResult.create(List.of(fix)));
-        long placeTime = 0;
-        for (int i = 0; i < 100 && placeTime == 0; i++) {
-            Thread.sleep(50);
+        long[] placeTime = {0};
+        assertTrue(TestDevice.until(() -> {
             try (Cursor c = app.getContentResolver().query(PlaceColumns.CONTENT_URI, PlaceColumns.COLUMN_NAMES, null, null, null)) {
-                if (c.moveToFirst()) placeTime = c.getLong(4);
+                return c.moveToFirst() && (placeTime[0] = c.getLong(4)) != 0;
             }
-        }
+        }));
         // a session there, 1 min after the fix, as the tracker logs it (activity history, type 7)
         TestDevice.install(app, "com.example.game", "Game");
-        EventLogHelper.insertEvent(7, placeTime + 60000L, 30 * 60000L, app, "com.example.game");
+        EventLogHelper.insertEvent(7, placeTime[0] + 60000L, 30 * 60000L, app, "com.example.game");
 
         CheckyLogWnd checky = Robolectric.buildActivity(CheckyLogWnd.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -53,12 +53,6 @@ public class LocationSamplingStartTest {
         assertEquals(BgSrvc.class.getName(), started.getComponent().getClassName());
         Robolectric.buildService(BgSrvc.class, started).create().startCommand(0, 1);
 
-        boolean requesting = false;
-        for (int i = 0; i < 100 && !requesting; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-            requesting = LocationHelper.requesting;
-        }
-        assertTrue("location request made at the tracker's start", requesting);
+        assertTrue("location request made at the tracker's start", TestDevice.until(Duration.ofMillis(20), () -> LocationHelper.requesting));
     }
 }

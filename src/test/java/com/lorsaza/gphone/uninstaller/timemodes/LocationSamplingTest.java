@@ -56,15 +56,9 @@ public class LocationSamplingTest {
         assertTrue(PrefWnd.isLocationLogEnabled(app));
         assertEquals(View.VISIBLE, wnd.findViewById(R.id.content_52).getVisibility());
 
-        for (int i = 0; i < 100 && !LocationHelper.requesting; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
-        assertTrue("location request made", LocationHelper.requesting);
+        assertTrue("location request made", TestDevice.until(Duration.ofMillis(20), () -> LocationHelper.requesting));
 
-        Thread.sleep(1000);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
-        assertFalse("request ended by its timeout", LocationHelper.requesting);
+        assertTrue("request ended by its timeout", TestDevice.until(Duration.ofSeconds(61), () -> !LocationHelper.requesting));
         try (Cursor c = app.getContentResolver().query(PlaceColumns.CONTENT_URI, PlaceColumns.COLUMN_NAMES, null, null, null)) {
             assertEquals(0, c.getCount());
         }
