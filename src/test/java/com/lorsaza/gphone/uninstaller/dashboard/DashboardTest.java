@@ -1,5 +1,6 @@
 package com.lorsaza.gphone.uninstaller.dashboard;
 
+import static com.lorsaza.gphone.uninstaller.TestDevice.until;
 import static com.lorsaza.gphone.uninstaller.TestDevice.install;
 import static com.lorsaza.gphone.uninstaller.TestDevice.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -65,10 +66,7 @@ public class DashboardTest {
         waitFor(wnd.usageFragment.requireView(), "Average per day 1h 30m #3 / Day");
         MiniCategoryUsageChartView chart = (MiniCategoryUsageChartView) wnd.weekFragment.categoryUsageChartDelegate
             .getValue(wnd.weekFragment, CategoryUsageFragment.delegatedProperties[1]);
-        for (int i = 0; i < 100 && chart.usageSeries.isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try { Thread.sleep(50); } catch (InterruptedException e) { break; }
-        }
+        until(Duration.ofMillis(50), () -> chart.usageSeries.size() == 1 && ((CounterTable) chart.usageSeries.get(0)).getTotal() == 90 * 60000L);
         assertEquals(1, chart.usageSeries.size());
         assertEquals(90 * 60000L, ((CounterTable) chart.usageSeries.get(0)).getTotal());
     }

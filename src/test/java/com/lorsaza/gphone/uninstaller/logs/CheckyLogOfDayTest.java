@@ -1,5 +1,6 @@
 package com.lorsaza.gphone.uninstaller.logs;
 
+import static com.lorsaza.gphone.uninstaller.TestDevice.until;
 import static com.lorsaza.gphone.uninstaller.TestDevice.sign;
 import static com.lorsaza.gphone.uninstaller.TestDevice.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -61,7 +62,7 @@ public class CheckyLogOfDayTest {
         assertEquals(DateSizeUtils.startOfDay(now), day.getSelectedDate());
         shadowOf(Looper.getMainLooper()).idle();
         DayUsageFrg hours = (DayUsageFrg) day.pagerAdapter.getPage(0);
-        idleUntil(hours.chartView);
+        until(() -> hours.chartView.getVisibility() == View.VISIBLE && hours.averageView.getText().toString().startsWith("average "));
         assertEquals(View.VISIBLE, hours.chartView.getVisibility());
         assertTrue(hours.averageView.getText().toString(), hours.averageView.getText().toString().startsWith("average "));
         day.getViewPager().setCurrentItem(1);

@@ -1,5 +1,6 @@
 package com.lorsaza.gphone.uninstaller.logs;
 
+import static com.lorsaza.gphone.uninstaller.TestDevice.until;
 import static com.lorsaza.gphone.uninstaller.TestDevice.sign;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -54,10 +55,7 @@ public class CheckyLogTest {
         ActivityController<CheckyLogWnd> shown = Robolectric.buildActivity(CheckyLogWnd.class, next).setup();
         CheckyLogWnd wnd = shown.get();
         ChartCheckyFragment chart = (ChartCheckyFragment) wnd.pagerAdapter.currentFragment;
-        for (int i = 0; i < 100 && chart.chartView.getVisibility() != View.VISIBLE; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        until(() -> chart.chartView.getVisibility() == View.VISIBLE && chart.errorText.getText().toString().contains(" 7 "));
         assertEquals(View.VISIBLE, chart.chartView.getVisibility());
         assertTrue(chart.errorText.getText().toString(), chart.errorText.getText().toString().contains(" 7 "));
 

@@ -1,5 +1,6 @@
 package com.lorsaza.gphone.uninstaller.logs;
 
+import static com.lorsaza.gphone.uninstaller.TestDevice.until;
 import static com.lorsaza.gphone.uninstaller.TestDevice.install;
 import static com.lorsaza.gphone.uninstaller.TestDevice.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -64,10 +65,7 @@ public class NotyCountLogOfAppTest {
         UsageLogChartFragment chart = (UsageLogChartFragment) log.pagerAdapter.currentFragment;
         assertEquals(11, chart.getLogType());
         assertEquals("com.example.chat", chart.getPackageName());
-        for (int i = 0; i < 100 && chart.chartView.getVisibility() != View.VISIBLE; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        until(() -> chart.chartView.getVisibility() == View.VISIBLE && chart.averageView.getText().toString().startsWith("Average 5 "));
         assertTrue(chart.averageView.getText().toString(), chart.averageView.getText().toString().startsWith("Average 5 "));
     }
 }

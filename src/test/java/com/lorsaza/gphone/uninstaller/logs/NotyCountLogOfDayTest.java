@@ -1,5 +1,6 @@
 package com.lorsaza.gphone.uninstaller.logs;
 
+import static com.lorsaza.gphone.uninstaller.TestDevice.until;
 import static com.lorsaza.gphone.uninstaller.TestDevice.install;
 import static com.lorsaza.gphone.uninstaller.TestDevice.sign;
 import static com.lorsaza.gphone.uninstaller.TestDevice.texts;
@@ -77,10 +78,7 @@ public class NotyCountLogOfDayTest {
         assertTrue(waitFor(day.getWindow().getDecorView(), "#5").contains("100.0%"));
         day.viewPager.setCurrentItem(0); // the day's hourly chart
         DayUsageFrg hours = (DayUsageFrg) day.pagerAdapter.getPage(0);
-        for (int i = 0; i < 100 && (hours.chartView == null || hours.chartView.getVisibility() != View.VISIBLE); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        until(() -> hours.averageView != null && hours.averageView.getText().toString().startsWith("average 5 "));
         assertTrue(hours.averageView.getText().toString(), hours.averageView.getText().toString().startsWith("average 5 "));
         day.viewPager.setCurrentItem(1); // the day's timeline
         waitFor(day.pagerAdapter.getPage(1).getView(), "Chat");
