@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
 
+import com.lorsaza.gphone.uninstaller.TestDevice;
 import com.lorsaza.gphone.uninstaller.dash.DashboardWnd;
 import com.lorsaza.gphone.uninstaller.pref.MultiProcessPreferencesManager;
 import com.lorsaza.gphone.uninstaller.wnd.BuildPkgTblWnd;
@@ -39,12 +40,7 @@ public class BuildPkgTblTest {
         shadowOf(app).grantPermissions(Manifest.permission.QUERY_ALL_PACKAGES);
         Intent intent = new Intent(app, BuildPkgTblWnd.class).putExtra(BuildPkgTblWnd.extraAutoStart, true);
         BuildPkgTblWnd wnd = Robolectric.buildActivity(BuildPkgTblWnd.class, intent).setup().get();
-        for (int i = 0; i < 50 && !wnd.isFinishing(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-
-        assertTrue(wnd.isFinishing());
+        assertTrue(TestDevice.until(Duration.ofMillis(100), wnd::isFinishing));
         assertEquals(DashboardWnd.class.getName(), shadowOf(wnd).getNextStartedActivity().getComponent().getClassName());
         assertFalse(DbStatus.needsSync(app));
         assertTrue(DbStatus.isActivityDbReady(app));
