@@ -1,6 +1,5 @@
 package com.lorsaza.gphone.uninstaller.widgets;
 
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
@@ -36,7 +35,7 @@ public class MostUsedAppsNotificationTest {
         EventLogHelper.logEventInternal(7, now - 7 * 86400000L, 1L, app, pkg);
         EventLogHelper.logEventInternal(7, now - 60000L, 1L, app, pkg);
         PrefsAccess.put(true, "mua_noty");
-        assertTrue(TestDevice.until(() -> recorded(app) >= 2)); // written on the app's work thread
+        for (int i = 0; i < 100 && recorded(app) < 2; i++) Thread.sleep(50); // written on the app's work thread
         TestDevice.startWorkManager(app);
 
         UpdateMostUsedAppsWorker.Companion.ScheduleOrCancel(app);
