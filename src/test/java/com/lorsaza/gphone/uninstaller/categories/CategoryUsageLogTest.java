@@ -56,8 +56,10 @@ public class CategoryUsageLogTest {
         sign(app);
         install(app, "com.example.game", "Game");
         UsageHistoryUtil.updateAppRecord(1, 0, 40 * 60000L, System.currentTimeMillis(), app, "com.example.game");
-        // the tracker's session row of the same use (activity history, type 7), which the heatmap reads
-        EventLogHelper.insertEvent(7, System.currentTimeMillis() - 50 * 60000L, 40 * 60000L, app, "com.example.game");
+        // the tracker's session row of the same use (activity history, type 7), which the heatmap reads; it starts
+        // today, also in the day's first 50 minutes
+        long start = Math.max(System.currentTimeMillis() - 50 * 60000L, DateUtil.startOfDay(System.currentTimeMillis()));
+        EventLogHelper.insertEvent(7, start, 40 * 60000L, app, "com.example.game");
         AppPrefs.put("category", "default_wnd");
 
         MainWnd launcher = Robolectric.buildActivity(MainWnd.class).get();
