@@ -1,6 +1,7 @@
 /*
  * Usage sums for the dashboard cards: total usage time, launches and notifications of all apps
- * over whole days, read from the usage table through the data provider.
+ * over whole days, read from the usage table through the data provider (its ungrouped join, so
+ * the sums span all apps).
  */
 package unnamed;
 
@@ -32,7 +33,7 @@ public final class DashUsageQuery {
             Long.toString(DateSizeUtils.getDayKey(lastDayTime) + 1)};
         Cursor cursor = null;
         try {
-            cursor = context.getContentResolver().query(UsageContract.USAGE_URI, PROJECTION,
+            cursor = context.getContentResolver().query(UsageContract.USAGE_DETAIL_URI, PROJECTION,
                 "u.time>=? AND u.time<?", args, null);
             if (cursor != null && cursor.moveToFirst()) {
                 for (int i = 0; i < result.length; i++) {

@@ -38,13 +38,15 @@ import unnamed.UsageHistoryUtil;
 
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
-    /** The home screen (default_wnd: the dashboard) shows today's recorded usage in its cards. */
+    /** The home screen (default_wnd: the dashboard) shows today's recorded usage of all apps in its cards. */
     @Test
     public void homeScreenShowsTodaysUsage() {
         Application app = RuntimeEnvironment.getApplication();
         install(app, "com.example.game", "Game");
+        install(app, "com.example.chat", "Chat");
         long now = System.currentTimeMillis();
         UsageHistoryUtil.updateAppRecord(3, 2, 90 * 60000L, now, app, "com.example.game");
+        UsageHistoryUtil.updateAppRecord(1, 0, 30 * 60000L, now, app, "com.example.chat");
 
         MainWnd launcher = Robolectric.buildActivity(MainWnd.class).get();
         MainWndBase.startWnd(launcher, false);
@@ -53,7 +55,7 @@ public class DashboardTest {
         DashboardWnd wnd = Robolectric.buildActivity(DashboardWnd.class, next).setup().get();
 
         List<String> shown = waitFor(wnd.getWindow().getDecorView(), "Game");
-        assertTrue(shown.toString(), shown.contains("1:30\nMost launched apps: 3\nNumber of notifications: 2"));
+        assertTrue(shown.toString(), shown.contains("2:00\nMost launched apps: 4\nNumber of notifications: 2"));
     }
 
     /**
