@@ -169,6 +169,8 @@ public final class AppListLoadTask2 extends ViewModel {
                 AppObj app = byPkg.get(pkg);
                 if (app == null) {
                     app = new AppObj(pkg, cursor.getString(5), 0, 0L, 0, 0);
+                    app.usageTime = 0L; // the constructor marks both as unknown (-1)
+                    app.launchCount = 0;
                     byPkg.put(pkg, app);
                 }
                 app.usageTime += cursor.getLong(1);

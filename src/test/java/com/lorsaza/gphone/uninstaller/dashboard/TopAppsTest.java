@@ -25,15 +25,16 @@ import unnamed.UsageHistoryUtil;
 
 @RunWith(RobolectricTestRunner.class)
 public class TopAppsTest {
-    /** The "more" button of the dashboard's most-used card lists all the period's apps, most used first. */
+    /** The "more" button of the dashboard's most-used card lists all the period's apps, most used first, with their launches. */
     @Test
     public void moreOpensTheTopAppsOfTheDay() {
         Application app = RuntimeEnvironment.getApplication();
         String[] names = {"Game", "Chat", "Mail", "News"};
+        int[] launches = {19, 3, 2, 1};
         for (int i = 0; i < names.length; i++) {
             String pkg = "com.example." + names[i].toLowerCase();
             install(app, pkg, names[i]);
-            UsageHistoryUtil.updateAppRecord(1, 0, (40 - 10 * i) * 60000L, System.currentTimeMillis(), app, pkg);
+            UsageHistoryUtil.updateAppRecord(launches[i], 0, (40 - 10 * i) * 60000L, System.currentTimeMillis(), app, pkg);
         }
         DashboardWnd dash = Robolectric.buildActivity(DashboardWnd.class).setup().get();
         waitFor(dash.getWindow().getDecorView(), "Game");
@@ -43,7 +44,7 @@ public class TopAppsTest {
         assertEquals(TopAppsListWnd.class.getName(), next.getComponent().getClassName());
         TopAppsListWnd wnd = Robolectric.buildActivity(TopAppsListWnd.class, next).setup().get();
         List<String> shown = waitFor(wnd.getWindow().getDecorView(), "News");
-        assertEquals(Arrays.asList("Game", "40m", "Chat", "30m", "Mail", "20m", "News", "10m"),
+        assertEquals(Arrays.asList("Game", "40m (#19)", "Chat", "30m (#3)", "Mail", "20m (#2)", "News", "10m (#1)"),
                 shown.subList(shown.indexOf("Game"), shown.indexOf("News") + 2));
     }
 }
