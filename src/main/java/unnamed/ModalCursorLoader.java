@@ -96,7 +96,9 @@ public final class ModalCursorLoader extends CursorLoader {
             return;
         }
         if (mode == 6 || mode == 7) {
-            modeOneStore = null;
+            // Mode 6 (a time window's app list) also keeps the window's totals, the section sums
+            // the list's UsageCursorAdapter divides each app's time by.
+            modeOneStore = mode == 6 ? new ModeOneCache() : null;
             rangeStore = null;
             sideStore = null;
             mapStore = null;
@@ -232,6 +234,13 @@ public final class ModalCursorLoader extends CursorLoader {
             pagedStore.fill(cursor);
             cursor.close();
             pagedCursor = new PagedCursor(pagedStore);
+            if (modeOneStore != null && pagedCursor.moveToFirst()) {
+                synchronized (modeOneStore) {
+                    modeOneStore.fill(pagedCursor);
+                    // one section: the window's day (column 6 of the sums is a time, not a day key)
+                    modeOneStore.keys.put(0, DateSizeUtils.getDayKey(pagedStore.minStart));
+                }
+            }
             idx = pageIndex;
             synchronized (idx) {
                 pageIndex.clearAll();

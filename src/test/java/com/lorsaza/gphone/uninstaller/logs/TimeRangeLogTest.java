@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static com.lorsaza.gphone.uninstaller.TestDevice.until;
 import static com.lorsaza.gphone.uninstaller.TestDevice.install;
 import static com.lorsaza.gphone.uninstaller.TestDevice.sign;
+import static com.lorsaza.gphone.uninstaller.TestDevice.texts;
 import static com.lorsaza.gphone.uninstaller.TestDevice.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 
 import unnamed.ActivityHistoryProvider;
@@ -33,13 +35,14 @@ import unnamed.EventLogHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class TimeRangeLogTest {
-    /** J22: the day log's hour chart opens the hour under its cursor in UsageLogOfTimeRangeWnd, whose app list shows the app used then (its time in that hour). */
+    /** J22: the day log's hour chart opens the hour under its cursor in UsageLogOfTimeRangeWnd, whose app list shows the apps used then (time and share of that hour's use). */
     @Test
     public void hourChartOpensTheTimeRangeLog() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         sign(app);
         install(app, "com.example.game", "Game");
-        // the tracker's record of 20 minutes in the app within the last whole hour (what BgSrvc's handler writes when the app leaves the front)
+        install(app, "com.example.chat", "Chat");
+        // the tracker's records of 20 and 5 minutes in two apps within the last whole hour (what BgSrvc's handler writes when an app leaves the front)
         Calendar hour = Calendar.getInstance();
         hour.set(Calendar.MINUTE, 0);
         hour.set(Calendar.SECOND, 0);
@@ -47,7 +50,9 @@ public class TimeRangeLogTest {
         hour.add(Calendar.HOUR_OF_DAY, -1);
         long used = hour.getTimeInMillis() + 10 * 60000L;
         EventLogHelper.logEventInternal(7, used, 20 * 60000L, app, "com.example.game");
-        assertTrue(until(() -> recorded(app) > 0));
+        assertTrue(until(() -> recorded(app) == 1));
+        EventLogHelper.logEventInternal(7, used + 25 * 60000L, 5 * 60000L, app, "com.example.chat");
+        assertTrue(until(() -> recorded(app) == 2));
 
         // the day log's hour chart (page 2), its cursor moved onto that hour, opens the hour
         UsageLogOfDayWnd day = Robolectric.buildActivity(UsageLogOfDayWnd.class, UsageLogOfDayWnd.createIntent(app, used)).setup().get();
@@ -65,10 +70,11 @@ public class TimeRangeLogTest {
         UsageLogOfTimeRangeWnd range = Robolectric.buildActivity(UsageLogOfTimeRangeWnd.class, next).setup().get();
         range.pager.setCurrentItem(1);
         waitFor(range.getWindow().getDecorView(), "20m"); // the app list row: Game, 20m
+        assertTrue(until(() -> texts(range.getWindow().getDecorView(), new ArrayList<>()).stream().anyMatch(t -> t.contains("80.0%")))); // its share of the hour's 25m
     }
 
     private static int recorded(Application app) {
-        try (Cursor c = app.getContentResolver().query(ActivityHistoryProvider.ACT_URI, null, null, null, null)) {
+        try (Cursor c = app.getContentResolver().query(ActivityHistoryProvider.ACT_URI, null, "(a.type&255)=7", null, null)) {
             return c == null ? 0 : c.getCount();
         }
     }
