@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.PowerManager;
+import android.widget.Button;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -31,7 +32,7 @@ public class ConsentPrivacyTest {
     /**
      * J05: on a set-up app's third use the consent step runs (the consent SDK stand-in answers no
      * form needed) and passes on; the privacy-policy dialog of step 7 is agreed through its
-     * button, which is stored, and startup ends on the home screen.
+     * "Agree" button, which is stored, and startup ends on the home screen.
      */
     @Test
     public void consentPassesAndPrivacyAgreementLeadsHome() {
@@ -52,7 +53,10 @@ public class ConsentPrivacyTest {
 
         assertEquals(7, wnd.getStartup().step);
         DialogFragment privacy = (DialogFragment) wnd.getSupportFragmentManager().findFragmentByTag("a31");
-        privacy.getDialog().findViewById(R.id.agree).performClick();
+        // the user taps the dialog's button that shows the word "Agree"
+        Button agree = privacy.getDialog().findViewById(R.id.agree);
+        assertEquals(app.getString(R.string.bl_agree), agree.getText().toString());
+        agree.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(app.getSharedPreferences("DontAskAgainDlgs", 0).getBoolean("blBaseGgPrivacyPolicyAgreeDlgFrg", false));
