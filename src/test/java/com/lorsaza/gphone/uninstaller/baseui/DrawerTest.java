@@ -24,6 +24,7 @@ import com.lorsaza.gphone.uninstaller.dash.DashboardWnd;
 import com.lorsaza.gphone.uninstaller.free.MainWnd;
 import com.lorsaza.gphone.uninstaller.pwr.BatteryUsageLogWnd;
 import com.lorsaza.gphone.uninstaller.wnd.CheckyLogWnd;
+import com.lorsaza.gphone.uninstaller.wnd.InstallLogWnd;
 
 import java.time.Duration;
 
@@ -41,7 +42,8 @@ public class DrawerTest {
     /**
      * J07: the home screen (the dashboard, as the app's start opens it) opens its navigation drawer
      * with the home button; picking another window's row closes the drawer and, half a second
-     * later, starts that window, which resumes, and whose own drawer switches on in the same way.
+     * later, starts that window, which resumes, and whose own drawer switches on in the same way
+     * (the install history's too).
      */
     @Test
     public void drawerSwitchesBetweenTopScreens() {
@@ -67,6 +69,16 @@ public class DrawerTest {
         CheckyLogWnd checky = Robolectric.buildActivity(CheckyLogWnd.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Lifecycle.State.RESUMED, checky.getLifecycle().getCurrentState());
+
+        // the install history builds its drawer from its own menu: it switches on in the same way
+        next = pick(checky, checky.getDrawerLayout(), checky.getNavigationView(), checky.getRecyclerView(),
+                R.id.menu_install_history);
+        assertEquals(InstallLogWnd.class.getName(), next.getComponent().getClassName());
+        InstallLogWnd installs = Robolectric.buildActivity(InstallLogWnd.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        next = pick(installs, installs.getDrawerLayout(), installs.getNavigationView(), installs.getRecyclerView(),
+                R.id.menu_dashboard);
+        assertEquals(DashboardWnd.class.getName(), next.getComponent().getClassName());
     }
 
     /** The drawer's row of the window that shows it is checked: picking it closes the drawer and starts nothing. */
