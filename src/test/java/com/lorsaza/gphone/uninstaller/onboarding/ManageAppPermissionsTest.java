@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.lorsaza.gphone.base.gab.PermissionMgr.ManageAppPermissionsWnd;
 import com.lorsaza.gphone.uninstaller.R;
+import com.lorsaza.gphone.uninstaller.wnd.PrefWnd;
 
 import java.time.Duration;
 
@@ -23,8 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSettings;
+
+import unnamed.MenuTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class ManageAppPermissionsTest {
@@ -35,7 +37,14 @@ public class ManageAppPermissionsTest {
      */
     @Test
     public void specialPermissionIsGrantedThroughItsSettingsScreen() {
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), ManageAppPermissionsWnd.class);
+        // the settings (the drawer's row, MenuTask 4) and their "app permissions" row
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        new MenuTask(caller, 4).run();
+        PrefWnd prefs = Robolectric.buildActivity(PrefWnd.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        prefs.prefController.getPrefFragment().findPreference("manage_permissions").performClick();
+        Intent open = shadowOf(prefs).getNextStartedActivity();
+        assertEquals(ManageAppPermissionsWnd.class.getName(), open.getComponent().getClassName());
         ManageAppPermissionsWnd wnd = Robolectric.buildActivity(ManageAppPermissionsWnd.class, open).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         ListView list = wnd.findViewById(android.R.id.list);

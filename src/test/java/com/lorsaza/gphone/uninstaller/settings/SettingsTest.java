@@ -1,12 +1,14 @@
 package com.lorsaza.gphone.uninstaller.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
@@ -14,7 +16,13 @@ import androidx.preference.Preference;
 import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.baseui.DrawerTest;
 import com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.CategoryUsageLogWnd;
+import com.lorsaza.gphone.uninstaller.high.ui.EditHUCWnd;
+import com.lorsaza.gphone.uninstaller.lock.SetupPinWnd;
+import com.lorsaza.gphone.uninstaller.wnd.BuildPkgTblWnd;
 import com.lorsaza.gphone.uninstaller.wnd.CheckyLogWnd;
+import com.lorsaza.gphone.uninstaller.wnd.EditAntiAddictMsgWnd;
+import com.lorsaza.gphone.uninstaller.wnd.ExportToCsvWnd;
+import com.lorsaza.gphone.uninstaller.wnd.HighFixedBubbleCfgWnd;
 import com.lorsaza.gphone.uninstaller.wnd.PrefWnd;
 
 import org.junit.Before;
@@ -23,7 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
+import unnamed.AppPrefs;
 import unnamed.DateSizeUtils;
 import unnamed.MainWndBase;
 import unnamed.MenuTask;
@@ -70,6 +80,80 @@ public class SettingsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, PrefWnd.getWeekStart());
         assertEquals(DateSizeUtils.getWeekdayName(2), week.getSummary().toString());
+    }
+
+    /**
+     * J03, J72, J79: the settings' rows that open windows: "rebuild the app list" opens the package-table window (which
+     * then waits for the user's go), "export to CSV" the export window, "language" the system's per-app language screen.
+     */
+    @Test
+    public void settingsRowsOpenTheirWindows() {
+        PrefWnd wnd = openSettings(4);
+        PrefFragment page = wnd.prefController.getPrefFragment();
+
+        page.findPreference("rebuild_apps").performClick();
+        Intent open = shadowOf(wnd).getNextStartedActivity();
+        assertEquals(BuildPkgTblWnd.class.getName(), open.getComponent().getClassName());
+        assertFalse(open.getBooleanExtra(BuildPkgTblWnd.extraAutoStart, true));
+        page.findPreference("export_csv").performClick();
+        assertEquals(ExportToCsvWnd.class.getName(), shadowOf(wnd).getNextStartedActivity().getComponent().getClassName());
+        page.findPreference("sel_lang").performClick();
+        assertEquals(Settings.ACTION_APP_LOCALE_SETTINGS, shadowOf(wnd).getNextStartedActivity().getAction());
+    }
+
+    /**
+     * J52-J57: the over-use reminder's page (the drawer's row, MenuTask 5): its switches store their settings, the category
+     * list, the quotes and the fixed bubble's settings open once switched on, greyscale is refused without the secure
+     * settings permission, the reminder type shows its word, and the PIN row opens the PIN setup.
+     */
+    @Test
+    public void reminderRowsFlipTheirSettingsAndOpenTheirScreens() {
+        PrefWnd wnd = openSettings(5);
+        PrefFragment page = wnd.prefController.getPrefFragment();
+        assertEquals("high_usage_reminder_group", page.currentScreenKey);
+
+        page.findPreference("high_cat_usage_enable").performClick();
+        assertTrue(AppPrefs.getInstance().getBoolean("high_cat_usage_enable", false));
+        page.findPreference("high_cat_usage_apps").performClick();
+        assertEquals(EditHUCWnd.class.getName(), shadowOf(wnd).getNextStartedActivity().getComponent().getClassName());
+
+        page.findPreference("high_total_usage_enable").performClick();
+        page.findPreference("high_phone_check_enable").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(AppPrefs.getInstance().getBoolean("high_total_usage_enable", true));
+        assertFalse(AppPrefs.getInstance().getBoolean("high_phone_check_enable", true));
+
+        ListPreference type = page.findPreference("high_usage_noty_type");
+        assertTrue(type.callChangeListener("noty"));
+        type.setValue("noty");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, PrefWnd.getHighUsageNotyType());
+        assertEquals("Notification", type.getSummary().toString());
+        page.findPreference("high_usage_grayscale").performClick();
+        assertFalse(AppPrefs.getInstance().getBoolean("high_usage_grayscale", false));
+
+        page.findPreference("bubble_enable").performClick();
+        assertTrue(AppPrefs.getInstance().getBoolean("bubble_enable", false));
+        page.findPreference("fixed_bubble_settings").performClick();
+        assertEquals(HighFixedBubbleCfgWnd.class.getName(), shadowOf(wnd).getNextStartedActivity().getComponent().getClassName());
+
+        page.findPreference("high_usage_quote_enable").performClick();
+        page.findPreference("high_usage_quotes").performClick();
+        assertEquals(EditAntiAddictMsgWnd.class.getName(), shadowOf(wnd).getNextStartedActivity().getComponent().getClassName());
+
+        page.findPreference("lock_pin").performClick();
+        ShadowActivity.IntentForResult pin = shadowOf(wnd).getNextStartedActivityForResult();
+        assertEquals(SetupPinWnd.class.getName(), pin.intent.getComponent().getClassName());
+        assertEquals(15, pin.requestCode);
+    }
+
+    /** The settings window as the drawer's rows open it (MenuTask 4: the root page, 5: the over-use reminder's page). */
+    private static PrefWnd openSettings(int task) {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        new MenuTask(caller, task).run();
+        PrefWnd wnd = Robolectric.buildActivity(PrefWnd.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return wnd;
     }
 
     /** J79: the drawer's settings rows (most used apps, launches, over-use reminder) open the settings on their pages. */

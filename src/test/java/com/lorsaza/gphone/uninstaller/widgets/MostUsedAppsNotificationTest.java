@@ -1,29 +1,36 @@
 package com.lorsaza.gphone.uninstaller.widgets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 
 import android.app.Application;
 import android.app.Notification;
 import android.database.Cursor;
+import android.os.Looper;
 
 import com.lorsaza.gphone.uninstaller.TestDevice;
 import com.lorsaza.gphone.uninstaller.job.UpdateMostUsedAppsWorker;
 import com.lorsaza.gphone.uninstaller.mua.MUAppObj;
+import com.lorsaza.gphone.uninstaller.wnd.PrefWnd;
 
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.ActivityHistoryProvider;
 import unnamed.AppStateHolder;
+import unnamed.MenuTask;
 import unnamed.EventLogHelper;
-import unnamed.PrefsAccess;
 
 @RunWith(RobolectricTestRunner.class)
 public class MostUsedAppsNotificationTest {
-    /** J61: with "mua_noty" on, the most-used-apps worker loads the list and MainRecv posts the status-bar launcher (102). */
+    /** J61: with "mua_noty" switched on in the settings, the most-used-apps worker loads the list and MainRecv posts the status-bar launcher (102). */
     @Test
     public void workerLoadsTheAppsAndTheLauncherIsPosted() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -34,7 +41,14 @@ public class MostUsedAppsNotificationTest {
         long now = System.currentTimeMillis();
         EventLogHelper.logEventInternal(7, now - 7 * 86400000L, 1L, app, pkg);
         EventLogHelper.logEventInternal(7, now - 60000L, 1L, app, pkg);
-        PrefsAccess.put(true, "mua_noty");
+        // switched on where the user does: the drawer's "most used apps" row (MenuTask 6) opens its settings page
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        new MenuTask(caller, 6).run();
+        PrefWnd settings = Robolectric.buildActivity(PrefWnd.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        settings.prefController.getPrefFragment().findPreference("mua_noty").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(PrefWnd.isMuaNotyEnabled());
         for (int i = 0; i < 100 && recorded(app) < 2; i++) Thread.sleep(50); // written on the app's work thread
         TestDevice.startWorkManager(app);
 
