@@ -178,8 +178,9 @@ public final class EditHuaListFragment extends BaseFragment3 {
 
         final TaskDispatcher resultListener = new TaskDispatcher(11, this);
         // Receives results posted under SettingsFragment's class name for as long as this
-        // fragment's lifecycle allows.
-        getParentFragmentManager().setFragmentResultListener(SettingsFragment.class.getName(), this, resultListener);
+        // fragment's lifecycle allows; each page has its own manager, so the result reaches the
+        // page whose row opened the dialog.
+        getChildFragmentManager().setFragmentResultListener(SettingsFragment.class.getName(), this, resultListener);
     }
 
     @Override
@@ -421,7 +422,7 @@ public final class EditHuaListFragment extends BaseFragment3 {
     public final void showEditDialog(CommandEntry item) {
         final AppInfo2 info = item.file;
         final String pk = info.packageName;
-        final FragmentManager fm = getParentFragmentManager();
+        final FragmentManager fm = getChildFragmentManager();
         final String tag = SettingsFragment.TAG;
         // prevent duplicated edit
         if (fm.findFragmentByTag(tag) != null) {

@@ -29,6 +29,7 @@ import unnamed.ActionDispatcher;
 import unnamed.AppScanner;
 import unnamed.EditHuaListFragment;
 import unnamed.SettingsFragment;
+import unnamed.TimePickerDialogFragment;
 import unnamed.UsageReminderManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +50,7 @@ public class AppLimitTest {
         UsageReminderManager.instance = null;
     }
 
-    /** J51: on the over-use page's per-app list (settings kind 24) an installed app is checked and its daily limit turned on; leaving saves it. */
+    /** J51: on the over-use page's per-app list (settings kind 24) an installed app is checked and its daily limit turned on with a time of its own; leaving saves both. */
     @Test
     public void perAppLimitIsSaved() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -76,13 +77,26 @@ public class AppLimitTest {
         row.findViewById(R.id.check).performClick();
         row.findViewById(R.id.settings).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        SettingsFragment dlg = (SettingsFragment) c.get().getSupportFragmentManager().findFragmentByTag(SettingsFragment.TAG);
+        SettingsFragment dlg = (SettingsFragment) list.getChildFragmentManager().findFragmentByTag(SettingsFragment.TAG);
         dlg.dailySwitch.setChecked(true);
+        // a daily time of its own: 45 minutes in the time picker
+        dlg.dailyTimeButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TimePickerDialogFragment picker = (TimePickerDialogFragment) list.getChildFragmentManager().findFragmentByTag("dqi");
+        android.view.View keypad = picker.timePicker.getView();
+        for (int i = 0; i < 6 && picker.timePicker.digitCount >= 0; i++) keypad.findViewById(R.id.delete).performClick();
+        keypad.findViewById(R.id.d4).performClick();
+        keypad.findViewById(R.id.d5).performClick();
+        // the dialog's own OK, in the bar below the picker
+        android.view.ViewGroup dialogView = (android.view.ViewGroup) picker.getView();
+        dialogView.getChildAt(dialogView.getChildCount() - 1).findViewById(R.id.btnConfirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         dlg.getView().findViewById(R.id.ok).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         c.pause().stop();
         settle(() -> UsageReminderManager.getInstance(app).isNotifyEnabled(PKG));
         assertTrue(UsageReminderManager.getInstance(app).isNotifyEnabled(PKG));
+        assertEquals(45 * 60_000L, UsageReminderManager.getInstance(app).getLimitMillis(PKG));
     }
 }
