@@ -1,9 +1,10 @@
 /*
  * The display-colour side of the usage reminders (UsageReminderTask runs it before each check,
  * with the package under check): with the high-usage grayscale option on ("high_usage_grayscale"),
- * a grayscale display (accessibility monochromacy, DisplayColorSetter) is switched back to normal
- * once the checked app is no longer in the foreground. Needs WRITE_SECURE_SETTINGS, as BgRecv's
- * ActionSetDisplayColorNormal does.
+ * the display turns grayscale (accessibility monochromacy, DisplayColorSetter) while the checked
+ * app is in the foreground past its daily limit, and back to normal once it is not. Turning it on
+ * goes through HeartbeatCoroutine kind 0 (AdQueue.set after 200 ms on the main thread). Needs
+ * WRITE_SECURE_SETTINGS, as BgRecv's ActionSetDisplayColorNormal does.
  */
 package unnamed;
 
@@ -16,19 +17,37 @@ public final class ComponentSetup {
     }
 
     public static void muteController(Context context, String packageName) {
-        if (!AppUsageSettings.isHighUsageGrayscale() || !isGrayscale(context)) {
+        if (!AppUsageSettings.isHighUsageGrayscale()) {
             return;
         }
-        String foreground = AppUsageTracker.getInstance().getCurrentPackage();
-        if (packageName != null && packageName.equals(foreground)) {
+        boolean overLimit = isOverLimit(context, packageName);
+        if (overLimit == isGrayscale(context)) {
             return;
         }
         if (!DeviceUtils2.hasAllPermissions(context, Manifest.permission.WRITE_SECURE_SETTINGS)) {
             DebugLog.log(context, "set grayscale mode error: permission not granted");
             return;
         }
+        if (overLimit) {
+            CoroutineLauncher.launch(DispatcherHolder.INSTANCE, AppDispatchers.MAIN, 0, new HeartbeatCoroutine(true, null), 2);
+            return;
+        }
         DisplayColorSetter.lastSetTime = System.currentTimeMillis();
         DisplayColorSetter.applyGrayscale(context, false);
+    }
+
+    /** Whether the app is in the foreground with its daily limit on and reached (UsageReminderTask's daily check). */
+    static boolean isOverLimit(Context context, String packageName) {
+        if (packageName == null || !packageName.equals(AppUsageTracker.getInstance().getCurrentPackage())
+                || !AppUsageSettings.isHighAppUsageEnabled(context)) {
+            return false;
+        }
+        UsageReminderManager reminders = UsageReminderManager.getInstance(context);
+        if (!reminders.isNotifyEnabled(packageName)) {
+            return false;
+        }
+        long used = AppUsageTracker.getInstance().getTotalUsageTime(context, packageName);
+        return used > 0 && used >= reminders.getLimitMillis(packageName);
     }
 
     /** Whether the system display is in the monochromacy mode DisplayColorSetter sets. */

@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
+import android.content.ContentResolver;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.widget.TextView;
 
 import com.lorsaza.gphone.uninstaller.R;
@@ -44,6 +47,28 @@ public class OverLimitReminderTest {
     public void appOverItsLimitRaisesTheDialog() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         String pkg = "com.example.game";
+        Intent started = overLimitCheckFires(app, pkg);
+        assertEquals(HUReminderForAppDlgWnd.class.getName(), started.getComponent().getClassName());
+        HUReminderForAppDlgWnd wnd = Robolectric.buildActivity(HUReminderForAppDlgWnd.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(pkg, wnd.pkgName);
+        assertTrue(((TextView) wnd.findViewById(R.id.html_text)).getText().toString().contains(pkg));
+    }
+
+    /** J53: with greyscale over the limit on (and the secure-settings grant), that check turns the display grey. */
+    @Test
+    public void appOverItsLimitTurnsTheDisplayGrey() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_SECURE_SETTINGS);
+        PrefsAccess.put(true, "high_usage_grayscale");
+        ContentResolver cr = app.getContentResolver();
+        overLimitCheckFires(app, "com.example.game");
+        assertTrue(TestDevice.until(Duration.ofMillis(100), () -> Settings.Secure.getInt(cr, "accessibility_display_daltonizer_enabled", 0) == 1));
+        assertEquals(0 /* monochromacy */, Settings.Secure.getInt(cr, "accessibility_display_daltonizer", -1));
+    }
+
+    /** The app gets a one-minute daily limit, is used past it, and the app-usage check's alarm fires; returns the window it starts. */
+    static Intent overLimitCheckFires(Application app, String pkg) throws Exception {
         PrefsAccess.put(true, "high_usage_reminder");
         PrefsAccess.put(true, "high_app_usage_enable");
         ProtoReader.updateTimes(CoroutineUtils.defaultScope(), new AppInfo2(pkg, true, 60_000L, false, -1L, System.currentTimeMillis()));
@@ -53,11 +78,6 @@ public class OverLimitReminderTest {
         AppUsageTracker.getInstance().onForegroundChanged(new ContextWrapper(app), pkg, System.currentTimeMillis(), false, false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
         // the app-usage check's alarm is due: it goes to BgRecv
-        Intent started = TestDevice.fireDueAlarms(app);
-        assertEquals(HUReminderForAppDlgWnd.class.getName(), started.getComponent().getClassName());
-        HUReminderForAppDlgWnd wnd = Robolectric.buildActivity(HUReminderForAppDlgWnd.class, started).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(pkg, wnd.pkgName);
-        assertTrue(((TextView) wnd.findViewById(R.id.html_text)).getText().toString().contains(pkg));
+        return TestDevice.fireDueAlarms(app);
     }
 }
