@@ -11,9 +11,13 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.lorsaza.gphone.uninstaller.R;
+import com.lorsaza.gphone.uninstaller.baseui.DrawerTest;
 import com.lorsaza.gphone.uninstaller.bubble.BubbleIgnoredAppsWnd;
+import com.lorsaza.gphone.uninstaller.dash.DashboardWnd;
+import com.lorsaza.gphone.uninstaller.free.MainWnd;
 import com.lorsaza.gphone.uninstaller.lock.SetupPinWnd;
 import com.lorsaza.gphone.uninstaller.lock.UnlockPinWnd;
+import com.lorsaza.gphone.uninstaller.wnd.PrefWnd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import unnamed.MainWndBase;
 import unnamed.PinGuard;
 import unnamed.SettingsActions;
 
@@ -45,7 +50,31 @@ public class PinLockTest {
         assertTrue(PinGuard.hasOverUsePin(prefs));
 
         SettingsActions.run(26, prefs);
-        Intent unlock = shadowOf(prefs).getNextStartedActivity();
+        Intent opened = unlock(shadowOf(prefs).getNextStartedActivity(), "4711");
+        assertEquals(BubbleIgnoredAppsWnd.class.getName(), opened.getComponent().getClassName());
+    }
+
+    /** J57: with a PIN set, Settings in the dashboard's drawer opens the settings only after that PIN, a wrong one is refused. */
+    @Test
+    public void pinGuardsTheSettingsFromTheDashboard() {
+        DrawerTest.signedApp();
+        Activity prefs = Robolectric.buildActivity(Activity.class).setup().get();
+        SetupPinWnd setup = Robolectric.buildActivity(SetupPinWnd.class, SetupPinWnd.createIntent(prefs, 0)).setup().get();
+        enter(setup, "4711");
+        enter(setup, "4711");
+        PinGuard.saveOverUsePin(prefs, shadowOf(setup).getResultIntent().getStringExtra(SetupPinWnd.KEY_SUFFIX_P));
+
+        MainWnd launcher = Robolectric.buildActivity(MainWnd.class).get();
+        MainWndBase.startWnd(launcher, false);
+        DashboardWnd dash = Robolectric.buildActivity(DashboardWnd.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = unlock(DrawerTest.pick(dash, dash.getDrawerLayout(), dash.getNavigationView(), dash.getRecyclerView(),
+                R.id.menu_settings), "4711");
+        assertEquals(PrefWnd.class.getName(), opened.getComponent().getClassName());
+    }
+
+    /** Goes through the unlock window that intent starts: a wrong PIN is refused, then pin unlocks; returns the window started after it. */
+    static Intent unlock(Intent unlock, String pin) {
         assertEquals(UnlockPinWnd.class.getName(), unlock.getComponent().getClassName());
         ActivityController<UnlockPinWnd> uc = Robolectric.buildActivity(UnlockPinWnd.class, unlock).setup();
         shadowOf(Looper.getMainLooper()).idle();
@@ -54,13 +83,13 @@ public class PinLockTest {
         SetupPinWnd checkWnd = Robolectric.buildActivity(SetupPinWnd.class, check).setup().get();
         enter(checkWnd, "1234");
         assertFalse(checkWnd.isFinishing());
-        enter(checkWnd, "4711");
+        enter(checkWnd, pin);
         assertTrue(checkWnd.isFinishing());
         uc.pause();
         shadowOf(uc.get()).receiveResult(check, shadowOf(checkWnd).getResultCode(), null);
         uc.resume();
         shadowOf(Looper.getMainLooper()).idle();
-        Intent opened = shadowOf(prefs).getNextStartedActivity();
-        assertEquals(BubbleIgnoredAppsWnd.class.getName(), opened.getComponent().getClassName());
+        assertTrue(uc.get().isFinishing());
+        return shadowOf(uc.get()).getNextStartedActivity();
     }
 }
