@@ -87,9 +87,11 @@ public class AppLimitTest {
         for (int i = 0; i < 6 && picker.timePicker.digitCount >= 0; i++) keypad.findViewById(R.id.delete).performClick();
         keypad.findViewById(R.id.d4).performClick();
         keypad.findViewById(R.id.d5).performClick();
-        // the dialog's own OK, in the bar below the picker
+        // the dialog's own OK (the picker inside it has one too)
         android.view.ViewGroup dialogView = (android.view.ViewGroup) picker.getView();
-        dialogView.getChildAt(dialogView.getChildCount() - 1).findViewById(R.id.btnConfirm).performClick();
+        for (int i = 0; i < dialogView.getChildCount(); i++) {
+            if (dialogView.getChildAt(i).getId() == R.id.btnConfirm) dialogView.getChildAt(i).performClick();
+        }
         shadowOf(Looper.getMainLooper()).idle();
         dlg.getView().findViewById(R.id.ok).performClick();
         shadowOf(Looper.getMainLooper()).idle();
