@@ -4,6 +4,7 @@
  * API 26 and 27, recreation goes through a reflected relaunch method on the activity's main-thread
  * object, bracketed by an ActivityLeakFixer registered for lifecycle callbacks. Every other path
  * ends in Activity.recreate.
+ * A subclass's runnable (KIND_ON_ACTIVITY) runs its runOnActivity instead.
  */
 package unnamed;
 
@@ -18,9 +19,23 @@ import com.lorsaza.gphone.uninstaller.wnd.EditAntiAddictMsgWnd;
 
 import java.lang.reflect.Method;
 
-public final class ActivityRunnable implements Runnable {
+public class ActivityRunnable implements Runnable {
     public final Activity activity;
     public final byte kind;
+
+    /**
+     * The kind of a subclass's runnable (LicViewUpdater, WeakLifecycleAttacher): run hands the
+     * activity to its runOnActivity.
+     */
+    public static final byte KIND_ON_ACTIVITY = -1;
+
+    public ActivityRunnable(Activity activity) {
+        this(activity, KIND_ON_ACTIVITY);
+    }
+
+    /** What a subclass does on its activity. */
+    public void runOnActivity(Activity activity) {
+    }
 
     public ActivityRunnable(Activity activity, byte b) {
         this.kind = b;
@@ -31,6 +46,10 @@ public final class ActivityRunnable implements Runnable {
     public final void run() {
         byte b = this.kind;
         Activity activity = this.activity;
+        if (b == KIND_ON_ACTIVITY) {
+            runOnActivity(activity);
+            return;
+        }
         switch (b) {
             case 0:
                 if (!activity.isFinishing()) {

@@ -121,6 +121,16 @@ public final class BillingHelper {
         }
     }
 
+    /** getProduct under the licence screen's name. */
+    public final ProductDetails getSkuDetails(String sku) {
+        return getProduct(sku);
+    }
+
+    /** isBillingAvailable under the licence screen's name: the billing client is connected. */
+    public final boolean isReady() {
+        return isBillingAvailable();
+    }
+
     public final boolean queryInventory(ResultListener listener) {
         BillingManager billingManager = this.billingManager;
         if (billingManager == null) {

@@ -62,6 +62,11 @@ public final class Purchase2 {
         return firstProductId == null ? "nil" : firstProductId;
     }
 
+    /** The product id (the licence screen's name for it). */
+    public final String getSku() {
+        return this.productId;
+    }
+
     public final String getOrderId() {
         String str = this.orderId;
         if (str != null) {

@@ -365,6 +365,11 @@ public abstract class Trace2 {
         }
     }
 
+    /** The licence screen's name for responseCodeToString. */
+    public static String describeCode(final int n) {
+        return responseCodeToString(n);
+    }
+
     public static boolean isOk(final BillingResult billingEventInfo) {
         return billingEventInfo.getResponseCode() == 0;
     }
@@ -457,6 +462,11 @@ public abstract class Trace2 {
         }
 
         return null;
+    }
+
+    /** The licence screen's name for getProductId: the product's formatted price, or null. */
+    public static String formatPrice(ProductDetails details) {
+        return getProductId(details);
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.lorsaza.gphone.uninstaller.wnd;
 
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
 
 import android.app.Activity;
 import android.text.format.DateUtils;
@@ -13,9 +14,8 @@ import java.util.List;
 
 import unnamed.ActivityRunnable;
 import unnamed.AdGate;
-import unnamed.BillingHolder;
+import unnamed.BillingHelper;
 import unnamed.Purchase2;
-import unnamed.SkuInfo;
 import unnamed.StringUtils2;
 import unnamed.Trace2;
 
@@ -34,13 +34,13 @@ public final class LicViewUpdater extends ActivityRunnable {
         LicWnd wnd = (LicWnd)activity;
         // makes sure LicWnd is initialized
         String tag = LicWnd.TAG;
-        BillingHolder billing = BillingHolder.getInstance();
-        BillingResult result = BillingHolder.lastResult;
+        BillingHelper billing = BillingHelper.getInstance();
+        BillingResult result = BillingHelper.billingResult;
         // A stored last result wins. Otherwise the manager's result is used, and either may be
         // null.
         if (null == result) {
-            BillingManager billingManager = billing.manager;
-            result = null != billingManager ? billingManager.billingResult : null;
+            BillingManager billingManager = billing.billingManager;
+            result = null != billingManager ? billingManager.lastBillingResult : null;
         }
         String errorMsg = null;
         // Code 0 counts as no error. Any other code becomes "<code description>: <debug message>".
@@ -55,8 +55,8 @@ public final class LicViewUpdater extends ActivityRunnable {
         wnd.quarterlyWasSaveView.setVisibility(View.GONE);
         wnd.monthlyWasSaveView.setVisibility(View.GONE);
         wnd.perpetualWasSaveView.setVisibility(View.GONE);
-        BillingManager manager = billing.manager;
-        final boolean waitingResult = null != manager && manager.purchasing;
+        BillingManager manager = billing.billingManager;
+        final boolean waitingResult = null != manager && manager.isPurchasing;
         // While a purchase is in progress, every buy button is disabled and only the waiting text
         // shows. Nothing below runs.
         if (waitingResult) {
@@ -106,7 +106,7 @@ public final class LicViewUpdater extends ActivityRunnable {
                     String purchasedSku = purchase.getSku();
                     info.append(wnd.getString(R.string.lic_purchased_order_info,
                             LicWnd.getSkuName(purchasedSku),
-                            DateUtils.formatDateTime(wnd, purchase.rawPurchase.getPurchaseTime(),
+                            DateUtils.formatDateTime(wnd, purchase.purchase.getPurchaseTime(),
                                     DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR
                                             | DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_ABBREV_ALL)));
                     if (LicWnd.isPromoSku(purchasedSku)) {
@@ -143,23 +143,23 @@ public final class LicViewUpdater extends ActivityRunnable {
         boolean loaded;
         // The loaded flag is read under the billing lock. Prices are filled in only after loading,
         // and a product without details keeps its previous price text.
-        synchronized (billing.lock) {
-            loaded = billing.loaded;
+        synchronized (billing.productCache) {
+            loaded = billing.connected;
         }
         if (loaded) {
-            SkuInfo detailsYearly = billing.getSkuDetails("y1_2025_100_subs");
+            ProductDetails detailsYearly = billing.getSkuDetails("y1_2025_100_subs");
             if (null != detailsYearly) {
                 wnd.yearlyPriceView.setText(Trace2.formatPrice(detailsYearly));
             }
-            SkuInfo detailsQuarterly = billing.getSkuDetails("q1_2025_100_subs");
+            ProductDetails detailsQuarterly = billing.getSkuDetails("q1_2025_100_subs");
             if (null != detailsQuarterly) {
                 wnd.quarterlyPriceView.setText(Trace2.formatPrice(detailsQuarterly));
             }
-            SkuInfo detailsMonthly = billing.getSkuDetails("m1_2025_100_subs");
+            ProductDetails detailsMonthly = billing.getSkuDetails("m1_2025_100_subs");
             if (null != detailsMonthly) {
                 wnd.monthlyPriceView.setText(Trace2.formatPrice(detailsMonthly));
             }
-            SkuInfo detailsPerpetual = billing.getSkuDetails("level1_2016");
+            ProductDetails detailsPerpetual = billing.getSkuDetails("level1_2016");
             if (null != detailsPerpetual) {
                 wnd.perpetualPriceView.setText(Trace2.formatPrice(detailsPerpetual));
             }
@@ -171,32 +171,32 @@ public final class LicViewUpdater extends ActivityRunnable {
             wnd.quarterlyBuyButton.setEnabled(true);
             wnd.monthlyBuyButton.setEnabled(true);
             wnd.perpetualBuyButton.setEnabled(true);
-            SkuInfo detailsYearlyOrig = billing.getSkuDetails("y1_2016_original_subs");
-            SkuInfo detailsYearly = billing.getSkuDetails("y1_2025_100_subs");
+            ProductDetails detailsYearlyOrig = billing.getSkuDetails("y1_2016_original_subs");
+            ProductDetails detailsYearly = billing.getSkuDetails("y1_2025_100_subs");
             if (null != detailsYearlyOrig && null != detailsYearly) {
                 LicWnd.showDiscount(wnd, wnd.yearlyWasSaveView, detailsYearlyOrig, detailsYearly);
             }
             if (null == detailsYearly) {
                 wnd.yearlyBuyButton.setEnabled(false);
             }
-            SkuInfo detailsQuarterlyOrig = billing.getSkuDetails("q1_2017_original_subs");
-            SkuInfo detailsQuarterly = billing.getSkuDetails("q1_2025_100_subs");
+            ProductDetails detailsQuarterlyOrig = billing.getSkuDetails("q1_2017_original_subs");
+            ProductDetails detailsQuarterly = billing.getSkuDetails("q1_2025_100_subs");
             if (null != detailsQuarterlyOrig && null != detailsQuarterly) {
                 LicWnd.showDiscount(wnd, wnd.quarterlyWasSaveView, detailsQuarterlyOrig, detailsQuarterly);
             }
             if (null == detailsQuarterly) {
                 wnd.quarterlyBuyButton.setEnabled(false);
             }
-            SkuInfo detailsMonthlyOrig = billing.getSkuDetails("m1_2018_original_subs");
-            SkuInfo detailsMonthly = billing.getSkuDetails("m1_2025_100_subs");
+            ProductDetails detailsMonthlyOrig = billing.getSkuDetails("m1_2018_original_subs");
+            ProductDetails detailsMonthly = billing.getSkuDetails("m1_2025_100_subs");
             if (null != detailsMonthlyOrig && null != detailsMonthly) {
                 LicWnd.showDiscount(wnd, wnd.monthlyWasSaveView, detailsMonthlyOrig, detailsMonthly);
             }
             if (null == detailsMonthly) {
                 wnd.monthlyBuyButton.setEnabled(false);
             }
-            SkuInfo detailsPerpetualOrig = billing.getSkuDetails("level1_2016_original");
-            SkuInfo detailsPerpetual = billing.getSkuDetails("level1_2016");
+            ProductDetails detailsPerpetualOrig = billing.getSkuDetails("level1_2016_original");
+            ProductDetails detailsPerpetual = billing.getSkuDetails("level1_2016");
             if (null != detailsPerpetualOrig && null != detailsPerpetual) {
                 LicWnd.showDiscount(wnd, wnd.perpetualWasSaveView, detailsPerpetualOrig, detailsPerpetual);
             }

@@ -152,6 +152,20 @@ public final class LicWnd extends HostActivity implements DialogResultListener, 
 			mMonthlyButton, mPromoButton;
 	public SubsNoticeWebView mNoticeWebView;
 	/**
+	 * The screen's views as LicViewUpdater (the refresh from the billing state) names them, set in
+	 * onCreate: each product's row is the one whose buy button buys it (y1 the monthly row, q1 the
+	 * lifetime row, m1 the yearly row, level1 the promo row), its saving label the row's expiry
+	 * line; the buttons' container is the bottom view, the error text the notice text and the
+	 * order list the terms text.
+	 */
+	public View yearlyView, quarterlyView, monthlyView, perpetualView;
+	public TextView yearlyPriceView, quarterlyPriceView, monthlyPriceView, perpetualPriceView;
+	public TextView yearlyWasSaveView, quarterlyWasSaveView, monthlyWasSaveView, perpetualWasSaveView;
+	public Button yearlyBuyButton, quarterlyBuyButton, monthlyBuyButton, perpetualBuyButton;
+	public View buttonsContainer, subsNoticeView, learnMoreButton, errorLearnMoreButton;
+	public TextView desc1View, desc2View;
+	public static final String TAG = LicWnd.class.getSimpleName();
+	/**
 	 * Set by restorePurchases; onDestroy restarts the process when it is true and the activity is
 	 * finishing rather than being recreated.
 	 */
@@ -458,6 +472,28 @@ public final class LicWnd extends HostActivity implements DialogResultListener, 
 		mYearlyButton.setOnClickListener(new PurchaseClickListener(this, (byte) 1));
 		mNoticeText = (TextView) requireView(R.id.notice_txt);
 		mTermsText = (TextView) requireView(R.id.terms_txt);
+		yearlyView = mMonthlyRow;
+		yearlyPriceView = mMonthlyPrice;
+		yearlyWasSaveView = mMonthlyExpiryTime;
+		yearlyBuyButton = mMonthlyButton;
+		quarterlyView = mLifetimeRow;
+		quarterlyPriceView = mLifetimePrice;
+		quarterlyWasSaveView = mLifetimeExpiryTime;
+		quarterlyBuyButton = mLifetimeButton;
+		monthlyView = mYearlyRow;
+		monthlyPriceView = mYearlyPrice;
+		monthlyWasSaveView = mYearlyExpiryTime;
+		monthlyBuyButton = mYearlyRowButton;
+		perpetualView = mPromoRow;
+		perpetualPriceView = mPromoPriceText;
+		perpetualWasSaveView = mPromoExpiryTime;
+		perpetualBuyButton = mPromoButton;
+		buttonsContainer = mBottomView;
+		subsNoticeView = mNoticeWebView;
+		desc1View = mNoticeText;
+		desc2View = mTermsText;
+		learnMoreButton = requireView(R.id.learn_more_button);
+		errorLearnMoreButton = requireView(R.id.error_learn_more_button);
 
 		refreshLicenseState(this, null);
 		mRestorePending = false;
@@ -995,7 +1031,11 @@ public final class LicWnd extends HostActivity implements DialogResultListener, 
 		}
 	}
 
-	/** Brings the screen up to date with the licence state (posted 150 ms after billing calls). */
+	/**
+	 * Brings the screen up to date with the licence and billing state (posted 150 ms after billing
+	 * calls): LicViewUpdater fills the rows; the two standalone buttons buy the products of the
+	 * yearly and quarterly buy buttons and follow them.
+	 */
 	public static final class Refresh implements Runnable {
 		public final LicWnd wnd;
 
@@ -1008,7 +1048,9 @@ public final class LicWnd extends HostActivity implements DialogResultListener, 
 			if (wnd.IsWndInvalid()) {
 				return;
 			}
-			refreshLicenseState(wnd, null);
+			new LicViewUpdater(wnd).run();
+			wnd.mYearlyButton.setEnabled(wnd.yearlyBuyButton.isEnabled());
+			wnd.mQuarterlyButton.setEnabled(wnd.quarterlyBuyButton.isEnabled());
 			wnd.invalidateOptionsMenu();
 		}
 	}
