@@ -11,6 +11,8 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
@@ -30,6 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
+
+import java.time.Duration;
 
 import unnamed.AppPrefs;
 import unnamed.LicenseState;
@@ -79,6 +83,43 @@ public class ProScreenTest {
         Intent next = shadowOf(pref).getNextStartedActivity();
         assertEquals(LicWnd.class.getName(), next.getComponent().getClassName());
         assertEquals(false, AppPrefs.get("auto_backup_enable", false));
+    }
+
+    /**
+     * J83: the PRO screen a gate's "yes" opens shows its rows from billing: without the store the client never gets
+     * ready, so every buy button is off and the screen says it could not connect; a tap on a buy button starts no
+     * purchase, the screen keeps its answer and the app stays unpaid.
+     */
+    @Test
+    public void proScreenFromAGateShowsTheStoreUnreachableAndATapBuysNothing() {
+        Application app = RuntimeEnvironment.getApplication();
+        PrefWnd pref = Robolectric.buildActivity(PrefWnd.class, PrefWnd.createPrefIntent(app)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(pref.prefController.getPrefFragment().findPreference("auto_backup_enable").callChangeListener(Boolean.TRUE));
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment offer = (DialogFragment) pref.getSupportFragmentManager().findFragmentByTag("show_purchase_dlg");
+        ((AlertDialog) offer.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        LicWnd wnd = Robolectric.buildActivity(LicWnd.class, shadowOf(pref).getNextStartedActivity()).setup().get();
+
+        String noStore = wnd.getString(R.string.lic_failed_to_connect);
+        assertTrue(TestDevice.until(Duration.ofMillis(50), () -> wnd.desc1View.getText().toString().startsWith(noStore)));
+        assertEquals(View.VISIBLE, wnd.desc1View.getVisibility());
+        assertEquals(View.VISIBLE, wnd.errorLearnMoreButton.getVisibility());
+        assertEquals(View.GONE, wnd.learnMoreButton.getVisibility());
+        for (Button buy : new Button[] {wnd.yearlyBuyButton, wnd.quarterlyBuyButton, wnd.monthlyBuyButton,
+                wnd.perpetualBuyButton, wnd.mYearlyButton, wnd.mQuarterlyButton}) {
+            assertFalse(buy.isEnabled());
+        }
+        assertEquals(wnd.getString(R.string.lic_btn_upgrade), wnd.yearlyBuyButton.getText().toString());
+
+        wnd.yearlyBuyButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the refresh a billing call posts
+        assertNull(shadowOf(wnd).getNextStartedActivity());
+        assertFalse(wnd.mRestorePending);
+        assertTrue(wnd.desc1View.getText().toString().startsWith(noStore));
+        assertNull(LicWnd.getActivePurchase());
+        assertFalse(LicenseState.INSTANCE.isPro());
     }
 
     /** J83: on a prompt use (the 11th) the startup's last step opens the PRO screen once, then the home screen follows. */
