@@ -12,6 +12,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -33,7 +37,7 @@ import unnamed.EventLogHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class TimeRangeLogTest {
-    /** J22: the day log's hour chart opens the hour under its cursor in UsageLogOfTimeRangeWnd, whose app list shows the app used then (its time in that hour). */
+    /** J22: the day log's hour chart opens the hour under its cursor in UsageLogOfTimeRangeWnd, whose app list shows the app used then (its time in that hour) in a readable row. */
     @Test
     public void hourChartOpensTheTimeRangeLog() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -65,6 +69,19 @@ public class TimeRangeLogTest {
         UsageLogOfTimeRangeWnd range = Robolectric.buildActivity(UsageLogOfTimeRangeWnd.class, next).setup().get();
         range.pager.setCurrentItem(1);
         waitFor(range.getWindow().getDecorView(), "20m"); // the app list row: Game, 20m
+        View row = shown(range.getWindow().getDecorView(), "20m");
+        while (!(row.getParent() instanceof AbsListView)) row = (View) row.getParent();
+        int listWidth = ((View) row.getParent()).getWidth();
+        assertTrue(row.getWidth() + " of " + listWidth, row.getWidth() >= listWidth / 3);
+    }
+
+    private static View shown(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = shown(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static int recorded(Application app) {

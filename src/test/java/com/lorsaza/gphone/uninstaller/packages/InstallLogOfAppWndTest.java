@@ -1,11 +1,14 @@
 package com.lorsaza.gphone.uninstaller.packages;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.AbsListView;
 import android.widget.TextView;
 
 import com.lorsaza.gphone.uninstaller.R;
@@ -20,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class InstallLogOfAppWndTest {
-    /** J34: an app's install history, opened for its package, shows that package's installs. */
+    /** J34: an app's install history, opened for its package, shows that package's installs, a row across the list. */
     @Test
     public void appInstallHistoryShowsItsInstalls() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -38,5 +41,9 @@ public class InstallLogOfAppWndTest {
             if (version == null) Thread.sleep(50);
         }
         assertEquals("1.2", version.getText().toString().split(" ")[0]);
+        View row = version;
+        while (!(row.getParent() instanceof AbsListView)) row = (View) row.getParent();
+        int listWidth = ((View) row.getParent()).getWidth();
+        assertTrue(row.getWidth() + " of " + listWidth, row.getWidth() > listWidth / 2);
     }
 }

@@ -1,11 +1,14 @@
 package com.lorsaza.gphone.uninstaller.packages;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.AbsListView;
 import android.widget.TextView;
 
 import com.lorsaza.gphone.uninstaller.R;
@@ -19,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class InstallLogWndTest {
-    /** J37: the install history shows each recorded install with its label and version. */
+    /** J37: the install history shows each recorded install with its label and version, in a row across the list. */
     @Test
     public void installHistoryShowsTheInstall() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -35,5 +38,9 @@ public class InstallLogWndTest {
         }
         assertEquals("Example Game", label.getText().toString());
         assertEquals("1.2", ((TextView) wnd.findViewById(R.id.line2)).getText().toString().split(" ")[0]);
+        View row = label;
+        while (!(row.getParent() instanceof AbsListView)) row = (View) row.getParent();
+        int listWidth = ((View) row.getParent()).getWidth();
+        assertTrue(row.getWidth() + " of " + listWidth, row.getWidth() > listWidth / 2);
     }
 }
