@@ -13,6 +13,8 @@ import android.text.format.DateUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.content.pm.PackageManager
+import android.widget.ImageView
 import android.widget.Button
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -103,6 +105,21 @@ class DateCardFragment : BaseFragment4(2131623970) {
 
     override fun onCreateView(p0: LayoutInflater, p1: ViewGroup?, p2: Bundle?): View? {
         return p0.inflate(R.layout.datecard, p1, false)
+    }
+
+    /** Shows the card's entries (items): a row per pinned app, with its icon and label. */
+    fun showItems() {
+        val group = findView<ViewGroup>(R.id.apps_group) ?: return
+        val pm = requireContext().packageManager
+        group.removeAllViews()
+        for (item in items) {
+            val pkg = (item as AppStatItem).packageName ?: continue
+            val row = layoutInflater.inflate(R.layout.datecard_item, group, false)
+            val info = try { pm.getApplicationInfo(pkg, 0) } catch (e: PackageManager.NameNotFoundException) { null }
+            row.findViewById<ImageView>(R.id.icon).setImageDrawable(info?.loadIcon(pm))
+            row.findViewById<TextView>(R.id.title).text = info?.loadLabel(pm) ?: pkg
+            group.addView(row)
+        }
     }
 
     fun updateEndDate() {

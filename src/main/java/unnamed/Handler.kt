@@ -1,7 +1,7 @@
 /*
  * Observer bodies of a fragment, chosen by kind (DateCardFragment wraps it in ObserverWrapper).
  * Kind 1, DateCardFragment: the pinned packages were (re)loaded: the card's entries (items, one
- * AppStatItem per pinned package) are rebuilt, each showing the card's current end day.
+ * AppStatItem per pinned package) are rebuilt, each showing the card's current end day, and shown.
  */
 package unnamed
 
@@ -18,5 +18,6 @@ class Handler(@JvmField val owner: Any?, @JvmField val kind: Int) : (Any?) -> Un
             item.model.time = endTime
             fragment.items.add(item)
         }
+        fragment.showItems()
     }
 }

@@ -34,12 +34,14 @@ import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.AppStatItem;
 import unnamed.DateCardFragment;
+import unnamed.DividerViewHolder;
 
 @RunWith(RobolectricTestRunner.class)
 public class PinnedAppsTest {
     /**
-     * J17: the dashboard's pinned-apps card opens the manager; checking an app there pins it, and
-     * back on the dashboard the card holds the pinned app.
+     * J17: the dashboard's pinned-apps card opens the manager; checking an app there pins it (the
+     * manager's divider under the pinned apps is a thin row), and back on the dashboard the card
+     * shows the pinned app.
      */
     @Test
     public void appPinnedInTheManagerReachesTheCard() throws Exception {
@@ -65,11 +67,21 @@ public class PinnedAppsTest {
             if (title != null && "Game".contentEquals(title.getText())) row.findViewById(R.id.check_box_button_f9).performClick();
         }
         waitFor(root, "Pinned apps");
+        assertTrue(until(() -> divider(list) != null));
+        assertTrue(divider(list).getHeight() + " of " + list.getHeight(), divider(list).getHeight() < list.getHeight() / 10);
         // the store and the card load on other threads
         assertTrue(until(Duration.ofMillis(50), () -> MultiProcessPreferencesManager.getPreferences(app, "pinned_apps").getStringSet("apps", null) != null));
         manager.pause().stop().destroy();
         shadowOf(dash).receiveResult(next.intent, Activity.RESULT_CANCELED, null);
         assertTrue(until(Duration.ofMillis(50), () -> !card.items.isEmpty()));
         assertEquals("com.example.game", ((AppStatItem) card.items.get(0)).packageName);
+        waitFor(card.requireView(), "Game");
+    }
+
+    private static View divider(RecyclerView list) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildViewHolder(list.getChildAt(i)) instanceof DividerViewHolder) return list.getChildAt(i);
+        }
+        return null;
     }
 }
