@@ -58,7 +58,7 @@ public class DashboardTest {
 
     /**
      * The first commit's cards in the dashboard's R8-named slots chart the recorded usage: the seven-day usage card
-     * (UsageFragment slot) its daily average, the seven-day categories chart (WeekFragment slot) the recorded time.
+     * (UsageFragment slot) its daily average, the seven-day categories chart (WeekFragment slot) the recorded time, at a visible size.
      */
     @Test
     public void weekCardsShowTheRecordedUsage() {
@@ -76,6 +76,7 @@ public class DashboardTest {
         until(Duration.ofMillis(50), () -> chart.usageSeries.size() == 1 && ((CounterTable) chart.usageSeries.get(0)).getTotal() == 90 * 60000L);
         assertEquals(1, chart.usageSeries.size());
         assertEquals(90 * 60000L, ((CounterTable) chart.usageSeries.get(0)).getTotal());
+        assertTrue("chart height " + chart.getHeight(), chart.getHeight() > 0); // the card draws it, not 0 px high
     }
 
     /**
