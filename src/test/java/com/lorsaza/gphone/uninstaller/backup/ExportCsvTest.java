@@ -48,7 +48,7 @@ public class ExportCsvTest {
     }
 
     /**
-     * J72: the battery log's menu item "CSV" (export mode 64) writes a CSV through ImportExportWorker that holds
+     * J72: the battery log's menu item "Export to CSV" (export mode 64) writes a CSV through ImportExportWorker that holds
      * the battery history the app recorded at its start. CSV export is a PRO feature: the test
      * sets PRO by code. (The usage and phone-check exports read nothing here: their queries run
      * only when the package signature check passes, which it does not under Robolectric.)

@@ -20,11 +20,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.TestDevice;
+import com.lorsaza.gphone.uninstaller.TimeMode.ui.UsageLog.UserTimeModeUsageLogWnd;
 import com.lorsaza.gphone.uninstaller.dash.DashboardWnd;
 import com.lorsaza.gphone.uninstaller.free.MainWnd;
 import com.lorsaza.gphone.uninstaller.pwr.BatteryUsageLogWnd;
 import com.lorsaza.gphone.uninstaller.wnd.CheckyLogWnd;
 import com.lorsaza.gphone.uninstaller.wnd.InstallLogWnd;
+import com.lorsaza.gphone.uninstaller.wnd.UsageLogWeeklyWnd;
 
 import java.time.Duration;
 
@@ -43,7 +45,7 @@ public class DrawerTest {
      * J07: the home screen (the dashboard, as the app's start opens it) opens its navigation drawer
      * with the home button; picking another window's row closes the drawer and, half a second
      * later, starts that window, which resumes, and whose own drawer switches on in the same way
-     * (the install history's too).
+     * (the weekly log's, the time-mode log's, the phone-check log's and the install history's too).
      */
     @Test
     public void drawerSwitchesBetweenTopScreens() {
@@ -63,7 +65,18 @@ public class DrawerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Lifecycle.State.RESUMED, battery.getLifecycle().getCurrentState());
 
+        // the weekly log builds its drawer from its own menu, the time-mode log from the sliding menu
         next = pick(battery, battery.getDrawerLayout(), battery.getNavigationView(), battery.getRecyclerView(),
+                R.id.menu_usage_history_weekly);
+        assertEquals(UsageLogWeeklyWnd.class.getName(), next.getComponent().getClassName());
+        UsageLogWeeklyWnd weekly = Robolectric.buildActivity(UsageLogWeeklyWnd.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        next = pick(weekly, weekly.getDrawerLayout(), weekly.getNavigationView(), weekly.getRecyclerView(),
+                R.id.menu_user_time_mode_history);
+        assertEquals(UserTimeModeUsageLogWnd.class.getName(), next.getComponent().getClassName());
+        UserTimeModeUsageLogWnd modes = Robolectric.buildActivity(UserTimeModeUsageLogWnd.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        next = pick(modes, modes.getDrawerLayout(), modes.getNavigationView(), modes.getRecyclerView(),
                 R.id.menu_checky_history);
         assertEquals(CheckyLogWnd.class.getName(), next.getComponent().getClassName());
         CheckyLogWnd checky = Robolectric.buildActivity(CheckyLogWnd.class, next).setup().get();

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -24,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
 
 import org.robolectric.android.controller.ActivityController;
 
@@ -49,14 +49,18 @@ public class ManageTimeModeTest {
         ManageUserTimeModeWnd view = Robolectric.buildActivity(ManageUserTimeModeWnd.class, new Intent(app, ManageUserTimeModeWnd.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         LicenseState.INSTANCE.proFlag.set(true);
-        view.onOptionsItemSelected(new RoboMenuItem(R.id.menu_melt));
+        MenuItem edit0 = shadowOf(view).getOptionsMenu().findItem(R.id.menu_melt);
+        assertEquals("Edit", edit0.getTitle().toString());
+        view.onOptionsItemSelected(edit0);
         Intent edit = shadowOf(view).getNextStartedActivity();
         assertEquals(true, edit.getBooleanExtra("e", false));
         ActivityController<ManageUserTimeModeWnd> controller = Robolectric.buildActivity(ManageUserTimeModeWnd.class, edit).setup();
         ManageUserTimeModeWnd wnd = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
 
-        wnd.onOptionsItemSelected(new RoboMenuItem(R.id.menuAck));
+        MenuItem add = shadowOf(wnd).getOptionsMenu().findItem(R.id.menuAck);
+        assertEquals("Add", add.getTitle().toString());
+        wnd.onOptionsItemSelected(add);
         shadowOf(Looper.getMainLooper()).idle();
         name(wnd, "Work");
         ViewGroup modes = wnd.findViewById(R.id.modes_container);
