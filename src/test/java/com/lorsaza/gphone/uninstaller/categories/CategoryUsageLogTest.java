@@ -4,13 +4,16 @@ import static com.lorsaza.gphone.uninstaller.TestDevice.install;
 import static com.lorsaza.gphone.uninstaller.TestDevice.sign;
 import static com.lorsaza.gphone.uninstaller.TestDevice.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.Menu;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -48,7 +51,7 @@ public class CategoryUsageLogTest {
     /**
      * J41: with the category log as home screen, the app's start opens it; all its pages show today's usage (the
      * heatmap from the session the tracker logged); a tap on a category row of the list page selects that category;
-     * the weekly period asks for PRO and, with it, shows the week's usage.
+     * the weekly period asks for PRO and, with it, shows the week's usage (its menu item is then the checked period).
      */
     @Test
     public void categoryLogShowsTheDaysUsage() throws Exception {
@@ -90,6 +93,11 @@ public class CategoryUsageLogTest {
         assertEquals(category, model.getSelectedIndex());
         assertEquals(category, heatmap.getHeatmapViewModel().selectedIndex);
 
+        // the window's options menu, as its toolbar builds it
+        Menu options = new MenuBuilder(wnd);
+        wnd.onCreateOptionsMenu(options);
+        wnd.onPrepareOptionsMenu(options);
+        assertTrue(options.findItem(R.id.menu_daily).isChecked());
         // weekly is a PRO period: unpaid, the purchase offer shows and the log stays daily
         shadowOf(wnd).clickMenuItem(R.id.menu_weekly);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -103,5 +111,9 @@ public class CategoryUsageLogTest {
         }
         assertEquals(1, AppPrefs.getPrefs().getInt("cul_pt", 0));
         assertEquals(40 * 60000L, model.usageCacheLive.getValue().getUsage(model.getSelectedTime()).getTotal());
+        // the periods are one choice: weekly is now the checked one
+        wnd.onPrepareOptionsMenu(options);
+        assertTrue(options.findItem(R.id.menu_weekly).isChecked());
+        assertFalse(options.findItem(R.id.menu_daily).isChecked());
     }
 }
