@@ -3,7 +3,8 @@
  * per AppObj, a grid cell while mode == 2 and a list row otherwise. The row keeps its ListItemHolder
  * as the view tag. The icon's wrapper (v_item_wrapper) and the row toggle (v_row_toggle) carry the
  * row position for the base class's touch and click handling; the subtitle follows the sort mode
- * kept in lastPosition: install time for sort 1, update time for sort 2, else the version.
+ * kept in lastPosition: install time for sort 1, update time for sort 2, else the version. A row
+ * marked by a swipe or its X (displayState) shows its back and strike line.
  */
 package unnamed;
 
@@ -56,6 +57,14 @@ public final class AppListAdapterImpl extends AppListAdapter6 {
         imageCache.loadIcon(app.packageName, (ImageView) holder.iconView, packageManager);
         // A selected or marked row is drawn activated.
         convertView.setActivated(selection.selectedPositions.contains(position) || displayState.contains(position));
+        // A marked (swiped) row shows its back and its strike line; the swipe's views are set back
+        // to the row's state after each swipe or X animation.
+        final boolean marked = displayState.contains(position);
+        final View strike = convertView.findViewById(R.id.v_row_strike);
+        strike.setPivotX(0);
+        strike.setScaleX(marked ? 1 : 0);
+        convertView.findViewById(R.id.v_row_back).setAlpha(marked ? 1 : 0);
+        convertView.findViewById(R.id.v_row_front).setTranslationX(0);
         if (holder.dividerView != null) {
             holder.dividerView.setVisibility(position == getCount() - 1 ? View.INVISIBLE : View.VISIBLE);
         }

@@ -154,6 +154,7 @@ public abstract class AppListBaseFrg extends PagedLazyFragment implements Adapte
 		updateColumnLayout();
 		gridView.setOnTouchListener(this);
 		final SwipeDismissTouchListener orig = getSearchHelper();
+		orig.listView = gridView; // a new view's grid, also when the page's view is made again
 		final ScrollListenerWrapper l = new ScrollListenerWrapper(2, orig);
 		gridView.setOnScrollListener(new ScrollListenerWrapper(1, l));
 
@@ -236,7 +237,7 @@ public abstract class AppListBaseFrg extends PagedLazyFragment implements Adapte
 		localFilter.addAction(AppObjCache.ACTION_CONTENT_CHANGED);
 		LocalBroadcastManager.getInstance(requireContext()).registerReceiver(mPackageRcvr, localFilter);
 
-		getChildFragmentManager().setFragmentResultListener(UnitDialogFragment.class.getName(), this,
+		getChildFragmentManager().setFragmentResultListener(SortOptionsDialog.class.getName(), this,
 				new SortResultListener(this));
 	}
 
@@ -488,7 +489,7 @@ public abstract class AppListBaseFrg extends PagedLazyFragment implements Adapte
 					invalid = true;
 				}
 				if (!invalid) {
-					UnitDialogFragment dialog = new UnitDialogFragment();
+					SortOptionsDialog dialog = new SortOptionsDialog();
 					// The current sort mode goes to the dialog under "so". The choice comes back
 					// through the child fragment manager's result listener registered in onCreate.
 					dialog.setArguments(BundleKt.bundleOf(new Pair("so", Integer.valueOf(so))));

@@ -7,8 +7,15 @@
  */
 package unnamed;
 
+import android.graphics.Rect;
+import android.view.ViewConfiguration;
+import android.view.animation.AccelerateInterpolator;
+import android.widget.AbsListView;
+
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+
+import com.lorsaza.gphone.uninstaller.R;
 
 import kotlin.jvm.functions.Function0;
 
@@ -33,8 +40,40 @@ public final class LazyLambda implements Function0<Object> {
                 }
                 AppListBaseFrg base = (AppListBaseFrg) page;
                 return base.createAdapter(activity, base.listCallbacks, base);
-            case 1:
-                return new SwipeDismissTouchListener();
+            case 1: {
+                // The row swipe helper: the page's grid, the row views it moves (the front slides,
+                // the back fades in, the strike line grows) and, once a swipe or a row's X has
+                // run, the rows toggled in (or out of) the adapter's marked rows.
+                final SwipeDismissTouchListener swipe = new SwipeDismissTouchListener();
+                final ViewConfiguration config = ViewConfiguration.get(activity);
+                swipe.touchSlop = config.getScaledTouchSlop();
+                swipe.minFlingVelocity = config.getScaledMinimumFlingVelocity() * 16;
+                swipe.maxFlingVelocity = config.getScaledMaximumFlingVelocity();
+                swipe.animationDuration = activity.getResources().getInteger(android.R.integer.config_shortAnimTime);
+                swipe.position = AbsListView.INVALID_POSITION;
+                swipe.hitRect = new Rect();
+                swipe.location = new int[2];
+                swipe.interpolator = new AccelerateInterpolator();
+                swipe.listView = page instanceof AppListFragment ? ((AppListFragment) page).gridView : ((AppListBaseFrg) page).gridView;
+                swipe.scaleViewId = R.id.v_row_strike;
+                swipe.translateViewId = R.id.v_row_front;
+                swipe.alphaViewId = R.id.v_row_back;
+                swipe.dismissCallback = (listView, positions) -> {
+                    final AppListAdapter6 adapter = ((AppListHost) page).getAdapter();
+                    for (int position : positions) {
+                        if (!adapter.displayState.remove(position)) {
+                            adapter.displayState.add(position);
+                        }
+                    }
+                    adapter.notifyDataSetChanged();
+                    if (page instanceof AppListFragment) {
+                        ((AppListFragment) page).updateSelectionUi(adapter.displayState.getSize());
+                    } else {
+                        ((AppListBaseFrg) page).updateSelectionCount(adapter.displayState.getSize());
+                    }
+                };
+                return swipe;
+            }
             default:
                 ScaleListener scale = new ScaleListener(page, kind);
                 return page instanceof AppListFragment ? new DebouncedScaleDetector(activity, scale) : new TimedScaleDetector(activity, scale);

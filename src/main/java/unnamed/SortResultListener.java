@@ -20,7 +20,7 @@ public final class SortResultListener implements FragmentResultListener {
    public void onFragmentResult(String str, Bundle bundle) {
       int i;
       // A result under any other key is treated as sort mode 0.
-      if (str.equals(UnitDialogFragment.class.getName())) {
+      if (str.equals(SortOptionsDialog.class.getName())) {
          i = bundle.getInt("so", 0);
       } else {
          i = 0;

@@ -196,11 +196,11 @@ public final class UninstalledAppsAdapter extends BaseCursorAdapter implements S
             desc1 = desc;
         } else {
             var ver = data.versionName;
-            var tickText = DateFormats.formatDate(context, data.lastUsed, System.currentTimeMillis()).toString();
+            var tickText = DateFormats.formatDate(context, data.installTime, System.currentTimeMillis()).toString();
             // viewMode 1 puts the install info and the last-used date into desc1 on two lines.
             // Other modes split the version and the date across desc1 and desc2.
             if (viewMode == 1) {
-                desc1 = CommonUtils.joinWith(context.getString(R.string.install_info, UsageDb.buildVersionedKey(data.installTime, ver, false),
+                desc1 = CommonUtils.joinWith(context.getString(R.string.install_info, UsageDb.buildVersionedKey(data.versionCode, ver, false),
                         context.getString(R.string.uninstalled)), "\n", tickText);
             } else {
                 desc1 = CommonUtils.formatPair("v", ver);
