@@ -299,6 +299,10 @@ public final class AppGridFragment extends BaseFragment2 implements AdapterView.
 		}
 
 		setTitle(getString(2131886972, ObjectUtils.createDefault().getDisplayName()));
+		// One app's history (InstallLogOfAppWnd: "pn", "an") is titled with the app's name, else its package.
+		if (getArguments() != null && getArguments().getString("pn") != null) {
+			setTitle(getString(2131886972, getArguments().getString("an", getArguments().getString("pn"))));
+		}
 		// The callbacks are built and given their owner before restartLoader, which passes them to
 		// the loader.
 		loaderCallbacks = new AppListLoaderCallbacks();

@@ -183,7 +183,7 @@ public abstract class CommonUtils {
         String sortBy;
         if ((startTime == Long.MIN_VALUE) && (endTime == Long.MIN_VALUE)) {
             final ArrayList<Integer> list = AppUsageSettings.getIlFilterList();
-            final Uri uri1 = InstallHistoryProvider.CONTENT_URI.buildUpon().appendPath(uri).build();
+            final Uri uri1 = InstallHistoryProvider.PKG_URI.buildUpon().appendPath(uri).build();
             final String selection = buildTypeSelection(list);
             sortBy = (sortOrder == 1) ?
                     "i.time DESC, p.name COLLATE NOCASE ASC" : "p.name COLLATE NOCASE ASC, i.time DESC";
@@ -209,7 +209,7 @@ public abstract class CommonUtils {
             }
 
             final ArrayList<Integer> list = AppUsageSettings.getIlFilterList();
-            final Uri uri1 = InstallHistoryProvider.CONTENT_URI.buildUpon().appendPath(uri).build();
+            final Uri uri1 = InstallHistoryProvider.PKG_URI.buildUpon().appendPath(uri).build();
             final String typeSel = buildTypeSelection(list);
             final String selection = combineSelection(timeSelection, typeSel);
             final String[] typeSelArgs = toStringArray(list);
