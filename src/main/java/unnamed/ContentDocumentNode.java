@@ -1,6 +1,6 @@
 /*
  * A DocumentNode over a plain content: URI that is no document (for example one shared by another
- * app): a single readable item whose name, size and type come from its provider. It has no parent
+ * app): a single readable item whose name, date and type come from its provider. It has no parent
  * and no children, and it is written only through openOutputStream.
  */
 package unnamed;
@@ -9,6 +9,7 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
+import android.provider.DocumentsContract;
 import android.provider.OpenableColumns;
 
 import java.io.IOException;
@@ -68,8 +69,9 @@ public final class ContentDocumentNode extends DocumentNode {
 
 	@Override
 	public long getLength() {
-		Object size = query(OpenableColumns.SIZE, true);
-		return size instanceof Long ? (Long) size : 0L;
+		// The item's date (as DocumentInfo's), which the file lists show.
+		Object time = query(DocumentsContract.Document.COLUMN_LAST_MODIFIED, true);
+		return time instanceof Long ? (Long) time : 0L;
 	}
 
 	@Override

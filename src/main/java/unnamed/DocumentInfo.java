@@ -267,7 +267,8 @@ public final class DocumentInfo extends DocumentNode {
 
    @Override
    public final long getLength() {
-      return this.document.length();
+      // The file's date: the backup and export lists show it as such.
+      return this.document.lastModified();
    }
 
    @Override

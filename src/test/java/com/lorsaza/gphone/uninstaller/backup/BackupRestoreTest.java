@@ -20,7 +20,13 @@ import com.lorsaza.gphone.uninstaller.wnd.ManageBackupFilesWnd;
 import com.lorsaza.gphone.uninstaller.wnd.PrefWnd;
 import com.lorsaza.gphone.uninstaller.wnd.RestoreAppDataWnd;
 
+import java.text.DateFormat;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import com.lorsaza.gphone.uninstaller.TestDevice;
 
 import androidx.work.Configuration;
 import androidx.work.impl.WorkManagerImpl;
@@ -74,6 +80,32 @@ public class BackupRestoreTest {
     @Test
     public void backupWrittenByTheAppRestoresTheSameData() throws Exception {
         backUpAndRestore(RuntimeEnvironment.getApplication());
+    }
+
+    /** J70: the backup list dates the backup just written with the day it was written. */
+    @Test
+    public void backupListDatesTheBackupJustWritten() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getApplicationInfo().processName = app.getPackageName();
+        WorkManagerImpl.setDelegate(WorkManagerImplExtKt.createWorkManager(app, new Configuration.Builder().build()));
+        record(app, 2, 4242L);
+        long before = System.currentTimeMillis();
+        PrefWnd settings = Robolectric.buildActivity(PrefWnd.class, PrefWnd.createPrefIntent(app)).setup().get();
+        settings.prefController.getPrefFragment().findPreference("backup").performClick();
+        BackupAppDataWnd backup = Robolectric.buildActivity(BackupAppDataWnd.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        await(() -> backup.cancelled);
+
+        settings.prefController.getPrefFragment().findPreference("restore").performClick();
+        ManageBackupFilesWnd manage = Robolectric.buildActivity(ManageBackupFilesWnd.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        List<String> shown = new ArrayList<>();
+        TestDevice.until(Duration.ofMillis(20), () -> {
+            shown.clear();
+            return TestDevice.texts(manage.listView, shown).size() > 2;
+        });
+        long after = System.currentTimeMillis();
+        String day1 = DateFormat.getDateInstance(DateFormat.MEDIUM).format(before);
+        String day2 = DateFormat.getDateInstance(DateFormat.MEDIUM).format(after);
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.contains(day1) || t.contains(day2)));
     }
 
     /** The backup and restore of J69/J70, from the settings; gives the restore window once the data is back. */
