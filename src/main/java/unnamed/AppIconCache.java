@@ -78,17 +78,11 @@ public final class AppIconCache {
 
 	/**
 	 * Column width in pixels of the app grids (app lists, uninstalled apps, install and usage logs)
-	 * for their layout mode, as UsageDb.setGridColumns takes it: mode 2 is the two-column list
-	 * (half the display width), mode 1 the large tiles (160 dp), any other mode the icon grid
-	 * (80 dp). (The app's own dimension values are not in the tree; these follow the layouts.)
+	 * for their layout mode, as UsageDb.setGridColumns takes it: the grid pages' column width dimens,
+	 * read as PaddingUtils.getSpacingDimension reads them (mode 2 is the two-column list).
 	 */
 	public static int getIconSize(Context context, int mode) {
-		android.util.DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-		if (mode == 2) {
-			return Math.max(1, metrics.widthPixels / 2);
-		}
-		float dp = mode == 1 ? 160f : 80f;
-		return Math.max(1, Math.round(dp * metrics.density));
+		return PaddingUtils.getSpacingDimension((androidx.fragment.app.FragmentActivity) context, mode);
 	}
 
 	/** getIconSize under the names the other grid pages call it by. */
