@@ -27,7 +27,7 @@ public final class ChartFragment extends DashCardFragment<DashTimeModel> {
 
     @Override
     public String getTitle() {
-        return getString(R.string.chart_data_last_30_days);
+        return getString(R.string.chart_data_last_30_days, 30);
     }
 
     @Override

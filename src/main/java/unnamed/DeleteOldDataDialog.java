@@ -100,7 +100,7 @@ public final class DeleteOldDataDialog extends BaseDialogFrg implements DialogRe
             // OK asks once more ("Are you sure? This cannot be undone.") under CONFIRM_ACTION; the
             // answer comes back through onDialogPositive -> onDialogConfirmed.
             view.setOnClickListener(v -> AlertDialogFragment2.show(this, CONFIRM_ACTION, getString(R.string.del_usage_title),
-                    getString(R.string.confirm_top) + "\n" + getString(R.string.confirm_bottom),
+                    getString(R.string.del_usage_confirm_msg),
                     getString(R.string.bl_menu_delete), null, getString(android.R.string.cancel), 0));
         }
     }

@@ -1,8 +1,8 @@
 /*
  * Tab titles of MainTabsActivity.createPagerAdapter. The four tabs besides settings and winset are
- * the four entries of R.array.ltools_categories (Common, Usage, Apps, System): the activity reads the
+ * the four entries of R.array.ltools_categories (Today, Timeline, Apps, Daily): the activity reads the
  * first (type 0, GeneralTabFragment) itself; the main tab (type 1, the app list) is "Apps", the usage
- * tab (type 3, the activity log) "Usage", the ltools tab (type 2) "System".
+ * tab (type 3, the activity log) "Timeline", the ltools tab (type 2, the daily chart) "Daily".
  */
 package unnamed
 

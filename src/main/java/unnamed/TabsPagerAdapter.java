@@ -28,7 +28,7 @@ public final class TabsPagerAdapter extends UpperCaseTabAdapter {
                 activity.getString(R.string.tab_daily),
                 activity.getString(R.string.usage_time),
                 activity.getString(R.string.history),
-                activity.getString(R.string.prefs_entry_timeline)});
+                activity.getString(R.string.tab_timeline)});
         this.packageName = packageName;
         this.appName = appName;
         this.beginTime = beginTime;

@@ -21,6 +21,6 @@ public final class UsageTabTitles {
     }
 
     public static String timelineTitle(Context context) {
-        return context.getString(R.string.prefs_entry_timeline);
+        return context.getString(R.string.tab_timeline);
     }
 }

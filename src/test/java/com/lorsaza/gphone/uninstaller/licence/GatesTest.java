@@ -11,6 +11,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.Button;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.preference.Preference;
@@ -23,6 +24,9 @@ import com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.CategoryUsageLogWnd;
 import com.lorsaza.gphone.uninstaller.pwr.BatteryUsageLogWnd;
 import com.lorsaza.gphone.uninstaller.wnd.ExportToCsvWnd;
 import com.lorsaza.gphone.uninstaller.wnd.PrefWnd;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,6 +91,29 @@ public class GatesTest {
         csv.findViewById(R.id.export_btn).performClick();
         assertOffered(csv, shown);
         assertFalse(csv.isFinishing());
+    }
+
+    /** J72: unpaid, the CSV export's button offers PRO in plain words: what is gated, how to get it, and its choices. */
+    @Test
+    public void exportOfferReadsAsAnUpgradeOffer() {
+        Application app = RuntimeEnvironment.getApplication();
+        TestDevice.startWorkManager(app);
+        TestDevice.sign(app);
+        BatteryUsageLogWnd log = Robolectric.buildActivity(BatteryUsageLogWnd.class).setup().get();
+        log.onOptionsItemSelected(new RoboMenuItem(R.id.csv));
+        ExportToCsvWnd csv = Robolectric.buildActivity(ExportToCsvWnd.class, shadowOf(log).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Button export = csv.findViewById(R.id.export_btn);
+        assertEquals("Export", export.getText().toString());
+        int shown = ShadowDialog.getShownDialogs().size();
+        export.performClick();
+        assertTrue(TestDevice.until(() -> ShadowDialog.getShownDialogs().size() > shown));
+        Dialog offer = ShadowDialog.getLatestDialog();
+        List<String> texts = TestDevice.texts(offer.getWindow().getDecorView(), new ArrayList<>());
+        assertTrue(texts.toString(), texts.containsAll(List.of("PRO feature", "Upgrade to PRO to use this feature.", "Upgrade", "Watch a video", "Cancel")));
+        offer.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(LicenseState.INSTANCE.isPro());
     }
 
     /** Unpaid, the settings' PRO values (history over 92 days, over 32 apps, auto export, top-app reminder) are refused with the offer. */

@@ -35,5 +35,7 @@ public class InstallLogWndTest {
         }
         assertEquals("Example Game", label.getText().toString());
         assertEquals("1.2", ((TextView) wnd.findViewById(R.id.line2)).getText().toString().split(" ")[0]);
+        // The install type (1) reads as such, not as a system-app mark.
+        assertEquals("1.2 (installed)", ((TextView) wnd.findViewById(R.id.line2)).getText().toString());
     }
 }
