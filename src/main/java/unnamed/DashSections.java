@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.lorsaza.gphone.uninstaller.R;
 
 public final class DashSections {
-    private static final int[] TITLES = {R.string.today, R.string.current_week, R.string.monthly};
+    private static final int[] TITLES = {R.string.tab_today, R.string.current_week, R.string.monthly};
 
     private DashSections() {
     }

@@ -24,7 +24,7 @@ public final class HeaderFragment extends DashCardFragment<DashTimeModel> {
 
     @Override
     public String getTitle() {
-        return getString(R.string.today);
+        return getString(R.string.tab_today);
     }
 
     /** Function-guide step for this card: nothing to show here, so the guide goes on (1). */
