@@ -37,6 +37,6 @@ public class InstallLogOfAppWndTest {
             version = wnd.findViewById(R.id.line2);
             if (version == null) Thread.sleep(50);
         }
-        assertEquals("1.2", version.getText().toString().split(" ")[0]);
+        assertEquals("1.2 (installed)", version.getText().toString());
     }
 }
