@@ -48,7 +48,7 @@ public class InstallLogOfAppWndTest {
             version = wnd.findViewById(R.id.line2);
             if (version == null) Thread.sleep(50);
         }
-        assertEquals("1.2", version.getText().toString().split(" ")[0]);
+        assertEquals("1.2 (installed)", version.getText().toString());
         View row = version;
         while (!(row.getParent() instanceof AbsListView)) row = (View) row.getParent();
         int listWidth = ((View) row.getParent()).getWidth();

@@ -37,7 +37,8 @@ public class InstallLogWndTest {
             if (label == null) Thread.sleep(50);
         }
         assertEquals("Example Game", label.getText().toString());
-        assertEquals("1.2", ((TextView) wnd.findViewById(R.id.line2)).getText().toString().split(" ")[0]);
+        // The install type (1) reads as such, not as a system-app mark.
+        assertEquals("1.2 (installed)", ((TextView) wnd.findViewById(R.id.line2)).getText().toString());
         View row = label;
         while (!(row.getParent() instanceof AbsListView)) row = (View) row.getParent();
         int listWidth = ((View) row.getParent()).getWidth();
