@@ -43,8 +43,10 @@ public abstract class BaseChartDrawable extends ChartRenderer {
         barCount = count;
     }
 
+    /** On joining the chart (ChartView.addLayer): the label bounds, and the count under every name. */
     @Override
-    public void onAttach() {
+    public void measureSample() {
+        super.measureSample();
         syncCount();
     }
 

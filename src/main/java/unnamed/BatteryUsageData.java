@@ -51,9 +51,10 @@ public final class BatteryUsageData extends ChartRenderer {
         count = timestamps.size();
     }
 
+    /** On joining the chart (ChartView.addLayer): the label bounds, and the level line takes the chart's line colour. */
     @Override
-    public void onAttach() {
-        // The level line takes the chart's line colour.
+    public void measureSample() {
+        super.measureSample();
         levelPaint.setColor(chart.linePaint.getColor());
     }
 

@@ -65,14 +65,14 @@ public final class UsageLogAdapter extends BaseListAdapter implements View.OnCli
                 Calendar calendarInstance = TimeFormatter.getCalendarInstance();
                 boolean activated = true;
                 boolean active = false;
-                // With weekStart 0, the row is active only when isActiveOnDay is false for the
+                // With weekStart 0, the row is active only when the mode has hours on the
                 // weekday of rangeStart. Calendar field 7 is DAY_OF_WEEK, so Sunday (1) becomes
                 // index 0 and Saturday (7) becomes 6. Any other weekStart makes every row active
                 // once rangeStart is set.
                 if (start != 0) {
                     if (weekStart == 0) {
                         calendarInstance.setTimeInMillis(start);
-                        if (eventData.isListEmpty(calendarInstance.get(7) - 1)) {
+                        if (!eventData.isListEmpty(calendarInstance.get(7) - 1)) {
                             active = true;
                         }
                     } else {

@@ -156,7 +156,7 @@ public final class UsageTimelineChart extends ChartRenderer {
     @Override
     public final void measureSample() {
         labelHeight = chart.scale.scale;
-        chart.labelPaint.getTextBounds("", 0, 2, textBounds);
+        chart.labelPaint.getTextBounds("pb", 0, 2, textBounds);
     }
 
     @Override
@@ -237,10 +237,10 @@ public final class UsageTimelineChart extends ChartRenderer {
             segment:
             {
                 if (interval != 0 && event != null) {
-                    // In daily mode, days the event reports for its weekday are skipped and break the line
+                    // In daily mode, days without the mode's hours (an empty weekday list) are skipped and break the line
                     if (dataSource.mode == 0) {
                         calendar.setTimeInMillis(interval);
-                        if (!event.isListEmpty(calendar.get(Calendar.DAY_OF_WEEK) - 1)) {
+                        if (event.isListEmpty(calendar.get(Calendar.DAY_OF_WEEK) - 1)) {
                             isFirstSegment = true;
                             break segment;
                         }

@@ -905,7 +905,7 @@ public class ChartView extends View {
 	public final void addLayer(ChartRenderer l) {
 		l.chart = this;
 		mLayers.add(l);
-		l.onAttach();
+		l.measureSample();
 		updateMargins();
 		dirty = true;
 

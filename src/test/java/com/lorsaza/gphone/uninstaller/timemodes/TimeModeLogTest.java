@@ -1,17 +1,29 @@
 package com.lorsaza.gphone.uninstaller.timemodes;
 
+import static com.lorsaza.gphone.uninstaller.TestDevice.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 
 import androidx.core.os.BundleKt;
+import androidx.fragment.app.Fragment;
+
+import com.lorsaza.gphone.uninstaller.R;
 
 import com.lorsaza.gphone.uninstaller.TestDevice;
+import com.lorsaza.gphone.uninstaller.TimeMode.ui.UsageLog.UsageTimeLineChartFrg;
+import com.lorsaza.gphone.uninstaller.TimeMode.ui.UsageLog.UserTimeModeUsageLogOfDayWnd;
 import com.lorsaza.gphone.uninstaller.TimeMode.ui.UsageLog.UserTimeModeUsageLogWnd;
+import com.lorsaza.gphone.uninstaller.comm.ChartView;
+
+import java.time.Duration;
 
 import java.util.Collections;
 import java.util.List;
@@ -32,7 +44,10 @@ import unnamed.WeekdayMapper;
 
 @RunWith(RobolectricTestRunner.class)
 public class TimeModeLogTest {
-    /** J46: a time mode's card opens the time-mode usage log on that mode, which sums the sessions inside its hours. */
+    /**
+     * J46: a time mode's card opens the time-mode usage log on that mode, which sums the sessions inside its hours and
+     * charts them per day; its circle opens the mode's day window.
+     */
     @Test
     public void timeModeCardOpensItsLog() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -57,5 +72,24 @@ public class TimeModeLogTest {
         // the mode's average per day of the window holds the session
         long periods = model.loadState.getValue().getTimestamps().size();
         assertEquals(30 * 60000L / periods, model.loadState.getValue().durations.get(7L, 0L));
+
+        UsageTimeLineChartFrg page = null;
+        for (Fragment f : wnd.getSupportFragmentManager().getFragments()) {
+            if (f instanceof UsageTimeLineChartFrg) page = (UsageTimeLineChartFrg) f;
+        }
+        ChartView chart = page.getM_vChart();
+        until(Duration.ofMillis(100), () -> chart.getWidth() > 0 && !chart.mLayers.isEmpty());
+        Canvas canvas = new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888));
+        chart.draw(canvas);
+        // the mode's days are drawn (its day bars: paths through the day points)
+        assertTrue(shadowOf(canvas).getPathPaintHistoryCount() > 0);
+
+        page.requireView().findViewById(R.id.view_16d).performClick();
+        Intent day = shadowOf(wnd).getNextStartedActivity();
+        assertEquals(UserTimeModeUsageLogOfDayWnd.class.getName(), day.getComponent().getClassName());
+        UserTimeModeUsageLogOfDayWnd dayWnd = Robolectric.buildActivity(UserTimeModeUsageLogOfDayWnd.class, day).setup().get();
+        // the window's ad step runs 0.8 s after it opens
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("Work", String.valueOf(dayWnd.getSupportActionBar().getSubtitle()));
     }
 }

@@ -114,13 +114,13 @@ public final class UsageTimeLineChartFrg extends BaseFragment3 {
         int mode = getViewModel().weekStart;
         TimeModeConfig event = WeekdayMapper.find(selectedDay);
         Calendar calendarInstance = DateUtil.getCalendarInstance();
-        // In day mode the label appears only when the event is not active on the weekday of time.
+        // In day mode the label appears only when the mode has hours on the weekday of time.
         // Calendar.get(7) is DAY_OF_WEEK, 1 for Sunday through 7 for Saturday, so a Monday becomes
         // 1 after subtracting 1. Week and month modes always show the label when an event exists.
         if (time != 0 && event != null) {
             if (mode == 0) {
                 calendarInstance.setTimeInMillis(time);
-                showDate = event.isListEmpty(calendarInstance.get(7) - 1);
+                showDate = !event.isListEmpty(calendarInstance.get(7) - 1);
             } else {
                 showDate = true;
             }

@@ -35,7 +35,7 @@ import unnamed.TimeRange
 import unnamed.UiCoroutineLambda
 import unnamed.ViewPagerHost
 
-class UserTimeModeUsageLogOfDayWnd : HostActivity(), ViewPagerHost, ActionBarOwner, ScreenNamed, InterstitialListener {
+class UserTimeModeUsageLogOfDayWnd : HostActivity(), ViewPagerHost, ActionBarOwner, ScreenNamed, InterstitialListener, unnamed.OnMenuCallback {
 
     /**
      * Starts at DEFAULT_VALUE and is replaced by the intent's "m" extra, which falls back to 0L
