@@ -96,7 +96,9 @@ public final class ObserverCallback2 implements Function1 {
         com.lorsaza.gphone.uninstaller.comm.ChartView chart = fragment.getBarChart();
         chart.reset();
         chart.cursorTime = ((TimeRangeViewModel) fragment.viewModel.getValue()).lastUpdateTime;
-        // The day bars themselves (UsageChartSeries / UsageChartMarkers of the twin) are not in the tree yet.
+        // the day bars and their start markers, as the twin page draws them (MultiCaseLambda2 kind 7)
+        chart.addSeries(new UsageChartSeries(context, result));
+        chart.addSeries(new UsageChartMarkers(context, result));
         chart.invalidate();
     }
 }

@@ -1,8 +1,8 @@
 /*
  * Result of TimeRangeViewModel's load: one Entry per day of the range, in day order, each the day's
  * longest foreground activity as (start time, duration), or (day start, -1) for a day without one.
- * count is the number of days with an activity, total their summed duration and duration the
- * average per such day (0 when there is none).
+ * count is the number of days with an activity; duration (and total, which the dashboard's sleep
+ * card shows as "Average ... / day") is the average per such day (0 when there is none).
  */
 package unnamed;
 
@@ -35,8 +35,8 @@ public final class TimeRangeResult {
             }
         }
         this.count = days;
-        this.total = sum;
         this.duration = days == 0 ? 0L : sum / days;
+        this.total = this.duration;
         this.trailingMillis = this.duration;
     }
 
