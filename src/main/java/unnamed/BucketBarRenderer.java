@@ -2,7 +2,8 @@
  * Draws one vertical bar per bucket (day, week or month start) of a ChartPoint series: the bar's
  * height is its value over the largest visible value, the bucket under the chart's cursor is drawn
  * in the accent colour and the others in the theme colour, and a thin line marks the
- * series average. The right axis shows the largest visible value as an elapsed time.
+ * series average. The right axis shows the largest visible value as an elapsed time, or for a
+ * series of counts (notifications) as a number.
  */
 package unnamed;
 
@@ -19,12 +20,20 @@ public class BucketBarRenderer extends ChartRenderer {
     public final Paint barPaint = new Paint();
     public final Paint selectedPaint = new Paint();
     public final Paint averagePaint = new Paint();
-    /** Largest value among the visible buckets (at least one minute, so empty data still scales). */
+    /** Whether the values are counts (notifications), not durations. */
+    public final boolean counts;
+    /** Largest value among the visible buckets (at least one minute, or 10 counts as for phone checks, so empty data still scales). */
     public long maxValue = 60_000L;
 
     public BucketBarRenderer(Context context, AverageStats series) {
+        this(context, series, false);
+    }
+
+    public BucketBarRenderer(Context context, AverageStats series, boolean counts) {
         super(context, series.items.size());
         this.series = series;
+        this.counts = counts;
+        maxValue = minMax();
         for (ChartPoint point : (List<ChartPoint>) series.items) {
             timestamps.add(point.timestamp);
         }
@@ -45,11 +54,20 @@ public class BucketBarRenderer extends ChartRenderer {
     @Override
     public void setRange(long start, long end) {
         super.setRange(start, end);
-        long max = 60_000L;
+        long max = minMax();
         for (int i = startIndex; i <= endIndex && i < count; i++) {
             max = Math.max(max, ((ChartPoint) series.items.get(i)).value);
         }
         maxValue = max;
+    }
+
+    private long minMax() {
+        return counts ? 10L : 60_000L;
+    }
+
+    /** The value as the axis and the cursor show it: a count ("#5") or an elapsed time. */
+    private String format(long value) {
+        return counts ? CountFormatter.format((int) value) : DateUtil.formatElapsedSpan(context, value, 1, 2);
     }
 
     /** Start of the bucket after the one at index i (for the last one, its own length again). */
@@ -99,7 +117,7 @@ public class BucketBarRenderer extends ChartRenderer {
         if (chart == null || count == 0) {
             return;
         }
-        final String label = DateUtil.formatElapsedSpan(context, maxValue, 1, 2);
+        final String label = counts ? String.valueOf(maxValue) : format(maxValue);
         final Paint paint = chart.labelPaint;
         canvas.drawText(label, chart.getInnerWidth() + chart.spacing, chart.topMargin - textBounds.top, paint);
     }
@@ -108,7 +126,7 @@ public class BucketBarRenderer extends ChartRenderer {
     public boolean appendLabel(long timestamp, StringBuilder sb) {
         for (int i = 0; i < count; i++) {
             if (timestamp >= (Long) timestamps.get(i) && timestamp < bucketEnd(i)) {
-                sb.append(DateUtil.formatElapsedSpan(context, ((ChartPoint) series.items.get(i)).value, 1, 2));
+                sb.append(format(((ChartPoint) series.items.get(i)).value));
                 return true;
             }
         }

@@ -3,9 +3,9 @@
  * the app-usage window, of one app when the page names a package (AppCursor.queryByFilter: the
  * SwitchableCursorLoader of the page's log type, which sums the rows per day, per week for type 6 and
  * per month for type 7). onLoadFinished puts each total - usage time, notifications for type 11 - into
- * its bucket (day, week or month) as one bar (BucketBarRenderer), puts the average under the chart
- * and shows it; the circle's texts follow the chart cursor (ModeDispatcher kind 19). A repeat
- * delivery of the same cursor redraws nothing.
+ * its bucket (day, week or month) as one bar (BucketBarRenderer, of counts for type 11), puts the
+ * average under the chart and shows it; the circle's texts follow the chart cursor (ModeDispatcher
+ * kind 19). A repeat delivery of the same cursor redraws nothing.
  */
 package unnamed;
 
@@ -73,13 +73,14 @@ public final class UsageLoader implements LoaderManager.LoaderCallbacks<Cursor> 
         }
         AverageStats stats = new AverageStats(points);
         String average = logType == 11
-                ? String.format(Locale.getDefault(), "%d %s", stats.average, CountFormatter.formatUnit(context))
+                ? String.format(Locale.getDefault(), "%d %s", stats.average,
+                        context.getString(R.string.noty_times).toLowerCase(Locale.getDefault()))
                 : DateUtil.formatElapsedSpan(context, stats.average, 1, 2);
         page.averageView.setText(String.format(Locale.getDefault(), "%s %s", context.getString(R.string.average), average));
         long cursorTime = page.chartView.cursorTime;
         page.chartView.reset();
         page.chartView.cursorTime = cursorTime != 0L ? cursorTime : today;
-        page.chartView.setRenderer(new BucketBarRenderer(context, stats));
+        page.chartView.setRenderer(new BucketBarRenderer(context, stats, logType == 11));
         page.showChart(true);
         if (this.restored) {
             this.restored = false;

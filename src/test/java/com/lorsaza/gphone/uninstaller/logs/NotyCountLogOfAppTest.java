@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import java.time.Duration;
+
 import com.lorsaza.gphone.uninstaller.AppOpts.AppOpts2Wnd;
 import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.free.MainWnd;
@@ -66,6 +68,9 @@ public class NotyCountLogOfAppTest {
         assertEquals(11, chart.getLogType());
         assertEquals("com.example.chat", chart.getPackageName());
         until(() -> chart.chartView.getVisibility() == View.VISIBLE && chart.averageView.getText().toString().startsWith("Average 5 "));
-        assertTrue(chart.averageView.getText().toString(), chart.averageView.getText().toString().startsWith("Average 5 "));
+        assertEquals("Average 5 notifications", chart.averageView.getText().toString());
+        // the circle shows the count of the day under the cursor (today's bar)
+        until(Duration.ofMillis(100), () -> "#5".equals(chart.countView.getText().toString()));
+        assertEquals("#5", chart.countView.getText().toString());
     }
 }
