@@ -158,6 +158,21 @@ public abstract class BaseFragment extends ListFragment {
 		}
 	}
 
+	/**
+	 * On grid screens the empty text follows the grid's rows: ListFragment ties it to its own list,
+	 * which stays empty (and gone) there.
+	 */
+	@Override
+	public void setEmptyText(CharSequence text) {
+		super.setEmptyText(text);
+		if (gridView != null) {
+			ListView list = getListView();
+			list.setEmptyView(null);
+			list.setVisibility(View.GONE);
+			gridView.setEmptyView(titleView);
+		}
+	}
+
 	@Override
 	public ListAdapter getListAdapter() {
 		return gridView == null && !(this instanceof LazyFragmentBase) ? super.getListAdapter() : gridAdapter;

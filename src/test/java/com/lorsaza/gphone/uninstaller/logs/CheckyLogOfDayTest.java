@@ -4,6 +4,7 @@ import static com.lorsaza.gphone.uninstaller.TestDevice.until;
 import static com.lorsaza.gphone.uninstaller.TestDevice.sign;
 import static com.lorsaza.gphone.uninstaller.TestDevice.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+
+import java.util.List;
 
 import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.wnd.CheckyLogOfDayWnd;
@@ -66,6 +69,8 @@ public class CheckyLogOfDayTest {
         assertEquals(View.VISIBLE, hours.chartView.getVisibility());
         assertTrue(hours.averageView.getText().toString(), hours.averageView.getText().toString().startsWith("average "));
         day.getViewPager().setCurrentItem(1);
-        waitFor(day.pagerAdapter.getPage(1).getView(), "Screen on (unlocked)");
+        List<String> timeline = waitFor(day.pagerAdapter.getPage(1).getView(), "Screen on (unlocked)");
+        // the list's empty text goes with its rows
+        assertFalse(timeline.toString(), timeline.contains("No activity log"));
     }
 }

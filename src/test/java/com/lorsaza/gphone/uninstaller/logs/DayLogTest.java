@@ -4,6 +4,7 @@ import static com.lorsaza.gphone.uninstaller.TestDevice.install;
 import static com.lorsaza.gphone.uninstaller.TestDevice.sign;
 import static com.lorsaza.gphone.uninstaller.TestDevice.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -11,6 +12,8 @@ import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
+
+import java.util.List;
 
 import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.wnd.UsageLogDailyWnd;
@@ -25,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.TabPagerAdapter;
 import unnamed.UsageHistoryUtil;
 import unnamed.UsageLogChartFragment2;
+import unnamed.UsageLogFrg;
 
 @RunWith(RobolectricTestRunner.class)
 public class DayLogTest {
@@ -53,5 +57,12 @@ public class DayLogTest {
         assertEquals(UsageLogOfDayWnd.class.getName(), next.getComponent().getClassName());
         UsageLogOfDayWnd day = Robolectric.buildActivity(UsageLogOfDayWnd.class, next).setup().get();
         waitFor(day.getWindow().getDecorView(), "1h30m");
+        UsageLogFrg list = null;
+        for (Fragment f : day.getSupportFragmentManager().getFragments()) {
+            if (f instanceof UsageLogFrg) list = (UsageLogFrg) f;
+        }
+        // the day's usage list shows its row without the empty text over it
+        List<String> rows = waitFor(list.requireView(), "1h30m");
+        assertFalse(rows.toString(), rows.stream().anyMatch(t -> t.startsWith("No usage for")));
     }
 }
