@@ -1,6 +1,7 @@
 /*
- * Observer of a page's refresh event (EventViewModel.observeRefresh), kind 8: the page reloads
- * (ViewModelHolderFragment.onRefresh), whatever the value.
+ * Observer of a page's refresh event (EventViewModel.observeRefresh), whatever the value: the page
+ * reloads (ViewModelHolderFragment.onRefresh); kind 3 (the dashboard's week card, UsageCardFragment2)
+ * holds the card's model, which loads again as on a settings change.
  */
 package unnamed;
 
@@ -17,6 +18,10 @@ public final class StateObserver implements Observer {
 
     @Override
     public void onChanged(Object value) {
+        if (kind == 3) {
+            ((DebouncedTask) target).scheduleRefresh();
+            return;
+        }
         ((ViewModelHolderFragment) target).onRefresh();
     }
 }

@@ -1,18 +1,22 @@
 package com.lorsaza.gphone.uninstaller.dashboard;
 
 import static com.lorsaza.gphone.uninstaller.TestDevice.install;
+import static com.lorsaza.gphone.uninstaller.TestDevice.until;
 import static com.lorsaza.gphone.uninstaller.TestDevice.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.database.Cursor;
 
 import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.dash.DashboardWnd;
 import com.lorsaza.gphone.uninstaller.free.MainWnd;
 import com.lorsaza.gphone.uninstaller.wnd.UsageLogOfDayWnd;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
@@ -21,14 +25,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.ActivityHistoryProvider;
+import unnamed.CategoryRegistry;
+import unnamed.DateSizeUtils;
+import unnamed.EventLogHelper;
 import unnamed.MainWndBase;
 import unnamed.PieChartData;
+import unnamed.TimedItems;
 import unnamed.UsageDashboardFragment;
 import unnamed.UsageHistoryUtil;
 
 @RunWith(RobolectricTestRunner.class)
 public class CategoriesCardTest {
-    /** J16: the dashboard's categories cards (the day, the seven days up to it) chart the recorded usage per category. */
+    /**
+     * J16: the dashboard's categories cards (the day, the seven days up to it) chart the recorded usage per category;
+     * a category change reloads the dashboard's cards (the week heatmap takes in the usage recorded since).
+     */
     @Test
     public void dayAndWeekCardsShowTheUsagePerCategory() {
         Application app = RuntimeEnvironment.getApplication();
@@ -47,7 +59,25 @@ public class CategoriesCardTest {
             assertEquals(shown.toString(), "Uncategorised", shown.get(shown.indexOf("1h 30m (100.0%), 1 apps") - 1));
             assertEquals(1, ((PieChartData) card.pieChart.chartData).slices.length);
         }
+        until(Duration.ofMillis(50), () -> heatmap(wnd) != null);
+        long slot = DateSizeUtils.addDays(-1, DateSizeUtils.startOfDay(now)) + 2 * 3600000L;
+        int before = events(app);
+        EventLogHelper.logEventInternal(7, slot + 10 * 60000L, 20 * 60000L, app, "com.example.game");
+        until(() -> events(app) > before);
+        // what the app runs when its category table changes
+        CategoryRegistry.loadCategories();
+        assertTrue(until(Duration.ofMillis(50), () -> ((Number) heatmap(wnd).items.getOrDefault(slot, 0L)).longValue() == 20 * 60000L));
         wnd.dayBarView.requireView().findViewById(R.id.delegate_button_529).performClick();
         assertEquals(UsageLogOfDayWnd.class.getName(), shadowOf(wnd).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static TimedItems heatmap(DashboardWnd wnd) {
+        return wnd.sideFragment.viewModel == null ? null : (TimedItems) wnd.sideFragment.viewModel.statusLiveData.getValue();
+    }
+
+    private static int events(Application app) {
+        try (Cursor c = app.getContentResolver().query(ActivityHistoryProvider.ACT_URI, null, null, null, null)) {
+            return c == null ? 0 : c.getCount();
+        }
     }
 }
