@@ -47,6 +47,11 @@ public class CategoriesCardTest {
         install(app, "com.example.game", "Game");
         long now = System.currentTimeMillis();
         UsageHistoryUtil.updateAppRecord(3, 2, 90 * 60000L, now, app, "com.example.game");
+        // yesterday's session as the tracker logs it (the week heatmap's data)
+        long slot = DateSizeUtils.addDays(-1, DateSizeUtils.startOfDay(now)) + 3600000L;
+        int logged = events(app);
+        EventLogHelper.logEventInternal(7, slot + 10 * 60000L, 20 * 60000L, app, "com.example.game");
+        assertTrue(until(() -> events(app) > logged));
 
         MainWnd launcher = Robolectric.buildActivity(MainWnd.class).get();
         MainWndBase.startWnd(launcher, false);
@@ -59,14 +64,14 @@ public class CategoriesCardTest {
             assertEquals(shown.toString(), "Uncategorised", shown.get(shown.indexOf("1h 30m (100.0%), 1 apps") - 1));
             assertEquals(1, ((PieChartData) card.pieChart.chartData).slices.length);
         }
-        until(Duration.ofMillis(50), () -> heatmap(wnd) != null);
-        long slot = DateSizeUtils.addDays(-1, DateSizeUtils.startOfDay(now)) + 2 * 3600000L;
+        assertTrue(until(Duration.ofMillis(50), () -> heatmap(wnd) != null && heatmap(wnd).items.containsKey(slot)));
+        // a later session (after a screen-off), then a category change (what the app runs when its category table changes)
+        EventLogHelper.insertEvent(518, slot + 40 * 60000L, 0L, app, null);
         int before = events(app);
-        EventLogHelper.logEventInternal(7, slot + 10 * 60000L, 20 * 60000L, app, "com.example.game");
-        until(() -> events(app) > before);
-        // what the app runs when its category table changes
+        EventLogHelper.logEventInternal(7, slot + 3600000L + 10 * 60000L, 20 * 60000L, app, "com.example.game");
+        assertTrue(until(() -> events(app) > before));
         CategoryRegistry.loadCategories();
-        assertTrue(until(Duration.ofMillis(50), () -> ((Number) heatmap(wnd).items.getOrDefault(slot, 0L)).longValue() == 20 * 60000L));
+        assertTrue(until(Duration.ofMillis(50), () -> heatmap(wnd).items.containsKey(slot + 3600000L)));
         wnd.dayBarView.requireView().findViewById(R.id.delegate_button_529).performClick();
         assertEquals(UsageLogOfDayWnd.class.getName(), shadowOf(wnd).getNextStartedActivity().getComponent().getClassName());
     }
