@@ -53,12 +53,7 @@ public class SizeSortTest {
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < 200 && !bigFirst(shown); i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            shown.clear();
-            for (Fragment f : wnd.getSupportFragmentManager().getFragments()) {
-                if (f instanceof AppObjListLoader && ((AppObjListLoader) f).getAdapter().items != null) {
-                    for (AppObj obj : ((AppObjListLoader) f).getAdapter().items) shown.add(obj.packageName);
-                }
-            }
+            shown(wnd, shown);
             Thread.sleep(50);
         }
         assertTrue(shown.toString(), bigFirst(shown));
@@ -68,7 +63,18 @@ public class SizeSortTest {
         return shown.indexOf("com.example.zed") >= 0 && shown.indexOf("com.example.zed") < shown.indexOf("com.example.able");
     }
 
-    private static StorageStats stats(long appBytes) {
+    /** The packages the installed-apps page lists, in its order. */
+    static List<String> shown(AppListWnd wnd, List<String> shown) {
+        shown.clear();
+        for (Fragment f : wnd.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AppObjListLoader && ((AppObjListLoader) f).getAdapter().items != null) {
+                for (AppObj obj : ((AppObjListLoader) f).getAdapter().items) shown.add(obj.packageName);
+            }
+        }
+        return shown;
+    }
+
+    static StorageStats stats(long appBytes) {
         StorageStats s = ReflectionHelpers.callConstructor(StorageStats.class);
         ReflectionHelpers.setField(s, "codeBytes", appBytes);
         ReflectionHelpers.setField(s, "dataBytes", 0L);

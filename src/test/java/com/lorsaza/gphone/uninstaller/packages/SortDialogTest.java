@@ -19,7 +19,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
-import com.lorsaza.gphone.uninstaller.AppList.AppObj;
 import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.TestDevice;
 import com.lorsaza.gphone.uninstaller.wnd.AppListWnd;
@@ -33,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.AppObjListLoader;
 import unnamed.PrefsAccess;
@@ -53,14 +51,14 @@ public class SortDialogTest {
         PackageEvents.install(app, "com.example.apple", "Apple", "1.0");
         PackageEvents.install(app, "com.example.yak", "Yak", "1.0");
         StorageStatsManager ssm = (StorageStatsManager) app.getSystemService(Context.STORAGE_STATS_SERVICE);
-        shadowOf(ssm).addStorageStats(StorageManager.UUID_DEFAULT, "com.example.apple", Process.myUserHandle(), stats(1_000_000L));
-        shadowOf(ssm).addStorageStats(StorageManager.UUID_DEFAULT, "com.example.yak", Process.myUserHandle(), stats(50_000_000L));
+        shadowOf(ssm).addStorageStats(StorageManager.UUID_DEFAULT, "com.example.apple", Process.myUserHandle(), SizeSortTest.stats(1_000_000L));
+        shadowOf(ssm).addStorageStats(StorageManager.UUID_DEFAULT, "com.example.yak", Process.myUserHandle(), SizeSortTest.stats(50_000_000L));
         PrefsAccess.put(0, "sort_v3"); // sorted by name
 
         AppListWnd wnd = Robolectric.buildActivity(AppListWnd.class, new Intent(app, AppListWnd.class)).setup().get();
         List<String> shown = new ArrayList<>();
         // (the name sort's order is not asserted: under the test's signature the app's own check scrambles the labels)
-        assertTrue(TestDevice.until(Duration.ofMillis(20), () -> shown(wnd, shown).contains("com.example.apple") && shown.contains("com.example.yak")));
+        assertTrue(TestDevice.until(Duration.ofMillis(20), () -> SizeSortTest.shown(wnd, shown).contains("com.example.apple") && shown.contains("com.example.yak")));
         AppObjListLoader page = null;
         for (Fragment f : wnd.getSupportFragmentManager().getFragments()) if (f instanceof AppObjListLoader) page = (AppObjListLoader) f;
         assertEquals(0, page.sortMode);
@@ -76,31 +74,12 @@ public class SortDialogTest {
         options.performItemClick(null, offered.indexOf("Size"), 0);
 
         AppObjListLoader sorted = page;
-        TestDevice.until(Duration.ofMillis(20), () -> sorted.sortMode == 11 && yakFirst(shown(wnd, shown)));
+        TestDevice.until(Duration.ofMillis(20), () -> sorted.sortMode == 11 && yakFirst(SizeSortTest.shown(wnd, shown)));
         assertEquals(11, sorted.sortMode);
         assertTrue(shown.toString(), yakFirst(shown));
     }
 
     private static boolean yakFirst(List<String> shown) {
         return shown.indexOf("com.example.yak") >= 0 && shown.indexOf("com.example.yak") < shown.indexOf("com.example.apple");
-    }
-
-    /** The packages the installed-apps page lists, in its order. */
-    private static List<String> shown(AppListWnd wnd, List<String> shown) {
-        shown.clear();
-        for (Fragment f : wnd.getSupportFragmentManager().getFragments()) {
-            if (f instanceof AppObjListLoader && ((AppObjListLoader) f).getAdapter().items != null) {
-                for (AppObj obj : ((AppObjListLoader) f).getAdapter().items) shown.add(obj.packageName);
-            }
-        }
-        return shown;
-    }
-
-    private static StorageStats stats(long appBytes) {
-        StorageStats s = ReflectionHelpers.callConstructor(StorageStats.class);
-        ReflectionHelpers.setField(s, "codeBytes", appBytes);
-        ReflectionHelpers.setField(s, "dataBytes", 0L);
-        ReflectionHelpers.setField(s, "cacheBytes", 0L);
-        return s;
     }
 }
