@@ -58,7 +58,8 @@ public class GatesTest {
         assertFalse(LicenseState.INSTANCE.isPro());
     }
 
-    /** Unpaid, the log windows' weekly / monthly periods, the time-mode editor and the CSV export offer PRO and do nothing else. */
+    /** Unpaid, the log windows' weekly / monthly periods, the time-mode editor and the CSV export offer PRO and do nothing else;
+     *  the export's offer says in plain words what is gated, how to get it, and its choices (J72). */
     @Test
     public void windowActionsOfferProInstead() {
         Application app = RuntimeEnvironment.getApplication();
@@ -87,33 +88,15 @@ public class GatesTest {
         log.onOptionsItemSelected(new RoboMenuItem(R.id.csv));
         ExportToCsvWnd csv = Robolectric.buildActivity(ExportToCsvWnd.class, shadowOf(log).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        shown = ShadowDialog.getShownDialogs().size();
-        csv.findViewById(R.id.export_btn).performClick();
-        assertOffered(csv, shown);
-        assertFalse(csv.isFinishing());
-    }
-
-    /** J72: unpaid, the CSV export's button offers PRO in plain words: what is gated, how to get it, and its choices. */
-    @Test
-    public void exportOfferReadsAsAnUpgradeOffer() {
-        Application app = RuntimeEnvironment.getApplication();
-        TestDevice.startWorkManager(app);
-        TestDevice.sign(app);
-        BatteryUsageLogWnd log = Robolectric.buildActivity(BatteryUsageLogWnd.class).setup().get();
-        log.onOptionsItemSelected(new RoboMenuItem(R.id.csv));
-        ExportToCsvWnd csv = Robolectric.buildActivity(ExportToCsvWnd.class, shadowOf(log).getNextStartedActivity()).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
         Button export = csv.findViewById(R.id.export_btn);
         assertEquals("Export", export.getText().toString());
-        int shown = ShadowDialog.getShownDialogs().size();
+        int before = ShadowDialog.getShownDialogs().size();
         export.performClick();
-        assertTrue(TestDevice.until(() -> ShadowDialog.getShownDialogs().size() > shown));
-        Dialog offer = ShadowDialog.getLatestDialog();
-        List<String> texts = TestDevice.texts(offer.getWindow().getDecorView(), new ArrayList<>());
+        assertTrue(TestDevice.until(() -> ShadowDialog.getShownDialogs().size() > before));
+        List<String> texts = TestDevice.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>());
         assertTrue(texts.toString(), texts.containsAll(List.of("PRO feature", "Upgrade to PRO to use this feature.", "Upgrade", "Watch a video", "Cancel")));
-        offer.dismiss();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(LicenseState.INSTANCE.isPro());
+        assertOffered(csv, before);
+        assertFalse(csv.isFinishing());
     }
 
     /** Unpaid, the settings' PRO values (history over 92 days, over 32 apps, auto export, top-app reminder) are refused with the offer. */

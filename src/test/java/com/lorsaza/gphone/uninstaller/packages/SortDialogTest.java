@@ -6,13 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.app.usage.StorageStats;
-import android.app.usage.StorageStatsManager;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.Process;
-import android.os.storage.StorageManager;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -40,25 +35,17 @@ import unnamed.PrefsAccess;
 public class SortDialogTest {
     /**
      * J35: the app manager's Sort item offers the app list's sorts, the sizes among them; picking
-     * "Size" loads the sizes and puts the larger app first. (A class of its own: a process's app
-     * list, once loaded, takes no app installed by a later test of the same process.)
+     * "Size" makes it the list's sort (the order that sort gives: SizeSortTest).
      */
     @Test
-    public void sortDialogOffersAndAppliesTheSizeSort() throws Exception {
+    public void sortDialogOffersAndAppliesTheSizeSort() {
         Application app = RuntimeEnvironment.getApplication();
         PackageEvents.prepare(app);
         shadowOf(app).grantPermissions(Manifest.permission.PACKAGE_USAGE_STATS);
-        PackageEvents.install(app, "com.example.apple", "Apple", "1.0");
-        PackageEvents.install(app, "com.example.yak", "Yak", "1.0");
-        StorageStatsManager ssm = (StorageStatsManager) app.getSystemService(Context.STORAGE_STATS_SERVICE);
-        shadowOf(ssm).addStorageStats(StorageManager.UUID_DEFAULT, "com.example.apple", Process.myUserHandle(), SizeSortTest.stats(1_000_000L));
-        shadowOf(ssm).addStorageStats(StorageManager.UUID_DEFAULT, "com.example.yak", Process.myUserHandle(), SizeSortTest.stats(50_000_000L));
         PrefsAccess.put(0, "sort_v3"); // sorted by name
 
         AppListWnd wnd = Robolectric.buildActivity(AppListWnd.class, new Intent(app, AppListWnd.class)).setup().get();
-        List<String> shown = new ArrayList<>();
-        // (the name sort's order is not asserted: under the test's signature the app's own check scrambles the labels)
-        assertTrue(TestDevice.until(Duration.ofMillis(20), () -> SizeSortTest.shown(wnd, shown).contains("com.example.apple") && shown.contains("com.example.yak")));
+        shadowOf(Looper.getMainLooper()).idle();
         AppObjListLoader page = null;
         for (Fragment f : wnd.getSupportFragmentManager().getFragments()) if (f instanceof AppObjListLoader) page = (AppObjListLoader) f;
         assertEquals(0, page.sortMode);
@@ -74,12 +61,6 @@ public class SortDialogTest {
         options.performItemClick(null, offered.indexOf("Size"), 0);
 
         AppObjListLoader sorted = page;
-        TestDevice.until(Duration.ofMillis(20), () -> sorted.sortMode == 11 && yakFirst(SizeSortTest.shown(wnd, shown)));
-        assertEquals(11, sorted.sortMode);
-        assertTrue(shown.toString(), yakFirst(shown));
-    }
-
-    private static boolean yakFirst(List<String> shown) {
-        return shown.indexOf("com.example.yak") >= 0 && shown.indexOf("com.example.yak") < shown.indexOf("com.example.apple");
+        assertTrue(TestDevice.until(Duration.ofMillis(20), () -> sorted.sortMode == 11));
     }
 }

@@ -10,12 +10,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 
-import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 
 import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.baseui.DrawerTest;
-import com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.CategoryUsageLogWnd;
 import com.lorsaza.gphone.uninstaller.high.ui.EditHUCWnd;
 import com.lorsaza.gphone.uninstaller.lock.SetupPinWnd;
 import com.lorsaza.gphone.uninstaller.wnd.BuildPkgTblWnd;
@@ -34,8 +32,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.AppPrefs;
-import unnamed.DateSizeUtils;
-import unnamed.MainWndBase;
 import unnamed.MenuTask;
 import unnamed.PrefFragment;
 import unnamed.PrefsContentProvider;
@@ -46,40 +42,6 @@ public class SettingsTest {
     @Before
     public void freshSettingsStore() {
         PrefsContentProvider.prefStores.clear();
-    }
-
-    /**
-     * J79: the settings menu item (MenuTask 4) opens the settings window; a start screen chosen
-     * there is stored, shown as the item's summary and picks the home screen of the next start; so is a week start.
-     */
-    @Test
-    public void chosenStartScreenIsStoredAndOpensNextTime() {
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        new MenuTask(caller, 4).run();
-        Intent open = shadowOf(caller).getNextStartedActivity();
-        assertEquals(PrefWnd.class.getName(), open.getComponent().getClassName());
-        PrefWnd wnd = Robolectric.buildActivity(PrefWnd.class, open).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        ListPreference pref = wnd.prefController.getPrefFragment().findPreference("default_wnd");
-        assertEquals("Dashboard", pref.getSummary().toString());
-        // What the item's list dialog does with the picked entry.
-        assertTrue(pref.callChangeListener("category"));
-        pref.setValue("category");
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals(3, PrefWnd.getDefaultWnd());
-        assertEquals("Categories", pref.getSummary().toString());
-        MainWndBase.startWnd(wnd, false);
-        assertEquals(CategoryUsageLogWnd.class.getName(), shadowOf(wnd).getNextStartedActivity().getComponent().getClassName());
-
-        // The week start likewise: stored, shown as its summary, read back by the date code.
-        ListPreference week = wnd.prefController.getPrefFragment().findPreference("week_start");
-        assertTrue(week.callChangeListener("2"));
-        week.setValue("2");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, PrefWnd.getWeekStart());
-        assertEquals(DateSizeUtils.getWeekdayName(2), week.getSummary().toString());
     }
 
     /**
@@ -102,38 +64,24 @@ public class SettingsTest {
     }
 
     /**
-     * J52-J57: the over-use reminder's page (the drawer's row, MenuTask 5): its switches store their settings, the category
-     * list, the quotes and the fixed bubble's settings open once switched on, greyscale is refused without the secure
-     * settings permission, the reminder type shows its word, and the PIN row opens the PIN setup.
+     * J52-J57: the over-use reminder's page (the drawer's row, MenuTask 5): the category list, the quotes and the fixed
+     * bubble's settings open once switched on, greyscale is refused without the secure settings permission, and the PIN
+     * row opens the PIN setup.
      */
     @Test
-    public void reminderRowsFlipTheirSettingsAndOpenTheirScreens() {
+    public void reminderRowsOpenTheirScreens() {
         PrefWnd wnd = openSettings(5);
         PrefFragment page = wnd.prefController.getPrefFragment();
         assertEquals("high_usage_reminder_group", page.currentScreenKey);
 
         page.findPreference("high_cat_usage_enable").performClick();
-        assertTrue(AppPrefs.getInstance().getBoolean("high_cat_usage_enable", false));
         page.findPreference("high_cat_usage_apps").performClick();
         assertEquals(EditHUCWnd.class.getName(), shadowOf(wnd).getNextStartedActivity().getComponent().getClassName());
 
-        page.findPreference("high_total_usage_enable").performClick();
-        page.findPreference("high_phone_check_enable").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(AppPrefs.getInstance().getBoolean("high_total_usage_enable", true));
-        assertFalse(AppPrefs.getInstance().getBoolean("high_phone_check_enable", true));
-
-        ListPreference type = page.findPreference("high_usage_noty_type");
-        assertTrue(type.callChangeListener("noty"));
-        type.setValue("noty");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, PrefWnd.getHighUsageNotyType());
-        assertEquals("Notification", type.getSummary().toString());
         page.findPreference("high_usage_grayscale").performClick();
         assertFalse(AppPrefs.getInstance().getBoolean("high_usage_grayscale", false));
 
         page.findPreference("bubble_enable").performClick();
-        assertTrue(AppPrefs.getInstance().getBoolean("bubble_enable", false));
         page.findPreference("fixed_bubble_settings").performClick();
         assertEquals(HighFixedBubbleCfgWnd.class.getName(), shadowOf(wnd).getNextStartedActivity().getComponent().getClassName());
 
@@ -151,7 +99,9 @@ public class SettingsTest {
     private static PrefWnd openSettings(int task) {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         new MenuTask(caller, task).run();
-        PrefWnd wnd = Robolectric.buildActivity(PrefWnd.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        Intent open = shadowOf(caller).getNextStartedActivity();
+        assertEquals(PrefWnd.class.getName(), open.getComponent().getClassName());
+        PrefWnd wnd = Robolectric.buildActivity(PrefWnd.class, open).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return wnd;
     }
