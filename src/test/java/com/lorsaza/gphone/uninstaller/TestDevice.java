@@ -20,6 +20,7 @@ import android.content.pm.SigningInfo;
 import android.os.Looper;
 import android.os.PowerManager;
 import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -154,5 +155,31 @@ public final class TestDevice {
     /** until, the main looper idled without moving its clock. */
     public static boolean until(BooleanSupplier done) {
         return until(Duration.ZERO, done);
+    }
+
+    /**
+     * A finger's tap on the middle of a view that shows at a size a finger finds (10 dp across at least), scrolled into
+     * sight as a user would: down and up at that spot of its window, whatever lies on top there.
+     */
+    public static void tap(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        float least = 10 * v.getResources().getDisplayMetrics().density;
+        assertTrue(v + " is not shown", v.isShown() && v.getWidth() >= least && v.getHeight() >= least);
+        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = v.getRootView();
+        int[] at = new int[2];
+        int[] rootAt = new int[2];
+        v.getLocationInWindow(at);
+        root.getLocationInWindow(rootAt);
+        float x = at[0] - rootAt[0] + v.getWidth() / 2f;
+        float y = at[1] - rootAt[1] + v.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
+            root.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

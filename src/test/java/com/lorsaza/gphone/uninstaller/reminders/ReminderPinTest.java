@@ -70,7 +70,8 @@ public class ReminderPinTest {
         HUReminderForAppDlgWnd wnd = c.get();
         assertEquals(3 /* locked */, wnd.remindMode);
         assertEquals(View.VISIBLE, wnd.findViewById(R.id.primary_panel).getVisibility());
-        wnd.findViewById(R.id.enter_pin).performClick();
+        assertFalse(wnd.findViewById(R.id.dismiss).isShown());
+        TestDevice.tap(wnd.findViewById(R.id.enter_pin));
         Intent check = shadowOf(wnd).getNextStartedActivity();
         assertEquals(SetupPinWnd.class.getName(), check.getComponent().getClassName());
         SetupPinWnd checkWnd = Robolectric.buildActivity(SetupPinWnd.class, check).setup().get();
@@ -85,5 +86,6 @@ public class ReminderPinTest {
         assertEquals(0 /* normal */, wnd.remindMode);
         assertEquals(View.VISIBLE, wnd.findViewById(R.id.empty_panel).getVisibility());
         assertEquals(View.GONE, wnd.findViewById(R.id.primary_panel).getVisibility());
+        assertTrue(wnd.findViewById(R.id.dismiss).isShown());
     }
 }
