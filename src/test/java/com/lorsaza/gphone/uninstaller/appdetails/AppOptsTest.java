@@ -1,8 +1,10 @@
 package com.lorsaza.gphone.uninstaller.appdetails;
 
 import static com.lorsaza.gphone.uninstaller.TestDevice.install;
+import static com.lorsaza.gphone.uninstaller.TestDevice.tap;
 import static com.lorsaza.gphone.uninstaller.TestDevice.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import unnamed.IgnoredAppsManager;
 import unnamed.UsageHistoryUtil;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,12 +53,9 @@ public class AppOptsTest {
         Application app = RuntimeEnvironment.getApplication();
         install(app, "com.example.game", "Game");
         UsageHistoryUtil.updateAppRecord(1, 0, 60000L, System.currentTimeMillis(), app, "com.example.game");
-        MainWnd caller = Robolectric.buildActivity(MainWnd.class).get();
-        AppOpts2Wnd.launchByPackage(caller, "com.example.game", "Game", null, false);
-        AppOpts2Wnd details = Robolectric.buildActivity(AppOpts2Wnd.class, shadowOf(caller).getNextStartedActivity()).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppOpts2Wnd details = openDetails();
 
-        details.findViewById(R.id.edit_note).performClick();
+        tap(details.findViewById(R.id.edit_note));
         shadowOf(Looper.getMainLooper()).idle();
         Intent open = shadowOf(details).getNextStartedActivity();
         ActivityController<NoteWnd> note = Robolectric.buildActivity(NoteWnd.class, open).setup();
@@ -71,15 +71,64 @@ public class AppOptsTest {
     public void installCardOpensTheAppsInstallLog() {
         Application app = RuntimeEnvironment.getApplication();
         install(app, "com.example.game", "Game");
-        MainWnd caller = Robolectric.buildActivity(MainWnd.class).get();
-        AppOpts2Wnd.launchByPackage(caller, "com.example.game", "Game", null, false);
-        AppOpts2Wnd details = Robolectric.buildActivity(AppOpts2Wnd.class, shadowOf(caller).getNextStartedActivity()).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppOpts2Wnd details = openDetails();
 
-        details.findViewById(R.id.info_install_log).performClick();
+        tap(details.findViewById(R.id.info_install_log));
         Intent open = shadowOf(details).getNextStartedActivity();
         assertEquals(InstallLogOfAppWnd.class.getName(), open.getComponent().getClassName());
         assertEquals("com.example.game", open.getStringExtra(InstallLogOfAppWnd.packageExtraKey));
         Robolectric.buildActivity(InstallLogOfAppWnd.class, open).setup();
+    }
+
+    /** The details screen's Uninstall opens the system's uninstall screen for the app. */
+    @Test
+    public void uninstallOpensTheSystemUninstaller() {
+        install(RuntimeEnvironment.getApplication(), "com.example.game", "Game");
+        AppOpts2Wnd details = openDetails();
+
+        tap(details.findViewById(R.id.action_cleanup));
+        Intent uninstall = shadowOf(details).getNextStartedActivity();
+        assertEquals("android.intent.action.UNINSTALL_PACKAGE", uninstall.getAction());
+        assertEquals("package:com.example.game", uninstall.getDataString());
+    }
+
+    /** For an app left out of the usage counts, the details screen offers to count it again, and a tap does. */
+    @Test
+    public void stopIgnoringTheAppsUsage() {
+        Application app = RuntimeEnvironment.getApplication();
+        install(app, "com.example.game", "Game");
+        IgnoredAppsManager.sInstance = null; // a process-wide singleton: start it on this test's app
+        IgnoredAppsManager.postAppTask(app, "com.example.game");
+        assertTrue(IgnoredAppsManager.getInstance(app).isIgnored("com.example.game"));
+        AppOpts2Wnd details = openDetails();
+
+        tap(details.findViewById(R.id.remove_usage_ignore));
+        assertFalse(IgnoredAppsManager.getInstance(app).isIgnored("com.example.game"));
+    }
+
+    /** The menu card hands the app on: "View on Google Play" opens its store page, "Share" the share sheet with its link. */
+    @Test
+    public void playAndShareHandTheAppOn() {
+        install(RuntimeEnvironment.getApplication(), "com.example.game", "Game");
+        AppOpts2Wnd details = openDetails();
+
+        tap(details.findViewById(R.id.view_on_play));
+        Intent play = shadowOf(details).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, play.getAction());
+        assertTrue(play.getDataString(), play.getDataString().contains("id=com.example.game"));
+        tap(details.findViewById(R.id.share));
+        Intent chooser = shadowOf(details).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("com.example.game"));
+    }
+
+    /** The app's details screen as an app row opens it. */
+    static AppOpts2Wnd openDetails() {
+        MainWnd caller = Robolectric.buildActivity(MainWnd.class).get();
+        AppOpts2Wnd.launchByPackage(caller, "com.example.game", "Game", null, false);
+        AppOpts2Wnd details = Robolectric.buildActivity(AppOpts2Wnd.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return details;
     }
 }
