@@ -228,7 +228,7 @@ public final class ChartLoaderCallbacks implements LoaderCallback2, Writable {
             ChartView chartView = chartFragment2.chartView;
             if (usageSeries instanceof LongCache) {
                 chartView.setRenderer(new UsageChartRenderer(fragment, (LongCache) usageSeries));
-                chartView.addLayer(new UsageLineRenderer(fragment, (LongCache) usageSeries));
+                chartView.setRenderer(new UsageLineRenderer(fragment, (LongCache) usageSeries));
             }
             else if (usageSeries instanceof UsageSample) {
                 chartView.setRenderer(new BarChartRenderer(fragment, (UsageSample) usageSeries));

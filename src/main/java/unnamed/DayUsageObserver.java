@@ -47,7 +47,8 @@ public final class DayUsageObserver implements Function1<Object, Object> {
         ArrayList<Long> durations = new ArrayList<>(24);
         ArrayList<Integer> counts = new ArrayList<>(24);
         long total = 0L;
-        for (int h = 0; h < 24; h++) {
+        // One entry per hour of the day, from 23 down to 0: the mini chart takes its keys newest first.
+        for (int h = 23; h >= 0; h--) {
             long slot = dayStart + h * 3600000L;
             hours.add(slot);
             long duration = cache != null ? cache.store.getOrDefault(slot, 0L) : 0L;

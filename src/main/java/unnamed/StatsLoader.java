@@ -68,7 +68,7 @@ public final class StatsLoader extends SuspendLambda implements Function2<Object
             return;
         }
         ChartView chart = fragment.getChartView();
-        chart.setRenderer(new UsageChartRenderer(activity, cache));
+        chart.replaceRenderer(new UsageChartRenderer(activity, cache));
         chart.setVisibility(View.VISIBLE);
         ((TextView) fragment.tvEmptyLog.get(fragment, DailyUsageHeatmapFrg.viewProperties[4])).setVisibility(View.INVISIBLE);
         ((View) fragment.vCircleContainer.get(fragment, DailyUsageHeatmapFrg.viewProperties[0])).setVisibility(View.VISIBLE);

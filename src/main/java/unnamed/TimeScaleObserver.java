@@ -30,7 +30,7 @@ public final class TimeScaleObserver implements Observer<UsageStatsCache> {
         if (stats != null) {
             fragment.getEmptyLogView().setVisibility(View.GONE);
             final ChartView chart = fragment.getChartView();
-            chart.setRenderer(new BucketBarRenderer(context, stats));
+            chart.replaceRenderer(new BucketBarRenderer(context, stats));
             chart.setVisibility(View.VISIBLE);
             new ChartObserver(fragment, 1).onChanged(fragment.getViewModel().selectedTime.getValue());
         }

@@ -64,7 +64,7 @@ public final class UsageTimeLineCallback implements Function1 {
                 }
                 UsageTimelineChart layer = new UsageTimelineChart(context != null ? context : frg.requireContext(), result, new AtomicHolder(frg));
                 frg.pendingChart = layer;
-                chart.setRenderer(layer);
+                chart.replaceRenderer(layer);
                 chart.setVisibility(View.VISIBLE);
                 int size;
                 synchronized (result.entries) {

@@ -883,8 +883,16 @@ public class ChartView extends View {
 		invalidate();
 	}
 
-	/** Replaces the chart's layers by this one renderer. */
+	/**
+	 * Installs one more layer (addLayer): the mini charts and loaders reset the chart, then install
+	 * each of their layers through it (the usage bars' durations, then their counts).
+	 */
 	public final void setRenderer(ChartRenderer l) {
+		addLayer(l);
+	}
+
+	/** Replaces the chart's layers by this one renderer, for the pages that redraw new data without a reset. */
+	public final void replaceRenderer(ChartRenderer l) {
 		for (ChartRenderer old : mLayers) {
 			old.onDetach();
 		}

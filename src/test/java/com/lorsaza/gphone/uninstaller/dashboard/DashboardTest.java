@@ -14,6 +14,7 @@ import android.database.Cursor;
 import android.os.Looper;
 
 import com.lorsaza.gphone.uninstaller.comm.MiniCategoryUsageChartView;
+import com.lorsaza.gphone.uninstaller.comm.MiniUsageBarChartView;
 import com.lorsaza.gphone.uninstaller.dash.DashboardWnd;
 import com.lorsaza.gphone.uninstaller.free.MainWnd;
 
@@ -30,10 +31,14 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.ActivityHistoryProvider;
 import unnamed.CategoryUsageFragment;
+import unnamed.CountBarRenderer;
 import unnamed.CounterTable;
+import unnamed.DayUsageFragment;
 import unnamed.EventLogHelper;
 import unnamed.MainWndBase;
+import unnamed.MiniBarChartDrawable;
 import unnamed.TimedItems;
+import unnamed.UsageCardFragment;
 import unnamed.UsageHistoryUtil;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +65,8 @@ public class DashboardTest {
 
     /**
      * The first commit's cards in the dashboard's R8-named slots chart the recorded usage: the seven-day usage card
-     * (UsageFragment slot) its daily average, the seven-day categories chart (WeekFragment slot) the recorded time, at a visible size.
+     * (UsageFragment slot) its daily average and each day's time as a bar, the seven-day categories chart (WeekFragment
+     * slot) the recorded time, at a visible size.
      */
     @Test
     public void weekCardsShowTheRecordedUsage() {
@@ -73,6 +79,7 @@ public class DashboardTest {
         DashboardWnd wnd = Robolectric.buildActivity(DashboardWnd.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
 
         waitFor(wnd.usageFragment.requireView(), "Average per day 1h 30m #3 / Day");
+        assertDurationBars((MiniUsageBarChartView) wnd.usageFragment.usageBarChart.getValue(wnd.usageFragment, UsageCardFragment.viewFields[1]), 90 * 60000L);
         MiniCategoryUsageChartView chart = (MiniCategoryUsageChartView) wnd.weekFragment.categoryUsageChartDelegate
             .getValue(wnd.weekFragment, CategoryUsageFragment.delegatedProperties[1]);
         until(Duration.ofMillis(50), () -> chart.usageSeries.size() == 1 && ((CounterTable) chart.usageSeries.get(0)).getTotal() == 90 * 60000L);
@@ -106,9 +113,19 @@ public class DashboardTest {
             Thread.sleep(50);
         }
         waitFor(wnd.barFragment.requireView(), "20m");
+        MiniUsageBarChartView dc = (MiniUsageBarChartView) wnd.barFragment.usageBarChart.get(wnd.barFragment, DayUsageFragment.fieldDescriptors[1]);
+        assertDurationBars(dc, 20 * 60000L);
+        assertTrue(until(Duration.ofMillis(50), dc::isChartLaidOut));
+        assertTrue("in view from " + new java.util.Date(dc.viewStart), dc.viewStart <= hour.getTimeInMillis() && hour.getTimeInMillis() < dc.viewEnd);
         TimedItems week = heatmap(wnd);
         assertTrue("heatmap loaded", week != null);
         assertEquals(20 * 60000L, ((Number) week.items.getOrDefault(hour.getTimeInMillis(), 0L)).longValue());
+    }
+
+    /** A mini usage chart holds the recorded time, drawn as duration bars (MiniBarChartDrawable) under its launch counts. */
+    private static void assertDurationBars(MiniUsageBarChartView chart, long used) {
+        assertTrue(until(Duration.ofMillis(50), () -> chart.durations != null && chart.durations.contains(used) && chart.mLayers.size() == 2));
+        assertTrue(chart.mLayers.toString(), chart.mLayers.get(0) instanceof MiniBarChartDrawable && chart.mLayers.get(1) instanceof CountBarRenderer);
     }
 
     private static TimedItems heatmap(DashboardWnd wnd) {
