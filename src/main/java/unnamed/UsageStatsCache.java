@@ -374,6 +374,9 @@ public final class UsageStatsCache {
                 }
             }
             // The list is passed through ListUtil.toImmutableList before being returned.
+            // Oldest bucket first: the callers take it as the order of their days (the category
+            // cards' and the widget's charts).
+            java.util.Collections.sort(list);
             return java.util.Collections.unmodifiableList(list);
         }
     }

@@ -20,7 +20,9 @@ import com.lorsaza.gphone.uninstaller.free.MainWnd;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -33,6 +35,7 @@ import unnamed.ActivityHistoryProvider;
 import unnamed.CategoryUsageFragment;
 import unnamed.CountBarRenderer;
 import unnamed.CounterTable;
+import unnamed.DateSizeUtils;
 import unnamed.DayUsageFragment;
 import unnamed.EventLogHelper;
 import unnamed.MainWndBase;
@@ -66,25 +69,33 @@ public class DashboardTest {
     /**
      * The first commit's cards in the dashboard's R8-named slots chart the recorded usage: the seven-day usage card
      * (UsageFragment slot) its daily average and each day's time as a bar, the seven-day categories chart (WeekFragment
-     * slot) the recorded time, at a visible size.
+     * slot) the recorded time of its eight days, oldest first, at a visible size.
      */
     @Test
     public void weekCardsShowTheRecordedUsage() {
         Application app = RuntimeEnvironment.getApplication();
         install(app, "com.example.game", "Game");
-        UsageHistoryUtil.updateAppRecord(3, 2, 90 * 60000L, System.currentTimeMillis(), app, "com.example.game");
+        long now = System.currentTimeMillis();
+        UsageHistoryUtil.updateAppRecord(3, 2, 90 * 60000L, now, app, "com.example.game");
+        for (int back = 1; back <= 7; back++) {
+            UsageHistoryUtil.updateAppRecord(1, 0, back * 60000L, DateSizeUtils.addDays(-back, now), app, "com.example.game");
+        }
 
         MainWnd launcher = Robolectric.buildActivity(MainWnd.class).get();
         MainWndBase.startWnd(launcher, false);
         DashboardWnd wnd = Robolectric.buildActivity(DashboardWnd.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
 
-        waitFor(wnd.usageFragment.requireView(), "Average per day 1h 30m #3 / Day");
+        waitFor(wnd.usageFragment.requireView(), "Average per day 14m 45s #1 / Day");
         assertDurationBars((MiniUsageBarChartView) wnd.usageFragment.usageBarChart.getValue(wnd.usageFragment, UsageCardFragment.viewFields[1]), 90 * 60000L);
         MiniCategoryUsageChartView chart = (MiniCategoryUsageChartView) wnd.weekFragment.categoryUsageChartDelegate
             .getValue(wnd.weekFragment, CategoryUsageFragment.delegatedProperties[1]);
-        until(Duration.ofMillis(50), () -> chart.usageSeries.size() == 1 && ((CounterTable) chart.usageSeries.get(0)).getTotal() == 90 * 60000L);
-        assertEquals(1, chart.usageSeries.size());
-        assertEquals(90 * 60000L, ((CounterTable) chart.usageSeries.get(0)).getTotal());
+        until(Duration.ofMillis(50), () -> chart.usageSeries.size() == 8);
+        List<Long> days = new ArrayList<>(chart.items);
+        Collections.sort(days);
+        assertEquals(days, chart.items);
+        long[] totals = new long[8];
+        for (int i = 0; i < 8; i++) totals[i] = ((CounterTable) chart.usageSeries.get(i)).getTotal() / 60000L;
+        assertEquals("[7, 6, 5, 4, 3, 2, 1, 90]", Arrays.toString(totals));
         assertTrue("chart height " + chart.getHeight(), chart.getHeight() > 0); // the card draws it, not 0 px high
     }
 
