@@ -55,4 +55,10 @@ public final class MiniCheckyBarChartView extends ChartView {
 			setDayScale();
 		}
 	}
+
+	/** setBarMode under the name the dashboard's checks card picks its scale by (mode 2). */
+	@Override
+	public final void setMode(int mode) {
+		setBarMode(mode);
+	}
 }

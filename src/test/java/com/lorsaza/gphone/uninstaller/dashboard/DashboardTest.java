@@ -14,6 +14,7 @@ import android.database.Cursor;
 import android.os.Looper;
 
 import com.lorsaza.gphone.uninstaller.comm.MiniCategoryUsageChartView;
+import com.lorsaza.gphone.uninstaller.comm.MiniCheckyBarChartView;
 import com.lorsaza.gphone.uninstaller.comm.MiniUsageBarChartView;
 import com.lorsaza.gphone.uninstaller.dash.DashboardWnd;
 import com.lorsaza.gphone.uninstaller.free.MainWnd;
@@ -30,11 +31,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.ActivityHistoryProvider;
 import unnamed.CategoryUsageFragment;
 import unnamed.CountBarRenderer;
 import unnamed.CounterTable;
+import unnamed.DashboardCardFragment;
 import unnamed.DateSizeUtils;
 import unnamed.DayUsageFragment;
 import unnamed.EventLogHelper;
@@ -97,6 +100,27 @@ public class DashboardTest {
         for (int i = 0; i < 8; i++) totals[i] = ((CounterTable) chart.usageSeries.get(i)).getTotal() / 60000L;
         assertEquals("[7, 6, 5, 4, 3, 2, 1, 90]", Arrays.toString(totals));
         assertTrue("chart height " + chart.getHeight(), chart.getHeight() > 0); // the card draws it, not 0 px high
+    }
+
+    /**
+     * The checks card charts its eight days (the card's day and the seven before) at the scale its fragment picks (mode
+     * 2): all eight days in view, without the empty weeks around them. (Their counts read 0 here: the checks table
+     * answers only the app's own signature.) Native graphics measure the day labels the scale is sized by, as a device does.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void checksCardShowsItsEightDays() {
+        MainWnd launcher = Robolectric.buildActivity(MainWnd.class).get();
+        MainWndBase.startWnd(launcher, false);
+        DashboardWnd wnd = Robolectric.buildActivity(DashboardWnd.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
+
+        MiniCheckyBarChartView chart = (MiniCheckyBarChartView) wnd.listFragment.m_vCheckyBarChart.get(wnd.listFragment, DashboardCardFragment.propertyRefs[1]);
+        assertTrue(until(Duration.ofMillis(50), () -> chart.labels != null && chart.labels.size() == 8 && chart.isChartLaidOut()));
+        assertEquals(2, chart.mode);
+        long first = (Long) chart.labels.get(0);
+        long last = (Long) chart.labels.get(7);
+        assertTrue(chart.viewStart + " " + chart.viewEnd, chart.viewStart <= first && chart.viewEnd > last);
+        assertTrue((chart.viewEnd - chart.viewStart) / 86400000L + " days in view", chart.viewEnd - chart.viewStart < 12 * 86400000L);
     }
 
     /**
