@@ -1,6 +1,7 @@
 package com.lorsaza.gphone.uninstaller.timemodes;
 
 import static com.lorsaza.gphone.uninstaller.TestDevice.until;
+import static com.lorsaza.gphone.uninstaller.TestDevice.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -25,6 +26,7 @@ import com.lorsaza.gphone.uninstaller.comm.ChartView;
 
 import java.time.Duration;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -40,13 +42,15 @@ import unnamed.DayStatsViewModel;
 import unnamed.EventLogHelper;
 import unnamed.TimeModeConfig;
 import unnamed.TimeRange;
+import unnamed.UsageHistoryUtil;
 import unnamed.WeekdayMapper;
 
 @RunWith(RobolectricTestRunner.class)
 public class TimeModeLogTest {
     /**
      * J46: a time mode's card opens the time-mode usage log on that mode, which sums the sessions inside its hours and
-     * charts them per day; its circle opens the mode's day window.
+     * charts them per day; its circle opens the mode's day window, whose usage page lists each app's time inside the
+     * mode's hours and its share of them.
      */
     @Test
     public void timeModeCardOpensItsLog() throws Exception {
@@ -54,9 +58,16 @@ public class TimeModeLogTest {
         TestDevice.sign(app);
         List<TimeRange> hours = Collections.singletonList(new TimeRange(8, 17, 54));
         WeekdayMapper.setConfigs(Collections.singletonList(new TimeModeConfig("Work", 7L, true, hours, hours, hours, hours, hours, hours, hours)));
-        // yesterday 9:00-9:30, inside the mode's 8-17 range: a session as the tracker logs it (activity history, type 7)
+        // yesterday 9:00-9:15 and 10:00-10:45, inside the mode's 8-17 range, and 6:00-6:30 before it: sessions as the
+        // tracker logs them (activity history, type 7, and the day's usage rows)
         long session = DateUtil.addDays(-1, DateUtil.startOfDay(System.currentTimeMillis())) + 9 * 3600000L;
-        EventLogHelper.insertEvent(7, session, 30 * 60000L, app, "com.example.game");
+        TestDevice.install(app, "com.example.game", "Game");
+        TestDevice.install(app, "com.example.chat", "Chat");
+        EventLogHelper.insertEvent(7, session, 15 * 60000L, app, "com.example.game");
+        EventLogHelper.insertEvent(7, session + 3600000L, 45 * 60000L, app, "com.example.chat");
+        EventLogHelper.insertEvent(7, session - 3 * 3600000L, 30 * 60000L, app, "com.example.game");
+        UsageHistoryUtil.updateAppRecord(2, 0, 45 * 60000L, session, app, "com.example.game");
+        UsageHistoryUtil.updateAppRecord(1, 0, 45 * 60000L, session, app, "com.example.chat");
         // the dashboard's time-mode card (UsageChartHolder.onClick) opens the log from its activity
         android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
         BaseWnd2.startWnd(host, UserTimeModeUsageLogWnd.class, 0, false, BundleKt.bundleOf(new kotlin.Pair("tmid", 7L)));
@@ -71,7 +82,7 @@ public class TimeModeLogTest {
         assertNotNull(model.loadState.getValue());
         // the mode's average per day of the window holds the session
         long periods = model.loadState.getValue().getTimestamps().size();
-        assertEquals(30 * 60000L / periods, model.loadState.getValue().durations.get(7L, 0L));
+        assertEquals(60 * 60000L / periods, model.loadState.getValue().durations.get(7L, 0L));
 
         UsageTimeLineChartFrg page = null;
         for (Fragment f : wnd.getSupportFragmentManager().getFragments()) {
@@ -84,6 +95,7 @@ public class TimeModeLogTest {
         // the mode's days are drawn (its day bars: paths through the day points)
         assertTrue(shadowOf(canvas).getPathPaintHistoryCount() > 0);
 
+        chart.cursorTime = session; // the chart moved onto the sessions' day
         page.requireView().findViewById(R.id.view_16d).performClick();
         Intent day = shadowOf(wnd).getNextStartedActivity();
         assertEquals(UserTimeModeUsageLogOfDayWnd.class.getName(), day.getComponent().getClassName());
@@ -91,5 +103,11 @@ public class TimeModeLogTest {
         // the window's ad step runs 0.8 s after it opens
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("Work", String.valueOf(dayWnd.getSupportActionBar().getSubtitle()));
+        dayWnd.selectPage(3); // the usage page
+        List<String> shown = waitFor(dayWnd.getWindow().getDecorView(), "25.0%");
+        // the rows (their labels aside, which the app's signature check scrambles here): Chat, then Game
+        int chat = shown.indexOf("75.0%");
+        assertEquals(shown.toString(), Arrays.asList("45m", "75.0%", "15m", "25.0%"),
+                Arrays.asList(shown.get(chat - 1), shown.get(chat), shown.get(chat + 2), shown.get(chat + 3)));
     }
 }
