@@ -14,12 +14,16 @@ import android.database.Cursor;
 import android.os.Looper;
 
 import com.lorsaza.gphone.uninstaller.comm.MiniCategoryUsageChartView;
+import com.lorsaza.gphone.uninstaller.comm.MiniCheckyBarChartView;
+import com.lorsaza.gphone.uninstaller.comm.MiniUsageBarChartView;
 import com.lorsaza.gphone.uninstaller.dash.DashboardWnd;
 import com.lorsaza.gphone.uninstaller.free.MainWnd;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -27,13 +31,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.ActivityHistoryProvider;
 import unnamed.CategoryUsageFragment;
+import unnamed.CountBarRenderer;
 import unnamed.CounterTable;
+import unnamed.DashboardCardFragment;
+import unnamed.DateSizeUtils;
+import unnamed.DayUsageFragment;
 import unnamed.EventLogHelper;
 import unnamed.MainWndBase;
+import unnamed.MiniBarChartDrawable;
 import unnamed.TimedItems;
+import unnamed.UsageCardFragment;
 import unnamed.UsageHistoryUtil;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,25 +71,56 @@ public class DashboardTest {
 
     /**
      * The first commit's cards in the dashboard's R8-named slots chart the recorded usage: the seven-day usage card
-     * (UsageFragment slot) its daily average, the seven-day categories chart (WeekFragment slot) the recorded time, at a visible size.
+     * (UsageFragment slot) its daily average and each day's time as a bar, the seven-day categories chart (WeekFragment
+     * slot) the recorded time of its eight days, oldest first, at a visible size.
      */
     @Test
     public void weekCardsShowTheRecordedUsage() {
         Application app = RuntimeEnvironment.getApplication();
         install(app, "com.example.game", "Game");
-        UsageHistoryUtil.updateAppRecord(3, 2, 90 * 60000L, System.currentTimeMillis(), app, "com.example.game");
+        long now = System.currentTimeMillis();
+        UsageHistoryUtil.updateAppRecord(3, 2, 90 * 60000L, now, app, "com.example.game");
+        for (int back = 1; back <= 7; back++) {
+            UsageHistoryUtil.updateAppRecord(1, 0, back * 60000L, DateSizeUtils.addDays(-back, now), app, "com.example.game");
+        }
 
         MainWnd launcher = Robolectric.buildActivity(MainWnd.class).get();
         MainWndBase.startWnd(launcher, false);
         DashboardWnd wnd = Robolectric.buildActivity(DashboardWnd.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
 
-        waitFor(wnd.usageFragment.requireView(), "Average per day 1h 30m #3 / Day");
+        waitFor(wnd.usageFragment.requireView(), "Average per day 14m 45s #1 / Day");
+        assertDurationBars((MiniUsageBarChartView) wnd.usageFragment.usageBarChart.getValue(wnd.usageFragment, UsageCardFragment.viewFields[1]), 90 * 60000L);
         MiniCategoryUsageChartView chart = (MiniCategoryUsageChartView) wnd.weekFragment.categoryUsageChartDelegate
             .getValue(wnd.weekFragment, CategoryUsageFragment.delegatedProperties[1]);
-        until(Duration.ofMillis(50), () -> chart.usageSeries.size() == 1 && ((CounterTable) chart.usageSeries.get(0)).getTotal() == 90 * 60000L);
-        assertEquals(1, chart.usageSeries.size());
-        assertEquals(90 * 60000L, ((CounterTable) chart.usageSeries.get(0)).getTotal());
+        until(Duration.ofMillis(50), () -> chart.usageSeries.size() == 8);
+        List<Long> days = new ArrayList<>(chart.items);
+        Collections.sort(days);
+        assertEquals(days, chart.items);
+        long[] totals = new long[8];
+        for (int i = 0; i < 8; i++) totals[i] = ((CounterTable) chart.usageSeries.get(i)).getTotal() / 60000L;
+        assertEquals("[7, 6, 5, 4, 3, 2, 1, 90]", Arrays.toString(totals));
         assertTrue("chart height " + chart.getHeight(), chart.getHeight() > 0); // the card draws it, not 0 px high
+    }
+
+    /**
+     * The checks card charts its eight days (the card's day and the seven before) at the scale its fragment picks (mode
+     * 2): all eight days in view, without the empty weeks around them. (Their counts read 0 here: the checks table
+     * answers only the app's own signature.) Native graphics measure the day labels the scale is sized by, as a device does.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void checksCardShowsItsEightDays() {
+        MainWnd launcher = Robolectric.buildActivity(MainWnd.class).get();
+        MainWndBase.startWnd(launcher, false);
+        DashboardWnd wnd = Robolectric.buildActivity(DashboardWnd.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
+
+        MiniCheckyBarChartView chart = (MiniCheckyBarChartView) wnd.listFragment.m_vCheckyBarChart.get(wnd.listFragment, DashboardCardFragment.propertyRefs[1]);
+        assertTrue(until(Duration.ofMillis(50), () -> chart.labels != null && chart.labels.size() == 8 && chart.isChartLaidOut()));
+        assertEquals(2, chart.mode);
+        long first = (Long) chart.labels.get(0);
+        long last = (Long) chart.labels.get(7);
+        assertTrue(chart.viewStart + " " + chart.viewEnd, chart.viewStart <= first && chart.viewEnd > last);
+        assertTrue((chart.viewEnd - chart.viewStart) / 86400000L + " days in view", chart.viewEnd - chart.viewStart < 12 * 86400000L);
     }
 
     /**
@@ -106,9 +148,19 @@ public class DashboardTest {
             Thread.sleep(50);
         }
         waitFor(wnd.barFragment.requireView(), "20m");
+        MiniUsageBarChartView dc = (MiniUsageBarChartView) wnd.barFragment.usageBarChart.get(wnd.barFragment, DayUsageFragment.fieldDescriptors[1]);
+        assertDurationBars(dc, 20 * 60000L);
+        assertTrue(until(Duration.ofMillis(50), dc::isChartLaidOut));
+        assertTrue("in view from " + new java.util.Date(dc.viewStart), dc.viewStart <= hour.getTimeInMillis() && hour.getTimeInMillis() < dc.viewEnd);
         TimedItems week = heatmap(wnd);
         assertTrue("heatmap loaded", week != null);
         assertEquals(20 * 60000L, ((Number) week.items.getOrDefault(hour.getTimeInMillis(), 0L)).longValue());
+    }
+
+    /** A mini usage chart holds the recorded time, drawn as duration bars (MiniBarChartDrawable) under its launch counts. */
+    private static void assertDurationBars(MiniUsageBarChartView chart, long used) {
+        assertTrue(until(Duration.ofMillis(50), () -> chart.durations != null && chart.durations.contains(used) && chart.mLayers.size() == 2));
+        assertTrue(chart.mLayers.toString(), chart.mLayers.get(0) instanceof MiniBarChartDrawable && chart.mLayers.get(1) instanceof CountBarRenderer);
     }
 
     private static TimedItems heatmap(DashboardWnd wnd) {
