@@ -37,7 +37,7 @@ public final class HeaderFragment extends DashCardFragment<DashTimeModel> {
     protected CharSequence loadText(Context appContext) {
         final long[] sums = DashUsageQuery.sum(appContext, model.time, model.time);
         return DateUtil.formatHoursMinutes(sums[DashUsageQuery.TIME]) + "\n"
-            + appContext.getString(R.string.top_apps_title_launches) + ": " + sums[DashUsageQuery.LAUNCHES] + "\n"
+            + appContext.getString(R.string.launches_label) + ": " + sums[DashUsageQuery.LAUNCHES] + "\n"
             + appContext.getString(R.string.notification_times_desc) + ": " + sums[DashUsageQuery.NOTIFICATIONS];
     }
 }

@@ -62,7 +62,7 @@ public class AppUsageLogTest {
         UsageLogDailyOfAppWnd log = Robolectric.buildActivity(UsageLogDailyOfAppWnd.class, next).setup().get();
         assertTrue(waitFor(log.getWindow().getDecorView(), "DAILY").containsAll(Arrays.asList("CHART", "MONTHLY", "TIMELINE")));
         log.selectPage(1);
-        waitFor(log.getWindow().getDecorView(), "Averages 1h 30m #3 / Yesterday");
+        waitFor(log.getWindow().getDecorView(), "Average 1h 30m #3 / Day");
         // the chart's detail entry opens the day's log of the app
         log.findViewById(R.id.detail).performClick();
         Intent day = shadowOf(log).getNextStartedActivity();

@@ -55,7 +55,7 @@ public class DashboardTest {
         DashboardWnd wnd = Robolectric.buildActivity(DashboardWnd.class, next).setup().get();
 
         List<String> shown = waitFor(wnd.getWindow().getDecorView(), "Game");
-        assertTrue(shown.toString(), shown.contains("2:00\nMost launched apps: 4\nNumber of notifications: 2"));
+        assertTrue(shown.toString(), shown.contains("2:00\nLaunches: 4\nNumber of notifications: 2"));
     }
 
     /**

@@ -102,6 +102,6 @@ public class WeeklyLogTest {
         Intent next = shadowOf(wnd).getNextStartedActivity();
         assertEquals(period.getName(), next.getComponent().getClassName());
         Activity shown = Robolectric.buildActivity(period, next).setup().get();
-        waitFor(shown.getWindow().getDecorView(), "Averages 1h 30m #3 / Yesterday");
+        waitFor(shown.getWindow().getDecorView(), "Average 1h 30m #3 / Day");
     }
 }

@@ -10,7 +10,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.PowerManager;
+import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
+import android.text.style.URLSpan;
 import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -31,8 +35,9 @@ import unnamed.SetupChecks;
 public class ConsentPrivacyTest {
     /**
      * J05: on a set-up app's third use the consent step runs (the consent SDK stand-in answers no
-     * form needed) and passes on; the privacy-policy dialog of step 7 is agreed through its
-     * "Agree" button, which is stored, and startup ends on the home screen.
+     * form needed) and passes on; the privacy-policy dialog of step 7 links the policy and the
+     * licence agreement and is agreed through its "Agree" button, which is stored, and startup
+     * ends on the home screen.
      */
     @Test
     public void consentPassesAndPrivacyAgreementLeadsHome() {
@@ -53,6 +58,15 @@ public class ConsentPrivacyTest {
 
         assertEquals(7, wnd.getStartup().step);
         DialogFragment privacy = (DialogFragment) wnd.getSupportFragmentManager().findFragmentByTag("a31");
+        // its sentence links the privacy policy and the licence agreement under their names
+        TextView desc = privacy.getDialog().findViewById(R.id.desc);
+        Spanned sentence = (Spanned) desc.getText();
+        URLSpan[] links = sentence.getSpans(0, sentence.length(), URLSpan.class);
+        assertEquals(2, links.length);
+        assertEquals("privacy policy", sentence.subSequence(sentence.getSpanStart(links[0]), sentence.getSpanEnd(links[0])).toString());
+        assertEquals("licence agreement", sentence.subSequence(sentence.getSpanStart(links[1]), sentence.getSpanEnd(links[1])).toString());
+        assertTrue(links[0].getURL().endsWith("privacy_policy.htm") && links[1].getURL().endsWith("eula.htm"));
+        assertTrue(desc.getMovementMethod() instanceof LinkMovementMethod);
         // the user taps the dialog's button that shows the word "Agree"
         Button agree = privacy.getDialog().findViewById(R.id.agree);
         assertEquals(app.getString(R.string.bl_agree), agree.getText().toString());

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.baseui.DrawerTest;
@@ -73,7 +74,10 @@ public class PinLockTest {
         assertEquals(PrefWnd.class.getName(), opened.getComponent().getClassName());
     }
 
-    /** Goes through the unlock window that intent starts: a wrong PIN is refused, then pin unlocks; returns the window started after it. */
+    /**
+     * Goes through the unlock window that intent starts: the PIN screen asks for the PIN, a wrong one is refused with
+     * "try again", then pin unlocks; returns the window started after it.
+     */
     static Intent unlock(Intent unlock, String pin) {
         assertEquals(UnlockPinWnd.class.getName(), unlock.getComponent().getClassName());
         ActivityController<UnlockPinWnd> uc = Robolectric.buildActivity(UnlockPinWnd.class, unlock).setup();
@@ -81,8 +85,12 @@ public class PinLockTest {
         Intent check = shadowOf(uc.get()).getNextStartedActivity();
         assertEquals(SetupPinWnd.class.getName(), check.getComponent().getClassName());
         SetupPinWnd checkWnd = Robolectric.buildActivity(SetupPinWnd.class, check).setup().get();
+        // before anything is typed the screen asks for the PIN; only a wrong one says to try again
+        TextView hint = checkWnd.findViewById(R.id.hint);
+        assertEquals(checkWnd.getString(R.string.pin_check_hint), hint.getText().toString());
         enter(checkWnd, "1234");
         assertFalse(checkWnd.isFinishing());
+        assertEquals(checkWnd.getString(R.string.pin_retry), hint.getText().toString());
         enter(checkWnd, pin);
         assertTrue(checkWnd.isFinishing());
         uc.pause();
