@@ -355,8 +355,8 @@ public final class ExportToCsvWnd extends HostActivity implements View.OnClickLi
 	}
 
 	/**
-	 * Type 1 is a successful finish, 3 a finish with errors and 2 a count update; any other type
-	 * is ignored.
+	 * Type 1 is the export file created, 3 the export's end (the file written unless
+	 * ExportHelper.getLog holds errors) and 2 a count update; any other type is ignored.
 	 */
 	public void onEventMainThread(ProgressEvent event) {
 		if (event.type == 1) {
@@ -388,7 +388,7 @@ public final class ExportToCsvWnd extends HostActivity implements View.OnClickLi
 			if (noStorages == null) {
 				exportFile = event.file;
 				noStorages = (event.file != null ? event.file.getName() : "");
-				statusMessage = getString(R.string.export_complete_with_error, noStorages);
+				statusMessage = getString(R.string.export_complete, noStorages);
 			} else {
 				noStorage = true;
 				exportFile = null;

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.work.WorkInfo;
 
@@ -49,7 +51,7 @@ public class ExportCsvTest {
 
     /**
      * J72: the battery log's menu item "Export to CSV" (export mode 64) writes a CSV through ImportExportWorker that holds
-     * the battery history the app recorded at its start. CSV export is a PRO feature: the test
+     * the battery history the app recorded at its start, and ends on that file. CSV export is a PRO feature: the test
      * sets PRO by code. (The usage and phone-check exports read nothing here: their queries run
      * only when the package signature check passes, which it does not under Robolectric.)
      */
@@ -78,5 +80,8 @@ public class ExportCsvTest {
         assertEquals(1, csv.length);
         String text = new String(Files.readAllBytes(csv[0].toPath()));
         assertTrue(text.contains("\"level changed, screen on, charge off\""));
+        // the window ends on the written file, offered for sharing
+        assertEquals(app.getString(R.string.export_complete, csv[0].getName()), ((TextView) wnd.findViewById(R.id.status_text)).getText().toString());
+        assertEquals(View.VISIBLE, wnd.findViewById(R.id.share_btn).getVisibility());
     }
 }
