@@ -171,6 +171,8 @@ class SortableAppListWnd: ViewModelHolderFragment(), AdapterView.OnItemClickList
         ViewModelProvider(this)[EventViewModel::class.java].observeRefresh(viewLifecycleOwner,
             StateObserver(this, 8.toByte()))
         bindViewModel()
+        // the page's own options (sort order, refresh, column width), as its twin AppGridFragment shows them
+        setHasOptionsMenu(true)
     }
 
     /**

@@ -13,11 +13,15 @@ import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.fragment.app.Fragment;
 
 import com.lorsaza.gphone.uninstaller.R;
@@ -29,17 +33,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 
 import unnamed.ActivityHistoryProvider;
 import unnamed.DayUsageFrg;
 import unnamed.EventLogHelper;
+import unnamed.SortableAppListWnd;
 
 @RunWith(RobolectricTestRunner.class)
 public class TimeRangeLogTest {
-    /** J22: the day log's hour chart opens the hour under its cursor in UsageLogOfTimeRangeWnd, whose app list shows the apps used then (time and share of that hour's use) in readable rows. */
+    /** J22: the day log's hour chart opens the hour under its cursor in UsageLogOfTimeRangeWnd, whose app list shows the apps used then (time and share of that hour's use) in readable rows; its column width item offers the widths. */
     @Test
     public void hourChartOpensTheTimeRangeLog() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -79,6 +86,30 @@ public class TimeRangeLogTest {
         while (!(row.getParent() instanceof AbsListView)) row = (View) row.getParent();
         int listWidth = ((View) row.getParent()).getWidth();
         assertTrue(row.getWidth() + " of " + listWidth, row.getWidth() >= listWidth / 3);
+
+        // the app list's options (its sort order is hidden on a time range): one refresh and the column width, which
+        // offers the widths and takes one
+        SortableAppListWnd list = null;
+        for (Fragment f : range.getSupportFragmentManager().getFragments()) if (f instanceof SortableAppListWnd) list = (SortableAppListWnd) f;
+        MenuBuilder menu = new MenuBuilder(range);
+        list.onCreateOptionsMenu(menu, range.getMenuInflater());
+        list.onPrepareOptionsMenu(menu);
+        List<String> options = new ArrayList<>();
+        for (MenuItem item : menu.getVisibleItems()) options.add(item.getTitle().toString());
+        assertEquals(List.of("Refresh", range.getString(R.string.menu_col_width)), options);
+        assertTrue(shadowOf(range).clickMenuItem(R.id.menu_better));
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog widths = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(texts(widths.getWindow().getDecorView(), new ArrayList<>()).contains(range.getString(R.string.menu_col_width)));
+        assertEquals(List.of(range.getResources().getStringArray(R.array.col_width_opts)), items(widths.getListView()));
+        widths.getListView().performItemClick(null, 2, 0);
+        assertEquals(2, list.getColumnWidth());
+    }
+
+    private static List<String> items(ListView list) {
+        List<String> items = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) items.add(String.valueOf(list.getAdapter().getItem(i)));
+        return items;
     }
 
     private static View shown(View v, String text) {
