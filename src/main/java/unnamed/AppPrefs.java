@@ -1409,6 +1409,16 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
                 }
                 return true;
 
+            case "high_usage_noty_sound":
+                // The system's sound picker, opened on the stored sound; the pick comes back as
+                // request 27.
+                try {
+                    context.startActivityForResult(new PickerContract().createIntent(context, new kotlin.Pair<Object, Integer>(getPrefs().getString("high_usage_noty_sound", ""), RingtoneManager.TYPE_NOTIFICATION)), 27);
+                } catch (Exception ex) {
+                    MessageDialogFragment.showMessage(context, null, context.getString(R.string.bl_no_app_found));
+                }
+                return true;
+
             case "noty_sys_settings_v26":
                 NotificationPermission.openNotificationSettings(context, context, null, -1);
                 return true;

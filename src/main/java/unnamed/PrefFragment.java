@@ -407,6 +407,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
             if (highUsageNotySoundPref != null) {
                 highUsageNotySoundPref.setSummary(appPrefs.getRingtoneTitle(PrefWnd.getHighUsageNotySound()));
                 highUsageNotySoundPref.setOnPreferenceChangeListener(appPrefs);
+                highUsageNotySoundPref.setOnPreferenceClickListener(appPrefs);
             }
             Preference highUsageNotyVibratePref = highUsagePrefManager.findPreference("high_usage_noty_vibrate");
             if (highUsageNotyVibratePref != null && !DateSizeUtils.hasVibrator(activity)) {

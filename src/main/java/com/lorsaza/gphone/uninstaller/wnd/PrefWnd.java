@@ -23,6 +23,7 @@ import androidx.core.content.IntentCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.preference.Preference;
 import androidx.preference.TwoStatePreference;
 
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
@@ -73,6 +74,7 @@ import unnamed.UsageAccessHelper;
 import unnamed.OnMenuCallback;
 import unnamed.PackageSelectionListener;
 import unnamed.PinGuard;
+import unnamed.PickerContract;
 import unnamed.PinSettingHost;
 import unnamed.MaterialAlertDialogFragment;
 import unnamed.PrefFragment;
@@ -271,6 +273,17 @@ public final class PrefWnd extends BaseActivity implements PackageSelectionListe
 		} else if (requestCode == 20) {
 			if (data != null) {
 				AppPrefs.setAutoExportEnabled(this, self, resultCode == RESULT_OK);
+			}
+		} else if (requestCode == 27) {
+			// The sound picked for the high usage reminder: stored once its row's change listener
+			// (which shows the sound's title) takes it; a cancelled picker keeps the old one.
+			String sound = new PickerContract().parseResult(resultCode, data);
+			Preference pref = self == null ? null : self.getPrefFragment().findPreference("high_usage_noty_sound");
+			if (sound != null && pref != null && pref.callChangeListener(sound)) {
+				PrefsEditor e = new PrefsEditor(AppPrefs.getInstance());
+				e.putString("high_usage_noty_sound", sound);
+				e.apply();
+				MyBackupAgent.notifyDataChanged(this);
 			}
 		} else if (requestCode == 22) {
 			// The result code is ignored here. The setting and its checkbox follow the access

@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
 
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
+import androidx.preference.PreferenceScreen;
 
 import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.baseui.DrawerTest;
@@ -145,6 +148,38 @@ public class SettingsTest {
         ShadowActivity.IntentForResult pin = shadowOf(wnd).getNextStartedActivityForResult();
         assertEquals(SetupPinWnd.class.getName(), pin.intent.getComponent().getClassName());
         assertEquals(15, pin.requestCode);
+    }
+
+    /**
+     * J53: the over-use reminder's "Sound and vibration" page holds the reminder's sound: a tap opens the system's
+     * sound picker, whose pick is stored as the sound the reminder plays; a cancelled pick keeps it.
+     */
+    @Test
+    public void soundRowPicksTheReminderSound() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        new MenuTask(caller, 5).run();
+        ActivityController<PrefWnd> settings = Robolectric.buildActivity(PrefWnd.class, shadowOf(caller).getNextStartedActivity()).setup();
+        PrefWnd wnd = settings.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        PreferenceScreen soundPage = wnd.prefController.getPrefFragment().findPreference("high_usage_noty_addl_settings_group");
+        Preference sound = soundPage.findPreference("high_usage_noty_sound");
+        assertEquals(wnd.getString(R.string.bl_none), sound.getSummary().toString());
+
+        sound.performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(wnd).getNextStartedActivityForResult();
+        assertEquals(RingtoneManager.ACTION_RINGTONE_PICKER, picker.intent.getAction());
+        Uri picked = Uri.parse("content://media/internal/audio/media/7");
+        // the picker covers the window, which gets the result as it comes back
+        settings.pause();
+        shadowOf(wnd).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI, picked));
+        settings.resume();
+        assertEquals(picked, PrefWnd.getHighUsageNotySound());
+
+        sound.performClick();
+        settings.pause();
+        shadowOf(wnd).receiveResult(shadowOf(wnd).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        settings.resume();
+        assertEquals(picked, PrefWnd.getHighUsageNotySound());
     }
 
     /** The settings window as the drawer's rows open it (MenuTask 4: the root page, 5: the over-use reminder's page). */
