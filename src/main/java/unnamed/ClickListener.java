@@ -1,9 +1,9 @@
 /*
  * The clicks of the app list window's selection panel (AppListWnd.onCreate, layout app_list_wnd_3d):
- * kind 0 is the panel's action button (R.id.btn, "Apply (n)": the selected apps of the current page
- * go to the uninstall queue, AppListFragment.loadSelected(1, ...), which asks first where root
+ * kind 0 is the panel's action button (R.id.btn, "Uninstall n apps": the marked apps of the current
+ * page go to the uninstall queue, AppListBaseFrg.queueSelectedApps(1, ...), which asks first where root
  * uninstall needs it), kind 1 the view beside it (R.id.view_d8): it ends the selection, so the panel
- * hides (AppListFragment.updateSelectionUi with no app selected).
+ * hides (AppListBaseFrg.refreshPackageInfo as a queue's end does; action 3 checks no package).
  */
 package unnamed;
 
@@ -25,14 +25,14 @@ public final class ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Fragment page = wnd.getPagerAdapter().currentFragment;
-        if (!(page instanceof AppListFragment)) {
+        if (!(page instanceof AppListBaseFrg)) {
             return;
         }
-        AppListFragment list = (AppListFragment) page;
+        AppListBaseFrg list = (AppListBaseFrg) page;
         if (kind == 0) {
-            list.loadSelected(1, false);
+            list.queueSelectedApps(1, false);
         } else {
-            list.getAdapter().selection.clearSelection(true);
+            list.refreshPackageInfo(3);
         }
     }
 }

@@ -1,25 +1,41 @@
 package com.lorsaza.gphone.uninstaller.packages;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 
 import androidx.fragment.app.Fragment;
 
 import com.lorsaza.gphone.uninstaller.R;
+import com.lorsaza.gphone.uninstaller.TestDevice;
 import com.lorsaza.gphone.uninstaller.wnd.AppListWnd;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.AppObjListLoader;
+import unnamed.PrefsAccess;
 
 @RunWith(RobolectricTestRunner.class)
 public class UninstallTest {
@@ -47,5 +63,71 @@ public class UninstallTest {
         Intent uninstall = shadowOf(wnd).getNextStartedActivity();
         assertEquals("android.intent.action.UNINSTALL_PACKAGE", uninstall.getAction());
         assertEquals("package:com.example.game", uninstall.getDataString());
+    }
+
+    /**
+     * J36: two apps marked with their rows' X fill the bar's "Uninstall 2 apps"; the X beside it ends
+     * the selection, and after marking them again the button opens the system's uninstall screen for
+     * each app in turn, the selection ending when the last one returns.
+     */
+    @Test
+    public void markedAppsGoToTheSystemUninstaller() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageEvents.prepare(app);
+        PackageEvents.install(app, "com.example.game", "Example Game", "1.2");
+        PackageEvents.install(app, "com.example.mail", "Example Mail", "3.4");
+        PrefsAccess.put(1, "col_w"); // the Normal column width: a row shows its X in full
+        AppListWnd wnd = Robolectric.buildActivity(AppListWnd.class, new Intent(app, AppListWnd.class)).setup().get();
+        Button bar = (Button) wnd.actionButton.getValue();
+        String two = app.getString(R.string.uninstall_num_apps, 2);
+
+        markBoth(wnd);
+        TestDevice.until(Duration.ofMillis(20), () -> two.equals(bar.getText().toString()) && wnd.isPanelVisible());
+        assertEquals(two, bar.getText().toString());
+        tap(wnd, wnd.findViewById(R.id.view_d8));
+        TestDevice.until(Duration.ofMillis(20), () -> !wnd.isPanelVisible());
+        assertFalse(wnd.isPanelVisible());
+        assertEquals(0f, AppListWndTest.rowOf(wnd, "com.example.game").findViewById(R.id.v_row_strike).getScaleX(), 0f);
+
+        markBoth(wnd);
+        TestDevice.until(Duration.ofMillis(20), () -> two.equals(bar.getText().toString()) && wnd.isPanelVisible());
+        tap(wnd, bar);
+        Set<String> uninstalled = new HashSet<>();
+        for (int i = 0; i < 2; i++) {
+            ShadowActivity.IntentForResult next = shadowOf(wnd).getNextStartedActivityForResult();
+            assertEquals("android.intent.action.UNINSTALL_PACKAGE", next.intent.getAction());
+            uninstalled.add(next.intent.getDataString());
+            assertTrue(wnd.isPanelVisible());
+            shadowOf(wnd).receiveResult(next.intent, Activity.RESULT_OK, null);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(new HashSet<>(Arrays.asList("package:com.example.game", "package:com.example.mail")), uninstalled);
+        TestDevice.until(Duration.ofMillis(20), () -> !wnd.isPanelVisible());
+        assertFalse(wnd.isPanelVisible());
+    }
+
+    /** Marks both apps' rows with a tap on their X. */
+    private static void markBoth(AppListWnd wnd) {
+        for (String pkg : new String[]{"com.example.game", "com.example.mail"}) {
+            TestDevice.until(Duration.ofMillis(20), () -> AppListWndTest.rowOf(wnd, pkg) != null);
+            View row = AppListWndTest.rowOf(wnd, pkg);
+            AppListWndTest.tap(row, row.findViewById(R.id.v_row_toggle));
+            TestDevice.until(Duration.ofMillis(20), () -> AppListWndTest.rowOf(wnd, pkg).findViewById(R.id.v_row_strike).getScaleX() == 1f);
+        }
+    }
+
+    /** A finger's tap on the middle of the window's view v. */
+    private static void tap(AppListWnd wnd, View v) {
+        assertTrue(v.isShown() && v.getWidth() > 0);
+        ViewGroup root = (ViewGroup) wnd.getWindow().getDecorView();
+        Rect r = new Rect(0, 0, v.getWidth(), v.getHeight());
+        root.offsetDescendantRectToMyCoords(v, r);
+        long down = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, r.exactCenterX(), r.exactCenterY(), 0);
+            root.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
