@@ -63,14 +63,14 @@ public final class AppGridFragment extends BaseFragment2 implements AdapterView.
 	public DebouncedScaleDetector scaleDetector;
 
 	/**
-	 * Single-choice sort dialog that casts its host to AppGridFragment, so it must be shown with
-	 * setTargetFragment(this, 0) from that fragment, as onOptionsItemSelected does.
+	 * Single-choice sort dialog that casts its host to AppGridFragment, so it must be shown in that
+	 * fragment's child fragment manager, as onOptionsItemSelected does.
 	 */
 	public static final class SortDialogFragment extends BaseDialogFragment {
 		@Override
 		public Dialog onCreateDialog(Bundle savedInstanceState) {
 			final Context context = requireContext();
-			final AppGridFragment host = (AppGridFragment) getTargetFragment();
+			final AppGridFragment host = (AppGridFragment) getParentFragment();
 			return CrashReporter2.showAlertDialog(context).setTitle(2131886818).setSingleChoiceItems(2130903047,
 					host.choice, new SortClickListener(this)).create();
 		}
@@ -205,7 +205,6 @@ public final class AppGridFragment extends BaseFragment2 implements AdapterView.
 				final FragmentActivity activity = getActivity();
 				if (!blBaseGgFrgWnd.IsWndInvalid(activity)) {
 					final SortDialogFragment dialog = new SortDialogFragment();
-					dialog.setTargetFragment(this, 0);
 					DialogHelper.show(activity, dialog, fragmentManager, tag);
 				}
 			}
@@ -216,7 +215,6 @@ public final class AppGridFragment extends BaseFragment2 implements AdapterView.
 				final FragmentActivity activity = getActivity();
 				if (!blBaseGgFrgWnd.IsWndInvalid(activity)) {
 					final FilterDialogFragment dialog = new FilterDialogFragment();
-					dialog.setTargetFragment(this, 0);
 					DialogHelper.show(activity, dialog, fragmentManager, tag);
 				}
 			}

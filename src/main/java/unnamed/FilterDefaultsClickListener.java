@@ -22,7 +22,7 @@ public final class FilterDefaultsClickListener implements DialogInterface.OnClic
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         AppGridFragment.FilterDialogFragment dialog = this.dialogBuilder;
-        AppGridFragment fragment = (AppGridFragment) dialog.getTargetFragment();
+        AppGridFragment fragment = (AppGridFragment) dialog.getParentFragment();
         // A null result means no AppGridFragment owns the dialog, and the click then changes
         // nothing.
         if (fragment != null) {

@@ -1,6 +1,6 @@
 /*
- * A pick in AppGridFragment's column-width dialog (its SortDialogFragment, shown with the page as
- * target): the index becomes the page's choice and is saved under "il_col_w" (as the twin
+ * A pick in AppGridFragment's column-width dialog (its SortDialogFragment, shown in the page's child
+ * fragment manager): the index becomes the page's choice and is saved under "il_col_w" (as the twin
  * InstallLogFragment's ColWidthClickListener does) unless the page's arguments hold "so2p" false,
  * then the grid takes the new column mode and the dialog closes.
  */
@@ -20,7 +20,7 @@ public final class SortClickListener implements DialogInterface.OnClickListener 
 
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
-        AppGridFragment page = (AppGridFragment) this.dialog.getTargetFragment();
+        AppGridFragment page = (AppGridFragment) this.dialog.getParentFragment();
         if (page != null) {
             page.choice = which;
             Bundle args = page.getArguments();

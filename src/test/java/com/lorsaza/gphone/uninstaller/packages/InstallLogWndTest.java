@@ -5,20 +5,31 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.Menu;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
+
 import com.lorsaza.gphone.uninstaller.R;
+import com.lorsaza.gphone.uninstaller.TestDevice;
 import com.lorsaza.gphone.uninstaller.wnd.InstallLogWnd;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import unnamed.AppGridFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class InstallLogWndTest {
@@ -43,5 +54,47 @@ public class InstallLogWndTest {
         while (!(row.getParent() instanceof AbsListView)) row = (View) row.getParent();
         int listWidth = ((View) row.getParent()).getWidth();
         assertTrue(row.getWidth() + " of " + listWidth, row.getWidth() > listWidth / 2);
+    }
+
+    /**
+     * J37: the overflow's Sort and Filter open their dialogs over the install history (shown by the
+     * list's page): a pick in Sort sets the page's column choice, and a filter without installs
+     * empties the list of its install.
+     */
+    @Test
+    public void sortAndFilterDialogsReachTheList() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageEvents.prepare(app);
+        PackageEvents.install(app, "com.example.game", "Example Game", "1.2");
+        InstallLogWnd wnd = Robolectric.buildActivity(InstallLogWnd.class, new Intent(app, InstallLogWnd.class)).setup().get();
+        AppGridFragment grid = wnd.logFragment;
+        TestDevice.until(Duration.ofMillis(20), () -> grid.adapter.getCount() > 0);
+        Menu menu = ((Toolbar) wnd.findViewById(R.id.toolbar)).getMenu();
+
+        assertTrue(menu.findItem(R.id.menu_item_4cc).isVisible());
+        menu.performIdentifierAction(R.id.menu_item_4cc, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog sort = (AlertDialog) ((AppGridFragment.SortDialogFragment) grid.getChildFragmentManager()
+                .findFragmentByTag(AppGridFragment.SortDialogFragment.class.getSimpleName())).getDialog();
+        assertTrue(sort.isShowing());
+        int pick = grid.choice == 0 ? 1 : 0;
+        ListView choices = sort.getListView();
+        choices.performItemClick(choices.getChildAt(pick), pick, pick);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(pick, grid.choice);
+
+        assertTrue(menu.findItem(R.id.menu_item_4d9).isVisible());
+        menu.performIdentifierAction(R.id.menu_item_4d9, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog filter = (AlertDialog) ((AppGridFragment.FilterDialogFragment) grid.getChildFragmentManager()
+                .findFragmentByTag(AppGridFragment.FilterDialogFragment.class.getSimpleName())).getDialog();
+        assertTrue(filter.isShowing());
+        ListView types = filter.getListView();
+        assertTrue(types.isItemChecked(0)); // installs (type 1)
+        types.performItemClick(types.getChildAt(0), 0, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)); // the buttons' pause
+        filter.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestDevice.until(Duration.ofMillis(20), () -> grid.adapter.getCount() == 0);
+        assertEquals(0, grid.adapter.getCount());
     }
 }

@@ -97,8 +97,9 @@ public final class MultiProcessSharedPreferencesHandler {
         SettingsEditor editor = new SettingsEditor(prefs);
         putTyped(editor, key, value);
         // Index 0 falls through to commit(), 1 and 2 use commitAsync(), and any other index goes
-        // to Unreachable.fail().
-        int mode = flags;
+        // to Unreachable.fail(). flags is the write mode's ordinal plus one (PrefsAccess.put passes 1,
+        // remove 3).
+        int mode = flags - 1;
         if (mode != 0) {
             if (mode == 1 || mode == 2) {
                 editor.commitAsync();
