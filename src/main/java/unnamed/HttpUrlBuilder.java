@@ -18,8 +18,6 @@ import android.util.StateSet;
 import com.lorsaza.gphone.uninstaller.bg.BgRecv;
 import com.lorsaza.gphone.uninstaller.wnd.PrefWnd;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import java.util.ArrayList;
 import java.util.List;
 import androidx.collection.MutableScatterSet;
@@ -293,7 +291,7 @@ public final class HttpUrlBuilder {
      * from usage totals.
      */
     public synchronized void updateAndReschedule(ContextWrapper contextWrapper, String str) {
-        Intrinsics.checkNotNullParameter(contextWrapper, "context");
+        UsageDetailsActivity.onForegroundAppChanged(contextWrapper, str);
         if (TextUtils.isEmpty(str)) {
             return;
         }

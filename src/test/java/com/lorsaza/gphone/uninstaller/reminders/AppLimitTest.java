@@ -5,10 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentResolver;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.widget.ListView;
 
 import com.lorsaza.gphone.uninstaller.R;
@@ -26,8 +30,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import unnamed.ActionDispatcher;
+import unnamed.AppUsageTracker;
 import unnamed.AppScanner;
 import unnamed.EditHuaListFragment;
+import unnamed.PrefsAccess;
 import unnamed.SettingsFragment;
 import unnamed.TimePickerDialogFragment;
 import unnamed.UsageReminderManager;
@@ -100,5 +106,23 @@ public class AppLimitTest {
         settle(() -> UsageReminderManager.getInstance(app).isNotifyEnabled(PKG));
         assertTrue(UsageReminderManager.getInstance(app).isNotifyEnabled(PKG));
         assertEquals(45 * 60_000L, UsageReminderManager.getInstance(app).getLimitMillis(PKG));
+    }
+
+    /**
+     * J53: the display turned grey for an app past its limit goes back to normal as soon as an app
+     * without a limit comes to the front (BgRecv's ActionSetDisplayColorNormal), not at a later check.
+     */
+    @Test
+    public void greyDisplayEndsWhenTheLimitedAppLeavesTheFront() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_SECURE_SETTINGS);
+        PrefsAccess.put(true, "high_usage_grayscale");
+        ContentResolver cr = app.getContentResolver();
+        OverLimitReminderTest.overLimitCheckFires(app, "com.example.game");
+        assertTrue(TestDevice.until(java.time.Duration.ofMillis(100), () -> Settings.Secure.getInt(cr, "accessibility_display_daltonizer_enabled", 0) == 1));
+
+        AppUsageTracker.getInstance().onForegroundChanged(new ContextWrapper(app), PKG, System.currentTimeMillis(), false, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, Settings.Secure.getInt(cr, "accessibility_display_daltonizer_enabled", -1));
     }
 }
