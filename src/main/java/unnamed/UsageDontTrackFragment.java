@@ -354,8 +354,9 @@ public final class UsageDontTrackFragment extends BaseFragment {
         }
     }
 
+    /** The title's total: the apps of the whole list (the checked-only page lists just the checked ones). */
     public final void updateSelectionCount(int count) {
-        if (null != this.activity && this.isAdded()) {
+        if (null != this.activity && this.isAdded() && !liaoMode) {
             final UsageDontTrackAppsWnd wnd = this.activity;
             wnd.totalCount = count;
             wnd.updateTitle();

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ListView;
 
 import com.lorsaza.gphone.uninstaller.R;
@@ -59,5 +60,27 @@ public class DontTrackTest {
         UsageLogDailyWnd again = Robolectric.buildActivity(UsageLogDailyWnd.class).setup().get();
         waitFor(again.getWindow().getDecorView(), "30m");
         assertFalse(texts(again.getWindow().getDecorView(), new ArrayList<>()).contains("1h30m"));
+    }
+
+    /**
+     * J45: with both apps of the don't-track list checked, its title counts 2 checked of the 2 listed
+     * (apps of their own: the list the app keeps outlives a test).
+     */
+    @Test
+    public void titleCountsTheCheckedAppsOfTheList() {
+        Application app = RuntimeEnvironment.getApplication();
+        sign(app);
+        install(app, "com.example.notes", "Notes");
+        install(app, "com.example.maps", "Maps");
+        UsageHistoryUtil.updateAppRecord(3, 2, 90 * 60000L, System.currentTimeMillis(), app, "com.example.notes");
+        UsageHistoryUtil.updateAppRecord(3, 2, 30 * 60000L, System.currentTimeMillis(), app, "com.example.maps");
+        UsageDontTrackAppsWnd wnd = Robolectric.buildActivity(UsageDontTrackAppsWnd.class).setup().get();
+        waitFor(wnd.getWindow().getDecorView(), "Maps");
+        UsageDontTrackFragment page = (UsageDontTrackFragment) wnd.pagerAdapter.getPage(0);
+        int listed = page.adapter.getCount();
+        assertEquals(2, listed);
+        for (int i = 0; i < listed; i++) page.listView.performItemClick(null, i, i);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2/2", wnd.getSupportActionBar().getTitle().toString());
     }
 }
