@@ -17,9 +17,11 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.content.pm.SigningInfo;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.PowerManager;
 import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -135,6 +137,26 @@ public final class TestDevice {
         List<String> shown = texts(root, new ArrayList<>());
         assertTrue(shown.toString(), shown.contains(want));
         return shown;
+    }
+
+    /**
+     * A finger's tap on the middle of v as its window gets it, once v is scrolled into view as a user drags it there:
+     * v must show at a size a finger finds (16 dp each way), and the tap goes to whatever lies on top of that point.
+     */
+    public static void tap(View v) {
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect r = new Rect();
+        float finger = 16 * v.getResources().getDisplayMetrics().density;
+        assertTrue(v + " shows", v.isShown() && v.getGlobalVisibleRect(r) && r.width() >= finger && r.height() >= finger);
+        View root = v.getRootView();
+        long down = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, r.exactCenterX(), r.exactCenterY(), 0);
+            root.dispatchTouchEvent(e);
+            e.recycle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
     }
 
     /**

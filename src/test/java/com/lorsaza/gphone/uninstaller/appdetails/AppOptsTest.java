@@ -1,6 +1,8 @@
 package com.lorsaza.gphone.uninstaller.appdetails;
 
 import static com.lorsaza.gphone.uninstaller.TestDevice.install;
+import static com.lorsaza.gphone.uninstaller.TestDevice.installLaunchable;
+import static com.lorsaza.gphone.uninstaller.TestDevice.tap;
 import static com.lorsaza.gphone.uninstaller.TestDevice.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +18,7 @@ import com.lorsaza.gphone.uninstaller.dash.DashboardWnd;
 import com.lorsaza.gphone.uninstaller.free.MainWnd;
 import com.lorsaza.gphone.uninstaller.wnd.InstallLogOfAppWnd;
 import com.lorsaza.gphone.uninstaller.wnd.NoteWnd;
+import com.lorsaza.gphone.uninstaller.wnd.PrefWnd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import unnamed.IgnoredAppsManager;
 import unnamed.UsageHistoryUtil;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +68,37 @@ public class AppOptsTest {
 
         NoteWnd again = Robolectric.buildActivity(NoteWnd.class, open).setup().get();
         assertEquals("Only on weekends", again.noteEdit.getText().toString());
+    }
+
+    /** The usage card's Ignore puts the app on the ignored list (its usage is no longer counted). */
+    @Test
+    public void usageCardIgnoresTheApp() {
+        Application app = RuntimeEnvironment.getApplication();
+        // an app of its own: the ignored list outlives the test in the manager's instance
+        install(app, "com.example.chess", "Chess");
+        AppOpts2Wnd details = open("com.example.chess", "Chess");
+
+        tap(details.findViewById(R.id.btn_ignore));
+        assertTrue(IgnoredAppsManager.getInstance(app).isIgnored("com.example.chess"));
+    }
+
+    /** For an app that can be launched, the usage card's Edit opens the settings while per-app usage alerts are off. */
+    @Test
+    public void usageCardEditOpensTheAlertSettings() {
+        Application app = RuntimeEnvironment.getApplication();
+        installLaunchable(app, "com.example.game", "Game");
+        AppOpts2Wnd details = open("com.example.game", "Game");
+
+        tap(details.findViewById(R.id.btn_edit));
+        assertEquals(PrefWnd.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static AppOpts2Wnd open(String pkg, String label) {
+        MainWnd caller = Robolectric.buildActivity(MainWnd.class).get();
+        AppOpts2Wnd.launchByPackage(caller, pkg, label, null, false);
+        AppOpts2Wnd details = Robolectric.buildActivity(AppOpts2Wnd.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return details;
     }
 
     /** The details screen's install card opens the app's install log. */

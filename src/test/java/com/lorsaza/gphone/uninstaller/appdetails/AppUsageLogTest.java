@@ -2,6 +2,7 @@ package com.lorsaza.gphone.uninstaller.appdetails;
 
 import static com.lorsaza.gphone.uninstaller.TestDevice.install;
 import static com.lorsaza.gphone.uninstaller.TestDevice.sign;
+import static com.lorsaza.gphone.uninstaller.TestDevice.tap;
 import static com.lorsaza.gphone.uninstaller.TestDevice.texts;
 import static com.lorsaza.gphone.uninstaller.TestDevice.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -56,7 +57,7 @@ public class AppUsageLogTest {
         AppOpts2Wnd details = Robolectric.buildActivity(AppOpts2Wnd.class, shadowOf(caller).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
-        details.findViewById(R.id.click_tag).performClick();
+        tap(details.findViewById(R.id.click_tag));
         Intent next = shadowOf(details).getNextStartedActivity();
         assertEquals(UsageLogDailyOfAppWnd.class.getName(), next.getComponent().getClassName());
         UsageLogDailyOfAppWnd log = Robolectric.buildActivity(UsageLogDailyOfAppWnd.class, next).setup().get();
@@ -64,7 +65,7 @@ public class AppUsageLogTest {
         log.selectPage(1);
         waitFor(log.getWindow().getDecorView(), "Averages 1h 30m #3 / Yesterday");
         // the chart's detail entry opens the day's log of the app
-        log.findViewById(R.id.detail).performClick();
+        tap(log.findViewById(R.id.detail));
         Intent day = shadowOf(log).getNextStartedActivity();
         assertEquals(UsageLogOfDayOfAppWnd.class.getName(), day.getComponent().getClassName());
         UsageLogOfDayOfAppWnd dayLog = Robolectric.buildActivity(UsageLogOfDayOfAppWnd.class, day).setup().get();
@@ -97,13 +98,13 @@ public class AppUsageLogTest {
         for (int k = 0; k < 2; k++) {
             AppOpts2Wnd wnd = Robolectric.buildActivity(AppOpts2Wnd.class, details).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
-            wnd.findViewById(entries[k]).performClick();
+            tap(wnd.findViewById(entries[k]));
             Intent next = shadowOf(wnd).getNextStartedActivity();
             assertEquals(logs[k].getName(), next.getComponent().getClassName());
             Activity log = Robolectric.buildActivity(logs[k].asSubclass(Activity.class), next).setup().get();
             awaitUsage(log);
             // the chart's detail entry opens this week's / month's log of the app
-            log.findViewById(R.id.detail).performClick();
+            tap(log.findViewById(R.id.detail));
             Intent period = shadowOf(log).getNextStartedActivity();
             assertEquals(periods[k].getName(), period.getComponent().getClassName());
             awaitUsage(Robolectric.buildActivity(periods[k].asSubclass(Activity.class), period).setup().get());

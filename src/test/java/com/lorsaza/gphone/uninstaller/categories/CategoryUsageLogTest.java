@@ -2,6 +2,7 @@ package com.lorsaza.gphone.uninstaller.categories;
 
 import static com.lorsaza.gphone.uninstaller.TestDevice.install;
 import static com.lorsaza.gphone.uninstaller.TestDevice.sign;
+import static com.lorsaza.gphone.uninstaller.TestDevice.tap;
 import static com.lorsaza.gphone.uninstaller.TestDevice.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -23,6 +24,8 @@ import com.lorsaza.gphone.uninstaller.free.MainWnd;
 import com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.CategoryUsageLogWnd;
 import com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.DailyUsageHeatmapFrg;
 import com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.ListFrg;
+import com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.PercentageChartFrg;
+import com.lorsaza.gphone.uninstaller.wnd.UsageLogOfDayWnd;
 
 import org.junit.After;
 import org.junit.Test;
@@ -115,5 +118,30 @@ public class CategoryUsageLogTest {
         wnd.onPrepareOptionsMenu(options);
         assertTrue(options.findItem(R.id.menu_weekly).isChecked());
         assertFalse(options.findItem(R.id.menu_daily).isChecked());
+    }
+
+    /** The percentage and heatmap pages' circle (the selected day's usage) opens that day's usage log. */
+    @Test
+    public void pageCirclesOpenTheDaysLog() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        sign(app);
+        install(app, "com.example.game", "Game");
+        UsageHistoryUtil.updateAppRecord(1, 0, 40 * 60000L, System.currentTimeMillis(), app, "com.example.game");
+        long start = Math.max(System.currentTimeMillis() - 50 * 60000L, DateUtil.startOfDay(System.currentTimeMillis()));
+        EventLogHelper.insertEvent(7, start, 40 * 60000L, app, "com.example.game");
+        CategoryUsageLogWnd wnd = Robolectric.buildActivity(CategoryUsageLogWnd.class).setup().get();
+        waitFor(wnd.getWindow().getDecorView(), "40m");
+
+        for (int page : new int[] {0, 3}) {
+            wnd.getPager().setCurrentItem(page, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Fragment f : wnd.getSupportFragmentManager().getFragments()) {
+                if (page == 0 ? f instanceof PercentageChartFrg : f instanceof DailyUsageHeatmapFrg) {
+                    tap(f.requireView().findViewById(R.id.uno_chart_ucl_bkg));
+                }
+            }
+            Intent day = shadowOf(wnd).getNextStartedActivity();
+            assertEquals(UsageLogOfDayWnd.class.getName(), day.getComponent().getClassName());
+        }
     }
 }

@@ -2,6 +2,7 @@ package com.lorsaza.gphone.uninstaller.logs;
 
 import static com.lorsaza.gphone.uninstaller.TestDevice.until;
 import static com.lorsaza.gphone.uninstaller.TestDevice.sign;
+import static com.lorsaza.gphone.uninstaller.TestDevice.tap;
 import static com.lorsaza.gphone.uninstaller.TestDevice.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -58,7 +59,7 @@ public class CheckyLogOfDayTest {
         ChartCheckyFragment chart = (ChartCheckyFragment) wnd.pagerAdapter.currentFragment;
         idleUntil(chart.chartView);
 
-        chart.getView().findViewById(R.id.action_all).performClick();
+        tap(chart.getView().findViewById(R.id.action_all));
         Intent open = shadowOf(wnd).getNextStartedActivity();
         assertEquals(CheckyLogOfDayWnd.class.getName(), open.getComponent().getClassName());
         CheckyLogOfDayWnd day = Robolectric.buildActivity(CheckyLogOfDayWnd.class, open).setup().get();

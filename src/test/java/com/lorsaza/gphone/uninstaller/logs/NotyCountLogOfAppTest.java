@@ -2,6 +2,7 @@ package com.lorsaza.gphone.uninstaller.logs;
 
 import static com.lorsaza.gphone.uninstaller.TestDevice.until;
 import static com.lorsaza.gphone.uninstaller.TestDevice.install;
+import static com.lorsaza.gphone.uninstaller.TestDevice.tap;
 import static com.lorsaza.gphone.uninstaller.TestDevice.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -28,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.AppPrefs;
 import unnamed.NotyEventTasks;
+import unnamed.NotyIgnoredAppsStore;
 import unnamed.UsageLogChartFragment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +60,7 @@ public class NotyCountLogOfAppTest {
         AppOpts2Wnd details = Robolectric.buildActivity(AppOpts2Wnd.class, shadowOf(caller).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
-        details.findViewById(R.id.noty_history).performClick();
+        tap(details.findViewById(R.id.noty_history));
         Intent open = shadowOf(details).getNextStartedActivity();
         assertEquals(NotyCountLogOfAppWnd.class.getName(), open.getComponent().getClassName());
         NotyCountLogOfAppWnd log = Robolectric.buildActivity(NotyCountLogOfAppWnd.class, open).setup().get();
@@ -72,5 +74,20 @@ public class NotyCountLogOfAppTest {
         // the circle shows the count of the day under the cursor (today's bar)
         until(Duration.ofMillis(100), () -> "#5".equals(chart.countView.getText().toString()));
         assertEquals("#5", chart.countView.getText().toString());
+    }
+
+    /** With the notification log on, the details' notification card leaves the app out of the log on "Don't track notifications". */
+    @Test
+    public void detailsCardStopsTrackingTheAppsNotifications() {
+        Application app = RuntimeEnvironment.getApplication();
+        install(app, "com.example.mail", "Mail");
+        AppPrefs.put(true, "noty_log");
+        MainWnd caller = Robolectric.buildActivity(MainWnd.class).get();
+        AppOpts2Wnd.launchByPackage(caller, "com.example.mail", "Mail", null, false);
+        AppOpts2Wnd details = Robolectric.buildActivity(AppOpts2Wnd.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        tap(details.findViewById(R.id.add_noty_ignore));
+        assertTrue(NotyIgnoredAppsStore.getInstance(app).isIgnored("com.example.mail"));
     }
 }
