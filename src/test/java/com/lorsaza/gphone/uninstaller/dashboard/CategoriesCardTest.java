@@ -1,6 +1,7 @@
 package com.lorsaza.gphone.uninstaller.dashboard;
 
 import static com.lorsaza.gphone.uninstaller.TestDevice.install;
+import static com.lorsaza.gphone.uninstaller.TestDevice.tap;
 import static com.lorsaza.gphone.uninstaller.TestDevice.until;
 import static com.lorsaza.gphone.uninstaller.TestDevice.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -72,7 +73,7 @@ public class CategoriesCardTest {
         assertTrue(until(() -> events(app) > before));
         CategoryRegistry.loadCategories();
         assertTrue(until(Duration.ofMillis(50), () -> heatmap(wnd).items.containsKey(slot + 3600000L)));
-        wnd.dayBarView.requireView().findViewById(R.id.delegate_button_529).performClick();
+        tap(wnd.dayBarView.requireView().findViewById(R.id.delegate_button_529));
         assertEquals(UsageLogOfDayWnd.class.getName(), shadowOf(wnd).getNextStartedActivity().getComponent().getClassName());
     }
 

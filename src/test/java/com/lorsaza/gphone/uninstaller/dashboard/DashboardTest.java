@@ -2,9 +2,11 @@ package com.lorsaza.gphone.uninstaller.dashboard;
 
 import static com.lorsaza.gphone.uninstaller.TestDevice.until;
 import static com.lorsaza.gphone.uninstaller.TestDevice.install;
+import static com.lorsaza.gphone.uninstaller.TestDevice.tap;
 import static com.lorsaza.gphone.uninstaller.TestDevice.texts;
 import static com.lorsaza.gphone.uninstaller.TestDevice.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +14,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.comm.MiniCategoryUsageChartView;
 import com.lorsaza.gphone.uninstaller.dash.DashboardWnd;
 import com.lorsaza.gphone.uninstaller.free.MainWnd;
@@ -109,6 +115,35 @@ public class DashboardTest {
         TimedItems week = heatmap(wnd);
         assertTrue("heatmap loaded", week != null);
         assertEquals(20 * 60000L, ((Number) week.items.getOrDefault(hour.getTimeInMillis(), 0L)).longValue());
+    }
+
+    /** Each card's More reads More, and a tap on it opens the card's own screen. */
+    @Test
+    public void eachCardsMoreOpensItsScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        install(app, "com.example.game", "Game");
+        UsageHistoryUtil.updateAppRecord(3, 2, 90 * 60000L, System.currentTimeMillis(), app, "com.example.game");
+        DashboardWnd wnd = Robolectric.buildActivity(DashboardWnd.class).setup().get();
+        waitFor(wnd.getWindow().getDecorView(), "Game");
+        List<View> mores = new ArrayList<>();
+        until(Duration.ofMillis(50), () -> mores(wnd.getWindow().getDecorView(), new ArrayList<>()).size() >= 13);
+        List<String> opened = new ArrayList<>();
+        for (View more : mores(wnd.getWindow().getDecorView(), mores)) {
+            assertEquals("More", ((TextView) more).getText().toString());
+            tap(more);
+            Intent next = shadowOf(wnd).getNextStartedActivity();
+            opened.add(next == null ? "nothing" : next.getComponent().getShortClassName());
+        }
+        // top apps and top launches of the day and of the week, the day's and the week's log twice each, categories,
+        // modes, checks, sleep and the daily log
+        assertEquals(opened.toString(), 13, opened.size());
+        assertFalse(opened.toString(), opened.contains("nothing"));
+    }
+
+    private static List<View> mores(View v, List<View> out) {
+        if (v.isShown() && (v.getId() == R.id.more || v.getId() == R.id.delegate_button_529)) out.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) mores(((ViewGroup) v).getChildAt(i), out);
+        return out;
     }
 
     private static TimedItems heatmap(DashboardWnd wnd) {

@@ -1,6 +1,7 @@
 package com.lorsaza.gphone.uninstaller.dashboard;
 
 import static com.lorsaza.gphone.uninstaller.TestDevice.install;
+import static com.lorsaza.gphone.uninstaller.TestDevice.tap;
 import static com.lorsaza.gphone.uninstaller.TestDevice.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,7 +40,7 @@ public class TopAppsTest {
         DashboardWnd dash = Robolectric.buildActivity(DashboardWnd.class).setup().get();
         waitFor(dash.getWindow().getDecorView(), "Game");
 
-        dash.getSupportFragmentManager().findFragmentByTag("dqf:1:1").requireView().findViewById(R.id.more).performClick();
+        tap(dash.getSupportFragmentManager().findFragmentByTag("dqf:1:1").requireView().findViewById(R.id.more));
         Intent next = shadowOf(dash).getNextStartedActivity();
         assertEquals(TopAppsListWnd.class.getName(), next.getComponent().getClassName());
         TopAppsListWnd wnd = Robolectric.buildActivity(TopAppsListWnd.class, next).setup().get();

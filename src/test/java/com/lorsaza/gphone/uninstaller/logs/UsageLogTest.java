@@ -2,6 +2,7 @@ package com.lorsaza.gphone.uninstaller.logs;
 
 import static com.lorsaza.gphone.uninstaller.TestDevice.install;
 import static com.lorsaza.gphone.uninstaller.TestDevice.sign;
+import static com.lorsaza.gphone.uninstaller.TestDevice.tap;
 import static com.lorsaza.gphone.uninstaller.TestDevice.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -41,7 +42,7 @@ public class UsageLogTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         View card = dash.getSupportFragmentManager().findFragmentByTag(TodayUsageFragment.TAG).requireView();
-        card.findViewById(R.id.more).performClick();
+        tap(card.findViewById(R.id.more));
         Intent next = shadowOf(dash).getNextStartedActivity();
         assertEquals(UsageLogDailyWnd.class.getName(), next.getComponent().getClassName());
         UsageLogDailyWnd log = Robolectric.buildActivity(UsageLogDailyWnd.class, next).setup().get();

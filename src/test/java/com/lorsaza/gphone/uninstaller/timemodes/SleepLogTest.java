@@ -1,5 +1,6 @@
 package com.lorsaza.gphone.uninstaller.timemodes;
 
+import static com.lorsaza.gphone.uninstaller.TestDevice.tap;
 import static com.lorsaza.gphone.uninstaller.TestDevice.until;
 import static com.lorsaza.gphone.uninstaller.TestDevice.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -59,7 +60,7 @@ public class SleepLogTest {
         SleepUsageCardFrg card = (SleepUsageCardFrg) dash.getSupportFragmentManager().findFragmentByTag(SleepUsageCardFrg.TAG);
         waitFor(card.requireView(), "Average 6h 45m / day");
 
-        card.requireView().findViewById(R.id.more).performClick();
+        tap(card.requireView().findViewById(R.id.more));
         Intent log = shadowOf(dash).getNextStartedActivity();
         assertEquals(DateSizeUtils.endOfDay(now), log.getLongExtra(SleepTimeLogWnd.SCREEN_SUBTITLE, 0L));
         SleepTimeLogWnd wnd = Robolectric.buildActivity(SleepTimeLogWnd.class, log).setup().get();
