@@ -1,12 +1,15 @@
 package com.lorsaza.gphone.uninstaller.widgets;
 
+import static com.lorsaza.gphone.uninstaller.TestDevice.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.widget.RadioButton;
 
 import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.dash.DashboardWnd;
@@ -25,7 +28,10 @@ import unnamed.Constants;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShortcutTest {
-    /** J28: the launcher's shortcut picker returns a "yesterday" shortcut; opening it shows that day's usage. */
+    /**
+     * J28: the launcher's shortcut picker returns a "yesterday" shortcut (a tap on Yesterday checks it alone and names it,
+     * a tap on OK confirms); opening it shows that day's usage.
+     */
     @Test
     public void yesterdayShortcutOpensTheUsageOfThatDay() {
         Application app = RuntimeEnvironment.getApplication();
@@ -34,8 +40,12 @@ public class ShortcutTest {
         assertEquals(AddShortcutWnd.class.getName(), found.get(0).activityInfo.name);
 
         AddShortcutWnd wnd = Robolectric.buildActivity(AddShortcutWnd.class, pick.setClassName(app, AddShortcutWnd.class.getName())).setup().get();
-        wnd.typeGroup.check(R.id.type_2);
-        wnd.confirmButton.performClick();
+        RadioButton yesterday = wnd.findViewById(R.id.type_2);
+        tap(yesterday);
+        assertEquals(R.id.type_2, wnd.typeGroup.getCheckedRadioButtonId());
+        assertFalse(((RadioButton) wnd.findViewById(R.id.type_1)).isChecked());
+        assertEquals(yesterday.getText().toString(), wnd.nameInput.getText().toString());
+        tap(wnd.confirmButton);
         assertEquals(Activity.RESULT_OK, shadowOf(wnd).getResultCode());
         Intent shortcut = shadowOf(wnd).getResultIntent().getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
         assertEquals(wnd.getResources().getStringArray(R.array.tab_titles)[1], shadowOf(wnd).getResultIntent().getStringExtra(Intent.EXTRA_SHORTCUT_NAME));
