@@ -74,8 +74,8 @@ public class AppLimitTest {
         assertTrue(pos >= 0);
         assertFalse(UsageReminderManager.getInstance(app).isNotifyEnabled(PKG));
         android.view.View row = lv.getChildAt(pos - lv.getFirstVisiblePosition());
-        row.findViewById(R.id.check).performClick();
-        row.findViewById(R.id.settings).performClick();
+        TestDevice.tap(row.findViewById(R.id.check));
+        TestDevice.tap(row.findViewById(R.id.settings));
         shadowOf(Looper.getMainLooper()).idle();
         SettingsFragment dlg = (SettingsFragment) list.getChildFragmentManager().findFragmentByTag(SettingsFragment.TAG);
         dlg.dailySwitch.setChecked(true);

@@ -70,8 +70,8 @@ public class CategoryLimitTest {
         lv.setSelection(pos);
         shadowOf(Looper.getMainLooper()).idle();
         android.view.View row = lv.getChildAt(pos - lv.getFirstVisiblePosition());
-        row.findViewById(R.id.check).performClick();
-        row.findViewById(R.id.settings).performClick();
+        TestDevice.tap(row.findViewById(R.id.check));
+        TestDevice.tap(row.findViewById(R.id.settings));
         shadowOf(Looper.getMainLooper()).idle();
         ArgKeys2 dlg = (ArgKeys2) c.get().getSupportFragmentManager().findFragmentByTag(ArgKeys2.TAG);
         android.view.View picker = dlg.timeLimit.getView();
