@@ -75,11 +75,16 @@ public class BackupRestoreTest {
      * J69/J70: the settings' backup item opens the backup window, which writes a backup of the
      * recorded usage through ImportExportWorker; the settings' restore item opens the backup list,
      * whose "restore" (replacing the data) brings back exactly what was backed up: a row recorded
-     * after the backup is gone, the backed-up row is back.
+     * after the backup is gone, the backed-up row is back. The window then says so, and its Close closes it.
      */
     @Test
     public void backupWrittenByTheAppRestoresTheSameData() throws Exception {
-        backUpAndRestore(RuntimeEnvironment.getApplication());
+        RestoreAppDataWnd restore = backUpAndRestore(RuntimeEnvironment.getApplication());
+        await(() -> restore.actionButton.isShown());
+        assertEquals("Import succeeded", restore.fileNameView.getText().toString());
+        assertEquals("Close", restore.actionButton.getText().toString());
+        TestDevice.tap(restore.actionButton);
+        assertTrue(restore.isFinishing());
     }
 
     /** J70: the backup list dates the backup just written with the day it was written. */
