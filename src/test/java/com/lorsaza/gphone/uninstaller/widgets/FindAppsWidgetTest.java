@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.lorsaza.gphone.uninstaller.R;
@@ -39,8 +40,8 @@ import unnamed.WidgetPrefsUtil;
 @RunWith(RobolectricTestRunner.class)
 public class FindAppsWidgetTest {
     /**
-     * J66: the find-apps widget's configure screen saves the letters for the widget and has the Glance widget drawn:
-     * its button with the app's name, which opens the find-apps window.
+     * J66: the find-apps widget's configure screen saves the letters and the quick buttons' switch for the widget and has
+     * the Glance widget drawn: its button with the app's name, which opens the find-apps window.
      */
     @Test
     public void placedWidgetDrawsAndConfigIsSaved() throws Exception {
@@ -57,9 +58,12 @@ public class FindAppsWidgetTest {
 
         Intent conf = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).setClass(app, WidgetFindAppsConfWnd.class)
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id);
-        ActivityController<WidgetFindAppsConfWnd> c = Robolectric.buildActivity(WidgetFindAppsConfWnd.class, conf).create().start().resume();
+        ActivityController<WidgetFindAppsConfWnd> c = Robolectric.buildActivity(WidgetFindAppsConfWnd.class, conf).setup();
         EditText letters = c.get().findViewById(R.id.btn_label);
         letters.setText("x y zx");
+        CheckBox quick = c.get().findViewById(R.id.quick_btns_enable);
+        boolean quickOn = !quick.isChecked();
+        TestDevice.tap(quick);
         c.pause();
         String saved = null;
         for (int i = 0; i < 100 && !"xyz".equals(saved); i++) {
@@ -68,6 +72,7 @@ public class FindAppsWidgetTest {
             saved = WidgetPrefsUtil.load(app.getSharedPreferences("widget_find_apps", Context.MODE_PRIVATE), id).labelText;
         }
         assertEquals("xyz", saved);
+        assertEquals(quickOn, WidgetPrefsUtil.load(app.getSharedPreferences("widget_find_apps", Context.MODE_PRIVATE), id).labelEnabled);
 
         // the saved settings ask the provider to redraw: the 1x1 widget shows its button with the app's name
         String name = CoroutineUtils.defaultScope().getDisplayName();

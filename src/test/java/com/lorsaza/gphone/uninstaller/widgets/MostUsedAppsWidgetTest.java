@@ -1,6 +1,7 @@
 package com.lorsaza.gphone.uninstaller.widgets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import unnamed.ColorPickerLauncher;
 import unnamed.MuaSettingsRestorer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,8 +53,12 @@ public class MostUsedAppsWidgetTest {
         ((Spinner) wnd.findViewById(R.id.widget_button_size)).setSelection(2);
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         CheckBox label = wnd.findViewById(R.id.check_box_show_label);
-        label.setChecked(!label.isChecked());
-        boolean shown = label.isChecked();
+        boolean shown = !label.isChecked();
+        TestDevice.tap(label);
+        assertEquals(shown, label.isChecked());
+        // the icon colour's button opens the colour picker
+        TestDevice.tap(wnd.findViewById(R.id.icon_color_picker_button));
+        assertTrue(((ColorPickerLauncher) wnd.getSupportFragmentManager().findFragmentByTag("icon_color_picker")).getDialog().isShowing());
         c.pause();
 
         MuaSettingsRestorer saved = MuaSettingsRestorer.load(app.getSharedPreferences("widget_mua", Context.MODE_PRIVATE), id);

@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
+import unnamed.ColorPickerLauncher;
 import unnamed.UsageWidgetState;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,10 +61,15 @@ public class UsageWidgetTest {
 
         Intent conf = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).setClass(app, WidgetUsageConfWnd.class)
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id);
-        ActivityController<WidgetUsageConfWnd> c = Robolectric.buildActivity(WidgetUsageConfWnd.class, conf).create().start().resume();
+        ActivityController<WidgetUsageConfWnd> c = Robolectric.buildActivity(WidgetUsageConfWnd.class, conf).setup();
         CheckBox shadow = c.get().findViewById(R.id.conf_transparent_check);
         boolean was = UsageWidgetState.load(app, id).showShadow;
-        shadow.setChecked(!was);
+        TestDevice.tap(shadow);
+        // the background colour's button opens the colour picker on the widget's colour
+        TestDevice.tap(c.get().findViewById(R.id.conf_bg_color_btn));
+        ColorPickerLauncher picker = (ColorPickerLauncher) c.get().getSupportFragmentManager().findFragmentByTag("bg_color_picker");
+        assertTrue(picker.getDialog().isShowing());
+        assertEquals(c.get().bgColor, picker.color);
         c.pause();
 
         assertEquals(!was, UsageWidgetState.load(app, id).showShadow);
