@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 
@@ -111,17 +112,24 @@ public class DrawerTest {
         return app;
     }
 
-    /** Opens the window's drawer with the home button, clicks the row of itemId; returns the window it starts. */
+    /**
+     * Opens the window's drawer with the home button (at its top, the first row shows under the header), taps the row
+     * of itemId; returns the window it starts.
+     */
     public static Intent pick(Activity wnd, DrawerLayout drawer, View nav, RecyclerView rows, int itemId) {
         assertTrue(shadowOf(wnd).clickMenuItem(android.R.id.home));
         drawFrames(wnd);
         assertTrue(drawer.isDrawerOpen(nav));
+        rows.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView.ViewHolder first = rows.findViewHolderForAdapterPosition(1);
+        assertTrue("first row in view", first != null && first.itemView.getGlobalVisibleRect(new Rect()));
         MenuAdapter adapter = (MenuAdapter) rows.getAdapter();
         int position = 0;
         while (adapter.getMenuItem(position).getItemId() != itemId) position++;
         rows.scrollToPosition(position + 1);
         shadowOf(Looper.getMainLooper()).idle();
-        rows.findViewHolderForAdapterPosition(position + 1).itemView.performClick();
+        TestDevice.tap(rows.findViewHolderForAdapterPosition(position + 1).itemView);
         drawFrames(wnd);
         assertFalse(drawer.isDrawerOpen(nav));
         return shadowOf(wnd).getNextStartedActivity();
