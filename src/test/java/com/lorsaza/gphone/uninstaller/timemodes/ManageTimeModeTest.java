@@ -1,6 +1,7 @@
 package com.lorsaza.gphone.uninstaller.timemodes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -67,7 +68,7 @@ public class ManageTimeModeTest {
         View row = modes.getChildAt(modes.getChildCount() - 1);
         assertEquals("Work", ((TextView) row.findViewById(R.id.mode)).getText().toString());
 
-        row.findViewById(R.id.edit_mode).performClick();
+        TestDevice.tap(row.findViewById(R.id.edit_mode));
         shadowOf(Looper.getMainLooper()).idle();
         name(wnd, "Study");
         row = modes.getChildAt(modes.getChildCount() - 1);
@@ -77,5 +78,30 @@ public class ManageTimeModeTest {
         controller.pause().stop();
         TimeModeConfig last = (TimeModeConfig) WeekdayMapper.configs.get(WeekdayMapper.configs.size() - 1);
         assertEquals("Study", last.name);
+    }
+
+    /** In the edit window a mode's weekday button adds that day, and a range's Add and Remove add and remove its ranges. */
+    @Test
+    public void modeRowsAddDaysAndRanges() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        TestDevice.sign(app);
+        LicenseState.INSTANCE.proFlag.set(true);
+        ManageUserTimeModeWnd wnd = Robolectric.buildActivity(ManageUserTimeModeWnd.class,
+                new Intent(app, ManageUserTimeModeWnd.class).putExtra("e", true)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        wnd.onOptionsItemSelected(shadowOf(wnd).getOptionsMenu().findItem(R.id.menuAck));
+        shadowOf(Looper.getMainLooper()).idle();
+        name(wnd, "Work");
+        ViewGroup modes = wnd.findViewById(R.id.modes_container);
+        View row = modes.getChildAt(modes.getChildCount() - 1);
+
+        TestDevice.tap(row.findViewById(R.id.weekday4));
+        assertTrue(TestDevice.texts(row, new java.util.ArrayList<>()).contains("Thursday"));
+        ViewGroup ranges = ((ViewGroup) row.findViewById(R.id.weekday_group)).getChildAt(0).findViewById(R.id.containerRanges);
+        assertEquals(1, ranges.getChildCount());
+        TestDevice.tap(ranges.getChildAt(0).findViewById(R.id.btnEditRange));
+        assertEquals(2, ranges.getChildCount());
+        TestDevice.tap(ranges.getChildAt(1).findViewById(R.id.btnRemoveRange));
+        assertEquals(1, ranges.getChildCount());
     }
 }
