@@ -17,6 +17,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.content.pm.SigningInfo;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.PowerManager;
 import android.os.SystemClock;
@@ -139,6 +140,26 @@ public final class TestDevice {
     }
 
     /**
+     * A finger's tap on the middle of v as its window gets it, once v is scrolled into view as a user drags it there:
+     * v must show at a size a finger finds (16 dp each way), and the tap goes to whatever lies on top of that point.
+     */
+    public static void tap(View v) {
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect r = new Rect();
+        float finger = 16 * v.getResources().getDisplayMetrics().density;
+        assertTrue(v + " shows", v.isShown() && v.getGlobalVisibleRect(r) && r.width() >= finger && r.height() >= finger);
+        View root = v.getRootView();
+        long down = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, r.exactCenterX(), r.exactCenterY(), 0);
+            root.dispatchTouchEvent(e);
+            e.recycle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    /**
      * Whether done came to hold within a minute, the main looper idled (and its clock moved by step) between looks: the
      * app's workers, loaders and receivers answer on their own threads, much later on a loaded machine than on a free one.
      */
@@ -155,31 +176,5 @@ public final class TestDevice {
     /** until, the main looper idled without moving its clock. */
     public static boolean until(BooleanSupplier done) {
         return until(Duration.ZERO, done);
-    }
-
-    /**
-     * A finger's tap on the middle of a view that shows at a size a finger finds (10 dp across at least), scrolled into
-     * sight as a user would: down and up at that spot of its window, whatever lies on top there.
-     */
-    public static void tap(View v) {
-        shadowOf(Looper.getMainLooper()).idle();
-        float least = 10 * v.getResources().getDisplayMetrics().density;
-        assertTrue(v + " is not shown", v.isShown() && v.getWidth() >= least && v.getHeight() >= least);
-        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
-        shadowOf(Looper.getMainLooper()).idle();
-        View root = v.getRootView();
-        int[] at = new int[2];
-        int[] rootAt = new int[2];
-        v.getLocationInWindow(at);
-        root.getLocationInWindow(rootAt);
-        float x = at[0] - rootAt[0] + v.getWidth() / 2f;
-        float y = at[1] - rootAt[1] + v.getHeight() / 2f;
-        long down = SystemClock.uptimeMillis();
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
-            root.dispatchTouchEvent(e);
-            e.recycle();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }
