@@ -57,8 +57,8 @@ public class InstallLogWndTest {
     }
 
     /**
-     * J37: the overflow's Sort and Filter open their dialogs over the install history (shown by the
-     * list's page): a pick in Sort sets the page's column choice, and a filter without installs
+     * J37: the overflow's Column width and Filter open their dialogs over the install history (shown by the
+     * list's page): a pick among the widths sets the page's column choice, and a filter without installs
      * empties the list of its install.
      */
     @Test
@@ -71,14 +71,15 @@ public class InstallLogWndTest {
         TestDevice.until(Duration.ofMillis(20), () -> grid.adapter.getCount() > 0);
         Menu menu = ((Toolbar) wnd.findViewById(R.id.toolbar)).getMenu();
 
-        assertTrue(menu.findItem(R.id.menu_item_4cc).isVisible());
-        menu.performIdentifierAction(R.id.menu_item_4cc, 0);
+        assertTrue(menu.findItem(R.id.menu_better).isVisible());
+        menu.performIdentifierAction(R.id.menu_better, 0);
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog sort = (AlertDialog) ((AppGridFragment.SortDialogFragment) grid.getChildFragmentManager()
                 .findFragmentByTag(AppGridFragment.SortDialogFragment.class.getSimpleName())).getDialog();
         assertTrue(sort.isShowing());
         int pick = grid.choice == 0 ? 1 : 0;
         ListView choices = sort.getListView();
+        assertEquals(app.getResources().getStringArray(R.array.col_width_opts).length, choices.getCount());
         choices.performItemClick(choices.getChildAt(pick), pick, pick);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(pick, grid.choice);
