@@ -91,14 +91,6 @@ public class AppOptsTest {
         assertEquals(PrefWnd.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
     }
 
-    private static AppOpts2Wnd open(String pkg, String label) {
-        MainWnd caller = Robolectric.buildActivity(MainWnd.class).get();
-        AppOpts2Wnd.launchByPackage(caller, pkg, label, null, false);
-        AppOpts2Wnd details = Robolectric.buildActivity(AppOpts2Wnd.class, shadowOf(caller).getNextStartedActivity()).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return details;
-    }
-
     /** The details screen's install card opens the app's install log. */
     @Test
     public void installCardOpensTheAppsInstallLog() {
@@ -156,10 +148,15 @@ public class AppOptsTest {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("com.example.game"));
     }
 
-    /** The app's details screen as an app row opens it. */
+    /** The game's details screen as an app row opens it. */
     static AppOpts2Wnd openDetails() {
+        return open("com.example.game", "Game");
+    }
+
+    /** An app's details screen as an app row opens it. */
+    private static AppOpts2Wnd open(String pkg, String label) {
         MainWnd caller = Robolectric.buildActivity(MainWnd.class).get();
-        AppOpts2Wnd.launchByPackage(caller, "com.example.game", "Game", null, false);
+        AppOpts2Wnd.launchByPackage(caller, pkg, label, null, false);
         AppOpts2Wnd details = Robolectric.buildActivity(AppOpts2Wnd.class, shadowOf(caller).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return details;

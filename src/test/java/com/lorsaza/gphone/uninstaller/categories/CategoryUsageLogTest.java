@@ -58,14 +58,7 @@ public class CategoryUsageLogTest {
      */
     @Test
     public void categoryLogShowsTheDaysUsage() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        sign(app);
-        install(app, "com.example.game", "Game");
-        UsageHistoryUtil.updateAppRecord(1, 0, 40 * 60000L, System.currentTimeMillis(), app, "com.example.game");
-        // the tracker's session row of the same use (activity history, type 7), which the heatmap reads; it starts
-        // today, also in the day's first 50 minutes
-        long start = Math.max(System.currentTimeMillis() - 50 * 60000L, DateUtil.startOfDay(System.currentTimeMillis()));
-        EventLogHelper.insertEvent(7, start, 40 * 60000L, app, "com.example.game");
+        Application app = gamePlayed40Minutes();
         AppPrefs.put("category", "default_wnd");
 
         MainWnd launcher = Robolectric.buildActivity(MainWnd.class).get();
@@ -123,12 +116,7 @@ public class CategoryUsageLogTest {
     /** The percentage and heatmap pages' circle (the selected day's usage) opens that day's usage log. */
     @Test
     public void pageCirclesOpenTheDaysLog() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        sign(app);
-        install(app, "com.example.game", "Game");
-        UsageHistoryUtil.updateAppRecord(1, 0, 40 * 60000L, System.currentTimeMillis(), app, "com.example.game");
-        long start = Math.max(System.currentTimeMillis() - 50 * 60000L, DateUtil.startOfDay(System.currentTimeMillis()));
-        EventLogHelper.insertEvent(7, start, 40 * 60000L, app, "com.example.game");
+        gamePlayed40Minutes();
         CategoryUsageLogWnd wnd = Robolectric.buildActivity(CategoryUsageLogWnd.class).setup().get();
         waitFor(wnd.getWindow().getDecorView(), "40m");
 
@@ -143,5 +131,19 @@ public class CategoryUsageLogTest {
             Intent day = shadowOf(wnd).getNextStartedActivity();
             assertEquals(UsageLogOfDayWnd.class.getName(), day.getComponent().getClassName());
         }
+    }
+
+    /**
+     * A game played 40 minutes today: its usage record and the tracker's session row of the same use (activity
+     * history, type 7), which the heatmap reads; the session starts today, also in the day's first 50 minutes.
+     */
+    private static Application gamePlayed40Minutes() {
+        Application app = RuntimeEnvironment.getApplication();
+        sign(app);
+        install(app, "com.example.game", "Game");
+        UsageHistoryUtil.updateAppRecord(1, 0, 40 * 60000L, System.currentTimeMillis(), app, "com.example.game");
+        long start = Math.max(System.currentTimeMillis() - 50 * 60000L, DateUtil.startOfDay(System.currentTimeMillis()));
+        EventLogHelper.insertEvent(7, start, 40 * 60000L, app, "com.example.game");
+        return app;
     }
 }
