@@ -57,7 +57,7 @@ public abstract class AbstractUsageFragment extends LazyPagerFragment {
     }
 
     public final void loadUsage() {
-        if (mStopped || !isVisible() || !getHolder().inflated) {
+        if (mStopped || !isAdded() || !getHolder().inflated) {
             return;
         }
         long forceTm = Long.MIN_VALUE;

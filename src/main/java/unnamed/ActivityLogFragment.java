@@ -34,7 +34,7 @@ import java.lang.ref.WeakReference;
  * in preferences.
  */
 public final class ActivityLogFragment extends PagedLazyFragment implements
-		AdapterView.OnItemClickListener, EntryListener {
+		AdapterView.OnItemClickListener, EntryListener, TimeAwareFragment {
 	public static final String LOADER_STATE_KEY = LogLoaderCallbacks.class
 			.getSimpleName().concat(".stp");
 	public static final String KEY_FULL = ActivityLogFragment.class.getName()
@@ -621,6 +621,11 @@ public final class ActivityLogFragment extends PagedLazyFragment implements
 	/**
 	 * Without arguments the time is neither stored nor reloaded.
 	 */
+	@Override
+	public final void setDayTime(long dayTime) {
+		setTargetTime(dayTime);
+	}
+
 	public final void setTargetTime(final long time) {
 		final Bundle argBundle = getArguments();
 		if (argBundle != null) {

@@ -41,7 +41,7 @@ public abstract class BaseEventFragment extends LazyPagerFragment
         super.onStartInflate();
         // Nothing is loaded once the calendar is shown, or until shouldLoad and the holder's ready
         // flag both allow it.
-        if (! this.isCalendarShown && this.isVisible() && this.getHolder().inflated) {
+        if (! this.isCalendarShown && this.isAdded() && this.getHolder().inflated) {
             final BaseBundle arguments = this.getArguments();
             long defaultTimeMillis;
             if (arguments != null) {

@@ -42,7 +42,7 @@ import java.util.Random;
 /**
  * App usage chart over a day or a period of time.
  */
-public final class DayUsageFrg extends LazyPagerFragment implements View.OnClickListener {
+public class DayUsageFrg extends LazyPagerFragment implements View.OnClickListener, TimeAwareFragment {
     /**
      * Bundle key for the chart cursor time. It is written only when the cursor time is non-zero,
      * so a missing key means there is no selection to restore.
@@ -375,6 +375,12 @@ public final class DayUsageFrg extends LazyPagerFragment implements View.OnClick
         // Falls back to {0}, so callers always get at least one element. For example, a fragment
         // with no arguments yields an array of length 1.
         return ((timeStarts != null) ? timeStarts : new long[]{0});
+    }
+
+    /** The day window's day handoff (UsageLogOfDayWnd.updateTime). */
+    @Override
+    public void setDayTime(long dayTime) {
+        setBaseTime(dayTime);
     }
 
     public void setBaseTime(long baseTime) {

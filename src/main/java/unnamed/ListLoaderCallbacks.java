@@ -50,8 +50,8 @@ public final class ListLoaderCallbacks implements LoaderCallback2 {
             restoring = bundle.getBoolean(TimelineFragment.STATE_KEY_SUFFIX, false);
         }
         ctx = fragment.requireActivity();
-        boolean mode = fragment.isScrUsageAllowed();
-        boolean mode2 = fragment.isAppUsageAllowed();
+        boolean mode = fragment.isAppUsageAllowed();
+        boolean mode2 = fragment.isScrUsageAllowed();
         boolean mode3 = fragment.isNotyUsageAllowed();
         long[] selectionArgs = null;
         long[] segmentBounds = null;

@@ -309,7 +309,7 @@ public final class ModalCursorLoader extends CursorLoader {
                         LongCache range = rangeStore;
                         // The side query uses the range bounds as they stand after fill. If it
                         // returns null, the side store stays cleared.
-                        Cursor sideCursor = UsageHistoryUtil.queryAppUsageCursor(ctx, key, range.rangeStart, range.rangeEnd);
+                        Cursor sideCursor = UsageHistoryUtil.queryUsageList(ctx, key, range.rangeStart, range.rangeEnd);
                         if (sideCursor != null) {
                             sideStore.fill(sideCursor);
                             sideCursor.close();

@@ -151,7 +151,7 @@ class SortableAppListWnd: ViewModelHolderFragment(), AdapterView.OnItemClickList
             adapter!!.selection.restoreState(savedInstanceState)
         }
 
-        (activity as? androidx.appcompat.app.AppCompatActivity)?.supportActionBar?.subtitle = (if (sortType == 10) {
+        setEmptyText(if (sortType == 10) {
             getString(
                 2131886978,
                 ObjectUtils.createDefault().displayName

@@ -73,7 +73,9 @@ public final class TabPagerAdapter extends BasePagerAdapter {
                         }
                     }
                     case 5 -> {
-                        ret = new UsageLogChartFragment2();
+                        // the monthly page (one bar a day), UsageLogChartFragment2's built twin as the
+                        // week and per-app logs show it; type 2 is the daily chart already
+                        ret = new UsageChartFragment3();
                         ret.setArguments(new Bundle());
                     }
                     case 2 -> ret = UsageLogChartFragment.newInstance(5);

@@ -787,13 +787,8 @@ public final class TimelineFragment extends ViewModelHolderFragment implements A
         }
     }
 
+    /** The list's empty text (as its twin ActivityLogFragment sets one at the same step); the window keeps its title. */
     public final void setActionBarTitle(String title) {
-        FragmentActivity activity = getActivity();
-        if (activity instanceof androidx.appcompat.app.AppCompatActivity) {
-            androidx.appcompat.app.ActionBar bar = ((androidx.appcompat.app.AppCompatActivity) activity).getSupportActionBar();
-            if (bar != null) {
-                bar.setTitle(title);
-            }
-        }
+        setEmptyText(title);
     }
 }

@@ -44,7 +44,7 @@ import com.tonicartos.widget.stickygridheaders.StickyGridHeadersGridView;
 import java.util.GregorianCalendar;
 import java.util.Random;
 
-public final class UsageLogFrg extends PagedLazyFragment implements AdapterView.OnItemClickListener, IntCallback, View.OnTouchListener {
+public final class UsageLogFrg extends PagedLazyFragment implements AdapterView.OnItemClickListener, IntCallback, View.OnTouchListener, TimeAwareFragment {
    /**
     * Saved-instance keys for sort order and column width, written in onSaveInstanceState and read
     * back in onActivityCreated.
@@ -105,6 +105,15 @@ public final class UsageLogFrg extends PagedLazyFragment implements AdapterView.
    /** Makes sure the log's grid exists (InstallLogFragment's twin calls ensureGrid at the same places). */
    public final void configureView() {
       ensureGrid();
+   }
+
+   /** The day window's day handoff (UsageLogOfDayWnd.updateTime): the log's day ("t"), reloaded once loaded. */
+   @Override
+   public final void setDayTime(long dayTime) {
+      if (this.getArguments() != null) {
+         this.getArguments().putLong("t", dayTime);
+         this.refresh();
+      }
    }
 
    public final void refresh() {

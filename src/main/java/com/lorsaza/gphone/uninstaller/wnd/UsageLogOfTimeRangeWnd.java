@@ -93,10 +93,10 @@ public final class UsageLogOfTimeRangeWnd extends BaseActivity implements Action
 			if (0 == beginTime % 3600000L && 0 == endTime % 3600000L) {
 				Calendar cal = DateSizeUtils.getCalendar();
 				cal.setTimeInMillis(beginTime);
-				DateUtil.truncateToDay(cal);
+				DateUtil.clearSubHour(cal);
 				long begin = cal.getTimeInMillis();
 				cal.setTimeInMillis(endTime);
-				DateUtil.truncateToDay(cal);
+				DateUtil.clearSubHour(cal);
 				title = DateUtil.formatDateRange(this, begin, cal.getTimeInMillis(), false);
 			} else {
 				title = DateSizeUtils.formatTimeRange(this, beginTime, endTime, false);

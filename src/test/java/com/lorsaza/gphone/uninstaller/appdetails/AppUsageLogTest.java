@@ -4,6 +4,7 @@ import static com.lorsaza.gphone.uninstaller.TestDevice.install;
 import static com.lorsaza.gphone.uninstaller.TestDevice.sign;
 import static com.lorsaza.gphone.uninstaller.TestDevice.tap;
 import static com.lorsaza.gphone.uninstaller.TestDevice.texts;
+import static com.lorsaza.gphone.uninstaller.TestDevice.until;
 import static com.lorsaza.gphone.uninstaller.TestDevice.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -35,8 +36,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.DateSizeUtils;
 import unnamed.EventQueries;
+import unnamed.TimelineFragment;
+import unnamed.UsageChartFragment3;
 import unnamed.UsageHistoryUtil;
+import com.lorsaza.gphone.uninstaller.logs.WeeklyLogTest;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppUsageLogTest {
@@ -109,6 +114,25 @@ public class AppUsageLogTest {
             assertEquals(periods[k].getName(), period.getComponent().getClassName());
             awaitUsage(Robolectric.buildActivity(periods[k].asSubclass(Activity.class), period).setup().get());
         }
+    }
+
+    /**
+     * Issue 49: the app's daily log charts on its MONTHLY page one bar a day of the app's usage, and lists on its
+     * TIMELINE page the app's own sessions.
+     */
+    @Test
+    public void monthlyAndTimelinePagesShowTheApp() {
+        Application app = RuntimeEnvironment.getApplication();
+        WeeklyLogTest.nineDays(app);
+        MainWnd caller = Robolectric.buildActivity(MainWnd.class).get();
+        UsageLogDailyOfAppWnd.launch(caller, "com.example.chess", "Chess");
+        UsageLogDailyOfAppWnd log = Robolectric.buildActivity(UsageLogDailyOfAppWnd.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        log.selectPage(2);
+        UsageChartFragment3 monthly = WeeklyLogTest.page(log, UsageChartFragment3.class);
+        assertTrue(until(() -> monthly.usageState != null));
+        assertEquals(Long.valueOf(90 * 60000L), monthly.usageState.durationByDay.get(DateSizeUtils.getDayKey(System.currentTimeMillis() - 86400000L)));
+        log.selectPage(3);
+        waitFor(WeeklyLogTest.page(log, TimelineFragment.class).requireView(), "45 minutes");
     }
 
     private static void awaitUsage(Activity log) throws InterruptedException {

@@ -1,18 +1,19 @@
 package com.lorsaza.gphone.uninstaller.logs;
 
-import static com.lorsaza.gphone.uninstaller.TestDevice.install;
-import static com.lorsaza.gphone.uninstaller.TestDevice.sign;
+import static com.lorsaza.gphone.uninstaller.TestDevice.texts;
+import static com.lorsaza.gphone.uninstaller.TestDevice.until;
 import static com.lorsaza.gphone.uninstaller.TestDevice.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
+import android.os.Bundle;
 
-import androidx.fragment.app.Fragment;
-
+import java.util.ArrayList;
 import java.util.List;
 
 import com.lorsaza.gphone.uninstaller.R;
@@ -25,44 +26,73 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.ActivityLogFragment;
+import unnamed.DateSizeUtils;
+import unnamed.DayUsageFrg;
+import unnamed.DetailFragment;
+import unnamed.GeneralTabFragment;
 import unnamed.TabPagerAdapter;
-import unnamed.UsageHistoryUtil;
-import unnamed.UsageLogChartFragment2;
+import unnamed.UsageChartFragment3;
 import unnamed.UsageLogFrg;
 
 @RunWith(RobolectricTestRunner.class)
 public class DayLogTest {
-    /** The daily log's chart page opens the day it points at in UsageLogOfDayWnd, with that day's usage. */
+    /**
+     * The daily log's third page (type 5, titled with the first commit's third title) is the monthly chart, one bar a
+     * day, as the week and per-app logs show it; its circle opens the day it points at in UsageLogOfDayWnd, with that
+     * day's usage.
+     */
     @Test
     public void chartDayOpensTheDayLog() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        sign(app);
-        install(app, "com.example.game", "Game");
-        UsageHistoryUtil.updateAppRecord(3, 2, 90 * 60000L, System.currentTimeMillis(), app, "com.example.game");
+        WeeklyLogTest.nineDays(app);
         UsageLogDailyWnd log = Robolectric.buildActivity(UsageLogDailyWnd.class).setup().get();
-        for (int i = 0; i < TabPagerAdapter.tabTypes.length; i++) {
-            if (TabPagerAdapter.tabTypes[i] == 5) log.viewPager.setCurrentItem(i);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        Fragment chart = null;
-        for (Fragment f : log.getSupportFragmentManager().getFragments()) {
-            if (f instanceof UsageLogChartFragment2) chart = f;
-        }
-        for (int i = 0; i < 100 && ((UsageLogChartFragment2) chart).chart.cursorTime == 0; i++) { // the chart's load ends on a worker thread
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        chart.requireView().findViewById(R.id.circle_container).performClick();
+        log.viewPager.setCurrentItem(2);
+        assertEquals(5, TabPagerAdapter.tabTypes[2]);
+        UsageChartFragment3 chart = WeeklyLogTest.page(log, UsageChartFragment3.class);
+        assertTrue(until(() -> chart.usageState != null)); // the chart's load ends on a worker thread
+        assertEquals(Long.valueOf((90 + 20 + 5) * 60000L), chart.usageState.durationByDay.get(DateSizeUtils.getDayKey(System.currentTimeMillis() - 86400000L)));
+        chart.requireView().findViewById(R.id.view_16d).performClick(); // its circle
         Intent next = shadowOf(log).getNextStartedActivity();
         assertEquals(UsageLogOfDayWnd.class.getName(), next.getComponent().getClassName());
         UsageLogOfDayWnd day = Robolectric.buildActivity(UsageLogOfDayWnd.class, next).setup().get();
         waitFor(day.getWindow().getDecorView(), "1h30m");
-        UsageLogFrg list = null;
-        for (Fragment f : day.getSupportFragmentManager().getFragments()) {
-            if (f instanceof UsageLogFrg) list = (UsageLogFrg) f;
-        }
+        UsageLogFrg list = WeeklyLogTest.page(day, UsageLogFrg.class);
         // the day's usage list shows its row without the empty text over it
         List<String> rows = waitFor(list.requireView(), "1h30m");
         assertFalse(rows.toString(), rows.stream().anyMatch(t -> t.startsWith("No usage for")));
+    }
+
+    /** Issue 49: the daily log's Today page is the pager's page itself, so it builds and loads today's hourly chart. */
+    @Test
+    public void todayPageChartsTodaysHours() {
+        Application app = RuntimeEnvironment.getApplication();
+        WeeklyLogTest.nineDays(app);
+        UsageLogDailyWnd log = Robolectric.buildActivity(UsageLogDailyWnd.class).setup().get();
+        log.viewPager.setCurrentItem(0);
+        DayUsageFrg today = WeeklyLogTest.page(log, GeneralTabFragment.class);
+        assertTrue(log.matchesFragment(today));
+        assertTrue(until(() -> texts(today.requireView(), new ArrayList<>()).stream().anyMatch(t -> t.startsWith("average ")))); // its chart's note
+    }
+
+    /**
+     * Issue 49: a day picked in the day window reaches every page: the hourly chart, the activity log and the app list
+     * take the new day (Video 10m two days ago, 5m yesterday).
+     */
+    @Test
+    public void pickedDayReachesEveryPage() {
+        Application app = RuntimeEnvironment.getApplication();
+        WeeklyLogTest.nineDays(app);
+        long twoDaysAgo = System.currentTimeMillis() - 2 * 86400000L;
+        UsageLogOfDayWnd day = Robolectric.buildActivity(UsageLogOfDayWnd.class, UsageLogOfDayWnd.createIntent(app, twoDaysAgo + 86400000L)).setup().get();
+        UsageLogFrg list = WeeklyLogTest.page(day, UsageLogFrg.class);
+        waitFor(list.requireView(), "5m");
+        // the date picker's result, as its OK hands the picked day back
+        Bundle picked = new Bundle();
+        picked.putLong("t", twoDaysAgo);
+        day.getSupportFragmentManager().setFragmentResult(DetailFragment.class.getName(), picked);
+        waitFor(list.requireView(), "10m");
+        assertArrayEquals(new long[]{DateSizeUtils.startOfDay(twoDaysAgo)}, WeeklyLogTest.page(day, DayUsageFrg.class).getArguments().getLongArray("tm1"));
+        assertEquals(twoDaysAgo, WeeklyLogTest.page(day, ActivityLogFragment.class).getArguments().getLong(ActivityLogFragment.KEY_TIME));
     }
 }

@@ -7,6 +7,7 @@ import static com.lorsaza.gphone.uninstaller.TestDevice.sign;
 import static com.lorsaza.gphone.uninstaller.TestDevice.texts;
 import static com.lorsaza.gphone.uninstaller.TestDevice.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -40,6 +41,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import unnamed.ActivityHistoryProvider;
+import unnamed.DateUtil;
 import unnamed.DayUsageFrg;
 import unnamed.EventLogHelper;
 import unnamed.SortableAppListWnd;
@@ -81,6 +83,9 @@ public class TimeRangeLogTest {
         UsageLogOfTimeRangeWnd range = Robolectric.buildActivity(UsageLogOfTimeRangeWnd.class, next).setup().get();
         range.pager.setCurrentItem(1);
         waitFor(range.getWindow().getDecorView(), "20m"); // the app list row: Game, 20m
+        // its pages leave the window's title, the hour, as it is (issue 49)
+        assertEquals(DateUtil.formatRange(range, hour.getTimeInMillis(), next.getLongExtra(UsageLogOfTimeRangeWnd.EXTRA_END_TIME, 0), false), range.getSupportActionBar().getTitle().toString());
+        assertNull(range.getSupportActionBar().getSubtitle());
         assertTrue(until(() -> texts(range.getWindow().getDecorView(), new ArrayList<>()).stream().anyMatch(t -> t.contains("80.0%")))); // its share of the hour's 25m
         View row = shown(range.getWindow().getDecorView(), "20m");
         while (!(row.getParent() instanceof AbsListView)) row = (View) row.getParent();

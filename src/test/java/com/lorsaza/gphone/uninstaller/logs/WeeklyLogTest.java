@@ -2,14 +2,18 @@ package com.lorsaza.gphone.uninstaller.logs;
 
 import static com.lorsaza.gphone.uninstaller.TestDevice.install;
 import static com.lorsaza.gphone.uninstaller.TestDevice.sign;
+import static com.lorsaza.gphone.uninstaller.TestDevice.until;
 import static com.lorsaza.gphone.uninstaller.TestDevice.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+
+import java.util.List;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -33,6 +37,9 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.AppCursor;
 import unnamed.AppInfo;
 import unnamed.DateSizeUtils;
+import unnamed.EventQueries;
+import unnamed.UsageChartFragment3;
+import unnamed.UsageLogActivity;
 import unnamed.SortableAppListWnd;
 import unnamed.UsageHistoryUtil;
 import unnamed.UsageLogChartFragment;
@@ -87,6 +94,57 @@ public class WeeklyLogTest {
         apps.adapter.getCursor().moveToFirst();
         AppCursor.populate(apps.adapter.getCursor(), row);
         assertEquals(7 * 61 * 60000L, row.dataSize); // seven days of 61 minutes
+    }
+
+    /**
+     * Issue 49: the week log's MONTHLY page charts one bar a day of all apps' usage (its side query reads one row a
+     * day at column 6); the TODAY pages of the week and the month log load and show their table of today.
+     */
+    @Test
+    public void monthlyAndTodayPagesShowTheirDays() {
+        Application app = RuntimeEnvironment.getApplication();
+        nineDays(app);
+        Activity week = openWeek(app, UsageLogOfWeekWnd.class, 4);
+        UsageChartFragment3 monthly = page(week, UsageChartFragment3.class);
+        assertTrue(until(() -> monthly.usageState != null));
+        assertEquals(7, monthly.usageState.durationByDay.size2());
+        assertEquals(Long.valueOf((90 + 20 + 10) * 60000L), monthly.usageState.durationByDay.get(DateSizeUtils.getDayKey(System.currentTimeMillis() - 2 * 86400000L)));
+        for (Class<? extends Activity> log : List.of(UsageLogOfWeekWnd.class, UsageLogOfMonthWnd.class)) {
+            Activity shown = openWeek(app, log, 0);
+            waitFor(shown.getWindow().getDecorView(), app.getString(R.string.summary)); // the table of today, the last 7 and 30 days
+        }
+    }
+
+    /** Nine days of usage, today included, as the tracker records it: Chess 90 min a day in two sessions, Notes 20, Video 5 min times the days ago. */
+    public static void nineDays(Application app) {
+        sign(app);
+        install(app, "com.example.chess", "Chess");
+        install(app, "com.example.notes", "Notes");
+        install(app, "com.example.video", "Video");
+        for (int d = 0; d < 9; d++) {
+            long t = System.currentTimeMillis() - d * 86400000L;
+            UsageHistoryUtil.updateAppRecord(2, 0, 90 * 60000L, t, app, "com.example.chess");
+            UsageHistoryUtil.updateAppRecord(1, 0, 20 * 60000L, t, app, "com.example.notes");
+            if (d > 0) UsageHistoryUtil.updateAppRecord(1, 0, 5 * d * 60000L, t, app, "com.example.video");
+            long s = DateSizeUtils.startOfDay(t) + 60000L;
+            EventQueries.recordEventWithShutdownCheck(7, s, 45 * 60000L, app, "com.example.chess");
+            EventQueries.recordEventWithShutdownCheck(7, s + 3600000L, 45 * 60000L, app, "com.example.chess");
+        }
+    }
+
+    /** The log of the last seven days (as the weekly chart's circle opens it) on that page. */
+    private static Activity openWeek(Application app, Class<? extends Activity> log, int page) {
+        Intent i = new Intent(app, log);
+        i.putExtra(UsageLogActivity.EXTRA_BEGIN_TIME, DateSizeUtils.startOfDay(System.currentTimeMillis() - 6 * 86400000L));
+        i.putExtra(UsageLogActivity.EXTRA_END_TIME, DateSizeUtils.endOfDay(System.currentTimeMillis()));
+        i.putExtra(UsageLogActivity.EXTRA_START_PAGE, page);
+        i.putExtra(UsageLogActivity.EXTRA_WEEK_MODE, log == UsageLogOfWeekWnd.class);
+        return Robolectric.buildActivity(log, i).setup().get();
+    }
+
+    public static <T extends Fragment> T page(Activity wnd, Class<T> kind) {
+        for (Fragment f : ((FragmentActivity) wnd).getSupportFragmentManager().getFragments()) if (kind.isInstance(f)) return kind.cast(f);
+        return null;
     }
 
     private static void openPeriod(int row, Class<? extends FragmentActivity> log, Class<? extends Activity> period) {
