@@ -395,7 +395,7 @@ public final class UiCoroutineLambda extends SuspendLambda implements BinaryInvo
                     usageTimes.add(Long.valueOf(0L));
                     counts.add(Integer.valueOf(0));
                 }
-                Cursor cursor4 = UsageHistoryUtil.queryAppUsageCursor(defaultScope3, packageName2, l4, dayStart);
+                Cursor cursor4 = UsageHistoryUtil.queryUsageList(defaultScope3, packageName2, l4, dayStart);
                 if (cursor4 != null) {
                     // day key -> index into the lists above
                     SimpleArrayMap<Long, Integer> simpleArrayMap = new SimpleArrayMap<>(8);
