@@ -1456,17 +1456,10 @@ class AppUsageSettings(
             }
         }
 
+        /** The time-mode log's period (DayStatsViewModel.weekStart): "utm_pt", 0 daily, 1 weekly, 2 monthly. */
         @JvmStatic
         val weekStart: Int
-            get() {
-                // Stored as a string, so any text that fails to parse falls back to 0, the same
-                // value as the default "0".
-                return try {
-                    (AppPrefs.get("week_start", "0") as String).toInt()
-                } catch (thr: Throwable) {
-                    0
-                }
-            }
+            get() = utmPt
 
         @JvmStatic
         val isCheckyWhenScreenOn: Boolean

@@ -58,11 +58,6 @@ public final class CheckCountRenderer extends ChartRenderer {
         maxValue = max;
     }
 
-    /** Start of the day after the one at index i. */
-    private long dayEnd(int i) {
-        return DateUtil.addDays(1, (Long) timestamps.get(i));
-    }
-
     @Override
     public void draw(Canvas canvas) {
         final ChartView chart = this.chart;
@@ -78,12 +73,13 @@ public final class CheckCountRenderer extends ChartRenderer {
                 continue;
             }
             final long start = (Long) timestamps.get(i);
-            final long end = dayEnd(i);
-            final float left = chart.timeToX(start);
-            final float right = chart.timeToX(end);
+            // The bar stands round the day's start, as the cursor rounds to the nearest midnight
+            // (DateUtil.startOfDayRoundedUp, as ChartBarRenderer).
+            final float left = chart.timeToX(start - 43_200_000L);
+            final float right = chart.timeToX(start + 43_200_000L);
             final float gap = (right - left) * 0.15f;
             final float top = bottom - height * value / (float) maxValue;
-            final boolean selected = cursor >= start && cursor < end;
+            final boolean selected = DateUtil.startOfDayRoundedUp(cursor) == start;
             canvas.drawRect(left + gap, top, right - gap, bottom, selected ? selectedPaint : barPaint);
         }
         if (typicalCount > 0) {
@@ -105,7 +101,7 @@ public final class CheckCountRenderer extends ChartRenderer {
     @Override
     public boolean appendLabel(long timestamp, StringBuilder sb) {
         for (int i = 0; i < count; i++) {
-            if (timestamp >= (Long) timestamps.get(i) && timestamp < dayEnd(i)) {
+            if (DateUtil.startOfDayRoundedUp(timestamp) == (Long) timestamps.get(i)) {
                 sb.append(CountFormatter.format(counts.get(i)));
                 return true;
             }

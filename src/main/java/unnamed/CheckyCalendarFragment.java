@@ -80,8 +80,8 @@ public final class CheckyCalendarFragment extends LazyPagerFragment implements S
      * loader 0 prevents a repeated first load.
      */
     @Override
-    public final void onStart() {
-        super.onStart();
+    public final void onStartInflate() {
+        super.onStartInflate();
         if (!isVisible() || !getHolder().inflated) {
             return;
         }

@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.os.Build;
 import android.text.format.DateUtils;
+import com.lorsaza.gphone.uninstaller.wnd.PrefWnd;
 
 
 import java.text.DateFormat;
@@ -71,7 +72,7 @@ public abstract class DateUtil {
     if (-1 == firstDayCache) {
       synchronized (DateUtil.class) {
         if (-1 == firstDayCache) {
-          firstDayCache = AppUsageSettings.getWeekStart();
+          firstDayCache = PrefWnd.getWeekStart();
         }
       }
     }

@@ -499,9 +499,10 @@ fun styleTextView(tv: TextView, isBarChart: Boolean, isSub: Boolean) = applyCirc
 
 fun firstPageTitle(context: Context): String = context.resources.getStringArray(R.array.usage_log_view_opts)[0]
 
-fun secondPageTitle(context: Context): String = context.resources.getStringArray(R.array.usage_log_view_opts)[1]
+// The notification log's pages 1 and 2 (TabPagerAdapter2 case 6): the timeline, then the apps.
+fun secondPageTitle(context: Context): String = context.resources.getStringArray(R.array.usage_log_view_opts)[2]
 
-fun thirdPageTitle(context: Context): String = context.resources.getStringArray(R.array.usage_log_view_opts)[2]
+fun thirdPageTitle(context: Context): String = context.resources.getStringArray(R.array.usage_log_view_opts)[1]
 
 fun getCategoryLogOpt(context: Context): String = context.resources.getStringArray(R.array.checky_log_view_opts)[0]
 

@@ -307,7 +307,7 @@ class ModeDispatcher : GestureListener,
             return Int.MIN_VALUE
         }
         logFragment.prepare()
-        val listView = logFragment.listView as StickyGridHeadersGridView
+        val listView = logFragment.gridView as StickyGridHeadersGridView
         // The search runs on the worker dispatcher; scrolling resumes on the caller's context.
         val position = withContext(AppDispatchers.worker) {
             requiredListAdapter.findPosition(act, filter, 1)
@@ -329,7 +329,7 @@ class ModeDispatcher : GestureListener,
             return Int.MAX_VALUE
         }
         logFragment.prepare()
-        val listView = logFragment.listView as StickyGridHeadersGridView
+        val listView = logFragment.gridView as StickyGridHeadersGridView
         val position = withContext(AppDispatchers.worker) {
             requiredListAdapter.findPosition(act, filter, 0)
         }

@@ -18,7 +18,7 @@ public final class ScreenReceiver extends BroadcastReceiver {
 
     /** The handler of the monitor's thread, on which onReceive runs. */
     public final Handler handler;
-    /** Battery percent of the last sample, -1 before the first; level samples are taken on change only. */
+    /** Battery percent of the last broadcast, -1 before the first; level samples are taken on change only. */
     private int lastLevel = -1;
     /** The last screen event recorded (64 on, 128 off, 0 none), so USER_PRESENT adds no second "screen on". */
     private int lastScreenEvent;
@@ -42,7 +42,10 @@ public final class ScreenReceiver extends BroadcastReceiver {
                 int percent = level < 0 || scale <= 0 ? -1 : level * 100 / scale;
                 if (percent != lastLevel) {
                     lastLevel = percent;
-                    registry.recordSample(0);
+                    // The sticky broadcast on registering brings the level just sampled (StartupTask's "monitor enabled").
+                    if (!isInitialStickyBroadcast()) {
+                        registry.recordSample(0);
+                    }
                 }
                 break;
             }

@@ -284,8 +284,8 @@ class NotyCountLogWnd : MainWnd2(), ViewPagerHost, ActionBarOwner, OnResumeCallb
             // Search is enabled only while the search bar is hidden and the adapter's vt equals 1.
             // Once the bar is open, the item stays disabled.
             val spHidden = (searchHelper.holder as SearchBar).panel.visibility != View.VISIBLE
-            // view type 1 (see onPause) is page 2, the notification log list
-            val yes = viewPager!!.currentItem == 2
+            // page 1, the timeline (ActivityLogFragment) that the search bar searches
+            val yes = viewPager!!.currentItem == 1
             itemSearch.isEnabled = spHidden && yes
         }
 

@@ -29,13 +29,15 @@ import unnamed.ScreenReceiver;
 
 @RunWith(RobolectricTestRunner.class)
 public class BatteryLogTest {
-    /** J15 + J50: power broadcasts that the app's monitor hears become samples that the battery log (drawer row) charts. */
+    /** J15 + J50: power broadcasts (and the battery's level, once) that the app's monitor hears become samples that the battery log (drawer row) charts. */
     @Test
     public void powerBroadcastsShowInBatteryLog() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         TestDevice.startWorkManager(app);
         TestDevice.sign(app);
         while (!BaseApplication.initialized.get()) Thread.sleep(20);
+        // the battery's level, as the system keeps it (sticky) for a monitor that registers
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 80).putExtra("scale", 100));
         // the tracking service registers the power monitor as it starts
         Robolectric.buildService(BgSrvc.class).create();
         for (int i = 0; i < 100 && ScreenReceiver.instance == null; i++) {
@@ -64,5 +66,7 @@ public class BatteryLogTest {
         int n = samples.size();
         assertEquals(32, samples.get(n - 2) & 255);
         assertEquals(16, samples.get(n - 1) & 255);
+        // one level sample for the one level the battery had (not a second from the sticky broadcast)
+        assertEquals(samples.toString(), 1, samples.stream().filter(f -> (f & 255) == 0).count());
     }
 }

@@ -36,8 +36,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.AppPrefs;
 import unnamed.BaseWnd2;
 import unnamed.DateUtil;
+import unnamed.DayAxisRenderer;
 import unnamed.DayStatsViewModel;
 import unnamed.EventLogHelper;
 import unnamed.TimeModeConfig;
@@ -109,5 +111,20 @@ public class TimeModeLogTest {
         int chat = shown.indexOf("75.0%");
         assertEquals(shown.toString(), Arrays.asList("45m", "75.0%", "15m", "25.0%"),
                 Arrays.asList(shown.get(chat - 1), shown.get(chat), shown.get(chat + 2), shown.get(chat + 3)));
+    }
+
+    /** J50: with weeks starting on Sunday, the log opens on the period picked (Daily): its chart has an hour scale. */
+    @Test
+    public void chartFollowsThePeriodPickedNotTheWeekStart() {
+        TestDevice.sign(RuntimeEnvironment.getApplication());
+        AppPrefs.put("1", "week_start");
+        try {
+            UserTimeModeUsageLogWnd wnd = Robolectric.buildActivity(UserTimeModeUsageLogWnd.class).setup().get();
+            assertEquals("Daily", String.valueOf(wnd.getSupportActionBar().getSubtitle()));
+            UsageTimeLineChartFrg page = (UsageTimeLineChartFrg) wnd.pagerAdapter.getPage(0);
+            assertTrue(String.valueOf(page.getM_vChart().scale), page.getM_vChart().scale instanceof DayAxisRenderer);
+        } finally {
+            AppPrefs.put("0", "week_start");
+        }
     }
 }
