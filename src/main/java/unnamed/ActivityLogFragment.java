@@ -603,10 +603,12 @@ public final class ActivityLogFragment extends PagedLazyFragment implements
 	}
 
 	/**
-	 * After the loader callbacks exist: a loader 0 kept across a configuration change is connected
-	 * to them again at once (a first load waits for onStart).
+	 * Ends onActivityCreated: turns the page's options menu on (Refresh, the filters) and, once the
+	 * loader callbacks exist, connects a loader 0 kept across a configuration change to them again
+	 * at once (a first load waits for onStart).
 	 */
 	public final void setupLoaders() {
+		setHasOptionsMenu(true);
 		if (LoaderManager.getInstance(this).getLoader(0) != null) {
 			LoaderManager.getInstance(this).initLoader(0, null, loaderCallbacks);
 		}

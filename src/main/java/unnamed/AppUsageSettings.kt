@@ -205,11 +205,13 @@ class AppUsageSettings(
         @JvmStatic
         fun ensureExportDir(c: Context) {
             // Runs only when the folder can be written: always on Android 10 and later, and below
-            // that only with storage permission. The work is handed to BackgroundExecutor as
-            // ContextTask code 3 rather than run inline.
+            // that only with storage permission. The menus' "show export folder" (the export
+            // windows, Ask AI): makes the folder, then shows where it is.
             if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) || RuntimePermissionsWnd.hasStoragePermissions(c)) {
                 // The folder is made off the main thread; a tree URI folder is made through SAF.
                 android.os.AsyncTask.THREAD_POOL_EXECUTOR.execute { getExportFile(c)?.ensureDirectory() }
+                androidx.appcompat.app.AlertDialog.Builder(c).setTitle(com.lorsaza.gphone.uninstaller.R.string.prefs_summary_export_folder)
+                    .setMessage(AppPrefs.getIoPathLabel(c)).setPositiveButton(android.R.string.ok, null).show()
             }
         }
 

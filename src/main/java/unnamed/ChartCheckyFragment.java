@@ -62,6 +62,7 @@ public final class ChartCheckyFragment extends LazyPagerFragment implements View
         // load can start before this point.
         loader = new CursorLoaderCallbacks(this);
         restoreChartPosition();
+        startTutorial();
     }
 
     @Override

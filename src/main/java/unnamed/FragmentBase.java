@@ -26,6 +26,11 @@ public abstract class FragmentBase extends Fragment implements VisibilityAware {
 		return (LazyFragmentHolder) this.holderLazy.getValue();
 	}
 
+	/** The call that ends a chart page's view setup (ChartCheckyFragment): the page has its own options menu. */
+	public void startTutorial() {
+		setHasOptionsMenu(true);
+	}
+
 	@Override
 	public void onStartInflate() {
 		LazyFragmentHolder holder = getFragmentHolder();

@@ -40,7 +40,8 @@ public final class LicenseState {
     // The same flags under the names callers use.
     public final AtomicBoolean pendingRefresh = enabled;
     public final AtomicBoolean checkNeeded = enabled;
-    public final AtomicBoolean licensed = enabled;
+    /** MainWnd2's name for promoRequested (its menu offers "licensed info" in place of "purchase", as BaseWnd2's). */
+    public final AtomicBoolean licensed = promoRequested;
     public final AtomicBoolean pro = enabled;
     public final AtomicBoolean unlocked = proFlag;
     public final AtomicBoolean trial = proFlag;

@@ -228,8 +228,12 @@ public final class UsageLogChartFragment2 extends LazyPagerFragment implements V
         }
     }
 
-    /** The first load once the lazy view exists: the same guarded request onStartInflate makes. */
+    /**
+     * Ends the lazy view's setup: turns the page's options menu on (Refresh, as its twin
+     * UsageChartFragment does) and makes the first load, the same guarded request onStartInflate makes.
+     */
     public final void loadData() {
+        setHasOptionsMenu(true);
         if (!loadRequested || LoaderManager.getInstance(this).getLoader(0) == null) {
             loadRequested = true;
             loadUsageLog(false, true);

@@ -32,7 +32,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.AppPrefs;
 import unnamed.AppUsageSettings;
 import unnamed.LicenseState;
 import unnamed.WorkUtils;
@@ -83,5 +85,17 @@ public class ExportCsvTest {
         // the window ends on the written file, offered for sharing
         assertEquals(app.getString(R.string.export_complete, csv[0].getName()), ((TextView) wnd.findViewById(R.id.status_text)).getText().toString());
         assertEquals(View.VISIBLE, wnd.findViewById(R.id.share_btn).getVisibility());
+    }
+
+    /** The export window's Show export dir shows the export folder, as its setting names it. */
+    @Test
+    public void showExportDirShowsTheFolder() {
+        Application app = RuntimeEnvironment.getApplication();
+        ExportToCsvWnd wnd = Robolectric.buildActivity(ExportToCsvWnd.class, new Intent(app, ExportToCsvWnd.class).putExtra(ExportToCsvWnd.extraMode, 64)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(wnd.GetMainToolbar().getMenu().performIdentifierAction(R.id.menu_show_export_dir, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> shown = TestDevice.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new java.util.ArrayList<>());
+        assertTrue(shown.toString(), shown.contains(AppPrefs.getIoPathLabel(app)));
     }
 }

@@ -19,6 +19,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.preference.Preference;
 
 import com.lorsaza.gphone.uninstaller.R;
+import com.lorsaza.gphone.uninstaller.wnd.UsageLogDailyWnd;
 import com.lorsaza.gphone.uninstaller.TestDevice;
 import com.lorsaza.gphone.uninstaller.dash.DashboardWnd;
 import com.lorsaza.gphone.uninstaller.free.MainWnd;
@@ -55,6 +56,9 @@ public class ProScreenTest {
         RoboMenu menu = new RoboMenu(checky);
         checky.onCreateOptionsMenu(menu);
         assertTrue(menu.findItem(R.id.menu_purchase).isVisible());
+        // the log windows' own menu (MainWnd2's) offers Purchase as well, not "Licensed info"
+        android.view.Menu daily = Robolectric.buildActivity(UsageLogDailyWnd.class).setup().get().GetMainToolbar().getMenu();
+        assertTrue(daily.findItem(R.id.menu_purchase).isVisible() && !daily.findItem(R.id.menu_licensed_info).isVisible());
         assertTrue(checky.onOptionsItemSelected(menu.findItem(R.id.menu_purchase)));
         Intent next = shadowOf(checky).getNextStartedActivity();
         assertEquals(LicWnd.class.getName(), next.getComponent().getClassName());

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.free.MainWnd;
 import com.lorsaza.gphone.uninstaller.wnd.CheckyLogWnd;
 
@@ -58,6 +59,11 @@ public class CheckyLogTest {
         until(() -> chart.chartView.getVisibility() == View.VISIBLE && chart.errorText.getText().toString().contains(" 7 "));
         assertEquals(View.VISIBLE, chart.chartView.getVisibility());
         assertTrue(chart.errorText.getText().toString(), chart.errorText.getText().toString().contains(" 7 "));
+        // the chart page's menu shows; its reload item counts a check recorded since
+        UsageDb.insertCheckyRecord(app, 1, 0L, System.currentTimeMillis());
+        assertTrue(wnd.GetMainToolbar().getMenu().findItem(R.id.menu_apply).isVisible());
+        assertTrue(wnd.GetMainToolbar().getMenu().performIdentifierAction(R.id.menu_apply, 0));
+        assertTrue(until(() -> chart.errorText.getText().toString().contains(" 8 ")));
 
         wnd.pager.setCurrentItem(0); // the calendar ("List")
         shown.pause().stop().destroy();

@@ -5,11 +5,15 @@ import static com.lorsaza.gphone.uninstaller.TestDevice.sign;
 import static com.lorsaza.gphone.uninstaller.TestDevice.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.Menu;
+
+import androidx.appcompat.widget.Toolbar;
 
 import androidx.fragment.app.Fragment;
 
@@ -25,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.DayUsageFrg;
+import unnamed.DetailFragment;
 import unnamed.TabPagerAdapter;
 import unnamed.UsageHistoryUtil;
 import unnamed.UsageLogChartFragment2;
@@ -52,6 +58,10 @@ public class DayLogTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
+        // the chart page's own menu shows (Refresh), without the notification-ignore items nothing handles there
+        Menu menu = log.GetMainToolbar().getMenu();
+        assertTrue(menu.findItem(R.id.menu_refresh).isVisible());
+        assertFalse(menu.findItem(R.id.menu_noty_add_to_ignored).isVisible());
         chart.requireView().findViewById(R.id.circle_container).performClick();
         Intent next = shadowOf(log).getNextStartedActivity();
         assertEquals(UsageLogOfDayWnd.class.getName(), next.getComponent().getClassName());
@@ -64,5 +74,21 @@ public class DayLogTest {
         // the day's usage list shows its row without the empty text over it
         List<String> rows = waitFor(list.requireView(), "1h30m");
         assertFalse(rows.toString(), rows.stream().anyMatch(t -> t.startsWith("No usage for")));
+        // the day window's menu: Set date opens the date picker, Show tips names the tips' replay; its chart page shows
+        // no filter items (they belong to the timeline)
+        Menu dayMenu = ((Toolbar) day.findViewById(R.id.usageLogDayWndToolbar)).getMenu();
+        assertEquals("Show tips", dayMenu.findItem(R.id.menu_set_date).getTitle().toString());
+        assertEquals("Set date", dayMenu.findItem(R.id.menu_day_details).getTitle().toString());
+        assertTrue(dayMenu.performIdentifierAction(R.id.menu_day_details, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(day.getSupportFragmentManager().getFragments().stream().anyMatch(DetailFragment.class::isInstance));
+        for (int i = 0; i < day.getViewPager().getAdapter().getCount(); i++) {
+            day.getViewPager().setCurrentItem(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            if (day.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DayUsageFrg && f.isMenuVisible())) break;
+        }
+        for (int i = 0; i < dayMenu.size(); i++) {
+            assertFalse(dayMenu.getItem(i).isVisible() && dayMenu.getItem(i).getTitle().toString().startsWith("Filter"));
+        }
     }
 }

@@ -3,18 +3,25 @@ package com.lorsaza.gphone.uninstaller.timemodes;
 import static org.robolectric.Shadows.shadowOf;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.Menu;
 
 import androidx.fragment.app.Fragment;
 
 import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.wnd.CheckyLogWnd;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import unnamed.MenuAdapter;
 import com.lorsaza.gphone.uninstaller.TestDevice;
+import com.lorsaza.gphone.uninstaller.wnd.PrefWnd;
 import com.lorsaza.gphone.uninstaller.wnd.UsageLogDailyWnd;
 
 import org.junit.Test;
@@ -58,5 +65,42 @@ public class ActivityTimelineTest {
         Fragment page = log.getSupportFragmentManager().getFragments().stream()
                 .filter(ActivityLogFragment.class::isInstance).findFirst().get();
         TestDevice.waitFor(page.requireView(), "Game");
+    }
+
+    /**
+     * The daily log's menu: About once (the log's own item reads Help), Show tips; its timeline page's own items
+     * show: Refresh reloads the page (a session logged since is listed) and the Filter submenu's screen filter turns
+     * the screen rows off and on.
+     */
+    @Test
+    public void timelineMenuRefreshesAndFilters() {
+        Application app = RuntimeEnvironment.getApplication();
+        TestDevice.startWorkManager(app);
+        TestDevice.sign(app);
+        TestDevice.install(app, "com.example.game", "Game");
+        TestDevice.install(app, "com.example.chess", "Chess");
+        EventLogHelper.insertEvent(7, System.currentTimeMillis() - 50 * 60000L, 40 * 60000L, app, "com.example.game");
+        UsageLogDailyWnd log = Robolectric.buildActivity(UsageLogDailyWnd.class).setup().get();
+        for (int i = 0; i < TabPagerAdapter.tabTypes.length; i++) {
+            if (TabPagerAdapter.tabTypes[i] == 3) log.viewPager.setCurrentItem(i);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        ActivityLogFragment page = (ActivityLogFragment) log.getSupportFragmentManager().getFragments().stream()
+                .filter(ActivityLogFragment.class::isInstance).findFirst().get();
+        TestDevice.waitFor(page.requireView(), "Game");
+        Menu menu = log.GetMainToolbar().getMenu();
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < menu.size(); i++) if (menu.getItem(i).isVisible()) shown.add(menu.getItem(i).getTitle().toString());
+        assertEquals(shown.toString(), 1, Collections.frequency(shown, "About"));
+        assertTrue(shown.toString(), shown.containsAll(List.of("Help", "Show tips", "Refresh", "Filter")));
+
+        EventLogHelper.insertEvent(7, System.currentTimeMillis() - 5 * 60000L, 3 * 60000L, app, "com.example.chess");
+        assertTrue(menu.performIdentifierAction(R.id.menu_refresh, 0));
+        TestDevice.waitFor(page.requireView(), "Chess");
+        menu.performIdentifierAction(R.id.menu_filter_screen, 0);
+        assertFalse(PrefWnd.isScrUsageTimelineEnabled() || page.isScreenFilterOn());
+        shadowOf(Looper.getMainLooper()).idle();
+        menu.performIdentifierAction(R.id.menu_filter_screen, 0);
+        assertTrue(PrefWnd.isScrUsageTimelineEnabled() && page.isScreenFilterOn());
     }
 }

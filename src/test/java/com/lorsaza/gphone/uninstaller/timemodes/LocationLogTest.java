@@ -26,6 +26,7 @@ import com.lorsaza.gphone.uninstaller.loc.ui.CoarseLocOnlyWarningFrg;
 import com.lorsaza.gphone.uninstaller.loc.ui.LocTimelineFrg;
 import com.lorsaza.gphone.uninstaller.loc.ui.LocationUsageLogWnd;
 import com.lorsaza.gphone.uninstaller.loc.ui.MapFrg;
+import com.lorsaza.gphone.uninstaller.wnd.AboutWnd;
 import com.lorsaza.gphone.uninstaller.wnd.CheckyLogWnd;
 
 import java.time.Duration;
@@ -102,5 +103,10 @@ public class LocationLogTest {
         // under the test's signature, UsageHistoryUtil.obfuscateDeviceId)
         TestDevice.waitFor(page(wnd, AppsListFrg.class).getView(), "30 minutes");
         assertEquals(1, ((LocTimelineFrg) page(wnd, LocTimelineFrg.class)).adapter.getCount());
+        // the log's own Help opens the location log's help page
+        android.view.Menu menu = wnd.GetMainToolbar().getMenu();
+        assertTrue(menu.findItem(R.id.menu_item_4e6).isVisible());
+        assertTrue(menu.performIdentifierAction(R.id.menu_item_4e6, 0));
+        assertEquals(17, shadowOf(wnd).getNextStartedActivity().getIntExtra(AboutWnd.EXTRA_PAGE_CODE, 0));
     }
 }

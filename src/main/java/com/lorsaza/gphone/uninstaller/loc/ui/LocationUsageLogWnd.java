@@ -28,6 +28,7 @@ import androidx.lifecycle.ViewModelLazy;
 import unnamed.MainWnd2;
 import unnamed.ObserverWrapper;
 import unnamed.PlaceListViewModel;
+import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.wnd.AboutWnd;
 
 public final class LocationUsageLogWnd extends MainWnd2 {
@@ -92,6 +93,14 @@ public final class LocationUsageLogWnd extends MainWnd2 {
         if (GetResumeFragmentsCalledCount() == 1) {
             showAd("/Ad/LocationLog");
         }
+    }
+
+    /** The window's menu and its own Help item (handled below). */
+    @Override
+    public final boolean onCreateOptionsMenu(android.view.Menu menu) {
+        super.onCreateOptionsMenu(menu);
+        getMenuInflater().inflate(R.menu.location_usage_log_wnd, menu);
+        return true;
     }
 
     @Override
