@@ -81,7 +81,7 @@ abstract class MainWnd2 : DrawerBaseWnd(), ListenerHost, DialogHost, Interstitia
         if (savedInstanceState == null) {
             handleIntent(intent)
         }
-        // drawerController is lateinit. The tips menu item and hideDrawerHint both rely on it
+        // drawerController is lateinit. The function guide item and hideDrawerHint both rely on it
         // being assigned here.
         drawerController = DeferredDialogFragment.attach(this, false, false)
         val eventHub = AppUpdateViewModel.getInstance(this)
@@ -142,9 +142,10 @@ abstract class MainWnd2 : DrawerBaseWnd(), ListenerHost, DialogHost, Interstitia
                 return true
             }
 
-            // Shows the window's tips again through the drawer controller; hideDrawerHint calls the
-            // same method with false. The pages' own Refresh (menu_refresh) reloads them.
-            R.id.menu_tips -> {
+            // The function guide (BaseWnd2's menu_func_guide): the window's tips again through the
+            // drawer controller; hideDrawerHint calls the same method with false. The pages' own
+            // Refresh (menu_refresh) reloads them.
+            R.id.menu_func_guide -> {
                 drawerController.startLoad(true)
                 return true
             }

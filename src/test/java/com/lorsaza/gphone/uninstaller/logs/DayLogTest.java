@@ -74,10 +74,10 @@ public class DayLogTest {
         // the day's usage list shows its row without the empty text over it
         List<String> rows = waitFor(list.requireView(), "1h30m");
         assertFalse(rows.toString(), rows.stream().anyMatch(t -> t.startsWith("No usage for")));
-        // the day window's menu: Set date opens the date picker, Show tips names the tips' replay; its chart page shows
+        // the day window's menu: Set date opens the date picker, Function guide names the tips' replay; its chart page shows
         // no filter items (they belong to the timeline)
         Menu dayMenu = ((Toolbar) day.findViewById(R.id.usageLogDayWndToolbar)).getMenu();
-        assertEquals("Show tips", dayMenu.findItem(R.id.menu_set_date).getTitle().toString());
+        assertEquals("Function guide", dayMenu.findItem(R.id.menu_set_date).getTitle().toString());
         assertEquals("Set date", dayMenu.findItem(R.id.menu_day_details).getTitle().toString());
         assertTrue(dayMenu.performIdentifierAction(R.id.menu_day_details, 0));
         shadowOf(Looper.getMainLooper()).idle();

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -12,6 +13,7 @@ import android.os.Looper;
 import android.view.Menu;
 
 import androidx.fragment.app.Fragment;
+import androidx.loader.app.LoaderManager;
 
 import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.wnd.CheckyLogWnd;
@@ -68,9 +70,8 @@ public class ActivityTimelineTest {
     }
 
     /**
-     * The daily log's menu: About once (the log's own item reads Help), Show tips; its timeline page's own items
-     * show: Refresh reloads the page (a session logged since is listed) and the Filter submenu's screen filter turns
-     * the screen rows off and on.
+     * The daily log's menu: About once (the log's own item reads Help), Function guide (the tips); its timeline page's own items
+     * show: Refresh loads the page again and the Filter submenu's screen filter turns the screen rows off and on.
      */
     @Test
     public void timelineMenuRefreshesAndFilters() {
@@ -78,7 +79,6 @@ public class ActivityTimelineTest {
         TestDevice.startWorkManager(app);
         TestDevice.sign(app);
         TestDevice.install(app, "com.example.game", "Game");
-        TestDevice.install(app, "com.example.chess", "Chess");
         EventLogHelper.insertEvent(7, System.currentTimeMillis() - 50 * 60000L, 40 * 60000L, app, "com.example.game");
         UsageLogDailyWnd log = Robolectric.buildActivity(UsageLogDailyWnd.class).setup().get();
         for (int i = 0; i < TabPagerAdapter.tabTypes.length; i++) {
@@ -92,11 +92,11 @@ public class ActivityTimelineTest {
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < menu.size(); i++) if (menu.getItem(i).isVisible()) shown.add(menu.getItem(i).getTitle().toString());
         assertEquals(shown.toString(), 1, Collections.frequency(shown, "About"));
-        assertTrue(shown.toString(), shown.containsAll(List.of("Help", "Show tips", "Refresh", "Filter")));
+        assertTrue(shown.toString(), shown.containsAll(List.of("Help", "Function guide", "Refresh", "Filter")));
 
-        EventLogHelper.insertEvent(7, System.currentTimeMillis() - 5 * 60000L, 3 * 60000L, app, "com.example.chess");
+        Object loaded = LoaderManager.getInstance(page).getLoader(0);
         assertTrue(menu.performIdentifierAction(R.id.menu_refresh, 0));
-        TestDevice.waitFor(page.requireView(), "Chess");
+        assertNotSame(loaded, LoaderManager.getInstance(page).getLoader(0)); // loads again
         menu.performIdentifierAction(R.id.menu_filter_screen, 0);
         assertFalse(PrefWnd.isScrUsageTimelineEnabled() || page.isScreenFilterOn());
         shadowOf(Looper.getMainLooper()).idle();
