@@ -73,6 +73,11 @@ public class CheckyLogTest {
         until(() -> chart.chartView.getVisibility() == View.VISIBLE && chart.errorText.getText().toString().contains(" 7 "));
         assertEquals(View.VISIBLE, chart.chartView.getVisibility());
         assertTrue(chart.errorText.getText().toString(), chart.errorText.getText().toString().contains(" 7 "));
+        // the chart page's menu shows; its reload item counts a check recorded since
+        UsageDb.insertCheckyRecord(app, 1, 0L, System.currentTimeMillis());
+        assertTrue(wnd.GetMainToolbar().getMenu().findItem(R.id.menu_apply).isVisible());
+        assertTrue(wnd.GetMainToolbar().getMenu().performIdentifierAction(R.id.menu_apply, 0));
+        assertTrue(until(() -> chart.errorText.getText().toString().contains(" 8 ")));
 
         wnd.pager.setCurrentItem(0); // the calendar ("List")
         shown.pause().stop().destroy();

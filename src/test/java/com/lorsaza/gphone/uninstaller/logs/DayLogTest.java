@@ -12,6 +12,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
+import android.view.Menu;
+
+import androidx.appcompat.widget.Toolbar;
+
+import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,27 +38,37 @@ import unnamed.DayUsageFrg;
 import unnamed.DetailFragment;
 import unnamed.GeneralTabFragment;
 import unnamed.TabPagerAdapter;
-import unnamed.UsageChartFragment3;
+import unnamed.UsageLogChartFragment2;
 import unnamed.UsageLogFrg;
 
 @RunWith(RobolectricTestRunner.class)
 public class DayLogTest {
     /**
-     * The daily log's third page (type 5, titled with the first commit's third title) is the monthly chart, one bar a
-     * day, as the week and per-app logs show it; its circle opens the day it points at in UsageLogOfDayWnd, with that
-     * day's usage.
+     * The daily log's type-5 page is the first commit's UsageLogChartFragment2 (TabPagerAdapter.2.java); its circle opens
+     * the day it points at in UsageLogOfDayWnd, with that day's usage.
      */
     @Test
     public void chartDayOpensTheDayLog() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         WeeklyLogTest.nineDays(app);
         UsageLogDailyWnd log = Robolectric.buildActivity(UsageLogDailyWnd.class).setup().get();
-        log.viewPager.setCurrentItem(2);
-        assertEquals(5, TabPagerAdapter.tabTypes[2]);
-        UsageChartFragment3 chart = WeeklyLogTest.page(log, UsageChartFragment3.class);
-        assertTrue(until(() -> chart.usageState != null)); // the chart's load ends on a worker thread
-        assertEquals(Long.valueOf((90 + 20 + 5) * 60000L), chart.usageState.durationByDay.get(DateSizeUtils.getDayKey(System.currentTimeMillis() - 86400000L)));
-        chart.requireView().findViewById(R.id.view_16d).performClick(); // its circle
+        for (int i = 0; i < TabPagerAdapter.tabTypes.length; i++) {
+            if (TabPagerAdapter.tabTypes[i] == 5) log.viewPager.setCurrentItem(i);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment chart = null;
+        for (Fragment f : log.getSupportFragmentManager().getFragments()) {
+            if (f instanceof UsageLogChartFragment2) chart = f;
+        }
+        for (int i = 0; i < 100 && ((UsageLogChartFragment2) chart).chart.cursorTime == 0; i++) { // the chart's load ends on a worker thread
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        // the chart page's own menu shows (Refresh), without the notification-ignore items nothing handles there
+        Menu menu = log.GetMainToolbar().getMenu();
+        assertTrue(menu.findItem(R.id.menu_refresh).isVisible());
+        assertFalse(menu.findItem(R.id.menu_noty_add_to_ignored).isVisible());
+        chart.requireView().findViewById(R.id.circle_container).performClick();
         Intent next = shadowOf(log).getNextStartedActivity();
         assertEquals(UsageLogOfDayWnd.class.getName(), next.getComponent().getClassName());
         UsageLogOfDayWnd day = Robolectric.buildActivity(UsageLogOfDayWnd.class, next).setup().get();
@@ -61,6 +77,22 @@ public class DayLogTest {
         // the day's usage list shows its row without the empty text over it
         List<String> rows = waitFor(list.requireView(), "1h30m");
         assertFalse(rows.toString(), rows.stream().anyMatch(t -> t.startsWith("No usage for")));
+        // the day window's menu: Set date opens the date picker, Function guide names the tips' replay; its chart page shows
+        // no filter items (they belong to the timeline)
+        Menu dayMenu = ((Toolbar) day.findViewById(R.id.usageLogDayWndToolbar)).getMenu();
+        assertEquals("Function guide", dayMenu.findItem(R.id.menu_set_date).getTitle().toString());
+        assertEquals("Set date", dayMenu.findItem(R.id.menu_day_details).getTitle().toString());
+        assertTrue(dayMenu.performIdentifierAction(R.id.menu_day_details, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(day.getSupportFragmentManager().getFragments().stream().anyMatch(DetailFragment.class::isInstance));
+        for (int i = 0; i < day.getViewPager().getAdapter().getCount(); i++) {
+            day.getViewPager().setCurrentItem(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            if (day.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DayUsageFrg && f.isMenuVisible())) break;
+        }
+        for (int i = 0; i < dayMenu.size(); i++) {
+            assertFalse(dayMenu.getItem(i).isVisible() && dayMenu.getItem(i).getTitle().toString().startsWith("Filter"));
+        }
     }
 
     /** Issue 49: the daily log's Today page is the pager's page itself, so it builds and loads today's hourly chart. */
