@@ -823,7 +823,7 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
         boolean enabled = PrefWnd.isHighUsageReminderEnabled(context);
         // Enabling needs the notification permissions. When the request returns false, nothing is
         // applied.
-        if (enabled && !RuntimePermissionsWnd.launchPermissionRequest(getContext(), 26, null, false, new String[]{"android.permission.POST_NOTIFICATIONS"})) {
+        if (enabled && !RuntimePermissionsWnd.launchPermissionRequest(getContext(), 26, null, false, RuntimePermissionsWnd.getNotificationPermissions())) {
             return;
         }
         setHighUsageReminderEnabled(context, this, enabled);

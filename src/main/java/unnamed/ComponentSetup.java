@@ -2,9 +2,9 @@
  * The display-colour side of the usage reminders (UsageReminderTask runs it before each check,
  * with the package under check): with the high-usage grayscale option on ("high_usage_grayscale"),
  * the display turns grayscale (accessibility monochromacy, DisplayColorSetter) while the checked
- * app is in the foreground past its daily limit, and back to normal once it is not. Turning it on
- * goes through HeartbeatCoroutine kind 0 (AdQueue.set after 200 ms on the main thread). Needs
- * WRITE_SECURE_SETTINGS, as BgRecv's ActionSetDisplayColorNormal does.
+ * app is in the foreground past its daily limit, its category's or the day's total, and back to
+ * normal once it is not. Turning it on goes through HeartbeatCoroutine kind 0 (AdQueue.set after
+ * 200 ms on the main thread). Needs WRITE_SECURE_SETTINGS, as BgRecv's ActionSetDisplayColorNormal does.
  */
 package unnamed;
 
@@ -36,18 +36,33 @@ public final class ComponentSetup {
         DisplayColorSetter.applyGrayscale(context, false);
     }
 
-    /** Whether the app is in the foreground with its daily limit on and reached (UsageReminderTask's daily check). */
+    /**
+     * Whether the app is in the foreground past a limit whose check (UsageReminderTask) reminds of it: its own daily
+     * limit, its category's limit or the day's total limit (the latter two not for apps the reminders ignore).
+     */
     static boolean isOverLimit(Context context, String packageName) {
-        if (packageName == null || !packageName.equals(AppUsageTracker.getInstance().getCurrentPackage())
-                || !AppUsageSettings.isHighAppUsageEnabled(context)) {
+        if (packageName == null || !packageName.equals(AppUsageTracker.getInstance().getCurrentPackage())) {
             return false;
         }
         UsageReminderManager reminders = UsageReminderManager.getInstance(context);
-        if (!reminders.isNotifyEnabled(packageName)) {
+        if (AppUsageSettings.isHighAppUsageEnabled(context) && reminders.isNotifyEnabled(packageName)) {
+            long used = AppUsageTracker.getInstance().getTotalUsageTime(context, packageName);
+            if (used > 0 && used >= reminders.getLimitMillis(packageName)) {
+                return true;
+            }
+        }
+        if (!HttpUrlBuilder.isActionAllowed(context, packageName)) {
             return false;
         }
-        long used = AppUsageTracker.getInstance().getTotalUsageTime(context, packageName);
-        return used > 0 && used >= reminders.getLimitMillis(packageName);
+        int category = AppHelper.getResolvedCategory(context, packageName);
+        if (AppUsageSettings.isHighCatUsageEnabled(context) && reminders.hasRecord(category)) {
+            long used = AppUsageTracker.getInstance().getUsageTime(context, category);
+            if (used > 0 && used >= reminders.getTimeForId(category)) {
+                return true;
+            }
+        }
+        long total = AppUsageSettings.isHighTotalUsageEnabled(context) ? UsageHistoryUtil.getTodayUsageTime(context) : 0L;
+        return total > 0 && total >= com.lorsaza.gphone.uninstaller.wnd.PrefWnd.getHighTotalUsageTimeMillis();
     }
 
     /** Whether the system display is in the monochromacy mode DisplayColorSetter sets. */

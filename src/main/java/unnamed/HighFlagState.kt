@@ -3,7 +3,8 @@
  * step's title and subtitle, then by step either the requirement checklist (intro, checkpoint:
  * each requirement with a tick once met) or the current requirement's detail (the actions slot),
  * a footer with the done/total count, a progress bar while busy, and the button row: Skip (only
- * on a requirement's detail step; the view model records the skipped key) and the main button.
+ * on a requirement's detail step; the view model records the skipped key; Exit setup where that
+ * ends setup) and the main button.
  */
 package unnamed
 
@@ -124,8 +125,12 @@ object HighFlagState {
                         TextButton(onClick = { onBack.invoke() }) { Text(stringResource(R.string.bl_setup_back)) }
                     }
                     if (step == ChecklistStep.STEP_DETAIL) {
+                        // On a required step (access to installed apps, notifications, usage access)
+                        // onSkip ends setup (DispatchLambda2 kind 8): the button says so.
+                        val kind = items?.map { it as PermissionType }?.find { it.key == stepKey }?.kind?.toInt()
+                        val endsSetup = kind == 2 || kind == 3 || kind == 5
                         TextButton(onClick = { onSkip.invoke() }, enabled = !loading) {
-                            Text(secondaryLabel ?: stringResource(R.string.bl_setup_skip))
+                            Text(secondaryLabel ?: stringResource(if (endsSetup) R.string.bl_setup_exit else R.string.bl_setup_skip))
                         }
                     }
                     Spacer(Modifier.weight(1f))

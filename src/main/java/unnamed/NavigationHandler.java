@@ -62,7 +62,7 @@ public final class NavigationHandler extends Handler {
         this.kind = (byte) 0;
     }
 
-    public NavigationHandler(MainWnd2 mainWnd) {
+    public NavigationHandler(Activity mainWnd) {
         super(Looper.getMainLooper());
         this.kind = (byte) 3;
         this.ref = new WeakReference(mainWnd);

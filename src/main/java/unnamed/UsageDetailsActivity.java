@@ -1,7 +1,7 @@
 /*
  * The foreground-app hook of the usage checker (HttpUrlBuilder.updateAndReschedule runs it on each
  * change of the app in front): a grayscale display that the high-usage grayscale option set for an
- * app past its daily limit goes back to normal through BgRecv's ActionSetDisplayColorNormal once the
+ * app past a limit goes back to normal through BgRecv's ActionSetDisplayColorNormal once the
  * app in front is not over its limit (ComponentSetup turns it grey at that app's next check).
  */
 package unnamed;

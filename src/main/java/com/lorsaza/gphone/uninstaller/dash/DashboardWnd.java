@@ -14,6 +14,7 @@ import android.app.SharedElementCallback;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Message;
 import android.text.format.DateUtils;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -45,6 +46,7 @@ import unnamed.AppStatItem;
 import unnamed.DateCardFragment;
 import unnamed.DeferredDialogFragment;
 import unnamed.ListenerHost;
+import unnamed.NavigationHandler;
 import unnamed.BaseDashboardFrg;
 import unnamed.Constants;
 import unnamed.AppUsageFragment2;
@@ -158,6 +160,7 @@ public final class DashboardWnd extends BaseWnd implements ListenerHost {
         // a bundle without EXTRA_TIME falls back to now even when a plain extra exists. On
         // recreation, the saved value wins over whatever the intent carries.
         if (null == savedInstanceState) {
+            openNamedWnd(getIntent());
             final Intent intentExts = getIntent();
             final Bundle extras = intentExts.getBundleExtra(Constants.EXTRA_BUNDLE);
             if (null != extras) {
@@ -736,6 +739,7 @@ public final class DashboardWnd extends BaseWnd implements ListenerHost {
     @Override
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        openNamedWnd(intent);
         long time = selectedTime;
         final Bundle extras = intent.getBundleExtra(Constants.EXTRA_BUNDLE);
         if (null != extras) {
@@ -744,6 +748,19 @@ public final class DashboardWnd extends BaseWnd implements ListenerHost {
             time = intent.getLongExtra(EXTRA_TIME, time);
         }
         setSelectedTime(time);
+    }
+
+    /**
+     * Opens the window that a notification or reminder names through the launcher (its switch and
+     * extras), as the other start screens do (MainWnd2.handleIntent); 8, a day of the dashboard,
+     * is this window's own (onCreate and onNewIntent read its time).
+     */
+    private void openNamedWnd(Intent intent) {
+        final int sw = intent.getIntExtra(Constants.EXTRA_WND_ID, 0);
+        if (sw >= 1 && sw <= 10 && sw != 8) {
+            final NavigationHandler handler = new NavigationHandler(this);
+            handler.sendMessageDelayed(Message.obtain(handler, 99 + sw, intent), 55);
+        }
     }
 
     /**

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import unnamed.BaseActivity;
+import unnamed.BackPressCallback;
 import unnamed.AppBase;
 import unnamed.AppSetupContent;
 import unnamed.AdManager;
@@ -25,7 +26,6 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import androidx.activity.OnBackPressedDispatcherKt;
 import androidx.activity.compose.ComponentActivityKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -62,8 +62,7 @@ public final class AppSetupWnd extends BaseActivity {
 		// later code replaces it.
 		setResult(Activity.RESULT_OK);
 		
-		// The capture-less back callback swallows back presses: the wizard is left through its steps.
-		OnBackPressedDispatcherKt.addCallback(getOnBackPressedDispatcher(), this, true, callback -> Unit.INSTANCE);
+		getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, (byte) 29));
 
 		final var vm = getViewModel();
 		// The six PermissionType codes are given in a fixed order, 3, 5, 2, 1, 0, 4, rather than

@@ -136,6 +136,17 @@ public final class RuntimePermissionsWnd extends AdBaseActivity implements Dialo
 	}
 
 	/**
+	 * What the usage reminders need (AppPrefs.applyHighUsageReminder, request 26): posting
+	 * notifications and drawing over other apps (the bubble; PrefWnd applies the result by flag 4).
+	 */
+	public static String[] getNotificationPermissions() {
+		final java.util.ArrayList<String> permissions = new java.util.ArrayList<>();
+		permissions.add("android.permission.POST_NOTIFICATIONS");
+		Collections.addAll(permissions, getOverlayPermissions());
+		return permissions.toArray(new String[0]);
+	}
+
+	/**
 	 * Below API 29 only FINE is returned. On S and later, COARSE is added alongside FINE and
 	 * BACKGROUND.
 	 */

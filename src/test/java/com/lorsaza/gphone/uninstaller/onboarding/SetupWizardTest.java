@@ -2,6 +2,8 @@ package com.lorsaza.gphone.uninstaller.onboarding;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import unnamed.ChecklistStep;
 import unnamed.DbStatus;
 import unnamed.SetupChecks;
 import unnamed.UninstallerContract;
@@ -68,6 +71,31 @@ public class SetupWizardTest {
         try (Cursor rows = app.getContentResolver().query(UninstallerContract.PACKAGE_URI, null, null, null, null)) {
             assertEquals(app.getPackageManager().getInstalledApplications(0).size(), rows.getCount());
         }
+    }
+
+    /**
+     * J02: on a required step (access to installed apps) the second button says it ends setup;
+     * Back goes from the step back to the checklist, and from the checklist leaves setup.
+     */
+    @Test
+    public void requiredStepSaysExitAndBackGoesBack() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppSetupWnd wnd = Robolectric.buildActivity(AppSetupWnd.class, new Intent(app, AppSetupWnd.class)).setup().get();
+        // the wizard takes a click half a second after the last one
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((kotlin.jvm.functions.Function0<?>) button(wnd, "Start").getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertNotNull(button(wnd, "Exit setup"));
+        assertNull(button(wnd, "Skip"));
+
+        wnd.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(ChecklistStep.CHECKLIST_CHECKPOINT, wnd.getViewModel().step.getValue());
+        assertNotNull(button(wnd, "Next"));
+        assertFalse(wnd.isFinishing());
+        wnd.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(wnd.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(wnd).getResultCode());
     }
 
     /** Starts the wizard and answers its pages as the user does, until it finishes. */

@@ -9,6 +9,7 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.os.Looper;
+import android.provider.Settings;
 import android.widget.ListView;
 
 import com.lorsaza.gphone.uninstaller.R;
@@ -44,7 +45,10 @@ public class CategoryLimitTest {
         UsageReminderManager.instance = null;
     }
 
-    /** J52: a category's limit set on the categories page, passed by the usage recorded for one of its apps, raises the category reminder. */
+    /**
+     * J52: a category's limit set on the categories page, passed by the usage recorded for one of its apps, raises the category
+     * reminder; with greyscale over the limit on, the display turns grey, and an app under every limit in front turns it back.
+     */
     @Test
     public void categoryOverItsLimitRaisesTheDialog() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -55,6 +59,8 @@ public class CategoryLimitTest {
         AppScanner.scanPackages(new AppScanner(app, false), app, GlobalScope.INSTANCE);
         PrefsAccess.put(true, "high_usage_reminder");
         PrefsAccess.put(true, "high_cat_usage_enable");
+        PrefsAccess.put(true, "high_usage_grayscale");
+        shadowOf(app).grantPermissions("android.permission.WRITE_SECURE_SETTINGS");
 
         ActivityController<EditHUCWnd> c = Robolectric.buildActivity(EditHUCWnd.class, new Intent(app, EditHUCWnd.class)).setup();
         EditHucListFragment list = (EditHucListFragment) c.get().getSupportFragmentManager().getFragments().stream()
@@ -97,5 +103,10 @@ public class CategoryLimitTest {
         assertEquals(ApplicationInfo.CATEGORY_GAME, wnd.category);
         String text = ((android.widget.TextView) wnd.findViewById(R.id.html_text)).getText().toString();
         assertTrue(text, text.contains(CategoryRegistry.getCategoryName(ApplicationInfo.CATEGORY_GAME).toString()));
+        android.content.ContentResolver cr = app.getContentResolver();
+        assertTrue(TestDevice.until(Duration.ofMillis(100), () -> Settings.Secure.getInt(cr, "accessibility_display_daltonizer_enabled", 0) == 1));
+
+        AppUsageTracker.getInstance().onForegroundChanged(new ContextWrapper(app), "com.example.notes", System.currentTimeMillis(), false, false);
+        assertTrue(TestDevice.until(Duration.ofMillis(100), () -> Settings.Secure.getInt(cr, "accessibility_display_daltonizer_enabled", 1) == 0));
     }
 }

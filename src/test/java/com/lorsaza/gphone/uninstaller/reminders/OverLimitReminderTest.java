@@ -8,21 +8,30 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlarmManager;
 import android.app.Application;
 import android.content.ContentResolver;
+import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
+import android.widget.Button;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.TestDevice;
+import com.lorsaza.gphone.uninstaller.dash.DashboardWnd;
+import com.lorsaza.gphone.uninstaller.free.MainWnd;
+import com.lorsaza.gphone.uninstaller.wnd.UsageLogDailyOfAppWnd;
 
 import com.lorsaza.gphone.uninstaller.high.ui.HUReminderForAppDlgWnd;
 import com.lorsaza.gphone.uninstaller.high.ui.HighUsageRemindWnd;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
@@ -32,12 +41,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
 
 import unnamed.AppInfo2;
 import unnamed.AppUsageTracker;
 import unnamed.Constants;
 import unnamed.CoroutineUtils;
 import unnamed.PrefsAccess;
+import unnamed.ProcessRestarter;
 import unnamed.ProtoReader;
 import unnamed.TabbedActivity;
 import unnamed.UsageReminderManager;
@@ -68,8 +79,10 @@ public class OverLimitReminderTest {
     }
 
     /**
-     * J54: the dialog's buttons take a tap: "Show details" opens the app's usage page; once the pause is over, "Don't remind
-     * me for a while" puts the reminder off, and "Don't remind me today" asks first and its "Yes" puts it off to the next day.
+     * J54: the dialog's buttons take a tap: "Show details" opens the app's usage page (through the launcher and the default
+     * start screen, the dashboard); once the pause is over, with 30 minutes picked, "Don't remind me for a while" puts the
+     * next check off for 30 minutes and "OK" for one; "Don't remind me today" asks first and its "Yes" puts it off to the
+     * next day.
      */
     @Test
     public void dialogButtonsTakeATap() throws Exception {
@@ -80,26 +93,34 @@ public class OverLimitReminderTest {
         HUReminderForAppDlgWnd wnd = Robolectric.buildActivity(HUReminderForAppDlgWnd.class, started).setup().get();
         tap(wnd.findViewById(R.id.exit));
         Intent details = shadowOf(wnd).getNextStartedActivity();
-        assertEquals(4, details.getIntExtra(Constants.EXTRA_START_PAGE, -1));
-        assertEquals(pkg, details.getStringExtra(TabbedActivity.PACKAGE_NAME_EXTRA));
         assertTrue(wnd.isFinishing());
+        Intent log = startScreenOpens(details);
+        assertEquals(UsageLogDailyOfAppWnd.class.getName(), log.getComponent().getClassName());
+        assertEquals(pkg, log.getStringExtra(TabbedActivity.PACKAGE_NAME_EXTRA));
 
         wnd = Robolectric.buildActivity(HUReminderForAppDlgWnd.class, started).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        int sent = shadowOf(app).getBroadcastIntents().size();
-        long now = System.currentTimeMillis();
-        tap(wnd.findViewById(R.id.dismiss));
+        Spinner interval = wnd.findViewById(R.id.interval);
+        interval.setSelection(Arrays.asList(app.getResources().getStringArray(R.array.high_remind_interval_labels)).indexOf("30 minutes"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(app.getString(R.string.hur_dont_remind_recently), ((Button) wnd.findViewById(R.id.primary)).getText().toString());
+        tap(wnd.findViewById(R.id.primary));
         assertTrue(wnd.isFinishing());
-        Intent putOff = remindTimeSentSince(app, sent);
-        assertEquals(pkg, putOff.getStringExtra("p"));
-        assertTrue(putOff.getLongExtra("t", 0) > now);
+        assertTrue(TestDevice.until(Duration.ofMillis(10), () -> Math.abs(appCheckDueIn(app) - 30 * 60_000L) < 5_000L));
+
+        wnd = Robolectric.buildActivity(HUReminderForAppDlgWnd.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals("30 minutes", ((Spinner) wnd.findViewById(R.id.interval)).getSelectedItem().toString());
+        assertEquals(app.getString(android.R.string.ok), ((Button) wnd.findViewById(R.id.dismiss)).getText().toString());
+        tap(wnd.findViewById(R.id.dismiss));
+        assertTrue(TestDevice.until(Duration.ofMillis(10), () -> Math.abs(appCheckDueIn(app) - 60_000L) < 5_000L));
 
         wnd = Robolectric.buildActivity(HUReminderForAppDlgWnd.class, started).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         tap(wnd.findViewById(R.id.dismiss_today));
         assertFalse(wnd.isFinishing());
         assertEquals(app.getString(R.string.dlg_still_too_long), ((TextView) wnd.findViewById(R.id.message)).getText().toString());
-        sent = shadowOf(app).getBroadcastIntents().size();
+        int sent = shadowOf(app).getBroadcastIntents().size();
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DAY_OF_YEAR, 1);
         tap(wnd.findViewById(R.id.privacy));
@@ -107,6 +128,30 @@ public class OverLimitReminderTest {
         Calendar until = Calendar.getInstance();
         until.setTimeInMillis(remindTimeSentSince(app, sent).getLongExtra("t", 0));
         assertEquals(tomorrow.get(Calendar.DAY_OF_YEAR), until.get(Calendar.DAY_OF_YEAR));
+    }
+
+    /** How long until the app-usage check's alarm is due (Long.MAX_VALUE while none is set). */
+    static long appCheckDueIn(Application app) {
+        for (ShadowAlarmManager.ScheduledAlarm a : shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms()) {
+            if ("com.lorsaza.gphone.uninstaller.ActionCheckHighAppUsage".equals(shadowOf(a.operation).getSavedIntent().getAction())) {
+                return a.getTriggerAtMs() - SystemClock.elapsedRealtime();
+            }
+        }
+        return Long.MAX_VALUE;
+    }
+
+    /**
+     * The launcher hands a tapped intent's switch and extras to the start screen (its last startup step), the dashboard by
+     * default, which opens the window they name: the window it starts.
+     */
+    public static Intent startScreenOpens(Intent tapped) {
+        MainWnd launcher = Robolectric.buildActivity(MainWnd.class, tapped).get();
+        ProcessRestarter.restart(launcher, tapped.getIntExtra(Constants.EXTRA_KEY, 0), false, tapped.getExtras());
+        Intent start = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(DashboardWnd.class.getName(), start.getComponent().getClassName());
+        DashboardWnd dash = Robolectric.buildActivity(DashboardWnd.class, start).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return shadowOf(dash).getNextStartedActivity();
     }
 
     /** The last time to remind again that was sent to BgRecv after the first n broadcasts. */

@@ -4,28 +4,36 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.lorsaza.gphone.uninstaller.TestDevice;
 import com.lorsaza.gphone.uninstaller.bg.HighUsageBubbleSrvc;
+import com.lorsaza.gphone.uninstaller.wnd.PrefWnd;
+import com.lorsaza.gphone.uninstaller.wnd.RuntimePermissionsWnd;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import unnamed.AppUsageTracker;
 import unnamed.DateUtil;
 import unnamed.FloatingBubble;
-import unnamed.PrefsAccess;
+import unnamed.MenuTask;
+import unnamed.PrefFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class UsageBubbleTest {
@@ -37,23 +45,41 @@ public class UsageBubbleTest {
     }
 
     /**
-     * J55: with the bubble on and overlays allowed, starting the bubble service puts the floating bubble on screen; it shows the
-     * time of the app in front, and as the app stays in front it updates (the bubble's own refresh, and the refresh
-     * the app asks for with cmd 3).
+     * J55: on the over-use reminder's page, turning the reminder on asks for notifications and for drawing over other apps
+     * (the bubble's); once granted, the bubble switched on, its service puts the floating bubble on screen; it shows the time of the
+     * app in front, and as the app stays in front it updates (the bubble's own refresh, and the refresh the app asks for
+     * with cmd 3).
      */
     @Test
     public void bubbleServiceShowsTheBubble() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        PrefsAccess.put(true, "high_usage_reminder");
-        PrefsAccess.put(true, "bubble_enable");
-        shadowOf(app).grantPermissions("android.permission.SYSTEM_ALERT_WINDOW");
-        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
-
+        TestDevice.setUpApp(app);
         String pkg = "com.example.game";
         AppUsageTracker.getInstance().onForegroundChanged(new ContextWrapper(app), pkg, System.currentTimeMillis(), false, false);
 
-        HighUsageBubbleSrvc.start(app);
-        Intent intent = shadowOf(app).getNextStartedService();
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        new MenuTask(caller, 5).run();
+        PrefWnd settings = Robolectric.buildActivity(PrefWnd.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        PrefFragment page = settings.prefController.getPrefFragment();
+        page.findPreference("high_usage_reminder").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult ask = shadowOf(settings).getNextStartedActivityForResult();
+        assertEquals(26, ask.requestCode);
+        assertTrue(Arrays.asList(ask.intent.getStringArrayExtra(RuntimePermissionsWnd.permissionsExtra)).contains(Manifest.permission.SYSTEM_ALERT_WINDOW));
+        // the user allows both
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.SYSTEM_ALERT_WINDOW);
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
+        RuntimePermissionsWnd perms = Robolectric.buildActivity(RuntimePermissionsWnd.class, ask.intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(perms.isFinishing());
+        shadowOf(settings).receiveResult(ask.intent, shadowOf(perms).getResultCode(), shadowOf(perms).getResultIntent());
+        assertTrue(PrefWnd.isHighUsageReminderEnabled(app));
+        page.findPreference("bubble_enable").performClick();
+
+        Intent intent = null;
+        for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; ) {
+            if (HighUsageBubbleSrvc.class.getName().equals(started.getComponent().getClassName())) intent = started;
+        }
         assertEquals(HighUsageBubbleSrvc.class.getName(), intent.getComponent().getClassName());
         HighUsageBubbleSrvc srvc = Robolectric.buildService(HighUsageBubbleSrvc.class, intent).create().startCommand(0, 1).get();
         FloatingBubble bubble = null;

@@ -402,7 +402,7 @@ abstract class HighUsageRemindWnd : HostActivity(), View.OnClickListener {
      * Returns milliseconds, which onCreate divides by 1,000 to match the spinner entries.
      */
     open fun getRemindInterval(): Long {
-        return AppUsageSettings.highUsageTimeMillis
+        return AppUsageSettings.highUsageDontRemindTime
     }
 
 
