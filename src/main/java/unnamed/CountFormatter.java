@@ -77,7 +77,7 @@ public final class CountFormatter {
 
     /** Page 5, the timeline of the range (TimelineFragment). */
     public static String formatLabel(Context context) {
-        return UsageTabTitles.timelineTitle(context);
+        return context.getString(com.lorsaza.gphone.uninstaller.R.string.tab_timeline);
     }
 
     /** Page 2, the usage chart (UsageChartFragment). */

@@ -350,8 +350,10 @@ public abstract class EventQueries {
     }
 
     /**
-     * Maps a low-byte type to a localised label. For types 5 and 6 bit 256 is tested before 512,
-     * so flags 768 yield the started or changed text. Types 7 to 11 and 201 return null, and any
+     * Maps a low-byte type to a localised label: 1 shutdown, 2 boot, 3 and 4 the activity log
+     * turned on and off, 5 and 6 the screen on and off (the writers' types; the texts are
+     * EventLogHelper.getEventLabel's). For types 5 and 6 bit 256 (locked) is tested before 512
+     * (unlocked), so flags 768 yield the locked text. Types 7 to 11 and 201 return null, and any
      * other unknown type becomes a StringUtils3.withPrefix label with 'unknown type '.
      */
     public static String getTypeLabel(Context context, int type, int flags) {

@@ -1,6 +1,7 @@
 /*
  * Tab titles of the day usage logs (UsageLogPagerAdapter): the hourly chart page, the event log
- * page (ActivityLogFragment) and the timeline page (UsageLogFrg).
+ * page (ActivityLogFragment) and the day window's app list (UsageLogFrg, under the name the
+ * window's adapter calls it by).
  */
 package unnamed;
 
@@ -21,6 +22,6 @@ public final class UsageTabTitles {
     }
 
     public static String timelineTitle(Context context) {
-        return context.getString(R.string.tab_timeline);
+        return context.getString(R.string.apps);
     }
 }

@@ -39,7 +39,7 @@ public final class UsageLogDailyOfAppWnd extends TabbedActivity implements OnRes
 		final String extraAppTitle = (appTitle == null) ? null : appTitle;
 		// Tab labels are the first entry of a string array, a formatted total, a string resource
 		// and a formatted average.
-		return new TabFragmentAdapter(this, fm, extraPkgName, extraAppTitle, new String[]{getResources().getStringArray(2130903083)[0], UsageTabTitles.chartTitle(this), getResources().getString(2131886561), UsageTabTitles.timelineTitle(this)}, (byte) 0);
+		return new TabFragmentAdapter(this, fm, extraPkgName, extraAppTitle, new String[]{getResources().getStringArray(2130903083)[0], UsageTabTitles.chartTitle(this), getResources().getString(2131886561), getResources().getString(com.lorsaza.gphone.uninstaller.R.string.tab_timeline)}, (byte) 0);
 	}
 
 	public final String getTrackingPath() {

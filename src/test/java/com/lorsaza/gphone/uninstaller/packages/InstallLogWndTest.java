@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AppGridFragment;
 
@@ -97,5 +98,28 @@ public class InstallLogWndTest {
         filter.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestDevice.until(Duration.ofMillis(20), () -> grid.adapter.getCount() == 0);
         assertEquals(0, grid.adapter.getCount());
+    }
+
+    /** J37: the Sort item orders the install history as its picks read: by name, or by time with the newest first. */
+    @Test
+    public void sortPicksOrderTheHistory() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageEvents.prepare(app);
+        PackageEvents.install(app, "com.example.alpha", "Alpha", "1");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        PackageEvents.install(app, "com.example.zulu", "Zulu", "1");
+        InstallLogWnd wnd = Robolectric.buildActivity(InstallLogWnd.class, new Intent(app, InstallLogWnd.class)).setup().get();
+        AppGridFragment grid = wnd.logFragment;
+        Menu menu = ((Toolbar) wnd.findViewById(R.id.toolbar)).getMenu();
+        for (String[] pickAndFirst : new String[][]{{"Name", "Alpha"}, {"Time, newest first", "Zulu"}}) {
+            menu.performIdentifierAction(R.id.menu_sort_order, 0);
+            shadowOf(Looper.getMainLooper()).idle();
+            ListView picks = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+            int at = 0;
+            while (!pickAndFirst[0].equals(String.valueOf(picks.getAdapter().getItem(at)))) at++;
+            picks.performItemClick(picks.getChildAt(at), at, at);
+            assertTrue(pickAndFirst[0], TestDevice.until(Duration.ofMillis(20), () -> grid.adapter.getCount() == 2
+                    && grid.adapter.getCursor().moveToFirst() && pickAndFirst[1].equals(grid.adapter.getCursor().getString(7))));
+        }
     }
 }

@@ -8,12 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 
 import androidx.fragment.app.Fragment;
@@ -84,14 +80,14 @@ public class UninstallTest {
         markBoth(wnd);
         TestDevice.until(Duration.ofMillis(20), () -> two.equals(bar.getText().toString()) && wnd.isPanelVisible());
         assertEquals(two, bar.getText().toString());
-        tap(wnd, wnd.findViewById(R.id.view_d8));
+        TestDevice.tap(wnd.findViewById(R.id.view_d8));
         TestDevice.until(Duration.ofMillis(20), () -> !wnd.isPanelVisible());
         assertFalse(wnd.isPanelVisible());
         assertEquals(0f, AppListWndTest.rowOf(wnd, "com.example.game").findViewById(R.id.v_row_strike).getScaleX(), 0f);
 
         markBoth(wnd);
         TestDevice.until(Duration.ofMillis(20), () -> two.equals(bar.getText().toString()) && wnd.isPanelVisible());
-        tap(wnd, bar);
+        TestDevice.tap(bar);
         Set<String> uninstalled = new HashSet<>();
         for (int i = 0; i < 2; i++) {
             ShadowActivity.IntentForResult next = shadowOf(wnd).getNextStartedActivityForResult();
@@ -114,20 +110,5 @@ public class UninstallTest {
             AppListWndTest.tap(row, row.findViewById(R.id.v_row_toggle));
             TestDevice.until(Duration.ofMillis(20), () -> AppListWndTest.rowOf(wnd, pkg).findViewById(R.id.v_row_strike).getScaleX() == 1f);
         }
-    }
-
-    /** A finger's tap on the middle of the window's view v. */
-    private static void tap(AppListWnd wnd, View v) {
-        assertTrue(v.isShown() && v.getWidth() > 0);
-        ViewGroup root = (ViewGroup) wnd.getWindow().getDecorView();
-        Rect r = new Rect(0, 0, v.getWidth(), v.getHeight());
-        root.offsetDescendantRectToMyCoords(v, r);
-        long down = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, r.exactCenterX(), r.exactCenterY(), 0);
-            root.dispatchTouchEvent(e);
-            e.recycle();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -6,17 +6,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.preference.Preference;
 import androidx.preference.PreferenceScreen;
 
 import com.lorsaza.gphone.uninstaller.R;
+import com.lorsaza.gphone.uninstaller.TestDevice;
 import com.lorsaza.gphone.uninstaller.baseui.DrawerTest;
+import com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.CategoryUsageLogWnd;
+import com.lorsaza.gphone.uninstaller.free.MainWnd;
 import com.lorsaza.gphone.uninstaller.high.ui.EditHUCWnd;
 import com.lorsaza.gphone.uninstaller.lock.SetupPinWnd;
 import com.lorsaza.gphone.uninstaller.wnd.BuildPkgTblWnd;
@@ -31,10 +38,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Calendar;
 
 import unnamed.AppPrefs;
+import unnamed.DateSizeUtils;
+import unnamed.DateUtil;
 import unnamed.MenuTask;
 import unnamed.PrefFragment;
 import unnamed.PrefsContentProvider;
@@ -45,6 +58,42 @@ public class SettingsTest {
     @Before
     public void freshSettingsStore() {
         PrefsContentProvider.prefStores.clear();
+    }
+
+    /**
+     * J79: a start screen and a week start picked in the settings' lists are stored; the next start of the app opens
+     * that screen and its calendar weeks begin on that day.
+     */
+    @Test
+    public void chosenStartScreenAndWeekStartServeTheNextStart() {
+        Application app = RuntimeEnvironment.getApplication();
+        TestDevice.setUpApp(app);
+        PrefFragment page = openSettings(4).prefController.getPrefFragment();
+        pick(page, "default_wnd", "Categories");
+        pick(page, "week_start", DateSizeUtils.getWeekdayName(Calendar.MONDAY));
+        assertEquals(DateSizeUtils.getWeekdayName(Calendar.MONDAY), page.findPreference("week_start").getSummary().toString());
+
+        // the next start: a new process reads the stored settings afresh
+        PrefsContentProvider.prefStores.clear();
+        DateUtil.firstDayCache = -1;
+        DateSizeUtils.resetCache();
+        MainWnd launcher = Robolectric.buildActivity(MainWnd.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(launcher).receiveResult(shadowOf(launcher).getNextStartedActivity(), Activity.RESULT_CANCELED, null); // the ad-free offer
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(CategoryUsageLogWnd.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(Calendar.MONDAY, DateUtil.getCalendar().getFirstDayOfWeek());
+    }
+
+    /** Taps the list row of the preference under key, then the entry that reads entry in its dialog. */
+    private static void pick(PrefFragment page, String key, String entry) {
+        page.findPreference(key).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        int at = 0;
+        while (!entry.equals(String.valueOf(list.getAdapter().getItem(at)))) at++;
+        list.performItemClick(list.getChildAt(at), at, at);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
@@ -78,6 +127,7 @@ public class SettingsTest {
         assertEquals("high_usage_reminder_group", page.currentScreenKey);
 
         page.findPreference("high_cat_usage_enable").performClick();
+        assertTrue(AppPrefs.getInstance().getBoolean("high_cat_usage_enable", false));
         page.findPreference("high_cat_usage_apps").performClick();
         assertEquals(EditHUCWnd.class.getName(), shadowOf(wnd).getNextStartedActivity().getComponent().getClassName());
 
@@ -85,6 +135,7 @@ public class SettingsTest {
         assertFalse(AppPrefs.getInstance().getBoolean("high_usage_grayscale", false));
 
         page.findPreference("bubble_enable").performClick();
+        assertTrue(AppPrefs.getInstance().getBoolean("bubble_enable", false));
         page.findPreference("fixed_bubble_settings").performClick();
         assertEquals(HighFixedBubbleCfgWnd.class.getName(), shadowOf(wnd).getNextStartedActivity().getComponent().getClassName());
 
