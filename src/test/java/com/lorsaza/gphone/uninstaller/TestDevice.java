@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
@@ -24,6 +25,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.work.Configuration;
@@ -32,6 +34,7 @@ import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.WorkManagerImplExtKt;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import unnamed.SetupChecks;
@@ -137,6 +140,17 @@ public final class TestDevice {
         List<String> shown = texts(root, new ArrayList<>());
         assertTrue(shown.toString(), shown.contains(want));
         return shown;
+    }
+
+    /** content in a window as the shade or a launcher shows it: widthDp wide, heightDp high (0: as high as it asks). */
+    public static View onScreen(View content, int widthDp, int heightDp) {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        float dp = screen.getResources().getDisplayMetrics().density;
+        FrameLayout frame = new FrameLayout(screen);
+        frame.addView(content, new FrameLayout.LayoutParams((int) (widthDp * dp), heightDp == 0 ? ViewGroup.LayoutParams.WRAP_CONTENT : (int) (heightDp * dp)));
+        screen.setContentView(frame);
+        shadowOf(Looper.getMainLooper()).idle();
+        return content;
     }
 
     /**

@@ -1,11 +1,14 @@
 package com.lorsaza.gphone.uninstaller.widgets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -18,6 +21,9 @@ import com.lorsaza.gphone.uninstaller.widget41.cat.WidgetCategoryConfWnd;
 import com.lorsaza.gphone.uninstaller.widget41.cat.WidgetCategoryProvider;
 
 import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,5 +64,14 @@ public class CategoryWidgetTest {
 
         assertEquals(!was, WidgetUtils.loadCategory(WidgetUtils.getCategoryPrefs(app), id).showMiniBorder);
         TestDevice.finishedWork(app, "WidgetCategoryUpdateWorker", work.size() + 1);
+
+        // drawn as the worker draws it for the app's own key: one chart (portrait) and the menu bar, which opens the settings
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, k) ->
+                WidgetCategoryProvider.Companion.updateWidget(app, AppWidgetManager.getInstance(app), id, false, k));
+        View widget = TestDevice.onScreen(widgets.getViewFor(id), 250, 110);
+        assertTrue(widget.findViewById(R.id.curve_port).getHeight() > 0);
+        assertFalse(widget.findViewById(R.id.curve_land).isShown());
+        TestDevice.tap(widget.findViewById(R.id.menu_bar));
+        assertEquals(WidgetCategoryConfWnd.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -4,16 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
 import android.app.usage.UsageEvents;
 import android.app.usage.UsageStatsManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.TestDevice;
 import com.lorsaza.gphone.uninstaller.bg.BgRecv;
 import com.lorsaza.gphone.uninstaller.bg.BgSrvc;
 import com.lorsaza.gphone.uninstaller.mua.MUAppObj;
+import com.lorsaza.gphone.uninstaller.wnd.OpenAppWnd;
 
 import java.time.Duration;
 
@@ -30,7 +33,7 @@ import unnamed.PrefsAccess;
 public class LastUsedAppsNotificationTest {
     /**
      * J62: with "laa_noty" on, an app the running tracker sees come to the front is written as a
-     * launch, and the last-used-apps notification 105 is posted again with that app first.
+     * launch, and the last-used-apps notification 105 is posted again with that app first; its icon opens the app.
      */
     @Test
     public void launchedAppShowsInTheLastUsedAppsNotification() throws Exception {
@@ -50,8 +53,13 @@ public class LastUsedAppsNotificationTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }
-        TestDevice.awaitNotification(app, 105);
+        Notification n = TestDevice.awaitNotification(app, 105);
         assertEquals(pkg, firstApp());
+        // the shade shows its icon; a tap on it opens the app (through OpenAppWnd)
+        TestDevice.tap(TestDevice.onScreen(n.contentView.apply(app, null), 320, 0).findViewById(R.id.icon));
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(OpenAppWnd.class.getName(), open.getComponent().getClassName());
+        assertEquals(pkg, open.getStringExtra("pkg"));
     }
 
     private static String firstApp() {

@@ -8,12 +8,15 @@ import android.app.Activity;
 
 import android.app.Application;
 import android.app.Notification;
+import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
 
+import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.TestDevice;
 import com.lorsaza.gphone.uninstaller.job.UpdateMostUsedAppsWorker;
 import com.lorsaza.gphone.uninstaller.mua.MUAppObj;
+import com.lorsaza.gphone.uninstaller.wnd.OpenAppWnd;
 import com.lorsaza.gphone.uninstaller.wnd.PrefWnd;
 
 
@@ -30,7 +33,7 @@ import unnamed.EventLogHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class MostUsedAppsNotificationTest {
-    /** J61: with "mua_noty" switched on in the settings, the most-used-apps worker loads the list and MainRecv posts the status-bar launcher (102). */
+    /** J61: with "mua_noty" switched on in the settings, the most-used-apps worker loads the list and MainRecv posts the status-bar launcher (102), whose icons open their apps. */
     @Test
     public void workerLoadsTheAppsAndTheLauncherIsPosted() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -55,6 +58,11 @@ public class MostUsedAppsNotificationTest {
         UpdateMostUsedAppsWorker.Companion.ScheduleOrCancel(app);
         Notification n = TestDevice.awaitNotification(app, 102);
         assertEquals(pkg, ((MUAppObj) AppStateHolder.instance.getAppList().iterator().next()).packageName);
+        // the shade shows the app's icon; a tap on it opens the app (through OpenAppWnd)
+        TestDevice.tap(TestDevice.onScreen(n.contentView.apply(app, null), 320, 0).findViewById(R.id.remote_views2_image_38));
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(OpenAppWnd.class.getName(), open.getComponent().getClassName());
+        assertEquals(pkg, open.getStringExtra("pkg"));
     }
 
     private static int recorded(Application app) {

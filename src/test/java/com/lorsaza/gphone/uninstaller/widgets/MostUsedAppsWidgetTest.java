@@ -1,6 +1,7 @@
 package com.lorsaza.gphone.uninstaller.widgets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.Spinner;
 
@@ -31,6 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import unnamed.ColorPickerLauncher;
 import unnamed.MuaSettingsRestorer;
+import unnamed.UsageWidgetUpdater;
 
 @RunWith(RobolectricTestRunner.class)
 public class MostUsedAppsWidgetTest {
@@ -71,5 +74,13 @@ public class MostUsedAppsWidgetTest {
             work = WorkManager.getInstance(app).getWorkInfosByTag(WidgetMUAUpdateWorker.TAG).get();
         }
         assertEquals(WorkInfo.State.SUCCEEDED, work.get(work.size() - 1).getState());
+
+        // drawn as the worker draws it for the app's own key: the large buttons fit the grid, the menu bar opens the settings
+        UsageWidgetUpdater.updateMuaWidget(app, awm, id);
+        View widget = TestDevice.onScreen(shadowOf(awm).getViewFor(id), 250, 110);
+        assertTrue(widget.findViewById(R.id.grid).getHeight() >= 64 * app.getResources().getDisplayMetrics().density);
+        assertNull(widget.findViewById(R.id.progress1));
+        TestDevice.tap(widget.findViewById(R.id.menu_bar));
+        assertEquals(WidgetMUAConfWnd.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }

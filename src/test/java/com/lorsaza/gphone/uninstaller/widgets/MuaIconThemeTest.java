@@ -1,6 +1,7 @@
 package com.lorsaza.gphone.uninstaller.widgets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +11,10 @@ import android.widget.RadioButton;
 
 import androidx.fragment.app.ListFragment;
 
+import java.time.Duration;
+
 import com.lorsaza.gphone.uninstaller.R;
+import com.lorsaza.gphone.uninstaller.TestDevice;
 import com.lorsaza.gphone.uninstaller.mua.icon.PickMUAIconThemeWnd;
 import com.lorsaza.gphone.uninstaller.wnd.PrefWnd;
 
@@ -31,9 +35,11 @@ public class MuaIconThemeTest {
         PickMUAIconThemeWnd wnd = Robolectric.buildActivity(PickMUAIconThemeWnd.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         ListView list = ((ListFragment) wnd.getSupportFragmentManager().getFragments().get(0)).getListView();
-        shadowOf(list).performItemClick(1);
-        shadowOf(Looper.getMainLooper()).idle();
+        // a finger on the row's radio button: the row takes it
+        TestDevice.tap(list.getChildAt(1).findViewById(R.id.check));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the list clicks once the row's pressed look ends
         assertEquals("transparent", PrefWnd.getMuaNotyIconTheme());
-        assertTrue(((RadioButton) list.getAdapter().getView(1, null, list).findViewById(R.id.check)).isChecked());
+        assertTrue(((RadioButton) list.getChildAt(1).findViewById(R.id.check)).isChecked());
+        assertFalse(((RadioButton) list.getChildAt(0).findViewById(R.id.check)).isChecked());
     }
 }

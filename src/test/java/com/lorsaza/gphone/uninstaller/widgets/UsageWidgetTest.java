@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 
 import unnamed.ColorPickerLauncher;
 import unnamed.UsageWidgetState;
+import unnamed.UsageWidgetUpdater;
 
 @RunWith(RobolectricTestRunner.class)
 public class UsageWidgetTest {
@@ -62,6 +63,9 @@ public class UsageWidgetTest {
         Intent conf = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).setClass(app, WidgetUsageConfWnd.class)
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id);
         ActivityController<WidgetUsageConfWnd> c = Robolectric.buildActivity(WidgetUsageConfWnd.class, conf).setup();
+        // its preview shows the sample text in the widget's colours
+        View preview = c.get().findViewById(R.id.conf_layout);
+        assertTrue(preview.getHeight() >= 48 * app.getResources().getDisplayMetrics().density && c.get().findViewById(R.id.conf_date_text).isShown());
         CheckBox shadow = c.get().findViewById(R.id.conf_transparent_check);
         boolean was = UsageWidgetState.load(app, id).showShadow;
         TestDevice.tap(shadow);
@@ -74,5 +78,12 @@ public class UsageWidgetTest {
 
         assertEquals(!was, UsageWidgetState.load(app, id).showShadow);
         TestDevice.finishedWork(app, "WidgetUsageUpdateWorker", work.size() + 1);
+
+        // drawn as the worker draws it for the app's own key: today's usage and the menu bar, which opens the settings
+        UsageWidgetUpdater.updateUsageWidget(app, AppWidgetManager.getInstance(app), id);
+        View widget = TestDevice.onScreen(widgets.getViewFor(id), 250, 110);
+        assertTrue(widget.findViewById(R.id.today_usage).getHeight() > 0);
+        TestDevice.tap(widget.findViewById(R.id.menu_bar));
+        assertEquals(WidgetUsageConfWnd.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }
