@@ -3,7 +3,6 @@ package com.lorsaza.gphone.uninstaller.logs;
 import static com.lorsaza.gphone.uninstaller.TestDevice.texts;
 import static com.lorsaza.gphone.uninstaller.TestDevice.until;
 import static com.lorsaza.gphone.uninstaller.TestDevice.waitFor;
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
@@ -11,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Bundle;
 
 import java.util.ArrayList;
@@ -84,15 +84,24 @@ public class DayLogTest {
         Application app = RuntimeEnvironment.getApplication();
         WeeklyLogTest.nineDays(app);
         long twoDaysAgo = System.currentTimeMillis() - 2 * 86400000L;
-        UsageLogOfDayWnd day = Robolectric.buildActivity(UsageLogOfDayWnd.class, UsageLogOfDayWnd.createIntent(app, twoDaysAgo + 86400000L)).setup().get();
+        Intent open = UsageLogOfDayWnd.createIntent(app, twoDaysAgo + 86400000L).putExtra(UsageLogOfDayWnd.EXTRA_PAGE, 2); // on its chart
+        UsageLogOfDayWnd day = Robolectric.buildActivity(UsageLogOfDayWnd.class, open).setup().get();
         UsageLogFrg list = WeeklyLogTest.page(day, UsageLogFrg.class);
+        DayUsageFrg chart = WeeklyLogTest.page(day, DayUsageFrg.class);
+        ActivityLogFragment log = WeeklyLogTest.page(day, ActivityLogFragment.class);
         waitFor(list.requireView(), "5m");
+        assertTrue(until(() -> onDay(chart.loaderCallbacks.callbacks.cachedValue, twoDaysAgo + 86400000L) && onDay(log.adapter.getCursor(), twoDaysAgo + 86400000L)));
         // the date picker's result, as its OK hands the picked day back
         Bundle picked = new Bundle();
         picked.putLong("t", twoDaysAgo);
         day.getSupportFragmentManager().setFragmentResult(DetailFragment.class.getName(), picked);
         waitFor(list.requireView(), "10m");
-        assertArrayEquals(new long[]{DateSizeUtils.startOfDay(twoDaysAgo)}, WeeklyLogTest.page(day, DayUsageFrg.class).getArguments().getLongArray("tm1"));
-        assertEquals(twoDaysAgo, WeeklyLogTest.page(day, ActivityLogFragment.class).getArguments().getLong(ActivityLogFragment.KEY_TIME));
+        assertTrue(until(() -> onDay(chart.loaderCallbacks.callbacks.cachedValue, twoDaysAgo) && onDay(log.adapter.getCursor(), twoDaysAgo)));
+    }
+
+    /** Whether the page's rows (newest first, time at column 1) are the chess sessions of that day. */
+    private static boolean onDay(Object rows, long day) {
+        Cursor c = (Cursor) rows;
+        return c != null && c.moveToFirst() && DateSizeUtils.startOfDay(c.getLong(1)) == DateSizeUtils.startOfDay(day);
     }
 }

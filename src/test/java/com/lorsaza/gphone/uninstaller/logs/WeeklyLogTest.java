@@ -115,7 +115,7 @@ public class WeeklyLogTest {
         }
     }
 
-    /** Nine days of usage, today included, as the tracker records it: Chess 90 min a day in two sessions, Notes 20, Video 5 min times the days ago. */
+    /** Nine days of usage, today included, as the tracker records it: Chess 90 min a day in two sessions, each ended by the screen going off, Notes 20, Video 5 min times the days ago. */
     public static void nineDays(Application app) {
         sign(app);
         install(app, "com.example.chess", "Chess");
@@ -127,8 +127,11 @@ public class WeeklyLogTest {
             UsageHistoryUtil.updateAppRecord(1, 0, 20 * 60000L, t, app, "com.example.notes");
             if (d > 0) UsageHistoryUtil.updateAppRecord(1, 0, 5 * d * 60000L, t, app, "com.example.video");
             long s = DateSizeUtils.startOfDay(t) + 60000L;
-            EventQueries.recordEventWithShutdownCheck(7, s, 45 * 60000L, app, "com.example.chess");
-            EventQueries.recordEventWithShutdownCheck(7, s + 3600000L, 45 * 60000L, app, "com.example.chess");
+            for (long start : new long[]{s, s + 3600000L}) { // each session ends as BgSrvc ends it at screen off (9 closes it, 262 the screen-off row)
+                EventQueries.recordEventWithShutdownCheck(7, start, 45 * 60000L, app, "com.example.chess");
+                EventQueries.recordEventWithShutdownCheck(9, start + 45 * 60000L, 0L, app, null);
+                EventQueries.recordEventWithShutdownCheck(262, start + 45 * 60000L, 0L, app, null);
+            }
         }
     }
 
