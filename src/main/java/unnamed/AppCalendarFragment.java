@@ -101,8 +101,8 @@ public final class AppCalendarFragment extends LazyPagerFragment implements Swip
 
         final long now = System.currentTimeMillis();
 
-        // Range of one day starting now
-        calendarView.init(new Date(now), new Date(now + 86400000L), null);
+        // Range of one day starting now, in the default locale (a null locale throws)
+        calendarView.init(new Date(now), new Date(now + 86400000L));
         calendarView.setOnScrollListener(new ScrollListenerAdapter(3));
 
         return v;

@@ -35,6 +35,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.lorsaza.gphone.uninstaller.TestDevice;
+
+import unnamed.AppCalendarFragment;
 import unnamed.EventQueries;
 import unnamed.UsageHistoryUtil;
 
@@ -42,7 +45,7 @@ import unnamed.UsageHistoryUtil;
 public class AppUsageLogTest {
     /**
      * The details screen's usage card opens the app's own usage log with its pages; its chart page charts
-     * the recorded day and opens that day's log of the app.
+     * the recorded day and opens that day's log of the app, as its DAILY page's calendar does.
      */
     @Test
     public void usageCardOpensTheAppsDailyLog() throws Exception {
@@ -77,6 +80,14 @@ public class AppUsageLogTest {
         }
         // its hourly chart of the session (empty, it says "No usage for ...")
         assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("average ")));
+
+        // the DAILY page: a calendar of the days with usage, where a tap on the day opens its log of the app
+        log.selectPage(0);
+        AppCalendarFragment daily = (AppCalendarFragment) log.getSupportFragmentManager().getFragments().stream()
+                .filter(AppCalendarFragment.class::isInstance).findFirst().get();
+        assertTrue(TestDevice.until(() -> daily.calendarView != null && daily.calendarView.isShown() && daily.calendarView.findFirstEnabledCell() != null));
+        tap(daily.calendarView.findFirstEnabledCell());
+        assertEquals(UsageLogOfDayOfAppWnd.class.getName(), shadowOf(log).getNextStartedActivity().getComponent().getClassName());
     }
 
     /**

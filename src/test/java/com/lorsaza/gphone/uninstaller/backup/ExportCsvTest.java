@@ -1,6 +1,7 @@
 package com.lorsaza.gphone.uninstaller.backup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +9,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import androidx.work.WorkInfo;
 
@@ -19,6 +24,7 @@ import com.lorsaza.gphone.uninstaller.wnd.ExportToCsvWnd;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -83,5 +89,26 @@ public class ExportCsvTest {
         // the window ends on the written file, offered for sharing
         assertEquals(app.getString(R.string.export_complete, csv[0].getName()), ((TextView) wnd.findViewById(R.id.status_text)).getText().toString());
         assertEquals(View.VISIBLE, wnd.findViewById(R.id.share_btn).getVisibility());
+    }
+
+    /**
+     * The export form shows the dates its export takes: the two ends of a range (the app lists: uninstalled apps, the default), or the
+     * one day of the usage export, picked from the list; a tap on that day's button opens the date picker.
+     */
+    @Test
+    public void exportFormShowsTheModesDates() {
+        Application app = RuntimeEnvironment.getApplication();
+        ExportToCsvWnd wnd = Robolectric.buildActivity(ExportToCsvWnd.class, new Intent(app, ExportToCsvWnd.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(wnd.findViewById(R.id.start_date_btn).isShown() && wnd.findViewById(R.id.end_date_btn).isShown());
+        assertFalse(wnd.findViewById(R.id.end_date_label).isShown());
+        ((Spinner) wnd.findViewById(R.id.mode)).setSelection(2); // usage
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(wnd.findViewById(R.id.start_date_btn).isShown() || wnd.findViewById(R.id.end_date_btn).isShown());
+        List<Fragment> before = new ArrayList<>(wnd.getSupportFragmentManager().getFragments());
+        TestDevice.tap(wnd.findViewById(R.id.end_date_label));
+        List<Fragment> after = new ArrayList<>(wnd.getSupportFragmentManager().getFragments());
+        after.removeAll(before);
+        assertTrue(after.toString(), after.stream().anyMatch(DialogFragment.class::isInstance));
     }
 }

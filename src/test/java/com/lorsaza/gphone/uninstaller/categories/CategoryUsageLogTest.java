@@ -125,6 +125,8 @@ public class CategoryUsageLogTest {
             shadowOf(Looper.getMainLooper()).idle();
             for (Fragment f : wnd.getSupportFragmentManager().getFragments()) {
                 if (page == 0 ? f instanceof PercentageChartFrg : f instanceof DailyUsageHeatmapFrg) {
+                    // the chart draws under the circle, at a size
+                    assertTrue(f.requireView().findViewById(R.id.uno_chart_ucl).getHeight() > 0);
                     tap(f.requireView().findViewById(R.id.uno_chart_ucl_bkg));
                 }
             }

@@ -64,6 +64,9 @@ public class CategoriesCardTest {
             List<String> shown = waitFor(card.requireView(), "1h 30m (100.0%), 1 apps");
             assertEquals(shown.toString(), "Uncategorised", shown.get(shown.indexOf("1h 30m (100.0%), 1 apps") - 1));
             assertEquals(1, ((PieChartData) card.pieChart.chartData).slices.length);
+            // the ring lies whole in the view (it is centred on the width the view is given)
+            assertTrue(card.pieChart.getWidth() > 0 && Math.abs(card.pieChart.centerX * 2 - card.pieChart.getWidth()) <= 1
+                    && Math.abs(card.pieChart.centerY * 2 - card.pieChart.getHeight()) <= 1);
         }
         assertTrue(until(Duration.ofMillis(50), () -> heatmap(wnd) != null && heatmap(wnd).items.containsKey(slot)));
         // a later session (after a screen-off), then a category change (what the app runs when its category table changes)

@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lorsaza.gphone.uninstaller.R;
+import com.lorsaza.gphone.uninstaller.TimeMode.ui.UsageLog.UserTimeModeUsageLogWnd;
 import com.lorsaza.gphone.uninstaller.comm.MiniCategoryUsageChartView;
 import com.lorsaza.gphone.uninstaller.comm.MiniCheckyBarChartView;
 import com.lorsaza.gphone.uninstaller.comm.MiniUsageBarChartView;
@@ -51,7 +52,11 @@ import unnamed.MainWndBase;
 import unnamed.MiniBarChartDrawable;
 import unnamed.TimedItems;
 import unnamed.UsageCardFragment;
+import unnamed.TimeModeConfig;
+import unnamed.TimeModeUsageFragment;
+import unnamed.TimeRange;
 import unnamed.UsageHistoryUtil;
+import unnamed.WeekdayMapper;
 
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
@@ -161,6 +166,28 @@ public class DashboardTest {
         TimedItems week = heatmap(wnd);
         assertTrue("heatmap loaded", week != null);
         assertEquals(20 * 60000L, ((Number) week.items.getOrDefault(hour.getTimeInMillis(), 0L)).longValue());
+    }
+
+    /**
+     * The mode-history card holds a card per time mode: its name, and its chart of the eight days' time inside the
+     * mode's hours (today's among them), drawn at its size. A tap on it opens the mode's log.
+     */
+    @Test
+    public void modeHistoryCardChartsEachMode() {
+        Application app = RuntimeEnvironment.getApplication();
+        install(app, "com.example.game", "Game");
+        List<TimeRange> hours = Collections.singletonList(new TimeRange(0L, 86400000L)); // all day
+        WeekdayMapper.setConfigs(Collections.singletonList(new TimeModeConfig("Work", 7L, true, hours, hours, hours, hours, hours, hours, hours)));
+        UsageHistoryUtil.updateAppRecord(3, 2, 90 * 60000L, System.currentTimeMillis(), app, "com.example.game");
+        DashboardWnd wnd = Robolectric.buildActivity(DashboardWnd.class).setup().get();
+
+        waitFor(wnd.monthFragment.requireView(), "Work");
+        TimeModeUsageFragment card = (TimeModeUsageFragment) wnd.monthFragment.getChildFragmentManager().getFragments().stream()
+            .filter(TimeModeUsageFragment.class::isInstance).findFirst().get();
+        MiniUsageBarChartView chart = (MiniUsageBarChartView) card.usageBarChart.getValue(card, TimeModeUsageFragment.viewProperties[2]);
+        assertTrue(until(Duration.ofMillis(50), () -> chart.durations != null && chart.durations.size() == 8 && chart.getHeight() > 0));
+        tap(card.requireView());
+        assertEquals(UserTimeModeUsageLogWnd.class.getName(), shadowOf(wnd).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** A mini usage chart holds the recorded time, drawn as duration bars (MiniBarChartDrawable) under its launch counts. */

@@ -68,5 +68,6 @@ public class CheckyLogTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(View.VISIBLE, days.calendarView.getVisibility());
+        assertTrue(until(java.time.Duration.ofMillis(50), () -> days.calendarView.getHeight() > 0)); // laid out at a size
     }
 }

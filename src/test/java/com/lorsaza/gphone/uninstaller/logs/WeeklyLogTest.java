@@ -2,6 +2,7 @@ package com.lorsaza.gphone.uninstaller.logs;
 
 import static com.lorsaza.gphone.uninstaller.TestDevice.install;
 import static com.lorsaza.gphone.uninstaller.TestDevice.sign;
+import static com.lorsaza.gphone.uninstaller.TestDevice.tap;
 import static com.lorsaza.gphone.uninstaller.TestDevice.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -97,7 +98,7 @@ public class WeeklyLogTest {
         FragmentActivity wnd = Robolectric.buildActivity(log, opened).setup().get();
         waitFor(wnd.getWindow().getDecorView(), "Average 1h 30m");
         for (Fragment f : wnd.getSupportFragmentManager().getFragments()) {
-            if (f instanceof UsageLogChartFragment) f.requireView().findViewById(R.id.circle_container).performClick();
+            if (f instanceof UsageLogChartFragment) tap(f.requireView().findViewById(R.id.circle_container)); // the circle
         }
         Intent next = shadowOf(wnd).getNextStartedActivity();
         assertEquals(period.getName(), next.getComponent().getClassName());

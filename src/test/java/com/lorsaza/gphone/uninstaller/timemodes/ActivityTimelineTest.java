@@ -3,10 +3,12 @@ package com.lorsaza.gphone.uninstaller.timemodes;
 import static org.robolectric.Shadows.shadowOf;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -58,5 +60,8 @@ public class ActivityTimelineTest {
         Fragment page = log.getSupportFragmentManager().getFragments().stream()
                 .filter(ActivityLogFragment.class::isInstance).findFirst().get();
         TestDevice.waitFor(page.requireView(), "Game");
+        // the row's timeline graphic (its line and dot) spans the row
+        View timeline = page.requireView().findViewById(R.id.timeline);
+        assertTrue(timeline.getHeight() > 0 && timeline.getHeight() == ((View) timeline.getParent()).getHeight());
     }
 }

@@ -64,5 +64,8 @@ public class BatteryLogTest {
         int n = samples.size();
         assertEquals(32, samples.get(n - 2) & 255);
         assertEquals(16, samples.get(n - 1) & 255);
+        // the labels that move the cursor to the previous / next change of the charging state show and take a tap
+        TestDevice.tap(wnd.findViewById(R.id.start));
+        TestDevice.tap(wnd.findViewById(R.id.end));
     }
 }

@@ -74,4 +74,11 @@ public class SleepLogTest {
         }
         assertEquals(Arrays.asList(450 * 60000L, 6 * 3600000L), nights);
     }
+
+    /** A range with no nights says so in place of the chart. */
+    @Test
+    public void sleepLogWithoutNightsSaysSo() {
+        SleepTimeLogWnd wnd = Robolectric.buildActivity(SleepTimeLogWnd.class).setup().get();
+        waitFor(wnd.getWindow().getDecorView(), wnd.getString(R.string.no_sleep_log));
+    }
 }

@@ -96,7 +96,7 @@ public class TimeModeLogTest {
         assertTrue(shadowOf(canvas).getPathPaintHistoryCount() > 0);
 
         chart.cursorTime = session; // the chart moved onto the sessions' day
-        page.requireView().findViewById(R.id.view_16d).performClick();
+        TestDevice.tap(page.requireView().findViewById(R.id.view_16d)); // the circle
         Intent day = shadowOf(wnd).getNextStartedActivity();
         assertEquals(UserTimeModeUsageLogOfDayWnd.class.getName(), day.getComponent().getClassName());
         UserTimeModeUsageLogOfDayWnd dayWnd = Robolectric.buildActivity(UserTimeModeUsageLogOfDayWnd.class, day).setup().get();
