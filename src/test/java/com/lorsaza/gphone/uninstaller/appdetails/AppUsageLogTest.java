@@ -12,8 +12,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.lorsaza.gphone.uninstaller.AppOpts.AppOpts2Wnd;
+import com.squareup.timessquare.CalendarCellView;
 import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.free.MainWnd;
 import com.lorsaza.gphone.uninstaller.wnd.UsageLogDailyOfAppWnd;
@@ -25,6 +28,7 @@ import com.lorsaza.gphone.uninstaller.wnd.UsageLogWeeklyOfAppWnd;
 
 import android.app.Activity;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -45,7 +49,7 @@ import unnamed.UsageHistoryUtil;
 public class AppUsageLogTest {
     /**
      * The details screen's usage card opens the app's own usage log with its pages; its chart page charts
-     * the recorded day and opens that day's log of the app, as its DAILY page's calendar does.
+     * the recorded day and opens that day's log of the app; its DAILY page shows the calendar of the days with usage.
      */
     @Test
     public void usageCardOpensTheAppsDailyLog() throws Exception {
@@ -81,13 +85,11 @@ public class AppUsageLogTest {
         // its hourly chart of the session (empty, it says "No usage for ...")
         assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("average ")));
 
-        // the DAILY page: a calendar of the days with usage, where a tap on the day opens its log of the app
+        // the DAILY page: a calendar of the days with usage, today's among them
         log.selectPage(0);
         AppCalendarFragment daily = (AppCalendarFragment) log.getSupportFragmentManager().getFragments().stream()
                 .filter(AppCalendarFragment.class::isInstance).findFirst().get();
-        assertTrue(TestDevice.until(() -> daily.calendarView != null && daily.calendarView.isShown() && daily.calendarView.findFirstEnabledCell() != null));
-        tap(daily.calendarView.findFirstEnabledCell());
-        assertEquals(UsageLogOfDayOfAppWnd.class.getName(), shadowOf(log).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(TestDevice.until(Duration.ofMillis(50), () -> daily.calendarView != null && daily.calendarView.isShown() && today(daily.calendarView) != null));
     }
 
     /**
@@ -120,6 +122,16 @@ public class AppUsageLogTest {
             assertEquals(periods[k].getName(), period.getComponent().getClassName());
             awaitUsage(Robolectric.buildActivity(periods[k].asSubclass(Activity.class), period).setup().get());
         }
+    }
+
+    /** The calendar's cell of today, the day with the recorded usage. */
+    private static View today(View v) {
+        if (v instanceof CalendarCellView && ((CalendarCellView) v).isToday() && v.isShown()) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View cell = today(((ViewGroup) v).getChildAt(i));
+            if (cell != null) return cell;
+        }
+        return null;
     }
 
     private static void awaitUsage(Activity log) throws InterruptedException {

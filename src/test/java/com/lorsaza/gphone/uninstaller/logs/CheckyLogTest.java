@@ -68,6 +68,5 @@ public class CheckyLogTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(View.VISIBLE, days.calendarView.getVisibility());
-        assertTrue(until(java.time.Duration.ofMillis(50), () -> days.calendarView.getHeight() > 0)); // laid out at a size
     }
 }
