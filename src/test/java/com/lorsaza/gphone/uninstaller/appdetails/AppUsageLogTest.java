@@ -13,8 +13,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.lorsaza.gphone.uninstaller.AppOpts.AppOpts2Wnd;
+import com.squareup.timessquare.CalendarCellView;
 import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.free.MainWnd;
 import com.lorsaza.gphone.uninstaller.wnd.UsageLogDailyOfAppWnd;
@@ -26,6 +29,7 @@ import com.lorsaza.gphone.uninstaller.wnd.UsageLogWeeklyOfAppWnd;
 
 import android.app.Activity;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -37,6 +41,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.DateSizeUtils;
+import com.lorsaza.gphone.uninstaller.TestDevice;
+
+import unnamed.AppCalendarFragment;
 import unnamed.EventQueries;
 import unnamed.TimelineFragment;
 import unnamed.UsageChartFragment3;
@@ -47,7 +54,7 @@ import com.lorsaza.gphone.uninstaller.logs.WeeklyLogTest;
 public class AppUsageLogTest {
     /**
      * The details screen's usage card opens the app's own usage log with its pages; its chart page charts
-     * the recorded day and opens that day's log of the app.
+     * the recorded day and opens that day's log of the app; its DAILY page shows the calendar of the days with usage.
      */
     @Test
     public void usageCardOpensTheAppsDailyLog() throws Exception {
@@ -82,6 +89,12 @@ public class AppUsageLogTest {
         }
         // its hourly chart of the session (empty, it says "No usage for ...")
         assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("average ")));
+
+        // the DAILY page: a calendar of the days with usage, today's among them
+        log.selectPage(0);
+        AppCalendarFragment daily = (AppCalendarFragment) log.getSupportFragmentManager().getFragments().stream()
+                .filter(AppCalendarFragment.class::isInstance).findFirst().get();
+        assertTrue(TestDevice.until(Duration.ofMillis(50), () -> daily.calendarView != null && daily.calendarView.isShown() && today(daily.calendarView) != null));
     }
 
     /**
@@ -133,6 +146,16 @@ public class AppUsageLogTest {
         assertEquals(Long.valueOf(90 * 60000L), monthly.usageState.durationByDay.get(DateSizeUtils.getDayKey(System.currentTimeMillis() - 86400000L)));
         log.selectPage(3);
         waitFor(WeeklyLogTest.page(log, TimelineFragment.class).requireView(), "45 minutes");
+    }
+
+    /** The calendar's cell of today, the day with the recorded usage. */
+    private static View today(View v) {
+        if (v instanceof CalendarCellView && ((CalendarCellView) v).isToday() && v.isShown()) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View cell = today(((ViewGroup) v).getChildAt(i));
+            if (cell != null) return cell;
+        }
+        return null;
     }
 
     private static void awaitUsage(Activity log) throws InterruptedException {

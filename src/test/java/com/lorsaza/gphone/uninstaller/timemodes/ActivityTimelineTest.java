@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.Menu;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.loader.app.LoaderManager;
@@ -67,6 +68,9 @@ public class ActivityTimelineTest {
         Fragment page = log.getSupportFragmentManager().getFragments().stream()
                 .filter(ActivityLogFragment.class::isInstance).findFirst().get();
         TestDevice.waitFor(page.requireView(), "Game");
+        // the row's timeline graphic (its line and dot) spans the row
+        View timeline = page.requireView().findViewById(R.id.timeline);
+        assertTrue(timeline.getHeight() > 0 && timeline.getHeight() == ((View) timeline.getParent()).getHeight());
     }
 
     /**

@@ -68,5 +68,8 @@ public class BatteryLogTest {
         assertEquals(16, samples.get(n - 1) & 255);
         // one level sample for the one level the battery had (not a second from the sticky broadcast)
         assertEquals(samples.toString(), 1, samples.stream().filter(f -> (f & 255) == 0).count());
+        // the labels that move the cursor to the previous / next change of the charging state show and take a tap
+        TestDevice.tap(wnd.findViewById(R.id.start));
+        TestDevice.tap(wnd.findViewById(R.id.end));
     }
 }
