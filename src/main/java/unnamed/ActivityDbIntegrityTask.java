@@ -91,7 +91,7 @@ public final class ActivityDbIntegrityTask extends TaskRunner3 {
     public final Object doInBackground(Object[] obj) {
         switch (state) {
             case 0: {
-                Void[] params = (Void[]) obj;
+                Object[] params = obj;
                 Application app = (Application) context;
                 AppUsageTracker.checkIntegrity(app, 0L, new TypedHolder(this, (byte) 6));
                 return null;

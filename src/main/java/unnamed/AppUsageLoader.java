@@ -7,7 +7,6 @@ import android.text.TextUtils;
 
 import androidx.collection.MutableScatterSet;
 import androidx.lifecycle.MutableLiveData;
-import androidx.loader.content.AsyncTaskLoader;
 
 import com.lorsaza.gphone.uninstaller.AppList.AppObj;
 import com.lorsaza.gphone.uninstaller.R;
@@ -18,10 +17,10 @@ import java.util.Set;
 /**
  * Loader that copies each app's usage time and launch count for the chosen period (from usage
  * history) into the shared AppObjCache entries; the result is always TRUE. Progress messages
- * ("n of total") are posted to {@link #progress}. (No caller constructs it in the tree: the other
- * AppUsageLoader references are merged names of unrelated query objects.)
+ * ("n of total") are posted to {@link #progress}. Loaders 102/103 of the app lists (BundleLoader:
+ * it loads when started and hands its arguments back to the callbacks).
  */
-public final class AppUsageLoader extends AsyncTaskLoader<Object> {
+public final class AppUsageLoader extends BundleLoader {
     public static final String KEY_TIME;
     public static final String KEY_DATE;
     /** The period key (KEY_DATE) under the name the app lists' loader starts use. */
@@ -40,7 +39,7 @@ public final class AppUsageLoader extends AsyncTaskLoader<Object> {
     }
 
     public AppUsageLoader(Context ctx, Bundle args) {
-        super(ctx);
+        super(ctx, args);
         appContext = ctx.getApplicationContext();
         long time = System.currentTimeMillis();
         int period = PrefWnd.getAppListUsageDuration();
@@ -55,7 +54,7 @@ public final class AppUsageLoader extends AsyncTaskLoader<Object> {
     }
 
     @Override
-    public final Object loadInBackground() {
+    public final Object loadInBackground2() {
         AppObjCache cache = AppObjCache.getInstance();
         Context context = appContext;
         int count = 0;

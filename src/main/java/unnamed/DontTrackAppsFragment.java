@@ -448,9 +448,10 @@ public final class DontTrackAppsFragment extends BaseFragment {
         }
     }
 
+    /** The title's total: the apps of the whole list (the checked-only page lists just the checked ones). */
     public final void updateTotalCount(int count) {
         NotyDontTrackAppsWnd host = this.host;
-        if (host != null && this.isAdded()) {
+        if (host != null && this.isAdded() && !liaoMode) {
             host.pageCount = count;
             host.updateSubtitle();
         }

@@ -387,8 +387,9 @@ public final class EditHuaListFragment extends BaseFragment3 {
         }
     }
 
+    /** The title's total: the apps of the whole list (the "lrao" page lists just those with a reminder). */
     public final void updateTotalCount(final int total_count) {
-        if ((null != mCallback) && getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+        if ((null != mCallback) && getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED) && !lraoEnabled) {
             final EditHUAWnd wnd = mCallback;
             wnd.pageCount = total_count;
             wnd.updateTitle();

@@ -60,7 +60,8 @@ public final class ManageCategoryAdapter extends RecyclerView.Adapter<ManageCate
     public void showActions(View anchor, SortableItem item) {
         final PopupMenu menu = new PopupMenu(wnd, anchor);
         menu.getMenu().add(0, 1, 0, R.string.menu_rename);
-        menu.getMenu().add(0, 2, 1, R.string.bl_menu_delete);
+        // built-in categories (ids below 1024) can't be deleted (DialogClickHandler3 kind 1)
+        if (CategoryRegistry.isValidId(item.id)) menu.getMenu().add(0, 2, 1, R.string.bl_menu_delete);
         menu.setOnMenuItemClickListener(mi -> {
             if (mi.getItemId() == 1) {
                 ScaleInterpolator.launch(wnd, item.label.toString(), item.id);

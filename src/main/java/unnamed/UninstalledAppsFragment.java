@@ -532,7 +532,7 @@ public class UninstalledAppsFragment extends PagedLazyFragment implements Adapte
             this.refreshActionMode();
             return;
         }
-        final ImageView imageView = ((AppItemViewHolder) view.getTag()).icon;
+        final ImageView imageView = ((UninstalledAppsAdapter.ItemViewHolder) view.getTag()).icon;
         final UninstalledAppsAdapter adapter = this.adapter;
         final Context context = this.getActivity();
         // rowData is one shared scratch object on the adapter and is overwritten on every click.
@@ -694,7 +694,7 @@ public class UninstalledAppsFragment extends PagedLazyFragment implements Adapte
 
         @Override
         public final void start() {
-            this.execute();
+            this.execute(new Void[0]);
         }
 
         @Override
