@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
 import android.view.ContextMenu;
+import android.view.Menu;
+import android.view.View;
 import android.widget.AdapterView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -87,7 +89,7 @@ public class BackupRestoreTest {
         assertTrue(restore.isFinishing());
     }
 
-    /** J70: the backup list dates the backup just written with the day it was written. */
+    /** J70: the backup list dates the backup just written with the day it was written; its menus offer what they handle. */
     @Test
     public void backupListDatesTheBackupJustWritten() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -111,6 +113,21 @@ public class BackupRestoreTest {
         String day1 = DateFormat.getDateInstance(DateFormat.MEDIUM).format(before);
         String day2 = DateFormat.getDateInstance(DateFormat.MEDIUM).format(after);
         assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.contains(day1) || t.contains(day2)));
+
+        // the toolbar's menu holds the list's items, a tap on the backup's row the file's
+        Menu menu = shadowOf(manage).getOptionsMenu();
+        assertEquals(2, menu.size());
+        assertTrue(menu.findItem(R.id.refresh) != null && menu.findItem(R.id.import_log) != null);
+        View row = null;
+        for (int i = 0; i < manage.listView.getChildCount(); i++) {
+            View v = manage.listView.getChildAt(i);
+            if (TestDevice.texts(v, new ArrayList<>()).stream().anyMatch(t -> t.contains(day1) || t.contains(day2))) row = v;
+        }
+        TestDevice.tap(row);
+        TestDevice.until(Duration.ofMillis(20), () -> ShadowDialog.getLatestDialog() != null);
+        List<String> items = TestDevice.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>());
+        items.remove("");
+        assertEquals(List.of("Restore", "Edit remark", "Delete", "Share"), items);
     }
 
     /** The backup and restore of J69/J70, from the settings; gives the restore window once the data is back. */

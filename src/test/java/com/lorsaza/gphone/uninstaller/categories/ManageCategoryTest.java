@@ -16,6 +16,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorsaza.gphone.uninstaller.R;
+import com.lorsaza.gphone.uninstaller.TestDevice;
 import com.lorsaza.gphone.uninstaller.baseui.DrawerTest;
 import com.lorsaza.gphone.uninstaller.cat.ui.ManageCategoryWnd;
 import com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.CategoryUsageLogWnd;
@@ -65,7 +66,8 @@ public class ManageCategoryTest {
 
     /**
      * J39: from the home screen's drawer the category log opens, its edit item the category window; there, with PRO,
-     * the add button's dialog creates a category, a row's menu renames and deletes it; the list follows.
+     * the add button's dialog creates a category, a row's menu renames and deletes it; the list follows. A built-in
+     * category's row offers no Delete.
      */
     @Test
     public void addRenameDeleteCategory() {
@@ -104,5 +106,15 @@ public class ManageCategoryTest {
         ok(wnd, DeleteCategoryDialog.class.getName(), null);
         assertFalse(CategoryRegistry.hasCategoryNamed("Puzzles"));
         assertTrue(row(wnd, "Puzzles") == null);
+
+        // a tap on a built-in category's row (ids below 1024: kept by the delete) offers Rename alone
+        RecyclerView list = wnd.findViewById(R.id.list);
+        int builtIn = 0;
+        while (adapter.categories.get(builtIn).id >= 1024) builtIn++;
+        list.scrollToPosition(builtIn);
+        idle();
+        TestDevice.tap(list.findViewHolderForAdapterPosition(builtIn).itemView);
+        menu = ShadowPopupMenu.getLatestPopupMenu();
+        assertTrue(menu.getMenu().findItem(1) != null && menu.getMenu().findItem(2) == null);
     }
 }

@@ -25,23 +25,31 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.lorsaza.gphone.uninstaller.AppList.AppObj;
 import com.lorsaza.gphone.uninstaller.AppOpts.AppOpts2Wnd;
 import com.lorsaza.gphone.uninstaller.wnd.WndPagerAdapter;
 import unnamed.AppObjListLoader;
 import unnamed.DateFormats;
+import unnamed.InstallHistoryProvider;
 import unnamed.PrefsAccess;
 import unnamed.UninstalledAppsFragment;
 import unnamed.UninstallerContract;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppListWndTest {
+    @After
+    public void closeWindows() {
+        PackageEvents.close();
+    }
+
     /**
      * J35: a package the app recorded when it was installed shows on the app manager's
      * installed-apps page, and the count bar counts it.
@@ -52,7 +60,7 @@ public class AppListWndTest {
         PackageEvents.prepare(app);
         PackageEvents.install(app, "com.example.game", "Example Game", "1.2");
 
-        AppListWnd wnd = Robolectric.buildActivity(AppListWnd.class, new Intent(app, AppListWnd.class)).setup().get();
+        AppListWnd wnd = PackageEvents.openAppManager(app);
         List<String> shown = new ArrayList<>();
         // the list and its count are set apart: wait for both
         TestDevice.until(() -> {
@@ -80,7 +88,7 @@ public class AppListWndTest {
         PackageEvents.install(app, "com.example.game", "Example Game", "1.2");
         PrefsAccess.put(1, "col_w"); // the Normal column width: a row shows its title and its X in full
 
-        AppListWnd wnd = Robolectric.buildActivity(AppListWnd.class, new Intent(app, AppListWnd.class)).setup().get();
+        AppListWnd wnd = PackageEvents.openAppManager(app);
         AtomicReference<View> row = new AtomicReference<>();
         TestDevice.until(Duration.ofMillis(20), () -> row.updateAndGet(r -> rowOf(wnd, "com.example.game")) != null);
         String bar = app.getString(R.string.uninstall_num_apps, 1);
@@ -121,7 +129,7 @@ public class AppListWndTest {
         AtomicReference<Long> removed = new AtomicReference<>();
         TestDevice.until(Duration.ofMillis(20), () -> removed.updateAndGet(r -> removalTime(app)) != null);
 
-        AppListWnd wnd = Robolectric.buildActivity(AppListWnd.class, new Intent(app, AppListWnd.class)).setup().get();
+        AppListWnd wnd = PackageEvents.openAppManager(app);
         for (int i = 0; i < WndPagerAdapter.pageIndexes.length; i++) {
             if (WndPagerAdapter.pageIndexes[i] == 3) wnd.getViewPager().setCurrentItem(i);
         }
@@ -142,6 +150,51 @@ public class AppListWndTest {
         String day1 = DateFormats.formatDate(app, removed.get(), before).toString();
         String day2 = DateFormats.formatDate(app, removed.get(), after).toString();
         assertTrue(shown.get(), lines[1].equals(day1) || lines[1].equals(day2));
+    }
+
+    /**
+     * J35: a tap on a removed app's row of the uninstalled-apps page opens its details, whose Delete records,
+     * confirmed, removes the app's rows from the database (package and install log) and its row from the page.
+     */
+    @Test
+    public void removedAppsRowOpensDetailsWhoseDeleteRecordsRemovesIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageEvents.prepare(app);
+        PackageEvents.install(app, "com.example.game", "Example Game", "1.2");
+        PackageEvents.remove(app, "com.example.game");
+        TestDevice.until(Duration.ofMillis(20), () -> removalTime(app) != null);
+        AppListWnd wnd = PackageEvents.openAppManager(app);
+        for (int i = 0; i < WndPagerAdapter.pageIndexes.length; i++) {
+            if (WndPagerAdapter.pageIndexes[i] == 3) wnd.getViewPager().setCurrentItem(i, false);
+        }
+        AtomicReference<UninstalledAppsFragment> page = new AtomicReference<>();
+        TestDevice.until(Duration.ofMillis(20), () -> {
+            for (Fragment f : wnd.getSupportFragmentManager().getFragments()) {
+                if (f instanceof UninstalledAppsFragment && f.getView() != null) page.set((UninstalledAppsFragment) f);
+            }
+            return page.get() != null && page.get().gridView.getChildCount() == 1;
+        });
+        TestDevice.tap(page.get().gridView.getChildAt(0));
+        AtomicReference<Intent> details = new AtomicReference<>();
+        TestDevice.until(Duration.ofMillis(20), () -> details.updateAndGet(o -> o != null ? o : shadowOf(wnd).getNextStartedActivity()) != null);
+        assertEquals(AppOpts2Wnd.class.getName(), details.get().getComponent().getClassName());
+
+        AppOpts2Wnd opts = Robolectric.buildActivity(AppOpts2Wnd.class, details.get()).setup().get();
+        TestDevice.until(() -> opts.findViewById(R.id.action_unuse) != null);
+        TestDevice.tap(opts.findViewById(R.id.action_unuse));
+        TestDevice.until(() -> ShadowDialog.getLatestDialog() != null);
+        TestDevice.tap(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
+        TestDevice.until(Duration.ofMillis(20), () -> records(app) == 0 && page.get().gridView.getChildCount() == 0);
+        assertEquals(0, records(app));
+        assertEquals(0, page.get().gridView.getChildCount());
+    }
+
+    /** The game's rows in the package table and the install log. */
+    private static int records(Application app) {
+        try (Cursor p = app.getContentResolver().query(UninstallerContract.PACKAGE_URI, new String[]{"pkg"}, "pkg=?", new String[]{"com.example.game"}, null);
+             Cursor i = app.getContentResolver().query(InstallHistoryProvider.CONTENT_URI, new String[]{"p.pkg"}, "p.pkg=?", new String[]{"com.example.game"}, null)) {
+            return p.getCount() + i.getCount();
+        }
     }
 
     /** The time of the package's row once the app has recorded its removal (type 2), else null. */

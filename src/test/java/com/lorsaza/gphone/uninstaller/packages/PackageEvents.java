@@ -11,21 +11,31 @@ import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.os.Looper;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
 
 import com.lorsaza.gphone.uninstaller.TestDevice;
+import com.lorsaza.gphone.uninstaller.wnd.AppListWnd;
 import com.lorsaza.gphone.uninstaller.srvc.UnifyPkgChangedRecv;
 
+import unnamed.AppObjCache;
 import unnamed.BaseApplication;
 import unnamed.InstallHistoryProvider;
 
 /** The device side of the package tests: what Robolectric does not do by itself. */
 final class PackageEvents {
     /**
-     * Prepares the device: WorkManager as androidx.startup starts it at process start (Robolectric
+     * Prepares the device: a fresh app process (the app's statics outlive a test), WorkManager as androidx.startup starts it at process start (Robolectric
      * starts no providers), and a signed app package (not with the app's key, so the app's own
      * signature checks fail as they do under Robolectric).
      */
     static void prepare(Application app) {
+        AppObjCache.INSTANCE = null;
+        AppListWnd.RefreshTask.running.set(false);
         TestDevice.startWorkManager(app);
         TestDevice.sign(app);
     }
@@ -74,6 +84,29 @@ final class PackageEvents {
                 new UnifyPkgChangedRecv().onReceive(app, sent);
             }
         }
+    }
+
+    /** Whether the app's install log holds the package's removal (type 2). */
+    static boolean removed(Application app, String packageName) {
+        try (Cursor c = app.getContentResolver().query(InstallHistoryProvider.CONTENT_URI, new String[]{"p.pkg"},
+                "p.pkg=? AND i.type=2", new String[]{packageName}, null)) {
+            return c != null && c.moveToFirst();
+        }
+    }
+
+    private static final List<ActivityController<AppListWnd>> opened = new ArrayList<>();
+
+    /** The app manager as the launcher opens it; close() closes it (left open, it takes the next test's package news). */
+    static AppListWnd openAppManager(Application app) {
+        ActivityController<AppListWnd> c = Robolectric.buildActivity(AppListWnd.class, new Intent(app, AppListWnd.class)).setup();
+        opened.add(c);
+        return c.get();
+    }
+
+    /** Closes the app manager windows the test opened. */
+    static void close() {
+        for (ActivityController<AppListWnd> c : opened) c.pause().stop().destroy();
+        opened.clear();
     }
 
     private static boolean recorded(Application app, String packageName) {

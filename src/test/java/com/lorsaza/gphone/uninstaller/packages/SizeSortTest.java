@@ -20,6 +20,7 @@ import com.lorsaza.gphone.uninstaller.wnd.AppListWnd;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +34,11 @@ import unnamed.PrefsAccess;
 
 @RunWith(RobolectricTestRunner.class)
 public class SizeSortTest {
+    @After
+    public void closeWindows() {
+        PackageEvents.close();
+    }
+
     /**
      * J35: with the app manager sorted by size (sort choice 11), the storage sizes the system
      * reports are loaded into the list (loader 104) and the larger app comes first (before an app its name puts first).
@@ -49,7 +55,7 @@ public class SizeSortTest {
         shadowOf(ssm).addStorageStats(StorageManager.UUID_DEFAULT, "com.example.zed", Process.myUserHandle(), stats(50_000_000L));
         PrefsAccess.put(11, "sort_v3"); // the sort dialog's "size" choice
 
-        AppListWnd wnd = Robolectric.buildActivity(AppListWnd.class, new Intent(app, AppListWnd.class)).setup().get();
+        AppListWnd wnd = PackageEvents.openAppManager(app);
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < 200 && !bigFirst(shown); i++) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -22,6 +22,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +34,11 @@ import unnamed.PrefsAccess;
 
 @RunWith(RobolectricTestRunner.class)
 public class SortDialogTest {
+    @After
+    public void closeWindows() {
+        PackageEvents.close();
+    }
+
     /**
      * J35: the app manager's Sort item offers the app list's sorts, the sizes among them; picking
      * "Size" makes it the list's sort (the order that sort gives: SizeSortTest).
@@ -44,7 +50,7 @@ public class SortDialogTest {
         shadowOf(app).grantPermissions(Manifest.permission.PACKAGE_USAGE_STATS);
         PrefsAccess.put(0, "sort_v3"); // sorted by name
 
-        AppListWnd wnd = Robolectric.buildActivity(AppListWnd.class, new Intent(app, AppListWnd.class)).setup().get();
+        AppListWnd wnd = PackageEvents.openAppManager(app);
         shadowOf(Looper.getMainLooper()).idle();
         AppObjListLoader page = null;
         for (Fragment f : wnd.getSupportFragmentManager().getFragments()) if (f instanceof AppObjListLoader) page = (AppObjListLoader) f;

@@ -27,6 +27,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +40,11 @@ import unnamed.PrefsAccess;
 
 @RunWith(RobolectricTestRunner.class)
 public class UninstallTest {
+    @After
+    public void closeWindows() {
+        PackageEvents.close();
+    }
+
     /** J36: long-pressing an app in the app manager and choosing Uninstall opens the system's uninstall screen for it. */
     @Test
     public void uninstallActionStartsTheSystemUninstaller() throws Exception {
@@ -46,7 +52,7 @@ public class UninstallTest {
         PackageEvents.prepare(app);
         PackageEvents.install(app, "com.example.game", "Example Game", "1.2");
 
-        AppListWnd wnd = Robolectric.buildActivity(AppListWnd.class, new Intent(app, AppListWnd.class)).setup().get();
+        AppListWnd wnd = PackageEvents.openAppManager(app);
         AppObjListLoader page = null;
         for (int i = 0; i < 100 && page == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -77,7 +83,7 @@ public class UninstallTest {
         PackageEvents.install(app, "com.example.game", "Example Game", "1.2");
         PackageEvents.install(app, "com.example.mail", "Example Mail", "3.4");
         PrefsAccess.put(1, "col_w"); // the Normal column width: a row shows its X in full
-        AppListWnd wnd = Robolectric.buildActivity(AppListWnd.class, new Intent(app, AppListWnd.class)).setup().get();
+        AppListWnd wnd = PackageEvents.openAppManager(app);
         Button bar = (Button) wnd.actionButton.getValue();
         String two = app.getString(R.string.uninstall_num_apps, 2);
 
@@ -104,6 +110,38 @@ public class UninstallTest {
         assertEquals(new HashSet<>(Arrays.asList("package:com.example.game", "package:com.example.mail")), uninstalled);
         TestDevice.until(Duration.ofMillis(20), () -> !wnd.isPanelVisible());
         assertFalse(wnd.isPanelVisible());
+    }
+
+    /**
+     * J35/J36: under the default sort (by usage: sort_v3 4) the app manager lists the apps left after the system
+     * removed two, and an uninstall the user cancels on the system's screen leaves the list as it was.
+     */
+    @Test
+    public void defaultSortDropsRemovedAppsAndACancelledUninstallKeepsTheList() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageEvents.prepare(app);
+        PackageEvents.install(app, "com.example.game", "Example Game", "1.2");
+        PackageEvents.install(app, "com.example.mail", "Example Mail", "3.4");
+        PackageEvents.install(app, "com.example.notes", "Example Notes", "5.6");
+        PackageEvents.remove(app, "com.example.game");
+        PackageEvents.remove(app, "com.example.mail");
+        TestDevice.until(Duration.ofMillis(20), () -> PackageEvents.removed(app, "com.example.game") && PackageEvents.removed(app, "com.example.mail"));
+        PrefsAccess.put(4, "sort_v3");
+        PrefsAccess.put(1, "col_w"); // the Normal column width: a row shows its X in full
+        AppListWnd wnd = PackageEvents.openAppManager(app);
+        TestDevice.until(Duration.ofMillis(20), () -> AppListWndTest.rowOf(wnd, "com.example.game") == null
+                && AppListWndTest.rowOf(wnd, "com.example.mail") == null && AppListWndTest.rowOf(wnd, "com.example.notes") != null);
+        assertTrue(AppListWndTest.rowOf(wnd, "com.example.game") == null && AppListWndTest.rowOf(wnd, "com.example.mail") == null);
+
+        View row = AppListWndTest.rowOf(wnd, "com.example.notes");
+        AppListWndTest.tap(row, row.findViewById(R.id.v_row_toggle));
+        TestDevice.until(Duration.ofMillis(20), wnd::isPanelVisible);
+        tap(wnd, (Button) wnd.actionButton.getValue());
+        ShadowActivity.IntentForResult next = shadowOf(wnd).getNextStartedActivityForResult();
+        assertEquals("package:com.example.notes", next.intent.getDataString());
+        shadowOf(wnd).receiveResult(next.intent, Activity.RESULT_CANCELED, null);
+        TestDevice.until(Duration.ofMillis(20), () -> AppListWndTest.rowOf(wnd, "com.example.notes") != null);
+        assertTrue(AppListWndTest.rowOf(wnd, "com.example.notes") != null);
     }
 
     /** Marks both apps' rows with a tap on their X. */

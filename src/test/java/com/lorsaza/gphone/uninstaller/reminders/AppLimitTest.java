@@ -108,6 +108,27 @@ public class AppLimitTest {
         assertEquals(45 * 60_000L, UsageReminderManager.getInstance(app).getLimitMillis(PKG));
     }
 
+    /** J51: the per-app list's title counts the checked apps of the whole list (the reminder page's shorter list aside): 0/n, 1/n. */
+    @Test
+    public void titleCountsTheCheckedAppsOfTheWholeList() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestDevice.install(app, PKG, "Reader");
+        TestDevice.install(app, "com.example.game", "Game");
+        TestDevice.install(app, "com.example.mail", "Mail");
+        shadowOf(app).grantPermissions("android.permission.QUERY_ALL_PACKAGES");
+        AppScanner.scanPackages(new AppScanner(app, false), app, GlobalScope.INSTANCE);
+        Activity prefs = Robolectric.buildActivity(Activity.class).setup().get();
+        new ActionDispatcher((byte) 24).invoke(prefs);
+        EditHUAWnd wnd = Robolectric.buildActivity(EditHUAWnd.class, shadowOf(prefs).getNextStartedActivity()).setup().get();
+        EditHuaListFragment list = (EditHuaListFragment) wnd.getSupportFragmentManager().getFragments().get(0);
+        settle(() -> list.adapter.getCount() >= 3 && ("0/" + list.adapter.getCount()).equals(String.valueOf(wnd.getSupportActionBar().getTitle())));
+        assertEquals("0/" + list.adapter.getCount(), String.valueOf(wnd.getSupportActionBar().getTitle()));
+
+        TestDevice.tap(list.listView.getChildAt(0).findViewById(R.id.check));
+        settle(() -> ("1/" + list.adapter.getCount()).equals(String.valueOf(wnd.getSupportActionBar().getTitle())));
+        assertEquals("1/" + list.adapter.getCount(), String.valueOf(wnd.getSupportActionBar().getTitle()));
+    }
+
     /**
      * J53: the display turned grey for an app past its limit goes back to normal as soon as an app
      * without a limit comes to the front (BgRecv's ActionSetDisplayColorNormal), not at a later check.

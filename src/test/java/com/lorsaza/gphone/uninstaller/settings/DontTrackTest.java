@@ -14,10 +14,15 @@ import android.os.Looper;
 import android.widget.ListView;
 
 import com.lorsaza.gphone.uninstaller.R;
+import com.lorsaza.gphone.uninstaller.TestDevice;
 import com.lorsaza.gphone.uninstaller.Usage.DontTrack.UsageDontTrackAppsWnd;
+import com.lorsaza.gphone.uninstaller.noty.DontTrack.NotyDontTrackAppsWnd;
 import com.lorsaza.gphone.uninstaller.wnd.UsageLogDailyWnd;
 
+import java.time.Duration;
 import java.util.ArrayList;
+
+import kotlinx.coroutines.GlobalScope;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import unnamed.AppScanner;
+import unnamed.DontTrackAppsFragment;
 import unnamed.UsageDontTrackFragment;
 import unnamed.UsageHistoryUtil;
 
@@ -82,5 +89,29 @@ public class DontTrackTest {
         for (int i = 0; i < listed; i++) page.listView.performItemClick(null, i, i);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("2/2", wnd.getSupportActionBar().getTitle().toString());
+    }
+
+    /**
+     * J45: on the notification don't-track list a tap on a row checks its app, and the title counts the checked
+     * apps of the whole list (the checked-only page aside): 1/n, then 2/n (apps of their own, as above).
+     */
+    @Test
+    public void notyListRowTapsCountOfTheWholeList() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        sign(app);
+        install(app, "com.example.chat", "Chat");
+        install(app, "com.example.news", "News");
+        install(app, "com.example.photos", "Photos");
+        shadowOf(app).grantPermissions("android.permission.QUERY_ALL_PACKAGES");
+        AppScanner.scanPackages(new AppScanner(app, false), app, GlobalScope.INSTANCE);
+        NotyDontTrackAppsWnd wnd = Robolectric.buildActivity(NotyDontTrackAppsWnd.class).setup().get();
+        waitFor(wnd.getWindow().getDecorView(), "News");
+        DontTrackAppsFragment page = (DontTrackAppsFragment) wnd.pagerAdapter.getPage(0);
+        for (int i = 1; i <= 2; i++) {
+            TestDevice.tap(page.listView.getChildAt(i));
+            String title = i + "/" + page.adapter.getCount();
+            TestDevice.until(Duration.ofMillis(20), () -> title.equals(wnd.getSupportActionBar().getTitle().toString()));
+            assertEquals(i + "/" + page.adapter.getCount(), wnd.getSupportActionBar().getTitle().toString());
+        }
     }
 }
