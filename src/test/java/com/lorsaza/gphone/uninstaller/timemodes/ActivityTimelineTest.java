@@ -13,7 +13,6 @@ import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.loader.app.LoaderManager;
 
 import com.lorsaza.gphone.uninstaller.R;
@@ -65,33 +64,15 @@ public class ActivityTimelineTest {
             if (TabPagerAdapter.tabTypes[i] == 3) log.viewPager.setCurrentItem(i);
         }
         shadowOf(Looper.getMainLooper()).idle();
-        Fragment page = log.getSupportFragmentManager().getFragments().stream()
+        ActivityLogFragment page = (ActivityLogFragment) log.getSupportFragmentManager().getFragments().stream()
                 .filter(ActivityLogFragment.class::isInstance).findFirst().get();
         TestDevice.waitFor(page.requireView(), "Game");
         // the row's timeline graphic (its line and dot) spans the row
         View timeline = page.requireView().findViewById(R.id.timeline);
         assertTrue(timeline.getHeight() > 0 && timeline.getHeight() == ((View) timeline.getParent()).getHeight());
-    }
 
-    /**
-     * The daily log's menu: About once (the log's own item reads Help), Function guide (the tips); its timeline page's own items
-     * show: Refresh loads the page again and the Filter submenu's screen filter turns the screen rows off and on.
-     */
-    @Test
-    public void timelineMenuRefreshesAndFilters() {
-        Application app = RuntimeEnvironment.getApplication();
-        TestDevice.startWorkManager(app);
-        TestDevice.sign(app);
-        TestDevice.install(app, "com.example.game", "Game");
-        EventLogHelper.insertEvent(7, System.currentTimeMillis() - 50 * 60000L, 40 * 60000L, app, "com.example.game");
-        UsageLogDailyWnd log = Robolectric.buildActivity(UsageLogDailyWnd.class).setup().get();
-        for (int i = 0; i < TabPagerAdapter.tabTypes.length; i++) {
-            if (TabPagerAdapter.tabTypes[i] == 3) log.viewPager.setCurrentItem(i);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        ActivityLogFragment page = (ActivityLogFragment) log.getSupportFragmentManager().getFragments().stream()
-                .filter(ActivityLogFragment.class::isInstance).findFirst().get();
-        TestDevice.waitFor(page.requireView(), "Game");
+        // the daily log's menu: About once (the log's own item reads Help), Function guide (the tips); the timeline page's own
+        // items show: Refresh loads the page again and the Filter submenu's screen filter turns the screen rows off and on
         Menu menu = log.GetMainToolbar().getMenu();
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < menu.size(); i++) if (menu.getItem(i).isVisible()) shown.add(menu.getItem(i).getTitle().toString());
