@@ -1,7 +1,8 @@
 /*
  * Local broadcast receiver of the app-list page (AppListBaseFrg): kind 0 reacts to app status /
- * app cache changes by rebuilding the list at once while the page is resumed, or by marking it
- * for a rebuild when it comes back (pendingRefresh, checked in onStart).
+ * app cache changes while the page is resumed by reloading the cache (reloadAllApps) or, once the
+ * cache was reloaded (ACTION_CONTENT_CHANGED), by rebuilding the list from it; otherwise it marks
+ * the page for a rebuild when it comes back (pendingRefresh, checked in onStart).
  */
 package unnamed;
 
@@ -21,7 +22,10 @@ public final class PackageChangeReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (kind == 0) {
-            if (fragment.isResumed()) {
+            if (fragment.isResumed() && AppObjCache.ACTION_CONTENT_CHANGED.equals(intent.getAction())) {
+                // the cache was reloaded from the database: the list is rebuilt from it
+                fragment.loadByType(fragment.sortMode, false);
+            } else if (fragment.isResumed()) {
                 fragment.reloadAllApps();
             } else {
                 fragment.pendingRefresh = true;

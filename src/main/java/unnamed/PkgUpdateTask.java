@@ -59,6 +59,13 @@ public final class PkgUpdateTask {
         values.put("aiflag", flags);
         values.put("cat", category);
         Uri uri = InstallHistoryProvider.PKG_URI.buildUpon().appendPath(packageName).build();
-        return ContentBatchHelper.insert(context, uri, values);
+        Uri row = ContentBatchHelper.insert(context, uri, values);
+        // the app list cache (marked stale by UnifyPkgChangedRecv) rereads the package rows now that
+        // they hold the removal; its broadcast rebuilds the open app lists
+        final AppObjCache cache = AppObjCache.INSTANCE;
+        if (updateType == 2 && cache != null) {
+            cache.reload(context);
+        }
+        return row;
     }
 }

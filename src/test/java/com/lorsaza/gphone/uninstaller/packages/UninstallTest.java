@@ -110,7 +110,8 @@ public class UninstallTest {
 
     /**
      * J35/J36: under the default sort (by usage: sort_v3 4) the app manager lists the apps left after the system
-     * removed two, and an uninstall the user cancels on the system's screen leaves the list as it was.
+     * removed two, an uninstall the user cancels on the system's screen leaves the list as it was, and an app
+     * the system removes while the page is open loses its row.
      */
     @Test
     public void defaultSortDropsRemovedAppsAndACancelledUninstallKeepsTheList() throws Exception {
@@ -132,12 +133,16 @@ public class UninstallTest {
         View row = AppListWndTest.rowOf(wnd, "com.example.notes");
         AppListWndTest.tap(row, row.findViewById(R.id.v_row_toggle));
         TestDevice.until(Duration.ofMillis(20), wnd::isPanelVisible);
-        tap(wnd, (Button) wnd.actionButton.getValue());
+        TestDevice.tap((Button) wnd.actionButton.getValue());
         ShadowActivity.IntentForResult next = shadowOf(wnd).getNextStartedActivityForResult();
         assertEquals("package:com.example.notes", next.intent.getDataString());
         shadowOf(wnd).receiveResult(next.intent, Activity.RESULT_CANCELED, null);
         TestDevice.until(Duration.ofMillis(20), () -> AppListWndTest.rowOf(wnd, "com.example.notes") != null);
         assertTrue(AppListWndTest.rowOf(wnd, "com.example.notes") != null);
+
+        PackageEvents.remove(app, "com.example.notes"); // while the page is open
+        TestDevice.until(Duration.ofMillis(20), () -> AppListWndTest.rowOf(wnd, "com.example.notes") == null);
+        assertTrue(AppListWndTest.rowOf(wnd, "com.example.notes") == null);
     }
 
     /** Marks both apps' rows with a tap on their X. */
