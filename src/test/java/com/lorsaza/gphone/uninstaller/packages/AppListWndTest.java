@@ -117,7 +117,7 @@ public class AppListWndTest {
 
     /**
      * J35: the app manager's uninstalled-apps page lists a removed app with the version it had and
-     * the day (here: the time) of its removal.
+     * the day (here: the time) of its removal; its row opens the details, whose Delete records removes it.
      */
     @Test
     public void uninstalledPageShowsTheVersionAndTheRemovalDate() throws Exception {
@@ -131,7 +131,7 @@ public class AppListWndTest {
 
         AppListWnd wnd = PackageEvents.openAppManager(app);
         for (int i = 0; i < WndPagerAdapter.pageIndexes.length; i++) {
-            if (WndPagerAdapter.pageIndexes[i] == 3) wnd.getViewPager().setCurrentItem(i);
+            if (WndPagerAdapter.pageIndexes[i] == 3) wnd.getViewPager().setCurrentItem(i, false);
         }
         long before = System.currentTimeMillis();
         String want = app.getString(R.string.install_info, "1.2", app.getString(R.string.uninstalled));
@@ -150,23 +150,9 @@ public class AppListWndTest {
         String day1 = DateFormats.formatDate(app, removed.get(), before).toString();
         String day2 = DateFormats.formatDate(app, removed.get(), after).toString();
         assertTrue(shown.get(), lines[1].equals(day1) || lines[1].equals(day2));
-    }
 
-    /**
-     * J35: a tap on a removed app's row of the uninstalled-apps page opens its details, whose Delete records,
-     * confirmed, removes the app's rows from the database (package and install log) and its row from the page.
-     */
-    @Test
-    public void removedAppsRowOpensDetailsWhoseDeleteRecordsRemovesIt() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        PackageEvents.prepare(app);
-        PackageEvents.install(app, "com.example.game", "Example Game", "1.2");
-        PackageEvents.remove(app, "com.example.game");
-        TestDevice.until(Duration.ofMillis(20), () -> removalTime(app) != null);
-        AppListWnd wnd = PackageEvents.openAppManager(app);
-        for (int i = 0; i < WndPagerAdapter.pageIndexes.length; i++) {
-            if (WndPagerAdapter.pageIndexes[i] == 3) wnd.getViewPager().setCurrentItem(i, false);
-        }
+        // a tap on the row opens the app's details, whose Delete records, confirmed, removes the app's rows from the
+        // database (package and install log) and its row from the page
         AtomicReference<UninstalledAppsFragment> page = new AtomicReference<>();
         TestDevice.until(Duration.ofMillis(20), () -> {
             for (Fragment f : wnd.getSupportFragmentManager().getFragments()) {
