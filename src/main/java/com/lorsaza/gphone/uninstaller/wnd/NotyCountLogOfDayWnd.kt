@@ -35,8 +35,8 @@ import unnamed.getCheckyLogOpt
 import unnamed.getCheckyLogOpt1
 import unnamed.getUsageLogOpt
 import kotlin.reflect.typeOf
-import unnamed.BaseFragment2
-import unnamed.BaseFragment3
+import unnamed.BaseFragment
+import unnamed.FragmentBase
 import unnamed.CountFormatter
 import unnamed.DateUtil
 import unnamed.DeferredDialogFragment
@@ -274,14 +274,14 @@ class NotyCountLogOfDayWnd : HostActivity(), ViewPagerHost,
     }
 
     /**
-     * The check goes to the current page when it is a BaseFragment3 or BaseFragment2; any other
-     * page type yields 1.
+     * The guide step goes to the current page when it is a FragmentBase (the hourly chart) or a
+     * BaseFragment (the activity and usage logs); any other page type yields 1.
      */
     override fun handleStep(handler: DeferredDialogFragment, pid: Int, doKill: Boolean): Int {
         val f = pagerAdapter!!.currentFragment
-        if (f is BaseFragment3) {
+        if (f is FragmentBase) {
             return f.handleStep(handler, pid, doKill)
-        } else if (f is BaseFragment2) {
+        } else if (f is BaseFragment) {
             return f.handleStep(handler, pid, doKill)
         }
         return 1

@@ -28,8 +28,8 @@ import com.lorsaza.gphone.uninstaller.widget.MyPagerSlidingTabStrip
 import com.lorsaza.gphone.uninstaller.widget.MyViewPager
 import unnamed.ActionBarOwner
 import unnamed.ActionType
-import unnamed.BaseFragment2
-import unnamed.BaseFragment3
+import unnamed.BaseFragment
+import unnamed.FragmentBase
 import unnamed.InsetsHolder
 import unnamed.InterstitialListener
 import unnamed.ListenerHost
@@ -326,14 +326,14 @@ class UsageLogOfDayWnd : HostActivity(), ViewPagerHost, ActionBarOwner,
     }
 
     /**
-     * Passes a guide step to the pager's current fragment (the two fragment bases with the guide
-     * hook); any other fragment yields 1.
+     * Passes a guide step to the pager's current fragment (the two fragment bases of its pages,
+     * with the guide hook); any other fragment yields 1.
      */
     override fun handleStep(ba: DeferredDialogFragment, what: Int, commit: Boolean): Int {
         val fragment = adapter!!.currentFragment
-        if (fragment is BaseFragment2) {
+        if (fragment is BaseFragment) {
             return fragment.handleStep(ba, what, commit)
-        } else if (fragment is BaseFragment3) {
+        } else if (fragment is FragmentBase) {
             return fragment.handleStep(ba, what, commit)
         }
         return 1
