@@ -1,5 +1,6 @@
 package com.lorsaza.gphone.uninstaller;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,11 +23,18 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.os.PowerManager;
 import android.os.SystemClock;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import androidx.work.Configuration;
 import androidx.work.WorkInfo;
@@ -41,7 +49,9 @@ import unnamed.SetupChecks;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -190,5 +200,50 @@ public final class TestDevice {
     /** until, the main looper idled without moving its clock. */
     public static boolean until(BooleanSupplier done) {
         return until(Duration.ZERO, done);
+    }
+
+    /**
+     * Fires each item the window's options menu shows, as a tap on its row does (the menu's performIdentifierAction), and
+     * tells per title what came of it: the window started (its class's simple name, with the page of a help window), "tip"
+     * when a function-guide tip shows, the dialogs or pages added (simple names), "" else; "(off)" for a greyed item.
+     * Each item shows once, and each enabled one is taken by the window or its page. A tip or dialog is closed before the
+     * next item, as a user closes it.
+     */
+    public static Map<String, String> fireMenu(FragmentActivity wnd, Menu menu) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Map<String, String> out = new LinkedHashMap<>();
+        for (int i = 0; i < menu.size(); i++) {
+            MenuItem item = menu.getItem(i);
+            String title = String.valueOf(item.getTitle());
+            if (!item.isVisible()) continue;
+            assertFalse(title + " twice", out.containsKey(title));
+            if (!item.isEnabled()) {
+                out.put(title, "(off)");
+                continue;
+            }
+            PopupWindow tip = shadowOf(wnd.getApplication()).getLatestPopupWindow();
+            List<Fragment> had = new ArrayList<>(wnd.getSupportFragmentManager().getFragments());
+            assertTrue(title + " is taken", menu.performIdentifierAction(item.getItemId(), 0));
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent started = shadowOf(wnd).getNextStartedActivity();
+            PopupWindow shown = shadowOf(wnd.getApplication()).getLatestPopupWindow();
+            StringBuilder result = new StringBuilder();
+            if (started != null) {
+                String name = started.getComponent().getClassName();
+                result.append(name.substring(name.lastIndexOf('.') + 1));
+                if (name.endsWith(".AboutWnd")) result.append(' ').append(started.getIntExtra(name + ".pc", 0));
+            } else if (shown != tip && shown != null && shown.isShowing()) {
+                result.append("tip");
+                shown.dismiss();
+            } else {
+                for (Fragment f : wnd.getSupportFragmentManager().getFragments()) {
+                    if (had.contains(f)) continue;
+                    result.append(result.length() == 0 ? "" : " ").append(f.getClass().getSimpleName());
+                    if (f instanceof DialogFragment) ((DialogFragment) f).dismissNow();
+                }
+            }
+            out.put(title, result.toString());
+        }
+        return out;
     }
 }

@@ -1,5 +1,6 @@
 package com.lorsaza.gphone.uninstaller.logs;
 
+import static com.lorsaza.gphone.uninstaller.TestDevice.fireMenu;
 import static com.lorsaza.gphone.uninstaller.TestDevice.until;
 import static com.lorsaza.gphone.uninstaller.TestDevice.sign;
 import static com.lorsaza.gphone.uninstaller.TestDevice.tap;
@@ -78,6 +79,10 @@ public class CheckyLogTest {
         assertTrue(wnd.GetMainToolbar().getMenu().findItem(R.id.menu_apply).isVisible());
         assertTrue(wnd.GetMainToolbar().getMenu().performIdentifierAction(R.id.menu_apply, 0));
         assertTrue(until(() -> chart.errorText.getText().toString().contains(" 8 ")));
+        // each item the log shows does what it reads, once (issue 58): no drawer rows, one Help (the phone checks' page),
+        // no "All" (the chart's Details button opens the day)
+        assertEquals("{Purchase=LicWnd, Settings=PrefWnd, Function guide=tip, Help=AboutWnd 14, Export=ExportToCsvWnd, Apply=}",
+                fireMenu(wnd, wnd.GetMainToolbar().getMenu()).toString());
 
         wnd.pager.setCurrentItem(0); // the calendar ("List")
         shown.pause().stop().destroy();

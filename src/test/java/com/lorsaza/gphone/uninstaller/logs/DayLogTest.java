@@ -1,5 +1,6 @@
 package com.lorsaza.gphone.uninstaller.logs;
 
+import static com.lorsaza.gphone.uninstaller.TestDevice.fireMenu;
 import static com.lorsaza.gphone.uninstaller.TestDevice.texts;
 import static com.lorsaza.gphone.uninstaller.TestDevice.until;
 import static com.lorsaza.gphone.uninstaller.TestDevice.waitFor;
@@ -77,22 +78,15 @@ public class DayLogTest {
         // the day's usage list shows its row without the empty text over it
         List<String> rows = waitFor(list.requireView(), "1h30m");
         assertFalse(rows.toString(), rows.stream().anyMatch(t -> t.startsWith("No usage for")));
-        // the day window's menu: Set date opens the date picker, Function guide names the tips' replay; its chart page shows
-        // no filter items (they belong to the timeline)
+        // the day window's menu on its chart page: Set date opens the date picker, Function guide shows the page's tips
+        // (issue 58); no filter items (they belong to the timeline)
         Menu dayMenu = ((Toolbar) day.findViewById(R.id.usageLogDayWndToolbar)).getMenu();
-        assertEquals("Function guide", dayMenu.findItem(R.id.menu_set_date).getTitle().toString());
-        assertEquals("Set date", dayMenu.findItem(R.id.menu_day_details).getTitle().toString());
-        assertTrue(dayMenu.performIdentifierAction(R.id.menu_day_details, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(day.getSupportFragmentManager().getFragments().stream().anyMatch(DetailFragment.class::isInstance));
         for (int i = 0; i < day.getViewPager().getAdapter().getCount(); i++) {
             day.getViewPager().setCurrentItem(i);
             shadowOf(Looper.getMainLooper()).idle();
             if (day.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DayUsageFrg && f.isMenuVisible())) break;
         }
-        for (int i = 0; i < dayMenu.size(); i++) {
-            assertFalse(dayMenu.getItem(i).isVisible() && dayMenu.getItem(i).getTitle().toString().startsWith("Filter"));
-        }
+        assertEquals("{Set date=DetailFragment MaterialDatePicker, Function guide=tip, Refresh=}", fireMenu(day, dayMenu).toString());
     }
 
     /** Issue 49: the daily log's Today page is the pager's page itself, so it builds and loads today's hourly chart. */

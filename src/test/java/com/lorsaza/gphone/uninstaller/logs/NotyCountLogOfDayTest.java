@@ -1,6 +1,7 @@
 package com.lorsaza.gphone.uninstaller.logs;
 
 import static com.lorsaza.gphone.uninstaller.TestDevice.until;
+import static com.lorsaza.gphone.uninstaller.TestDevice.fireMenu;
 import static com.lorsaza.gphone.uninstaller.TestDevice.install;
 import static com.lorsaza.gphone.uninstaller.TestDevice.sign;
 import static com.lorsaza.gphone.uninstaller.TestDevice.texts;
@@ -80,6 +81,8 @@ public class NotyCountLogOfDayTest {
         DayUsageFrg hours = (DayUsageFrg) day.pagerAdapter.getPage(0);
         until(() -> hours.averageView != null && hours.averageView.getText().toString().startsWith("average 5 "));
         assertTrue(hours.averageView.getText().toString(), hours.averageView.getText().toString().startsWith("average 5 "));
+        // its menu: Date opens the date picker, Function guide shows the chart's tips (issue 58)
+        assertEquals("{Date=DetailFragment MaterialDatePicker, Function guide=tip, Refresh=}", fireMenu(day, day.GetMainToolbar().getMenu()).toString());
         day.viewPager.setCurrentItem(1); // the day's timeline
         waitFor(day.pagerAdapter.getPage(1).getView(), "Chat");
         // a notification's row opens the app's details

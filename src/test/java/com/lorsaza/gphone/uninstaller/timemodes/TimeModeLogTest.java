@@ -113,7 +113,10 @@ public class TimeModeLogTest {
                 Arrays.asList(shown.get(chat - 1), shown.get(chat), shown.get(chat + 2), shown.get(chat + 3)));
     }
 
-    /** J50: with weeks starting on Sunday, the log opens on the period picked (Daily): its chart has an hour scale. */
+    /**
+     * J50: with weeks starting on Sunday, the log opens on the period picked (Daily): its chart has an hour scale. Its
+     * menu's items do what they read.
+     */
     @Test
     public void chartFollowsThePeriodPickedNotTheWeekStart() {
         TestDevice.sign(RuntimeEnvironment.getApplication());
@@ -123,6 +126,11 @@ public class TimeModeLogTest {
             assertEquals("Daily", String.valueOf(wnd.getSupportActionBar().getSubtitle()));
             UsageTimeLineChartFrg page = (UsageTimeLineChartFrg) wnd.pagerAdapter.getPage(0);
             assertTrue(String.valueOf(page.getM_vChart().scale), page.getM_vChart().scale instanceof DayAxisRenderer);
+            // each item the log shows does what it reads, once (issue 58): no drawer rows; unpaid, Weekly and Monthly offer
+            // the purchase
+            assertEquals("{Purchase=LicWnd, Settings=PrefWnd, Function guide=tip, Help=AboutWnd 10, Daily=, "
+                    + "Weekly=MaterialAlertDialogFragment, Monthly=MaterialAlertDialogFragment, Manage=ManageUserTimeModeWnd, Refresh=}",
+                    TestDevice.fireMenu(wnd, wnd.GetMainToolbar().getMenu()).toString());
         } finally {
             AppPrefs.put("0", "week_start");
         }
