@@ -97,14 +97,10 @@ public final class StepDetailHandler extends AndroidViewModel implements Context
         return SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
     }
 
-    /** Stores the active requirement key (null removes it). */
+    /** Stores the active requirement key (null removes it: the editor and the provider drop a null string). */
     public void saveActiveStep(String key) {
         PrefsEditor editor = new PrefsEditor(prefs);
-        if (key == null) {
-            editor.removeKey(KEY_ACTIVE_STEP);
-        } else {
-            editor.putString(KEY_ACTIVE_STEP, key);
-        }
+        editor.putString(KEY_ACTIVE_STEP, key);
         editor.apply();
     }
 

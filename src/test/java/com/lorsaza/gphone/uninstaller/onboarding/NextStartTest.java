@@ -51,7 +51,7 @@ public class NextStartTest {
         ((AlertDialog) agreement.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         setup = walk(first);
         assertEquals(AppSetupWnd.class.getName(), setup.getComponent().getClassName());
-        AppSetupWnd wizard = SetupWizardTest.runWizard(app, setup);
+        AppSetupWnd wizard = SetupWizardTest.runWizard(app, setup, null);
         shadowOf(first).receiveResult(setup, shadowOf(wizard).getResultCode(), shadowOf(wizard).getResultIntent());
         walk(first);
         // step 7: the privacy policy, agreed as the user does

@@ -62,7 +62,7 @@ public class SetupWizardTest {
         Application app = RuntimeEnvironment.getApplication();
         // granted at install, as the manifest asks
         shadowOf(app).grantPermissions(Manifest.permission.QUERY_ALL_PACKAGES);
-        AppSetupWnd wnd = runWizard(app, new Intent(app, AppSetupWnd.class));
+        AppSetupWnd wnd = runWizard(app, new Intent(app, AppSetupWnd.class), null);
         assertTrue(wnd.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(wnd).getResultCode());
         assertFalse(DbStatus.needsSync(app));
@@ -98,11 +98,11 @@ public class SetupWizardTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(wnd).getResultCode());
     }
 
-    /** Starts the wizard and answers its pages as the user does, until it finishes. */
-    static AppSetupWnd runWizard(Application app, Intent intent) throws InterruptedException {
+    /** Starts the wizard and answers its pages as the user does, until it finishes (or shows the step titled stopAt). */
+    static AppSetupWnd runWizard(Application app, Intent intent, String stopAt) throws InterruptedException {
         AppSetupWnd wnd = Robolectric.buildActivity(AppSetupWnd.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        for (int i = 0; i < 60 && !wnd.isFinishing(); i++) {
+        for (int i = 0; i < 60 && !wnd.isFinishing() && (stopAt == null || !stopAt.equals(wnd.getViewModel().title.getValue())); i++) {
             Intent settings = shadowOf(wnd).getNextStartedActivity();
             if (settings != null) {
                 // the user allows it on the settings screen
