@@ -3,7 +3,7 @@
  * time mode changed (average line, date labels, redraw); 1 = the log view model's end value (the
  * period under the chart cursor) changed (date labels, redraw); 2 = the loading flag changed
  * (progress bar, next-page button); 3 = a new LoadResult (a fresh UsageTimelineChart layer on the
- * chart, empty-log text, average, labels).
+ * chart, empty-log text, average, labels), or none (the chart reset on the period's scale).
  */
 package unnamed;
 
@@ -60,6 +60,8 @@ public final class UsageTimeLineCallback implements Function1 {
             default: {
                 LoadResult result = (LoadResult) value;
                 if (result == null) {
+                    // The old period's data is dropped (setPeriodType): the chart starts again on the new period's axis.
+                    frg.bindChart();
                     break;
                 }
                 UsageTimelineChart layer = new UsageTimelineChart(context != null ? context : frg.requireContext(), result, new AtomicHolder(frg));

@@ -35,13 +35,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 
 import unnamed.AppPrefs;
 import unnamed.BaseWnd2;
+import unnamed.CalendarScale;
 import unnamed.DateUtil;
 import unnamed.DayAxisRenderer;
 import unnamed.DayStatsViewModel;
 import unnamed.EventLogHelper;
+import unnamed.LicenseState;
 import unnamed.TimeModeConfig;
 import unnamed.TimeRange;
 import unnamed.UsageHistoryUtil;
@@ -125,6 +128,28 @@ public class TimeModeLogTest {
             assertTrue(String.valueOf(page.getM_vChart().scale), page.getM_vChart().scale instanceof DayAxisRenderer);
         } finally {
             AppPrefs.put("0", "week_start");
+        }
+    }
+
+    /** J50: a paid user picking Weekly, then Daily, in the open log gets the chart redrawn on that period's axis. */
+    @Test
+    public void periodPickedInTheOpenLogRedrawsTheChartOnItsAxis() {
+        TestDevice.sign(RuntimeEnvironment.getApplication());
+        try {
+            UserTimeModeUsageLogWnd wnd = Robolectric.buildActivity(UserTimeModeUsageLogWnd.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            LicenseState.INSTANCE.proFlag.set(true); // paid (the window's licence check has run)
+            ChartView chart = ((UsageTimeLineChartFrg) wnd.pagerAdapter.getPage(0)).getM_vChart();
+            wnd.onOptionsItemSelected(new RoboMenuItem(R.id.menu_weekly));
+            until(Duration.ofMillis(50), () -> wnd.getUsageLogViewModel().loadState.getValue() != null);
+            assertEquals("Weekly", String.valueOf(wnd.getSupportActionBar().getSubtitle()));
+            assertTrue(String.valueOf(chart.scale), chart.scale instanceof CalendarScale && ((CalendarScale) chart.scale).kind == 0);
+            wnd.onOptionsItemSelected(new RoboMenuItem(R.id.menu_daily));
+            until(Duration.ofMillis(50), () -> wnd.getUsageLogViewModel().loadState.getValue() != null);
+            assertTrue(String.valueOf(chart.scale), chart.scale instanceof DayAxisRenderer);
+        } finally {
+            LicenseState.INSTANCE.proFlag.set(false);
+            AppPrefs.put(0, "utm_pt");
         }
     }
 }
