@@ -9,6 +9,9 @@ import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.TypedArray;
+import android.content.res.XmlResourceParser;
+import android.util.Xml;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.Spinner;
@@ -30,8 +33,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.xmlpull.v1.XmlPullParser;
 
 import unnamed.ColorPickerLauncher;
+import unnamed.MuaItemsProvider;
 import unnamed.MuaSettingsRestorer;
 import unnamed.UsageWidgetUpdater;
 
@@ -53,7 +58,8 @@ public class MostUsedAppsWidgetTest {
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id);
         ActivityController<WidgetMUAConfWnd> c = Robolectric.buildActivity(WidgetMUAConfWnd.class, conf).setup();
         WidgetMUAConfWnd wnd = c.get();
-        ((Spinner) wnd.findViewById(R.id.widget_button_size)).setSelection(2);
+        Spinner size = wnd.findViewById(R.id.widget_button_size);
+        for (int i = 0; i < size.getCount(); i++) if ("Large".equals(size.getItemAtPosition(i))) size.setSelection(i);
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         CheckBox label = wnd.findViewById(R.id.check_box_show_label);
         boolean shown = !label.isChecked();
@@ -75,10 +81,20 @@ public class MostUsedAppsWidgetTest {
         }
         assertEquals(WorkInfo.State.SUCCEEDED, work.get(work.size() - 1).getState());
 
-        // drawn as the worker draws it for the app's own key: the large buttons fit the grid, the menu bar opens the settings
+        // drawn as the worker draws it for the app's own key, at the provider's least height (appwidget_mua): a large button
+        // fits the grid whole, the menu bar opens the settings
+        XmlResourceParser info = app.getResources().getXml(R.xml.appwidget_mua);
+        while (info.next() != XmlPullParser.START_TAG) { }
+        TypedArray least = app.obtainStyledAttributes(Xml.asAttributeSet(info), new int[] {android.R.attr.minHeight});
+        float density = app.getResources().getDisplayMetrics().density;
         UsageWidgetUpdater.updateMuaWidget(app, awm, id);
-        View widget = TestDevice.onScreen(shadowOf(awm).getViewFor(id), 250, 110);
-        assertTrue(widget.findViewById(R.id.grid).getHeight() >= 64 * app.getResources().getDisplayMetrics().density);
+        View widget = TestDevice.onScreen(shadowOf(awm).getViewFor(id), 250, (int) (least.getDimension(0, 0) / density));
+        MuaItemsProvider items = new MuaItemsProvider(app, id);
+        items.load();
+        View button = items.createItemView(-1).apply(app, null);
+        button.measure(0, 0);
+        assertTrue(button.getMeasuredHeight() >= 64 * density);
+        assertTrue(widget.findViewById(R.id.grid).getHeight() >= button.getMeasuredHeight());
         assertNull(widget.findViewById(R.id.progress1));
         TestDevice.tap(widget.findViewById(R.id.menu_bar));
         assertEquals(WidgetMUAConfWnd.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
