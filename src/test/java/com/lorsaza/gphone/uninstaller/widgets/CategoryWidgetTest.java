@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.work.WorkInfo;
@@ -20,6 +22,8 @@ import com.lorsaza.gphone.uninstaller.TestDevice;
 import com.lorsaza.gphone.uninstaller.widget41.cat.WidgetCategoryConfWnd;
 import com.lorsaza.gphone.uninstaller.widget41.cat.WidgetCategoryProvider;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -31,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
 import unnamed.WidgetUtils;
@@ -43,6 +48,7 @@ public class CategoryWidgetTest {
      * the redraw again.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the preview's chart is a PNG that the image view decodes
     public void placedWidgetIsUpdatedThroughTheGatedWorkerAndConfigIsSaved() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         TestDevice.sign(app);
@@ -56,7 +62,19 @@ public class CategoryWidgetTest {
 
         Intent conf = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).setClass(app, WidgetCategoryConfWnd.class)
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id);
-        ActivityController<WidgetCategoryConfWnd> c = Robolectric.buildActivity(WidgetCategoryConfWnd.class, conf).create().start().resume();
+        ActivityController<WidgetCategoryConfWnd> c = Robolectric.buildActivity(WidgetCategoryConfWnd.class, conf).setup();
+        // the preview box holds the sample: its chart, the menu strip, the category's name and both icons; each colour
+        // button has its caption
+        ImageView chart = c.get().findViewById(R.id.curve);
+        assertTrue(TestDevice.until(Duration.ofMillis(50), () -> chart.getDrawable() != null));
+        Rect box = new Rect();
+        assertTrue(c.get().findViewById(R.id.widget).getGlobalVisibleRect(box));
+        for (int part : new int[] {R.id.curve, R.id.menu_bar_bg, R.id.menu_title, R.id.menu_desc, R.id.menu_overflow}) {
+            Rect r = new Rect();
+            assertTrue(app.getResources().getResourceEntryName(part), c.get().findViewById(part).getGlobalVisibleRect(r) && box.contains(r));
+        }
+        assertTrue(TestDevice.texts((View) c.get().findViewById(R.id.bg_color).getParent(), new ArrayList<>()).contains(app.getString(R.string.prefs_background_colour)));
+        assertTrue(TestDevice.texts((View) c.get().findViewById(R.id.text_color).getParent(), new ArrayList<>()).contains(app.getString(R.string.prefs_text_colour)));
         CheckBox shadow = c.get().findViewById(R.id.show_menu_bar);
         boolean was = WidgetUtils.loadCategory(WidgetUtils.getCategoryPrefs(app), id).showMiniBorder;
         shadow.setChecked(!was);
