@@ -1,16 +1,19 @@
 package com.lorsaza.gphone.uninstaller.settings;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.preference.ListPreference;
 
 import com.lorsaza.gphone.uninstaller.R;
+import com.lorsaza.gphone.uninstaller.TestDevice;
 import com.lorsaza.gphone.uninstaller.dash.DashboardWnd;
 import com.lorsaza.gphone.uninstaller.wnd.PrefWnd;
 
@@ -18,6 +21,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import unnamed.LongerHistoryPromptFragment;
 import unnamed.PrefFragment;
@@ -25,7 +32,7 @@ import unnamed.PrefFragment;
 @RunWith(RobolectricTestRunner.class)
 public class UsageHistoryPageTest {
     /** Issue 16: the dashboard's "show longer usage history" card opens the settings on section 10 (app_usage_group),
-     *  whose history length is stored and read back by the usage code. */
+     *  whose history length is stored and read back by the usage code (and the dashboard's cards). */
     @Test
     public void longerHistoryCardOpensTheHistoryLengthPage() {
         DashboardWnd dash = Robolectric.buildActivity(DashboardWnd.class).setup().get();
@@ -43,10 +50,17 @@ public class UsageHistoryPageTest {
         assertEquals(wnd.getString(R.string.pref_app_phone_usage_title), wnd.getTitle().toString());
         ListPreference length = page.findPreference("app_usage_duration");
         assertEquals("30 days", length.getSummary().toString());
-        assertTrue(length.callChangeListener("60"));
-        length.setValue("60");
+        // issue 56: 92 days, tapped in the list (unpaid: the most the licence gate leaves), bring the Unused apps card
+        assertFalse(TestDevice.texts(dash.getWindow().getDecorView(), new ArrayList<>()).contains("Unused apps"));
+        length.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(60, PrefWnd.getAppUsageDuration(wnd));
-        assertEquals("60 days", length.getSummary().toString());
+        ListView rows = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        int at = Arrays.asList(length.getEntries()).indexOf("92 days");
+        rows.performItemClick(rows.getChildAt(at), at, at);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(92, PrefWnd.getAppUsageDuration(wnd));
+        assertEquals("92 days", length.getSummary().toString());
+        DashboardWnd again = Robolectric.buildActivity(DashboardWnd.class).setup().get();
+        TestDevice.waitFor(again.getWindow().getDecorView(), "Unused apps");
     }
 }
