@@ -190,6 +190,12 @@ public final class DontTrackAppsFragment extends BaseFragment {
         IgnoreListAdapter localAdapter = this.adapter;
         if (localAdapter != null) {
             localAdapter.iconLoader.pause();
+            // A page change pauses this page without stopping it (the pager resumes only the page shown), and the
+            // other page reloads the store as it resumes: the checks are saved here, as onStop does.
+            if (this.selectionChanged) {
+                localAdapter.saveIgnoredApps();
+                this.selectionChanged = false;
+            }
         }
         super.onPause();
     }

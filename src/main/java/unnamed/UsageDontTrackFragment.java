@@ -209,6 +209,11 @@ public final class UsageDontTrackFragment extends BaseFragment {
     @Override
     public final void onStart() {
         super.onStart();
+        reloadSelection();
+    }
+
+    /** The other page's checks (rebuildList), then the counts in the title: as the page starts or, on a page change, resumes. */
+    private void reloadSelection() {
         final AppListAdapter7 appAdapter = this.adapter;
         if (null != appAdapter) {
             final Context context = appAdapter.context;
@@ -287,6 +292,7 @@ public final class UsageDontTrackFragment extends BaseFragment {
     @Override
     public final void onResume() {
         super.onResume();
+        reloadSelection();
         if (null != this.adapter) {
             this.adapter.iconLoader.resume();
             this.adapter.notifyDataSetChanged();
@@ -297,6 +303,15 @@ public final class UsageDontTrackFragment extends BaseFragment {
     public final void onPause() {
         if (null != this.adapter) {
             this.adapter.iconLoader.pause();
+        }
+        // A page change pauses this page without stopping it (the pager resumes only the page shown), and the other
+        // page reloads the store as it resumes: the checks are saved here, as onStop does.
+        if (selChanged) {
+            if (null != this.adapter) {
+                this.adapter.saveSelection();
+            }
+            PrefsEditor.refreshAsync(true);
+            selChanged = false;
         }
         super.onPause();
     }

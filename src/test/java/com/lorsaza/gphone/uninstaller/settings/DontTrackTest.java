@@ -70,8 +70,8 @@ public class DontTrackTest {
     }
 
     /**
-     * J45: with both apps of the don't-track list checked, its title counts 2 checked of the 2 listed
-     * (apps of their own: the list the app keeps outlives a test).
+     * J45: with both apps of the don't-track list checked, its title counts 2 checked of the 2 listed, and its Ignored
+     * page lists them (apps of their own: the list the app keeps outlives a test).
      */
     @Test
     public void titleCountsTheCheckedAppsOfTheList() {
@@ -89,6 +89,10 @@ public class DontTrackTest {
         for (int i = 0; i < listed; i++) page.listView.performItemClick(null, i, i);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("2/2", wnd.getSupportActionBar().getTitle().toString());
+        // the Ignored page (picked in the action bar's page list) lists the two checked apps
+        wnd.getSupportActionBar().setSelectedNavigationItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, ((UsageDontTrackFragment) wnd.pagerAdapter.getPage(1)).adapter.getCount());
     }
 
     /**
@@ -104,7 +108,8 @@ public class DontTrackTest {
         install(app, "com.example.photos", "Photos");
         shadowOf(app).grantPermissions("android.permission.QUERY_ALL_PACKAGES");
         AppScanner.scanPackages(new AppScanner(app, false), app, GlobalScope.INSTANCE);
-        NotyDontTrackAppsWnd wnd = Robolectric.buildActivity(NotyDontTrackAppsWnd.class).setup().get();
+        ActivityController<NotyDontTrackAppsWnd> list = Robolectric.buildActivity(NotyDontTrackAppsWnd.class).setup();
+        NotyDontTrackAppsWnd wnd = list.get();
         waitFor(wnd.getWindow().getDecorView(), "News");
         DontTrackAppsFragment page = (DontTrackAppsFragment) wnd.pagerAdapter.getPage(0);
         for (int i = 1; i <= 2; i++) {
@@ -113,5 +118,14 @@ public class DontTrackTest {
             TestDevice.until(Duration.ofMillis(20), () -> title.equals(wnd.getSupportActionBar().getTitle().toString()));
             assertEquals(i + "/" + page.adapter.getCount(), wnd.getSupportActionBar().getTitle().toString());
         }
+        // issue 56: the checks stand on the Ignored page (picked in the action bar's page list) and after reopening
+        wnd.getSupportActionBar().setSelectedNavigationItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2/" + page.adapter.getCount(), wnd.getSupportActionBar().getTitle().toString());
+        assertEquals(2, ((DontTrackAppsFragment) wnd.pagerAdapter.getPage(1)).adapter.getCount());
+        list.pause().stop().destroy();
+        NotyDontTrackAppsWnd again = Robolectric.buildActivity(NotyDontTrackAppsWnd.class).setup().get();
+        waitFor(again.getWindow().getDecorView(), "News");
+        assertEquals("2/" + page.adapter.getCount(), again.getSupportActionBar().getTitle().toString());
     }
 }
