@@ -1,9 +1,10 @@
 /*
  * GestureListener of a usage chart page, chosen by kind. Kind 1 (DayUsageFrg's hour chart): when
- * the chart cursor comes to rest, the circle shows the value under it (ChartView.describeAt) and,
- * above it, the half-hour slot and what is counted - notifications (mode 10), phone checks (mode 20)
- * or usage time of all apps / of the app - as ModeDispatcher kind 19 does for the day/week/month
- * chart. Other users of this name add their kinds here.
+ * the chart cursor comes to rest, the circle shows the hour bar it points at (the nearest hour, the
+ * one a tap on the circle opens): its value (ChartView.describeAt) and, above it, that hour and what
+ * is counted - notifications (mode 10), phone checks (mode 20) or usage time of all apps / of the
+ * app - as ModeDispatcher kind 19 does for the day/week/month chart. Other users of this name add
+ * their kinds here.
  */
 package unnamed;
 
@@ -28,10 +29,10 @@ public final class ChartCursorCallback implements GestureListener {
         if (context == null || frg.chartView == null || time == 0L) {
             return;
         }
-        // the half-hour slot holding the time
-        long slotStart = time / 1800000L * 1800000L;
-        String range = DateSizeUtils.formatTimeRange(context, slotStart, slotStart + 1800000L, false);
-        String values = frg.chartView.describeAt(time, true);
+        // the hour bar the time points at (the nearest hour start), as a tap on the circle opens it
+        long slotStart = DateSizeUtils.roundUpToHalfHour(time);
+        String range = DateSizeUtils.formatTimeRange(context, slotStart, slotStart + 3600000L, false);
+        String values = frg.chartView.describeAt(slotStart, true);
         int mode = frg.getMode();
         String what;
         if (mode == 10) {

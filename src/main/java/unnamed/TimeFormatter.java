@@ -6,6 +6,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.text.format.DateUtils;
 
 import java.util.Calendar;
 
@@ -65,8 +66,8 @@ public final class TimeFormatter {
         return DateUtil.monthBoundary(ms, isStart);
     }
 
-    /** The date of a UTC-normalized day, in the UTC zone (DateUtil.formatUtcDate). */
+    /** The date of a UTC-normalized day, in the UTC zone, as the week and month titles beside it show theirs ("Dec 15"). */
     public static String formatDate(Context context, long ms) {
-        return DateUtil.formatUtcDate(context, ms);
+        return DateUtils.formatDateTime(context, ms, 65560 | DateUtils.FORMAT_UTC);
     }
 }

@@ -19,12 +19,14 @@ import androidx.appcompat.widget.Toolbar;
 
 import androidx.fragment.app.Fragment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.wnd.UsageLogDailyWnd;
 import com.lorsaza.gphone.uninstaller.wnd.UsageLogOfDayWnd;
+import com.lorsaza.gphone.uninstaller.wnd.UsageLogOfTimeRangeWnd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -105,6 +107,12 @@ public class DayLogTest {
         DayUsageFrg today = WeeklyLogTest.page(log, GeneralTabFragment.class);
         assertTrue(log.matchesFragment(today));
         assertTrue(until(() -> texts(today.requireView(), new ArrayList<>()).stream().anyMatch(t -> t.startsWith("average ")))); // its chart's note
+        // issue 56: the circle names the hour it counts, the one a tap on it opens
+        assertTrue(until(Duration.ofMillis(100), () -> today.countDesc.getText().length() > 0));
+        today.requireView().findViewById(R.id.circle_container).performClick(); // (the pager scrolls its page in on a drawn frame, which the test has not)
+        Intent hour = shadowOf(log).getNextStartedActivity();
+        String opened = DateSizeUtils.formatTimeRange(app, hour.getLongExtra(UsageLogOfTimeRangeWnd.EXTRA_BEGIN_TIME, 0), hour.getLongExtra(UsageLogOfTimeRangeWnd.EXTRA_END_TIME, 0), false);
+        assertTrue(today.countDesc.getText() + " / " + opened, today.countDesc.getText().toString().startsWith(opened + ","));
     }
 
     /**

@@ -12,7 +12,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TableLayout;
+import android.widget.TextView;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Date;
+import java.util.Locale;
 
 import java.util.List;
 
@@ -37,8 +46,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.AppCursor;
 import unnamed.AppInfo;
+import unnamed.DailyUsageSummaryFragment;
+import unnamed.DailyUsageSummaryWide;
 import unnamed.DateSizeUtils;
 import unnamed.EventQueries;
+import unnamed.UsageChartFragment;
 import unnamed.UsageChartFragment3;
 import unnamed.UsageLogActivity;
 import unnamed.SortableAppListWnd;
@@ -113,7 +125,32 @@ public class WeeklyLogTest {
         for (Class<? extends Activity> log : List.of(UsageLogOfWeekWnd.class, UsageLogOfMonthWnd.class)) {
             Activity shown = openWeek(app, log, 0);
             waitFor(shown.getWindow().getDecorView(), app.getString(R.string.summary)); // the table of today, the last 7 and 30 days
+            // issue 56: its last row (the last 30 / 90 days) shows whole once scrolled to, its cells side by side on one line
+            Fragment today = log == UsageLogOfWeekWnd.class ? page(shown, DailyUsageSummaryFragment.class) : page(shown, DailyUsageSummaryWide.class);
+            TableLayout table = today.requireView().findViewById(R.id.table);
+            View last = table.getChildAt(table.getChildCount() - 1);
+            TextView label = last.findViewById(R.id.today);
+            View usage = last.findViewById(R.id.today_usage);
+            assertEquals(app.getString(R.string.last_n_days, log == UsageLogOfWeekWnd.class ? 30 : 90), label.getText().toString());
+            last.requestRectangleOnScreen(new Rect(0, 0, last.getWidth(), last.getHeight()), true);
+            shadowOf(Looper.getMainLooper()).idle();
+            Rect seen = new Rect();
+            assertTrue(label.getHeight() > 0 && last.getGlobalVisibleRect(seen) && seen.height() == last.getHeight());
+            assertTrue(usage.getTop() == label.getTop() && usage.getLeft() >= label.getRight());
         }
+    }
+
+    /** Issue 56: the week log's chart page (a bar a day) titles the day its cursor picks. */
+    @Test
+    public void chartPageTitlesThePickedDay() {
+        Application app = RuntimeEnvironment.getApplication();
+        nineDays(app);
+        UsageChartFragment chart = page(openWeek(app, UsageLogOfWeekWnd.class, 2), UsageChartFragment.class);
+        assertTrue(until(() -> chart.mListView.cursorTime != 0));
+        long day = DateSizeUtils.startOfDay(System.currentTimeMillis() - 2 * 86400000L);
+        chart.mListView.scrollToTime(day);
+        String title = new SimpleDateFormat("MMM d", Locale.US).format(new Date(day)) + ", usage";
+        assertTrue(chart.mAppName.getText().toString(), until(Duration.ofMillis(100), () -> title.equals(chart.mAppName.getText().toString())));
     }
 
     /** Nine days of usage, today included, as the tracker records it: Chess 90 min a day in two sessions, each ended by the screen going off, Notes 20, Video 5 min times the days ago. */
