@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 
 import com.lorsaza.gphone.uninstaller.R;
@@ -112,6 +113,10 @@ public class DontTrackTest {
         NotyDontTrackAppsWnd wnd = list.get();
         waitFor(wnd.getWindow().getDecorView(), "News");
         DontTrackAppsFragment page = (DontTrackAppsFragment) wnd.pagerAdapter.getPage(0);
+        // a row holds its icon, name and check box on one line
+        View row = page.listView.getChildAt(1);
+        assertEquals(row.findViewById(R.id.icon).getTop(), row.findViewById(R.id.check).getTop(), row.getHeight() / 2f);
+        assertEquals(row.findViewById(R.id.title).getTop(), row.findViewById(R.id.check).getTop(), row.getHeight() / 2f);
         for (int i = 1; i <= 2; i++) {
             TestDevice.tap(page.listView.getChildAt(i));
             String title = i + "/" + page.adapter.getCount();
