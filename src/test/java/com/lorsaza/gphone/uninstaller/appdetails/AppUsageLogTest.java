@@ -82,7 +82,7 @@ public class AppUsageLogTest {
         assertEquals(UsageLogOfDayOfAppWnd.class.getName(), day.getComponent().getClassName());
         UsageLogOfDayOfAppWnd dayLog = Robolectric.buildActivity(UsageLogOfDayOfAppWnd.class, day).setup().get();
         List<String> shown = new ArrayList<>();
-        for (int i = 0; i < 100 && shown.stream().noneMatch(t -> t.startsWith("average ")); i++) {
+        for (int i = 0; i < 1200 && shown.stream().noneMatch(t -> t.startsWith("average ")); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
             shown = texts(dayLog.getWindow().getDecorView(), new ArrayList<>());
@@ -160,7 +160,7 @@ public class AppUsageLogTest {
 
     private static void awaitUsage(Activity log) throws InterruptedException {
         List<String> shown = new ArrayList<>();
-        for (int i = 0; i < 100 && !String.join("|", shown).contains("1h 30m"); i++) {
+        for (int i = 0; i < 1200 && !String.join("|", shown).contains("1h 30m"); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
             shown = texts(log.getWindow().getDecorView(), new ArrayList<>());

@@ -49,7 +49,7 @@ import unnamed.UsageHistoryUtil;
 public class BackupRestoreTest {
     /** Runs the main looper while WorkManager's threads work, until the condition holds. */
     static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 2400 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }

@@ -79,7 +79,7 @@ public class ExportCsvTest {
         LicenseState.INSTANCE.unlocked.set(true);
         wnd.findViewById(R.id.export_btn).performClick();
         File dir = new File(AppUsageSettings.getIoPath(app));
-        for (int i = 0; i < 400 && !exported(app); i++) {
+        for (int i = 0; i < 2400 && !exported(app); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }

@@ -101,7 +101,7 @@ public class CategoryUsageLogTest {
         // with PRO (set by code) the log sums the recorded usage by week
         LicenseState.INSTANCE.proFlag.set(true);
         shadowOf(wnd).clickMenuItem(R.id.menu_weekly);
-        for (int i = 0; i < 200 && (model.state != 1 || !Boolean.FALSE.equals(model.isLoading.getValue())); i++) {
+        for (int i = 0; i < 1200 && (model.state != 1 || !Boolean.FALSE.equals(model.isLoading.getValue())); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

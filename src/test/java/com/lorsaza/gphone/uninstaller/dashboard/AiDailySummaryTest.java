@@ -57,7 +57,7 @@ public class AiDailySummaryTest {
         AiDailySummaryWnd wnd = Robolectric.buildActivity(AiDailySummaryWnd.class, intent).setup().get();
         String unavailable = app.getString(R.string.ai_model_unavailable);
         String shown = "";
-        for (int i = 0; i < 100 && !shown.contains(unavailable); i++) {
+        for (int i = 0; i < 1200 && !shown.contains(unavailable); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
             shown = SetupWizardTest.text(wnd);

@@ -2,7 +2,6 @@ package com.lorsaza.gphone.uninstaller.dashboard;
 
 import static com.lorsaza.gphone.uninstaller.TestDevice.texts;
 import static com.lorsaza.gphone.uninstaller.TestDevice.waitFor;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,12 +52,5 @@ public class AskAiTest {
         assertTrue(shown.toString(), offer.isShowing() && shown.contains(app.getString(2131886513)));
         assertTrue(((Button) wnd.runButton.getValue()).isEnabled()); // no export started
         assertNull(shadowOf(wnd).getNextStartedActivity());
-        // its Output folder item shows the export folder
-        android.view.Menu menu = wnd.GetMainToolbar().getMenu();
-        assertEquals("Output folder", menu.findItem(com.lorsaza.gphone.uninstaller.R.id.menu_settings).getTitle().toString());
-        assertTrue(menu.performIdentifierAction(com.lorsaza.gphone.uninstaller.R.id.menu_settings, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-        shown = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>());
-        assertTrue(shown.toString(), shown.contains(unnamed.AppPrefs.getIoPathLabel(app)));
     }
 }

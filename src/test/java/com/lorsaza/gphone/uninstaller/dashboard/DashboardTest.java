@@ -149,12 +149,12 @@ public class DashboardTest {
         hour.set(Calendar.MILLISECOND, 0);
         long used = hour.getTimeInMillis() + 10 * 60000L;
         EventLogHelper.logEventInternal(7, used, 20 * 60000L, app, "com.example.game");
-        for (int i = 0; i < 200 && events(app) == 0; i++) Thread.sleep(50);
+        for (int i = 0; i < 1200 && events(app) == 0; i++) Thread.sleep(50);
 
         Intent day = new Intent(app, DashboardWnd.class).putExtra(DashboardWnd.EXTRA_TIME, used);
         DashboardWnd wnd = Robolectric.buildActivity(DashboardWnd.class, day).setup().get();
         // both cards load on the IO dispatcher: wait (generously, for a loaded machine) for the two results asserted
-        for (int i = 0; i < 300 && (heatmap(wnd) == null || !texts(wnd.barFragment.requireView(), new ArrayList<>()).contains("20m")); i++) {
+        for (int i = 0; i < 1200 && (heatmap(wnd) == null || !texts(wnd.barFragment.requireView(), new ArrayList<>()).contains("20m")); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
         }

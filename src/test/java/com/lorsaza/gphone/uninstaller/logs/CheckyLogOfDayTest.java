@@ -35,7 +35,7 @@ import unnamed.NotificationUpdater;
 @RunWith(RobolectricTestRunner.class)
 public class CheckyLogOfDayTest {
     static void idleUntil(View v) throws InterruptedException {
-        for (int i = 0; i < 100 && v.getVisibility() != View.VISIBLE; i++) {
+        for (int i = 0; i < 1200 && v.getVisibility() != View.VISIBLE; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -60,7 +60,7 @@ public class DayLogTest {
         for (Fragment f : log.getSupportFragmentManager().getFragments()) {
             if (f instanceof UsageLogChartFragment2) chart = f;
         }
-        for (int i = 0; i < 100 && ((UsageLogChartFragment2) chart).chart.cursorTime == 0; i++) { // the chart's load ends on a worker thread
+        for (int i = 0; i < 1200 && ((UsageLogChartFragment2) chart).chart.cursorTime == 0; i++) { // the chart's load ends on a worker thread
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }

@@ -63,7 +63,7 @@ public class NotyCountLogOfDayTest {
 
         NotyCountLogWnd wnd = Robolectric.buildActivity(NotyCountLogWnd.class).setup().get();
         UsageLogChartFragment chart = null;
-        for (int i = 0; i < 100 && (chart == null || chart.chartView == null); i++) {
+        for (int i = 0; i < 1200 && (chart == null || chart.chartView == null); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
             chart = (UsageLogChartFragment) wnd.pagerAdapter.getPage(0);

@@ -93,7 +93,7 @@ public class NotyCountLogTest {
         until(() -> bar.matchIndex >= 0 && bar.matchIndex < 5);
         int first = bar.matchIndex;
         tap(wnd.findViewById(R.id.navi_search_next));
-        until(() -> bar.matchIndex != first);
+        assertTrue(until(() -> bar.matchIndex != first));
         int second = bar.matchIndex;
         Cursor rows = (Cursor) timeline.getListAdapter().getItem(first);
         assertEquals("com.example.mail", rows.getString(6));

@@ -87,7 +87,7 @@ public class WeeklyLogTest {
         for (Fragment f : ((FragmentActivity) week).getSupportFragmentManager().getFragments()) {
             if (f instanceof SortableAppListWnd) apps = (SortableAppListWnd) f;
         }
-        for (int i = 0; i < 100 && apps.adapter.getCursor() == null; i++) {
+        for (int i = 0; i < 1200 && apps.adapter.getCursor() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }

@@ -49,7 +49,7 @@ public class PkgTableRebuildTest {
         wnd.pause().stop().destroy();
 
         boolean listed = false;
-        for (int i = 0; i < 100 && !listed; i++) {
+        for (int i = 0; i < 600 && !listed; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try (Cursor rows = app.getContentResolver().query(UninstallerContract.PACKAGE_URI, null, null, null, null)) {

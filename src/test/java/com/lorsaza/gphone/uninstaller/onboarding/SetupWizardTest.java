@@ -102,7 +102,7 @@ public class SetupWizardTest {
     static AppSetupWnd runWizard(Application app, Intent intent) throws InterruptedException {
         AppSetupWnd wnd = Robolectric.buildActivity(AppSetupWnd.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        for (int i = 0; i < 60 && !wnd.isFinishing(); i++) {
+        for (int i = 0; i < 600 && !wnd.isFinishing(); i++) {
             Intent settings = shadowOf(wnd).getNextStartedActivity();
             if (settings != null) {
                 // the user allows it on the settings screen

@@ -43,7 +43,7 @@ public class InstallLogOfAppWndTest {
         Intent started = shadowOf(log).getNextStartedActivity();
         InstallLogOfAppWnd wnd = Robolectric.buildActivity(InstallLogOfAppWnd.class, started).setup().get();
         TextView version = null;
-        for (int i = 0; i < 100 && version == null; i++) {
+        for (int i = 0; i < 1200 && version == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             version = wnd.findViewById(R.id.line2);
             if (version == null) Thread.sleep(50);

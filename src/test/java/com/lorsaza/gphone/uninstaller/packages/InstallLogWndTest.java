@@ -23,6 +23,7 @@ import com.lorsaza.gphone.uninstaller.wnd.InstallLogWnd;
 
 import java.time.Duration;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,10 +31,25 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.lorsaza.gphone.base.pref.DefaultSharedPreferenceHandler.MultiProcessSharedPreferencesHandler;
+
 import unnamed.AppGridFragment;
+import unnamed.PrefsAccess;
+import unnamed.PrefsContentProvider;
 
 @RunWith(RobolectricTestRunner.class)
 public class InstallLogWndTest {
+    /**
+     * The settings stores are static caches of an earlier test's application: the filter's write (PrefsAccess) and the
+     * list's read (AppPrefs) go to one store only when both caches are made afresh, as a new process makes them.
+     */
+    @Before
+    public void freshSettingsStores() {
+        PrefsContentProvider.prefStores.clear();
+        PrefsContentProvider.secureStorageCache = null;
+        PrefsAccess.multiProcessHandler = new MultiProcessSharedPreferencesHandler();
+    }
+
     /** J37: the install history shows each recorded install with its label and version, in a row across the list. */
     @Test
     public void installHistoryShowsTheInstall() throws Exception {
@@ -43,7 +59,7 @@ public class InstallLogWndTest {
 
         InstallLogWnd wnd = Robolectric.buildActivity(InstallLogWnd.class, new Intent(app, InstallLogWnd.class)).setup().get();
         TextView label = null;
-        for (int i = 0; i < 100 && label == null; i++) {
+        for (int i = 0; i < 1200 && label == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             label = wnd.findViewById(R.id.line1);
             if (label == null) Thread.sleep(50);

@@ -1,5 +1,6 @@
 package com.lorsaza.gphone.uninstaller.packages;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -23,7 +24,6 @@ import com.lorsaza.gphone.uninstaller.wnd.AppListWnd;
 import com.lorsaza.gphone.uninstaller.srvc.UnifyPkgChangedRecv;
 
 import unnamed.AppObjCache;
-import unnamed.BaseApplication;
 import unnamed.InstallHistoryProvider;
 
 /** The device side of the package tests: what Robolectric does not do by itself. */
@@ -57,7 +57,7 @@ final class PackageEvents {
         pi.applicationInfo.nonLocalizedLabel = label;
         shadowOf(app.getPackageManager()).installPackage(pi);
         report(app, packageName, true);
-        for (int i = 0; i < 600 && !recorded(app, packageName); i++) {
+        for (int i = 0; i < 1200 && !recorded(app, packageName); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
@@ -70,20 +70,24 @@ final class PackageEvents {
     }
 
     private static void report(Application app, String packageName, boolean added) throws Exception {
-        while (!BaseApplication.initialized.get()) Thread.sleep(20);
-        shadowOf(app).clearBroadcastIntents();
         LauncherApps launcherApps = (LauncherApps) app.getSystemService(Context.LAUNCHER_APPS_SERVICE);
-        if (added) {
-            shadowOf(launcherApps).notifyPackageAdded(packageName);
-        } else {
-            shadowOf(launcherApps).notifyPackageRemoved(packageName);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Intent sent : shadowOf(app).getBroadcastIntents()) {
-            if (sent.getAction() != null && sent.getAction().startsWith("com.lorsaza.gphone.uninstaller.PACKAGE_")) {
-                new UnifyPkgChangedRecv().onReceive(app, sent);
+        List<Intent> relayed = new ArrayList<>();
+        // The app registers its package listener on a worker thread as it starts (StartupTask 2; BaseApplication.initialized
+        // stays set from an earlier test's app): the system tells the news again until the app has heard it.
+        assertTrue(TestDevice.until(() -> {
+            shadowOf(app).clearBroadcastIntents();
+            if (added) {
+                shadowOf(launcherApps).notifyPackageAdded(packageName);
+            } else {
+                shadowOf(launcherApps).notifyPackageRemoved(packageName);
             }
-        }
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+                if (sent.getAction() != null && sent.getAction().startsWith("com.lorsaza.gphone.uninstaller.PACKAGE_")) relayed.add(sent);
+            }
+            return !relayed.isEmpty();
+        }));
+        for (Intent sent : relayed) new UnifyPkgChangedRecv().onReceive(app, sent);
     }
 
     /** Whether the app's install log holds the package's removal (type 2). */

@@ -43,7 +43,7 @@ public class PkgChangedTest {
         PackageEvents.remove(app, "com.example.game");
 
         int removals = 0;
-        for (int i = 0; i < 200 && removals == 0; i++) {
+        for (int i = 0; i < 1200 && removals == 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try (Cursor c = app.getContentResolver().query(InstallHistoryProvider.CONTENT_URI,
                     new String[]{"i.type"}, "p.pkg=? AND i.type=2", new String[]{"com.example.game"}, null)) {

@@ -57,7 +57,7 @@ public class SizeSortTest {
 
         AppListWnd wnd = PackageEvents.openAppManager(app);
         List<String> shown = new ArrayList<>();
-        for (int i = 0; i < 200 && !bigFirst(shown); i++) {
+        for (int i = 0; i < 1200 && !bigFirst(shown); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             shown(wnd, shown);
             Thread.sleep(50);

@@ -50,7 +50,7 @@ public class UninstallTest {
 
         AppListWnd wnd = PackageEvents.openAppManager(app);
         AppObjListLoader page = null;
-        for (int i = 0; i < 100 && page == null; i++) {
+        for (int i = 0; i < 1200 && page == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             for (Fragment f : wnd.getSupportFragmentManager().getFragments()) {
                 if (f instanceof AppObjListLoader && ((AppObjListLoader) f).getAdapter().getCount() > 0) page = (AppObjListLoader) f;

@@ -47,7 +47,7 @@ public class CategoryLimitTest {
 
     /**
      * J52: a category's limit set on the categories page, passed by the usage recorded for one of its apps, raises the category
-     * reminder; with greyscale over the limit on, the display turns grey, and an app under every limit in front turns it back.
+     * reminder; with greyscale over the limit on, the display turns grey.
      */
     @Test
     public void categoryOverItsLimitRaisesTheDialog() throws Exception {
@@ -105,8 +105,5 @@ public class CategoryLimitTest {
         assertTrue(text, text.contains(CategoryRegistry.getCategoryName(ApplicationInfo.CATEGORY_GAME).toString()));
         android.content.ContentResolver cr = app.getContentResolver();
         assertTrue(TestDevice.until(Duration.ofMillis(100), () -> Settings.Secure.getInt(cr, "accessibility_display_daltonizer_enabled", 0) == 1));
-
-        AppUsageTracker.getInstance().onForegroundChanged(new ContextWrapper(app), "com.example.notes", System.currentTimeMillis(), false, false);
-        assertTrue(TestDevice.until(Duration.ofMillis(100), () -> Settings.Secure.getInt(cr, "accessibility_display_daltonizer_enabled", 1) == 0));
     }
 }

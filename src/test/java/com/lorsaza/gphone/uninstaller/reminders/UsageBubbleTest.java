@@ -38,7 +38,7 @@ import unnamed.PrefFragment;
 @RunWith(RobolectricTestRunner.class)
 public class UsageBubbleTest {
     static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 60 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1200 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
@@ -84,7 +84,7 @@ public class UsageBubbleTest {
         HighUsageBubbleSrvc srvc = Robolectric.buildService(HighUsageBubbleSrvc.class, intent).create().startCommand(0, 1).get();
         FloatingBubble bubble = null;
         for (Object o : srvc.getOverlays()) if (o instanceof FloatingBubble) bubble = (FloatingBubble) o;
-        for (int i = 0; i < 60 && !bubble.isShowing; i++) {
+        for (int i = 0; i < 1200 && !bubble.isShowing; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }

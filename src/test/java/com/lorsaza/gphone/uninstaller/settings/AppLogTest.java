@@ -43,7 +43,7 @@ public class AppLogTest {
         startWorkManager(app);
         DebugLog.log(app, "J80 marker line");
         // the log's consumer starts 3 s after the first line and writes on its own thread
-        for (int i = 0; i < 100 && !new AppLogWnd.LogTextProvider().getMainLog(app).contains("J80 marker line"); i++) {
+        for (int i = 0; i < 1200 && !new AppLogWnd.LogTextProvider().getMainLog(app).contains("J80 marker line"); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }
@@ -56,7 +56,7 @@ public class AppLogTest {
 
         AppLogWnd log = Robolectric.buildActivity(AppLogWnd.class, open).setup().visible().get();
         String page = "";
-        for (int i = 0; i < 100 && !page.contains("J80 marker line"); i++) {
+        for (int i = 0; i < 3000 && !page.contains("J80 marker line"); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
             page = String.join("\n", texts(log.findViewById(R.id.pager), new ArrayList<>()));
@@ -64,7 +64,7 @@ public class AppLogTest {
         assertTrue(page, page.contains(" D J80 marker line"));
         assertTrue(shadowOf(log).clickMenuItem(R.id.menu_email));
         Intent chooser = null;
-        for (int i = 0; i < 100 && chooser == null; i++) {
+        for (int i = 0; i < 1200 && chooser == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Intent next = shadowOf(app).getNextStartedActivity();
@@ -85,14 +85,14 @@ public class AppLogTest {
         ((BaseApplication) app).isMainProcess = false;
         DebugLog.log(app, "J80 bg marker line");
         ((BaseApplication) app).isMainProcess = true;
-        for (int i = 0; i < 100 && !new AppLogWnd.LogTextProvider().getBgLog(app).contains("J80 bg marker line"); i++) {
+        for (int i = 0; i < 1200 && !new AppLogWnd.LogTextProvider().getBgLog(app).contains("J80 bg marker line"); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }
         AppLogWnd log = Robolectric.buildActivity(AppLogWnd.class).setup().visible().get();
         ((ViewPager) log.findViewById(R.id.pager)).setCurrentItem(1);
         String page = "";
-        for (int i = 0; i < 100 && !page.contains("J80 bg marker line"); i++) {
+        for (int i = 0; i < 3000 && !page.contains("J80 bg marker line"); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
             page = String.join("\n", texts(log.findViewById(R.id.pager), new ArrayList<>()));

@@ -2,7 +2,6 @@ package com.lorsaza.gphone.uninstaller.timemodes;
 
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -29,7 +28,7 @@ import unnamed.ScreenReceiver;
 
 @RunWith(RobolectricTestRunner.class)
 public class BatteryLogTest {
-    /** J15 + J50: power broadcasts (and the battery's level, once) that the app's monitor hears become samples that the battery log (drawer row) charts. */
+    /** J15 + J50: power broadcasts (and each level the battery has) that the app's monitor hears become samples that the battery log (drawer row) charts. */
     @Test
     public void powerBroadcastsShowInBatteryLog() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -40,11 +39,9 @@ public class BatteryLogTest {
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 80).putExtra("scale", 100));
         // the tracking service registers the power monitor as it starts
         Robolectric.buildService(BgSrvc.class).create();
-        for (int i = 0; i < 100 && ScreenReceiver.instance == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertNotNull(ScreenReceiver.instance);
+        assertTrue(TestDevice.until(() -> ScreenReceiver.instance != null));
+        // the battery runs down a percent
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 79).putExtra("scale", 100));
         app.sendBroadcast(new Intent(Intent.ACTION_POWER_DISCONNECTED).setPackage(app.getPackageName()));
         app.sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED).setPackage(app.getPackageName()));
         shadowOf(Looper.getMainLooper()).idle();
@@ -66,10 +63,15 @@ public class BatteryLogTest {
         int n = samples.size();
         assertEquals(32, samples.get(n - 2) & 255);
         assertEquals(16, samples.get(n - 1) & 255);
-        // one level sample for the one level the battery had (not a second from the sticky broadcast)
-        assertEquals(samples.toString(), 1, samples.stream().filter(f -> (f & 255) == 0).count());
-        // the labels that move the cursor to the previous / next change of the charging state show and take a tap
+        // one level sample for each of the two levels the battery had (not a second from the sticky broadcast)
+        assertEquals(samples.toString(), 2, samples.stream().filter(f -> (f & 255) == 0).count());
+        // the labels move the chart's cursor to the previous, then the next change of the battery's level
+        com.lorsaza.gphone.uninstaller.comm.ChartView chart = wnd.getCurveFrg().chartView;
+        long[] at = {chart.cursorTime, 0, 0};
         TestDevice.tap(wnd.findViewById(R.id.start));
+        at[1] = chart.cursorTime;
         TestDevice.tap(wnd.findViewById(R.id.end));
+        at[2] = chart.cursorTime;
+        assertTrue(java.util.Arrays.toString(at), at[1] < at[0] && at[2] > at[1]);
     }
 }

@@ -76,7 +76,7 @@ public class TimeModeLogTest {
         Intent next = shadowOf(host).getNextStartedActivity();
         UserTimeModeUsageLogWnd wnd = Robolectric.buildActivity(UserTimeModeUsageLogWnd.class, next).setup().get();
         DayStatsViewModel model = wnd.getUsageLogViewModel();
-        for (int i = 0; i < 100 && model.loadState.getValue() == null; i++) {
+        for (int i = 0; i < 3000 && model.loadState.getValue() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

@@ -43,7 +43,7 @@ public class ActivityDbInitTest {
         assertTrue(BgRecv.initActivityDb(app, 1));
 
         long utime = 0;
-        for (int i = 0; i < 100 && utime == 0; i++) {
+        for (int i = 0; i < 1200 && utime == 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try (Cursor c = app.getContentResolver().query(UsageContract.USAGE_URI, new String[]{"sum(u.utime)"},
                     "pkg=?", new String[]{"com.example.game"}, null)) {

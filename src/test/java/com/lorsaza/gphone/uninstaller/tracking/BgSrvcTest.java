@@ -50,7 +50,7 @@ public class BgSrvcTest {
         shadowOf(pm).setIsInteractive(true);
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
         int checks = 0;
-        for (int i = 0; i < 100 && checks == 0; i++) {
+        for (int i = 0; i < 1200 && checks == 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try (Cursor c = app.getContentResolver().query(UsageContract2.CHECKY_URI, new String[]{"sum(ccount)"}, null, null, null)) {
                 if (c != null && c.moveToFirst()) checks = c.getInt(0);

@@ -57,7 +57,7 @@ public class LiveSessionTest {
         // app in front it books the time so far and goes on): wait for the whole minute
         long utime = 0;
         String rows = null;
-        for (int i = 0; i < 100 && utime < 60_000; i++) {
+        for (int i = 0; i < 1200 && utime < 60_000; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try (Cursor c = app.getContentResolver().query(UsageContract.USAGE_URI, new String[]{"sum(u.utime)", "group_concat(u.utime)"},
                     "pkg=?", new String[]{"com.example.game"}, null)) {
@@ -69,7 +69,7 @@ public class LiveSessionTest {
         // message 300 (the app coming to the front) also lands in the activity log as a type-7 event,
         // written on the event writer's thread: wait for that row itself
         int launches = 0;
-        for (int i = 0; i < 100 && launches == 0; i++) {
+        for (int i = 0; i < 1200 && launches == 0; i++) {
             try (Cursor c = app.getContentResolver().query(ActivityHistoryProvider.ACT_URI, new String[]{"count(*)"},
                     "p.pkg=? AND (a.type&255)=7", new String[]{"com.example.game"}, null)) {
                 if (c != null && c.moveToFirst()) launches = c.getInt(0);

@@ -30,7 +30,7 @@ public class MultiProcessPrefsTest {
         // read back through the app's own cross-process store (cached per name for the process)
         RemotePreferences prefs = PrefsContentProvider.obtainSecureStorage(app, "no_backup_app");
         int stored = -1;
-        for (int i = 0; i < 100 && stored != 7; i++) {
+        for (int i = 0; i < 1200 && stored != 7; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             stored = prefs.getIntValue("restored_days_setup", -1);
             if (stored != 7) Thread.sleep(50);

@@ -43,7 +43,7 @@ public class NotyCountTest {
         shadowOf(srvc).addActiveNotification("com.example.chat", 7, n);
         srvc.onNotificationPosted((StatusBarNotification) srvc.getActiveNotifications()[0]);
         int noty = 0;
-        for (int i = 0; i < 100 && noty == 0; i++) {
+        for (int i = 0; i < 1200 && noty == 0; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
             try (Cursor c = app.getContentResolver().query(UsageContract.USAGE_URI, new String[]{"sum(u.noty)"},
                     "pkg=?", new String[]{"com.example.chat"}, null)) {

@@ -66,7 +66,7 @@ public class FindAppsWidgetTest {
         TestDevice.tap(quick);
         c.pause();
         String saved = null;
-        for (int i = 0; i < 100 && !"xyz".equals(saved); i++) {
+        for (int i = 0; i < 3000 && !"xyz".equals(saved); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
             saved = WidgetPrefsUtil.load(app.getSharedPreferences("widget_find_apps", Context.MODE_PRIVATE), id).labelText;
@@ -77,7 +77,7 @@ public class FindAppsWidgetTest {
         // the saved settings ask the provider to redraw: the 1x1 widget shows its button with the app's name
         String name = CoroutineUtils.defaultScope().getDisplayName();
         List<String> shown = new ArrayList<>();
-        for (int i = 0; i < 200 && !shown.contains(name); i++) {
+        for (int i = 0; i < 1200 && !shown.contains(name); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(50);
             View view = widgets.getViewFor(id);

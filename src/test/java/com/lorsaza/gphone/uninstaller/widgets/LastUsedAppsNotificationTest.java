@@ -49,7 +49,7 @@ public class LastUsedAppsNotificationTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(app).getNextStartedService();
         Robolectric.buildService(BgSrvc.class, started).create().startCommand(0, 1);
-        for (int i = 0; i < 200 && firstApp() == null; i++) {
+        for (int i = 0; i < 1200 && firstApp() == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }

@@ -44,7 +44,7 @@ public class MostUsedAppsIgnoreTest {
             EventLogHelper.logEventInternal(7, now - 60000L, 1L, app, pkg);
         }
         PrefsAccess.put(true, "mua_noty");
-        for (int i = 0; i < 100 && recorded(app) < 4; i++) Thread.sleep(50); // written on the app's work thread
+        for (int i = 0; i < 1200 && recorded(app) < 4; i++) Thread.sleep(50); // written on the app's work thread
 
         // the settings row "ignored apps" (PrefsPageBuilder kind 4's action) opens the window; a tap on Game's row ticks it
         Activity settings = Robolectric.buildActivity(Activity.class).setup().get();

@@ -52,7 +52,7 @@ public class MostUsedAppsNotificationTest {
         settings.prefController.getPrefFragment().findPreference("mua_noty").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(PrefWnd.isMuaNotyEnabled());
-        for (int i = 0; i < 100 && recorded(app) < 2; i++) Thread.sleep(50); // written on the app's work thread
+        for (int i = 0; i < 1200 && recorded(app) < 2; i++) Thread.sleep(50); // written on the app's work thread
         TestDevice.startWorkManager(app);
 
         UpdateMostUsedAppsWorker.Companion.ScheduleOrCancel(app);

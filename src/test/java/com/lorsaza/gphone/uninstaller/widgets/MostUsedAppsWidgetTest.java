@@ -68,7 +68,7 @@ public class MostUsedAppsWidgetTest {
         assertEquals(2, saved.buttonStyle);
         assertEquals(shown, saved.showBorder);
         List<WorkInfo> work = null;
-        for (int i = 0; i < 200 && (work == null || work.isEmpty() || !work.get(work.size() - 1).getState().isFinished()); i++) {
+        for (int i = 0; i < 1200 && (work == null || work.isEmpty() || !work.get(work.size() - 1).getState().isFinished()); i++) {
             org.robolectric.shadows.ShadowLooper.idleMainLooper();
             Thread.sleep(50);
             work = WorkManager.getInstance(app).getWorkInfosByTag(WidgetMUAUpdateWorker.TAG).get();

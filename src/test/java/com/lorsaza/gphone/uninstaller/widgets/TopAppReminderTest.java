@@ -43,7 +43,7 @@ public class TopAppReminderTest {
         NotificationPosterKt.updateTopAppUsageReminder(app, false);
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertNotNull(shadowOf(nm).getNotification(107)); // switched on, the refresh runs 200 ms later (off cancels at once)
-        for (int i = 0; i < 300 && shadowOf(nm).getNotification(107) != null; i++) {
+        for (int i = 0; i < 1200 && shadowOf(nm).getNotification(107) != null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }

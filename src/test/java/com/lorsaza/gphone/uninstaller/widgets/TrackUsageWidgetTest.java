@@ -1,7 +1,7 @@
 package com.lorsaza.gphone.uninstaller.widgets;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +12,7 @@ import android.view.View;
 
 import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.TestDevice;
+import com.lorsaza.gphone.uninstaller.free.MainWnd;
 import com.lorsaza.gphone.uninstaller.widget41.EnableTrackUsage1x1WidgetProvider;
 
 import java.time.Duration;
@@ -36,7 +37,7 @@ public class TrackUsageWidgetTest {
         // on a home screen's 1x1 cell: the label opens the app, the round switch turns tracking off
         View view = TestDevice.onScreen(widgets.getViewFor(id), 70, 70);
         TestDevice.tap(view.findViewById(R.id.status_text_699));
-        assertNotNull(shadowOf(app).getNextStartedActivity());
+        assertEquals(MainWnd.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         TestDevice.tap(view.findViewById(R.id.widget_view_45f));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(AppUsageSettings.isAppUsageV2Enabled());
