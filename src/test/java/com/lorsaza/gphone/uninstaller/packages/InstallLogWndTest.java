@@ -29,6 +29,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,15 +37,29 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.lorsaza.gphone.base.pref.DefaultSharedPreferenceHandler.MultiProcessSharedPreferencesHandler;
 import com.tonicartos.widget.stickygridheaders.StickyGridHeadersBaseAdapter;
 import com.tonicartos.widget.stickygridheaders.StickyGridHeadersBaseAdapterWrapper;
 
 import unnamed.AppGridFragment;
 import unnamed.DateFormatHelper;
 import unnamed.InstallHistoryProvider;
+import unnamed.PrefsAccess;
+import unnamed.PrefsContentProvider;
 
 @RunWith(RobolectricTestRunner.class)
 public class InstallLogWndTest {
+    /**
+     * The settings stores are static caches of an earlier test's application: the filter's write (PrefsAccess) and the
+     * list's read (AppPrefs) go to one store only when both caches are made afresh, as a new process makes them.
+     */
+    @Before
+    public void freshSettingsStores() {
+        PrefsContentProvider.prefStores.clear();
+        PrefsContentProvider.secureStorageCache = null;
+        PrefsAccess.multiProcessHandler = new MultiProcessSharedPreferencesHandler();
+    }
+
     /** J37: the install history shows each recorded install with its label and version, in a row across the list. */
     @Test
     public void installHistoryShowsTheInstall() throws Exception {
