@@ -102,11 +102,7 @@ public class SetupWizardTest {
     static AppSetupWnd runWizard(Application app, Intent intent, String stopAt) throws InterruptedException {
         AppSetupWnd wnd = Robolectric.buildActivity(AppSetupWnd.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-<<<<<<< HEAD
-        for (int i = 0; i < 60 && !wnd.isFinishing() && (stopAt == null || !stopAt.equals(wnd.getViewModel().title.getValue())); i++) {
-=======
-        for (int i = 0; i < 600 && !wnd.isFinishing(); i++) {
->>>>>>> s16-59
+        for (int i = 0; i < 600 && !wnd.isFinishing() && (stopAt == null || !stopAt.equals(wnd.getViewModel().title.getValue())); i++) {
             Intent settings = shadowOf(wnd).getNextStartedActivity();
             if (settings != null) {
                 // the user allows it on the settings screen
