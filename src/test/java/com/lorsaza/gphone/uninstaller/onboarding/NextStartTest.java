@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -16,7 +15,6 @@ import androidx.fragment.app.DialogFragment;
 import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.dash.DashboardWnd;
 import com.lorsaza.gphone.uninstaller.free.MainWnd;
-import com.lorsaza.gphone.uninstaller.pref.MultiProcessPreferencesManager;
 import com.lorsaza.gphone.uninstaller.setup.AppSetupWnd;
 import com.lorsaza.gphone.uninstaller.wnd.AdFreeRewardedVideoWnd;
 
@@ -26,8 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import unnamed.ConfirmDialogFragment2;
 
@@ -40,10 +36,7 @@ public class NextStartTest {
      */
     @Test
     public void nextStartAfterTheWizardReachesTheHomeScreen() throws Exception {
-        MultiProcessPreferencesManager.prefStores.clear();
-        ShadowChoreographer.setPaused(true); // the wizard's animation repeats for ever
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.QUERY_ALL_PACKAGES);
+        Application app = SetupWizardTest.freshInstall();
         MainWnd first = Robolectric.buildActivity(MainWnd.class).setup().get();
         Intent setup = walk(first);
         DialogFragment agreement = (DialogFragment) first.getSupportFragmentManager()

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -13,7 +12,6 @@ import android.os.Looper;
 
 import androidx.compose.ui.semantics.SemanticsActions;
 
-import com.lorsaza.gphone.uninstaller.pref.MultiProcessPreferencesManager;
 import com.lorsaza.gphone.uninstaller.setup.AppSetupWnd;
 
 import java.time.Duration;
@@ -21,8 +19,6 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import unnamed.ChecklistStep;
 
@@ -35,10 +31,7 @@ public class SetupSkipTest {
      */
     @Test
     public void skipOnTheLastStepEndsSetup() throws Exception {
-        MultiProcessPreferencesManager.prefStores.clear();
-        ShadowChoreographer.setPaused(true); // the wizard's animation repeats for ever
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.QUERY_ALL_PACKAGES);
+        Application app = SetupWizardTest.freshInstall();
         AppSetupWnd wnd = SetupWizardTest.runWizard(app, new Intent(app, AppSetupWnd.class), "Restore usage history");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the wizard takes a click 0.5 s after the last
         ((kotlin.jvm.functions.Function0<?>) button(wnd, "Skip").getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();

@@ -59,9 +59,7 @@ public class SetupWizardTest {
      */
     @Test
     public void wizardBuildsThePackageTableAndEndsSetUp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        // granted at install, as the manifest asks
-        shadowOf(app).grantPermissions(Manifest.permission.QUERY_ALL_PACKAGES);
+        Application app = freshInstall(); // access to installed apps granted at install, as the manifest asks
         AppSetupWnd wnd = runWizard(app, new Intent(app, AppSetupWnd.class), null);
         assertTrue(wnd.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(wnd).getResultCode());
@@ -96,6 +94,14 @@ public class SetupWizardTest {
         wnd.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(wnd.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(wnd).getResultCode());
+    }
+
+    /** A fresh install's app (stores of a new process, the wizard's animation paused), with access to installed apps granted. */
+    static Application freshInstall() {
+        new SetupWizardTest().setUp();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.QUERY_ALL_PACKAGES);
+        return app;
     }
 
     /** Starts the wizard and answers its pages as the user does, until it finishes (or shows the step titled stopAt). */
