@@ -164,6 +164,11 @@ public final class ListLoaderCallbacks implements LoaderCallback2 {
                         installedList = current.copyItems();
                     }
                 }
+            } else if (newCursor != null && newCursor.moveToFirst()) {
+                // The timeline's loader keeps no sections: its rows' days are the headers.
+                PageIndex days = new PageIndex(false);
+                days.aggregateGrouped(newCursor);
+                installedList = days.copyItems();
             }
             fragment.adapter.setCursorAndSections(newCursor, installedList);
             if (fragment.isFullView()) {

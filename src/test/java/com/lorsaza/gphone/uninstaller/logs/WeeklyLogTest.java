@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
@@ -46,6 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.AppCursor;
 import unnamed.AppInfo;
+import unnamed.AppListAdapter4;
 import unnamed.DailyUsageSummaryFragment;
 import unnamed.DailyUsageSummaryWide;
 import unnamed.DateSizeUtils;
@@ -54,6 +56,7 @@ import unnamed.UsageChartFragment;
 import unnamed.UsageChartFragment3;
 import unnamed.UsageLogActivity;
 import unnamed.SortableAppListWnd;
+import unnamed.TimelineFragment;
 import unnamed.UsageHistoryUtil;
 import unnamed.UsageLogChartFragment;
 
@@ -151,6 +154,21 @@ public class WeeklyLogTest {
         chart.mListView.scrollToTime(day);
         String title = new SimpleDateFormat("MMM d", Locale.US).format(new Date(day)) + ", usage";
         assertTrue(chart.mAppName.getText().toString(), until(Duration.ofMillis(100), () -> title.equals(chart.mAppName.getText().toString())));
+    }
+
+    /** Issue 62: on the week log's TIMELINE page each row stands under the header of its own day. */
+    @Test
+    public void timelineRowsStandUnderTheirDay() {
+        Application app = RuntimeEnvironment.getApplication();
+        nineDays(app);
+        TimelineFragment timeline = page(openWeek(app, UsageLogOfWeekWnd.class, 5), TimelineFragment.class);
+        assertTrue(until(() -> timeline.adapter != null && timeline.adapter.getCount() == 7 * 4)); // the range's 7 days, 4 rows a day
+        AppListAdapter4 rows = timeline.adapter;
+        for (int i = 0, first = 0; i < rows.getCount(); i++) {
+            if (rows.getHeaderId(i) != rows.getHeaderId(first)) first = i; // the grid's header over row i
+            TextView header = rows.getHeaderView(first, null, timeline.gridView).findViewById(R.id.row_title);
+            assertEquals(rows.headerDateFormat.format(((Cursor) rows.getItem(i)).getLong(1)), header.getText().toString());
+        }
     }
 
     /** Nine days of usage, today included, as the tracker records it: Chess 90 min a day in two sessions, each ended by the screen going off, Notes 20, Video 5 min times the days ago. */
