@@ -14,10 +14,12 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
 import android.os.PowerManager;
+import android.view.Choreographer;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.platform.AndroidUiDispatcher;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfigurationKt;
 import androidx.compose.ui.semantics.SemanticsNode;
@@ -27,8 +29,11 @@ import androidx.compose.ui.text.AnnotatedString;
 import com.lorsaza.gphone.uninstaller.pref.MultiProcessPreferencesManager;
 import com.lorsaza.gphone.uninstaller.setup.AppSetupWnd;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
+
+import kotlin.coroutines.ContinuationInterceptor;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,10 +51,16 @@ import unnamed.UninstallerContract;
 @RunWith(RobolectricTestRunner.class)
 public class SetupWizardTest {
     @Before
-    public void setUp() {
+    public void setUp() throws ReflectiveOperationException {
         MultiProcessPreferencesManager.prefStores.clear();
         // the wizard's header animation repeats for ever: frames run only as the test's clock moves
         ShadowChoreographer.setPaused(true);
+        // Compose's main dispatcher (a static) still counts on the frame an earlier test's window asked for, which
+        // Robolectric dropped with that test's choreographer: asked for again, or no window of this test recomposes
+        AndroidUiDispatcher main = (AndroidUiDispatcher) AndroidUiDispatcher.Companion.getMain().get(ContinuationInterceptor.Key);
+        Field frame = AndroidUiDispatcher.class.getDeclaredField("dispatchCallback");
+        frame.setAccessible(true);
+        main.getChoreographer().postFrameCallback((Choreographer.FrameCallback) frame.get(main));
     }
 
     /**
@@ -96,8 +107,26 @@ public class SetupWizardTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(wnd).getResultCode());
     }
 
+    /**
+     * J02: Skip on the last step (restoring the usage history), every other step done, moves on as on the other
+     * optional steps: to the summary, whose Done ends setup.
+     */
+    @Test
+    public void skipOnTheLastStepEndsSetup() throws Exception {
+        Application app = freshInstall();
+        AppSetupWnd wnd = runWizard(app, new Intent(app, AppSetupWnd.class), "Restore usage history");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the wizard takes a click 0.5 s after the last
+        ((kotlin.jvm.functions.Function0<?>) button(wnd, "Skip").getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(ChecklistStep.ALL_DONE, wnd.getViewModel().step.getValue());
+        ((kotlin.jvm.functions.Function0<?>) button(wnd, "Done").getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertTrue(wnd.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(wnd).getResultCode());
+    }
+
     /** A fresh install's app (stores of a new process, the wizard's animation paused), with access to installed apps granted. */
-    static Application freshInstall() {
+    static Application freshInstall() throws ReflectiveOperationException {
         new SetupWizardTest().setUp();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.QUERY_ALL_PACKAGES);

@@ -1,5 +1,6 @@
 package com.lorsaza.gphone.uninstaller.packages;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,11 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+
+import com.lorsaza.gphone.uninstaller.reminders.OverLimitReminderTest;
+import com.lorsaza.gphone.uninstaller.wnd.InstallLogOfAppWnd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +27,8 @@ import unnamed.PrefsAccess;
 public class InstallNotificationTest {
     /**
      * J37: with the "new app installed" notification on (settings), an install the system reports
-     * posts a notification for that app (tagged with its package name).
+     * posts a notification for that app (tagged with its package name); its tap opens the app's
+     * install history through the launcher and the default start screen (the dashboard).
      */
     @Test
     public void installPostsTheNewAppNotification() throws Exception {
@@ -41,5 +47,10 @@ public class InstallNotificationTest {
         }
         assertNotNull(posted);
         assertTrue(shadowOf(posted).getContentText().toString(), shadowOf(posted).getContentText().toString().contains("Example Game"));
+
+        posted.contentIntent.send();
+        Intent history = OverLimitReminderTest.startScreenOpens(shadowOf(app).getNextStartedActivity());
+        assertEquals(InstallLogOfAppWnd.class.getName(), history.getComponent().getClassName());
+        assertEquals("com.example.game", history.getStringExtra(InstallLogOfAppWnd.packageExtraKey));
     }
 }
