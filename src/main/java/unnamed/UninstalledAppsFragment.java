@@ -450,7 +450,6 @@ public class UninstalledAppsFragment extends PagedLazyFragment implements Adapte
                 final FragmentActivity activity = this.getActivity();
                 if (!WindowCompanion.isWndInvalid(activity)) {
                     final AppListBaseFrg.SearchableDialog searchableDialog = new AppListBaseFrg.SearchableDialog();
-                    searchableDialog.setTargetFragment(this, 0);
                     AppUtils.showDialogSafely(activity, searchableDialog, childFragmentManager, simpleName);
                 }
             }

@@ -175,6 +175,44 @@ public class AppListWndTest {
         assertEquals(0, page.get().gridView.getChildCount());
     }
 
+    /**
+     * J35: the uninstalled-apps page's Searchable (overflow) opens its dialog; ticking "Package name" there lets the
+     * page's search find the removed app by its package name, which by its name alone it does not.
+     */
+    @Test
+    public void uninstalledPageSearchableAddsThePackageNameToTheSearch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageEvents.prepare(app);
+        PackageEvents.install(app, "com.example.game", "Example Game", "1.2");
+        PackageEvents.remove(app, "com.example.game");
+        TestDevice.until(Duration.ofMillis(20), () -> removalTime(app) != null);
+        AppListWnd wnd = PackageEvents.openAppManager(app);
+        for (int i = 0; i < WndPagerAdapter.pageIndexes.length; i++) {
+            if (WndPagerAdapter.pageIndexes[i] == 3) wnd.getViewPager().setCurrentItem(i, false);
+        }
+        AtomicReference<UninstalledAppsFragment> page = new AtomicReference<>();
+        TestDevice.until(Duration.ofMillis(20), () -> {
+            for (Fragment f : wnd.getSupportFragmentManager().getFragments()) {
+                if (f instanceof UninstalledAppsFragment && f.getView() != null) page.set((UninstalledAppsFragment) f);
+            }
+            return page.get() != null && page.get().gridView.getChildCount() == 1;
+        });
+        TestDevice.tap(wnd.findViewById(R.id.menu_search));
+        page.get().searchHelper.searchView.setQuery("example.g", false);
+        assertTrue(TestDevice.until(Duration.ofMillis(20), () -> page.get().gridView.getChildCount() == 0));
+
+        shadowOf(wnd).clickMenuItem(R.id.menu_searchable);
+        TestDevice.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        android.widget.ListView rows = dialog.getListView();
+        assertEquals(app.getString(R.string.package_name), String.valueOf(rows.getAdapter().getItem(1)));
+        TestDevice.tap(rows.getChildAt(1));
+        assertTrue(TestDevice.until(Duration.ofMillis(20), () -> rows.isItemChecked(1)));
+        TestDevice.tap(dialog.findViewById(android.R.id.button1));
+        page.get().searchHelper.searchView.setQuery("example.game", false);
+        assertTrue(TestDevice.until(Duration.ofMillis(20), () -> page.get().gridView.getChildCount() == 1));
+    }
+
     /** The game's rows in the package table and the install log. */
     private static int records(Application app) {
         try (Cursor p = app.getContentResolver().query(UninstallerContract.PACKAGE_URI, new String[]{"pkg"}, "pkg=?", new String[]{"com.example.game"}, null);
