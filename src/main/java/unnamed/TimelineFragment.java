@@ -22,6 +22,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -323,6 +325,11 @@ public final class TimelineFragment extends ViewModelHolderFragment implements A
                     noty.setChecked(PrefWnd.isNotyUsageTimelineEnabled());
                 }
             } else {
+                // Outside it the checkmarks mirror this page's own options, which the toggles flip.
+                menu.findItem(R.id.app_usage).setChecked(isAppUsageAllowed());
+                menu.findItem(R.id.show_hidden_data).setChecked(isDataRequested());
+                menu.findItem(R.id.scr_usage).setChecked(isScrUsageAllowed());
+                menu.findItem(R.id.noty_usage).setChecked(isNotyUsageAllowed());
                 // The overuse highlight option exists only in the all-apps view.
                 final MenuItem highlight = menu.findItem(R.id.highlight_overuse_time);
                 if (highlight != null) {
@@ -414,7 +421,15 @@ public final class TimelineFragment extends ViewModelHolderFragment implements A
             // The share task gets only a weak reference, so a slow task does not keep the fragment
             // alive.
             final WeakReference<TimelineFragment> weakFragment = new WeakReference<>(this);
-            TaskRunner5.run(requireContext(), new WeakTaskRunnable(weakFragment, 0));
+            TaskRunner5.run(requireContext(), () -> {
+                if (weakFragment.get() != null) {
+                    weakFragment.get().shareRows();
+                }
+            });
+            return true;
+        } else if (id == R.id.highlight_overuse_time) {
+            // The overuse-time picker, as ActivityLogFragment's item opens it; onEntryChanged takes its result.
+            TaskRunner5.run(requireContext(), new WeakTaskRunnable(new WeakReference<>(this), 0));
             return true;
         } else {
             return false;
@@ -563,6 +578,42 @@ public final class TimelineFragment extends ViewModelHolderFragment implements A
         new ViewModelProvider(this).get(EventViewModel.class)
                 .observeRefresh(getViewLifecycleOwner(), new StateObserver(this, (byte) 2));
         bindViewModel();
+        // the page's own options (Refresh, Share, the filters), as its twin ActivityLogFragment shows them
+        setHasOptionsMenu(true);
+    }
+
+    /**
+     * Shares the rows the page lists as plain text through the chooser: each day's date, then each
+     * row's time, title and subtitle as the row shows them (rows shown as spacers are left out).
+     */
+    public final void shareRows() {
+        final Context context = getContext();
+        final Cursor cursor = adapter == null ? null : adapter.getCursor();
+        if (context == null || cursor == null) {
+            return;
+        }
+        final StringBuilder text = new StringBuilder(256);
+        final AppInfo row = new AppInfo();
+        String day = null;
+        for (boolean more = cursor.moveToFirst(); more; more = cursor.moveToNext()) {
+            EventQueries.readEventRow(cursor, row);
+            final String title = adapter.getAppLabel(context, row);
+            if (title == null) {
+                continue;
+            }
+            if (!adapter.headerDateFormat.format(row.dataSize).equals(day)) {
+                day = adapter.headerDateFormat.format(row.dataSize);
+                text.append(day).append('\n');
+            }
+            final String subtitle = adapter.getSubtitle(context, row);
+            text.append(adapter.dateFormat.format(row.dataSize)).append("  ").append(title)
+                    .append(subtitle == null ? "" : "  " + subtitle).append('\n');
+        }
+        final Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.tab_timeline));
+        intent.putExtra(Intent.EXTRA_TEXT, text.toString());
+        intent.setType("text/plain");
+        startActivity(Intent.createChooser(intent, getString(R.string.msg_share_to)));
     }
 
     @Override

@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -131,7 +132,7 @@ public class AppUsageLogTest {
 
     /**
      * Issue 49: the app's daily log charts on its MONTHLY page one bar a day of the app's usage, and lists on its
-     * TIMELINE page the app's own sessions.
+     * TIMELINE page the app's own sessions; issue 62: that page offers its own menu, whose filters toggle.
      */
     @Test
     public void monthlyAndTimelinePagesShowTheApp() {
@@ -145,7 +146,15 @@ public class AppUsageLogTest {
         assertTrue(until(() -> monthly.usageState != null));
         assertEquals(Long.valueOf(90 * 60000L), monthly.usageState.durationByDay.get(DateSizeUtils.getDayKey(System.currentTimeMillis() - 86400000L)));
         log.selectPage(3);
-        waitFor(WeeklyLogTest.page(log, TimelineFragment.class).requireView(), "45 minutes");
+        TimelineFragment timeline = WeeklyLogTest.page(log, TimelineFragment.class);
+        waitFor(timeline.requireView(), "45 minutes");
+        Menu menu = log.GetMainToolbar().getMenu();
+        for (int id : new int[]{R.id.ignore, R.id.refresh, R.id.share}) assertTrue(menu.findItem(id).isVisible());
+        for (boolean on : new boolean[]{true, false}) {
+            assertTrue(menu.performIdentifierAction(R.id.noty_usage, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(on, timeline.isNotyUsageAllowed());
+        }
     }
 
     /** The calendar's cell of today, the day with the recorded usage. */

@@ -14,10 +14,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.view.Menu;
 import android.view.View;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
+import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
@@ -25,6 +27,7 @@ import java.util.Locale;
 
 import java.util.List;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -54,6 +57,7 @@ import unnamed.UsageChartFragment;
 import unnamed.UsageChartFragment3;
 import unnamed.UsageLogActivity;
 import unnamed.SortableAppListWnd;
+import unnamed.TimelineFragment;
 import unnamed.UsageHistoryUtil;
 import unnamed.UsageLogChartFragment;
 
@@ -151,6 +155,42 @@ public class WeeklyLogTest {
         chart.mListView.scrollToTime(day);
         String title = new SimpleDateFormat("MMM d", Locale.US).format(new Date(day)) + ", usage";
         assertTrue(chart.mAppName.getText().toString(), until(Duration.ofMillis(100), () -> title.equals(chart.mAppName.getText().toString())));
+    }
+
+    /**
+     * Issue 62: the week log's TIMELINE page offers its own menu; its Share sends the rows it lists (each day's date,
+     * then time, app and duration), its Highlight overuse time opens the time picker, whose OK (1 h) redraws the rows:
+     * Chess's 45 minutes no longer stand out.
+     */
+    @Test
+    public void timelinePageSharesAndHighlights() {
+        Application app = RuntimeEnvironment.getApplication();
+        nineDays(app);
+        UsageLogOfWeekWnd week = (UsageLogOfWeekWnd) openWeek(app, UsageLogOfWeekWnd.class, 5);
+        TimelineFragment timeline = page(week, TimelineFragment.class);
+        waitFor(timeline.requireView(), "45 minutes");
+        Menu menu = week.GetMainToolbar().getMenu();
+        for (int id : new int[]{R.id.refresh, R.id.share, R.id.scr_usage, R.id.noty_usage, R.id.highlight_overuse_time}) assertTrue(menu.findItem(id).isVisible());
+        assertTrue(menu.performIdentifierAction(R.id.share, 0));
+        Intent sent = shadowOf(week).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        String text = sent.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.startsWith(DateFormat.getDateInstance(DateFormat.LONG).format(new Date()) + "\n") && text.contains("  Chess  45 minutes\n"));
+        TextView duration = subtitle(timeline, "45 minutes");
+        int highlighted = duration.getCurrentTextColor();
+        assertTrue(menu.performIdentifierAction(R.id.highlight_overuse_time, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment picker = (DialogFragment) timeline.getChildFragmentManager().findFragmentByTag("tag_highlight_overuse_time_dlg");
+        for (int key : new int[]{R.id.delete, R.id.delete, R.id.d1, R.id.d0, R.id.d0, R.id.btnConfirm}) picker.requireDialog().findViewById(key).performClick();
+        assertTrue(until(() -> subtitle(timeline, "45 minutes").getCurrentTextColor() != highlighted));
+    }
+
+    private static TextView subtitle(TimelineFragment timeline, String text) {
+        for (int i = 0; i < timeline.gridView.getChildCount(); i++) {
+            TextView t = timeline.gridView.getChildAt(i).findViewById(R.id.row_subtitle);
+            if (t != null && text.contentEquals(t.getText())) return t;
+        }
+        return null;
     }
 
     /** Nine days of usage, today included, as the tracker records it: Chess 90 min a day in two sessions, each ended by the screen going off, Notes 20, Video 5 min times the days ago. */
