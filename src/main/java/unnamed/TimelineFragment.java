@@ -408,6 +408,8 @@ public final class TimelineFragment extends ViewModelHolderFragment implements A
             final String pkg = getPackageName();
             if (pkg != null) {
                 IgnoredAppsManager.postAppTask(requireContext(), pkg);
+                // Offers Remove ignored in its place (onPrepareOptionsMenu reads the new state).
+                requireActivity().invalidateOptionsMenu();
             }
             return true;
         } else if (id == R.id.remove_ignored) {
@@ -416,6 +418,7 @@ public final class TimelineFragment extends ViewModelHolderFragment implements A
                 // remove_ignored falls through to the final return true, as do the toggle branches
                 // when no activity is attached.
                 IgnoredAppsManager.postRemoveApp(requireContext(), pkg);
+                requireActivity().invalidateOptionsMenu();
             }
         } else if (id == R.id.share) {
             // The share task gets only a weak reference, so a slow task does not keep the fragment

@@ -46,6 +46,7 @@ import com.lorsaza.gphone.uninstaller.TestDevice;
 
 import unnamed.AppCalendarFragment;
 import unnamed.EventQueries;
+import unnamed.IgnoredAppsManager;
 import unnamed.TimelineFragment;
 import unnamed.UsageChartFragment3;
 import unnamed.UsageHistoryUtil;
@@ -154,6 +155,13 @@ public class AppUsageLogTest {
             assertTrue(menu.performIdentifierAction(R.id.noty_usage, 0));
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(on, timeline.isNotyUsageAllowed());
+        }
+        // Ignore ignores the app, and the menu then offers Remove ignored, which brings it back
+        for (int[] item : new int[][]{{R.id.ignore, R.id.remove_ignored}, {R.id.remove_ignored, R.id.ignore}}) {
+            assertTrue(menu.performIdentifierAction(item[0], 0));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(item[0] == R.id.ignore, IgnoredAppsManager.getInstance(app).isIgnored("com.example.chess"));
+            assertTrue(menu.findItem(item[1]).isVisible() && !menu.findItem(item[0]).isVisible());
         }
     }
 
