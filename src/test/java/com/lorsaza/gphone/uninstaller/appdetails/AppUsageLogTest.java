@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -45,6 +46,7 @@ import com.lorsaza.gphone.uninstaller.TestDevice;
 
 import unnamed.AppCalendarFragment;
 import unnamed.EventQueries;
+import unnamed.IgnoredAppsManager;
 import unnamed.TimelineFragment;
 import unnamed.UsageChartFragment3;
 import unnamed.UsageHistoryUtil;
@@ -131,7 +133,7 @@ public class AppUsageLogTest {
 
     /**
      * Issue 49: the app's daily log charts on its MONTHLY page one bar a day of the app's usage, and lists on its
-     * TIMELINE page the app's own sessions.
+     * TIMELINE page the app's own sessions; issue 62: that page offers its own menu, whose filters toggle.
      */
     @Test
     public void monthlyAndTimelinePagesShowTheApp() {
@@ -145,7 +147,22 @@ public class AppUsageLogTest {
         assertTrue(until(() -> monthly.usageState != null));
         assertEquals(Long.valueOf(90 * 60000L), monthly.usageState.durationByDay.get(DateSizeUtils.getDayKey(System.currentTimeMillis() - 86400000L)));
         log.selectPage(3);
-        waitFor(WeeklyLogTest.page(log, TimelineFragment.class).requireView(), "45 minutes");
+        TimelineFragment timeline = WeeklyLogTest.page(log, TimelineFragment.class);
+        waitFor(timeline.requireView(), "45 minutes");
+        Menu menu = log.GetMainToolbar().getMenu();
+        for (int id : new int[]{R.id.ignore, R.id.refresh, R.id.share}) assertTrue(menu.findItem(id).isVisible());
+        for (boolean on : new boolean[]{true, false}) {
+            assertTrue(menu.performIdentifierAction(R.id.noty_usage, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(on, timeline.isNotyUsageAllowed());
+        }
+        // Ignore ignores the app, and the menu then offers Remove ignored, which brings it back
+        for (int[] item : new int[][]{{R.id.ignore, R.id.remove_ignored}, {R.id.remove_ignored, R.id.ignore}}) {
+            assertTrue(menu.performIdentifierAction(item[0], 0));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(item[0] == R.id.ignore, IgnoredAppsManager.getInstance(app).isIgnored("com.example.chess"));
+            assertTrue(menu.findItem(item[1]).isVisible() && !menu.findItem(item[0]).isVisible());
+        }
     }
 
     /** The calendar's cell of today, the day with the recorded usage. */
