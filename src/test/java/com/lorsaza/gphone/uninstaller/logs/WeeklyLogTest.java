@@ -198,7 +198,7 @@ public class WeeklyLogTest {
         assertTrue(menu.performIdentifierAction(R.id.highlight_overuse_time, 0));
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment picker = (DialogFragment) timeline.getChildFragmentManager().findFragmentByTag("tag_highlight_overuse_time_dlg");
-        for (int key : new int[]{R.id.delete, R.id.delete, R.id.d1, R.id.d0, R.id.d0, R.id.btnConfirm}) picker.requireDialog().findViewById(key).performClick();
+        for (int key : new int[]{R.id.delete, R.id.delete, R.id.d1, R.id.d0, R.id.d0, R.id.btnConfirm}) tap(picker.requireDialog().findViewById(key));
         assertTrue(until(() -> subtitle(timeline, "45 minutes").getCurrentTextColor() != highlighted));
     }
 
