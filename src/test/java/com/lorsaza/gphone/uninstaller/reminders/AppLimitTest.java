@@ -90,13 +90,13 @@ public class AppLimitTest {
         shadowOf(Looper.getMainLooper()).idle();
         TimePickerDialogFragment picker = (TimePickerDialogFragment) list.getChildFragmentManager().findFragmentByTag("dqi");
         android.view.View keypad = picker.timePicker.getView();
-        for (int i = 0; i < 6 && picker.timePicker.digitCount >= 0; i++) keypad.findViewById(R.id.delete).performClick();
-        keypad.findViewById(R.id.d4).performClick();
-        keypad.findViewById(R.id.d5).performClick();
+        for (int i = 0; i < 6 && picker.timePicker.digitCount >= 0; i++) TestDevice.tap(keypad.findViewById(R.id.delete));
+        TestDevice.tap(keypad.findViewById(R.id.d4));
+        TestDevice.tap(keypad.findViewById(R.id.d5));
         // the dialog's own OK (the picker inside it has one too)
         android.view.ViewGroup dialogView = (android.view.ViewGroup) picker.getView();
         for (int i = 0; i < dialogView.getChildCount(); i++) {
-            if (dialogView.getChildAt(i).getId() == R.id.btnConfirm) dialogView.getChildAt(i).performClick();
+            if (dialogView.getChildAt(i).getId() == R.id.btnConfirm) TestDevice.tap(dialogView.getChildAt(i));
         }
         shadowOf(Looper.getMainLooper()).idle();
         dlg.getView().findViewById(R.id.ok).performClick();

@@ -81,11 +81,11 @@ public class CategoryLimitTest {
         shadowOf(Looper.getMainLooper()).idle();
         ArgKeys2 dlg = (ArgKeys2) c.get().getSupportFragmentManager().findFragmentByTag(ArgKeys2.TAG);
         android.view.View picker = dlg.timeLimit.getView();
-        for (int key : new int[]{R.id.delete, R.id.d3, R.id.d0}) picker.findViewById(key).performClick();
+        for (int key : new int[]{R.id.delete, R.id.d3, R.id.d0}) TestDevice.tap(picker.findViewById(key));
         // the dialog's own OK (the picker inside it has one too)
         android.view.ViewGroup dlgView = (android.view.ViewGroup) dlg.getView();
         for (int i = 0; i < dlgView.getChildCount(); i++) {
-            if (dlgView.getChildAt(i).getId() == R.id.btnConfirm) dlgView.getChildAt(i).performClick();
+            if (dlgView.getChildAt(i).getId() == R.id.btnConfirm) TestDevice.tap(dlgView.getChildAt(i));
         }
         shadowOf(Looper.getMainLooper()).idle();
         c.pause().stop();
