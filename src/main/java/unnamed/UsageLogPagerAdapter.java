@@ -124,9 +124,9 @@ public final class UsageLogPagerAdapter extends UpperCaseTabAdapter {
                         break;
                     case 1: {
                         long day = this.timeMillis;
-                        // The event log of the day narrowed to the app named by key, with all three
-                        // filters off; the mode 1 list instead takes its filters from the preferences.
-                        frg = ActivityLogFragment.newInstanceForTime(day, 0, false, false, false);
+                        // The app usage rows of the day of the app named by key, the other filters
+                        // off; the mode 1 list instead takes its filters from the preferences.
+                        frg = ActivityLogFragment.newInstanceForTime(day, 0, true, false, false);
                         frg.getArguments().putString(ActivityLogFragment.KEY_PACKAGE_NAME, key);
                         break;
                     }

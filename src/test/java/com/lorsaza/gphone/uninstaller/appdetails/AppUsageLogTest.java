@@ -44,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.DateSizeUtils;
 import com.lorsaza.gphone.uninstaller.TestDevice;
 
+import unnamed.ActivityLogFragment;
 import unnamed.AppCalendarFragment;
 import unnamed.EventQueries;
 import unnamed.IgnoredAppsManager;
@@ -56,16 +57,20 @@ import com.lorsaza.gphone.uninstaller.logs.WeeklyLogTest;
 public class AppUsageLogTest {
     /**
      * The details screen's usage card opens the app's own usage log with its pages; its chart page charts
-     * the recorded day and opens that day's log of the app; its DAILY page shows the calendar of the days with usage.
+     * the recorded day and opens that day's log of the app, whose ACTIVITY LOG page (issue 66) lists the app's session
+     * of the day and no other app's; its DAILY page shows the calendar of the days with usage.
      */
     @Test
     public void usageCardOpensTheAppsDailyLog() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         sign(app);
         install(app, "com.example.game", "Game");
+        install(app, "com.example.notes", "Notes");
         UsageHistoryUtil.updateAppRecord(3, 0, 90 * 60000L, System.currentTimeMillis(), app, "com.example.game");
-        // the session as the tracker logs it in the activity log (start, duration, package)
-        EventQueries.dispatchEvent(7, System.currentTimeMillis() - 90 * 60000L, 90 * 60000L, app, "com.example.game");
+        // the sessions of the day as the tracker logs them in the activity log (start, duration, package)
+        long today = DateSizeUtils.startOfDay(System.currentTimeMillis());
+        EventQueries.dispatchEvent(7, today, 90 * 60000L, app, "com.example.game");
+        EventQueries.dispatchEvent(7, today + 90 * 60000L, 20 * 60000L, app, "com.example.notes");
         MainWnd caller = Robolectric.buildActivity(MainWnd.class).get();
         AppOpts2Wnd.launchByPackage(caller, "com.example.game", "Game", null, false);
         AppOpts2Wnd details = Robolectric.buildActivity(AppOpts2Wnd.class, shadowOf(caller).getNextStartedActivity()).setup().get();
@@ -91,6 +96,12 @@ public class AppUsageLogTest {
         }
         // its hourly chart of the session (empty, it says "No usage for ...")
         assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("average ")));
+        // its ACTIVITY LOG page: the app's session of the day, not Notes'
+        dayLog.getSupportActionBar().setSelectedNavigationItem(1);
+        ActivityLogFragment events = WeeklyLogTest.page(dayLog, ActivityLogFragment.class);
+        assertTrue(until(() -> events.adapter != null && events.adapter.getCount() == 1));
+        List<String> rows = texts(events.requireView(), new ArrayList<>());
+        assertTrue(rows.toString(), rows.contains("Game") && !rows.contains("Notes"));
 
         // the DAILY page: a calendar of the days with usage, today's among them
         log.selectPage(0);
