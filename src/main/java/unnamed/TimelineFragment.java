@@ -24,6 +24,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -43,6 +44,8 @@ import com.lorsaza.gphone.uninstaller.MyBackupAgent;
 import com.lorsaza.gphone.uninstaller.comm.PackageHelper;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
 import kotlin.jvm.internal.Reflection;
 
 public final class TimelineFragment extends ViewModelHolderFragment implements AdapterView.OnItemClickListener,
@@ -587,7 +590,8 @@ public final class TimelineFragment extends ViewModelHolderFragment implements A
 
     /**
      * Shares the rows the page lists as plain text through the chooser: each day's date, then each
-     * row's time, title and subtitle as the row shows them (rows shown as spacers are left out).
+     * row's time, title and subtitle as the row shows them (rows shown as spacers are left out): a
+     * notification's row its text, which, as SubtitleTextLoader does, is read off the main thread.
      */
     public final void shareRows() {
         final Context context = getContext();
@@ -595,28 +599,46 @@ public final class TimelineFragment extends ViewModelHolderFragment implements A
         if (context == null || cursor == null) {
             return;
         }
-        final StringBuilder text = new StringBuilder(256);
-        final AppInfo row = new AppInfo();
+        final List<AppInfo> rows = new ArrayList<>();
+        final List<String> lines = new ArrayList<>(); // each row's line up to its subtitle
         String day = null;
         for (boolean more = cursor.moveToFirst(); more; more = cursor.moveToNext()) {
+            final AppInfo row = new AppInfo();
             EventQueries.readEventRow(cursor, row);
             final String title = adapter.getAppLabel(context, row);
             if (title == null) {
                 continue;
             }
+            String line = "";
             if (!adapter.headerDateFormat.format(row.dataSize).equals(day)) {
                 day = adapter.headerDateFormat.format(row.dataSize);
-                text.append(day).append('\n');
+                line = day + '\n';
             }
-            final String subtitle = adapter.getSubtitle(context, row);
-            text.append(adapter.dateFormat.format(row.dataSize)).append("  ").append(title)
-                    .append(subtitle == null ? "" : "  " + subtitle).append('\n');
+            rows.add(row);
+            lines.add(line + adapter.dateFormat.format(row.dataSize) + "  " + title);
         }
-        final Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.tab_timeline));
-        intent.putExtra(Intent.EXTRA_TEXT, text.toString());
-        intent.setType("text/plain");
-        startActivity(Intent.createChooser(intent, getString(R.string.msg_share_to)));
+        final AppListAdapter4 listed = adapter;
+        final GridView grid = gridView;
+        AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> {
+            final StringBuilder text = new StringBuilder(256);
+            for (int i = 0; i < rows.size(); i++) {
+                final AppInfo row = rows.get(i);
+                String subtitle = row.appFlags == 200 ? DynamiteLoaderUtil.buildHistoryText(row.dataSize, row.versionName) : null;
+                if (subtitle == null) {
+                    subtitle = listed.getSubtitle(context, row);
+                }
+                text.append(lines.get(i)).append(subtitle == null ? "" : "  " + subtitle).append('\n');
+            }
+            grid.post(() -> {
+                if (isAdded()) {
+                    final Intent intent = new Intent(Intent.ACTION_SEND);
+                    intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.tab_timeline));
+                    intent.putExtra(Intent.EXTRA_TEXT, text.toString());
+                    intent.setType("text/plain");
+                    startActivity(Intent.createChooser(intent, getString(R.string.msg_share_to)));
+                }
+            });
+        });
     }
 
     @Override

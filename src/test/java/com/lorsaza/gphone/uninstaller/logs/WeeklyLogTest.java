@@ -42,6 +42,7 @@ import com.lorsaza.gphone.uninstaller.wnd.UsageLogWeeklyWnd;
 
 import androidx.viewpager.widget.ViewPager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,10 +52,12 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.AppCursor;
 import unnamed.AppInfo;
 import unnamed.AppListAdapter4;
+import unnamed.AppPrefs;
 import unnamed.DailyUsageSummaryFragment;
 import unnamed.DailyUsageSummaryWide;
 import unnamed.DateSizeUtils;
 import unnamed.EventQueries;
+import unnamed.NotyEventTasks;
 import unnamed.UsageChartFragment;
 import unnamed.UsageChartFragment3;
 import unnamed.UsageLogActivity;
@@ -65,6 +68,13 @@ import unnamed.UsageLogChartFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class WeeklyLogTest {
+    /** The preferences outlive the test's application: the notification log and the timelines' Notification usage go back to off. */
+    @After
+    public void restoreNoty() {
+        AppPrefs.put(false, "noty_log");
+        AppPrefs.put(false, "noty_usage_timeline");
+    }
+
     /**
      * J20: the weekly and the monthly log, opened by their drawer rows, chart the recorded usage per week / month;
      * the chart's circle opens that week's / month's log, which shows the usage.
@@ -177,22 +187,21 @@ public class WeeklyLogTest {
     /**
      * Issue 62: the week log's TIMELINE page offers its own menu; its Share sends the rows it lists (each day's date,
      * then time, app and duration), its Highlight overuse time opens the time picker, whose OK (1 h) redraws the rows:
-     * Chess's 45 minutes no longer stand out.
+     * Chess's 45 minutes no longer stand out. Issue 66: with Notification usage on, Share sends each row as it shows on
+     * screen, a notification's row with the notification's text.
      */
     @Test
     public void timelinePageSharesAndHighlights() {
         Application app = RuntimeEnvironment.getApplication();
         nineDays(app);
+        install(app, "com.example.chat", "Chat");
+        AppPrefs.put(true, "noty_log");
+        for (int i = 1; i <= 2; i++) NotyEventTasks.record("com.example.chat", System.currentTimeMillis() - i * 60000L, "Hi " + i, "text " + i); // as the listener records them
         UsageLogOfWeekWnd week = (UsageLogOfWeekWnd) openWeek(app, UsageLogOfWeekWnd.class, 5);
         TimelineFragment timeline = page(week, TimelineFragment.class);
         waitFor(timeline.requireView(), "45 minutes");
         Menu menu = week.GetMainToolbar().getMenu();
         for (int id : new int[]{R.id.refresh, R.id.share, R.id.scr_usage, R.id.noty_usage, R.id.highlight_overuse_time}) assertTrue(menu.findItem(id).isVisible());
-        assertTrue(menu.performIdentifierAction(R.id.share, 0));
-        Intent sent = shadowOf(week).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, sent.getAction());
-        String text = sent.getStringExtra(Intent.EXTRA_TEXT);
-        assertTrue(text, text.startsWith(DateFormat.getDateInstance(DateFormat.LONG).format(new Date()) + "\n") && text.contains("  Chess  45 minutes\n"));
         TextView duration = subtitle(timeline, "45 minutes");
         int highlighted = duration.getCurrentTextColor();
         assertTrue(menu.performIdentifierAction(R.id.highlight_overuse_time, 0));
@@ -200,6 +209,21 @@ public class WeeklyLogTest {
         DialogFragment picker = (DialogFragment) timeline.getChildFragmentManager().findFragmentByTag("tag_highlight_overuse_time_dlg");
         for (int key : new int[]{R.id.delete, R.id.delete, R.id.d1, R.id.d0, R.id.d0, R.id.btnConfirm}) tap(picker.requireDialog().findViewById(key));
         assertTrue(until(() -> subtitle(timeline, "45 minutes").getCurrentTextColor() != highlighted));
+        assertTrue(menu.performIdentifierAction(R.id.noty_usage, 0));
+        for (int i = 1; i <= 2; i++) waitFor(timeline.requireView(), "Hi " + i + "\ntext " + i); // the rows' texts loaded
+        assertTrue(menu.performIdentifierAction(R.id.share, 0));
+        assertTrue(until(() -> shadowOf(week).peekNextStartedActivity() != null)); // once the notifications' texts are read
+        Intent sent = shadowOf(week).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        String text = sent.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.startsWith(DateFormat.getDateInstance(DateFormat.LONG).format(new Date()) + "\n") && text.contains("  Chess  45 minutes\n"));
+        for (int i = 0; i < timeline.gridView.getChildCount(); i++) { // each row on screen (time, app, text) is a line of it
+            View row = timeline.gridView.getChildAt(i);
+            TextView subtitle = row.findViewById(R.id.row_subtitle);
+            if (subtitle == null) continue; // a day's header
+            String line = ((TextView) row.findViewById(R.id.row_detail)).getText() + "  " + ((TextView) row.findViewById(R.id.row_title)).getText() + (subtitle.isShown() ? "  " + subtitle.getText() : "") + "\n";
+            assertTrue(line + " in " + text, text.contains(line));
+        }
     }
 
     private static TextView subtitle(TimelineFragment timeline, String text) {
