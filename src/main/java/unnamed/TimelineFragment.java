@@ -212,9 +212,9 @@ public final class TimelineFragment extends ViewModelHolderFragment implements A
                 return;
             }
             fragment.weekCount++;
-            // Loads with the larger weekCount through initLoader. reload, in contrast, restarts
+            // Loads with the larger weekCount through restartLoader; reload also restarts
             // the loader and resets weekCount to 1.
-            fragment.loadData(false, true);
+            fragment.loadData(true, false);
         }
     }
 

@@ -165,6 +165,20 @@ public class AppUsageLogTest {
         }
     }
 
+    /** Issue 66: at the end of the app's daily log TIMELINE (a week of sessions) a tap on More adds the week before. */
+    @Test
+    public void timelineMoreAddsTheWeekBefore() {
+        Application app = RuntimeEnvironment.getApplication();
+        WeeklyLogTest.nineDays(app);
+        MainWnd caller = Robolectric.buildActivity(MainWnd.class).get();
+        UsageLogDailyOfAppWnd.launch(caller, "com.example.chess", "Chess");
+        UsageLogDailyOfAppWnd log = Robolectric.buildActivity(UsageLogDailyOfAppWnd.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        log.getPager().setCurrentItem(3, false); // TIMELINE, at once (a smooth scroll needs frames drawn)
+        TimelineFragment timeline = WeeklyLogTest.page(log, TimelineFragment.class);
+        assertTrue(until(() -> timeline.adapter != null && timeline.adapter.getCount() == 7 * 2)); // 7 days, 2 sessions a day
+        WeeklyLogTest.tapMoreAtEnd(timeline.adapter, timeline.gridView, timeline.moreButton, R.id.row_title, timeline.adapter.headerDateFormat);
+    }
+
     /** The calendar's cell of today, the day with the recorded usage. */
     private static View today(View v) {
         if (v instanceof CalendarCellView && ((CalendarCellView) v).isToday() && v.isShown()) return v;

@@ -17,6 +17,8 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
+import android.widget.Button;
+import android.widget.GridView;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
@@ -26,6 +28,7 @@ import java.time.Duration;
 import java.util.Date;
 import java.util.Locale;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import androidx.fragment.app.DialogFragment;
@@ -41,6 +44,8 @@ import com.lorsaza.gphone.uninstaller.wnd.UsageLogOfWeekWnd;
 import com.lorsaza.gphone.uninstaller.wnd.UsageLogWeeklyWnd;
 
 import androidx.viewpager.widget.ViewPager;
+
+import com.tonicartos.widget.stickygridheaders.StickyGridHeadersSimpleAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -227,6 +232,33 @@ public class WeeklyLogTest {
                 EventQueries.recordEventWithShutdownCheck(9, start + 45 * 60000L, 0L, app, null);
                 EventQueries.recordEventWithShutdownCheck(262, start + 45 * 60000L, 0L, app, null);
             }
+        }
+    }
+
+    /**
+     * Issue 66: scrolls an open-ended log's list to its end, where its More shows (the usage duration covers another
+     * week), taps More as a finger taps it, and waits for the older week's rows; the rows shown before stay. Then each
+     * row stands under the header of its own day (the header over a row is the one of the first row with its id).
+     */
+    public static void tapMoreAtEnd(StickyGridHeadersSimpleAdapter rows, GridView list, Button more, int titleId, DateFormat day) {
+        List<Long> shown = new ArrayList<>();
+        for (int i = 0; i < rows.getCount(); i++) shown.add(((Cursor) rows.getItem(i)).getLong(1));
+        list.setSelection(list.getCount() - 1);
+        Rect seen = new Rect(); // once the page has settled in view, More shows whole over the list's end
+        assertTrue(until(Duration.ofMillis(50), () -> more.isShown() && more.getGlobalVisibleRect(seen) && seen.height() == more.getHeight()));
+        tap(more);
+        String older = day.format(System.currentTimeMillis() - 8 * 86400000L);
+        List<Long> now = new ArrayList<>();
+        assertTrue(until(() -> {
+            now.clear();
+            for (int i = 0; i < rows.getCount(); i++) now.add(((Cursor) rows.getItem(i)).getLong(1));
+            return now.stream().anyMatch(t -> older.equals(day.format(t)));
+        }));
+        assertTrue(now.containsAll(shown));
+        for (int i = 0, first = 0; i < rows.getCount(); i++) {
+            if (rows.getHeaderId(i) != rows.getHeaderId(first)) first = i;
+            TextView header = rows.getHeaderView(first, null, list).findViewById(titleId);
+            assertEquals(day.format(now.get(i)), header.getText().toString());
         }
     }
 

@@ -16,6 +16,7 @@ import android.view.View;
 import androidx.loader.app.LoaderManager;
 
 import com.lorsaza.gphone.uninstaller.R;
+import com.lorsaza.gphone.uninstaller.logs.WeeklyLogTest;
 import com.lorsaza.gphone.uninstaller.wnd.CheckyLogWnd;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -87,5 +88,19 @@ public class ActivityTimelineTest {
         shadowOf(Looper.getMainLooper()).idle();
         menu.performIdentifierAction(R.id.menu_filter_screen, 0);
         assertTrue(PrefWnd.isScrUsageTimelineEnabled() && page.isScreenFilterOn());
+    }
+
+    /** Issue 66: at the end of the daily log's activity-log page (a week of the log) a tap on More adds the week before. */
+    @Test
+    public void moreAddsTheWeekBefore() {
+        Application app = RuntimeEnvironment.getApplication();
+        WeeklyLogTest.nineDays(app);
+        UsageLogDailyWnd log = Robolectric.buildActivity(UsageLogDailyWnd.class).setup().get();
+        for (int i = 0; i < TabPagerAdapter.tabTypes.length; i++) {
+            if (TabPagerAdapter.tabTypes[i] == 3) log.viewPager.setCurrentItem(i);
+        }
+        ActivityLogFragment page = WeeklyLogTest.page(log, ActivityLogFragment.class);
+        assertTrue(TestDevice.until(() -> page.adapter != null && page.adapter.getCount() > 0));
+        WeeklyLogTest.tapMoreAtEnd(page.adapter, page.gridView, page.moreButton, R.id.title, page.adapter.dateFormat);
     }
 }
