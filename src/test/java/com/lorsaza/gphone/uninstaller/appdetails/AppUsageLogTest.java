@@ -149,10 +149,7 @@ public class AppUsageLogTest {
     @Test
     public void monthlyAndTimelinePagesShowTheApp() {
         Application app = RuntimeEnvironment.getApplication();
-        WeeklyLogTest.nineDays(app);
-        MainWnd caller = Robolectric.buildActivity(MainWnd.class).get();
-        UsageLogDailyOfAppWnd.launch(caller, "com.example.chess", "Chess");
-        UsageLogDailyOfAppWnd log = Robolectric.buildActivity(UsageLogDailyOfAppWnd.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        UsageLogDailyOfAppWnd log = chessDailyLog(app);
         log.selectPage(2);
         UsageChartFragment3 monthly = WeeklyLogTest.page(log, UsageChartFragment3.class);
         assertTrue(until(() -> monthly.usageState != null));
@@ -179,15 +176,19 @@ public class AppUsageLogTest {
     /** Issue 66: at the end of the app's daily log TIMELINE (a week of sessions) a tap on More adds the week before. */
     @Test
     public void timelineMoreAddsTheWeekBefore() {
-        Application app = RuntimeEnvironment.getApplication();
-        WeeklyLogTest.nineDays(app);
-        MainWnd caller = Robolectric.buildActivity(MainWnd.class).get();
-        UsageLogDailyOfAppWnd.launch(caller, "com.example.chess", "Chess");
-        UsageLogDailyOfAppWnd log = Robolectric.buildActivity(UsageLogDailyOfAppWnd.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        UsageLogDailyOfAppWnd log = chessDailyLog(RuntimeEnvironment.getApplication());
         log.getPager().setCurrentItem(3, false); // TIMELINE, at once (a smooth scroll needs frames drawn)
         TimelineFragment timeline = WeeklyLogTest.page(log, TimelineFragment.class);
         assertTrue(until(() -> timeline.adapter != null && timeline.adapter.getCount() == 7 * 2)); // 7 days, 2 sessions a day
         WeeklyLogTest.tapMoreAtEnd(timeline.adapter, timeline.gridView, timeline.moreButton, R.id.row_title, timeline.adapter.headerDateFormat);
+    }
+
+    /** Chess's daily log, opened from the main window as the app opens it, over nine days of usage. */
+    private static UsageLogDailyOfAppWnd chessDailyLog(Application app) {
+        WeeklyLogTest.nineDays(app);
+        MainWnd caller = Robolectric.buildActivity(MainWnd.class).get();
+        UsageLogDailyOfAppWnd.launch(caller, "com.example.chess", "Chess");
+        return Robolectric.buildActivity(UsageLogDailyOfAppWnd.class, shadowOf(caller).getNextStartedActivity()).setup().get();
     }
 
     /** The calendar's cell of today, the day with the recorded usage. */
