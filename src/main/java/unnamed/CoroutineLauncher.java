@@ -60,9 +60,9 @@ public final class CoroutineLauncher {
         return BuildersKt.async(scope, contextOf(context, mask), startOf(start, mask), block);
     }
 
-    /** async in the scope on the context, started at once. */
-    public static Deferred launchDeferred(int mask, CoroutineContext context, CoroutineScope scope, Function2 block) {
-        return startAsync(scope, context, 0, block, mask);
+    /** async in the scope on the context; start 2 is LAZY (as AppIconLoader's loads): the owner's worker starts it. */
+    public static Deferred launchDeferred(int start, CoroutineContext context, CoroutineScope scope, Function2 block) {
+        return startAsync(scope, context, start == 2 ? CoroutineStart.LAZY.ordinal() : 0, block, 0);
     }
 
     /** Runs the block on the context and resumes the continuation with its result. */
