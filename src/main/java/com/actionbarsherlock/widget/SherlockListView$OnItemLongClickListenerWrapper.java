@@ -28,7 +28,7 @@ class SherlockListView$OnItemLongClickListenerWrapper
       return true;
     if (this.wrapped != null)
       return this.wrapped.onItemLongClick(parent, view, position, id);
-    // With no wrapped listener, the long press is still reported as handled.
-    return true;
+    // With no wrapped listener, the long press is reported as not handled.
+    return false;
   }
 }
