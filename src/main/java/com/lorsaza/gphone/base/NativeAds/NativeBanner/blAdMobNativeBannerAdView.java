@@ -169,6 +169,10 @@ public final class blAdMobNativeBannerAdView extends FrameLayout
 		}
 		
 		Context context = getContext();
+		if (m_oNativeAd != null && m_oNativeAd != nativeAd) {
+			m_oNativeAd.setPaused(true);
+			m_oNativeAd.destroyAd();
+		}
 		m_oNativeAd = nativeAd;
 		m_oNativeAd.setPaused(false);
 		
