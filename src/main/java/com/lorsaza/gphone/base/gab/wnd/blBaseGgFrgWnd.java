@@ -281,7 +281,7 @@ public abstract class blBaseGgFrgWnd extends unnamed.InAppUpdateBaseActivity
 		if (idActionMode != 0) {
 			mi.inflate(idActionMode, menu);
 		}
-		return null;
+		return menu;
 	}
 
 	public final Menu InflateMenu(int resId, Menu menu) {
