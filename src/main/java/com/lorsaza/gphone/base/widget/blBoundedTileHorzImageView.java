@@ -101,6 +101,7 @@ public class blBoundedTileHorzImageView extends AppCompatImageView {
         // The layout editor gets the plain ImageView rendering; at runtime only tiles are drawn,
         // and any throwable raised while drawing is swallowed.
         final boolean inEditMode = isInEditMode();
+        final int saveLevel = canvas.getSaveCount();
         try {
             if (inEditMode) {
                 super.onDraw(canvas);
@@ -108,6 +109,8 @@ public class blBoundedTileHorzImageView extends AppCompatImageView {
             }
             drawTiles(canvas);
         } catch (final Throwable ignored) {
+            canvas.restoreToCount(saveLevel);
+            tiling = false;
         }
     }
 
@@ -345,8 +348,8 @@ public class blBoundedTileHorzImageView extends AppCompatImageView {
         final float y = Math.round((contentHeight - bmpHeightScaled)*0.5f);
 
         int hiddenTileX = 0;
-        final int xStart = getPaddingLeft();
-        final int xEnd = xStart + contentWidth - getPaddingRight();
+        final int xStart = 0;
+        final int xEnd = contentWidth;
 
         // Step back to the first tile left of the start; its index is drawn fully opaque.
         while (x > xStart) {
