@@ -54,7 +54,7 @@ public final class AboutWndWebHelper implements WebCallback {
             }
         } catch (Exception ignored) {
         }
-        this.webView.retainedObjects.add(this);
+        this.webView.trackedObjects.add(this);
     }
 
     // Strips the markup from the given HTML and returns its trimmed plain text, capped in length.
