@@ -61,10 +61,12 @@ abstract class blBaseCoroutineDailyWorker(
                 runWork()
             }
         } catch (e: Throwable) {
-            // Cancellation is only logged and other throwables go to the error reporter; neither
-            // is rethrown, so WorkManager receives the success default.
+            // Cancellation is logged and rethrown without rescheduling; other throwables go to the
+            // error reporter and are not rethrown, so WorkManager receives the success default.
             if (e is CancellationException) {
                 DebugLog.log(context, "worker $tag(#$workId) cancelled")
+                result = Result.failure()
+                throw e
             } else {
                 PlaceUtils.reportError("worker $tag(#$workId) error", e)
             }
