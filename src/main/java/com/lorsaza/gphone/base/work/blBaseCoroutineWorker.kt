@@ -14,6 +14,7 @@ import java.io.IOException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.DebugLog
@@ -38,8 +39,9 @@ abstract class blBaseCoroutineWorker(
 
         // The onStart launch sits inside the try, so the finally block's onFinish launch always
         // follows it.
+        var startJob: Job? = null
         val result = try {
-            GlobalScope.launch(Dispatchers.IO) {
+            startJob = GlobalScope.launch(Dispatchers.IO) {
                 WorkerRunState.onStart(tag, this@blBaseCoroutineWorker)
             }
 
@@ -55,6 +57,7 @@ abstract class blBaseCoroutineWorker(
             Result.success()
         } finally {
             GlobalScope.launch(Dispatchers.IO) {
+                startJob?.join()
                 WorkerRunState.onFinish(tag, this@blBaseCoroutineWorker)
             }
         }
