@@ -31,13 +31,12 @@ public final class AppOptsMenuCardFrg extends CardFragment
         private PseudoAppObj appObj;
 
         /**
-         * Arguments are read only when state is null (a fresh start). With saved state, appObj
-         * stays whatever this view model already holds, which is null for a newly created one, and
-         * the card's handlers then do nothing.
+         * Arguments are read only when this view model holds no appObj yet (a fresh start or a
+         * newly created view model after restore); an appObj already held is kept.
          */
         public static MyViewModel obtain(Fragment frg, Bundle state) {
             MyViewModel vm = ModelProviders.of(frg).get(MyViewModel.class);
-            if (null == state) {
+            if (null == vm.appObj) {
                 Bundle arg = frg.getArguments();
                 if (null != arg) {
                     vm.appObj = arg.getParcelable(ARG_APP_OBJ);
