@@ -39,12 +39,12 @@ public final class InstallInfoCardFrg extends CardFragment
         private PseudoAppObj appObj;
 
         /**
-         * Arguments are read only on a fresh start (null state). With saved state, appObj is left
-         * as this view model holds it.
+         * Arguments are read on a fresh start (null state) or when this view model holds no appObj.
+         * Otherwise, appObj is left as this view model holds it.
          */
         public static MyViewModel obtain(Fragment frg, Bundle state) {
             MyViewModel vm = ModelProviders.of(frg).get(MyViewModel.class);
-            if (null == state) {
+            if (null == state || null == vm.appObj) {
                 Bundle arg = frg.getArguments();
                 if (null != arg) {
                     vm.appObj = arg.getParcelable(ARG_APP_OBJ);
