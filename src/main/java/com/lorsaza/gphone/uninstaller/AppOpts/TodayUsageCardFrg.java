@@ -304,7 +304,7 @@ public final class TodayUsageCardFrg extends BaseFragment implements
 					final long firstUseTime = firstUseUnknown ? PrefWnd
 						.defaultDuration() : installTime;
 					final long now = System.currentTimeMillis();
-					final long sevenDaysAgo = TimeUtils.addDays(now, 7);
+					final long sevenDaysAgo = TimeUtils.addDays(now, -7);
 
 					final int historyDays = 7;
 					// There are 8 slots: one for the current day plus 7 days of history.
@@ -315,7 +315,7 @@ public final class TodayUsageCardFrg extends BaseFragment implements
 					final ArrayList<Integer> counts = new ArrayList<>(
 						displayDays);
 					for (int i = 0; i < displayDays; ++i) {
-						dates.add(TimeUtils.addDays(now, i));
+						dates.add(TimeUtils.addDays(now, -i));
 						durations.add(0L);
 						counts.add(0);
 					}
