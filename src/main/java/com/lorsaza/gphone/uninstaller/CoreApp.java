@@ -111,7 +111,7 @@ public final class CoreApp extends BaseApp {
 			}
 			LicWnd.init();
 			PkgChangedRecv.register(this);
-			if (darkTheme) {
+			{
 				// Any failure while setting up crash reporting, including the locale tag, is
 				// swallowed, and the ad, tracker and receiver setup below still run.
 				try {
@@ -148,7 +148,8 @@ public final class CoreApp extends BaseApp {
 				AppRecv receiver = new AppRecv(this);
 				LocalBroadcastManager.getInstance(CoreApp.this)
 						.registerReceiver(receiver, new IntentFilter(AppEvents.ACTION));
-			} else {
+			}
+			if (!darkTheme) {
 				// handler is only created on this branch, so onEvent does nothing on the other
 				// one.
 				handler = new AppHandler(this);
