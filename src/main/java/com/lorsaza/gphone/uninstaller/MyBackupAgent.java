@@ -74,6 +74,7 @@ public final class MyBackupAgent extends BackupAgentHelper {
                 ComposeUiUtils.commitEditor(editor);
                 super.onBackup(oldState, data, newState);
             } catch (final IOException e) {
+                throw new RuntimeException(e);
             }
         }
     }
@@ -130,6 +131,7 @@ public final class MyBackupAgent extends BackupAgentHelper {
             try {
                 super.onRestore(data, appVersionCode, newState);
             } catch (final IOException e) {
+                throw new RuntimeException(e);
             }
         }
     }
@@ -140,6 +142,7 @@ public final class MyBackupAgent extends BackupAgentHelper {
         try {
             super.onRestoreFile(data, size, destination, type, mode, mtime);
         } catch (final IOException e) {
+            throw new RuntimeException(e);
         }
     }
 
