@@ -120,7 +120,8 @@ public final class EditModeNameDlgFrg extends BaseDialogFragment3 {
         builder.setView(view);
         builder.setPositiveButton(android.R.string.ok,
                 (dialogInterface, which) -> confirmName());
-        builder.setNegativeButton(android.R.string.cancel, null);
+        builder.setNegativeButton(android.R.string.cancel,
+                (dialogInterface, which) -> sendResult(this.modeId, this.oldName, null));
         Dialog dialog = builder.create();
         Window window = dialog.getWindow();
         if (window != null) {
