@@ -81,7 +81,17 @@ public final class ListFrg extends BaseFragment3 {
                 // shared with the activity and its other pages (activityViewModels())
                 () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelProviderFactory(),
                 () -> requireActivity().getDefaultViewModelCreationExtras());
-        this.adapterLazy$delegate = LazyKt.lazy(() -> ((RecyclerView) this.rvList$delegate.getValue(this, viewProperties[0])).getAdapter());
+        this.adapterLazy$delegate = new Lazy() {
+            @Override
+            public Object getValue() {
+                return ((RecyclerView) ListFrg.this.rvList$delegate.getValue(ListFrg.this, viewProperties[0])).getAdapter();
+            }
+
+            @Override
+            public boolean isInitialized() {
+                return true;
+            }
+        };
     }
 
     public final DayStatsViewModel getViewModel() {
