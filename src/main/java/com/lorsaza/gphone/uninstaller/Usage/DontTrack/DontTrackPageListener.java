@@ -10,6 +10,10 @@ public final class DontTrackPageListener extends ViewPager.SimpleOnPageChangeLis
 	}
 
 	@Override
+	public final void onPageSelected(final int position) {
+		蠸(position);
+	}
+
 	public final void 蠸(final int position) {
 		// Positions outside the adapter's page array are ignored, so setCurrentPage never gets a
 		// bad index.
