@@ -1,7 +1,8 @@
 /*
  * ChartFrg's observer of the loaded usage per bucket (kind 0, the only one): one bar per bucket
  * with the average line (BucketBarRenderer) on the chart, the empty-log label hidden, and the usage
- * label showing the selected bucket. Null or empty data leaves the chart cleared.
+ * label showing the selected bucket. Null or empty data leaves the chart cleared; empty data shows
+ * the empty-log label.
  */
 package unnamed;
 
@@ -33,6 +34,8 @@ public final class TimeScaleObserver implements Observer<UsageStatsCache> {
             chart.replaceRenderer(new BucketBarRenderer(context, stats));
             chart.setVisibility(View.VISIBLE);
             new ChartObserver(fragment, 1).onChanged(fragment.getViewModel().selectedTime.getValue());
+        } else if (cache != null) {
+            fragment.getEmptyLogView().setVisibility(View.VISIBLE);
         }
     }
 }

@@ -148,10 +148,10 @@ public final class ChartFrg extends BaseFragment {
             chartView.setDefaultMode();
         }
 
-        // Any stale pending data is dropped. The empty-log view (0, VISIBLE) is shown after every
+        // Any stale pending data is dropped. The empty-log view (8, GONE) is hidden after every
         // refresh.
         pending = null;
-        getEmptyLogView().setVisibility(0);
+        getEmptyLogView().setVisibility(8);
     }
 
     @Override
