@@ -115,7 +115,9 @@ public final class DailyUsageHeatmapFrg extends BaseFragment3 {
         chart.setHourScale();
         loadedLog = null;
 
-        ((TextView) tvEmptyLog.get(this, viewProperties[4])).setVisibility(View.VISIBLE);
+        // The empty text waits for the loaded data (showEmptyMessage); the loading bar follows the
+        // loading flags.
+        ((TextView) tvEmptyLog.get(this, viewProperties[4])).setVisibility(View.INVISIBLE);
     }
 
     @Override
