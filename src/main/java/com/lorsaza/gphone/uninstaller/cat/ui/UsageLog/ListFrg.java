@@ -55,7 +55,7 @@ public final class ListFrg extends BaseFragment3 {
             new unnamed.ViewModelStoreSupplier(this, (byte) 1));
     public final ViewProperty recyclerView;
     /**
-     * Lazily holds the AppRowAdapter of the list: the adapter set on the RecyclerView.
+     * Reads the AppRowAdapter of the list: the adapter currently set on the RecyclerView.
      */
     public final Lazy adapter;
     public boolean initialLoad;
@@ -67,7 +67,17 @@ public final class ListFrg extends BaseFragment3 {
 
     public ListFrg() {
         recyclerView = ViewFinder2.find(this, R.id.uno_ull_rv);
-        adapter = LazyKt.lazy(() -> (AppRowAdapter) ((RecyclerView) recyclerView.get(this, viewProperties[0])).getAdapter());
+        adapter = new Lazy<AppRowAdapter>() {
+            @Override
+            public AppRowAdapter getValue() {
+                return (AppRowAdapter) ((RecyclerView) recyclerView.get(ListFrg.this, viewProperties[0])).getAdapter();
+            }
+
+            @Override
+            public boolean isInitialized() {
+                return true;
+            }
+        };
         initialLoad = true;
     }
 
