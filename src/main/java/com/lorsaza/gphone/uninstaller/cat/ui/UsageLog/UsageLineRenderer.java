@@ -219,7 +219,7 @@ public final class UsageLineRenderer extends ChartLayer {
      */
     @Override
     public final void onLayoutChanged() {
-        float h = chart.getPlotHeight() - DensityUtil.dp(8);
+        float h = Math.max(0F, chart.getPlotHeight() - DensityUtil.dp(8));
         int plotIntervals = 10;
         gridSpacing = h / plotIntervals;
         if (gridSpacing <= bounds.height() * 1.5F) {
