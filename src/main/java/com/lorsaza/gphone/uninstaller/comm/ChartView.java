@@ -398,7 +398,7 @@ public class ChartView extends View {
 		}
 
 		final float extraCap = strokeWidth / 2;
-		final float left = leftMargin - (mHasRightLabels ? extraCap : 0);
+		final float left = leftMargin - (mHasLeftLabels ? extraCap : 0);
 		final float right = getWidth() - rightMargin + (mHasRightLabels ? extraCap : 0);
 		final float top = topMargin;
 		final float bottom = getHeight() - this.bottomOffset + extraCap;
