@@ -92,7 +92,7 @@ public final class MiniUsageBarChartView extends ChartView {
 			for (Long v : (List<Long>) this.durations) {
 				// Zero durations are left out of the average; e.g. [0, 600000, 1200000] gives
 				// 1800000 / 2 = 900000, and all zeros leave it at 0.
-				if (v.longValue() != 0) {
+				if (v != null && v.longValue() != 0) {
 					sum += v;
 					++count;
 				}
