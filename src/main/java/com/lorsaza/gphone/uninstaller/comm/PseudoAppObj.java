@@ -117,6 +117,7 @@ public final class PseudoAppObj extends PackageHelper implements Parcelable {
 		installTime = Long.MIN_VALUE;
 		versionName = null;
 		size = 0;
+		installState = 0;
 		try {
 			final PackageInfo pkgInfo = pm.getPackageInfo(packageName, 0);
 			if (null != pkgInfo) {
