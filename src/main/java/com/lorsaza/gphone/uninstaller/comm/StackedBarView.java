@@ -149,8 +149,22 @@ public final class StackedBarView extends View {
             int right,
             int bottom) {
 
+        final int oldLength = orientation == ORIENTATION_HORIZONTAL ? width : height;
         width = right - left;
         height = bottom - top;
+        final int newLength = orientation == ORIENTATION_HORIZONTAL ? width : height;
+        // Offsets are stored in pixels, so they follow the new length along the bar.
+        if (oldLength > 0 && newLength != oldLength) {
+            final float scale = (float) newLength / oldLength;
+            for (BarSegment bar : bars) {
+                bar.offset *= scale;
+                bar.targetOffset *= scale;
+            }
+            if (currentAnimator != null) {
+                currentAnimator.cancel();
+                startAnimations(getContext());
+            }
+        }
         // The stroke fills the bar's thickness
         int thickness = orientation == ORIENTATION_HORIZONTAL ? height : width;
         paint.setStrokeWidth(thickness);
