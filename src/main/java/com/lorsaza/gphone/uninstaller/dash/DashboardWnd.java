@@ -597,8 +597,11 @@ public final class DashboardWnd extends BaseWnd implements ListenerHost {
         }
         final UsageCardFragment2 sideFrag = sideFragment;
         // The side model and subtitle are updated without an isViewDestroyed check, unlike usage just below; the
-        // model is null until the card's view is made (it then starts from its arguments). No argument write here
-        // (none in the first commit either), so the subtitle, which reads the arguments, keeps the first day.
+        // model is null until the card's view is made (it then starts from its arguments). The arguments, which
+        // the subtitle reads, get the new day as well.
+        if (sideFrag != null && sideFrag.getArguments() != null) {
+            sideFrag.getArguments().putLong(UsageCardFragment2.KEY_WEEK_TIME, selectedTime);
+        }
         if (sideFrag != null && sideFrag.viewModel != null) {
             final UsageCardFragment2.UsageCardViewModel sideModel = sideFrag.viewModel;
             sideModel.weekStartMillis = selectedTime;
