@@ -120,7 +120,7 @@ public final class LifecycleAwareContentObserver implements DefaultLifecycleObse
     }
 
     @Override
-    public void onPause() {
+    public void onPause(LifecycleOwner owner) {
         // This flag is only set here and cleared in 纑. No shown code in this class reads it.
         paused = true;
     }
