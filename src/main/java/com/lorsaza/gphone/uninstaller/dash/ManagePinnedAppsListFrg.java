@@ -102,7 +102,8 @@ public final class ManagePinnedAppsListFrg extends BaseFragment3 {
         AppListViewModel2 value = (AppListViewModel2) viewModel$delegate.getValue();
         // The work runs on AppScope with the background dispatcher, not on the view lifecycle
         // scope used in onViewCreated.
-        CoroutineLauncher.launch(AppScope.INSTANCE, DispatcherHolder.BACKGROUND, 0, (kotlin.jvm.functions.Function2) (scope, continuation) -> AppListViewModel2.Companion.reloadAll(value, requireContext().getApplicationContext(), (kotlin.coroutines.Continuation) continuation), 2);
+        android.content.Context context = requireContext().getApplicationContext();
+        CoroutineLauncher.launch(AppScope.INSTANCE, DispatcherHolder.BACKGROUND, 0, (kotlin.jvm.functions.Function2) (scope, continuation) -> AppListViewModel2.Companion.reloadAll(value, context, (kotlin.coroutines.Continuation) continuation), 2);
         super.onStart();
     }
 
