@@ -11,6 +11,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.database.sqlite.SQLiteQueryBuilder;
@@ -62,6 +63,7 @@ public final class DataProvider extends ContentProvider {
     }
 
     public static final AtomicBoolean batchRunning = new AtomicBoolean(false);
+    private static final ThreadLocal<Boolean> batchOnThread = new ThreadLocal<>();
     public static final UriMatcher uriMatcher = new UriMatcher(-1);
     public UsageDatabaseHelper dbHelper;
 
@@ -235,7 +237,7 @@ public final class DataProvider extends ContentProvider {
     }
 
     public static void notifyUri(Context context, Uri uri) {
-        if (batchRunning.get()) {
+        if (Boolean.TRUE.equals(batchOnThread.get())) {
             // Delay until batch completed
             return;
         }
@@ -300,11 +302,11 @@ public final class DataProvider extends ContentProvider {
             return results;
         }
 
-        // The flag is static, so it is shared by every instance of this provider in the process.
-        // While it is set, notifyUri() drops all change notifications, and one notifyAllUris()
-        // call covers the whole batch afterwards. The finally block clears it whether or not the
-        // batch succeeded.
-        batchRunning.compareAndSet(false, true);
+        // The flag is per thread, so only the thread running this batch is affected.
+        // While it is set, notifyUri() drops that thread's change notifications, and one
+        // notifyAllUris() call covers the whole batch afterwards. The finally block clears it
+        // whether or not the batch succeeded.
+        batchOnThread.set(Boolean.TRUE);
         try {
             db.beginTransaction();
             results = super.applyBatch(operations);
@@ -319,7 +321,7 @@ public final class DataProvider extends ContentProvider {
             } catch (Exception e) {
                 Diagnostics2.logThrowable(context, "applyBatch.finally", e, false);
             }
-            batchRunning.compareAndSet(true, false);
+            batchOnThread.remove();
             // results stays empty when the batch threw, so a failed batch sends no notifications.
             if (results.length > 0) {
                 notifyAllUris(context);
@@ -390,8 +392,8 @@ public final class DataProvider extends ContentProvider {
                         final long aiflag = values.getAsLong("aiflag");
                         final long cat = values.getAsLong("cat");
                         INSERT_PKG_SQL.bindString(1, pkg);
-                        INSERT_PKG_SQL.bindString(2, name);
-                        INSERT_PKG_SQL.bindString(3, ver);
+                        DatabaseUtils.bindObjectToProgram(INSERT_PKG_SQL, 2, name);
+                        DatabaseUtils.bindObjectToProgram(INSERT_PKG_SQL, 3, ver);
                         INSERT_PKG_SQL.bindLong(4, vcode);
                         INSERT_PKG_SQL.bindLong(5, time);
                         INSERT_PKG_SQL.bindLong(6, type);
@@ -414,8 +416,8 @@ public final class DataProvider extends ContentProvider {
                         final long aiflag = values.getAsLong("aiflag");
                         final long cat = values.getAsLong("cat");
                         final String name = values.getAsString("name");
-                        INSERT_PKG_SQL_NAME.bindString(1, name);
-                        INSERT_PKG_SQL_NAME.bindString(2, ver);
+                        DatabaseUtils.bindObjectToProgram(INSERT_PKG_SQL_NAME, 1, name);
+                        DatabaseUtils.bindObjectToProgram(INSERT_PKG_SQL_NAME, 2, ver);
                         INSERT_PKG_SQL_NAME.bindLong(3, vcode);
                         INSERT_PKG_SQL_NAME.bindLong(4, time);
                         INSERT_PKG_SQL_NAME.bindLong(5, type);
