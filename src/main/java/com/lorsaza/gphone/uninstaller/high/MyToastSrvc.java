@@ -162,8 +162,8 @@ public final class MyToastSrvc extends ForegroundService {
             textView.setText(Html.fromHtml(text));
 
             try {
-                // If addView throws, the error is only logged. No delayed hide is posted and the
-                // service is not stopped here.
+                // If addView throws, the error is logged and the service is stopped. No delayed
+                // hide is posted.
                 windowManager.addView(toastView, layoutParams);
                 // Removing before posting keeps at most one pending hideRunnable, so each show
                 // restarts the 10000 ms countdown.
@@ -171,6 +171,7 @@ public final class MyToastSrvc extends ForegroundService {
                 handler.postDelayed(hideRunnable, displayDuration);
             } catch (Throwable e) {
                 DebugLog.logError(this, "failed to show toast", e, false);
+                stopSelf();
                 return;
             }
         } else {
