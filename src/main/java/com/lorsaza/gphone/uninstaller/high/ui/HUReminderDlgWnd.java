@@ -212,7 +212,7 @@ public final class HUReminderDlgWnd extends BaseDialogWnd implements View.OnClic
 			ConfirmDlg.show(this, disableTag,
 					null,
 					getString(R.string.dlg_confirm_disable),
-					getString(R.string.uninstall), getString(android.R.string.cancel));
+					getString(R.string.hur_disable), getString(android.R.string.cancel));
 			return;
 		case R.id.show_log:
 			AppActions.dismissReminder(this, pkgName, true);
