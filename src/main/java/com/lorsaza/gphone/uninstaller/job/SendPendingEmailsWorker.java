@@ -124,6 +124,7 @@ public final class SendPendingEmailsWorker extends blBaseCoroutineWorker {
             try {
               Thread.sleep(1000);
             } catch (final InterruptedException ignored) {
+              Thread.currentThread().interrupt();
             }
           }
           final String curErr = AutoEmailHelper.sendEmail(context, gmail,
