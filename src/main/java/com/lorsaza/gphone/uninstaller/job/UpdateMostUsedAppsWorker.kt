@@ -4,6 +4,7 @@ import unnamed.DebugLog
 
 import android.content.Context
 import androidx.work.Constraints
+import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
@@ -177,7 +178,9 @@ class UpdateMostUsedAppsWorker(context: Context, workerParams: WorkerParameters)
             val pwi = builder.build()
             try {
                 // An enqueue failure is only logged, so the caller still sees success.
-                wm.enqueue(pwi)
+                wm.enqueueUniquePeriodicWork(
+                    "UpdateMostUsedAppsWorker", ExistingPeriodicWorkPolicy.REPLACE, pwi
+                )
             } catch (t: Throwable) {
                 DebugLog.error("failed to enqueue unique periodic work, UpdateMostUsedAppsWorker", t)
             }
