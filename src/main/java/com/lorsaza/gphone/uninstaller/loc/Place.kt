@@ -35,8 +35,6 @@ class Place(val latitude: Double, val longitude: Double, val accuracy: Int, val 
         var result = (latitude * 1e6 + .5).toInt()
         result = 31 * result + (longitude * 1e6 + .5).toInt()
         result = 31 * result + accuracy
-        result = 31 * result + time.hashCode()
-        result = 31 * result + (address?.hashCode() ?: 0)
         return result
     }
 
