@@ -56,7 +56,7 @@ public final class CoarseLocOnlyWarningFrg extends BaseFragment3 {
 
     // shown only when approximate location is granted but precise location is not
     public final void updateVisibility() {
-        View view = (View) this.delayedView.getValue();
+        View view = requireView();
         Context context = requireContext();
         boolean visible = DeviceFeatures2.isSOrLater()
                 && AppUsageSettings.hasLocationLog(context)
