@@ -113,6 +113,7 @@ public final class MapFrg extends SupportMapFragment implements OnMapReadyCallba
         boolean heatmap = PrefsContentProvider.getPreferences(context, "loc_settings").getBoolean("heatmap", true);
         boolean places = PrefsContentProvider.getPreferences(context, "loc_settings").getBoolean("places", true);
         updateLayers(satellite, heatmap, places);
+        updateHeatmap();
         // The selection's marker and accuracy circle stay hidden until a place is selected.
         LatLng origin = new LatLng(0.0d, 0.0d);
         this.marker = map.addMarker(new MarkerOptions().position(origin).visible(false));
