@@ -71,7 +71,7 @@ public final class EditMUAIgnoreWnd extends HostActivity implements ViewPagerHos
         if (supportActionBar != null) {
             supportActionBar.setHomeButtonEnabled(true);
             // XOR with 1 flips the flag. A narrow layout passes 1 and a wide layout passes 0.
-            supportActionBar.setDisplayOptions(1 ^ (isWideLayout ? 1 : 0));
+            supportActionBar.setNavigationMode(1 ^ (isWideLayout ? 1 : 0));
         }
         final ActionBar supportActionBar2 = getSupportActionBar();
         viewPager = (MyViewPager) getView(2131297704);
