@@ -178,10 +178,10 @@ public final class CircleTwoProgressView extends View {
 		final int size2 = measuredWidth / 2;
 		// The inset keeps the outer half of the stroke, plus 1dp, inside the square.
 		final int offset = (int) ((strokeWidth / 2f) + DisplayUtils2.dpToPxInt(1f));
-		// This centres the square in the given space; with width 300 and side 200, centerX = 100 +
-		// 50 = 150.
-		centerX = size2 + ((Math.abs(size) - measuredWidth) / 2);
-		centerY = size2 + ((Math.abs(heightSize) - measuredHeight) / 2);
+		// The view reports only the square side, so the centre is the middle of that square; with
+		// side 200, centerX = 100.
+		centerX = size2;
+		centerY = size2;
 		// arcBounds is rebuilt only when the size or centre has changed since the last measure.
 		if ((prevWidth != measuredWidth || prevHeight != measuredHeight
 				|| prevCenterX != centerX || prevCenterY != centerY)) {
