@@ -35,12 +35,15 @@ public class MyGrayableRelativeLayout extends RelativeLayout implements ink {
             try {
                 super.dispatchDraw(canvas);
             } catch (Exception e) {
+                canvas.restore();
+                throw e;
             }
             canvas.restore();
         } else {
             try {
                 super.dispatchDraw(canvas);
             } catch (Exception e) {
+                throw e;
             }
         }
     }
