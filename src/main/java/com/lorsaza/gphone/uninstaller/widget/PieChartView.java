@@ -121,7 +121,7 @@ public final class PieChartView extends View {
 			float selStart = Float.NaN, selSweep = Float.NaN;
 			for (int i = 0; i < size; i++) {
 				float sweep = (Float) percentages.get(i) * 360f;
-				sweep %= 360f; // aman untuk 360 persis
+				if (sweep > 360f) sweep %= 360f; // aman untuk 360 persis
 				if (i != selectedIndex) {
 					drawSlice(canvas, startAngle, sweep, (Integer) sliceColors.get(i), (Integer) strokeColors.get(i), false);
 				} else {
@@ -173,8 +173,8 @@ public final class PieChartView extends View {
 		final int pieSize = size / 2;
 		final int arcOffset = DisplayUtils2.dpToPxInt(8f);
 		explodeOffset = DisplayUtils2.dpToPxInt(4f);
-		centerX = size / 2 + (w - size) / 2;
-		centerY = size / 2 + (h - size) / 2;
+		centerX = size / 2 + Math.max(0, w - size) / 2;
+		centerY = size / 2 + Math.max(0, h - size) / 2;
 		if ((prevWidth != measuredWidth || prevHeight != measuredHeight
 				|| prevCenterX != centerX || prevCenterY != centerY)) {
 			// The outer radius leaves an 8dp margin inside half the side, which is larger than the
