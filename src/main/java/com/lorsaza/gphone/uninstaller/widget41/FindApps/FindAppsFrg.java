@@ -118,12 +118,14 @@ public final class FindAppsFrg extends BaseFragment3 {
 
     @Override
     public final void onStart() {
+        super.onStart();
         ((IconLoader) this.controller.getValue()).start();
         refreshNeeded = true;
     }
 
     @Override
     public final void onStop() {
+        super.onStop();
         // Read into a local and null-checked, because no job exists until work has been launched.
         JobHandle handle = job;
         if (handle != null) {
