@@ -89,6 +89,9 @@ public final class WidgetImageProvider extends ContentProvider {
             return null;
         }
         final var file = resolveFile(uri);
+        if (file == null) {
+            throw new FileNotFoundException(uri.toString());
+        }
         final int m;
         switch (mode) {
             case "r" ->
