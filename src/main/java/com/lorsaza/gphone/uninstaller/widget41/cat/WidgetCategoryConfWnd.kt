@@ -261,7 +261,7 @@ class WidgetCategoryConfWnd : BaseWrapper(),
     }
 
     override fun onPause() {
-        (BaseApplication.get() as UninstallerApp).adHelper
+        adListener?.let { (BaseApplication.get() as UninstallerApp).adHelper.removeListener(it) }
         // The same guard as in onDestroy protects the lateinit configs. Both configs are saved on
         // every pause, and the worker redraws only this widget.
         if (wid != AppWidgetManager.INVALID_APPWIDGET_ID) {
