@@ -393,5 +393,11 @@ public final class AskAiWnd extends HostActivity implements InterstitialListener
 
             this.resultEvent.setValue(event);
         }
+
+        @Override
+        protected void onCleared() {
+            unnamed.EventBus2.DEFAULT_BUS.unregister(this);
+            super.onCleared();
+        }
     }
 }
