@@ -381,6 +381,7 @@ public final class ExportToCsvWnd extends HostActivity implements View.OnClickLi
 			updateViews();
 			SetBackPressToCloseWndDisabled(ExportHelper.isWorkingFileRecent(this));
 		} else if (event.type == 3) {
+			hasResult = true;
 			failed = true;
 			// A non-null log marks a storage failure: no file is kept and the share button stays
 			// hidden. A null log keeps the event's file so it can still be shared.
