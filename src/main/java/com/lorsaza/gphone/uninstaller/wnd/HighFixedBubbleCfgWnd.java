@@ -107,8 +107,8 @@ public final class HighFixedBubbleCfgWnd extends HostActivity implements ColorPi
         // textAlpha is in the range 0..255. Dividing it by 255.0f gives the fade factor for the
         // outline, so 255 gives 1.0 and 128 gives about 0.502.
         final int textAlpha = Color.alpha(textColor);
-        // Outline color: the opaque background blended with the text alpha, then faded by that alpha
-        final int outlineColor = ColorMath.withAlpha(ColorUtils.blendARGB(ColorMath.withAlpha(bgColor, 1.0f), ColorMath.withAlpha(textAlpha, 1.0f), 0.5f), textAlpha / 255.0f);
+        // Outline color: the opaque background blended with the opaque text colour, then faded by the text alpha
+        final int outlineColor = ColorMath.withAlpha(ColorUtils.blendARGB(ColorMath.withAlpha(bgColor, 1.0f), ColorMath.withAlpha(textColor, 1.0f), 0.5f), textAlpha / 255.0f);
         myAutoResizeTextOutlineView.setTextColor(textColor);
         myAutoResizeTextOutlineView.outlineColor = outlineColor;
         // Only displayMode comes from the state. The other two arguments to summarizeTrace are
