@@ -192,7 +192,7 @@ public class ImportWnd extends BaseWnd implements PopupListener {
 				return true;
 			}
 		} else if (id == R.id.menu_import_log) {
-			ImportLogWnd.start(this);
+			this.startActivity(new Intent(this, ImportLogWnd.class));
 			return true;
 		}
 
