@@ -556,8 +556,12 @@ public final class ManageBackupFilesWnd extends HostActivity implements AdapterV
             Context context = CoroutineUtils.getAppContext();
             DocumentNode destDf = null;
             var name = backupFile.getName();
-            // A file without a name is copied as "NoName".
-            if (name == null) {
+            // Only the last part of the name is used; a file without a usable name is copied as
+            // "NoName".
+            if (name != null) {
+                name = new File(name).getName();
+            }
+            if (name == null || name.isEmpty() || ".".equals(name) || "..".equals(name)) {
                 name = "NoName";
             }
 
