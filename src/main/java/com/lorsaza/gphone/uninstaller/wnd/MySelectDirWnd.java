@@ -344,9 +344,9 @@ public final class MySelectDirWnd extends blBaseGgFrgWnd {
 				.getStringExtra("init_dir");
 		if (null != initDirPathname) {
 			currentDir = new File(initDirPathname);
-			// An init_dir that is missing or not writable is dropped, so the start falls back to
-			// the choice below.
-			if (!currentDir.exists() || !currentDir.canWrite()) {
+			// An init_dir that is missing, not a directory or not writable is dropped, so the
+			// start falls back to the choice below.
+			if (!currentDir.isDirectory() || !currentDir.canWrite()) {
 				currentDir = null;
 			}
 		}
