@@ -141,7 +141,7 @@ public final class NoteWnd extends HostActivity implements
 							null);
 			if (null != cursor) {
 				final String found = cursor.moveToFirst()
-						? cursor.getString(nameIndex) : null;
+						? java.util.Objects.toString(cursor.getString(nameIndex), "") : null;
 				cursor.close();
 				localNote = found;
 			}
