@@ -86,7 +86,7 @@ class NotyCountLogOfDayWnd : HostActivity(), ViewPagerHost,
             ab.setDisplayHomeAsUpEnabled(true)
             // Tapping the title (the shown day) opens the date picker, as the calendar item does.
             ActionType.findActionBarTitle(this)?.setOnClickListener { DetailFragment.showWithId(this, selectedDate) }
-            ab.setDisplayOptions(if (!isLargeScreen) 1 else 0)
+            ab.setNavigationMode(if (!isLargeScreen) 1 else 0)
         }
 
         // At this point pagerAdapter is still null, so only the title is set here; the new adapter
