@@ -328,7 +328,7 @@ public final class OpenAppWnd extends HostActivity {
 
 	@Override
 	public final void onDestroy() {
-		super.onDestroy();
+		launched = true;
 		if (null != animator) {
 			if (animator.isRunning()) {
 				animator.cancel();
@@ -336,6 +336,7 @@ public final class OpenAppWnd extends HostActivity {
 			animator = null;
 		}
 		cancelPendingLaunch();
+		super.onDestroy();
 	}
 
 	public final void scheduleLaunch() {
