@@ -515,7 +515,9 @@ public final class PrefWnd extends BaseActivity implements PackageSelectionListe
 			// The stop request is sent as a broadcast to BgRecv, with extra "s" set to 2.
 			stopper.putExtra("s", 2);
 			UsageReportHelper.sendBroadcastSafely(ctx, stopper);
-			if (UsageDb.isScreenOn(ctx) && isAppUsageV2Enabled()) {
+			// Tracking is turned off only from on (some callers store the preference first), so
+			// the screen-on check alone decides.
+			if (UsageDb.isScreenOn(ctx)) {
 				EventLogHelper.logEvent(9, now, ctx);
 			}
 			EventLogHelper.logEvent(4, now, ctx);
