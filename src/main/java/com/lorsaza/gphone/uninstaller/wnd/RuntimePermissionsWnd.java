@@ -189,7 +189,7 @@ public final class RuntimePermissionsWnd extends AdBaseActivity implements Dialo
 	public final void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
 		var root = new FrameLayout(this);
-		setContentView(new FrameLayout(this));
+		setContentView(root);
 		SetBackPressToCloseWndDisabled(true);
 		ShowTransparentNavigationBar(root, root);
 		setResult(RESULT_CANCELED);
@@ -299,11 +299,9 @@ public final class RuntimePermissionsWnd extends AdBaseActivity implements Dialo
 						// In the manage flow, a still-missing FINE keeps the foreground pair in
 						// the request so the grant can be upgraded. Otherwise, granted foreground
 						// location is dropped.
-						if (requestFine && permissions.contains("android.permission.ACCESS_FINE_LOCATION")) {
-							if (!DeviceUtils2.hasAllPermissions(app, "android.permission.ACCESS_FINE_LOCATION")) {
-								permissions.add("android.permission.ACCESS_FINE_LOCATION");
-								permissions.add("android.permission.ACCESS_COARSE_LOCATION");
-							}
+						if (requestFine && permissions.contains("android.permission.ACCESS_FINE_LOCATION") && !DeviceUtils2.hasAllPermissions(app, "android.permission.ACCESS_FINE_LOCATION")) {
+							permissions.add("android.permission.ACCESS_FINE_LOCATION");
+							permissions.add("android.permission.ACCESS_COARSE_LOCATION");
 						} else {
 							permissions.remove("android.permission.ACCESS_FINE_LOCATION");
 							permissions.remove("android.permission.ACCESS_COARSE_LOCATION");
