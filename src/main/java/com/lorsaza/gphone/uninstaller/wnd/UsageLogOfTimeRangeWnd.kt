@@ -241,13 +241,15 @@ class UsageLogOfTimeRangeWnd : HostActivity(), ViewPagerHost, ActionBarOwner, Ad
             actionBar.setTitleText(title)
 
             // endTime - 1 makes the end exclusive. A range from one midnight to the next gives the
-            // same day key at both ends and sets no subtitle; the date-span subtitle is set only
+            // same day key at both ends and clears the subtitle; the date-span subtitle is set only
             // when the range touches more than one day.
             val min = DateUtil.dayKey(beginTime)
             val max = DateUtil.dayKey(endTime - 1)
             if (min != max) {
                 val subTitle = DateUtils.formatDateRange(this, beginTime, endTime - 1, 65560)
                 actionBar.setSubtitleText(subTitle)
+            } else {
+                actionBar.subtitle = null
             }
         }
 
