@@ -15,6 +15,7 @@ import android.content.pm.PackageManager
 import android.os.SystemClock
 import java.util.Locale
 import java.util.regex.Matcher
+import kotlin.coroutines.cancellation.CancellationException
 import java.util.regex.Pattern
 import unnamed.AppSettingsLoader
 import unnamed.CacheKey
@@ -282,6 +283,8 @@ class ConfigLoader(
         ox1.鑏(dispatcher, djl.ق, 0, SafeLaunchBlock(PostFetchBlock(this, null, 0), null), 2)
         return true
       }
+    } catch (e: CancellationException) {
+      throw e
     } catch (e: Exception) {
       // The exception is recorded with propagate set to false and also reported under the
       // executeCldFetch tag, so the failure ends here as a false return.
