@@ -208,14 +208,14 @@ public final class ActionDispatcher implements Function1 {
                         float startRadius = DeviceUtils2.dpToPx(16.0f);
 
                         // The reveal grows from the top centre of the icon, from a 16dp radius out
-                        // to the distance from the view's centre to a corner. For a 200x100 icon
-                        // that is the point (100, 0), growing to hypot(100, 50), about 111.8px.
+                        // to the distance from that point to a bottom corner. For a 200x100 icon
+                        // that is the point (100, 0), growing to hypot(100, 100), about 141.4px.
                         Animator reveal = ViewAnimationUtils.createCircularReveal(
                                 wnd.iconView,
                                 width / 2,
                                 0,
                                 startRadius,
-                                (float) Math.hypot(width / 2.0f, height / 2.0f)
+                                (float) Math.hypot(width / 2.0f, height)
                         );
                         reveal.setDuration(wnd.animDuration);
 
