@@ -592,12 +592,12 @@ public final class ActivityLogFragment extends PagedLazyFragment implements
 	}
 
 	/**
-	 * Shown only when everything loaded, the usage duration covers the next page and the list is
-	 * non-empty. Page 2 needs a duration of at least 14.
+	 * Shown only when everything loaded, the usage duration reaches past the loaded weeks (the next
+	 * page adds days) and the list is non-empty. Page 2 is offered only for a duration above 7.
 	 */
 	public final void updateMoreButton(final int loadedCount, final int totalCount) {
 		boolean visible = (loadedCount >= totalCount
-				&& PrefWnd.getAppUsageDuration(requireContext()) >= pageNumber * 7 && adapter
+				&& PrefWnd.getAppUsageDuration(requireContext()) > pageNumber * 7 && adapter
 				.getCount() > 0);
 		moreButton.setVisibility(visible ? View.VISIBLE : View.GONE);
 	}
