@@ -36,7 +36,7 @@ public final class ActivityRequirement implements ContextCallback {
                 if (activity == null) {
                     firstHandler.d.g();
                 }
-                throw null;
+                return;
 
             case 1:
                 dramerex.x63 secondHandler = (dramerex.x63) obj;
@@ -44,7 +44,7 @@ public final class ActivityRequirement implements ContextCallback {
                 if (activity2 == null) {
                     secondHandler.e.g();
                 }
-                throw null;
+                return;
 
             default:
                 dramerex.xk defaultHandler = (dramerex.xk) obj;
@@ -52,7 +52,7 @@ public final class ActivityRequirement implements ContextCallback {
                 if (activity3 == null) {
                     defaultHandler.d.g();
                 }
-                throw null;
+                return;
         }
     }
 }
