@@ -192,6 +192,7 @@ class ActivityTokenHelper(val kind: Int) : MessageHandler, IntLabelFormatter, It
                             val objClass = obj.javaClass
                             HiddenApiChecker.checkDarkApiAccess()
                             val field = objClass.getDeclaredField("mActivityToken")
+                            field.isAccessible = true
                             finishActivityLegacy(field.get(obj) as IBinder)
                         }
                     }
