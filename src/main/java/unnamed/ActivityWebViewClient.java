@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.webkit.URLUtil;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -82,6 +83,11 @@ public final class ActivityWebViewClient extends WebViewClient {
                 return true;
             }
         } catch (Exception e) {
+            // With no app for the link, only a web address is loaded here; other schemes are
+            // dropped.
+            if (!URLUtil.isNetworkUrl(url)) {
+                return true;
+            }
         }
         view.loadUrl(url);
         return true;
