@@ -29,6 +29,7 @@ import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
 import java.security.cert.Certificate
@@ -86,13 +87,13 @@ class AdAndBillingCallbacks : AdLoadCallback<AppOpenAd>, ReconnectListener {
         @JvmStatic
         fun saveBitmap(file: File, bitmap: Bitmap) {
             var out: OutputStream? = null
-            // Write errors are swallowed, so a failed save leaves a partial or missing file with
-            // no signal to the caller.
+            // Write errors are passed on to the caller after the stream is closed.
             try {
                 out = BufferedOutputStream(FileOutputStream(file))
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
+                if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) throw IOException("compress failed")
                 out.close()
             } catch (e: Exception) {
+                throw e
             } finally {
                 if (out != null) {
                     // Closing again after the close in the try is harmless and covers the
@@ -213,6 +214,7 @@ class AdAndBillingCallbacks : AdLoadCallback<AppOpenAd>, ReconnectListener {
 
             val adView = curve
 
+            try {
             if (config.widgetId == 0) {
                 val wPx = DeviceUtils2.dpToPxInt(config.newWidth.toFloat())
                 val hPx = DeviceUtils2.dpToPxInt(config.newHeight.toFloat())
@@ -225,6 +227,9 @@ class AdAndBillingCallbacks : AdLoadCallback<AppOpenAd>, ReconnectListener {
                 val wPx2 = DeviceUtils2.dpToPxInt(config.xWidth.toFloat())
                 val hPx2 = DeviceUtils2.dpToPxInt(config.xHeight.toFloat())
                 drawViewToFile(view, adView, wPx2, hPx2, DeviceUtils.getWidgetImageFile(config.widgetId, callbacks.secondary as Context, false))
+            }
+            } catch (e: Exception) {
+                return false
             }
             return true
         }
