@@ -117,7 +117,7 @@ abstract public class AdLoader implements AdLoadCallback3 {
         if (!this.destroyed && this.nextIndex < this.pendingFormats.size()) {
             int format = (Integer) this.pendingFormats.get(this.nextIndex);
             ++this.nextIndex;
-            if (format == 5) {
+            if (format == 5 && NetworkUtil.isOnline()) {
                 this.loadAd(format, false);
                 return true;
             }
