@@ -57,13 +57,25 @@ public abstract class AdRequestUtils {
             case PORTRAIT:
             case LANDSCAPE:
             case UNKNOWN:
+                int aspectRatio = mediaAspectRatio == NativeAd.NativeMediaAspectRatio.ANY
+                        ? NativeAdOptions.NATIVE_MEDIA_ASPECT_RATIO_ANY
+                        : mediaAspectRatio == NativeAd.NativeMediaAspectRatio.SQUARE
+                        ? NativeAdOptions.NATIVE_MEDIA_ASPECT_RATIO_SQUARE
+                        : mediaAspectRatio == NativeAd.NativeMediaAspectRatio.PORTRAIT
+                        ? NativeAdOptions.NATIVE_MEDIA_ASPECT_RATIO_PORTRAIT
+                        : mediaAspectRatio == NativeAd.NativeMediaAspectRatio.LANDSCAPE
+                        ? NativeAdOptions.NATIVE_MEDIA_ASPECT_RATIO_LANDSCAPE
+                        : NativeAdOptions.NATIVE_MEDIA_ASPECT_RATIO_UNKNOWN;
                 AdChoicesPlacement adChoicesPlacement = adRequest.虪;
                 switch (adChoicesPlacement) {
                     case TOP_RIGHT:
+                        return buildNativeAdOptions(aspectRatio, NativeAdOptions.ADCHOICES_TOP_RIGHT);
                     case TOP_LEFT:
+                        return buildNativeAdOptions(aspectRatio, NativeAdOptions.ADCHOICES_TOP_LEFT);
                     case BOTTOM_LEFT:
+                        return buildNativeAdOptions(aspectRatio, NativeAdOptions.ADCHOICES_BOTTOM_LEFT);
                     case BOTTOM_RIGHT:
-                        return new NativeAdOptions();
+                        return buildNativeAdOptions(aspectRatio, NativeAdOptions.ADCHOICES_BOTTOM_RIGHT);
                     default:
                         AdUtils.reportUnsupported();
                         return null;
@@ -72,6 +84,13 @@ public abstract class AdRequestUtils {
                 AdUtils.reportUnsupported();
                 return null;
         }
+    }
+
+    private static NativeAdOptions buildNativeAdOptions(int aspectRatio, int adChoicesPlacement) {
+        return new NativeAdOptions.Builder()
+                .setMediaAspectRatio(aspectRatio)
+                .setAdChoicesPlacement(adChoicesPlacement)
+                .build();
     }
 
     /**
