@@ -94,12 +94,13 @@ public final class AiTextExportJob extends SuspendLambdaBase implements BinaryIn
                     throw th;
                 }
             }
-            // a failing close does not change the result
+            // a failing close may leave the file incomplete, so it marks the export as failed
             if (writer != null) {
                 try {
                     writer.close();
                 } catch (Throwable e) {
-                    // ignore
+                    ExportHelper.logBuffer.append("Export AI text close error=").append(e.toString()).append("\n");
+                    success = false;
                 }
             }
             ExportHelper.deleteWorkingFile(ctx);
