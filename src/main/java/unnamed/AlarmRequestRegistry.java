@@ -46,11 +46,11 @@ public final class AlarmRequestRegistry {
                 }
                 int size = times.size;
                 int index = -1;
-                // identity comparison, as SparseArrayCompat.indexOfValue does
+                // value comparison, unlike SparseArrayCompat.indexOfValue
                 for(int i = 0; i < size; i++) {
-                    // Values compare by reference. Autoboxing reuses Long objects only from -128
-                    // to 127, so other times match only that same object.
-                    if(times.values[i] == boxedTime) {
+                    // Values compare by equals, so any stored Long with the same time matches,
+                    // whether or not it is the same object.
+                    if(boxedTime.equals(times.values[i])) {
                         index = i;
                         break;
                     }
