@@ -26,7 +26,8 @@ import java.util.Iterator;
 public final class AnimatorDispatchListener extends AnimatorListenerAdapter {
     /**
      * Selects the branch in onAnimationEnd: 1 BarChartRenderer, 2 UsageChartRenderer, 9 the
-     * indicator of a TaggedHolder3, 18 UsageTimelineChart; any other value runs only the adapter
+     * indicator of a TaggedHolder3, 18 UsageTimelineChart, 19 the StateListener; any other value
+     * runs only the adapter
      * defaults.
      */
     public final byte tag;
@@ -195,6 +196,9 @@ public final class AnimatorDispatchListener extends AnimatorListenerAdapter {
             case 18:
                 ((UsageTimelineChart)this.target).setVisibleSpan(((UsageTimelineChart)this.target).computeVisibleSpan());
                 ((UsageTimelineChart)this.target).isFrozen = false;
+                break;
+            case 19:
+                ((StateListener)this.target).onReset();
                 break;
             default:
                 super.onAnimationEnd(animator);
