@@ -91,8 +91,8 @@ public abstract class AppBase extends BaseApplication {
         // in every other case localeSupport stays null.
         if (context.getResources() != null && BaseApplication.isMainProcess(context)) {
             ArrayList localeNames = new ArrayList<>();
+            XmlResourceParser xml = context.getResources().getXml(2132082700);
             try {
-                XmlResourceParser xml = context.getResources().getXml(2132082700);
                 // In XmlPullParser, event type 1 is END_DOCUMENT and 2 is START_TAG. The loop
                 // therefore walks the whole document and collects the name attribute of every
                 // locale element.
@@ -108,6 +108,8 @@ public abstract class AppBase extends BaseApplication {
                 }
             } catch (XmlPullParserException | IOException e) {
                 // keep whatever locales were read before the failure
+            } finally {
+                xml.close();
             }
             // The list starts with an empty-string entry. Converted names that are empty or
             // already listed are skipped, so if two entries convert to the same name only the
