@@ -101,10 +101,10 @@ public final class AppCategoryInfoFragment extends MenuFragmentBase implements V
         ViewModel provider_ = new ViewModelProvider(this).get(InfoViewModel.class);
         InfoViewModel viewModel_ = (InfoViewModel) provider_;
 
-        // Arguments are read only on first creation. On recreation the retained ViewModel keeps
-        // appObj. If the ViewModel is new after process death, appObj stays null and onViewCreated
-        // leaves the views untouched.
-        if (savedInstanceState == null) {
+        // Arguments are read whenever the ViewModel holds no appObj yet. On recreation the retained
+        // ViewModel keeps appObj; after process death the fresh ViewModel is filled again from the
+        // arguments.
+        if (viewModel_.appObj == null) {
             Bundle args = this.getArguments();
             if (args != null) {
                 String key = ARG_APP;
