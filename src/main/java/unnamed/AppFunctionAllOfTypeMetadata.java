@@ -89,6 +89,9 @@ public final class AppFunctionAllOfTypeMetadata extends TypeMetadata {
                 continue;
             } else {
                 ResolvedTypeMetadata resolved = ((AppFunctionAllOfTypeMetadata) next).resolveAllOf(components);
+                if (resolved == null) {
+                    return null;
+                }
                 mergedProperties.putAll(resolved.properties);
                 mergedRequired.addAll((Collection) resolved.references);
             }
@@ -109,6 +112,9 @@ public final class AppFunctionAllOfTypeMetadata extends TypeMetadata {
                 // Each side resolves against its own components, so one reference name may point
                 // at different types on the two sides.
                 ResolvedTypeMetadata expectedResolvedAllOf = ((AppFunctionAllOfTypeMetadata) expectedResolved).resolveAllOf(expectedComponents);
+                if (actualResolved == null || expectedResolvedAllOf == null) {
+                    throw new IllegalArgumentException("Unable to resolve AllOf type");
+                }
                 actualResolved.validate(expectedResolvedAllOf, actualComponents, expectedComponents, validated);
                 return;
             } catch (IllegalArgumentException ex) {
