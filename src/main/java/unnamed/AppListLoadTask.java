@@ -35,6 +35,7 @@ public final class AppListLoadTask extends AsyncLoader<Void, Void, ArrayList<Com
 					packageName = cursor.getString(1);
 				} catch (Exception e) {
 					// skip unreadable rows
+					continue;
 				}
 				// Rows with a null or empty package name are left out of the list.
 				if (!TextUtils.isEmpty(packageName)) {
