@@ -157,17 +157,19 @@ class AppListViewModel2 : ViewModel() {
      * (1|4) with bit 1 cleared gives 4, which is still busy.
      */
     fun setBusy(flag: Int, on: Boolean) {
-        val oldFlags = this.busyFlags
-        val newFlags = if (on) {
-            oldFlags or flag
-        }
-        else {
-            oldFlags and (flag.inv())
-        }
+        synchronized(lock) {
+            val oldFlags = this.busyFlags
+            val newFlags = if (on) {
+                oldFlags or flag
+            }
+            else {
+                oldFlags and (flag.inv())
+            }
 
-        busyFlags = newFlags
+            busyFlags = newFlags
 
-        val newBusy = newFlags != 0
-        busyState.postValue(newBusy)
+            val newBusy = newFlags != 0
+            busyState.postValue(newBusy)
+        }
     }
 }
