@@ -121,6 +121,7 @@ public final class AppOpenAdShowTask extends AritySuspendLambda implements fml {
                                             TaggedHolder pub_edit = new TaggedHolder(pub_prefs);
                                             pub_edit.putLong(System.currentTimeMillis(), "lst");
                                             pub_edit.flush(true);
+                                            ad.show(act);
                                             shown = true;
                                         }
                                     }
