@@ -1,6 +1,6 @@
 /*
  * Shows the option buttons for one app and runs the chosen action through the host AppOpts2Wnd.
- * onCreate gets the view model and, on a fresh start only, copies the app from the getArguments() into
+ * onCreate gets the view model and, when it holds no app yet, copies the app from the getArguments() into
  * it. onViewCreated then shows or hides the ignore and uninstall buttons and points every visible
  * button at this fragment, and onClick dispatches on the view id. Both later steps read
  * viewModel.app and do nothing when it or the host is null. Actions that should close the window
@@ -72,9 +72,9 @@ public final class AppOptionsFragment extends androidx.fragment.app.Fragment imp
         AppOptionsViewModel model = provider.get(
                 "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), AppOptionsViewModel.class);
 
-        // Only a fresh start copies the app from the getArguments(); on restore the model keeps
-        // whatever app it already holds.
-        if (savedInstanceState == null && null != getArguments())
+        // The app is copied from the getArguments() only when the model holds none; a retained
+        // model keeps whatever app it already holds.
+        if (model.app == null && null != getArguments())
             model.app = (PseudoAppObj)BundleCompat.getParcelable(getArguments(), APP_ARG_KEY,
                     PseudoAppObj.class);
         viewModel = model;
