@@ -935,7 +935,7 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
                 if (fragment != null) {
                     EditTextPreference pref = (EditTextPreference) fragment.getPrefFragment().getPreferenceManager().findPreference("auto_email_to");
                     if (pref != null) {
-                        pref.setText(email);
+                        pref.setText(DateSizeUtils.collapseWhitespace(email));
                     }
                     fragment.updateAutoEmailToSummary();
                 }
