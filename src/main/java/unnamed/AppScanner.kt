@@ -11,6 +11,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.lorsaza.gphone.uninstaller.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -47,10 +48,12 @@ class AppScanner {
             // The io block is TaskSuspendLambda #23: it stores the table's init state around
             // scanPackages and sends the status broadcasts ("s" 1 and 3).
             @Suppress("UNCHECKED_CAST")
-            val list = withContext(Dispatchers2.IO, TaskSuspendLambda(scanner, null, 23) as suspend CoroutineScope.() -> List<Job>)
-
-            withContext(Dispatchers2.Default) {
-                AppScanner.isRebuilding = false
+            val list = try {
+                withContext(Dispatchers2.IO, TaskSuspendLambda(scanner, null, 23) as suspend CoroutineScope.() -> List<Job>)
+            } finally {
+                withContext(NonCancellable + Dispatchers2.Default) {
+                    AppScanner.isRebuilding = false
+                }
             }
 
             list.forEach { it.join() }
@@ -138,6 +141,7 @@ class AppScanner {
                                     }
                                     jobList.add(job)
                                 } catch (exc: Exception) {
+                                    arrValues[valuesIndex] = null
                                     Diagnostics2.logThrowable(context, "RebuildPkgTask", exc, false)
                                 }
                             } catch (exc: Exception) {
