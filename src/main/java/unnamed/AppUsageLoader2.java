@@ -41,7 +41,7 @@ public final class AppUsageLoader2 extends AsyncLoader {
             Set<String> set;
             // A null ignore set is replaced by an empty one, so contains needs no null check.
             if ((set = AppExclusions.getInstance(this.appContext).getIgnoredPackages()) == null) {
-                set = new MutableScatterSet<String>().穰();
+                set = new MutableScatterSet<String>().asSet();
             }
             // The first row is read before any moveToNext, so the cursor must already be on its
             // first row.
