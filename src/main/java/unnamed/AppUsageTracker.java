@@ -320,8 +320,8 @@ public final class AppUsageTracker {
         lastDate = date;
         if (scanner != null) {
           scanner.sendIntegrityProgress(pos, count);
-          ++pos;
         }
+        ++pos;
         nextType = type;
       } while (cursor.moveToNext());
     } catch (Throwable ex) {
