@@ -671,7 +671,7 @@ public abstract class AppUtils {
 		return originalColor;
 	}
 
-	public static int lightenColor(int color, float factor) {
+	public static synchronized int lightenColor(int color, float factor) {
 		if(labBuffer == null) {
 			labBuffer = new double[3];
 		}
