@@ -258,7 +258,7 @@ public abstract class AppUtils3 {
                 }
             }
             if (i == 3) {
-                if (context.checkCallingPermission("android.permission.PACKAGE_USAGE_STATS") == 0) {
+                if (context.checkPermission("android.permission.PACKAGE_USAGE_STATS", Process.myPid(), myUid) == 0) {
                     z = true;
                 }
             } else if (i == 0) {
