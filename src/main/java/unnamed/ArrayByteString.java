@@ -45,11 +45,11 @@ public final class ArrayByteString extends ByteString3 {
     @Override
     public final ByteString3 substring(final int beginIndex, final int endIndex) {
         final byte[] bytes = this.bytes;
-        final int n = ByteString3.checkRange(0, endIndex, bytes.length);
+        final int n = ByteString3.checkRange(beginIndex, endIndex, bytes.length);
         if (n == 0) {
             return ByteString3.EMPTY_STRING;
         }
-        return new ByteSlice(0, bytes, n);
+        return new ByteSlice(beginIndex, bytes, n);
     }
 
     /**
