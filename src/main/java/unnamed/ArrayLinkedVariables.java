@@ -167,7 +167,7 @@ public final class ArrayLinkedVariables extends LinearRow {
         }
         variables[size] = var;
         size++;
-        Variable last = variables[size - 1];
+        Variable last = size > 1 ? variables[size - 2] : var;
         if (size > 1 && last.id > var.id) {
             for (int i = 0; i < size; i++) {
                 sortBuffer[i] = variables[i];
