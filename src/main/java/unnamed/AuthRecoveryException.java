@@ -16,7 +16,7 @@ public class AuthRecoveryException extends AbstractCauseIOException {
     }
 
     @Override
-    public ResultException getTypedCause() {
+    public UserRecoverableAuthException getTypedCause() {
         return getAuthException();
     }
 
