@@ -22,6 +22,8 @@ import com.lorsaza.gphone.uninstaller.R;
 
 public final class AutoEmailTestDialog extends AppCompatDialogFragment {
     private boolean started;
+    // The instance currently on screen; a recreated dialog replaces the one that started sending.
+    private static AutoEmailTestDialog current;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -29,6 +31,15 @@ public final class AutoEmailTestDialog extends AppCompatDialogFragment {
         setCancelable(false);
         // A restored dialog does not send again.
         started = savedInstanceState != null;
+        current = this;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (current == this) {
+            current = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -63,8 +74,9 @@ public final class AutoEmailTestDialog extends AppCompatDialogFragment {
             final String result = error;
             new Handler(Looper.getMainLooper()).post(() -> {
                 Toast.makeText(app, result == null ? app.getString(android.R.string.ok) : result, Toast.LENGTH_LONG).show();
-                if (isAdded()) {
-                    dismissAllowingStateLoss();
+                AutoEmailTestDialog shown = current;
+                if (shown != null && shown.isAdded()) {
+                    shown.dismissAllowingStateLoss();
                 }
             });
         }, "AutoEmailTest").start();
