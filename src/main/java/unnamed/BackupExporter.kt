@@ -269,9 +269,8 @@ class BackupExporter : ExportHelper() {
         if (!created) {
             ExportHelper.logBuffer.append("failed to set working flag file for backup!\n")
             Diagnostics2.logEvent(context, "failed to set working flag file for backup")
-            // finishWork removes the working flag on every exit path: both early failures here,
-            // and the finally block below.
-            finishWork(context)
+            // The flag belongs to another export here, so it is left in place. finishWork removes
+            // this backup's own flag on every later exit path.
             EventBus2.INSTANCE.post(ProgressEvent(3, 0, 0, 0, 0, null))
             return false
         }
@@ -443,6 +442,7 @@ class BackupExporter : ExportHelper() {
             // Errors in every writer below go into this shared buffer. The caller reads the buffer
             // after the run, and the writers themselves never rethrow.
             val log = ExportHelper.logBuffer
+            var appCursor: Cursor? = null
             var writer: CsvWriter? = null
             try {
                 // Uses a tab separator, as every backup entry does. The writer wraps zipStream
@@ -457,7 +457,7 @@ class BackupExporter : ExportHelper() {
                 writer.writeRow(csvRow)
                 // The do/while reads a row before calling moveToNext, so this relies on
                 // queryPkgCursor returning a cursor that is already on its first row, or null.
-                val appCursor = AppHelper.queryPkgCursor(context, 3)
+                appCursor = AppHelper.queryPkgCursor(context, 3)
                 if (appCursor != null) {
                     val appInfo = AppRowHolderB()
                     do {
@@ -488,6 +488,7 @@ class BackupExporter : ExportHelper() {
                 // The error is logged but not rethrown, so backup goes on to the next entry and
                 // can still report success.
                 log.append("Backup pkgs error=").append(t.toString()).append("\n")
+                appCursor?.close()
             } finally {
                 if (writer != null) {
                     try {
@@ -1260,12 +1261,12 @@ class BackupExporter : ExportHelper() {
                     dCsvRow[0] = title
                 }
             } else {
-                // For a range, `to` is formatted before `from`, giving "title, <to> - <from>".
+                // For a range, `from` is formatted before `to`, giving "title, <from> - <to>".
                 dCsvRow[0] = String.format(
                     "%s, %s - %s",
                     title,
-                    DateUtils.formatDateTime(context, to, 20),
-                    DateUtils.formatDateTime(context, from, 20)
+                    DateUtils.formatDateTime(context, from, 20),
+                    DateUtils.formatDateTime(context, to, 20)
                 )
             }
             writer.writeRow(dCsvRow)
