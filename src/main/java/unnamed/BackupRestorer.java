@@ -1581,9 +1581,9 @@ public final class BackupRestorer {
                     // skip entries that would resolve outside the files directory
                     try {
                         final File destDir = context.getFilesDir();
-                        // Example: "icon/../../x" resolves to the parent of the files directory,
-                        // fails the prefix test and is skipped.
-                        final File outFile = new File(destDir, name);
+                        // Example: "icon/../x" gives "../x", which resolves to the parent of the
+                        // files directory, fails the prefix test and is skipped.
+                        final File outFile = new File(destDir, name.substring(iconPrefixLength));
                         final String temp1 = outFile.getCanonicalPath();
                         final String temp2 = destDir.getCanonicalPath();
                         if (!temp1.startsWith(temp2)) continue;
@@ -1637,11 +1637,6 @@ public final class BackupRestorer {
         ImportLogger logger = new ImportLogger(context);
         logger.prepare();
         String message;
-        this.version = -1;
-        this.restoredCount = 0;
-        // Fresh maps for each run, so ids from a previous archive are not reused here.
-        this.packageIds = new MutableScatterMap(64).asMutableMap();
-        this.categoryIds = new MutableScatterMap(512).asMutableMap();
         // Usage booking pauses while the restore runs (AppUsageTracker state -1); paired with
         // setActive(true) at the end of the method.
         AppUsageTracker.setActive(false);
@@ -1649,6 +1644,11 @@ public final class BackupRestorer {
         do {
             // Serializes the stage work of concurrent calls on the same instance.
             synchronized (this) {
+                this.version = -1;
+                this.restoredCount = 0;
+                // Fresh maps for each run, so ids from a previous archive are not reused here.
+                this.packageIds = new MutableScatterMap(64).asMutableMap();
+                this.categoryIds = new MutableScatterMap(512).asMutableMap();
                 boolean ok = false;
                 File file = new File(fileName);
                 final String name = file.getName();
