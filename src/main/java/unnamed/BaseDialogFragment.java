@@ -2,7 +2,8 @@
  * Dialog fragment base that briefly blocks the AlertDialog's positive, negative and neutral
  * buttons. onStart records which buttons were enabled, disables them and posts restoreTimer with a
  * 3000 ms delay on the shared AppGlobals.scheduler. restoreButtons cancels that
- * post and re-enables only the recorded buttons, and onStop cancels it too.
+ * post, re-enables only the recorded buttons and clears the record; onStop runs it too, so a
+ * dialog stopped within the delay is started again with its buttons recorded as enabled.
  */
 package unnamed;
 
@@ -55,13 +56,15 @@ public abstract class BaseDialogFragment extends BaseDialogFrg {
         if (button != null && this.wasView2Enabled) {
             button.setEnabled(true);
         }
+        this.wasViewEnabled = this.wasView1Enabled = this.wasView2Enabled = false;
         
     }
     
     @Override
     public void onStop() {
-        // Dropping the post before the super call means restoreTimer no longer runs after onStop.
-        AppGlobals.scheduler.removeCallbacks(this.restoreTimer);
+        // Restoring before the super call drops the post, so restoreTimer no longer runs after
+        // onStop, and turns back on any buttons still held disabled.
+        restoreButtons();
         super.onStop();
     }
 
