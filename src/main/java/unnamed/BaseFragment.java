@@ -284,6 +284,10 @@ public abstract class BaseFragment extends ListFragment {
 		if (list instanceof ListView) {
 			listView = (ListView) list;
 		}
+		if (gridView != null && gridAdapter != null) {
+			getListView();
+			setListShown(true, false);
+		}
 		onViewCreated(view);
 	}
 
