@@ -172,6 +172,7 @@ public abstract class BaseKeyframeAnimation {
 
 
     public final Keyframe getCurrentKeyframe() {
+        L.beginSection("BaseKeyframeAnimation#getCurrentKeyframe");
         Keyframe keyframe = keyframes.getIterator();
         L.endSection("BaseKeyframeAnimation#getCurrentKeyframe");
         return keyframe;
