@@ -27,6 +27,7 @@ public class BaseMenuFragment extends MenuFragmentBase {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
+        this.overflowMenu = null;
         ImageView imageView = (ImageView) ViewFinder2.find(view, R.id.menu_overflow);
         // Layouts without a menu_overflow view are left untouched.
         if (imageView != null) {
@@ -41,7 +42,7 @@ public class BaseMenuFragment extends MenuFragmentBase {
 
     /**
      * Shows the overflow menu under the button: the menu resource overflowMode, whose item clicks
-     * go to onMenuItemSelected. The popup is built once and reused.
+     * go to onMenuItemSelected. The popup is built once per view and reused.
      */
     public final void showOverflowMenu(View anchor) {
         if (overflowMenu == null) {
