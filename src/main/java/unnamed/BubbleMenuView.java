@@ -423,12 +423,12 @@ public final class BubbleMenuView extends OverlayPanel implements View.OnTouchLi
             if (isShowup) {
                 // The press point is shifted by half the icon size so the icon is centred on the
                 // finger. For example, with a 96 px icon and a press at (500, 800), the path
-                // starts at (452, 752).
-                path.moveTo(downRawX - halfSize, downRawY - halfSize);
-                path.lineTo(v.getX(), v.getY());
+                // starts at (452, 752) less the icon's layout position.
+                path.moveTo(downRawX - halfSize - v.getLeft(), downRawY - halfSize - v.getTop());
+                path.lineTo(0f, 0f);
             } else {
-                path.moveTo(v.getX(), v.getY());
-                path.lineTo(downRawX - halfSize, downRawY - halfSize);
+                path.moveTo(v.getTranslationX(), v.getTranslationY());
+                path.lineTo(downRawX - halfSize - v.getLeft(), downRawY - halfSize - v.getTop());
             }
 
             final ObjectAnimator posAnimator = ObjectAnimator.ofFloat(v, View.TRANSLATION_X, View.TRANSLATION_Y, path);
