@@ -37,7 +37,9 @@ class ButtonCountdownCoroutine(
         for (i in 1..seconds) {
             // For seconds = 3 the label shows (3), (2), (1) on successive ticks, because 1 +
             // (seconds - i) counts down from seconds to 1.
-            buttons[0].text = String.format(locale, "%s (%d)", originalTexts[0], 1 + (seconds - i))
+            if (disabledButtons.isNotEmpty()) {
+                disabledButtons[0].text = String.format(locale, "%s (%d)", originalTexts[0], 1 + (seconds - i))
+            }
             delay(1000)
         }
 
