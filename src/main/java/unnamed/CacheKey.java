@@ -1,10 +1,12 @@
 /*
- * Immutable four-part key whose equality and hash both cover all four fields.
+ * Immutable four-part key, or a font-only key, whose equality and hash both cover all its fields
+ * (the font too).
  */
 package unnamed;
 
 import android.content.Context;
 import androidx.compose.ui.unit.Density;
+import java.util.Objects;
 
 /// Value key made of a context, a density, a timestamp and a config.
 public final class CacheKey {
@@ -45,16 +47,16 @@ public final class CacheKey {
 
         return DebugLog.areEqual(context, that.context) && DebugLog.areEqual(source, that.source)
             && ColorCompare.same(timestamp, that.timestamp)
-            && config.equals(that.config);
+            && DebugLog.areEqual(config, that.config)
+            && DebugLog.areEqual(font, that.font);
     }
 
     @Override
     public int hashCode() {
-        // context, source and config are dereferenced directly here, and config also in equals, so
-        // all three must be non-null.
-        var hashCode = context.hashCode();
-        hashCode = 31 * hashCode + source.hashCode();
+        // context, source and config are null for font-only keys, so they are hashed null-safely.
+        var hashCode = Objects.hashCode(context);
+        hashCode = 31 * hashCode + Objects.hashCode(source);
         hashCode = MathUtils.combineHash(31 * hashCode, timestamp, 31);
-        return hashCode + config.hashCode();
+        return 31 * (hashCode + Objects.hashCode(config)) + Objects.hashCode(font);
     }
 }
