@@ -159,14 +159,15 @@ public final class CallbackDispatcher2 implements HostOwner, ActivityResultCallb
                     // RuntimeException naming the constructor.
                     throw new RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor) + "' with no args", e0);
                 } catch (InvocationTargetException e2) {
-                    // When the constructor itself throws, its cause goes to AdUtils.report and
-                    // null is returned, so callers of kind 9 can receive null.
+                    // When the constructor itself throws, its cause goes to AdUtils.report, which
+                    // throws it wrapped in a RuntimeException, so callers of kind 9 never receive
+                    // null (the return only satisfies the compiler).
                     AdUtils.report("Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor) + "' with no args", e2.getCause());
                     return null;
                 } catch (IllegalAccessException e3) {
                     // (Gson reads its private ReflectionHelper.RECORD_HELPER here only to initialise the class.)
-                    // An access failure is likewise reported instead of thrown, and null is
-                    // returned.
+                    // An access failure is likewise thrown by AdUtils.report as a
+                    // RuntimeException.
                     AdUtils.report("Unexpected IllegalAccessException occurred (Gson 2.13.2). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e3);
                     return null;
                 }
