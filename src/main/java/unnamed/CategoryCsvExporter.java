@@ -61,6 +61,7 @@ public abstract class CategoryCsvExporter extends ExportHelper {
 			AppCursorFactory cf = AppHelper.queryPkgCursor(context, 1);
 			if (cf != null) {
 				AppRowHolderB row = new AppRowHolderB();
+				try {
 				// The current row is handled before moveToNext is called, so a non-null cursor is
 				// read from its current position as if it already holds at least one row.
 				do {
@@ -85,7 +86,9 @@ public abstract class CategoryCsvExporter extends ExportHelper {
 						csv.writeRow(rows);
 					}
 				} while (cf.moveToNext());
-				cf.close();
+				} finally {
+					cf.close();
+				}
 			}
 			csv.flush();
 			return true;
