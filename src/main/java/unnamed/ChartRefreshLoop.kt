@@ -21,7 +21,8 @@ suspend fun refreshChartLoop(delayTime: Long, target: Any, type: Int) {
                 }
                 action.perform()
             } catch (e: CancellationException) {
-                // cancellation is ignored
+                // cancellation is passed on to the caller
+                throw e
             } catch (e: Exception) {
                 // Only non-cancellation exceptions reach DeferredTask.forError.
                 DeferredTask.forError(e)
