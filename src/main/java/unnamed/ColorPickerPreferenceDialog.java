@@ -83,8 +83,6 @@ public final class ColorPickerPreferenceDialog extends PreferenceDialogFragmentC
         colorPicker.setAlphaSliderText(preference.馫);
         final int trackerOrHaloColor = preference.癭;
 
-        colorPicker.setSliderTrackerColor(trackerOrHaloColor);
-
         // A stored -1 skips the call and leaves the picker's own setting; the same rule applies to
         // the border colour below.
         if (trackerOrHaloColor != -1) {
