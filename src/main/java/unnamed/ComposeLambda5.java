@@ -2,7 +2,7 @@
  * Composable lambda over a boolean flag, with kind selecting the body. Kind 0 renders
  * KeyboardArrowRight with fixed changed bits from Hashing.combine(1). Kinds 1 and 2 honour the
  * changed bits: they render the arrow or a ButtonRenderer when shouldExecute allows, and otherwise
- * skip the current group.
+ * skip to the end of the current group.
  */
 package unnamed;
 
@@ -37,11 +37,11 @@ public final class ComposeLambda5 implements BinaryInvoker {
                 int changed = (Integer) changedArg;
                 // shouldExecute gets the low bit and whether the two low bits differ from 2:
                 // changed 2 passes false, changed 3 passes true. When it declines,
-                // skipCurrentGroup keeps the earlier output.
+                // skipToGroupEnd keeps the earlier output.
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     PreferenceDslKt.KeyboardArrowRight(flag, composer, 0);
                 } else {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             // Restart lambdas of ComposeHelpers' lifecycle effects: recompose the call with the
@@ -63,7 +63,7 @@ public final class ComposeLambda5 implements BinaryInvoker {
                     PaddingInsets insets = ComposeUtilsKt.createInsets(((AnimationConfig) composer.consume(CompositionLocals.AnimationConfigLocal)).initialValue, 16.0f, 0.0f, 14);
                     androidx.compose.material3.SwitchKt.Switch(flag, null, PaddingUtils.withInsets(Modifier.Companion, insets), null, true, null, null, composer, 48, 104);
                 } else {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
         }
