@@ -314,9 +314,8 @@ class ComposeLambdaSwitch(@JvmField val caseId: Byte) : Function2<Any?, Any?, An
             10 -> {
                 val image = p1 as ImageElement
                 (p2 as ScaleMode)
-                // p2 is only cast, so a non-ScaleMode value throws, but the stored contentScale is
-                // the literal 1 whatever p2 holds.
-                image.contentScale = androidx.glance.layout.ContentScale.Fit
+                // p2 is cast, so a non-ScaleMode value throws, and is stored as the contentScale.
+                image.contentScale = p2 as androidx.glance.layout.ContentScale
                 return Unit
             }
             11 -> {
