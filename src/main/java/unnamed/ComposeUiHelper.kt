@@ -72,7 +72,7 @@ abstract class ComposeUiHelper {
                 // position whose low 32 bits hold 30, returns 42. Any other key adds the high 32
                 // bits instead.
                 if (position != Int.MIN_VALUE) {
-                    val wasDirtyParent = nodeParent.placingForAlignment
+                    val wasDirtyParent = nodeChild.placingForAlignment
                     val wasDirtyChild = nodeParent.shallowPlacing
                     nodeChild.placingForAlignment = true
                     nodeParent.shallowPlacing = true
