@@ -425,7 +425,7 @@ public class CompositeHelper implements ParamSink {
             throw null;
         }
         if (hasQuote) {
-            if (!consumed) {
+            if (!consumed || offset == snippet.length()) {
                 CompositeHelper.fail(this, "EOF", 0, 6);
                 throw null;
             }
@@ -803,6 +803,7 @@ public class CompositeHelper implements ParamSink {
         target = Arrays.copyOf((float[]) target, n);
         cache = new double[n];
         System.arraycopy((double[]) extra, index, (double[]) extra, index + 1, (n - index) - 1);
+        System.arraycopy((float[]) target, index, (float[]) target, index + 1, (n - index) - 1);
         ((double[]) extra)[index] = position;
         ((float[]) target)[index] = period;
     }
