@@ -215,7 +215,7 @@ public final class CompositionLayer extends BaseLayer {
             // A holder built for another Context is dropped and rebuilt below; when both contexts
             // are null the holder is kept.
             if ((context != null || holderContext != null)
-               && !holderContext.equals(context)) {
+               && (holderContext == null || !holderContext.equals(context))) {
                lottieDrawable.imageHolder = null;
             }
          }
@@ -281,6 +281,17 @@ public final class CompositionLayer extends BaseLayer {
             try {
                bitmap = BitmapFactory.decodeStream(is, (Rect)null, opts);
             } catch (IllegalArgumentException e) {
+               Logger2.error("Unable to decode image.");
+               return null;
+            } finally {
+               try {
+                  is.close();
+               } catch (IOException e) {
+                  Logger2.error("Unable to close asset.");
+               }
+            }
+
+            if (bitmap == null) {
                Logger2.error("Unable to decode image.");
                return null;
             }
