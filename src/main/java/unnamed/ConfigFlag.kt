@@ -768,10 +768,10 @@ class ConfigFlag(@JvmField val flagKind: Byte) : ValueSupplier, Provider3, Objec
                 jx.fontStyle = SlantStyle(if ((flags and 2) != 0) 1 else 0)
             }
             // Index 14 is tried before index 9. Without either, the typeface int at index 2
-            // decides, and it defaults to 1, which maps to SANS_SERIF.
+            // decides, where 1 maps to SANS_SERIF. When index 2 is absent, no family is written.
             val attr = parseFontFamily(transform, 14)
             val fontFamily = attr ?: parseFontFamily(transform, 9)
-            val typefaceIndex = transform.getInt(2, 1)
+            val typefaceIndex = transform.getInt(2, -1)
             val refType = if (fontFamily != null) {
                 fontFamily.family
             } else {
