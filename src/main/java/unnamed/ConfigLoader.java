@@ -234,8 +234,21 @@ public class ConfigLoader implements DependencyContainer, Provider3, RequestInit
    public void writeTo(OutputStream output) {
       MailDataSource holder = (MailDataSource)this.context;
       if (holder != null) {
-         holder.openInputStream();
-         throw null;
+         InputStream input = holder.openInputStream();
+         try {
+            byte[] buffer = new byte[8192];
+            int count;
+            while((count = input.read(buffer)) > 0) {
+               output.write(buffer, 0, count);
+            }
+         } catch (IOException e) {
+            throw new RuntimeException(e);
+         } finally {
+            try {
+               input.close();
+            } catch (IOException e) {
+            }
+         }
       } else {
          // With no holder, the data goes through the cached codec chain from getCache, using
          // logger as the content and providers as the MIME type.
