@@ -12,6 +12,7 @@ package unnamed;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.remoteconfig.ConfigUpdate;
 import com.google.firebase.remoteconfig.ConfigUpdateListener;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigClientException;
 import com.google.firebase.remoteconfig.internal.ConfigAutoFetch;
@@ -117,9 +118,10 @@ public final class ConfigUpdateCheck implements Continuation
         if (set.isEmpty()) return Tasks.forResult(null);
         synchronized (autoFetch) {
             // The walk holds autoFetch's monitor, and the getClass call on each element throws
-            // NullPointerException for a null entry.
+            // NullPointerException for a null entry, as does the onUpdate call.
             for (final Object configUpdateListener : autoFetch.欞) {
                 ((ConfigUpdateListener) configUpdateListener).getClass();
+                ((ConfigUpdateListener) configUpdateListener).onUpdate(ConfigUpdate.create(set));
             }
         }
         return Tasks.forResult(null);
