@@ -43,13 +43,15 @@ public final class ConstraintAttributes extends InflatableSpec {
         ConstraintAttributes overrides = new ConstraintAttributes();
         // Inherited fields are copied first, then the subclass fields are assigned on top.
         overrides.copyFrom(this);
+        overrides.order = this.order;
         overrides.text = this.text;
         overrides.layoutId = this.layoutId;
         overrides.variant = this.variant;
         overrides.x = this.x;
-        overrides.y = Float.NaN;
+        overrides.y = this.y;
         overrides.width = this.width;
         overrides.height = this.height;
+        overrides.flags = this.flags;
         return overrides;
     }
 
@@ -137,6 +139,7 @@ public final class ConstraintAttributes extends InflatableSpec {
                     break;
             }
         }
+        typedArray.recycle();
     }
 
     @Override
