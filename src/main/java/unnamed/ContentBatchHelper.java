@@ -35,13 +35,15 @@ public abstract class ContentBatchHelper {
             // The pending list is shared by every caller, so each add, apply and clear holds its
             // lock.
             synchronized (operations) {
-                ContentProviderOperation.Builder builder = ContentProviderOperation.newDelete(uri);
-                if (str != null) {
-                    builder.withSelection(str, strArr);
+                if (ProviderClientUtils.initialized.get()) {
+                    ContentProviderOperation.Builder builder = ContentProviderOperation.newDelete(uri);
+                    if (str != null) {
+                        builder.withSelection(str, strArr);
+                    }
+                    operations.add(builder.build());
+                    return 1;
                 }
-                operations.add(builder.build());
             }
-            return 1;
         }
         ContentProviderClient client = null;
         try {
@@ -132,14 +134,16 @@ public abstract class ContentBatchHelper {
         if (ProviderClientUtils.initialized.get()) {
             ArrayList operations = ProviderClientUtils.pendingOperations;
             synchronized (operations) {
-                ContentProviderOperation.Builder builder = ContentProviderOperation.newUpdate(uri);
-                builder.withValues(values);
-                if (str != null) {
-                    builder.withSelection(str, strArr);
+                if (ProviderClientUtils.initialized.get()) {
+                    ContentProviderOperation.Builder builder = ContentProviderOperation.newUpdate(uri);
+                    builder.withValues(values);
+                    if (str != null) {
+                        builder.withSelection(str, strArr);
+                    }
+                    operations.add(builder.build());
+                    return 1;
                 }
-                operations.add(builder.build());
             }
-            return 1;
         }
         ContentProviderClient client = null;
         try {
@@ -210,11 +214,13 @@ public abstract class ContentBatchHelper {
         if (ProviderClientUtils.initialized.get()) {
             ArrayList operations = ProviderClientUtils.pendingOperations;
             synchronized (operations) {
-                ContentProviderOperation.Builder builder = ContentProviderOperation.newInsert(uri);
-                builder.withValues(values);
-                operations.add(builder.build());
+                if (ProviderClientUtils.initialized.get()) {
+                    ContentProviderOperation.Builder builder = ContentProviderOperation.newInsert(uri);
+                    builder.withValues(values);
+                    operations.add(builder.build());
+                    return uri;
+                }
             }
-            return uri;
         }
         ContentProviderClient client = null;
         try {
