@@ -47,8 +47,8 @@ public final class ContentNotifyTask extends TaskRunner3<Void,Void,Integer> {
 		switch (mode) {
 		case 0:
 			final AppBase app = ObjectUtils.createDefault();
+			int update = 0;
 			try {
-				int update = 0;
 				CommandEntry item;
 				for (Object entry : items) {
 					item = (CommandEntry) entry;
@@ -58,12 +58,12 @@ public final class ContentNotifyTask extends TaskRunner3<Void,Void,Integer> {
 					AppCopier.updateTimes(app, item.file);
 					++update;
 				}
-				// Only enabled entries are counted; any exception returns 0, dropping the count so
-				// far, so no change is signalled.
+				// Only enabled entries are counted; an exception returns the count so far, so
+				// changes already made are still signalled.
 				return update;
 			} catch (Exception e) {
 			}
-			return 0;
+			return update;
 		default:
 			return doEngineerBackground();
 		}
@@ -73,8 +73,8 @@ public final class ContentNotifyTask extends TaskRunner3<Void,Void,Integer> {
 		final AppBase app = ObjectUtils.createDefault();
 		Integer result = 0;
 		if (items != null) {
+			int update = 0;
 			try {
-				int update = 0;
 				PendingLoad entry;
 				for (Object item : items) {
 					entry = (PendingLoad) item;
@@ -100,6 +100,7 @@ public final class ContentNotifyTask extends TaskRunner3<Void,Void,Integer> {
 				}
 				result = update;
 			} catch (Exception e) {
+				result = update;
 			}
 		}
 		return result;
