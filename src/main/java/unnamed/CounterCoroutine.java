@@ -44,9 +44,9 @@ public final class CounterCoroutine extends SuspendLambda implements BinaryInvok
             case 0:
                 // The two branches are identical because create has already picked the mode; the
                 // scope is not used.
-                return ((CounterCoroutine) create(resumableContinuation2, scope)).invokeSuspend(unit);
+                return ((CounterCoroutine) create(scope, resumableContinuation2)).invokeSuspend(unit);
             default:
-                return ((CounterCoroutine) create(resumableContinuation2, scope)).invokeSuspend(unit);
+                return ((CounterCoroutine) create(scope, resumableContinuation2)).invokeSuspend(unit);
         }
     }
 
