@@ -495,7 +495,7 @@ class Utf8Codec(@JvmField val mode: Byte) {
             // Encodes the whole string first, then copies it to offset. The result is the position
             // after the copy, matching encodeUtf8's contract.
             val bytes = s.toByteArray(StandardCharsets.UTF_8)
-            if (bytes.size - offset > length) {
+            if (bytes.size > length) {
                 throw ArrayIndexOutOfBoundsException("Not enough space in output buffer to encode UTF-8 string")
             }
             System.arraycopy(bytes, 0, out, offset, bytes.size)
