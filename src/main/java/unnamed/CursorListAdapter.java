@@ -99,10 +99,10 @@ public final class CursorListAdapter extends BaseEntity implements Filterable, O
 		// A closed or null old cursor counts as zero rows.
 		final int oldCount = (null == cursor || cursor.isClosed()) ? 0 : cursor.getCount();
 		final int newCount = (null != newCursor) ? newCursor.getCount() : 0;
-		// Example: going from 10 rows to 4 calls notifyRangeChanged(4, 6) here, and later
-		// notifyRangeInserted(0, 4).
+		// Example: going from 10 rows to 4 calls notifyRangeRemoved(4, 6) here, and later
+		// notifyRangeChanged(0, 4).
 		if (oldCount > newCount) {
-			notifyRangeChanged(newCount, oldCount - newCount);
+			notifyRangeRemoved(newCount, oldCount - newCount);
 		}
 		final Cursor oldCursor = cursor;
 		cursor = newCursor;
@@ -117,15 +117,15 @@ public final class CursorListAdapter extends BaseEntity implements Filterable, O
 		this.itemCount = getContentCount();
 		if (oldCount == newCount) {
 			if (0 < newCount) {
-				notifyRangeInserted(0, newCount);
+				notifyRangeChanged(0, newCount);
 			}
 		} else if (oldCount < newCount) {
-			notifyRangeRemoved(oldCount, newCount - oldCount);
+			notifyRangeInserted(oldCount, newCount - oldCount);
 			if (0 < oldCount) {
-				notifyRangeInserted(0, oldCount);
+				notifyRangeChanged(0, oldCount);
 			}
 		} else if (0 < newCount) {
-			notifyRangeInserted(0, newCount);
+			notifyRangeChanged(0, newCount);
 		}
 		return oldCursor;
 	}
@@ -210,7 +210,7 @@ public final class CursorListAdapter extends BaseEntity implements Filterable, O
 			info.packageName = c.getString(4);
 			info.label = c.getString(5);
 			UsageHistoryUtil.normalize(info);
-			final int hashCode = info.packageName.hashCode();
+			final int hashCode = null != info.packageName ? info.packageName.hashCode() : 0;
 			return info.label.hashCode() | hashCode;
 		}
 		return 0;
