@@ -98,9 +98,25 @@ class CursorLiveData : LiveData<Cursor?>, Closeable {
     }
 
     suspend fun queryCursor(context: Context, observer: ContentObserver?, signal: CancellationSignal?): Cursor? {
-        val cursor = withContext(Dispatchers2.IO) { queryCursorTask(context, signal, observer) }
+        var cursor: Cursor? = null
+        try {
+            withContext(Dispatchers2.IO) { cursor = queryCursorTask(context, signal, observer) }
 
-        fillCaches(context, cursor)
+            fillCaches(context, cursor)
+        } catch (thr: Throwable) {
+            val c = cursor
+            if (c != null) {
+                try {
+                    if (observer != null) c.unregisterContentObserver(observer)
+                } catch (ignored: Throwable) {
+                }
+                try {
+                    c.close()
+                } catch (ignored: Throwable) {
+                }
+            }
+            throw thr
+        }
 
         return cursor
     }
