@@ -48,6 +48,12 @@ suspend fun CursorLiveData.queryAndPublish(scope: CoroutineScope) {
     // A cancelled scope publishes nothing, not even null.
     if (scope.isActive) {
         deliverCursor(cursor)
+    } else if (cursor != null) {
+        try {
+            cursor.unregisterContentObserver(localObserver)
+        } catch (error: Throwable) {
+        }
+        cursor.close()
     }
     // Runs even after a failure or cancellation, so the state-2 wait in pollCursor can end.
     loadingState.postValue(1)
