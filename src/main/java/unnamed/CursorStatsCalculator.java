@@ -108,7 +108,7 @@ public final class CursorStatsCalculator extends DailyUsageStats {
             final long lastDayTime = DateSizeUtils.toLocal(lastDay);
             final long startOfMonth = DateSizeUtils.getDayBoundary(lastDayTime, true);
             final long endOfMonth = DateSizeUtils.getDayBoundary(lastDayTime, false);
-            final long currentTime = System.currentTimeMillis();
+            final long currentTime = DateSizeUtils.toLocal(System.currentTimeMillis());
 
             if (currentTime >= startOfMonth && currentTime <= endOfMonth) {
                 final int adjustedDays = daysCount - 1;
