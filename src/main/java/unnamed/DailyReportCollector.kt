@@ -441,6 +441,7 @@ class DailyReportCollector(
             latestReportFile.writeText(latestReportText, StandardCharsets.UTF_8)
         } catch (ignored: Exception) {
         }
+        progressCallback.invoke(5, 5)
 
         // The returned state carries the rendered text, the file and the metric objects, with
         // hourlyUsage.totalDrop as its battery figure.
