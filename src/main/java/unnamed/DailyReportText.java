@@ -94,7 +94,7 @@ public final class DailyReportText {
                 new String[] { "lat", "lng", "radius", "time" }, "time >= ? AND time < ? AND radius >= 0",
                 new String[] { Long.toString(start), Long.toString(end) }, "time ASC")) {
             if (cursor != null) {
-                while (cursor.moveToNext() && places.size() < MAX_PLACES) {
+                while (cursor.moveToNext() && places.size() <= MAX_PLACES) {
                     places.add(new double[] { cursor.getDouble(0), cursor.getDouble(1), cursor.getDouble(2), cursor.getLong(3) });
                 }
             }
@@ -102,7 +102,7 @@ public final class DailyReportText {
             Diagnostics2.logThrowable(context, "", e, false);
         }
         long now = System.currentTimeMillis();
-        for (int i = 0; i < places.size(); i++) {
+        for (int i = 0; i < places.size() && i < MAX_PLACES; i++) {
             double[] place = places.get(i);
             long from = (long) place[3];
             long to = i + 1 < places.size() ? (long) places.get(i + 1)[3] : Math.min(end, now);
