@@ -458,6 +458,7 @@ $usageStats
     /** The session is dropped so the next use reloads the model (ScheduleJobsLambda, model ready). */
     fun reset() = resetSession()
 
+    @Synchronized
     fun resetSession() {
         // Errors while closing are swallowed, so the cache is cleared even if closing fails.
         runCatching { cachedSession?.closeResources() }
