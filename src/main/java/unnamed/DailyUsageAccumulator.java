@@ -38,7 +38,7 @@ public final class DailyUsageAccumulator {
             }
             totals.孌();
             // rounded average per day
-            avg = (avg + ((count + 1) / 2)) / count;
+            avg = (avg + (count / 2)) / count;
         }
         // If minTime and maxTime were never updated, the day keys are taken from Long.MAX_VALUE
         // and Long.MIN_VALUE, and the average stays 0.
