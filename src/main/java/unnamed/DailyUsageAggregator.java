@@ -35,7 +35,7 @@ public final class DailyUsageAggregator extends UsageStatsSnapshot {
          // Week bounds are recomputed only when the row's day key falls outside the cached range.
          // The end is the start plus seven days (Calendar field 6 is DAY_OF_YEAR), and both are
          // then converted to day keys.
-         if(itemKey < startWeekKey || itemKey > endWeekKey){
+         if(itemKey < startWeekKey || itemKey >= endWeekKey){
             long date = DateUtil.fromDayKey(itemKey);
             startWeekKey = DateUtil.startOfWeek(date);
             calendar.setTimeInMillis(startWeekKey);
