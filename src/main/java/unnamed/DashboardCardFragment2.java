@@ -104,6 +104,9 @@ public final class DashboardCardFragment2 extends BaseFragment4 implements View.
         Context context = getHostContext();
         int perUsageCardVisibility = View.VISIBLE;
         MaterialCardView rootView = (MaterialCardView) inflater.inflate(2131493276, parent, false);
+        cardGroups.clear();
+        cardTitles.clear();
+        cardActions.clear();
         // Groups are collected only in mode 1 with location logging enabled; otherwise the whole
         // card is set GONE and the lists stay empty.
         if (getCardMode() == 1 && AppUsageSettings.isLocationLogEnabled(context)) {
