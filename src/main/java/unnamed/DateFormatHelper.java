@@ -590,8 +590,8 @@ public abstract class DateFormatHelper
     /**
      * Shows a same-year date through DateUtils.formatDateRange and any other year through
      * getShortDateFormat, with flag choosing whether the locale's year pattern is kept.
-     * todayCalendar is created here if needed but never set here. The year it is compared with is
-     * therefore the one from its creation or from the last formatDateRangeDetailed call.
+     * todayCalendar is set to the current time here, so the year it is compared with is the
+     * current year.
      */
     public static synchronized String formatRelativeDateWithLocale(Context context, Locale locale, long l, boolean flag)
     {
@@ -604,6 +604,7 @@ public abstract class DateFormatHelper
             todayCalendar = new GregorianCalendar();
         }
         dateCalendar.setTimeInMillis(l);
+        todayCalendar.setTimeInMillis(System.currentTimeMillis());
         if (dateCalendar.get(1) == todayCalendar.get(1))
         {
             return DateUtils.formatDateRange(context, new Formatter(new StringBuilder(50), locale), l, l, 0x80010).toString();
