@@ -487,8 +487,8 @@ public abstract class DateFormats {
     }
 
     /**
-     * endCalendar is not set here, so the year comparison uses whatever it holds: the time it was
-     * created, or the end of the last range formatted above. A match gives an abbreviated date,
+     * endCalendar is set to the current time here, so the year is compared with now's year. A
+     * match gives an abbreviated date,
      * and otherwise getDateFormatShortYear formats the date.
      */
     public static synchronized String formatDateTimeWithLocale(Context context, Locale locale,
@@ -500,6 +500,7 @@ public abstract class DateFormats {
             endCalendar = new GregorianCalendar();
         }
         startCalendar.setTimeInMillis(millis);
+        endCalendar.setTimeInMillis(System.currentTimeMillis());
         if (startCalendar.get(Calendar.YEAR) == endCalendar.get(Calendar.YEAR)) {
             return DateUtils.formatDateRange(context, new Formatter(new StringBuilder(50),
                             locale), millis, millis, DateUtils.FORMAT_ABBREV_ALL
