@@ -714,17 +714,15 @@ public abstract class DateSizeUtils {
     }
 
     public static String formatTimestamp(long ms) {
-        if (cachedTimeFormat == null) {
-            synchronized (DateSizeUtils.class) {
-                if (cachedTimeFormat == null) {
-                    // Fixed pattern and US locale, so the output does not vary with the user's
-                    // locale.
-                    cachedTimeFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss.SSS", Locale.US);
-                    cachedTimeFormat.setCalendar(newCalendar());
-                }
+        synchronized (DateSizeUtils.class) {
+            if (cachedTimeFormat == null) {
+                // Fixed pattern and US locale, so the output does not vary with the user's
+                // locale.
+                cachedTimeFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss.SSS", Locale.US);
+                cachedTimeFormat.setCalendar(newCalendar());
             }
+            return cachedTimeFormat.format(Long.valueOf(ms));
         }
-        return cachedTimeFormat.format(Long.valueOf(ms));
     }
 
     public static String formatElapsedShort(long elapsedSec, StringBuilder builder) {
@@ -1153,6 +1151,7 @@ public abstract class DateSizeUtils {
                     int[] mn = {0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11};
                     monthNames = new String[12];
                     Calendar cal2 = newCalendar();
+                    cal2.set(5, 1);
                     Locale locale = LocaleHelper.getCurrentLocale();
                     DateFormat monthFormat = new SimpleDateFormat("MMMM", locale);
                     for (int i2 = 0; i2 < 12; i2++) {
