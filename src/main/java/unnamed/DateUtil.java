@@ -456,6 +456,7 @@ public abstract class DateUtil {
           };
           monthNames = new String[months.length];
           Calendar cal2 = getCalendar();
+          cal2.set(Calendar.DAY_OF_MONTH, 1);
           Locale locale = LocaleHelper.getCurrentLocale();
           SimpleDateFormat formatter = new SimpleDateFormat("MMMM", locale);
           for (int i = 0; i < months.length; ++i) {
