@@ -174,9 +174,9 @@ public final class DayUsageFragment extends BaseFragment4
 
     @Override
     public final void onSaveInstanceState(Bundle outState) {
-        // Matches onViewCreated's early return: when unavailable, viewModel was never set, so
+        // Matches onViewCreated's early return: when unavailable or viewModel was never set,
         // nothing is saved.
-        if (getVisibilityMode() != 1) {
+        if (getVisibilityMode() != 1 || this.viewModel == null) {
             return;
         }
         outState.putLong(KEY_SELECTED_DAY, this.viewModel.selectedDay);
