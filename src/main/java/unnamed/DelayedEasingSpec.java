@@ -46,8 +46,8 @@ public final class DelayedEasingSpec implements FloatAnimationSpec {
             return startVelocity;
         }
         // Difference over the last millisecond, scaled to units per second
-        float prevValue = getValueFromNanos(t - 1000000, startValue, endValue, startVelocity);
-        return (getValueFromNanos(t, startValue, endValue, startVelocity) - prevValue) * 1000.0f;
+        float prevValue = getValueFromNanos(this.delayNanos + t - 1000000, startValue, endValue, startVelocity);
+        return (getValueFromNanos(this.delayNanos + t, startValue, endValue, startVelocity) - prevValue) * 1000.0f;
     }
 
     @Override
