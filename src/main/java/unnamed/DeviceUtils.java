@@ -85,7 +85,7 @@ public abstract class DeviceUtils {
 
     public static final boolean isActivityUsable(Activity wnd) {
         if (wnd == null) {
-            return true;
+            return false;
         }
         boolean stateSaved;
         if (WindowUtils.isWindowAvailable(wnd)) {
