@@ -69,7 +69,7 @@ public abstract class DeviceUtils2 {
         } else if (permission.equals(Manifest.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS)) {
 			final String perm = Manifest.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS;
 			final String[] permissions = ProcessHelper.getRequestedPermissions(ctx);
-			if (ArraysKt.contains(permissions, perm)) {
+			if ((permissions != null) && ArraysKt.contains(permissions, perm)) {
 				return PowerUtils.isIgnoringBatteryOptimizations(ctx);
 			} else {
 				return false ;
@@ -91,7 +91,7 @@ public abstract class DeviceUtils2 {
 			if (!sis.isEmpty()) {
                 for (ServiceInfo si : sis) {
                     if (si.isEnabled()) {
-                        final ComponentName compName = new ComponentName(ctx, sis.get(0).name);
+                        final ComponentName compName = new ComponentName(ctx, si.name);
                         final String componentId = compName.flattenToString();
                         final String shortComponentId = compName.flattenToShortString();
 
@@ -245,7 +245,8 @@ public abstract class DeviceUtils2 {
 	 */
 	public static boolean isManageExternalStorageGranted(Context ctx) {
 		if (UsageHistoryUtil.isApi30()) {
-			if (ArraysKt.contains(ProcessHelper.getRequestedPermissions(ctx), Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
+			final String[] permissions = ProcessHelper.getRequestedPermissions(ctx);
+			if ((permissions != null) && ArraysKt.contains(permissions, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
 				return Environment.isExternalStorageManager();
 			}
 		}
