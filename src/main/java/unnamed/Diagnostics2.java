@@ -246,7 +246,7 @@ public abstract class Diagnostics2 {
                         buffer.writeByte(58);
                     }
                     byte b = address[index];
-                    buffer.writeShort(((b & 255) << 8) | (address[index + 1] & 255));
+                    buffer.writeHexadecimalUnsignedLong(((b & 255) << 8) | (address[index + 1] & 255));
                     index += 2;
                 }
             }
