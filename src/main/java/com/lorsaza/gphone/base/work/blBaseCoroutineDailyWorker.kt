@@ -49,7 +49,7 @@ abstract class blBaseCoroutineDailyWorker(
             DebugLog.log(context, "worker $tag(#$workId) $runAttempts run attempt")
         }
 
-        GlobalScope.launch(Dispatchers.IO) {
+        val startJob = GlobalScope.launch(Dispatchers.IO) {
             WorkerRunState.onStart(tag, this@blBaseCoroutineDailyWorker)
         }
 
@@ -72,6 +72,7 @@ abstract class blBaseCoroutineDailyWorker(
             }
         } finally {
             GlobalScope.launch(Dispatchers.IO) {
+                startJob.join()
                 WorkerRunState.onFinish(tag, this@blBaseCoroutineDailyWorker)
             }
 
