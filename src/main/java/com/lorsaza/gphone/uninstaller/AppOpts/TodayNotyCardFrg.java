@@ -29,13 +29,12 @@ public final class TodayNotyCardFrg extends CardFragment
         private PseudoAppObj appObj;
 
         /**
-         * Arguments are read only when state is null. Otherwise appObj keeps the value this view
-         * model already holds, which may be null, in which case both buttons stay without
-         * listeners.
+         * Arguments are read only when this view model holds no appObj yet (a fresh start or a
+         * newly created view model after restore); an appObj already held is kept.
          */
         public static MyViewModel obtain(Fragment frg, Bundle state) {
             MyViewModel vm = ModelProviders.of(frg).get(MyViewModel.class);
-            if (null == state) {
+            if (null == vm.appObj) {
                 Bundle arg = frg.getArguments();
                 if (null != arg) {
                     vm.appObj = arg.getParcelable(ARG_APP_OBJ);
