@@ -268,8 +268,8 @@ public final class TodayUsageCardFrg extends BaseFragment implements
 			final TodayUsageViewModel vm = gpd.ػ(frg).ػ(
 				TodayUsageViewModel.class);
 			// On recreation, the retained view model already holds the loaded state, so arguments
-			// are not read again and no reload starts.
-			if (null != state) {
+			// are not read again and no reload starts; a new view model after restore reads them.
+			if (null != state && null != vm.app) {
 				return vm;
 			}
 			final Bundle args = frg.getArguments();
