@@ -230,7 +230,7 @@ public final class UsageTimeLineChartFrg extends BaseFragment3 {
                 break;
         }
         this.pendingChart = null;
-        ((TextView) this.tvEmptyLog$delegate.getValue(this, viewProperties[4])).setVisibility(0);
+        ((TextView) this.tvEmptyLog$delegate.getValue(this, viewProperties[4])).setVisibility(8);
     }
 
     @Override

@@ -101,7 +101,7 @@ public final class PercentageChartFrg extends BaseFragment3 {
         }
         loadJob = null;
 
-        ((TextView) emptyLog.get(this, viewProperties[3])).setVisibility(View.VISIBLE);
+        ((TextView) emptyLog.get(this, viewProperties[3])).setVisibility(View.GONE);
     }
 
     @Override
@@ -138,12 +138,15 @@ public final class PercentageChartFrg extends BaseFragment3 {
     }
 
     /**
-     * Puts every loaded bucket on the chart as a bar split by category shares; a null or empty
-     * cache keeps the chart hidden behind the empty-log label.
+     * Puts every loaded bucket on the chart as a bar split by category shares; a null cache keeps
+     * the chart hidden, and an empty one hides it behind the empty-log label.
      */
     public final void showChart(final android.content.Context context, final UsageStatsCache cache) {
         prepareChart();
         if (cache == null || context == null || cache.listKeys().isEmpty()) {
+            if (cache != null) {
+                ((TextView) emptyLog.get(this, viewProperties[3])).setVisibility(View.VISIBLE);
+            }
             return;
         }
         final ChartView chartView = getChartView();
