@@ -12,7 +12,6 @@ import android.os.Parcelable;
 import java.util.Locale;
 
 import unnamed.CompanionHolder;
-import unnamed.MathUtils;
 
 public final class Place implements Parcelable {
 
@@ -77,11 +76,6 @@ public final class Place implements Parcelable {
         int result = (int) (latitude * 1E06 + 0.5);
         result = 31 * result + (int) (longitude * 1E06 + 0.5);
         result = 31 * result + accuracy;
-
-        result = MathUtils.combineHash(31 * result, timestamp, 31);
-        if (address != null) {
-            result += address.hashCode();
-        }
         return result;
     }
 
