@@ -199,7 +199,7 @@ public final class AppListWnd extends MainWnd2 implements ActionBarOwner {
 		final ActionBar ab = getSupportActionBar();
 		if (ab != null) {
 			if (!isTablet) {
-				ab.setDisplayOptions(1);
+				ab.setNavigationMode(ActionBar.NAVIGATION_MODE_LIST);
 			}
 			final ArrayAdapter<String> listAdapter = new ArrayAdapter(
 					ab.getThemedContext(), 2131493328,
@@ -530,9 +530,9 @@ public final class AppListWnd extends MainWnd2 implements ActionBarOwner {
 	}
 
 	/**
-	 * Stores the flag and applies it to paging, tab touches, the action-bar display options, the
-	 * selection UI and the search and sort controls. Display option 1 is set only on phones while
-	 * editMode is on; otherwise 0 is set.
+	 * Stores the flag and applies it to paging, tab touches, the action-bar navigation mode, the
+	 * selection UI and the search and sort controls. List navigation (the page drop-down) is set
+	 * only on phones while editMode is on; otherwise standard navigation is set.
 	 */
 	@Override
 	public final void setActive(final boolean selectMode) {
@@ -543,13 +543,12 @@ public final class AppListWnd extends MainWnd2 implements ActionBarOwner {
 		tabStrip.setTouchEnabled(editMode);
 		final ActionBar supportActionBar = getSupportActionBar();
 		if (supportActionBar != null) {
-			supportActionBar.setDisplayOptions(editMode && !isTablet ? 1 : 0);
+			supportActionBar.setNavigationMode(editMode && !isTablet ? 1 : 0);
 		}
 
 		updateSelectionUi(editMode);
 		// search & sort
 		getSpinner().setEnabled(selectMode);
-		// On phones the action bar shows no custom view (display options 1), so there is no search box.
 		if (searchView.getValue() != null) ((View) searchView.getValue()).setEnabled(selectMode);
 	}
 
