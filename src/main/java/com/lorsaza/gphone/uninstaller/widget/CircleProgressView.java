@@ -87,10 +87,10 @@ public final class CircleProgressView extends View {
         // inside the view.
         int strokeWidthInt = (int) (this.strokeWidth / 2 + DisplayUtils2.dpToPxInt(1));
 
-        // Centers the square within the offered size. For example, a width of 200 and a side of
-        // 120 give 40 + 60 = 100.
-        centerX = (Math.abs(widthSize) - viewWidth) / 2 + radius;
-        centerY = (Math.abs(heightSize) - viewHeight) / 2 + radius;
+        // The view reports only the square side, so the centre is the middle of that square; with
+        // side 120, centerX = 60.
+        centerX = radius;
+        centerY = radius;
 
         // Arc bounds are recomputed only when the size or center changed. The stroke depends only
         // on the side, so it cannot change alone.

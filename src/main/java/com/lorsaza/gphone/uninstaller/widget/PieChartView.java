@@ -173,8 +173,9 @@ public final class PieChartView extends View {
 		final int pieSize = size / 2;
 		final int arcOffset = DisplayUtils2.dpToPxInt(8f);
 		explodeOffset = DisplayUtils2.dpToPxInt(4f);
-		centerX = size / 2 + Math.max(0, w - size) / 2;
-		centerY = size / 2 + Math.max(0, h - size) / 2;
+		// The view reports only the square side, so the centre is the middle of that square.
+		centerX = size / 2;
+		centerY = size / 2;
 		if ((prevWidth != measuredWidth || prevHeight != measuredHeight
 				|| prevCenterX != centerX || prevCenterY != centerY)) {
 			// The outer radius leaves an 8dp margin inside half the side, which is larger than the
