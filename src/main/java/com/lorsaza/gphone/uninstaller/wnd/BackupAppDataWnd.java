@@ -141,8 +141,8 @@ public final class BackupAppDataWnd extends HostActivity implements PageCallback
 
     /**
      * A type 1 event sets failed, clears cancelled and names the file by its display name, falling
-     * back to its plain name. A type 3 event sets cancelled, with a status taken from the
-     * ExportHelper log or the file name. A type 2 event only updates the progress texts. Other
+     * back to its plain name. A type 3 event sets failed and cancelled, with a status taken from
+     * the ExportHelper log or the file name. A type 2 event only updates the progress texts. Other
      * types are ignored. The back-press lock is re-evaluated only after types 1 and 3, because
      * type 2 returns before that step.
      */
@@ -176,6 +176,7 @@ public final class BackupAppDataWnd extends HostActivity implements PageCallback
             }
             this.updateViews();
         } else if (eventType == 3) {
+            this.failed = true;
             this.cancelled = true;
 
             final String log = ExportHelper.getLog();
