@@ -110,7 +110,7 @@ public class ManageExportedDataWnd extends BaseWnd implements AdapterView.OnItem
 			reloadFiles(true);
 			break;
 		case R.id.menu_import_log:
-			ImportLogWnd.start((Context) this);
+			startActivity(new Intent(this, ImportLogWnd.class));
 			break;
 		default:
 			ok = super.onOptionsItemSelected(item);
