@@ -1097,10 +1097,10 @@ class AppUsageSettings(
                 intent.putExtra("s", 2)
                 ReceiverHelper.sendBroadcastSafely(c, intent)
 
+                // Tracking is turned off only from on (the settings switch stores the preference
+                // first), so the screen-on check alone decides.
                 if (UsageDb.isScreenOn(c)) {
-                    if (isAppUsageV2Enabled()) {
-                        EventQueries.recordEvent(9, curTime, c)
-                    }
+                    EventQueries.recordEvent(9, curTime, c)
                 }
 
                 EventQueries.recordEvent(4, curTime, c)
