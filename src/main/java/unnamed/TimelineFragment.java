@@ -58,7 +58,7 @@ public final class TimelineFragment extends ViewModelHolderFragment implements A
     /**
      * Number of weeks asked for. reload sets it to 1, ClickHandler adds one, and it is saved under
      * KEY_PAGE. updateButtonVisibility compares weekCount * 7 with the usage duration, so at
-     * weekCount 2 the button needs a duration of at least 14.
+     * weekCount 2 the button needs a duration of more than 14.
      */
     public int weekCount = 1;
     /**
@@ -445,9 +445,9 @@ public final class TimelineFragment extends ViewModelHolderFragment implements A
 
     public void updateButtonVisibility(int lastVisibleItem, int totalItems) {
         // The button shows only when the end of the list is visible, the stored usage duration
-        // covers one more week than is loaded, and the adapter has rows.
+        // reaches past the weeks loaded, and the adapter has rows.
         boolean visible = lastVisibleItem >= totalItems
-                && PrefWnd.getAppUsageDuration(requireContext()) >= weekCount * 7
+                && PrefWnd.getAppUsageDuration(requireContext()) > weekCount * 7
                 && adapter.getCount() > 0;
         moreButton.setVisibility(visible ? View.VISIBLE : View.GONE);
     }

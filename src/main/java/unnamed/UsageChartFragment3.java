@@ -254,9 +254,9 @@ public final class UsageChartFragment3 extends BaseFragment implements View.OnCl
             ChartView chartView2 = this.chartView;
             int visible = chartView2.hasDataUntil(-chartView2.scale.scale) ? 1 : 0;
             // Wanted visible only when the chart has data up to minus one scale width, the usage
-            // duration is at least pageIndex times 7 and the snapshot holds at least one day; for
-            // example pageIndex 2 needs a duration of 14 or more.
-            boolean z2 = visible != 0 && PrefWnd.getAppUsageDuration(requireContext()) >= this.pageIndex * 7 && this.usageState != null && this.usageState.durationByDay.size2() > 0;
+            // duration is more than pageIndex times 7 and the snapshot holds at least one day; for
+            // example pageIndex 2 needs a duration of more than 14.
+            boolean z2 = visible != 0 && PrefWnd.getAppUsageDuration(requireContext()) > this.pageIndex * 7 && this.usageState != null && this.usageState.durationByDay.size2() > 0;
             // Visibility is set only when the wanted state differs from the current one.
             if (z2 == (this.dataButton.getVisibility() == 0)) {
                 z = false;

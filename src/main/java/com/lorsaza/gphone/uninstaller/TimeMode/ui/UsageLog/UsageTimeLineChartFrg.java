@@ -168,9 +168,9 @@ public final class UsageTimeLineChartFrg extends BaseFragment3 {
 
     /**
      * The next-page button is shown only when all of these hold: nothing is loading, the chart has
-     * data reaching back one scale step, the kept log days cover pageCount full weeks, and the
-     * load result holds at least one entry. For example, a pageCount of 2 needs getLogKeepDays()
-     * of at least 14.
+     * data reaching back one scale step, the kept log days reach past pageCount full weeks, and
+     * the load result holds at least one entry. For example, a pageCount of 2 needs
+     * getLogKeepDays() above 14.
      */
     public final void updateEmptyLogVisibility() {
         Boolean bool = (Boolean) getViewModel().loading.getValue();
@@ -180,7 +180,7 @@ public final class UsageTimeLineChartFrg extends BaseFragment3 {
         if (!booleanValue && getM_vChart().hasDataUntil(-getM_vChart().scale.scale)) {
             DayStatsViewModel viewModel = getViewModel();
             requireContext();
-            if (AppUsageSettings.getAppUsageDuration() >= viewModel.weekCount * 7) {
+            if (AppUsageSettings.getAppUsageDuration() > viewModel.weekCount * 7) {
                 LoadResult result = (LoadResult) viewModel.loadState.getValue();
                 int size = 0;
                 if (result != null) {
