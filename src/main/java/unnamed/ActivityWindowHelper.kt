@@ -90,7 +90,9 @@ class ActivityWindowHelper() : CalculatorProvider, ClearHandler, ActivityMessage
                     // The field route runs only when hidden API use is enabled, and
                     // checkDarkApiAccess is called before the reflective field read.
                     VersionChecks.checkDarkApiAccess()
-                    val activityToken: Any? = clazz.getDeclaredField("mActivityToken").get(obj)
+                    val field = clazz.getDeclaredField("mActivityToken")
+                    field.isAccessible = true
+                    val activityToken: Any? = field.get(obj)
                     finishActivityByToken(activityToken as IBinder?)
                 }
             } catch (ignoredAgain: Throwable) {
