@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.webkit.URLUtil;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -143,6 +144,11 @@ public final class WeakWebViewClient extends WebViewClient {
                         return true;
                     }
                 } catch (Exception e) {
+                    // With no app for the link, only a web address is loaded here; other schemes
+                    // are dropped.
+                    if (!URLUtil.isNetworkUrl(url)) {
+                        return true;
+                    }
                 }
                 webView.loadUrl(url);
                 return true;
