@@ -83,6 +83,9 @@ class BackupExporter : ExportHelper() {
                 try {
                     stream.close()
                 } catch (e: Throwable) {
+                    // A failing close may leave the file incomplete, so it fails the export.
+                    ExportHelper.logBuffer.append("Export AI text close error=").append(e.toString()).append("\n")
+                    success = false
                 }
             }
             ExportHelper.deleteWorkingFile(context)
@@ -171,10 +174,12 @@ class BackupExporter : ExportHelper() {
         } finally {
             if (stream != null) {
                 try {
-                    // Closing flushes the BufferedOutputStream's last bytes. Any error here is
-                    // swallowed and does not change writeResult, which the writer already set.
+                    // Closing flushes the BufferedOutputStream's last bytes. An error here may
+                    // leave the file incomplete, so it fails the export.
                     stream.close()
                 } catch (e: Throwable) {
+                    ExportHelper.logBuffer.append("Export csv close error=").append(e.toString()).append("\n")
+                    writeResult = false
                 }
             }
             // Runs in finally, so the flag is released even when a writer throws. The message and
@@ -369,8 +374,8 @@ class BackupExporter : ExportHelper() {
             zipStream.closeEntry()
             // This is reached as soon as every step returns. The table writers log their own
             // errors instead of throwing, so a table that failed still leaves backupSuccess true.
-            // Only a throw from opening the stream, putNextEntry or closeEntry fails the whole
-            // backup.
+            // Only a throw from opening the stream, putNextEntry or closeEntry, or a failing close
+            // below, fails the whole backup.
             backupSuccess = true
         } catch (t: Throwable) {
             ExportHelper.logBuffer.append("Backup app data error=").append(t.toString()).append("\n")
@@ -379,10 +384,12 @@ class BackupExporter : ExportHelper() {
         } finally {
             if (zipStream != null) {
                 try {
-                    // Closing writes the zip's final directory. An exception here is swallowed and
-                    // does not reset backupSuccess, which may already be true.
+                    // Closing writes the zip's final directory. An exception here leaves the
+                    // archive unreadable, so it fails the backup.
                     zipStream.close()
                 } catch (e: Throwable) {
+                    ExportHelper.logBuffer.append("Backup app data close error=").append(e.toString()).append("\n")
+                    backupSuccess = false
                 }
             }
             finishWork(context)
