@@ -86,9 +86,9 @@ public final class AppInstallInfoFragment extends MenuFragmentBase
 		super.onCreate(savedInstanceState);
 
 		InstallInfoViewModel viewModelTemp = new ViewModelProvider(this).get(InstallInfoViewModel.class);
-		// Arguments are read only on first creation. After recreation the ViewModel still holds
-		// the earlier app, so it is not overwritten.
-		if (null == savedInstanceState) {
+		// Arguments are read only while the ViewModel holds no app. A retained ViewModel keeps the
+		// earlier app; a fresh one after process death is filled again from the arguments.
+		if (null == viewModelTemp.app) {
 			Bundle args = getArguments();
 			if (null != args)
 				viewModelTemp.app = (PseudoAppObj) BundleCompat.getParcelable(args, STATE_KEY, PseudoAppObj.class);

@@ -87,9 +87,9 @@ public final class AppOptsInfoFragment extends BaseFragment3 implements PackageS
         // The fragment's own AppInfoViewModel (ViewModelProvider's default key).
         final AppInfoViewModel viewModel = new androidx.lifecycle.ViewModelProvider(this).get(AppInfoViewModel.class);
         final Bundle args = getArguments();
-        // Only on a first creation; after a restore the view model already holds the object, and
-        // re-reading the arguments would replace it.
-        if ((savedInstanceState == null) && (args != null)) {
+        // Only while the view model holds no object yet: a retained view model keeps its object,
+        // and a fresh one after process death is filled again from the arguments.
+        if ((viewModel.appObj == null) && (args != null)) {
             viewModel.appObj = androidx.core.os.BundleCompat.getParcelable(args, APP_KEY, PseudoAppObj.class);
         }
         this.viewModel = viewModel;

@@ -97,9 +97,9 @@ public final class NotyHistoryCardFragment extends MenuFragmentBase implements a
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         AppViewModel appViewModel = new ViewModelProvider(this).get(AppViewModel.class);
-        // Arguments are read only on first creation, when bundle is null. After recreation the
-        // ViewModel already holds the app, so it is not read again.
-        if (bundle == null && (bundle = getArguments()) != null) {
+        // Arguments are read only while the ViewModel holds no app. A retained ViewModel keeps
+        // it; a fresh one after process death is filled again from the arguments.
+        if (appViewModel.app == null && (bundle = getArguments()) != null) {
             appViewModel.app = BundleCompat.getParcelable(bundle, ARG_APP, PseudoAppObj.class);
         }
         this.viewModel = appViewModel;
