@@ -57,7 +57,7 @@ public final class AppListLoader extends BackgroundTask<Void, Void, ArrayList<Ap
                     label = cursor.getString(2);
                     pkgName = cursor.getString(1);
                 }
-                catch (Exception e) {}
+                catch (Exception e) { continue; }
                 // Rows with an empty package name are dropped and never become items.
                 if (!TextUtils.isEmpty(pkgName)) {
                     apps.add(new AppUsageItem(pkgName, label));

@@ -60,6 +60,7 @@ public final class AppListLoader2 extends BackgroundTask<Void, Void, ArrayList<A
 					pb = cursor.getString(1);
 				} catch (Exception e) {
 					// ignore
+					continue;
 				}
 				if (!TextUtils.isEmpty(pb)) {
 					list.add(new AppEntry(pb, ab));

@@ -54,6 +54,7 @@ public final class InstalledAppsLoader extends BaseTaskFragment {
                     address = cursor.getString(2);
                     name = cursor.getString(1);
                 } catch (final Exception e) {
+                    continue;
                 }
                 // Rows without a name are skipped. Column 1 gives the shown name and column 2 the
                 // key.

@@ -55,6 +55,7 @@ public final class AppLoaderTask extends AsyncTaskBase {
 					label = cursor.getString(2);
 					packageName = cursor.getString(1);
 				} catch (Exception ignored) {
+					continue;
 				}
 				if (!TextUtils.isEmpty(packageName)) {
 					apps.add(new NamedValue(packageName, label));
