@@ -34,7 +34,7 @@ public final class AppOptsFragment extends BaseFragment3 implements View.OnClick
             String key2="androidx.lifecycle.ViewModelProvider.DefaultKey:";
             String key3=key2.concat(key);
             AppOptsViewModel viewModel=(AppOptsViewModel)provider.get(ref,key3);
-            if(savedInstanceState==null){
+            if(viewModel.appObj==null){
                 Bundle args=this.arguments;
                 if(args!=null){
                     PseudoAppObj appObj=(PseudoAppObj)BundleHelper.getParcelable(args,ARG_APP_OBJ,PseudoAppObj.class);

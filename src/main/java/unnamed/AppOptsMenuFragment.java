@@ -69,9 +69,9 @@ public final class AppOptsMenuFragment extends MenuFragmentBase implements View.
     public final void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
         final AppOptsViewModel appOptsViewModel = new ViewModelProvider(this).get(AppOptsViewModel.class);
-        // Arguments are read only on first creation. After recreation, the view model already
-        // holds the app object.
-        if (bundle == null) {
+        // Arguments are read only while the view model holds no app object. A retained view model
+        // keeps it; a fresh one after process death is filled again from the arguments.
+        if (appOptsViewModel.appObj == null) {
             final Bundle localBundle = getArguments();
             if (localBundle != null) {
                 // The key is the full class name plus ".ao". If the key is missing, appObj stays
