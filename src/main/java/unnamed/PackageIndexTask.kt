@@ -15,6 +15,7 @@ import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.text.TextUtils
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.async
@@ -48,8 +49,11 @@ class PackageIndexTask(context: Context, @JvmField val reportProgress: Boolean) 
     suspend fun runRebuild(): Boolean {
         // the same steps as AppScanner.rebuild: flag the rebuild, rebuild on io, clear the flag
         withContext(AppDispatchers.MAIN) { sEnabled = true }
-        val results = withContext(AppDispatchers.IO) { rebuildPackageList(this, appContext) } as List<*>
-        withContext(AppDispatchers.MAIN) { sEnabled = false }
+        val results = try {
+            withContext(AppDispatchers.IO) { rebuildPackageList(this, appContext) } as List<*>
+        } finally {
+            withContext(NonCancellable + AppDispatchers.MAIN) { sEnabled = false }
+        }
         // wait for every per-package job started while rebuilding
         @Suppress("UNCHECKED_CAST")
         (results as List<kotlinx.coroutines.Deferred<*>>).awaitAll()
@@ -170,6 +174,7 @@ class PackageIndexTask(context: Context, @JvmField val reportProgress: Boolean) 
                                             }
                                         )
                                     } catch (e: Exception) {
+                                        setValues[index] = null
                                         DebugLog.logError(context, "RebuildPkgTask", e, false)
                                     }
                                 } catch (exr: Exception) {
