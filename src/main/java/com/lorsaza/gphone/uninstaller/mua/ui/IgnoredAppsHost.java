@@ -142,7 +142,7 @@ public class IgnoredAppsHost extends SelectionAdapter implements
 	public static Set<String> loadIgnoredPackages(final Context context) {
 		final PreferenceProvider.MultiProcessPrefs prefs =
 				PreferenceProvider.getPrefs(context, FILE_IGNORED_MUA);
-		final Set<String> set = new MutableScatterSet<String>().鑨();
+		final Set<String> set = new MutableScatterSet<String>().asMutableSet();
 		final Set<String> packages = (Set<String>)
 				prefs.getStringList(APPS, null, set);
 		if ((null == packages) || (0 == packages.size())) {

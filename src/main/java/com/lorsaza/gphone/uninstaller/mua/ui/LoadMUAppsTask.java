@@ -28,7 +28,7 @@ public final class LoadMUAppsTask extends BaseTaskFragment {
     public final Object doInBackground(final Object[] params) {
         final Context ctx = getHostContext().getApplicationContext();
         final PackageManager pm = ctx.getPackageManager();
-        final Set<String> set = new MutableScatterSet<String>(256).鑨();
+        final Set<String> set = new MutableScatterSet<String>(256).asMutableSet();
         IconUtils.collectPackages(pm, set);
         // The capacity matches the set size, so the list does not grow during the loop.
         final ArrayList<MUAppObj> pkgs = new ArrayList<>(
