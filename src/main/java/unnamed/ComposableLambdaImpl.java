@@ -45,7 +45,7 @@ public final class ComposableLambdaImpl implements BinaryInvoker {
       UnitValue unit = UnitValue.INSTANCE;
       // Cases 0, 1 and 3 share one guard: shouldExecute gets changed & 1 and whether the low two
       // bits differ from 2. For changed = 2 that is 0 and false; for changed = 3 it is 1 and true.
-      // When the guard fails, the current group is skipped and nothing is emitted.
+      // When the guard fails, the rest of the current group is skipped and nothing is emitted.
       switch(kind) {
       case 0: {
          Banner banner = (Banner)this.second;
@@ -72,7 +72,7 @@ public final class ComposableLambdaImpl implements BinaryInvoker {
                composer.endGroup(false);
             }
          } else {
-            composer.skipCurrentGroup();
+            composer.skipToGroupEnd();
          }
 
          return unit;
@@ -129,7 +129,7 @@ public final class ComposableLambdaImpl implements BinaryInvoker {
             ThemeUtils.surface(trailingAction, ModifierExtensions.paddingAll(scope, 40.0F), !flag, null, null, BaseSingleton.FOOTER, composer, 1572912, 56);
             composer.endGroup(true);
          } else {
-            composer.skipCurrentGroup();
+            composer.skipToGroupEnd();
          }
 
          return unit;
@@ -203,7 +203,7 @@ public final class ComposableLambdaImpl implements BinaryInvoker {
 
             composer.endGroup(true);
          } else {
-            composer.skipCurrentGroup();
+            composer.skipToGroupEnd();
          }
 
          return unit;

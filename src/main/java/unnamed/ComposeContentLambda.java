@@ -29,7 +29,7 @@ public final class ComposeContentLambda implements BinaryInvoker {
             {
                 Composer composer = (Composer) p1;
                 if ((((Integer) p2).intValue() & 3) == 2 && composer.skipping()) {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 } else {
                     ProvidedValue contextValue = CodecHolder.contextCodec.provide(this.context);
                     ProvidedValue inputValue = CodecHolder.stateCodec.provide(this.state.input);
@@ -48,7 +48,7 @@ public final class ComposeContentLambda implements BinaryInvoker {
             {
                 Composer composer = (Composer) p1;
                 if ((((Integer) p2).intValue() & 3) == 2 && composer.skipping()) {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 } else {
                     Object prev = composer.nextSlot();
                     SlotSentinel empty = ComposerSlots.EMPTY;
