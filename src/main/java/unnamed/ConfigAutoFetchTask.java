@@ -13,6 +13,9 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArraySet;
 
+import com.google.firebase.remoteconfig.ConfigUpdate;
+import com.google.firebase.remoteconfig.ConfigUpdateListener;
+
 import org.json.JSONObject;
 
 public final class ConfigAutoFetchTask implements Processor {
@@ -133,6 +136,7 @@ public final class ConfigAutoFetchTask implements Processor {
             synchronized (store) {
                 for (ConfigUpdateListener listener : (CopyOnWriteArraySet<ConfigUpdateListener>) store.listeners) {
                     listener.getClass();
+                    listener.onUpdate(ConfigUpdate.create(hashSet));
                 }
             }
             return CompletableHelper.forResult(null);
