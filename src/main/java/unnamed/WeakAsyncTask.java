@@ -69,11 +69,11 @@ public final class WeakAsyncTask extends BackgroundTask {
                 AppBase baseApp = CoroutineUtils.defaultScope();
 
                 ArrayList list = this.items;
-                // Any exception ends the loop and reports 0, even if some rows were already saved,
-                // so no change notification follows.
+                // Any exception ends the loop and reports the rows saved so far, so a change
+                // notification still follows for them.
+                int count = 0;
                 try {
                     Iterator it = list.iterator();
-                    int count = 0;
                     while (it.hasNext()) {
                         CommandEntry namedItem = (CommandEntry) it.next();
                         // Only changed (incl) items are saved; this code does not reset the flag.
@@ -84,7 +84,7 @@ public final class WeakAsyncTask extends BackgroundTask {
                     }
                     return count;
                 } catch (Exception e) {
-                    return 0;
+                    return count;
                 }
             }
             default: {
@@ -93,9 +93,9 @@ public final class WeakAsyncTask extends BackgroundTask {
 
                 ArrayList list = this.items;
                 if (list != null) {
+                    int count = 0;
                     try {
                         Iterator it = list.iterator();
-                        int count = 0;
                         while (it.hasNext()) {
                             ChartRow row = (ChartRow) it.next();
                             if (row.dirty) {
@@ -121,7 +121,7 @@ public final class WeakAsyncTask extends BackgroundTask {
                         }
                         integer = count;
                     } catch (Exception e) {
-                        return 0;
+                        return count;
                     }
                 }
                 return integer;
