@@ -737,18 +737,16 @@ public abstract class DateUtil {
   }
 
   public static String formatTimestamp(long ms) {
-    if (null == isoFormat) {
-      synchronized (DateUtil.class) {
-        if (null == isoFormat) {
-          // One shared formatter with a fixed US-locale pattern, using a calendar that carries the
-          // week-start preference.
-          isoFormat = new java.text.SimpleDateFormat("yyyy/MM/dd HH:mm:ss.SSS", Locale.US);
-          isoFormat.setCalendar(getCalendar());
-        }
+    synchronized (DateUtil.class) {
+      if (null == isoFormat) {
+        // One shared formatter with a fixed US-locale pattern, using a calendar that carries the
+        // week-start preference.
+        isoFormat = new java.text.SimpleDateFormat("yyyy/MM/dd HH:mm:ss.SSS", Locale.US);
+        isoFormat.setCalendar(getCalendar());
       }
+      String result = isoFormat.format(ms);
+      return result;
     }
-    String result = isoFormat.format(ms);
-    return result;
   }
 
   /** The calendar moved back to the start of its hour (ChartLoaderCallbacks' hourly buckets). */

@@ -57,6 +57,7 @@ public final class LabelScale extends WeekScale {
                                     int[] months = {0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11};
                                     DateSizeUtils.monthNames = new String[12];
                                     Calendar monthCalendar = DateSizeUtils.newCalendar();
+                                    monthCalendar.set(5, 1);
                                     Locale locale = LocaleHelper.getLocale();
                                     DateFormat format = new SimpleDateFormat("MMM", locale);
                                     for (int k = 0; k < 12; k++) {
