@@ -183,8 +183,8 @@ public final class HistoryCard extends BaseDashboardFrg implements View.OnClickL
     @Override
     public final void onSaveInstanceState(Bundle outState) {
         // Saved only under the same 鷞() check as onViewCreated, the one place viewModel is
-        // assigned.
-        if (getVisibilityMode() == 1) {
+        // assigned, and only once it was assigned.
+        if (getVisibilityMode() == 1 && this.viewModel != null) {
             long timestamp = this.viewModel.timestamp;
             outState.putLong(KEY_TIME, timestamp);
         }

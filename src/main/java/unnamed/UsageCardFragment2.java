@@ -109,9 +109,9 @@ public final class UsageCardFragment2 extends BaseFragment4 implements View.OnCl
 
     @Override
     public final void onSaveInstanceState(Bundle outState) {
-        // A skipped fragment never ran the view model setup in onViewCreated, so nothing is saved
-        // and viewModel is not touched.
-        if (getVisibilityMode() != 1) {
+        // A fragment that skipped the view model setup in onViewCreated (hidden now, or hidden when
+        // its view was made) saves nothing and does not touch viewModel.
+        if (getVisibilityMode() != 1 || viewModel == null) {
             return;
         }
 
