@@ -274,7 +274,8 @@ public abstract class DisplayUtils2 {
 		}
 		if (permission.equals(Manifest.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS)) {
 			boolean isWhitelisted = false;
-			if (ArraysKt.contains(ProcessHelper.getRequestedPermissions(context), Manifest.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS)) {
+			final String[] signs = ProcessHelper.getRequestedPermissions(context);
+			if (signs != null && ArraysKt.contains(signs, Manifest.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS)) {
 				isWhitelisted = PowerUtils.isIgnoringBatteryOptimizations(context);
 			}
 			return isWhitelisted;
@@ -298,20 +299,20 @@ public abstract class DisplayUtils2 {
 				return false;
 			}
 			// at least one of the app's own accessibility services must be enabled
-			boolean hasEnabledService = false;
+			ServiceInfo enabledService = null;
 			for (ServiceInfo serviceInfo : services) {
 				if (serviceInfo.isEnabled()) {
-					hasEnabledService = true;
+					enabledService = serviceInfo;
 					break;
 				}
 			}
-			if (!hasEnabledService) {
+			if (enabledService == null) {
 				return false;
 			}
-			// Only the first collected service's component is matched, against both its full and
+			// Only the first enabled service's component is matched, against both its full and
 			// its short flattened form, because either form is compared with the enabled service
 			// ids.
-			final ComponentName name = new ComponentName(context, services.get(0).name);
+			final ComponentName name = new ComponentName(context, enabledService.name);
 			final String flatName = name.flattenToString();
 			final String shortFlatName = name.flattenToShortString();
 			try {
@@ -377,7 +378,8 @@ public abstract class DisplayUtils2 {
 		if (!DeviceFeatures2.isROrLater()) {
 			return false;
 		}
-		if (!ArraysKt.contains(ProcessHelper.getRequestedPermissions(context), Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
+		final String[] signs = ProcessHelper.getRequestedPermissions(context);
+		if (signs == null || !ArraysKt.contains(signs, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
 			return false;
 		}
 		return Environment.isExternalStorageManager();
