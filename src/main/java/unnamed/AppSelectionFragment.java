@@ -198,7 +198,7 @@ public final class AppSelectionFragment extends BaseFragment3 {
       ((TextView)this.emptyView.getValue(this, field)).setVisibility(8);
       field = VIEW_FIELDS[1];
       ((ProgressBar)this.progressView.getValue(this, field)).setVisibility(0);
-      // Callback tag 0 handles the app list and tag 1 the status, both observed with the owner
+      // Callback tag 1 handles the app list and tag 0 the status, both observed with the owner
       // returned by getViewLifecycleOwner().
       ObservableValue data = ((ChartController)this.viewModel.getValue()).data;
       LifecycleOwner owner = this.getViewLifecycleOwner();
