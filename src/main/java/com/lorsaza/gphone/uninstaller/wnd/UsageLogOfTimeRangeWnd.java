@@ -87,8 +87,8 @@ public final class UsageLogOfTimeRangeWnd extends BaseActivity implements Action
 		ab = getSupportActionBar();
 		if (null != ab) {
 			String title;
-			// When both bounds are whole hours of epoch time, each goes through clearTime and the
-			// title is a date range. For example, begin 7200000 and end 14400000 pass this check.
+			// When both bounds are whole hours of epoch time, each goes through clearSubHour and the
+			// title is that hour range. For example, begin 7200000 and end 14400000 pass this check.
 			// Otherwise the exact times are formatted.
 			if (0 == beginTime % 3600000L && 0 == endTime % 3600000L) {
 				Calendar cal = DateSizeUtils.getCalendar();
