@@ -11,9 +11,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -39,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.ActivityHistoryProvider;
 import unnamed.CategoryUsageFragment;
@@ -78,6 +82,29 @@ public class DashboardTest {
 
         List<String> shown = waitFor(wnd.getWindow().getDecorView(), "Game");
         assertTrue(shown.toString(), shown.contains("2:00\nLaunches: 4\nNumber of notifications: 2"));
+    }
+
+    /** A day picked in the dashboard's date picker: the seven-day heatmap card's subtitle then reads the week up to that day. */
+    @Test
+    public void pickedDayShowsInTheWeekHeatmapCard() {
+        MainWnd launcher = Robolectric.buildActivity(MainWnd.class).get();
+        MainWndBase.startWnd(launcher, false);
+        DashboardWnd wnd = Robolectric.buildActivity(DashboardWnd.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, -10);
+
+        assertTrue(shadowOf(wnd).clickMenuItem(R.id.menu_item_4d0));
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Calendar weekBefore = (Calendar) day.clone();
+        weekBefore.add(Calendar.DAY_OF_MONTH, -7);
+        TextView subtitle = wnd.sideFragment.requireView().findViewById(R.id.date_range_text_dc);
+        assertEquals(DateUtils.formatDateRange(wnd, weekBefore.getTimeInMillis(), day.getTimeInMillis(),
+            DateUtils.FORMAT_ABBREV_MONTH | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_NO_YEAR), subtitle.getText().toString());
     }
 
     /**
