@@ -25,7 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import unnamed.LongerHistoryPromptFragment;
 import unnamed.MainWndBase;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,5 +60,53 @@ public class DashboardCardsSettingsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, again.dayBarView.requireView().getVisibility());
         assertEquals(View.VISIBLE, again.weekBarView.requireView().getVisibility());
+    }
+
+    /**
+     * Cards unchecked in the dashboard's card chooser and then checked there again show again, and the longer-history
+     * prompt the user closed on the dashboard stays closed through both rebuilds.
+     */
+    @Test
+    public void cardsCheckedAgainShowAgainAndAClosedPromptStaysClosed() {
+        MainWnd launcher = Robolectric.buildActivity(MainWnd.class).get();
+        MainWndBase.startWnd(launcher, false);
+        ActivityController<DashboardWnd> dashboard = Robolectric.buildActivity(DashboardWnd.class, shadowOf(launcher).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, prompt(dashboard.get()).getVisibility());
+        prompt(dashboard.get()).findViewById(R.id.negative).performClick(); // Close
+        shadowOf(Looper.getMainLooper()).idle();
+
+        clickDayAndWeekCardsInChooser(dashboard.get()); // OK rebuilds the dashboard (recreate)
+        assertEquals(View.GONE, dashboard.get().barFragment.requireView().getVisibility());
+        assertEquals(View.GONE, dashboard.get().sideFragment.requireView().getVisibility());
+        assertEquals(View.GONE, prompt(dashboard.get()).getVisibility());
+        clickDayAndWeekCardsInChooser(dashboard.get());
+        assertEquals(View.VISIBLE, dashboard.get().barFragment.requireView().getVisibility());
+        assertEquals(View.VISIBLE, dashboard.get().sideFragment.requireView().getVisibility());
+        assertEquals("the closed prompt", View.GONE, prompt(dashboard.get()).getVisibility());
+    }
+
+    private static View prompt(DashboardWnd wnd) {
+        return wnd.getSupportFragmentManager().findFragmentByTag(LongerHistoryPromptFragment.TAG).requireView();
+    }
+
+    /** Opens the settings item's card chooser, clicks the day-usage and the week-heatmap cards' boxes and presses OK. */
+    private static void clickDayAndWeekCardsInChooser(DashboardWnd wnd) {
+        assertTrue(shadowOf(wnd).clickMenuItem(R.id.menu_settings));
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog chooser = (AlertDialog) ((DialogFragment) wnd.getSupportFragmentManager().findFragmentByTag("acx")).getDialog();
+        ListView cards = chooser.getListView();
+        int clicked = 0;
+        for (int i = 0; i < cards.getCount(); i++) {
+            Object title = cards.getItemAtPosition(i);
+            if (title.equals(wnd.barFragment.getTitle()) || title.equals(wnd.sideFragment.getTitle())) {
+                shadowOf(cards).performItemClick(i);
+                clicked++;
+            }
+        }
+        assertEquals(2, clicked);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        chooser.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
