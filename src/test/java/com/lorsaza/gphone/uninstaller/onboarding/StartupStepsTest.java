@@ -19,12 +19,15 @@ import com.lorsaza.gphone.uninstaller.free.MainWnd;
 import com.lorsaza.gphone.uninstaller.setup.AppSetupWnd;
 import com.lorsaza.gphone.uninstaller.wnd.AdFreeRewardedVideoWnd;
 
+import java.time.Duration;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import com.lorsaza.gphone.uninstaller.pref.MultiProcessPreferencesManager;
 
@@ -64,6 +67,23 @@ public class StartupStepsTest {
         assertTrue(wnd.getStartup().held);
         Intent setup = shadowOf(wnd).getNextStartedActivity();
         assertEquals(AppSetupWnd.class.getName(), setup.getComponent().getClassName());
+    }
+
+    /** J01: a user who leaves the app and comes back while the agreement's buttons are held off can still agree. */
+    @Test
+    public void agreementButtonComesBackAfterLeavingTheApp() {
+        ActivityController<MainWnd> c = Robolectric.buildActivity(MainWnd.class).setup();
+        MainWnd wnd = c.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(wnd).receiveResult(shadowOf(wnd).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment agreement = (DialogFragment) wnd.getSupportFragmentManager()
+                .findFragmentByTag(ConfirmDialogFragment2.class.getName());
+
+        c.pause().stop().restart().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+
+        assertTrue(((AlertDialog) agreement.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).isEnabled());
     }
 
     /** J01: once the app is set up, the next start's steps end on the home screen (default_wnd: the dashboard). */
