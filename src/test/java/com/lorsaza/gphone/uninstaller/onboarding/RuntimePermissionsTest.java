@@ -3,6 +3,7 @@ package com.lorsaza.gphone.uninstaller.onboarding;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,8 @@ import android.os.Looper;
 
 import com.lorsaza.gphone.uninstaller.setup.AppSetupWnd;
 import com.lorsaza.gphone.uninstaller.wnd.RuntimePermissionsWnd;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,5 +56,26 @@ public class RuntimePermissionsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(wnd).getResultCode());
         assertArrayEquals(asked, shadowOf(wnd).getResultIntent().getStringArrayExtra(RuntimePermissionsWnd.permissionsExtra));
         assertTrue(RuntimePermissionsWnd.launchPermissionRequest(caller, 0, null, false, asked));
+    }
+
+    /** Precise location granted from the approximate-only warning's request leads on to the background-location explanation. */
+    @Test
+    public void grantedPreciseLocationGoesOnToBackground() {
+        ShadowChoreographer.setPaused(true);
+        AppSetupWnd caller = Robolectric.buildActivity(AppSetupWnd.class).setup().get();
+        shadowOf(caller.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        assertFalse(RuntimePermissionsWnd.launchPermissionRequest(caller, 0, null, true, RuntimePermissionsWnd.getLocationPermissions()));
+        Intent request = shadowOf(caller).getNextStartedActivity();
+
+        RuntimePermissionsWnd wnd = Robolectric.buildActivity(RuntimePermissionsWnd.class, request).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        PermissionsRequest system = shadowOf(wnd).getLastRequestedPermission();
+        assertArrayEquals(new String[] {Manifest.permission.ACCESS_FINE_LOCATION}, system.requestedPermissions);
+        shadowOf(wnd.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        wnd.onRequestPermissionsResult(system.requestCode, system.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // a frame: the dialog's commit waits behind the window's layout
+
+        assertNotNull("background location is explained, to be asked next",
+                wnd.getSupportFragmentManager().findFragmentByTag(RuntimePermissionsWnd.backgroundLocationDlgTag));
     }
 }
