@@ -6,11 +6,13 @@ import static com.lorsaza.gphone.uninstaller.TestDevice.tap;
 import static com.lorsaza.gphone.uninstaller.TestDevice.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 
 import com.lorsaza.gphone.uninstaller.AppOpts.AppOpts2Wnd;
@@ -146,6 +148,30 @@ public class AppOptsTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("com.example.game"));
+    }
+
+    /** After the process was killed in the background, the restored details screen's cards still act on the app. */
+    @Test
+    public void cardsStillWorkAfterProcessDeath() {
+        install(RuntimeEnvironment.getApplication(), "com.example.game", "Game");
+        MainWnd caller = Robolectric.buildActivity(MainWnd.class).get();
+        AppOpts2Wnd.launchByPackage(caller, "com.example.game", "Game", null, false);
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        ActivityController<AppOpts2Wnd> first = Robolectric.buildActivity(AppOpts2Wnd.class, intent).setup();
+        Bundle saved = new Bundle();
+        first.pause().stop().saveInstanceState(saved);
+        // a new activity with the saved state and its own (empty) view models, as after process death
+        AppOpts2Wnd again = Robolectric.buildActivity(AppOpts2Wnd.class, intent).setup(saved).get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        tap(again.findViewById(R.id.view_on_play));
+        Intent play = shadowOf(again).getNextStartedActivity();
+        assertNotNull("View on Google Play did nothing", play);
+        assertTrue(play.getDataString(), play.getDataString().contains("id=com.example.game"));
+        tap(again.findViewById(R.id.info_install_log));
+        Intent log = shadowOf(again).getNextStartedActivity();
+        assertNotNull("the install log entry did nothing", log);
+        assertEquals("com.example.game", log.getStringExtra(InstallLogOfAppWnd.packageExtraKey));
     }
 
     /** The game's details screen as an app row opens it. */
