@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
@@ -26,6 +27,7 @@ import com.lorsaza.gphone.uninstaller.comm.ChartView;
 
 import java.time.Duration;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -114,6 +116,21 @@ public class TimeModeLogTest {
         int chat = shown.indexOf("75.0%");
         assertEquals(shown.toString(), Arrays.asList("45m", "75.0%", "15m", "25.0%"),
                 Arrays.asList(shown.get(chat - 1), shown.get(chat), shown.get(chat + 2), shown.get(chat + 3)));
+    }
+
+    /** A time mode with no hours set yet: its log's average line reads no time and no sessions, not minus one. */
+    @Test
+    public void modeWithNoHoursShowsANoughtAverage() {
+        TestDevice.sign(RuntimeEnvironment.getApplication());
+        List<TimeRange> none = Collections.emptyList();
+        WeekdayMapper.setConfigs(Collections.singletonList(new TimeModeConfig("Work", 7L, true, none, none, none, none, none, none, none)));
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        BaseWnd2.startWnd(host, UserTimeModeUsageLogWnd.class, 0, false, BundleKt.bundleOf(new kotlin.Pair("tmid", 7L)));
+        UserTimeModeUsageLogWnd wnd = Robolectric.buildActivity(UserTimeModeUsageLogWnd.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        assertTrue(until(Duration.ofMillis(20), () -> wnd.getUsageLogViewModel().loadState.getValue() != null));
+        // the log's chart page, under the chart: the average per day
+        View average = ((UsageTimeLineChartFrg) wnd.pagerAdapter.getPage(0)).requireView().findViewById(R.id.delegate_text_99);
+        assertEquals(Collections.singletonList("average 0s #0 / day"), TestDevice.texts(average, new ArrayList<>()));
     }
 
     /**
