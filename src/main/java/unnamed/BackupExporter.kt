@@ -83,6 +83,9 @@ class BackupExporter : ExportHelper() {
                 try {
                     stream.close()
                 } catch (e: Throwable) {
+                    // A failing close may leave the file incomplete, so it fails the export.
+                    ExportHelper.logBuffer.append("Export AI text close error=").append(e.toString()).append("\n")
+                    success = false
                 }
             }
             ExportHelper.deleteWorkingFile(context)
@@ -171,10 +174,12 @@ class BackupExporter : ExportHelper() {
         } finally {
             if (stream != null) {
                 try {
-                    // Closing flushes the BufferedOutputStream's last bytes. Any error here is
-                    // swallowed and does not change writeResult, which the writer already set.
+                    // Closing flushes the BufferedOutputStream's last bytes. An error here may
+                    // leave the file incomplete, so it fails the export.
                     stream.close()
                 } catch (e: Throwable) {
+                    ExportHelper.logBuffer.append("Export csv close error=").append(e.toString()).append("\n")
+                    writeResult = false
                 }
             }
             // Runs in finally, so the flag is released even when a writer throws. The message and
@@ -269,9 +274,8 @@ class BackupExporter : ExportHelper() {
         if (!created) {
             ExportHelper.logBuffer.append("failed to set working flag file for backup!\n")
             Diagnostics2.logEvent(context, "failed to set working flag file for backup")
-            // finishWork removes the working flag on every exit path: both early failures here,
-            // and the finally block below.
-            finishWork(context)
+            // The flag belongs to another export here, so it is left in place. finishWork removes
+            // this backup's own flag on every later exit path.
             EventBus2.INSTANCE.post(ProgressEvent(3, 0, 0, 0, 0, null))
             return false
         }
@@ -370,8 +374,8 @@ class BackupExporter : ExportHelper() {
             zipStream.closeEntry()
             // This is reached as soon as every step returns. The table writers log their own
             // errors instead of throwing, so a table that failed still leaves backupSuccess true.
-            // Only a throw from opening the stream, putNextEntry or closeEntry fails the whole
-            // backup.
+            // Only a throw from opening the stream, putNextEntry or closeEntry, or a failing close
+            // below, fails the whole backup.
             backupSuccess = true
         } catch (t: Throwable) {
             ExportHelper.logBuffer.append("Backup app data error=").append(t.toString()).append("\n")
@@ -380,10 +384,12 @@ class BackupExporter : ExportHelper() {
         } finally {
             if (zipStream != null) {
                 try {
-                    // Closing writes the zip's final directory. An exception here is swallowed and
-                    // does not reset backupSuccess, which may already be true.
+                    // Closing writes the zip's final directory. An exception here leaves the
+                    // archive unreadable, so it fails the backup.
                     zipStream.close()
                 } catch (e: Throwable) {
+                    ExportHelper.logBuffer.append("Backup app data close error=").append(e.toString()).append("\n")
+                    backupSuccess = false
                 }
             }
             finishWork(context)
@@ -443,6 +449,7 @@ class BackupExporter : ExportHelper() {
             // Errors in every writer below go into this shared buffer. The caller reads the buffer
             // after the run, and the writers themselves never rethrow.
             val log = ExportHelper.logBuffer
+            var appCursor: Cursor? = null
             var writer: CsvWriter? = null
             try {
                 // Uses a tab separator, as every backup entry does. The writer wraps zipStream
@@ -457,7 +464,7 @@ class BackupExporter : ExportHelper() {
                 writer.writeRow(csvRow)
                 // The do/while reads a row before calling moveToNext, so this relies on
                 // queryPkgCursor returning a cursor that is already on its first row, or null.
-                val appCursor = AppHelper.queryPkgCursor(context, 3)
+                appCursor = AppHelper.queryPkgCursor(context, 3)
                 if (appCursor != null) {
                     val appInfo = AppRowHolderB()
                     do {
@@ -488,6 +495,7 @@ class BackupExporter : ExportHelper() {
                 // The error is logged but not rethrown, so backup goes on to the next entry and
                 // can still report success.
                 log.append("Backup pkgs error=").append(t.toString()).append("\n")
+                appCursor?.close()
             } finally {
                 if (writer != null) {
                     try {
@@ -1260,12 +1268,12 @@ class BackupExporter : ExportHelper() {
                     dCsvRow[0] = title
                 }
             } else {
-                // For a range, `to` is formatted before `from`, giving "title, <to> - <from>".
+                // For a range, `from` is formatted before `to`, giving "title, <from> - <to>".
                 dCsvRow[0] = String.format(
                     "%s, %s - %s",
                     title,
-                    DateUtils.formatDateTime(context, to, 20),
-                    DateUtils.formatDateTime(context, from, 20)
+                    DateUtils.formatDateTime(context, from, 20),
+                    DateUtils.formatDateTime(context, to, 20)
                 )
             }
             writer.writeRow(dCsvRow)

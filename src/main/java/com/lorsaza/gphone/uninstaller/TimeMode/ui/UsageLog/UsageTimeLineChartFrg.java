@@ -168,9 +168,9 @@ public final class UsageTimeLineChartFrg extends BaseFragment3 {
 
     /**
      * The next-page button is shown only when all of these hold: nothing is loading, the chart has
-     * data reaching back one scale step, the kept log days cover pageCount full weeks, and the
-     * load result holds at least one entry. For example, a pageCount of 2 needs getLogKeepDays()
-     * of at least 14.
+     * data reaching back one scale step, the kept log days reach past pageCount full weeks, and
+     * the load result holds at least one entry. For example, a pageCount of 2 needs
+     * getLogKeepDays() above 14.
      */
     public final void updateEmptyLogVisibility() {
         Boolean bool = (Boolean) getViewModel().loading.getValue();
@@ -180,7 +180,7 @@ public final class UsageTimeLineChartFrg extends BaseFragment3 {
         if (!booleanValue && getM_vChart().hasDataUntil(-getM_vChart().scale.scale)) {
             DayStatsViewModel viewModel = getViewModel();
             requireContext();
-            if (AppUsageSettings.getAppUsageDuration() >= viewModel.weekCount * 7) {
+            if (AppUsageSettings.getAppUsageDuration() > viewModel.weekCount * 7) {
                 LoadResult result = (LoadResult) viewModel.loadState.getValue();
                 int size = 0;
                 if (result != null) {
@@ -230,7 +230,7 @@ public final class UsageTimeLineChartFrg extends BaseFragment3 {
                 break;
         }
         this.pendingChart = null;
-        ((TextView) this.tvEmptyLog$delegate.getValue(this, viewProperties[4])).setVisibility(0);
+        ((TextView) this.tvEmptyLog$delegate.getValue(this, viewProperties[4])).setVisibility(8);
     }
 
     @Override
@@ -267,8 +267,8 @@ public final class UsageTimeLineChartFrg extends BaseFragment3 {
         // Picks the period word from the mode: one string for 1, another for 2, and a third for
         // everything else.
         int periodRes = mode != 1 ? mode != 2 ? 2131887338 : 2131887346 : 2131887351;
-        String formatElapsedSpan = DateUtil.formatElapsedSpan(requireContext, result.durations.getDuration(time, -1L), 1, 2);
-        String count = CountFormatter.format(result.counts.getCount(-1, time));
+        String formatElapsedSpan = DateUtil.formatElapsedSpan(requireContext, Math.max(0L, result.durations.getDuration(time, -1L)), 1, 2);
+        String count = CountFormatter.format(Math.max(0, result.counts.getCount(-1, time)));
         Locale currentLocale = LocaleHelper.getCurrentLocale();
         String string = requireContext.getString(2131886174);
         // The text reads label, duration, count, then "/" and the period, formatted in the current
