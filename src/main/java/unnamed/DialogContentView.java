@@ -180,7 +180,7 @@ public final class DialogContentView extends ComposeFrame implements InsetsListe
         // only when the low two bits equal 2 and shouldExecute agrees.
         $dirty |= $composer2.changedInstance(this) ? 4 : 2;
         boolean skipping = ($dirty & 3) == 2;
-        if ($composer2.shouldExecute($dirty & 1, !skipping)) {
+        if ($composer2.shouldExecute(!skipping, $dirty & 1)) {
             BinaryInvoker content = (BinaryInvoker) this.content.getValue();
             content.invoke($composer2, (int) 0);
         } else {
