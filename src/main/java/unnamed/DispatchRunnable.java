@@ -299,7 +299,7 @@ public final class DispatchRunnable implements Runnable {
 				UrlRequestState request = (UrlRequestState) this.first;
 				String location = (String) this.second;
 				OnRedirect onRedirect = (OnRedirect) this.third;
-				String resolvedUrl = request.currentUrl = URI.create(request.initialUrl).resolve(location).toString();
+				String resolvedUrl = request.currentUrl = URI.create(request.currentUrl).resolve(location).toString();
 				request.redirectChain.add(resolvedUrl);
 				request.dispatch(2, 3, new TaskRunnable(request, onRedirect, (byte) 21));
 				return;
