@@ -16,7 +16,7 @@ public abstract class DispatchedInput {
    public final void removeFromDispatcher() {
       Dispatcher owner = this.dispatcher;
       if (owner != null) {
-         if (!this.added) {
+         if (this.added) {
             owner.remove(this, null);
          }
 
