@@ -93,10 +93,10 @@ public final class DistinctItemAdapter extends BaseAdapter implements SectionedA
 		final ArrayList labels = this.labels = new ArrayList(32);
 		for (int i = 0, j = source.getCount(); i < j; ++i) {
 			final long key = source.getRowKey(i);
-			// Rows that share a key join one group wherever they sit, so firstPosition is the
-			// first row with that key and size counts all its rows; for example, keys 7, 9, 7 give
-			// two groups with sizes 2 and 1.
-			ItemGroup g = (ItemGroup) tm.get(key);
+			// Only consecutive rows that share a key join one group, so firstPosition is the first
+			// row of the run and size counts the run's rows; for example, keys 7, 9, 7 give
+			// three groups of size 1.
+			ItemGroup g = i > 0 && source.getRowKey(i - 1) == key ? (ItemGroup) tm.get(key) : null;
 			if (g == null) {
 				g = new ItemGroup(i);
 				groups.add(g);
