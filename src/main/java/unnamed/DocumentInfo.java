@@ -206,7 +206,8 @@ public final class DocumentInfo extends DocumentNode {
    @Override
    public final boolean deleteChild(String displayName) {
       try {
-         return this.document.renameTo(displayName);
+         DocumentFile child = this.document.findFile(displayName);
+         return child != null && child.delete();
       } catch (Throwable e) {
          return false;
       }
