@@ -380,7 +380,7 @@ public final class EditHuaListFragment extends BaseFragment3 {
 
     public final void updateSelectedCount(final int selected_count) {
         // The host is updated only while a callback is attached and the 驨.欞() check passes.
-        if ((null != mCallback) && getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+        if ((null != mCallback) && getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
             final EditHUAWnd wnd = mCallback;
             wnd.currentPage = selected_count;
             wnd.updateTitle();
@@ -389,7 +389,7 @@ public final class EditHuaListFragment extends BaseFragment3 {
 
     /** The title's total: the apps of the whole list (the "lrao" page lists just those with a reminder). */
     public final void updateTotalCount(final int total_count) {
-        if ((null != mCallback) && getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED) && !lraoEnabled) {
+        if ((null != mCallback) && getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.CREATED) && !lraoEnabled) {
             final EditHUAWnd wnd = mCallback;
             wnd.pageCount = total_count;
             wnd.updateTitle();
