@@ -65,7 +65,7 @@ public final class EditTimePeriodDialog extends BaseDialogFrg {
 				.setTitle(R.string.edit)
 				.setView(view)
 				.setPositiveButton(android.R.string.ok, new DialogClickHandler3(5, this))
-				.setNegativeButton(android.R.string.cancel, null)
+				.setNegativeButton(android.R.string.cancel, (d, which) -> d.cancel())
 				.create();
 	}
 
