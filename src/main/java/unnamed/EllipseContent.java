@@ -1,7 +1,7 @@
 /*
  * Builds an ellipse outline as a cached Android Path driven by two keyframe animations and
- * optional trim paths. getPath takes the point from positionAnimation as the ellipse's full width
- * and height, draws four cubic curves around the origin, shifts the result by sizeAnimation's
+ * optional trim paths. getPath takes the point from sizeAnimation as the ellipse's full width
+ * and height, draws four cubic curves around the origin, shifts the result by positionAnimation's
  * point and applies the collected trim paths through pathMerger. pathDirty being true means the
  * cached path is current; onPathChanged clears it and asks the callbacks to redraw.
  */
@@ -93,7 +93,7 @@ public final class EllipseContent
 			pathDirty = true;
 			return path;
 		}
-		PointF point = (PointF) positionAnimation.getValue();
+		PointF point = (PointF) sizeAnimation.getValue();
 		float halfWidth = point.x / 2;
 		float halfHeight = point.y / 2;
 		// control point offsets for approximating an ellipse with cubic curves
@@ -117,7 +117,7 @@ public final class EllipseContent
 			path.cubicTo(x - rx, halfHeight, -halfWidth, y + ry, -halfWidth, y);
 			path.cubicTo(-halfWidth, y - ry, x - rx, -halfHeight, x, -halfHeight);
 		}
-		point = (PointF) sizeAnimation.getValue();
+		point = (PointF) positionAnimation.getValue();
 		path.offset(point.x, point.y);
 		path.close();
 		pathMerger.addToPath(path);
