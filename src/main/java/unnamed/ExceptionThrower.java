@@ -67,7 +67,6 @@ public final class ExceptionThrower {
         StringBuilder builder = new StringBuilder(size);
         builder.append("Length too large: ");
         builder.append(type);
-        builder.append(type);
         throw new IllegalArgumentException(builder.toString());
     }
 
