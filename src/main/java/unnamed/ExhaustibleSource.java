@@ -26,8 +26,8 @@ public final class ExhaustibleSource extends AbstractSource {
         } else if (exhausted) {
             return -1L;
         } else {
-            // Asks the superclass for 8192 bytes on each read.
-            long readBytes = super.read(bufferField, 8192L);
+            // Asks the superclass for the caller's limit on each read.
+            long readBytes = super.read(bufferField, limit);
             if (readBytes == -1L) {
                 exhausted = true;
                 closeInternal();
