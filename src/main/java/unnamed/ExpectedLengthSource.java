@@ -44,8 +44,8 @@ public final class ExpectedLengthSource extends ForwardingSource {
             return 0L;
         }
         try {
-            // Always asks the delegate for up to 8192 bytes, whatever byteCount is
-            long read = delegate().read(buffer, 8192L);
+            // Asks the delegate for up to byteCount bytes
+            long read = delegate().read(buffer, byteCount);
             if (this.firstRead) {
                 this.firstRead = false;
             }
