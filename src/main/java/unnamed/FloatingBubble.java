@@ -383,6 +383,7 @@ public final class FloatingBubble extends OverlayPanel implements View.OnTouchLi
             fadeAnimator = ObjectAnimator.ofFloat(overlayView, View.X, 0f, 1f);
             fadeAnimator.setInterpolator(new DecelerateInterpolator());
         } else {
+            fadeAnimator.removeAllListeners();
             fadeAnimator.cancel();
         }
 
