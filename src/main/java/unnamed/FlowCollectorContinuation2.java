@@ -20,8 +20,8 @@ public final class FlowCollectorContinuation2 extends ContinuationImpl {
     public Object result;
 
     public FlowCollectorContinuation2(final EventPublisher this$0, final Continuation resumableContinuation2) {
-        this.this$0 = this$0;
         super(resumableContinuation2);
+        this.this$0 = this$0;
     }
 
     @Override
@@ -30,7 +30,6 @@ public final class FlowCollectorContinuation2 extends ContinuationImpl {
         // Setting the sign bit of label marks a resumption, so collect reuses this continuation
         // instead of starting over.
         this.label |= Integer.MIN_VALUE;
-        this.this$0.collect(null, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return this.this$0.collect(null, this);
     }
 }
