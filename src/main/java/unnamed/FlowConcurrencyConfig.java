@@ -1,6 +1,6 @@
 /*
- * Declares DEFAULT_CONCURRENCY, set to 0 in a static block that also queries
- * kotlinx.coroutines.flow.defaultConcurrency through Trace2.
+ * Declares DEFAULT_CONCURRENCY, set in a static block from
+ * kotlinx.coroutines.flow.defaultConcurrency queried through Trace2.
  */
 package unnamed;
 
@@ -10,7 +10,6 @@ public abstract class FlowConcurrencyConfig
 
     static
     {
-        DEFAULT_CONCURRENCY = 0;
-        Trace2.getLongSystemProperty("kotlinx.coroutines.flow.defaultConcurrency", 16L, 1L, Integer.MAX_VALUE);
+        DEFAULT_CONCURRENCY = (int) Trace2.getLongSystemProperty("kotlinx.coroutines.flow.defaultConcurrency", 16L, 1L, Integer.MAX_VALUE);
     }
 }
