@@ -48,6 +48,12 @@ class FuncGuideController : BaseHelper(), HelperCallback {
                         if (activity != null) {
                             waitForAnimations(controller, activity)
                             dispatchPending(controller)
+                        } else {
+                            controller.loading = false
+                        }
+                    }.invokeOnCompletion { cause ->
+                        if (cause != null) {
+                            controller.loading = false
                         }
                     }
                 }
