@@ -216,7 +216,6 @@ public final class GradientFill implements DrawableContent, Drawable2, KeyPathEl
         PointF ZERO = GeometryUtils.ZERO;
         paint.setAlpha(Math.max(0, Math.min(255, alpha)));
         canvas.drawPath(path, paint);
-        Trace2.endSection();
     }
 
     @Override
