@@ -101,7 +101,7 @@ public final class GradientStopParser
             // 按每个颜色停止点的位置插值出不透明度
             for (int i = 0; i < stopCount; i++) {
                 int colorAlpha = colors[i];
-                double offset = colorStops.positions[i];
+                double offset = positions[i];
                 double transparencyFraction = 0;
                 boolean done = false;
                 for (int j = 1; j < transPairsNum; j++) {
