@@ -62,11 +62,11 @@ public final class HeaderFooterLayout implements ObjectFunction {
             tmp = contentTop + this.content.height;
             contentWidth = LengthUnits.toPixels(this.size);
             // This branch runs when the content's bottom edge passes the footer's top. With a
-            // pixel size of 800, a footer 100 high and content at 650 that is 200 high, the bottom
-            // is 850 > 700. That makes tmp -150, so contentTop becomes 500 + offset.
-            if (tmp > contentWidth - footerHeight) {
-                tmp = LengthUnits.toPixels(this.size) - footerHeight - (contentTop + this.content.height);
-                contentTop = contentTop + offset + tmp;
+            // pixel size of 800, a footer 100 high, no footer margin and content at 650 that is 200
+            // high, the bottom is 850 > 700. That makes tmp -150, so contentTop becomes 500.
+            if (tmp > contentWidth - footerHeight - footerMargin) {
+                tmp = LengthUnits.toPixels(this.size) - footerHeight - footerMargin - (contentTop + this.content.height);
+                contentTop = contentTop + tmp;
             }
         }
 
