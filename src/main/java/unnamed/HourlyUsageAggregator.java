@@ -118,8 +118,8 @@ public final class HourlyUsageAggregator {
                 sum += (Long) statsValue.durationsByHour.valueAt(i);
             }
             // Adding half the slot count rounds to nearest. For example, durations 10, 20 and 25
-            // give (55 + 2) / 3 = 19.
-            statsValue.averageDuration = (sum + (long) ((sz + 1) / 2)) / (long) sz;
+            // give (55 + 1) / 3 = 18.
+            statsValue.averageDuration = (sum + (long) (sz / 2)) / (long) sz;
         } else {
             statsValue.averageDuration = 0L;
         }
@@ -136,7 +136,7 @@ public final class HourlyUsageAggregator {
             }
             statsValue.maxCount = max;
             // Counts use the same rounding: 3 and 4 give (1 + 7) / 2 = 4.
-            statsValue.averageCount = ((sz + 1) / 2 + sum2) / sz;
+            statsValue.averageCount = (sz / 2 + sum2) / sz;
         } else {
             statsValue.maxCount = 0;
             statsValue.averageCount = 0;
