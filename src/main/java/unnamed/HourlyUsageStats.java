@@ -113,9 +113,9 @@ public final class HourlyUsageStats extends ChartData {
                     sum += v;
                 }
 
-                // Adds (count + 1) / 2 before the integer division: counts 1, 2, 2 give (5 + 2) /
+                // Adds count / 2 before the integer division: counts 1, 2, 2 give (5 + 1) /
                 // 3 = 2.
-                int avg = (int) ((sum + (bucketCount + 1) / 2) / bucketCount);
+                int avg = (int) ((sum + bucketCount / 2) / bucketCount);
                 average = avg;
 
             } else {
