@@ -67,8 +67,8 @@ public final class HttpClientConfig {
         this.authenticator = UsageStatsHelper.KIND_THREE;
         this.proxyAuthenticatorDefault = UsageStatsHelper.KIND_ONE;
         this.socketFactory = SocketFactory.getDefault();
-        this.protocols = HttpClientConfig2.DEFAULT_CONNECTION_SPECS;
-        this.connectionSpecs = HttpClientConfig2.DEFAULT_PROTOCOLS;
+        this.protocols = HttpClientConfig2.DEFAULT_PROTOCOLS;
+        this.connectionSpecs = HttpClientConfig2.DEFAULT_CONNECTION_SPECS;
         this.cookieJarDefault = CookiePolicy.INSTANCE;
         this.dns = FilterKey.EMPTY;
         this.connectTimeout = 10000;
