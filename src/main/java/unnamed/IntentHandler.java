@@ -38,6 +38,8 @@ public final class IntentHandler {
     public boolean prompted;
     /** The app's settings page was opened once for a permanently denied prompt. */
     public boolean appSettingsShown;
+    /** The special permission whose settings screen was opened last. */
+    private String settingsShown;
 
     public IntentHandler(Object host, int requestCode, boolean showRationale, MutableArrayMap labels, String[] permissions) {
         this.host = host;
@@ -77,6 +79,7 @@ public final class IntentHandler {
             final Intent settings = settingsIntentFor(context, permission);
             if (settings != null) {
                 // one special permission at a time; the settings return re-enters through onActivityResult
+                this.settingsShown = permission;
                 startForResult(settings);
                 return;
             }
@@ -159,7 +162,7 @@ public final class IntentHandler {
         }
         // go on with the next special permission, or report
         for (String permission : this.permissions) {
-            if (!DeviceUtils2.hasAllPermissions(context, permission) && settingsIntentFor(context, permission) != null) {
+            if (permission.equals(this.settingsShown) && !DeviceUtils2.hasAllPermissions(context, permission) && settingsIntentFor(context, permission) != null) {
                 deliver();
                 return;
             }
