@@ -20,10 +20,12 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.HashMap;
+import java.util.HashSet;
 
 public final class JsonPrefsBackupHelper implements BackupHelper {
     public final Context context;
     public final File[] files;
+    private final HashSet<String> skipped = new HashSet<>();
 
     public JsonPrefsBackupHelper(Context context, String[] paths) {
         this.context = context;
@@ -85,9 +87,11 @@ public final class JsonPrefsBackupHelper implements BackupHelper {
                 data.writeEntityData(bytes, bytes.length);
             } catch (IOException ignored) {
                 // A file that can't be read is skipped; the next backup tries it again.
+                skipped.add(key);
             }
         }
         writeNewStateDescription(newState);
+        skipped.clear();
     }
 
     @Override
@@ -127,11 +131,11 @@ public final class JsonPrefsBackupHelper implements BackupHelper {
             DataOutputStream out = new DataOutputStream(new FileOutputStream(newState.getFileDescriptor()));
             int count = 0;
             for (File file : files) {
-                if (file.exists()) count++;
+                if (file.exists() && !skipped.contains(file.getName())) count++;
             }
             out.writeInt(count);
             for (File file : files) {
-                if (!file.exists()) continue;
+                if (!file.exists() || skipped.contains(file.getName())) continue;
                 out.writeUTF(file.getName());
                 out.writeLong(file.length());
                 out.writeLong(file.lastModified());
