@@ -185,12 +185,12 @@ public final class JsonTypeWriter {
                 case 0: {
                     break;
                 }
-                // Only serializers whose category is ARRAY_TYPE or COLLECTION_TYPE get a
+                // Serializers whose category is ARRAY_TYPE or COLLECTION_TYPE get no
                 // discriminator. The first JsonDiscriminator annotation on the type wins.
                 case 1: {
                     final TypeCategory sDesc = serializer.getTypeInfo().getCategory();
-                    if (DebugLog.isSameCategory(sDesc, TypeKind.ARRAY_TYPE) ||
-                            DebugLog.isSameCategory(sDesc, TypeKind.COLLECTION_TYPE)) {
+                    if (!(DebugLog.isSameCategory(sDesc, TypeKind.ARRAY_TYPE) ||
+                            DebugLog.isSameCategory(sDesc, TypeKind.COLLECTION_TYPE))) {
                         for (final Annotation a : serializer.getTypeInfo().getAnnotations()) {
                             if (a instanceof kotlinx.serialization.json.JsonClassDiscriminator) {
                                 discriminatorProp = ((kotlinx.serialization.json.JsonClassDiscriminator) a).discriminator();
