@@ -336,7 +336,7 @@ public final class JsonWriter implements PackageSizeObserver, OnSuccessListener 
             os.append(b);
             int i = b.lastIndexOf('\n');
             if (i >= 0) {
-                pos += b.length() - i - 1;
+                pos = b.length() - i - 1;
             } else {
                 pos += b.length();
             }
