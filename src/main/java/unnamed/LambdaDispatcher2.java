@@ -856,9 +856,9 @@ public final class LambdaDispatcher2 implements Function1 {
                                     loadedTypeface = null;
                                 }
                             } catch (Exception loadFailure) {
-                                // Any exception during loading is replaced by the fallback
-                                // factory's result for the request.
-                                loadedTypeface = asyncFactory.invoke(request);
+                                // Any exception during loading leaves a null typeface, which is
+                                // recorded as a failed load.
+                                loadedTypeface = null;
                             }
 
                             // remember failed loads too, so they are not retried
