@@ -14,7 +14,7 @@ public final class LayoutLambda implements BinaryInvoker {
     public LayoutLambda(boolean flag, StateStore stateStore, MutableState delegateMarker, int idx1, int idx2) {
         this.flag = flag;
         this.state = stateStore;
-        this.key = delegateMarker;
+        this.key = (ValueHolder4) delegateMarker;
         startIndex = idx1;
         endIndex = idx2;
     }
