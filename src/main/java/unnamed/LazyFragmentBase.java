@@ -52,7 +52,7 @@ public abstract class LazyFragmentBase extends BaseFragment implements SwipeRefr
             if (v.getId() != id) {
                 v = v.findViewById(id);
             }
-            if (v != null && (!(v instanceof ImageView) || ((ImageView) v).getDrawable() != null) && ViewFinder2.isVisibleRect(bounds, v) && bounds.top == bounds.bottom) {
+            if (v != null && (!(v instanceof ImageView) || ((ImageView) v).getDrawable() != null) && ViewFinder2.isVisibleRect(bounds, v) && bounds.top != bounds.bottom) {
                 return v;
             }
         }
