@@ -11,7 +11,7 @@ import java.io.Serializable;
  * （懒加载）第一次访问value时用initializer初始化并持有该对象
  */
 public final class LazyValue2 implements LazyValue, Serializable {
-    public Object value;
+    public Object value = SocketPlatform.LEVEL_7;
     public ProducerFunction initializer;
 
     @Override
