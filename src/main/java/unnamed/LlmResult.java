@@ -46,11 +46,11 @@ public final class LlmResult {
       if (this.results.equals(llmResult.results)) {
         zzbt traceResult = this.inferenceEventTraceResult;
         zzbt otherTraceResult = llmResult.inferenceEventTraceResult;
-        // The trace result is compared by identity rather than equals, so two distinct trace
-        // objects make otherwise matching results unequal.
+        // The trace result is compared with equals, so two distinct but equal trace objects
+        // leave otherwise matching results equal.
         if (traceResult == null
             ? otherTraceResult == null
-            : traceResult == otherTraceResult) {
+            : traceResult.equals(otherTraceResult)) {
           LegionMetadata legionMetadata = this.legionResultMetadata;
           LegionMetadata legionMetadata2 = llmResult.legionResultMetadata;
           if (legionMetadata == null
@@ -73,7 +73,7 @@ public final class LlmResult {
   @Override
   public int hashCode() {
     // Each field is folded in by multiplying the running hash by 1000003 and XOR-ing its hash,
-    // with null fields adding 0; identical trace objects share a hash, so this agrees with equals.
+    // with null fields adding 0; equal trace objects share a hash, so this agrees with equals.
     int hash = 1000003 ^ this.results.hashCode();
     zzbt traceResult = this.inferenceEventTraceResult;
     hash =
