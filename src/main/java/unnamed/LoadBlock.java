@@ -68,8 +68,8 @@ public final class LoadBlock extends SuspendLambda implements Function2<Object, 
     @Override
     public final Continuation create(Object p1, Continuation p2) {
         if (model != null) return new LoadBlock(model, p2);
-        // The argument p1 is ignored; any caseIndex above 5 maps to 8, whose body just returns
-        // Unit.
+        // The argument p1 is ignored; any caseIndex above 5 keeps its index, and those above 7
+        // just return Unit.
         switch (this.caseIndex) {
             case 0:
                 return new LoadBlock(2, p2, 0);
@@ -84,7 +84,7 @@ public final class LoadBlock extends SuspendLambda implements Function2<Object, 
             case 5:
                 return new LoadBlock(2, p2, 5);
             default:
-                return new LoadBlock(2, p2, 8);
+                return new LoadBlock(2, p2, this.caseIndex);
         }
     }
 
