@@ -63,17 +63,21 @@ public final class LoadDataBlock extends SuspendLambda implements Function2<Obje
             }
             Collections.sort(apps, (a, b) -> Long.compare(b.usageTime, a.usageTime));
             state.appsLiveData.postValue(apps);
-            // queryAppsGrouped answers one row per category, already most used first, or null.
+            // queryAppsGrouped answers one row per category, already most used first and on its
+            // first row, or null.
             ArrayList<StorageUsage> categories = new ArrayList<>();
             Cursor categoryRows = UsageHistoryUtil.queryAppsGrouped(ctx, time, time, true, 0);
-            for (boolean more = categoryRows != null; more; more = categoryRows.moveToNext()) {
-                StorageUsage usage = new StorageUsage(categoryRows.getInt(7));
-                usage.bytes = categoryRows.getLong(1);
-                usage.count = categoryRows.getInt(8);
-                categories.add(usage);
-            }
-            if (categoryRows != null) {
-                categoryRows.close();
+            try {
+                for (boolean more = categoryRows != null; more; more = categoryRows.moveToNext()) {
+                    StorageUsage usage = new StorageUsage(categoryRows.getInt(7));
+                    usage.bytes = categoryRows.getLong(1);
+                    usage.count = categoryRows.getInt(8);
+                    categories.add(usage);
+                }
+            } finally {
+                if (categoryRows != null) {
+                    categoryRows.close();
+                }
             }
             state.categoriesLiveData.postValue(categories);
         } finally {
