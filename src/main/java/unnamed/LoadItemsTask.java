@@ -62,6 +62,7 @@ public final class LoadItemsTask extends AsyncLoader<Void, Void, ArrayList<AppIn
                     activityInfo = sortOrder.getString(2);
                     pkgName = sortOrder.getString(1);
                 } catch (Exception unused) {
+                    pkgName = null;
                 }
                 // Rows with a null or empty package name are skipped.
                 if (!TextUtils.isEmpty(pkgName)) {
