@@ -134,6 +134,8 @@ public final class LocationPermissionAdapter extends BaseListAdapter implements 
         // The description is hidden when its text matches the title.
         if (descriptionView.getText().equals(titleView.getText())) {
             descriptionView.setVisibility(View.GONE);
+        } else {
+            descriptionView.setVisibility(View.VISIBLE);
         }
 
         boolean isActionEnabled = DisplayUtils2.hasPermission(context, permission);
