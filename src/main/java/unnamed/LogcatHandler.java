@@ -68,7 +68,7 @@ public final class LogcatHandler extends Handler {
             // and the loop ends.
             do {
                 int segmentEnd = Math.min(newline, currentZone + 4000);
-                msg.substring(currentZone, segmentEnd);
+                Log.println(severity, tag, msg.substring(currentZone, segmentEnd));
                 currentZone = segmentEnd;
             } while (currentZone < newline);
             currentZone = newline + 1;
