@@ -13,7 +13,7 @@ public abstract class MainDispatchers {
     public static final Scheduler2 Main;
 
     static {
-        // The unused reads below force class initialisation and a null check
+        // The unused reads below force class initialisation
         int i = CpuInfo.processors;
         String s = null;
         try {
@@ -28,7 +28,7 @@ public abstract class MainDispatchers {
             SchedulerConfig config = SchedulerConfigHolder.CONFIG;
             HandlerHolder holder = HandlerHolderRegistry.MAIN;
             scheduler = holder;
-            HandlerHolder delegate = holder.delegate;
+            HandlerHolder delegate = holder != null ? holder.delegate : null;
             if (scheduler == null) {
                 scheduler = FallbackScheduler.INSTANCE;
             }
