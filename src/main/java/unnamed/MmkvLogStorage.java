@@ -256,9 +256,15 @@ public final class MmkvLogStorage extends StoreBase {
             }
         }
         try {
-            BlockingQueue queue = pendingQueue;
-            // If adding throws, the exception is swallowed and the message is lost.
-            if (queue != null) queue.add(message);
+            synchronized (lock) {
+                BlockingQueue queue = pendingQueue;
+                // If adding throws, the exception is swallowed and the message is lost.
+                if (queue != null) {
+                    queue.add(message);
+                    return;
+                }
+            }
+            enqueue(message);
         } catch (Exception ignored) {
         }
     }
