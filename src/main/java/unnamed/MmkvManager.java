@@ -23,7 +23,9 @@ public final class MmkvManager {
 
     /**
      * Gives "name(key)" when a cached store whose mmap id equals key has a different name, e.g.
-     * "settings(abc)"; otherwise the key alone, or "null" for an empty key.
+     * "settings(abc)". A key no cached store has takes the name of the store openStore opens last
+     * (defaultName, set before MMKV opens it, so callbacks during that open name it). The key
+     * alone when the name is null or equals it, or "null" for an empty key.
      */
     public static String formatKeyName(MmkvManager manager, String key) {
         if (TextUtils.isEmpty(key))
@@ -78,6 +80,7 @@ public final class MmkvManager {
 
             MmkvManager manager = null;
             Throwable e;
+            Throwable cause = null;
             try {
                 manager = MmkvManagerHolder.instance;
                 CacheStore createdStore;
@@ -93,6 +96,7 @@ public final class MmkvManager {
                         createdStore = new CacheStore(mmkv, name, relativeDir);
                     } catch (Exception e1) {
                         createdStore = null;
+                        cause = e1;
                     }
                 } else {
                     createdStore = null;
@@ -106,7 +110,7 @@ public final class MmkvManager {
                     cache.set(keyName, createdStore);
                     return createdStore;
                 }
-                e = null;
+                e = cause;
             } catch (Throwable e1) {
                 e = e1;
             }
