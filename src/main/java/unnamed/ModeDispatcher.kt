@@ -384,8 +384,7 @@ class ModeDispatcher : GestureListener,
                 val handler = target as MailDataHandler
                 val source = handler.dataSource as ModeDispatcher?
                 if (source != null) {
-                    source.openStream()
-                    throw NullPointerException()
+                    return source.openStream()
                 }
                 val dch = handler.findContentHandler()
                     ?: throw ContentHandlerException("no DCH for MIME type " + handler.baseType())
@@ -405,8 +404,7 @@ class ModeDispatcher : GestureListener,
                 val part = target as MimePartSource?
                 try {
                     if (part != null) {
-                        part.openInput()
-                        throw NullPointerException()
+                        return part.openInput()
                     }
                     throw MailException("Unknown part")
                 } catch (e: MailException) {
