@@ -114,6 +114,7 @@ object MostUsedAppsScheduler {
             WorkContinuationImpl(workManager, WORK_NAME, ExistingWorkPolicy.REPLACE, listOf(request)).enqueue()
         } catch (th: Throwable) {
             DebugLog.error("failed to enqueue unique periodic work, $WORK_NAME", th)
+            throw th
         }
         DebugLog.logInfo(context, "$WORK_NAME scheduled(1h)")
     }
