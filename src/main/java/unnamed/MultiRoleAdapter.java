@@ -211,7 +211,7 @@ public final class MultiRoleAdapter implements KeySerializer.KeySerializationFun
 
     /**
      * Variant 10 gives targetSdkVersion and 11 gives minSdkVersion, both as decimal text, or an
-     * empty string when there is no ApplicationInfo. 12 gives a device form factor. Any other
+     * empty string when there is no ApplicationInfo (or, for 11, below API 24). 12 gives a device form factor. Any other
      * value gives the installer package, converted by FirebaseCommonRegistrar.欞, or an empty
      * string when none is recorded.
      */
@@ -228,7 +228,8 @@ public final class MultiRoleAdapter implements KeySerializer.KeySerializationFun
             case 11:
                 {
                     ApplicationInfo applicationInfo = context.getApplicationInfo();
-                    return applicationInfo != null ? String.valueOf(applicationInfo.minSdkVersion) : s;
+                    return applicationInfo != null && Build.VERSION.SDK_INT >= 24
+                            ? String.valueOf(applicationInfo.minSdkVersion) : s;
                 }
             case 12:
                 // Order matters: the first matching feature wins. Devices with none of the four
