@@ -78,7 +78,7 @@ public final class NavigationHandler extends Handler {
                 // argument; code 1 dismisses the dialog in obj; other codes are ignored.
                 int i = message.what;
                 if (i == -3 || i == -2 || i == -1) {
-                    ((DialogInterface.OnClickListener) message.obj).onClick((DialogInterface) this.ref.get(), message.what);
+                    ((DialogInterface.OnClickListener) message.obj).onClick(weakReference != null ? (DialogInterface) weakReference.get() : null, message.what);
                     return;
                 } else if (i == 1) {
                     ((DialogInterface) message.obj).dismiss();
