@@ -77,16 +77,16 @@ public final class NestedScrollAccessibilityDelegate extends AccessibilityDelega
                     final int scrollRange = nestedScrollView1.getScrollRange();
                     if (scrollRange > 0) {
                         p2.setScrollable(true);
-                        // Up and top are offered only when the view is scrolled below its top, and
-                        // down and bottom only when it is short of the end; at scrollY 0 with
-                        // range 500, only down and bottom are added.
+                        // Up and backward are offered only when the view is scrolled below its top,
+                        // and down and forward only when it is short of the end; at scrollY 0 with
+                        // range 500, only down and forward are added.
                         if (nestedScrollView1.getScrollY() > 0) {
                             p2.addAction(NodeAction.SCROLL_UP);
-                            p2.addAction(NodeAction.SCROLL_TOP);
+                            p2.info.addAction(AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_BACKWARD);
                         }
                         if (nestedScrollView1.getScrollY() < scrollRange) {
                             p2.addAction(NodeAction.SCROLL_DOWN);
-                            p2.addAction(NodeAction.SCROLL_BOTTOM);
+                            p2.info.addAction(AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_FORWARD);
                         }
                     }
                 }
