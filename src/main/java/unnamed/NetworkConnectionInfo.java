@@ -19,7 +19,7 @@ public final class NetworkConnectionInfo extends ConnectionInfo {
             return true;
         }
         // The network types are compared first, and the subtypes only if those match.
-        if (o instanceof ConnectionInfo) {
+        if (o instanceof NetworkConnectionInfo) {
             ConnectionInfo other = (ConnectionInfo) o;
             NetworkType type = networkType;
             if (type == null ? ((NetworkConnectionInfo) other).networkType == null
