@@ -22,8 +22,8 @@ final class NodeDescriptor<S> extends NodeElement2 {
     public final boolean equals(Object obj) {
         if (obj instanceof NodeDescriptor) {
             NodeDescriptor other = (NodeDescriptor) obj;
-            // Equal when the parents match, with null allowed, and the kinds are equal.
-            boolean isEqual = (DebugLog.equalsNullable(other.parent, parent) && other.kind.equals(kind));
+            // Equal when the specs are equal, the parents match, with null allowed, and the kinds are equal.
+            boolean isEqual = (other.spec.equals(spec) && DebugLog.equalsNullable(other.parent, parent) && other.kind.equals(kind));
             if (isEqual) return true;
         }
         return false;
