@@ -9,6 +9,8 @@ package unnamed
 
 import android.content.Context
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
 
 internal class NotificationSyncTask(
@@ -71,6 +73,7 @@ internal class NotificationSyncTask(
                         try {
                             awaitCondition(120000L, ReadyCheck(6))
                         } catch (ignored: Throwable) {
+                            currentCoroutineContext().ensureActive()
                             // A failed or timed-out wait does not stop the report
                         }
                     }
