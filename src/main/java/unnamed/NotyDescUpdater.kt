@@ -16,6 +16,7 @@ class NotyDescUpdater(
         val viewRef: WeakReference<TextView>
 ) {
     suspend fun run() {
+        val desc = withContext(Dispatchers.IO) { loadNotyDescription(pkgName, postTime) }
         // Only update the view if it still shows the same notification.
         val view = viewRef.get()?.takeIf { view ->
             val tag = view.getTag(R.id.noty_desc_worker_pkg_name)
@@ -36,7 +37,7 @@ class NotyDescUpdater(
         }
         view.setTag(R.id.noty_desc_worker, null)
         // A null description leaves the current text as is.
-        withContext(Dispatchers.IO) { loadNotyDescription(pkgName, postTime) }?.let {
+        desc?.let {
             view.text = it
         }
         viewRef.clear()
