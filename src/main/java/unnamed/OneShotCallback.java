@@ -17,7 +17,7 @@ public final class OneShotCallback implements Callback2 {
 
     @Override
     public final void onResult(Object obj) {
-        if (this.fired.compareAndSet(true, false)) {
+        if (this.fired.compareAndSet(false, true)) {
             this.delegate.onResult(obj);
         }
     }
