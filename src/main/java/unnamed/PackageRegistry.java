@@ -366,7 +366,7 @@ public class PackageRegistry {
         LinkedList timeList = (LinkedList) this.array_time;
         int nToRemove = 0;
         scan:
-        {
+        synchronized (this) {
             if (!timeList.isEmpty()) {
                 Long next = (Long) timeList.peek();
                 if (next != null) {
