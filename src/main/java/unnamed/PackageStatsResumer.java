@@ -28,7 +28,7 @@ public final class PackageStatsResumer extends AritySuspendLambda implements Fun
    public final Object invoke(Object scope, Object completion) {
       // Each call runs a fresh copy made by create, so this instance's state is never reused.
       PackageStatsResumer resumer = (PackageStatsResumer)this.create((ContextProvider)scope, (Continuation)completion);
-      des unit = Unit.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       resumer.invokeSuspend(unit);
       return unit;
    }
