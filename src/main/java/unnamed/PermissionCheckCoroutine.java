@@ -44,28 +44,26 @@ public final class PermissionCheckCoroutine extends SuspendLambda2 implements Co
    @Override
    public final Object invoke(Object contextArg, Object grantedArg, Object continuationArg) {
       byte kind = this.kind;
-      CoroutineSingletons2 result = CoroutineSingletons2.COROUTINE_SUSPENDED;
+      kotlin.Unit result = CoroutineSingletons2.INSTANCE;
       LazyValue prefsLazy = this.prefsLazy;
       Resources resources = this.resources;
       Context context = (Context) contextArg;
       boolean granted = ((Boolean) grantedArg).booleanValue();
       Continuation2 continuation = (Continuation2) continuationArg;
       // Each call gets a new instance, so its arguments live in that copy's fields and not in this
-      // one; the caller always receives COROUTINE_SUSPENDED, whatever invokeSuspend returned.
+      // one; the caller receives whatever invokeSuspend returned.
       switch (kind) {
          case 0: {
             PermissionCheckCoroutine coroutine = new PermissionCheckCoroutine(resources, prefsLazy, continuation, (byte) 0);
             coroutine.context = context;
             coroutine.granted = granted;
-            coroutine.invokeSuspend(result);
-            return result;
+            return coroutine.invokeSuspend(result);
          }
          default: {
             PermissionCheckCoroutine coroutine = new PermissionCheckCoroutine(resources, prefsLazy, continuation, (byte) 1);
             coroutine.context = context;
             coroutine.granted = granted;
-            coroutine.invokeSuspend(result);
-            return result;
+            return coroutine.invokeSuspend(result);
          }
       }
    }
@@ -73,7 +71,7 @@ public final class PermissionCheckCoroutine extends SuspendLambda2 implements Co
    @Override
    public final Object invokeSuspend(Object value) {
       byte kind = this.kind;
-      CoroutineSingletons2 result = CoroutineSingletons2.COROUTINE_SUSPENDED;
+      kotlin.Unit result = CoroutineSingletons2.INSTANCE;
       LazyProvider prefs = this.prefsLazy;
       Resources resources = this.resources;
       switch (kind) {
