@@ -122,7 +122,7 @@ public abstract class PermissionChecker {
                 bundle2 = new Bundle();
             }
         } else {
-            bundle2 = new Bundle(bundle);
+            bundle2 = bundle != null ? new Bundle(bundle) : new Bundle();
         }
         if (bundle2.getBoolean("_newBundle")) {
             bundle2 = new Bundle(bundle2);
