@@ -145,6 +145,8 @@ public final class PermissionListAdapter extends RecyclerView.Adapter implements
         // Hides the subtitle when it matches the label, so the same text is not shown twice.
         if (textView2.getText().equals(textView.getText())) {
             textView2.setVisibility(8);
+        } else {
+            textView2.setVisibility(0);
         }
         boolean zHasAllPermissions = DeviceUtils2.hasAllPermissions(context, str);
         boolean clickable;
