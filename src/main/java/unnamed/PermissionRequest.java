@@ -571,9 +571,11 @@ public final class PermissionRequest {
 				if (!m.isAccessible()) {
 					m.setAccessible(true);
 				}
-				// Exceptions thrown by the handler are caught and discarded.
+				// Exceptions thrown by the handler are caught and logged.
 				m.invoke(caller);
 			} catch (Exception e) {
+				Logger3.logError("Handler " + m.getName() + " failed",
+						e.getCause() != null ? e.getCause() : e);
 			}
 			// At most one method runs. getDeclaredMethods has no defined order, so each code
 			// should match only one handler.
