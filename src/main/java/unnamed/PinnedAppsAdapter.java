@@ -208,7 +208,7 @@ public abstract class PinnedAppsAdapter extends RecyclerView.Adapter<RecyclerVie
             }
             if (title == null)
                 return (long) viewType << 32;
-            h = (long) title.hashCode();
+            h = (long) title.hashCode() & 0xFFFFFFFFL;
             return (long) viewType << 32 | h;
         } else {
             String pkg;
@@ -220,7 +220,7 @@ public abstract class PinnedAppsAdapter extends RecyclerView.Adapter<RecyclerVie
             }
             if (pkg == null)
                 return (long) viewType << 32;
-            h = (long) pkg.hashCode();
+            h = (long) pkg.hashCode() & 0xFFFFFFFFL;
             return (long) viewType << 32 | h;
         }
     }
