@@ -19,10 +19,11 @@ class PollingCoroutine(
     @JvmField var label: Byte = 0
     @JvmField var scope: Any? = null
     @JvmField val interval: Byte = interval.toInt().toByte()
+    private val intervalMillis: Long = interval
     @JvmField val task: PollingTask = task
 
     override fun create(completion: Continuation, value: Any?): Continuation {
-        val coroutine = PollingCoroutine(interval.toLong(), task, completion)
+        val coroutine = PollingCoroutine(intervalMillis, task, completion)
         // invokeSuspend reads the scope back from this field on every pass, so it has to be set
         // before the first call, which invoke guarantees.
         coroutine.scope = value
@@ -48,7 +49,7 @@ class PollingCoroutine(
                 }
                 this.scope = scope
                 label = 2
-                if (DelayKt.delay(interval.toLong(), this) == suspended) {
+                if (DelayKt.delay(intervalMillis, this) == suspended) {
                     return suspended
                 }
             } else {
@@ -83,7 +84,7 @@ class PollingCoroutine(
             }
             this.scope = scope
             label = 2
-            if (DelayKt.delay(interval.toLong(), this) == suspended) {
+            if (DelayKt.delay(intervalMillis, this) == suspended) {
                 return suspended
             }
         }
