@@ -8,7 +8,9 @@
 package unnamed
 
 import java.io.BufferedReader
+import java.io.InputStream
 import java.io.InputStreamReader
+import kotlin.concurrent.thread
 
 abstract class Preconditions4 {
     companion object {
@@ -48,6 +50,11 @@ abstract class Preconditions4 {
         fun execAndReadLines(cmd: Array<String>): ArrayList<String>? {
             val result = ArrayList<String>()
             val execResult = try { Runtime.getRuntime().exec(cmd) } catch (t: Throwable) { return null } ?: return null
+            try {
+                execResult.outputStream.close()
+            } catch (t: Throwable) {
+            }
+            thread(isDaemon = true) { drainQuietly(execResult.errorStream) }
             val stm = BufferedReader(InputStreamReader(execResult.inputStream))
             return try {
                 while (true) {
@@ -64,6 +71,15 @@ abstract class Preconditions4 {
                 } catch (t: Throwable) {
                 }
                 null
+            } finally {
+                execResult.destroy()
+            }
+        }
+
+        private fun drainQuietly(stream: InputStream) {
+            try {
+                stream.use { val buf = ByteArray(4096); while (it.read(buf) >= 0) { } }
+            } catch (t: Throwable) {
             }
         }
         suspend fun <T> runWithCloseable(param: String, dispatcherConfig: Any?, operation: suspend () -> T): T {
