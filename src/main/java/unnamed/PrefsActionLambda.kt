@@ -137,13 +137,13 @@ class PrefsActionLambda : SuspendLambdaBase, ActionCallback {
                     if (DeviceChecks.isSupported()) {
                         val notifier = AppUsageSettings.INSTANCE
                         if (notifier.ready.get() && !notifier.bubbleGranted.get()) {
-                            val handler: NativeSharedPreferencesHandler = PrefsAccess.handler
+                            val handler: NativeSharedPreferencesHandler? = PrefsAccess.handler
                             PrefsAccess.put(java.lang.Boolean.FALSE, "fixed_bubble_enable")
                             val settings = PrefsWnd.prefsHelper
                             PrefsWndHelper.refresh(ownerPrefsWnd())
                         }
                     } else {
-                        val handler: NativeSharedPreferencesHandler = PrefsAccess.handler
+                        val handler: NativeSharedPreferencesHandler? = PrefsAccess.handler
                         PrefsAccess.put(java.lang.Boolean.FALSE, "fixed_bubble_enable")
                     }
                 }
@@ -165,7 +165,7 @@ class PrefsActionLambda : SuspendLambdaBase, ActionCallback {
                 if (flag) {
                     val notifier = AppUsageSettings.INSTANCE
                     if (notifier.ready.get() && !notifier.reminderGranted.get()) {
-                        val handler: NativeSharedPreferencesHandler = PrefsAccess.handler
+                        val handler: NativeSharedPreferencesHandler? = PrefsAccess.handler
                         PrefsAccess.put(java.lang.Boolean.FALSE, "top_app_usage_reminder")
                         PrefsWndHelper.refresh(ownerPrefsWnd())
                         return unit
