@@ -33,9 +33,9 @@ public final class ProvidedValue {
         }
         // When override is not allowed and the value is null, the error is reported,
         // NothingValue.fail is called, and null is returned only if neither call ends execution.
-        // explicitNull is not consulted here.
+        // An explicitly provided null is returned as is.
         Object value = _value;
-        if (value != null) {
+        if (value != null || explicitNull) {
             return value;
         }
         RuntimeErrors.reportError("Unexpected form of a provided value");
