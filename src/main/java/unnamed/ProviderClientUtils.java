@@ -65,6 +65,8 @@ public abstract class ProviderClientUtils {
                             collected.addAll(Arrays.asList(client.applyBatch(chunk)));
                         } catch (Exception e) {
                             DebugLog.report(context, "_ApplyBatch", e, false);
+                            releaseClient(client);
+                            return null;
                         }
                         index = limit;
                     }
