@@ -447,8 +447,8 @@ public final class RenderNodeLayer implements GraphicsLayerApi {
         this.size = PackedSizeUtils.normalize(size);
         updatePosition();
         if (sizeChanged && OffsetUtils.areEqual(pivotOffset, 9205357640488583168L)) {
-            renderNode.setPivotX((int) (size >> 32) / 2f + outsetLeft);
-            renderNode.setPivotY((int) (size & 0xffffffffL) / 2f + outsetTop);
+            renderNode.setPivotX(Float.intBitsToFloat((int) (this.size >> 32)) / 2f + outsetLeft);
+            renderNode.setPivotY(Float.intBitsToFloat((int) (this.size & 0xffffffffL)) / 2f + outsetTop);
         }
     }
 
