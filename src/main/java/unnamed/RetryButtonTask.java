@@ -21,7 +21,7 @@ public final class RetryButtonTask implements Function2<CoroutineScope, Continua
     @Override
     public Object invoke(CoroutineScope scope, Continuation<? super kotlin.Unit> continuation) {
         holder.retryButton.postDelayed(new Enable(holder, scope), seconds * 1000L);
-        return kotlin.Unit.INSTANCE;
+        return kotlinx.coroutines.DelayKt.delay(Long.MAX_VALUE, continuation);
     }
 
     public static final class Enable implements Runnable {
@@ -38,6 +38,7 @@ public final class RetryButtonTask implements Function2<CoroutineScope, Continua
         public void run() {
             if (CoroutineScopeKt.isActive(scope)) {
                 holder.retryButton.setEnabled(true);
+                CoroutineScopeKt.cancel(scope, null);
             }
         }
     }
