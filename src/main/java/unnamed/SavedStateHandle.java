@@ -83,10 +83,10 @@ public final class SavedStateHandle {
          ArrayList types = SupportedTypes.types;
       }
 
-      // Only a CoroutineCallback entry in keys is notified, and any other entry is ignored; the
+      // Only a MutableLiveData entry in keys is notified, and any other entry is ignored; the
       // value is stored in impl whether or not an observer exists.
       Object existing = this.keys.get(key);
-      ObservableValue observable;
+      MutableLiveData observable;
       if (existing instanceof MutableLiveData) {
          observable = (MutableLiveData)existing;
       } else {
