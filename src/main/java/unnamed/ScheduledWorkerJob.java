@@ -46,21 +46,21 @@ public final class ScheduledWorkerJob extends SuspendLambda implements BinaryInv
     @Override
     public final Object invoke(Object paramObject1, Object paramObject2) {
         byte type = mode;
-        kc0 unit = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         ScopeHolder paramObject11 = (ScopeHolder) paramObject1;
         Continuation continuation = (Continuation) paramObject2;
         // Modes 0 and 1 return whatever invokeSuspend returns. The default branch drops that
-        // result and returns kc0.鷫.
+        // result and returns Unit.INSTANCE.
         switch (type) {
             default:
-                ((ScheduledWorkerJob) create(continuation, paramObject11)).invokeSuspend(unit);
+                ((ScheduledWorkerJob) create(paramObject11, continuation)).invokeSuspend(unit);
                 return unit;
             case 1:
-                return ((ScheduledWorkerJob) create(continuation, paramObject11)).invokeSuspend(unit);
+                return ((ScheduledWorkerJob) create(paramObject11, continuation)).invokeSuspend(unit);
             case 0:
                 break;
         }
-        return ((ScheduledWorkerJob) create(continuation, paramObject11)).invokeSuspend(unit);
+        return ((ScheduledWorkerJob) create(paramObject11, continuation)).invokeSuspend(unit);
     }
 
     @Override
