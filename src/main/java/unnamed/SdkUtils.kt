@@ -156,12 +156,11 @@ public fun waitUntilAllJobsHandled(imagePath: JsonPrefsStore) {
 /**
  * While batching, the operation is queued and the given uri is returned, not the uri of a new row.
  */
-public fun insertRow(context: Context, uri: Uri, values: ContentValues): Uri? = if (ContentBatchHelper.running.get()) {
-    synchronized(ContentBatchHelper.pending) {
-        ContentBatchHelper.pending.add(ContentProviderOperation.newInsert(uri)
+public fun insertRow(context: Context, uri: Uri, values: ContentValues): Uri? = if (ContentBatchHelper.running.get() && synchronized(ContentBatchHelper.pending) {
+        ContentBatchHelper.running.get() && ContentBatchHelper.pending.add(ContentProviderOperation.newInsert(uri)
             .withValues(values)
             .build())
-    }
+    }) {
     uri
 } else try {
     ContentBatchHelper.resolver.insert(uri, values)
@@ -307,13 +306,12 @@ public fun updateRows(
     values: ContentValues,
     selection: String?,
     selectionArgs: Array<String>?
-): Int = if (ContentBatchHelper.running.get()) {
-    synchronized(ContentBatchHelper.pending) {
-        ContentBatchHelper.pending.add(ContentProviderOperation.newUpdate(uri)
+): Int = if (ContentBatchHelper.running.get() && synchronized(ContentBatchHelper.pending) {
+        ContentBatchHelper.running.get() && ContentBatchHelper.pending.add(ContentProviderOperation.newUpdate(uri)
             .withValues(values)
             .apply { if (selection != null) withSelection(selection, selectionArgs) }
             .build())
-    }
+    }) {
     1
 } else try {
     ContentBatchHelper.resolver.update(uri, values, selection, selectionArgs)
@@ -327,12 +325,11 @@ public fun deleteRows(
     uri: Uri,
     selection: String?,
     selectionArgs: Array<String>?
-): Int = if (ContentBatchHelper.running.get()) {
-    synchronized(ContentBatchHelper.pending) {
-        ContentBatchHelper.pending.add(ContentProviderOperation.newDelete(uri)
+): Int = if (ContentBatchHelper.running.get() && synchronized(ContentBatchHelper.pending) {
+        ContentBatchHelper.running.get() && ContentBatchHelper.pending.add(ContentProviderOperation.newDelete(uri)
             .apply { if (selection != null) withSelection(selection, selectionArgs) }
             .build())
-    }
+    }) {
     1
 } else try {
     ContentBatchHelper.resolver.delete(uri, selection, selectionArgs)
