@@ -29,7 +29,7 @@ public final class SelectedAppsLoader extends AsyncLoader {
 	@Override
 	public final void onStartLoading() {
 		super.onStartLoading();
-		loader.stopRequested.set(true);
+		loader.stopRequested.set(false);
 	}
 
 	@Override
