@@ -35,9 +35,10 @@ public final class SerialExecutor implements Executor {
             try {
                 this.delegate.execute(runNext);
             } catch (RejectedExecutionException e) {
-                // A rejected submit removes the task just added, and the exception is swallowed,
-                // so the caller sees no error.
+                // A rejected submit removes the task just added, and the exception is passed on
+                // to the caller.
                 this.tasks.removeLast();
+                throw e;
             }
 
         }
