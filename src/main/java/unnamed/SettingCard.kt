@@ -271,7 +271,7 @@ fun PreferenceSwitch(
         checked= value,
         onCheckChange= listener,
         item= content,
-        backEffects=EmptyStep,
+        backEffects=backEffects,
         itemData=itemData,
         hapticFeedbackEnabled= hapticFeedbackEnabled?.let { step ->
             composeContent(
