@@ -180,9 +180,9 @@ public final class SettingsEditor {
     /**
      * Under the preferences lock, a pending clear deletes every stored key through the "cc" URI
      * before queued values are inserted through the "cs" URI, so the new values survive the clear.
-     * Notifications go out after the lock is released: one wildcard notice if the snapshot
-     * recorded a clear, one per snapshot key, then a final "cec" notice. Any exception silently
-     * drops the rest of the work.
+     * Notifications go out after the lock is released: one wildcard notice if the clear was done,
+     * one per snapshot key and per key inserted here, then a final "cec" notice. Any exception
+     * silently drops the rest of the work.
      */
     public void applyChanges(LinkedHashSet keysSnapshot, boolean cleared) {
         try {
@@ -198,27 +198,34 @@ public final class SettingsEditor {
                         client = ctx.getContentResolver().acquireUnstableContentProviderClient(uri);
                     } catch (Throwable e) {
                     }
+                    boolean deleted = false;
                     if (client != null) {
                         try {
                             client.delete(uri, null, null);
+                            deleted = true;
                         } catch (Throwable e) {
                         }
                     }
                     PrefsContentProvider.releaseClient(client);
-                    // The flag is reset even when no client was obtained or the delete threw, so a
-                    // failed clear is not retried on the next commit.
-                    mDirtyAll = false;
+                    // When no client was obtained or the delete threw, the flag stays set so a
+                    // later commit retries the clear, and no clear is announced; the queued
+                    // values are still inserted below.
+                    if (deleted) {
+                        mDirtyAll = false;
+                    }
+                    cleared = deleted;
                 }
                 if (((ContentValues) source).size() > 0) {
                     RemotePreferences r = (RemotePreferences) context;
                     // Queued values are emptied after insertion, so a later commit sends only
                     // newer writes.
+                    keysSnapshot.addAll(((ContentValues) source).keySet());
                     PrefsContentProvider.insertValues(r.context, PrefsContentProvider.buildUri("x", r.prefsName, "key", "cs"), (ContentValues) source);
                     ((ContentValues) source).clear();
                 }
             }
-            // Notifications run outside the lock and use the key set captured by the caller, not
-            // the now-empty ContentValues.
+            // Notifications run outside the lock and use the key set captured by the caller plus
+            // the keys inserted here, not the now-empty ContentValues.
             ContentResolver resolver = ((RemotePreferences) context).context.getContentResolver();
             if (cleared) {
                 notifyResolverChange(resolver, ((RemotePreferences) context).prefsName, null);
