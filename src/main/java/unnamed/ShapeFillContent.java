@@ -104,9 +104,9 @@ public final class ShapeFillContent implements DrawableContent, Drawable2, KeyPa
     @Override
     public void addValueCallback(AdAndBillingCallbacks callback, Object property) {
         PointF anchorPoint = LottieProperty.TRANSFORM_ANCHOR_POINT;
-        if (property == Integer.valueOf(1)) {
+        if (property == Integer.valueOf(1) && this.colorAnimation != null) {
             this.colorAnimation.setValueCallback(callback);
-        } else if (property == Integer.valueOf(4)) {
+        } else if (property == Integer.valueOf(4) && this.opacityAnimation != null) {
             this.opacityAnimation.setValueCallback(callback);
         } else if (property == LottieProperty.COLOR_FILTER) {
             // The old filter animation is detached first so the layer stops updating it.
@@ -142,7 +142,7 @@ public final class ShapeFillContent implements DrawableContent, Drawable2, KeyPa
 
     @Override
     public void draw(Canvas canvas, Matrix parentMatrix, int parentAlpha) {
-        if (this.hidden) {
+        if (this.hidden || this.colorAnimation == null) {
             return;
         }
 
