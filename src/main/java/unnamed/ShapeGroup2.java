@@ -242,11 +242,11 @@ public final class ShapeGroup2 implements DrawableContent, PathContent, Drawable
     @Override
     public final void resolveKeyPath(KeyPath keyPath, int i, ArrayList accumulator, KeyPath currentPartialKeyPath) {
         String str = this.groupName;
-        if (keyPath.fullyResolvesTo(i, str) || "__container".equals(str)) {
+        if (keyPath.matches(i, str) || "__container".equals(str)) {
             if (!"__container".equals(str)) {
                 KeyPath keyPath2 = new KeyPath(currentPartialKeyPath);
                 keyPath2.keys.add(str);
-                if (keyPath.matches(i, str)) {
+                if (keyPath.fullyResolvesTo(i, str)) {
                     KeyPath keyPath3 = new KeyPath(keyPath2);
                     keyPath3.resolvedElement = this;
                     accumulator.add(keyPath3);
