@@ -484,10 +484,11 @@ public final class ShapeLayer extends BaseLayer {
                         long cacheKey = codePoint;
                         LongSparseArray longSparseArray = this.glyphStringCache;
                         String glyphText;
-                        // On a hit the cached string is used as is; on a miss the cluster is
-                        // rebuilt from the line into codePointBuilder.
-                        if (longSparseArray.indexOfKey(cacheKey) >= 0) {
-                            glyphText = (String) longSparseArray.get(cacheKey);
+                        // A cached string that matches the cluster's text is used as is; otherwise
+                        // the cluster is rebuilt from the line into codePointBuilder.
+                        String cached = (String) longSparseArray.get(cacheKey);
+                        if (cached != null && cached.length() == end - charIndex && line.regionMatches(charIndex, cached, 0, cached.length())) {
+                            glyphText = cached;
                         } else {
                             this.codePointBuilder.setLength(0);
                             int index = charIndex;
