@@ -155,7 +155,7 @@ public final class SleepChartRenderer extends BaseChartDrawable {
             // The point for today is drawn last with the highlight paint rather than added as a
             // plain dot.
             long today = DateSizeUtils.startOfDay(System.currentTimeMillis());
-            float baseY = top + this.scale;
+            float baseY = top;
             int index = this.firstIndex;
             int lastIndex = this.lastIndex;
             float currentX = Float.NaN;
