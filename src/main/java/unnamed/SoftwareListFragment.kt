@@ -314,6 +314,7 @@ class SoftwareListFragment : ViewModelHolderFragment(), AdapterView.OnItemLongCl
      * passes it to the loader.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        hostListener = activity as HostListener
         ensureViews()
         // The view model is scoped to the activity, so any change to its data triggers
         // reloadIfReady here.
@@ -415,6 +416,9 @@ class SoftwareListFragment : ViewModelHolderFragment(), AdapterView.OnItemLongCl
         if (isStateReady) {
             val provider = ViewModelProviderFactory.createViewModelProvider(this)
             val reload = provider.getLoader<Cursor>(0) == null
+            val reverse = AppUsageSettings.isAlRvsSort()
+            val reverseChanged = reverse != reverseSort
+            reverseSort = reverse
             if (reload) {
                 reloadList(false)
             }
@@ -423,9 +427,7 @@ class SoftwareListFragment : ViewModelHolderFragment(), AdapterView.OnItemLongCl
                 this.viewMode = viewMode
                 applyViewMode()
             }
-            val reverse = AppUsageSettings.isAlRvsSort()
-            if (reverse != reverseSort) {
-                reverseSort = reverse
+            if (reverseChanged) {
                 if (!reload) {
                     reloadIfReady()
                 }
