@@ -108,7 +108,7 @@ public final class SpinnerDropdownPopup extends PopupListWindow implements Popup
         boolean isShowing = popupWindow.isShowing();
         measureContentWidth();
         popupWindow.setInputMethodMode(2);
-        buildDropDown();
+        show();
         PopupListView listView = this.dropDownList;
         listView.setChoiceMode(1);
         listView.setTextDirection(i);
