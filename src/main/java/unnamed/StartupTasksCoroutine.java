@@ -118,7 +118,7 @@ public final class StartupTasksCoroutine extends SuspendLambda implements Functi
         byte flag = this.label;
         final Unit unit = Unit.INSTANCE;
         final OwnerActivity owner = this.owner;
-        final ValueHolder4 prefsState = this.prefsState;
+        final MutableState prefsState = this.prefsState;
         switch (flag) {
                 default: {
                     boolean enabled = this.enabled;
