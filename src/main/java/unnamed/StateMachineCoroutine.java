@@ -473,6 +473,7 @@ public final class StateMachineCoroutine extends SuspendLambda implements Binary
                 // Only one load runs at a time: the caller that flips the flag from false to true
                 // does the load, and every concurrent caller goes to onAlreadyRunning instead.
                 if (loading.compareAndSet(false, true)) {
+                    try {
                     final ArrayList list = new ArrayList<>();
                     final long timestamp = appListLoadTask2.timestamp;
                     // The range starts days - 1 days before timestamp and ends at the end of
@@ -640,7 +641,9 @@ public final class StateMachineCoroutine extends SuspendLambda implements Binary
                     // A load started from inside the callback would therefore go to
                     // onAlreadyRunning.
                     appListLoadTask2.callback.dispatch(list);
-                    loading.set(false);
+                    } finally {
+                        loading.set(false);
+                    }
                 }
                 else {
                     // Runs when another load already holds the flag; no list is built or
