@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import androidx.concurrent.futures.await
 import androidx.core.content.PackageManagerCompat
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Reads this app's unused-app-restrictions (permission auto-revoke) status for the auto-revoke
@@ -14,6 +15,8 @@ class StatusCheck {
         val future = PackageManagerCompat.getUnusedAppRestrictionsStatus(context)
         return try {
             future.await()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             0
         }
