@@ -34,8 +34,8 @@ class StorageSizeCollector(
         fun queryStats(source: StorageSizeCollector, reader: StorageStatsSizeCalculator?): Int {
             var read = 0
             for (name in source.packageNames) {
-                if (reader == null || reader.cancelled.get()) break
-                val stats = reader.read(name)
+                if (reader != null && reader.cancelled.get()) break
+                val stats = reader?.read(name)
                 if (stats != null) read++
                 source.storage.onGetStats(stats ?: PackageStats(name), stats != null)
             }
