@@ -68,7 +68,6 @@ public final class SubtitleTextLoader extends SuspendLambda implements Function2
                     viewRef.clear();
                     return Unit.INSTANCE;
                 }
-                candidate.setTag(TAG_JOB, null);
                 view = candidate;
                 label = 1;
                 text = BuildersKt.withContext(Dispatchers.getIO(),
@@ -85,7 +84,12 @@ public final class SubtitleTextLoader extends SuspendLambda implements Function2
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
-        if (text != null) {
+        Object boundTime = view.getTag(TAG_TIME);
+        boolean stillBound = packageName.equals(view.getTag(TAG_PACKAGE)) && boundTime instanceof Long && (Long) boundTime == time;
+        if (stillBound) {
+            view.setTag(TAG_JOB, null);
+        }
+        if (text != null && stillBound) {
             view.setText((CharSequence) text);
         }
         view = null;
