@@ -526,6 +526,14 @@ class SuspendBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // anything was delivered.
                 if (ScopeUtils.isActive(scope)) {
                     hub.deliverCursor(cursor)
+                } else {
+                    cursor?.let {
+                        try {
+                            it.unregisterContentObserver(observer)
+                        } catch (e: Throwable) {
+                        }
+                        it.close()
+                    }
                 }
                 hub.loadState.post(1)
                 return outcome
