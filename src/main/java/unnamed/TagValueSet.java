@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import java.util.Arrays;
+
 public final class TagValueSet {
    public int memoizedSerializedSize = -1;
    public final int[] tags;
@@ -23,13 +25,13 @@ public final class TagValueSet {
 
    @Override
    public final boolean equals(Object other) {
-      // Any two TagValueSet instances compare equal regardless of contents, which matches the
-      // constant hashCode.
+      // Two TagValueSet instances compare equal when their tags and objects match, which is
+      // consistent with the constant hashCode.
       if (this == other) {
          return true;
       } else if (other != null && other instanceof TagValueSet) {
          TagValueSet otherSet = (TagValueSet)other;
-         return true;
+         return Arrays.equals(this.tags, otherSet.tags) && Arrays.equals(this.objects, otherSet.objects);
       } else {
          return false;
       }
