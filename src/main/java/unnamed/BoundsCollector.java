@@ -1,7 +1,7 @@
 /*
  * The visitor of TaggedHolder.computeRange (its per-key usage table role): widens the value range
  * over every entry, upper to the largest value and lower to the smallest. computeRange starts upper
- * at Long.MIN_VALUE and lower at 0, so the range always includes 0.
+ * at Long.MIN_VALUE and lower at Long.MAX_VALUE.
  */
 package unnamed;
 

@@ -882,6 +882,7 @@ public class TaggedHolder implements PurchaseListener, ResponseListener, ResultL
         LongHolder upper = new LongHolder();
         upper.value = Long.MIN_VALUE;
         LongHolder lower = new LongHolder();
+        lower.value = Long.MAX_VALUE;
         forEachEntry(new BoundsCollector(upper, lower));
         return new KeyValuePair(lower.value, upper.value);
     }
