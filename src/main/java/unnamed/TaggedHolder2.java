@@ -113,7 +113,7 @@ implements
 	public TaggedHolder2(Callback0 action) {
 		kind = 12;
 		first = action;
-		// The state starts at 0; `cancel` compares it with 1 before running the action.
+		// The state starts at 0; `cancel` sets it to 1 when it runs the action.
 		second = new AtomicState(0);
 	}
 
@@ -340,10 +340,10 @@ implements
 
 	@Override
 	public void cancel() {
-		// `compareAndSet(1, 1)` succeeds only while the state is already 1, so the action runs
-		// only when the state is not 1.
-		boolean compareAndSet = ((AtomicState) second).compareAndSet(1, 1);
-		if (!compareAndSet) {
+		// `compareAndSet(0, 1)` succeeds only while the state is still 0, so the action runs
+		// only once.
+		boolean compareAndSet = ((AtomicState) second).compareAndSet(0, 1);
+		if (compareAndSet) {
 			((Callback0) first).invoke();
 		}
 	}
