@@ -707,9 +707,12 @@ public final class TaggedHolder3 implements ContextProvider {
             // The temporary file is created in the app's files directory and fully written before
             // it replaces the target.
             File createTempFile = File.createTempFile("PersistedInstallation", "tmp", handle.context.getFilesDir());
-            FileOutputStream fileOutputStream = new FileOutputStream(createTempFile);
-            fileOutputStream.write(jSONObject.toString().getBytes("UTF-8"));
-            fileOutputStream.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(createTempFile)) {
+                fileOutputStream.write(jSONObject.toString().getBytes("UTF-8"));
+            } catch (IOException e) {
+                createTempFile.delete();
+                throw e;
+            }
             // The target is only replaced once the whole record has been written to the temporary
             // file.
             if (!createTempFile.renameTo(getPersistedInstallationFile())) {
