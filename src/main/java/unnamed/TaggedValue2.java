@@ -303,7 +303,7 @@ public final class TaggedValue2 implements ConnectionListener, Provider3, Servic
     public void writeGroupField(int i, Object obj, MessageSchema3 q) throws IOException {
         TypedHolder2 u = (TypedHolder2) this.value;
         ProtoMessage2 protoMessage2 = (ProtoMessage2) obj;
-        u.writeSFixed32(i, 2);
+        u.writeUInt32NoTag((i << 3) | 2);
         u.writeUInt32NoTag(protoMessage2.getSerializedSize(q));
         q.writeTo(protoMessage2, this);
     }
