@@ -164,7 +164,11 @@ public abstract class TagsUtils {
         try {
             workInfos = manager.getWorkInfos(builder.build()).get();
         } catch (Exception e) {
-            workInfos = null;
+            if (e instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
+            DebugLogUtil.appendValue(output, "error", e, false, null);
+            return;
         }
         if (workInfos != null) for (WorkInfo work : workInfos) {
             final Set tags = work.getTags();
