@@ -19,7 +19,7 @@ final class TargetWrapper extends NodeElement2{
    }
    @Override
    public final int hashCode(){
-      return target.hashCode();
+      return target==null?0:target.hashCode();
    }
    @Override
    public final void bind(DiffResult diffResult){
