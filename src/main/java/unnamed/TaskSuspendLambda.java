@@ -937,18 +937,23 @@ public final class TaskSuspendLambda extends SuspendLambda implements BinaryInvo
                         ((LocalBroadcastManager) broadcastManager.getValue()).sendBroadcast(intent);
                     }
                     List packages;
+                    boolean scanFailed = false;
                     try {
                         packages = AppScanner.scanPackages(scanner, context, coroutineScope);
                     } catch (Exception e) {
+                        Diagnostics2.logThrowable(context, "", e, false);
+                        scanFailed = true;
                         packages = EmptyListHolder.INSTANCE;
                     }
                     Diagnostics2.logEvent(context, "RebuildPkgTask - end, " + packages.size() + " pkgs");
-                    MultiProcessPrefs prefs2 = MultiProcessPreferencesManager.getPreferences(context, "no_backup_app");
-                    MultiProcessPrefsEditor prefsEditor2 = new MultiProcessPrefsEditor(prefs2);
-                    // The same key is reset to 0 after the scan. A nonzero value left behind means
-                    // a scan began but never reached this line.
-                    prefsEditor2.putLong(0L, Build.VERSION.SDK_INT >= 26 ? "init_pkg_db_v26" : legacyKey);
-                    prefsEditor2.commit();
+                    // The same key is reset to 0 only after a scan that did not throw. A nonzero
+                    // value left behind means a scan began but never completed.
+                    if (!scanFailed) {
+                        MultiProcessPrefs prefs2 = MultiProcessPreferencesManager.getPreferences(context, "no_backup_app");
+                        MultiProcessPrefsEditor prefsEditor2 = new MultiProcessPrefsEditor(prefs2);
+                        prefsEditor2.putLong(0L, Build.VERSION.SDK_INT >= 26 ? "init_pkg_db_v26" : legacyKey);
+                        prefsEditor2.commit();
+                    }
                     if (notifyProgress) {
                         String action = AppScanner.ACTION_STATUS;
                         Intent intent = new Intent(action).putExtra("s", 3);
