@@ -70,7 +70,9 @@ public final class TeeInputStream extends FilterInputStream {
         switch (this.mode) {
             case (byte) 1:
                 int read = super.read();
-                ((LoggingByteArrayOutputStream) this.payload).write(read);
+                if (read != -1) {
+                    ((LoggingByteArrayOutputStream) this.payload).write(read);
+                }
                 return read;
             default:
                 return super.read();
