@@ -6,6 +6,7 @@
 package unnamed;
 
 import android.os.StrictMode;
+import android.util.Log;
 
 import java.io.IOException;
 
@@ -28,6 +29,7 @@ public final class TempFileCommitter implements ApplyFunction {
          Throwable error = (Throwable)input;
          String recordName = String.valueOf(record.name);
          String message = "Failed to commit to updated flags for ".concat(recordName);
+         Log.e("TempFileCommitter", message, error);
          return null;
       default:
          FileStore store = (FileStore)target;
