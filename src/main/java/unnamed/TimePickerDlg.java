@@ -235,10 +235,10 @@ public final class TimePickerDlg extends BaseDialogFrg implements View.OnClickLi
             hintView.setText(null);
         } else {
             Context ctx = requireContext();
-            // Shows the maximum first, then the minimum.
+            // Shows the minimum first, then the maximum.
             hintView.setText(String.format(Locale.US, "%s - %s", DateSizeUtils.formatDurationText(ctx,
-                    maxSeconds * 1000, 1, 2),
-                    DateSizeUtils.formatDurationText(ctx, minSeconds * 1000, 1, 2)));
+                    minSeconds * 1000, 1, 2),
+                    DateSizeUtils.formatDurationText(ctx, maxSeconds * 1000, 1, 2)));
         }
 
         View[] buttons = {
