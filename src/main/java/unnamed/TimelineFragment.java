@@ -661,6 +661,12 @@ public final class TimelineFragment extends ViewModelHolderFragment implements A
                 this.screenUsage = scrUsage;
                 this.notyUsage = notyUsage;
                 updateOptions(fragment, newUsage, scrUsage, notyUsage, isDataRequested());
+                // reload does nothing while onStart runs, so the loader is restarted here.
+                if (LoaderManager.getInstance(this).getLoader(0) != null) {
+                    weekCount = 1;
+                    moreButton.setVisibility(View.GONE);
+                    loadData(true, true);
+                }
             }
         }
     }
