@@ -49,14 +49,15 @@ public final class TipCard extends BaseDashboardFrg {
     @Override
     public final void onResume() {
         super.onResume();
-        boolean z = isViewShown();
+        // The card's own visibility (refreshView sets it); isViewShown() is true whenever the card has a view.
+        boolean z = cardView != null && cardView.getVisibility() == View.VISIBLE;
         Context context = getContext();
-        // Taking shown as isViewShown(), a full refresh runs when the preference equals shown.
-        // Otherwise, if the view is not shown (so the preference is on), only a new quote is set;
-        // if it is shown with the preference off, nothing happens.
-        if (PrefWnd.isHighUsageQuoteEnabled(context) != !z) {
+        // Taking shown as the card's visibility, a full refresh runs when the preference differs from shown.
+        // Otherwise, if the view is shown (so the preference is on), only a new quote is set;
+        // if it is hidden with the preference off, nothing happens.
+        if (PrefWnd.isHighUsageQuoteEnabled(context) != z) {
             refreshView();
-        } else if (!z) {
+        } else if (z) {
             KProperty property = TipCard.viewProperties[1];
             ((TextView) this.messageView.find(this, property)).setText(UsageDb.getRandomAntiAddictQuote(getContext()));
         }
