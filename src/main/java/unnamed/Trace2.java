@@ -258,7 +258,7 @@ public abstract class Trace2 {
                     // number of bytes after the 22-byte record, and it must equal the record's
                     // comment-length field at offset 20. In the 100-byte example, candidate 78 is
                     // tried first, with position 0.
-                    for (int position = 0; position < maxCommentLength; position++) {
+                    for (int position = 0; position <= maxCommentLength; position++) {
                         int candidate = lastOffset - position;
                         // End of central directory signature, with a comment length matching its position.
                         if (buf.getInt(candidate) == 101010256 && (buf.getShort(candidate + 20) & 0xffff) == position) {
