@@ -29,7 +29,7 @@ public final class TransitionAnimatorListener extends AnimatorListenerAdapter {
             case 0:
                 super.onAnimationStart(animation);
                 final TransitionBase transition = this.transition;
-                final ArrayList arrayList = transition.listeners;
+                final ArrayList arrayList = transition.listeners == null ? null : new ArrayList(transition.listeners);
                 if (arrayList != null && !transition.suppressed) {
                     // The size is read once before the loop, so listeners added during
                     // notification are not called on this pass.
@@ -54,7 +54,7 @@ public final class TransitionAnimatorListener extends AnimatorListenerAdapter {
                 final TransitionBase transition = this.transition;
                 // End handling on the transition runs before any listener gets onEnd.
                 TransitionBase.onAnimatorEnd(transition);
-                ArrayList arrayList = transition.listeners;
+                ArrayList arrayList = transition.listeners == null ? null : new ArrayList(transition.listeners);
                 if (arrayList != null && !transition.suppressed) {
                     int size = arrayList.size();
                     for (int i = 0; i < size; i++) {
