@@ -611,8 +611,8 @@ abstract class TypedHolder2 : ShowCallbacks, AnchorData, MeasurementServices, De
     companion object {
         @JvmStatic
         fun refreshView(holder: TypedHolder2) {
-            // Does nothing when value is null; otherwise asks the StackedBarView to refresh.
-            val view = holder.value as StackedBarView?
+            // Does nothing when attachedView is null; otherwise asks the StackedBarView to refresh.
+            val view = holder.attachedView
             if (view != null) {
                 val count = StackedBarView.barCount
                 view.refresh()
