@@ -713,10 +713,13 @@ public final class TypedWrapper
         ArchiveWriter source = (ArchiveWriter) this.first;
         final com.google.common.io.CountingOutputStream countingOutputStream = new com.google.common.io.CountingOutputStream(outputStream);
         final OutputStream gzipOutputStream = new GZIPOutputStream(countingOutputStream);
-        source.writeGzipped(gzipOutputStream);
-        // Closing writes the remaining compressed data and the gzip trailer; leaving it open would
-        // leave a truncated archive.
-        gzipOutputStream.close();
+        try {
+            source.writeGzipped(gzipOutputStream);
+        } finally {
+            // Closing writes the remaining compressed data and the gzip trailer; leaving it open would
+            // leave a truncated archive.
+            gzipOutputStream.close();
+        }
     }
 
     /**
