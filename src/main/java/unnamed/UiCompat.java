@@ -835,7 +835,7 @@ public abstract class UiCompat {
 
                         // getIdentifier returns 0 when nothing matches, and that 0 is then stored
                         // into 鷯.
-                        final int value1 = resources.getIdentifier(entryName, typeVal, pkg);
+                        final int value1 = resources == null ? iconCompat.mInt1 : resources.getIdentifier(entryName, typeVal, pkg);
 
                         if (iconCompat.mInt1 != value1) {
                             iconCompat.mInt1 = value1;
