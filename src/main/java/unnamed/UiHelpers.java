@@ -217,8 +217,8 @@ public abstract class UiHelpers {
         child.mHorizontalResolution = -1;
         ConstraintAnchor leftAnchor = child.mRight;
         ConstraintAnchor rightAnchor = child.mLeft;
-        ConstraintAnchor topAnchor = child.mBottom;
-        ConstraintAnchor bottomAnchor = child.mTop;
+        ConstraintAnchor topAnchor = child.mTop;
+        ConstraintAnchor bottomAnchor = child.mBottom;
         ConstraintAnchor baseAnchor = child.mBaseline;
         child.mVerticalResolution = -1;
 
