@@ -218,7 +218,7 @@ public abstract class UiHelpers2 {
             // The delegate always receives Modifier.Companion as its modifier. The restart
             // lambda then gets HORIZONTAL_START and Integer.MAX_VALUE limits whatever came in; the
             // incoming values survive only on the skip path.
-            AnimatedContainer(defaultModifier, targetState, initialState, content, composer, dirty & 0x380 | (dirty & 0x70 | 0x180006) | 0xc36c00);
+            AnimatedContainer(defaultModifier, targetState, initialState, content, composer, dirty & 0x380 | (dirty & 0x70 | 0x180006) | 0x36c00 | (dirty & 0x380000) << 3);
             usedModifier = defaultModifier;
             secondLimit = Integer.MAX_VALUE;
             firstLimit = Integer.MAX_VALUE;
