@@ -167,10 +167,14 @@ public abstract class UsageAccessHelper {
                             ctx = CoroutineUtils.getAppContext();
                         }
 
-                        new AlertDialog.Builder(ctx)
-                                .setMessage(2131886291)
-                                .setPositiveButton(android.R.string.ok, null)
-                                .show();
+                        try {
+                            new AlertDialog.Builder(ctx)
+                                    .setMessage(2131886291)
+                                    .setPositiveButton(android.R.string.ok, null)
+                                    .show();
+                        } catch (Exception e5) {
+                            PlaceUtils.reportError("open usage access settings", e5);
+                        }
                     }
                 }
             }
@@ -194,6 +198,7 @@ public abstract class UsageAccessHelper {
                 try {
                     Thread.sleep(550L);
                 } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
                 }
             }
 
