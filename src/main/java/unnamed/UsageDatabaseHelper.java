@@ -371,6 +371,10 @@ public final class UsageDatabaseHelper extends SQLiteOpenHelper {
             }
         } catch (Exception e) {
             Diagnostics2.logThrowable(context, TAG_UPGRADE + ".query", e, false);
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
     }
 }
