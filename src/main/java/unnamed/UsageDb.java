@@ -663,6 +663,11 @@ public static final Object _append(Object target, Object item) {
     } catch (Exception e) {
         PlaceUtils.reportError("restore build sql cmds", e);
         ExportHelper.appendLog("Build sql cmds error=" + e.toString());
+        // The set is incomplete, so the next call must compile it again.
+        if (pkgIdStmt != null) {
+            pkgIdStmt.close();
+            pkgIdStmt = null;
+        }
     }
 }
 	public static ActiveState pickActiveState(ActiveState state) {
