@@ -304,6 +304,7 @@ public final class UsageLoadTask extends TaskRunner3 {
                                     }
                                 }
                             } catch (Exception e) {
+                                Diagnostics2.logThrowable(ctx, "", e, false);
                             }
                         }
                     }
@@ -339,6 +340,7 @@ public final class UsageLoadTask extends TaskRunner3 {
                                     applyWeeklyAverages(ctx, items, indexByCat);
                                 }
                             } catch (Exception serr) {
+                                Diagnostics2.logThrowable(ctx, "", serr, false);
                             }
                         }
                     }
