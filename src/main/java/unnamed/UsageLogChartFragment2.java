@@ -102,9 +102,9 @@ public final class UsageLogChartFragment2 extends LazyPagerFragment implements V
         if ((getArguments() != null ? getArguments().getLong("bt", 0) : 0) == 0) {
             if ((getArguments() != null ? getArguments().getLong("et", 0) : 0) == 0) {
                 final boolean canScroll = chart.hasDataUntil(-chart.scale.scale);
-                // Each page spans 7 days, so page 2 is offered only if at least 14 log days are
+                // Each page spans 7 days, so page 2 is offered only if more than 7 log days are
                 // kept. An empty or missing data set also hides the button.
-                final boolean showMore = canScroll && PrefWnd.getAppUsageDuration(requireContext()) >= page * 7
+                final boolean showMore = canScroll && PrefWnd.getAppUsageDuration(requireContext()) > page * 7
                         && usageData != null && usageData.countByDay.size2() > 0;
                 final boolean moreVisible = moreButton.getVisibility() == View.VISIBLE;
                 // Visibility is set only on a real change.
