@@ -52,14 +52,16 @@ public final class UsageRecordLoadTask
         if (cursor != null) {
             list = new ArrayList<>(cursor.getCount());
             String label = null;
-            // The current row is read before moveToNext. A failed read is swallowed and keeps the
-            // previous row's name and label.
+            // The current row is read before moveToNext. A failed read is swallowed and the row
+            // is skipped.
             do {
                 try {
                     label = cursor.getString(2);
                     name = cursor.getString(1);
                     result = name;
-                } catch (Exception e) {}
+                } catch (Exception e) {
+                    name = null;
+                }
                 // Rows with a null or empty package name are dropped.
                 if (!TextUtils.isEmpty(name)) {
                     list.add(new AppUsageItem(name, label));
