@@ -21,7 +21,7 @@ public final class UsageStats {
 
         int estimated = 0;
         // With null values, estimatedInterval stays 0.
-        if (values != null) {
+        if (values != null && !values.isEmpty()) {
             double total = 0.0;
             for (Object value : values) {
                 total += ((Number) value).intValue();
