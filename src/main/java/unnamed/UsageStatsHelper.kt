@@ -244,7 +244,7 @@ object UsageStatsHelper {
                 val stringBuilder = StringBuilder()
                 stringBuilder.append("Error creating attestation mechanism: ")
                 stringBuilder.append(mechanismName)
-                stringBuilder.toString()
+                android.util.Log.w("UsageStatsHelper", stringBuilder.toString(), ex)
             }
             if (mechanism != null) {
                 mechanism.a(attestation)
@@ -253,7 +253,7 @@ object UsageStatsHelper {
             val stringBuilder2 = StringBuilder()
             stringBuilder2.append("Error during attestation with mechanism: ")
             stringBuilder2.append(mechanismName)
-            stringBuilder2.toString()
+            android.util.Log.w("UsageStatsHelper", stringBuilder2.toString(), ex)
         }
     }
 
