@@ -528,7 +528,7 @@ public final class UsageTimeService {
         cursor = UsageHistoryUtil.queryCategoryUsage(context, ts, ts, false, type);
 
         if (cursor != null) {
-            if (cursor.getCount() != 0) {
+            if (cursor.moveToFirst()) {
                 cursor.getLong(6);
                 aptUsed = cursor.getLong(1);
                 cursor.getInt(2);
