@@ -51,7 +51,7 @@ abstract public class Utf8Encoder {
         // before anything is written to out.
         byte[] utf8Bytes = string.getBytes(StandardCharsets.UTF_8);
         int length = utf8Bytes.length;
-        if (length - index > limit) {
+        if (length > limit - index) {
             throw new ArrayIndexOutOfBoundsException("Not enough space in output buffer to encode UTF-8 string");
         } else {
             // If out cannot hold the bytes from index onward, System.arraycopy throws
