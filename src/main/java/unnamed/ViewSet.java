@@ -75,15 +75,17 @@ public final class ViewSet extends AbstractSet {
             case 3: {
                 Map.Entry entry = (Map.Entry)element;
                 SetMap setMap = (SetMap)this.source;
-                setMap.get(entry.getKey());
-                return entry.getValue() == null;
+                Object stored = setMap.get(entry.getKey());
+                Object value = entry.getValue();
+                return stored == value || stored != null && stored.equals(value);
             }
             case 5: {
                 Map.Entry entry = (Map.Entry)element;
                 Object key = entry.getKey();
                 ImmutableArrayMap arrayMap = (ImmutableArrayMap)this.source;
-                arrayMap.get(key);
-                return entry.getValue() == null;
+                Object stored = arrayMap.get(key);
+                Object value = entry.getValue();
+                return stored == value || stored != null && stored.equals(value);
             }
             // Equal when both sides are the same reference or equals() agrees; if get yields null
             // for an absent key, an entry with a null value matches it.
@@ -143,8 +145,8 @@ public final class ViewSet extends AbstractSet {
             default:
                 ImmutableArrayMap immutableMap = (ImmutableArrayMap)this.source;
                 return new ValueIterator(immutableMap, (byte)2);
-            // Kinds 6 and above all iterate the MapBacking.
-            default:
+            // Kind 6 iterates the MapBacking.
+            case 6:
                 MapBacking backing = (MapBacking)this.source;
                 return new MapBackingIterator(backing);
         }
@@ -166,6 +168,8 @@ public final class ViewSet extends AbstractSet {
 
                 return false;
         }
+
+        return super.remove(element);
     }
 
     /**
