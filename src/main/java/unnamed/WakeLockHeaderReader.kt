@@ -42,6 +42,7 @@ class WakeLockHeaderReader {
                 lockAcquiredTime = System.currentTimeMillis()
             } catch (e: Exception) {
                 ErrorLogger2.logEvent(app, "cpu locked by LocalAlarmManager failed")
+                wakeLock = null
             }
         } else {
             val now = System.currentTimeMillis()
