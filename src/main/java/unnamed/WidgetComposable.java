@@ -121,8 +121,8 @@ public final class WidgetComposable implements Function2 {
 				CompositionLocalKt.CompositionLocalProvider(providers, (Function2) content, composer, key);
 				return unit;
 			}
-			// Any other kind: the captured FindAppsWidget content (kind 3).
-			default: {
+			// Kind 3: the captured FindAppsWidget content.
+			case 3: {
 				FindAppsWidget widget = (FindAppsWidget) firstArg;
 				GlanceModifier modifier = (GlanceModifier) secondArg;
 				Composer composer = (Composer) firstParam;
