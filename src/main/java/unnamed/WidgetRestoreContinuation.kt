@@ -13,6 +13,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.glance.appwidget.updateAll
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 import com.lorsaza.gphone.uninstaller.widget41.FindApps.WidgetFindAppsProvider
@@ -28,8 +29,8 @@ import com.lorsaza.gphone.uninstaller.widget41.usage.WidgetUsageUpdateWorker
  * the new ids.
  */
 private suspend fun restoreCategoryWidgets(context: Context, oldWidgetIds: IntArray, newWidgetIds: IntArray) {
-    // Any Throwable from any step ends the function silently and skips the steps after it, for
-    // this family only.
+    // Any Throwable from any step ends the function, is logged and skips the steps after it, for
+    // this family only; cancellation is passed on.
     try {
         WidgetUtils.updateCategories(context, oldWidgetIds, newWidgetIds)
         // Ids are read again from the provider, so the options and the refresh cover all of its
@@ -51,6 +52,8 @@ private suspend fun restoreCategoryWidgets(context: Context, oldWidgetIds: IntAr
             }
         }
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
+        DebugLog.log(context, "category widget restore failed: $e")
     }
 }
 
@@ -76,6 +79,8 @@ private suspend fun restoreFindAppsWidgets(context: Context, oldWidgetIds: IntAr
             }
         }
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
+        DebugLog.log(context, "FindApps widget restore failed: $e")
     }
 }
 
@@ -97,6 +102,8 @@ private suspend fun restoreMuaWidgets(context: Context, oldWidgetIds: IntArray, 
             }
         }
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
+        DebugLog.log(context, "MUA widget restore failed: $e")
     }
 }
 
@@ -120,6 +127,8 @@ private suspend fun restoreUsageWidgets(context: Context, oldWidgetIds: IntArray
             }
         }
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
+        DebugLog.log(context, "usage widget restore failed: $e")
     }
 }
 
