@@ -470,7 +470,7 @@ public abstract class WidgetUtils2 {
                 Intent topAppsIntent = new Intent(context, WidgetUsageProvider.class);
                 topAppsIntent.setAction(WidgetUsageProvider.ACTION_TOP_APPS_ITEM_CLICKED);
                 topAppsIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
-                topAppsIntent.setData(Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME)));
+                topAppsIntent.setData(Uri.parse(topAppsIntent.toUri(Intent.URI_INTENT_SCHEME)));
                 views.setPendingIntentTemplate(R.id.widget_top_apps,
                         PendingIntent.getBroadcast(context,
                                 0, topAppsIntent,
