@@ -32,6 +32,7 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CancellationException
 
 /**
  * Serves as both ContextMetric and SessionFactory2, and holds no fields, so any instance behaves
@@ -125,6 +126,8 @@ class WorkManagerUtils: ContextMetric, SessionFactory2 {
             // An empty list is mapped to null, so callers cannot tell no match apart from a failed
             // load, which the catch below also turns into null.
             return if (result == null || (result as List<*>).isEmpty()) null else result as List<WorkInfo?>?
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             return null
         }
