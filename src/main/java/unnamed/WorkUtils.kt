@@ -11,6 +11,7 @@ import androidx.work.WorkQuery
 import androidx.work.WorkRequest
 import androidx.work.impl.WorkContinuationImpl
 import androidx.work.impl.WorkManagerImpl
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.io.IOException
@@ -138,6 +139,8 @@ object WorkUtils {
             if (result.isNotEmpty()) {
                 return result
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
         }
         return null
