@@ -531,9 +531,9 @@ public final class Wrapper2 {
         ConstructorIndex a2 = new ConstructorIndex(a.keyClass, a.primitiveClass);
         if (map.containsKey(a2)) {
             ConstructorEntry a3 = (ConstructorEntry) map.get(a2);
-            // Re-registration is silent only for the same instance; an equal but distinct object,
-            // or a different one, reaches the security exception.
-            if (a3.equals(a) && a == a3) {
+            // Re-registration is silent when the two are equal in both directions; a non-equal
+            // one reaches the security exception.
+            if (a3.equals(a) && a.equals(a3)) {
                 return;
             }
             ErrorLogger.throwSecurityException(a2, "Attempt to register non-equal PrimitiveConstructor object for already existing object of type: ");
