@@ -55,7 +55,7 @@ public final class LabelScale extends WeekScale {
                                 // null do not each build the array.
                                 if (DateSizeUtils.monthNames == null) {
                                     int[] months = {0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11};
-                                    DateSizeUtils.monthNames = new String[12];
+                                    String[] names = new String[12];
                                     Calendar monthCalendar = DateSizeUtils.newCalendar();
                                     monthCalendar.set(5, 1);
                                     Locale locale = LocaleHelper.getLocale();
@@ -65,8 +65,9 @@ public final class LabelScale extends WeekScale {
                                         // gives the short month name in the locale from
                                         // LocaleHelper.
                                         monthCalendar.set(2, months[k]);
-                                        DateSizeUtils.monthNames[k] = format.format(monthCalendar.getTime());
+                                        names[k] = format.format(monthCalendar.getTime());
                                     }
+                                    DateSizeUtils.monthNames = names;
                                 }
                             }
                         }
