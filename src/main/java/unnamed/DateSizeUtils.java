@@ -1149,15 +1149,16 @@ public abstract class DateSizeUtils {
             synchronized (DateSizeUtils.class) {
                 if (monthNames == null) {
                     int[] mn = {0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11};
-                    monthNames = new String[12];
+                    String[] names = new String[12];
                     Calendar cal2 = newCalendar();
                     cal2.set(5, 1);
                     Locale locale = LocaleHelper.getCurrentLocale();
                     DateFormat monthFormat = new SimpleDateFormat("MMMM", locale);
                     for (int i2 = 0; i2 < 12; i2++) {
                         cal2.set(2, mn[i2]);
-                        monthNames[i2] = monthFormat.format(cal2.getTime());
+                        names[i2] = monthFormat.format(cal2.getTime());
                     }
+                    monthNames = names;
                 }
             }
         }

@@ -454,15 +454,16 @@ public abstract class DateUtil {
             Calendar.NOVEMBER,
             Calendar.DECEMBER
           };
-          monthNames = new String[months.length];
+          String[] names = new String[months.length];
           Calendar cal2 = getCalendar();
           cal2.set(Calendar.DAY_OF_MONTH, 1);
           Locale locale = LocaleHelper.getCurrentLocale();
           SimpleDateFormat formatter = new SimpleDateFormat("MMMM", locale);
           for (int i = 0; i < months.length; ++i) {
             cal2.set(Calendar.MONTH, months[i]);
-            monthNames[i] = formatter.format(cal2.getTime());
+            names[i] = formatter.format(cal2.getTime());
           }
+          monthNames = names;
         }
       }
     }
