@@ -167,10 +167,12 @@ class PackageIndexTask(context: Context, @JvmField val reportProgress: Boolean) 
                                         // Each deferred job runs in the caller's scope on the io
                                         // dispatcher. It is collected so that runRebuild can await
                                         // it.
+                                        val iconPkg: String = packageName
+                                        val iconApp: ApplicationInfo = applicationInfo
                                         list.add(
                                             // the per-package job: keep the app's icon (AppScanner's icon job)
                                             scope.async(AppDispatchers.IO) {
-                                                AppIconCache.save(context, packageName, applicationInfo)
+                                                AppIconCache.save(context, iconPkg, iconApp)
                                             }
                                         )
                                     } catch (e: Exception) {
