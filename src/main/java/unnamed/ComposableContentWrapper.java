@@ -29,7 +29,7 @@ public final class ComposableContentWrapper implements ActionCallback {
         if ((intValue & 6) == 0) {
             intValue |= composer3.changed(function2) ? 4 : 2;
         }
-        if (composer3.shouldExecute(intValue & 1, (intValue & 0x13) != 18)) {
+        if (composer3.shouldExecute((intValue & 0x13) != 18, intValue & 1)) {
             LogKey.INSTANCE.render(this.name, function2, this.enabled, this.verbose, this.options, this.handler, this.scope, this.provider, this.callback, null, null, composer3, (intValue << 3) & 0x70);
         } else {
             composer3.skipToGroupEnd();

@@ -54,7 +54,7 @@ public final class ComposableLambdaImpl implements BinaryInvoker {
          ShapeData shapeData = (ShapeData)this.fourth;
          UiComposer composer = (UiComposer)composerArg;
          int changed = (Integer)changedArg;
-         if(composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+         if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             // The banner only gates this branch; primaryAction is what gets drawn. Each branch
             // opens a replaceable group with its own key, even the empty one, so the composer sees
             // a different group when the branch changes.
@@ -84,7 +84,7 @@ public final class ComposableLambdaImpl implements BinaryInvoker {
          CloseBlock trailingAction = (CloseBlock)this.fourth;
          UiComposer composer = (UiComposer)composerArg;
          int changed = (Integer)changedArg;
-         if(composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+         if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             // The row modifier is built inside out: scaleSize of 1.0, then an ImageLoadConfig with
             // the theme colors, then steps of 48 and 16 units. Only the finished chain goes to
             // rememberStableModifier.
@@ -152,7 +152,7 @@ public final class ComposableLambdaImpl implements BinaryInvoker {
          BinaryInvoker contentSlot = (BinaryInvoker)this.fourth;
          UiComposer composer = (UiComposer)composerArg;
          int changed = (Integer)changedArg;
-         if(composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+         if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             AnimationConfig config = (AnimationConfig)composer.consume(AnimationKeys.CONFIG_KEY);
             // Each inset is 0 where its slot is present and NaN where it is null; for example,
             // leadingSlot set and trailingSlot null gives 0 and NaN.

@@ -127,7 +127,7 @@ public final class ComposeContentLambda2 implements BinaryInvoker {
                 // mask 6; shouldExecute gets bit 0 alongside it and decides between rendering and
                 // skipping.
                 boolean dynamic = (v2 & 3) != 2;
-                if (composer.shouldExecute(v2 & 1, dynamic)) {
+                if (composer.shouldExecute(dynamic, v2 & 1)) {
 
                     composer.startMovableGroup(-2119398202);
                     composer.endGroup(false);

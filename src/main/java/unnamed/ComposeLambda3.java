@@ -28,7 +28,7 @@ public final class ComposeLambda3 implements BinaryInvoker {
             case 0: {
                 UiComposer composer2 = (UiComposer) composer;
                 int flags = ((Integer) changed).intValue();
-                if (composer2.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composer2.shouldExecute((flags & 3) != 2, flags & 1)) {
                     ComposableBlock content = MiscUtils.getOrCreateState(643001237, true, new DialogContentLambda(value), composer2);
                     ClickableContent.render(closeBlock, null, false, null, null, null, null, null, content, composer2, 805306368, 510);
                 } else {

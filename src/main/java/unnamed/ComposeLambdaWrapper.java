@@ -97,7 +97,7 @@ public final class ComposeLambdaWrapper implements BinaryInvoker {
                 // Bit 0 of the mask, plus whether its low two bits differ from 2, decide through
                 // shouldExecute whether the body runs or the group is skipped.
                 int changed = ((Number)obj2).intValue();
-                if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     composer.skipToGroupEnd();
                 } else {
                     boolean enabled = this.flag;

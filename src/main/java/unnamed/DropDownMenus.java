@@ -58,7 +58,7 @@ public abstract class DropDownMenus {
 		// The lower values of all nine slots add up to exactly 38347922. So the masked flags equal
 		// it only when bit 0 is clear and every slot reads unchanged. In the example above, the
 		// items slot holds 4 instead of 2, so the comparison differs and the body runs.
-		if ($composer.shouldExecute(changed1 & 1, (changed1 & 0x2492493) != 38347922)) {
+		if ($composer.shouldExecute((changed1 & 0x2492493) != 38347922, changed1 & 1)) {
 			// The click handler receives enabled and onDismissRequest. The result is then scaled
 			// and sized with the fixed values 112, 48 and 280, and only after that does withInsets
 			// add contentPadding.
@@ -126,7 +126,7 @@ public abstract class DropDownMenus {
 				| ($composer.changed(0.0f) ? 1048576 : 524288) | ($composer.changed(tonalElevation) ? 8388608 : 4194304)
 				| ($composer.changed(null) ? 67108864 : 33554432)
 				| ($composer.changedInstance(content) ? 536870912 : 268435456);
-		if ($composer.shouldExecute(changed2 & 1, (changed2 & 0x12492493) != 306783378)) {
+		if ($composer.shouldExecute((changed2 & 0x12492493) != 306783378, changed2 & 1)) {
 			// (changed2 >> 3) & 0xe moves the items slot from bits 4 to 6 down to bits 1 to 3,
 			// which is the first-argument position for rememberState. 0x30 adds a fixed flag in
 			// the second slot.

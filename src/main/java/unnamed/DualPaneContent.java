@@ -23,7 +23,7 @@ public final class DualPaneContent implements BinaryInvoker {
         UiComposer composer = (UiComposer) obj;
         int changed = (Integer) obj2;
 
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             Padding padding;
             Modifier chainableStep;
             androidx.compose.runtime.MutableState collectWideScreenAsState = (androidx.compose.runtime.MutableState) (Object) ScreenSizeState.wideScreen;

@@ -87,7 +87,7 @@ public final class FeedbackContentLambda implements BinaryInvoker {
                 // shouldExecute. For flags 2, (2 & 3) != 2 is false, so the call receives (0,
                 // false). If it returns false, skipToGroupEnd runs instead of the whole body.
                 int intValue2 = ((Integer) obj2).intValue();
-                if (!composer.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (!composer.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     composer.skipToGroupEnd();
                 } else {
                     // EMPTY is what rememberedValue yields for a slot never written. Every cached
@@ -426,7 +426,7 @@ public final class FeedbackContentLambda implements BinaryInvoker {
                 ComposableContent handleStatusResponse2 = (ComposableContent) this.stateCallback;
                 Composer composer2 = (Composer) obj;
                 int intValue3 = ((Integer) obj2).intValue();
-                if (!composer2.shouldExecute(intValue3 & 1, (intValue3 & 3) != 2)) {
+                if (!composer2.shouldExecute((intValue3 & 3) != 2, intValue3 & 1)) {
                     composer2.skipToGroupEnd();
                 } else {
                     // The click handler is created only while the slot is empty, with no change

@@ -45,7 +45,7 @@ public final class GridItemsComposable implements ActionCallback {
         }
         // shouldExecute receives bit 1 and whether (mask & 19) differs from 18; when it returns
         // false, the whole group is skipped and no cell is emitted.
-        if (!composer.shouldExecute(intValue & 1, (intValue & 19) != 18)) {
+        if (!composer.shouldExecute((intValue & 19) != 18, intValue & 1)) {
             composer.skipToGroupEnd();
         } else {
             for (int i = 0; i < this.rowCount; i++) {

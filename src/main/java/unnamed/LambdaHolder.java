@@ -71,7 +71,7 @@ public final class LambdaHolder implements BinaryInvoker {
                 i = ((Integer) obj2).intValue();
                 // The second argument is false only when the low two bits equal 2. For example, i
                 // = 2 gives false, while i = 0, 1 or 3 give true, since z stays false.
-                if (composer.shouldExecute(i & 1, (i & 3) != 2 ? true : z)) {
+                if (composer.shouldExecute((i & 3) != 2 ? true : z, i & 1)) {
                     // Bitwise | rather than || means all six changed calls are always evaluated,
                     // even after one returns true.
                     changed = composer.changed(obj8) | composer.changed(obj7) | composer.changed(obj6) | composer.changed(obj5) | composer.changed(obj3) | composer.changed(obj4);
@@ -93,7 +93,7 @@ public final class LambdaHolder implements BinaryInvoker {
                 composer = (Composer) obj;
                 i = ((Integer) obj2).intValue();
                 num = 0;
-                if (!composer.shouldExecute(i & 1, (i & 3) != 2)) {
+                if (!composer.shouldExecute((i & 3) != 2, i & 1)) {
                     composer.skipToGroupEnd();
                 } else if (this.flag && obj8 != null) {
                     // On every path each startReplaceableGroup is matched by an endGroup(false),
@@ -168,7 +168,7 @@ public final class LambdaHolder implements BinaryInvoker {
             default:
                 composer = (Composer) obj;
                 i = ((Integer) obj2).intValue();
-                if (!composer.shouldExecute(i & 1, (i & 3) != 2 ? true : z)) {
+                if (!composer.shouldExecute((i & 3) != 2 ? true : z, i & 1)) {
                     composer.skipToGroupEnd();
                 } else {
                     ((ContentFactory) obj8).render((String) obj7, MiscUtils.getOrCreateState(-1227534970, true, new ContentLambda((Modifier) obj6, this.flag, (String) obj5, (Padding) obj4, (Function1) obj3), composer), composer, 48);

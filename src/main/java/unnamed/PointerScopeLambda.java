@@ -37,7 +37,7 @@ public final class PointerScopeLambda implements BinaryInvoker {
         int flags = ((Integer) flagsObj).intValue();
         // Bit 0 of flags and whether bits 0–1 differ from 2 decide if this pass runs: for flags 2
         // the second argument is false.
-        boolean execute = composer.shouldExecute(flags & 1, (flags & 3) != 2);
+        boolean execute = composer.shouldExecute((flags & 3) != 2, flags & 1);
 
         if (!execute) {
             composer.skipToGroupEnd();

@@ -63,7 +63,7 @@ public abstract class SettingsSearch {
         composer.startRestartGroup(962912420);
         int i2 = i | (composer.changed(chainableStep) ? 4 : 2) | (composer.changed(z) ? 32 : 16) | (composer.changed(str) ? 256 : 128)
                 | (composer.changed(padding) ? 2048 : 1024) | (composer.changed(eventPublisher) ? 16384 : 8192) | (composer.changedInstance(function1) ? 131072 : 65536);
-        if (composer.shouldExecute(i2 & 1, (74899 & i2) != 74898)) {
+        if (composer.shouldExecute((74899 & i2) != 74898, i2 & 1)) {
             // The content lambda is remembered under a fixed key, so its identity stays the same
             // across recompositions while it captures the current arguments.
             ComposableContent rememberLambda = MiscUtils.getOrCreateState(1608957923, true, new SearchLambda(z, chainableStep, padding, function1, str, (byte) 1), composer);
@@ -195,7 +195,7 @@ public abstract class SettingsSearch {
         if ((i & 1572864) == 0) {
             i2 |= composer.changedInstance(function12) ? 1048576 : 524288;
         }
-        if (composer.shouldExecute(i2 & 1, (599187 & i2) != 599186)) {
+        if (composer.shouldExecute((599187 & i2) != 599186, i2 & 1)) {
             Context context = (Context) composer.consume(CompositionLocals.LocalContext);
             Object rememberedValue3 = composer.rememberedValue();
             AlignmentKind empty = ComposerSentinels.Empty;

@@ -46,7 +46,7 @@ public final class ToggleItemContent extends LambdaBase implements ActionCallbac
                 }
                 // When shouldExecute returns false, the group is skipped to its end and earlier
                 // output is kept.
-                if ($composer.shouldExecute($changed & 1, ($changed & 19) != 18)) {
+                if ($composer.shouldExecute(($changed & 19) != 18, $changed & 1)) {
                     // The effect object is rebuilt whenever the list, key or holder changes, so it
                     // always captures the current ones.
                     boolean z = $composer.changed(list) | $composer.changedInstance(key) | $composer.changedInstance(itemHolder);

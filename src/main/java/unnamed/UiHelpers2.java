@@ -61,7 +61,7 @@ public abstract class UiHelpers2 {
         int dirty2 = (0xc00000 & changed) == 0 ? dirty | (composer.changedInstance(content) ? 8388608 : 4194304) : dirty;
         // The body runs unless every slot reports its argument unchanged and the forcing bit is
         // clear. Otherwise the previous output is reused by skipping to the group end.
-        if (composer.shouldExecute(dirty2 & 1, (dirty2 & 0x492493) != 4793490)) {
+        if (composer.shouldExecute((dirty2 & 0x492493) != 4793490, dirty2 & 1)) {
             int labelBits = dirty2 & 0x380000;
             int labelChanged = labelBits == 1048576 ? 1 : 0;
             Object rememberedOverflow = composer.rememberedValue();
@@ -212,7 +212,7 @@ public abstract class UiHelpers2 {
         int dirty = changed | 6 | (composer.changed(targetState) ? 32 : 16) | (composer.changed(initialState) ? 256 : 128) | 0x36c00;
         Modifier usedModifier;
         AlignmentValue usedAlignment;
-        if (composer.shouldExecute(dirty & 1, (0x92493 & dirty) != 599186)) {
+        if (composer.shouldExecute((0x92493 & dirty) != 599186, dirty & 1)) {
             usedAlignment = AlignmentKind.HORIZONTAL_START;
             Modifier defaultModifier = Modifier.Companion;
             // The delegate always receives Modifier.Companion as its modifier. The restart

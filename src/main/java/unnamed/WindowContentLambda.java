@@ -28,7 +28,7 @@ public final class WindowContentLambda implements BinaryInvoker {
                 UiComposer composerValue = (UiComposer) composer;
                 int changedValue = ((Integer) changed).intValue();
                 int defaultFlags = AiDailySummaryWnd.NO_FLAGS;
-                if (composerValue.shouldExecute(changedValue & 1, (changedValue & 3) != 2)) {
+                if (composerValue.shouldExecute((changedValue & 3) != 2, changedValue & 1)) {
                     ColorValue colorSpec = ColorTokens.INSTANCE;
                     int resId = 2131165276;
                     float dimenPx = DimenResources.dimensionResource(resId, composerValue);
@@ -44,7 +44,7 @@ public final class WindowContentLambda implements BinaryInvoker {
                 UiComposer composerValue = (UiComposer) composer;
                 int changedValue = ((Integer) changed).intValue();
                 int defaultFlags = AiDailySummaryWnd.NO_FLAGS;
-                if (composerValue.shouldExecute(changedValue & 1, (changedValue & 3) != 2)) {
+                if (composerValue.shouldExecute((changedValue & 3) != 2, changedValue & 1)) {
                     LayoutPolicy measurePolicy = BoxLayouts.create(ArrangeUtils.defaultArrangement, LayoutMarker.topStart, composerValue, 0);
                     int hash = Long.hashCode(composerValue.compositeKeyHash);
                     LocalValueMap localMap = composerValue.currentCompositionLocalMap();
