@@ -70,7 +70,7 @@ public final class ArrayByteString extends ByteString3 {
             // Against a slice, this string must not be longer than the slice. Otherwise an
             // IllegalArgumentException is thrown.
             if (length > otherLength) {
-                throw new IllegalArgumentException("Length too large: " + length + length);
+                throw new IllegalArgumentException("Length too large: " + length);
             }
             if (length <= otherLength) {
                 if (b) {
