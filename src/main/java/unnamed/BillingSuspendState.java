@@ -9,8 +9,8 @@ public final class BillingSuspendState extends InterceptedContinuation {
     public final BaseGgFrgActivityHelper owner;
 
     public BillingSuspendState(BaseGgFrgActivityHelper helper, InterceptedContinuation completion) {
-        this.owner = helper;
         super(completion);
+        this.owner = helper;
     }
 
     @Override

@@ -45,9 +45,9 @@ public final class DownloadStartCoroutine extends SuspendLambda implements Binar
     public byte label;
 
     public DownloadStartCoroutine(FeatureChecker checker, DownloadListener downloadListener, Function2 continuation) {
+        super(2, continuation);
         repository = checker;
         listener = downloadListener;
-        super(2, continuation);
     }
 
     @Override // unnamed.LambdaBase2

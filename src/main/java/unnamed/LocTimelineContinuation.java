@@ -8,8 +8,8 @@ public final class LocTimelineContinuation extends InterceptedContinuation {
     public int labelState;
     public boolean savedFlag;
     public LocTimelineContinuation(LocTimelineFrg loc_timeline_loff, InterceptedContinuation completion) {
-        this.frag = loc_timeline_loff;
         super(completion);
+        this.frag = loc_timeline_loff;
     }
     @Override
     public final Object invokeSuspend(Object obj) {

@@ -6,8 +6,8 @@ public final class UpdaterResumeState extends InterceptedContinuation {
     public final MuaWidgetUpdater owner;
 
     public UpdaterResumeState(MuaWidgetUpdater updater, InterceptedContinuation completion) {
-        this.owner = updater;
         super(completion);
+        this.owner = updater;
     }
 
     @Override

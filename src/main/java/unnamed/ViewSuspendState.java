@@ -19,8 +19,8 @@ public final class ViewSuspendState extends ContinuationImpl2 {
     public Object result;
 
     public ViewSuspendState(ComponentHolder2 owner, ContinuationImpl2 completion)  {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     /**
