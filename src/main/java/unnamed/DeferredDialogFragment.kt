@@ -2,8 +2,9 @@
  * The fragment runs a load step by step. startLoad launches a LoadBlock. advance asks a resumed
  * ListenerHost activity how to handle the current pendingStep. awaitEnterAnimation suspends until
  * the host window has finished its enter animation or reached RESUMED. The loading flag prevents a
- * second start and is cleared only when advance gets action 1. Two Boolean arguments keyed by the
- * companion constants control a restart in onCreate and the flag passed to LoadBlock.
+ * second start and is cleared when advance gets action 1 or a retry ends without a window. Two
+ * Boolean arguments keyed by the companion constants control a restart in onCreate and the flag
+ * passed to LoadBlock.
  */
 package unnamed
 
@@ -23,8 +24,8 @@ import kotlinx.coroutines.launch
 
 open class DeferredDialogFragment() : BaseFragment2() {
     /**
-     * True from startLoad until advance receives action 1; while it is set, startLoad returns at
-     * once.
+     * True from startLoad until advance receives action 1 or a retry ends without a window; while
+     * it is set, startLoad returns at once.
      */
     @JvmField var loading: Boolean = false
 
@@ -111,6 +112,12 @@ open class DeferredDialogFragment() : BaseFragment2() {
                         awaitEnterAnimation(window)
                         pendingStep++
                         advance()
+                    } else {
+                        loading = false
+                    }
+                }.invokeOnCompletion { cause ->
+                    if (cause != null) {
+                        loading = false
                     }
                 }
             }
