@@ -212,7 +212,6 @@ public abstract class BaseStrokeContent implements Drawable2, KeyPathElement, Dr
     parentMatrix.mapPoints(pointsCache);
     if (pointsCache[0] == pointsCache[2] || pointsCache[1] == pointsCache[3]) {
       // The matrix collapses the test points, so there is nothing to draw.
-      Trace2.endSection();
       return;
     }
     // Alpha is parentAlpha scaled by the opacity percentage and clamped to 0..255. Example:
@@ -235,7 +234,6 @@ public abstract class BaseStrokeContent implements Drawable2, KeyPathElement, Dr
     paint.setStrokeWidth(widthAnimation.getCurrentValue() * Utils.getScale(parentMatrix));
     if (paint.getStrokeWidth() <= 0) {
       // Nothing to draw for a stroke without width.
-      Trace2.endSection();
       return;
     }
 
@@ -264,9 +262,6 @@ public abstract class BaseStrokeContent implements Drawable2, KeyPathElement, Dr
       FloatKeyframeAnimation offsetAnimationLocal = dashOffsetAnimation;
       float offset = offsetAnimationLocal == null ? 0f : offsetAnimationLocal.getValue() * scale;
       paint.setPathEffect(new DashPathEffect(dashPatternValues, offset));
-      Trace2.endSection();
-    } else {
-      Trace2.endSection();
     }
 
     if (colorFilterAnimation != null) {
@@ -373,19 +368,15 @@ public abstract class BaseStrokeContent implements Drawable2, KeyPathElement, Dr
           }
           currentLength += length;
         }
-        Trace2.endSection();
       } else {
         // Untrimmed groups are merged and stroked in one drawPath call.
         path.reset();
         for (int j = paths.size() - 1; j >= 0; j--) {
           path.addPath(paths.get(j).getPath(), parentMatrix);
         }
-        Trace2.endSection();
         canvas.drawPath(path, paint);
-        Trace2.endSection();
       }
     }
-    Trace2.endSection();
   }
 
   @Override
@@ -420,6 +411,5 @@ public abstract class BaseStrokeContent implements Drawable2, KeyPathElement, Dr
     outBounds.set(rect);
     outBounds.set(
         outBounds.left - 1, outBounds.top - 1, outBounds.right + 1, outBounds.bottom + 1);
-    Trace2.endSection();
   }
 }

@@ -391,7 +391,6 @@ public final class CompositionLayer extends BaseLayer {
             }
 
             canvas.restore();
-            Trace2.endSection();
             return;
          }
          default: {

@@ -195,7 +195,6 @@ public final class ShapeFillContent implements DrawableContent, Drawable2, KeyPa
         }
 
         canvas.drawPath(this.path, this.fillPaint);
-        Trace2.endSection();
     }
 
     @Override
