@@ -160,8 +160,8 @@ public final class GradientFill implements DrawableContent, Drawable2, KeyPathEl
                 PointF startPoint = (PointF) this.startPoint.getValue();
                 PointF endPoint = (PointF) this.endPoint.getValue();
                 GradientData gradientColor = (GradientData) this.colors.getValue();
-                int[] colors = resolveColors(gradientColor.colors);
-                float[] positions = gradientColor.positions;
+                int[] colors = resolveColors(gradientColor.ints);
+                float[] positions = gradientColor.floats;
                 float startX = startPoint.x;
                 float startY = startPoint.y;
                 // The radius is the start-to-end distance. A zero distance becomes 0.001 because
@@ -180,8 +180,8 @@ public final class GradientFill implements DrawableContent, Drawable2, KeyPathEl
                 PointF startPoint = (PointF) this.startPoint.getValue();
                 PointF endPoint = (PointF) this.endPoint.getValue();
                 GradientData gradientColor = (GradientData) this.colors.getValue();
-                int[] colors = resolveColors(gradientColor.colors);
-                float[] positions = gradientColor.positions;
+                int[] colors = resolveColors(gradientColor.ints);
+                float[] positions = gradientColor.floats;
                 shader = new LinearGradient(startPoint.x, startPoint.y, endPoint.x, endPoint.y, colors, positions, Shader.TileMode.CLAMP);
                 linearCache.穰(shader, cacheKey);
             }

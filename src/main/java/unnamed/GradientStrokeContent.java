@@ -122,8 +122,8 @@ public final class GradientStrokeContent
                 PointF pointF = (PointF) this.endPoint.getValue();
                 PointF pointF2 = (PointF) this.startPoint.getValue();
                 GradientData gradientData = (GradientData) this.colorStops.getValue();
-                int[] colors = this.copyColors(gradientData.colors);
-                float[] positions = gradientData.positions;
+                int[] colors = this.copyColors(gradientData.ints);
+                float[] positions = gradientData.floats;
                 float f = pointF.x;
                 float f2 = pointF.y;
                 float f3 = pointF2.x;
@@ -142,8 +142,8 @@ public final class GradientStrokeContent
                 PointF center = (PointF) this.endPoint.getValue();
                 PointF pointF = (PointF) this.startPoint.getValue();
                 GradientData gradientData = (GradientData) this.colorStops.getValue();
-                int[] nArray = this.copyColors(gradientData.colors);
-                float[] fArray = gradientData.positions;
+                int[] nArray = this.copyColors(gradientData.ints);
+                float[] fArray = gradientData.floats;
                 float f = center.x;
                 float f2 = center.y;
                 // Radius is the distance between the two gradient points
