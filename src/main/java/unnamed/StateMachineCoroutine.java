@@ -506,7 +506,8 @@ public final class StateMachineCoroutine extends SuspendLambda implements Binary
                                         packageName = pkgCursor.getString(1);
                                     }
                                     catch (Exception e) {
-                                        // keeps the previous row's values
+                                        // an unreadable row is skipped
+                                        packageName = null;
                                     }
                                     // Rows with a null or empty package name, or an ignored one,
                                     // are skipped.

@@ -45,12 +45,12 @@ public final class AppListLoader extends BaseTaskFragment {
 			String name = null;
 			String sort = null;
 			do {
-				// If reading a row throws, name and sort keep the previous row's values; rows with
-				// an empty sort value are skipped.
+				// A row that can't be read, or whose sort value is empty, is skipped.
 				try {
 					name = cr.getString(2);
 					sort = cr.getString(1);
 				} catch (Exception ignored) {
+					sort = null;
 				}
 				if (!TextUtils.isEmpty(sort)) {
 					names.add(new NamedValue(sort, name));
