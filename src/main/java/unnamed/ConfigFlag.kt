@@ -444,11 +444,12 @@ class ConfigFlag(@JvmField val flagKind: Byte) : ValueSupplier, Provider3, Objec
 
         try {
             // Enqueues the single periodic request under the unique name, replacing the old one
-            // (mode value 1). Any Throwable is logged, and the "scheduled(1h)" log is written even
-            // when the enqueue threw.
+            // (mode value 1). Any Throwable is logged and rethrown, so the caller reports false
+            // and no "scheduled(1h)" log is written.
             workManager.enqueueUniquePeriodicWork("UpdateMostUsedAppsWorker", ExistingPeriodicWorkPolicy.REPLACE, request)
         } catch (th2: Throwable) {
             DebugLog.logError("failed to enqueue unique periodic work, UpdateMostUsedAppsWorker", th2)
+            throw th2
         }
         DebugLog.log(context, "UpdateMostUsedAppsWorker scheduled(1h)")
     }

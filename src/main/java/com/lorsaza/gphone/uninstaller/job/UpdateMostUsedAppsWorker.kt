@@ -177,12 +177,13 @@ class UpdateMostUsedAppsWorker(context: Context, workerParams: WorkerParameters)
             builder.addTag(TagsUtils.serializeData(data))
             val pwi = builder.build()
             try {
-                // An enqueue failure is only logged, so the caller still sees success.
+                // An enqueue failure is logged and rethrown, so the caller reports false.
                 wm.enqueueUniquePeriodicWork(
                     "UpdateMostUsedAppsWorker", ExistingPeriodicWorkPolicy.REPLACE, pwi
                 )
             } catch (t: Throwable) {
                 DebugLog.error("failed to enqueue unique periodic work, UpdateMostUsedAppsWorker", t)
+                throw t
             }
             DebugLog.logInfo(context, "UpdateMostUsedAppsWorker scheduled(1h)")
         }
