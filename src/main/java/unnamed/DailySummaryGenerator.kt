@@ -222,6 +222,7 @@ $usageStats
                         // anyway.
                         awaitCondition(120000L) { App.instance.foregroundActivityCount > 0 }
                     } catch (e: Throwable) {
+                        if (e is CancellationException) throw e
                     }
                 }
 
@@ -357,6 +358,7 @@ $usageStats
                         try {
                             awaitCondition(120000L) { App.instance.foregroundActivityCount > 0 }
                         } catch (waitError: Throwable) {
+                            if (waitError is CancellationException) throw waitError
                         }
                     }
                 }
