@@ -169,7 +169,7 @@ class DispatchingSuspendLambda(
             totals.value = total
             if (total > 0L) {
                 AiModelUsageTracker.totalBytes = total
-                val handler: NativeSharedPreferencesHandler = PrefsAccess.nativeHandler
+                val handler: NativeSharedPreferencesHandler? = PrefsAccess.nativeHandler
                 PrefsAccess.remove(total, "pref_ai_model_total_bytes")
             }
             // Keeps the current percent so learning the total doesn't reset shown progress.
