@@ -976,6 +976,7 @@ public final class TaskSuspendLambda extends SuspendLambda implements BinaryInvo
                     // Only one load runs at a time. A call that finds a load already running asks
                     // for a refresh instead of loading in parallel.
                     if (loading.compareAndSet(false, true)) {
+                        try {
                         ArrayList result = new ArrayList();
                         long now2 = topAppsViewModel.now;
                         // The window covers daysBack days including today. For example, a daysBack
@@ -1119,7 +1120,9 @@ public final class TaskSuspendLambda extends SuspendLambda implements BinaryInvo
                         // The result is published even when empty, and only then is the loading
                         // flag released.
                         topAppsViewModel.result.setValue(result);
-                        loading.set(false);
+                        } finally {
+                            loading.set(false);
+                        }
                     } else {
                         topAppsViewModel.refreshData();
                     }
