@@ -184,9 +184,6 @@ class ViewTextLoader : SuspendLambda, BinaryInvoker {
                         viewRef.clear()
                         return Unit
                     }
-                    // The loading tag is cleared only after the view is confirmed to still match
-                    // this request.
-                    candidate.setTag(R.id.view_loading_tag, null)
                     val task = SuspendLambdaTask(key, timestamp, null)
                     // The scope is no longer used. The matched view is kept in value so that the
                     // resumed branch can read it after the background task returns.
@@ -204,7 +201,14 @@ class ViewTextLoader : SuspendLambda, BinaryInvoker {
                 // A null result leaves the view's current text unchanged, but the reference is
                 // still cleared.
                 val text = loaded as String?
-                if (text != null) {
+                // The view may have been rebound while the text was read: it is only touched if
+                // its tags still name this request.
+                val stillBound = DebugLog.areEqual(key, view.getTag(R.id.view_label_tag) as? String) &&
+                    timestamp == view.getTag(R.id.view_timestamp_tag) as? Long
+                if (stillBound) {
+                    view.setTag(R.id.view_loading_tag, null)
+                }
+                if (text != null && stillBound) {
                     view.text = text
                 }
                 viewRef.clear()
