@@ -822,12 +822,15 @@ public final class StateMachineCoroutine extends SuspendLambda implements Binary
                     ((androidx.localbroadcastmanager.content.LocalBroadcastManager)syncServiceHolder.getValue()).sendBroadcast(putExtra);
                 }
                 List rebuildPackageList;
+                boolean scanFailed = false;
                 try {
                     rebuildPackageList = AppScanner.scanPackages(packageIndexTask, appContext, scope);
                 }
                 catch (Exception e) {
-                    // Any Exception from the rebuild yields aik.ق, so the logging, the reset and
-                    // the end notice still run.
+                    // Any Exception from the rebuild is logged and yields aik.ق; the end notice
+                    // still runs, but the key keeps its start time (not initialized).
+                    Diagnostics2.logThrowable(appContext, "", e, false);
+                    scanFailed = true;
                     rebuildPackageList = kotlin.collections.CollectionsKt.emptyList();
                 }
                 DebugLog.log(appContext, "RebuildPkgTask - end, " + rebuildPackageList.size() + " pkgs");
@@ -838,9 +841,11 @@ public final class StateMachineCoroutine extends SuspendLambda implements Binary
                 else {
                     s7 = s;
                 }
-                final SettingsEditor settingsEditor2 = new SettingsEditor(PrefsContentProvider.obtainSecureStorage(appContext, "no_backup_app"));
-                settingsEditor2.putLongSetting(0L, s7);
-                settingsEditor2.commitAsync();
+                if (!scanFailed) {
+                    final SettingsEditor settingsEditor2 = new SettingsEditor(PrefsContentProvider.obtainSecureStorage(appContext, "no_backup_app"));
+                    settingsEditor2.putLongSetting(0L, s7);
+                    settingsEditor2.commitAsync();
+                }
                 if (reportProgress) {
                     final Intent putExtra2 = new Intent(AppScanner.ACTION_STATUS).putExtra("s", 3);
                     ((androidx.localbroadcastmanager.content.LocalBroadcastManager)syncServiceHolder.getValue()).sendBroadcast(putExtra2);
