@@ -201,6 +201,8 @@ class WidgetSupport(@JvmField val kind: Int) : WebViewCompat.WebViewStartUpCallb
         return try {
             // Any exception from the future is reported as status 0.
             future.await()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             0
         }
