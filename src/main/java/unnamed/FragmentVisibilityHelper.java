@@ -1,6 +1,6 @@
 /*
  * Wraps one fragment and tells it that it is visible when its host activity is an ActionBarOwner
- * that reports it visible. notifyFragmentIfNeeded calls onVisible only if that check passes and
+ * that reports it visible. notifyFragmentIfNeeded calls requestNavigation only if that check passes and
  * the fragment is a LoadableChild.
  */
 package unnamed;

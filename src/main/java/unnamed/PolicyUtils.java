@@ -246,8 +246,8 @@ public final class PolicyUtils implements Preference.SummaryProvider, ActivityMe
 
     public static CalculatorProvider getVersionSpecificPolicy() {
         int i = Build.VERSION.SDK_INT;
-        // Picks the newest matching implementation. SDK 30 and up gets ProviderV30, 29 gets
-        // ViewCache, 28 gets FieldSchema, and anything older gets ActivityWindowHelper.shared.
+        // Picks the newest matching implementation. SDK 30 and up and 28 get ProviderV30, 29 gets
+        // ViewCache (the same helper), and anything older gets ActivityWindowHelper.shared.
         if (i >= 30) {
             return ProviderV30.INSTANCE;
         }

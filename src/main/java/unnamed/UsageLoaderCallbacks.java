@@ -53,7 +53,8 @@ public final class UsageLoaderCallbacks implements LoaderManager.LoaderCallbacks
 				et = arg.getLong("et", 0L);
 			}
 		}
-		// Both bounds are recomputed if either is zero: the end is one day after now and the start
+		// Both bounds are recomputed if either is zero: the end is one day after now plus 366 days,
+		// so entries with a later clock time are kept, and the start
 		// goes back min(usage duration, pageIndex * 7) days, e.g. pageIndex 3 with a duration of
 		// 30 gives 21 days.
 		if ((0 == bt) || (0 == et)) {
