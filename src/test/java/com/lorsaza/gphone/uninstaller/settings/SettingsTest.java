@@ -13,8 +13,10 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 
 import androidx.preference.Preference;
 import androidx.preference.PreferenceScreen;
@@ -241,5 +243,21 @@ public class SettingsTest {
         Intent second = DrawerTest.pick(checky, checky.getDrawerLayout(), checky.getNavigationView(), checky.getRecyclerView(),
                 R.id.menu_last_access_apps);
         assertEquals(3, second.getIntExtra(PrefWnd.EXTRA_SECTION, 0));
+    }
+
+    /**
+     * The over-use reminder's page: the app time limit row opens the time picker, whose hint gives the allowed range
+     * from its least to its most ("1m - 4h").
+     */
+    @Test
+    public void timeLimitPickerHintReadsLeastToMost() {
+        PrefWnd wnd = openSettings(5);
+        PrefFragment page = wnd.prefController.getPrefFragment();
+        page.findPreference("high_app_usage_enable").performClick();
+        page.findPreference("high_usage_time").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Fragment picker = wnd.getSupportFragmentManager().findFragmentByTag("tag_high_app_usage_time_dlg");
+        assertEquals("1m - 4h", ((TextView) picker.requireView().findViewById(R.id.hint)).getText().toString());
     }
 }
