@@ -4,6 +4,7 @@ import static com.lorsaza.gphone.uninstaller.TestDevice.install;
 import static com.lorsaza.gphone.uninstaller.TestDevice.sign;
 import static com.lorsaza.gphone.uninstaller.TestDevice.until;
 import static com.lorsaza.gphone.uninstaller.TestDevice.tap;
+import static com.lorsaza.gphone.uninstaller.TestDevice.texts;
 import static com.lorsaza.gphone.uninstaller.TestDevice.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -53,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import unnamed.AppCursor;
 import unnamed.AppInfo;
@@ -73,11 +75,15 @@ import unnamed.UsageLogChartFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class WeeklyLogTest {
-    /** The preferences outlive the test's application: the notification log and the timelines' Notification usage go back to off. */
+    /**
+     * The preferences outlive the test's application: the notification log and the timelines' Notification usage go
+     * back to off, their Screen usage back to on.
+     */
     @After
     public void restoreNoty() {
         AppPrefs.put(false, "noty_log");
         AppPrefs.put(false, "noty_usage_timeline");
+        AppPrefs.put(true, "scr_usage_timeline");
     }
 
     /**
@@ -231,6 +237,33 @@ public class WeeklyLogTest {
         }
     }
 
+    /**
+     * The week log's TIMELINE page, left for another week log whose menu turns Screen usage off, shows on coming back
+     * the rows of the new setting: the screen's rows (Screen off) are gone, the apps' rows stay.
+     */
+    @Test
+    public void timelineFollowsScreenUsageTurnedOffMeanwhile() {
+        Application app = RuntimeEnvironment.getApplication();
+        nineDays(app);
+        ActivityController<? extends Activity> first = weekLog(app, UsageLogOfWeekWnd.class, 5).setup();
+        TimelineFragment timeline = page(first.get(), TimelineFragment.class);
+        waitFor(timeline.requireView(), "Screen off (locked)");
+        first.pause().stop();
+        ActivityController<? extends Activity> other = weekLog(app, UsageLogOfWeekWnd.class, 5).setup();
+        waitFor(page(other.get(), TimelineFragment.class).requireView(), "Screen off (locked)");
+        assertTrue(((UsageLogOfWeekWnd) other.get()).GetMainToolbar().getMenu().performIdentifierAction(R.id.scr_usage, 0));
+        other.pause(); // back to the first
+        first.restart().start().resume();
+        other.stop().destroy();
+        List<String> shown = new ArrayList<>();
+        boolean followed = until(() -> {
+            shown.clear();
+            texts(timeline.gridView, shown);
+            return timeline.gridView.isShown() && shown.contains("45 minutes") && !shown.contains("Screen off (locked)");
+        });
+        assertTrue(shown.toString(), followed);
+    }
+
     private static TextView subtitle(TimelineFragment timeline, String text) {
         for (int i = 0; i < timeline.gridView.getChildCount(); i++) {
             TextView t = timeline.gridView.getChildAt(i).findViewById(R.id.row_subtitle);
@@ -288,12 +321,17 @@ public class WeeklyLogTest {
 
     /** The log of the last seven days (as the weekly chart's circle opens it) on that page. */
     private static Activity openWeek(Application app, Class<? extends Activity> log, int page) {
+        return weekLog(app, log, page).setup().get();
+    }
+
+    /** openWeek's log, not yet created, to be driven through its lifecycle. */
+    private static ActivityController<? extends Activity> weekLog(Application app, Class<? extends Activity> log, int page) {
         Intent i = new Intent(app, log);
         i.putExtra(UsageLogActivity.EXTRA_BEGIN_TIME, DateSizeUtils.startOfDay(System.currentTimeMillis() - 6 * 86400000L));
         i.putExtra(UsageLogActivity.EXTRA_END_TIME, DateSizeUtils.endOfDay(System.currentTimeMillis()));
         i.putExtra(UsageLogActivity.EXTRA_START_PAGE, page);
         i.putExtra(UsageLogActivity.EXTRA_WEEK_MODE, log == UsageLogOfWeekWnd.class);
-        return Robolectric.buildActivity(log, i).setup().get();
+        return Robolectric.buildActivity(log, i);
     }
 
     public static <T extends Fragment> T page(Activity wnd, Class<T> kind) {
