@@ -473,6 +473,7 @@ public final class StateMachineCoroutine extends SuspendLambda implements Binary
                 // Only one load runs at a time: the caller that flips the flag from false to true
                 // does the load, and every concurrent caller goes to onAlreadyRunning instead.
                 if (loading.compareAndSet(false, true)) {
+                    try {
                     final ArrayList list = new ArrayList<>();
                     final long timestamp = appListLoadTask2.timestamp;
                     // The range starts days - 1 days before timestamp and ends at the end of
@@ -505,7 +506,8 @@ public final class StateMachineCoroutine extends SuspendLambda implements Binary
                                         packageName = pkgCursor.getString(1);
                                     }
                                     catch (Exception e) {
-                                        // keeps the previous row's values
+                                        // an unreadable row is skipped
+                                        packageName = null;
                                     }
                                     // Rows with a null or empty package name, or an ignored one,
                                     // are skipped.
@@ -640,7 +642,9 @@ public final class StateMachineCoroutine extends SuspendLambda implements Binary
                     // A load started from inside the callback would therefore go to
                     // onAlreadyRunning.
                     appListLoadTask2.callback.dispatch(list);
-                    loading.set(false);
+                    } finally {
+                        loading.set(false);
+                    }
                 }
                 else {
                     // Runs when another load already holds the flag; no list is built or
@@ -818,12 +822,15 @@ public final class StateMachineCoroutine extends SuspendLambda implements Binary
                     ((androidx.localbroadcastmanager.content.LocalBroadcastManager)syncServiceHolder.getValue()).sendBroadcast(putExtra);
                 }
                 List rebuildPackageList;
+                boolean scanFailed = false;
                 try {
                     rebuildPackageList = AppScanner.scanPackages(packageIndexTask, appContext, scope);
                 }
                 catch (Exception e) {
-                    // Any Exception from the rebuild yields aik.ق, so the logging, the reset and
-                    // the end notice still run.
+                    // Any Exception from the rebuild is logged and yields aik.ق; the end notice
+                    // still runs, but the key keeps its start time (not initialized).
+                    Diagnostics2.logThrowable(appContext, "", e, false);
+                    scanFailed = true;
                     rebuildPackageList = kotlin.collections.CollectionsKt.emptyList();
                 }
                 DebugLog.log(appContext, "RebuildPkgTask - end, " + rebuildPackageList.size() + " pkgs");
@@ -834,9 +841,11 @@ public final class StateMachineCoroutine extends SuspendLambda implements Binary
                 else {
                     s7 = s;
                 }
-                final SettingsEditor settingsEditor2 = new SettingsEditor(PrefsContentProvider.obtainSecureStorage(appContext, "no_backup_app"));
-                settingsEditor2.putLongSetting(0L, s7);
-                settingsEditor2.commitAsync();
+                if (!scanFailed) {
+                    final SettingsEditor settingsEditor2 = new SettingsEditor(PrefsContentProvider.obtainSecureStorage(appContext, "no_backup_app"));
+                    settingsEditor2.putLongSetting(0L, s7);
+                    settingsEditor2.commitAsync();
+                }
                 if (reportProgress) {
                     final Intent putExtra2 = new Intent(AppScanner.ACTION_STATUS).putExtra("s", 3);
                     ((androidx.localbroadcastmanager.content.LocalBroadcastManager)syncServiceHolder.getValue()).sendBroadcast(putExtra2);
