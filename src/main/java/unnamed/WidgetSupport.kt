@@ -22,6 +22,7 @@ import com.lorsaza.gphone.uninstaller.widget41.FindApps.WidgetFindAppsProvider
 import com.lorsaza.gphone.uninstaller.wnd.PrefWnd
 
 import java.io.IOException
+import kotlinx.coroutines.CancellationException
 
 class WidgetSupport(@JvmField val kind: Int) : WebViewCompat.WebViewStartUpCallback {
 
@@ -199,9 +200,9 @@ class WidgetSupport(@JvmField val kind: Int) : WebViewCompat.WebViewStartUpCallb
     suspend fun fetchPackageManagerStatus(context: Context): Int {
         val future = PackageManagerCompat.getUnusedAppRestrictionsStatus(context)
         return try {
-            // Any exception from the future is reported as status 0.
+            // Any exception from the future but a cancellation is reported as status 0.
             future.await()
-        } catch (e: kotlinx.coroutines.CancellationException) {
+        } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
             0
