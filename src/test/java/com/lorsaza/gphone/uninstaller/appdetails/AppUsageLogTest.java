@@ -57,7 +57,7 @@ import com.lorsaza.gphone.uninstaller.logs.WeeklyLogTest;
 public class AppUsageLogTest {
     /**
      * The details screen's usage card opens the app's own usage log with its pages; its chart page charts
-     * the recorded day and opens that day's log of the app, whose ACTIVITY LOG page (issue 66) lists the app's session
+     * the recorded day and opens that day's log of the app, whose ACTIVITY LOG page lists the app's session
      * of the day and no other app's; its DAILY page shows the calendar of the days with usage.
      */
     @Test
@@ -143,8 +143,8 @@ public class AppUsageLogTest {
     }
 
     /**
-     * Issue 49: the app's daily log charts on its MONTHLY page one bar a day of the app's usage, and lists on its
-     * TIMELINE page the app's own sessions; issue 62: that page offers its own menu, whose filters toggle.
+     * The app's daily log charts on its MONTHLY page one bar a day of the app's usage, and lists on its
+     * TIMELINE page the app's own sessions; that page offers its own menu, whose filters toggle.
      */
     @Test
     public void monthlyAndTimelinePagesShowTheApp() {
@@ -173,7 +173,7 @@ public class AppUsageLogTest {
         }
     }
 
-    /** Issue 66: at the end of the app's daily log TIMELINE (a week of sessions) a tap on More adds the week before. */
+    /** At the end of the app's daily log TIMELINE (a week of sessions) a tap on More adds the week before. */
     @Test
     public void timelineMoreAddsTheWeekBefore() {
         UsageLogDailyOfAppWnd log = chessDailyLog(RuntimeEnvironment.getApplication());

@@ -20,7 +20,7 @@ import unnamed.BackupExporter;
 @RunWith(RobolectricTestRunner.class)
 public class AndroidBackupTest {
     /**
-     * J77: the manifest names MyBackupAgent as the app's Android backup agent; it starts with its
+     * The manifest names MyBackupAgent as the app's Android backup agent; it starts with its
      * preference helpers and records a finished restore; a written backup asks Android to back up
      * (BackupManager.dataChanged).
      */

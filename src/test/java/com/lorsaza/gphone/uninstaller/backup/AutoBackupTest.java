@@ -107,7 +107,7 @@ public class AutoBackupTest {
     }
 
     /**
-     * J71: switching the daily auto backup on in the settings (a PRO feature: the test sets PRO by
+     * Switching the daily auto backup on in the settings (a PRO feature: the test sets PRO by
      * code) schedules AutoBackupDailyWorker for 3:30; WorkManager runs it when its time comes. The
      * package signature check the backup makes first refuses here (the test's signature is not the
      * app's), so the work ends failed, with no backup written and no last-backup time stored. The

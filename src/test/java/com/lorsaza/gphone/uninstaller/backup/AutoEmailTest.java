@@ -30,7 +30,7 @@ import unnamed.AutoEmailScheduler;
 @RunWith(RobolectricTestRunner.class)
 public class AutoEmailTest {
     /**
-     * J76: with the phone's Google account signed in earlier (the sign-in stored its address),
+     * With the phone's Google account signed in earlier (the sign-in stored its address),
      * switching auto e-mail on in the settings makes that address the recipient and schedules
      * AutoEmailDailyWorker; the settings' test mail builds yesterday's usage report and sends it
      * through the Gmail API, which fails here (no Play services to give a token): the error is

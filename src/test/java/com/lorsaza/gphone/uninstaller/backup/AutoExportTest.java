@@ -35,7 +35,7 @@ public class AutoExportTest {
     }
 
     /**
-     * J73: switching the daily CSV export on in the settings (PRO, set by code) schedules
+     * Switching the daily CSV export on in the settings (PRO, set by code) schedules
      * AutoExportDailyWorker for 2:00 while charging; WorkManager runs it then. The package
      * signature check the export makes first refuses here, so the work ends failed with no CSV
      * folder written and no last-export time stored: the run returned its refusal, no later step's

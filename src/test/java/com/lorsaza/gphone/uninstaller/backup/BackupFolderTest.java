@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class BackupFolderTest {
     /**
-     * J75: from Android 10 on, the settings' backup folder item opens the system folder picker
+     * From Android 10 on, the settings' backup folder item opens the system folder picker
      * (OPEN_DOCUMENT_TREE, request 14); the folder it grants (read and write) becomes the backup
      * folder, its permission is kept across restarts, and the item shows the folder (as a path on
      * the shared storage; here with the "no permissions" note, as no documents provider answers).

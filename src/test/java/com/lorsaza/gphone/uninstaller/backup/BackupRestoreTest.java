@@ -74,7 +74,7 @@ public class BackupRestoreTest {
     }
 
     /**
-     * J69/J70: the settings' backup item opens the backup window, which writes a backup of the
+     * The settings' backup item opens the backup window, which writes a backup of the
      * recorded usage through ImportExportWorker; the settings' restore item opens the backup list,
      * whose "restore" (replacing the data) brings back exactly what was backed up: a row recorded
      * after the backup is gone, the backed-up row is back. The window then says so, and its Close closes it.
@@ -89,7 +89,7 @@ public class BackupRestoreTest {
         assertTrue(restore.isFinishing());
     }
 
-    /** J70: the backup list dates the backup just written with the day it was written; its menus offer what they handle. */
+    /** The backup list dates the backup just written with the day it was written; its menus offer what they handle. */
     @Test
     public void backupListDatesTheBackupJustWritten() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -130,7 +130,7 @@ public class BackupRestoreTest {
         assertEquals(List.of("Restore", "Edit remark", "Delete", "Share"), items);
     }
 
-    /** The backup and restore of J69/J70, from the settings; gives the restore window once the data is back. */
+    /** Runs the settings' backup and restore; gives the restore window once the data is back. */
     static RestoreAppDataWnd backUpAndRestore(Application app) throws Exception {
         // As Android sets it: WorkManager runs work only in the app's default process.
         app.getApplicationInfo().processName = app.getPackageName();

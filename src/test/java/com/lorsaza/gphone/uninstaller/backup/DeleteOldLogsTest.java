@@ -21,7 +21,7 @@ import unnamed.DeleteOldDataDialog;
 @RunWith(RobolectricTestRunner.class)
 public class DeleteOldLogsTest {
     /**
-     * J78: the settings' "delete usage data" item opens the date dialog (a year back by default);
+     * The settings' "delete usage data" item opens the date dialog (a year back by default);
      * deleting and confirming removes the usage recorded before that date and keeps the newer.
      */
     @Test

@@ -58,7 +58,7 @@ public class ExportCsvTest {
     }
 
     /**
-     * J72: the battery log's menu item "Export to CSV" (export mode 64) writes a CSV through ImportExportWorker that holds
+     * The battery log's menu item "Export to CSV" (export mode 64) writes a CSV through ImportExportWorker that holds
      * the battery history the app recorded at its start, and ends on that file. CSV export is a PRO feature: the test
      * sets PRO by code. (The usage and phone-check exports read nothing here: their queries run
      * only when the package signature check passes, which it does not under Robolectric.)

@@ -26,7 +26,7 @@ import unnamed.StoreHolder;
 @RunWith(RobolectricTestRunner.class)
 public class ImportLogTest {
     /**
-     * J74's import log: after a restore from the settings (J70), the restore window's "Import log"
+     * The import log: after a restore from the settings, the restore window's "Import log"
      * menu item opens ImportLogWnd, whose page shows the restore's lines, the one usage row restored
      * among them (BackupRestorer writes them through ImportLogger into the MMKV log "import.log", a
      * few seconds later).

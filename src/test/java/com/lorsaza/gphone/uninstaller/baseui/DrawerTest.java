@@ -43,7 +43,7 @@ import unnamed.MenuAdapter;
 @RunWith(RobolectricTestRunner.class)
 public class DrawerTest {
     /**
-     * J07: the home screen (the dashboard, as the app's start opens it) opens its navigation drawer
+     * The home screen (the dashboard, as the app's start opens it) opens its navigation drawer
      * with the home button; picking another window's row closes the drawer and, half a second
      * later, starts that window, which resumes, and whose own drawer switches on in the same way
      * (the weekly log's, the time-mode log's, the phone-check log's and the install history's too).

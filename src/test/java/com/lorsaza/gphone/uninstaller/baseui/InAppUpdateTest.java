@@ -30,7 +30,7 @@ import unnamed.AppUpdateViewModel;
 @RunWith(RobolectricTestRunner.class)
 public class InAppUpdateTest {
     /**
-     * J82: a top screen asks Play's app-update library for update info; with no store to answer,
+     * A top screen asks Play's app-update library for update info; with no store to answer,
      * no update type is allowed, so the screen's update action stays hidden.
      */
     @Test

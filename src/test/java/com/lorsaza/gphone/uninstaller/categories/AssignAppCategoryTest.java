@@ -42,7 +42,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class AssignAppCategoryTest {
     /**
-     * J40: the settings' app categories item opens the category window; an installed app, picked in its list, is put
+     * The settings' app categories item opens the category window; an installed app, picked in its list, is put
      * into a category; the spinner counts it there.
      */
     private static boolean recorded(Application app, String pkg) {

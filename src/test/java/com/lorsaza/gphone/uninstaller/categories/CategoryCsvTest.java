@@ -70,7 +70,7 @@ public class CategoryCsvTest {
     }
 
     /**
-     * J42: with PRO, the export window (the settings' export item, mode 1) writes the categories as CSV into the
+     * With PRO, the export window (the settings' export item, mode 1) writes the categories as CSV into the
      * export folder; after the app's category is changed, the import window (the settings' import item, mode 2)
      * reads that file back, picked through the document picker, and the app is in its exported category again.
      */

@@ -52,7 +52,7 @@ public class CategoryUsageLogTest {
     }
 
     /**
-     * J41: with the category log as home screen, the app's start opens it; all its pages show today's usage (the
+     * With the category log as home screen, the app's start opens it; all its pages show today's usage (the
      * heatmap from the session the tracker logged); a tap on a category row of the list page selects that category;
      * the weekly period asks for PRO and, with it, shows the week's usage (its menu item is then the checked period).
      */

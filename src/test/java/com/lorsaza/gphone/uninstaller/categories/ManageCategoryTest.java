@@ -65,7 +65,7 @@ public class ManageCategoryTest {
     }
 
     /**
-     * J39: from the home screen's drawer the category log opens, its edit item the category window; there, with PRO,
+     * From the home screen's drawer the category log opens, its edit item the category window; there, with PRO,
      * the add button's dialog creates a category, a row's menu renames and deletes it; the list follows. A built-in
      * category's row offers no Delete.
      */

@@ -28,7 +28,7 @@ import unnamed.PrefsAccess;
 
 @RunWith(RobolectricTestRunner.class)
 public class AiDailySummaryTest {
-    /** J25: the AI daily summary of yesterday (the debug drawer row's intent) says the on-device model is unavailable (the GenAI stand-in has no model). */
+    /** The AI daily summary of yesterday (the debug drawer row's intent) says the on-device model is unavailable (the GenAI stand-in has no model). */
     @Test
     public void summaryShowsTheModelUnavailable() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -37,7 +37,7 @@ public class AiDailySummaryTest {
         assertShowsUnavailable(app);
     }
 
-    /** J25: a message the summary's view model queues (MessageEvent) shows as a toast: the screen's start effect collects them. */
+    /** A message the summary's view model queues (MessageEvent) shows as a toast: the screen's start effect collects them. */
     @Test
     public void summaryShowsTheViewModelsMessages() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

@@ -11,7 +11,7 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class AiSummaryFirstVisitTest {
-    /** J25, the first visit (intro not yet seen, no summaries stored): the screen's first load leaves loading for the model unavailable. */
+    /** The first visit (intro not yet seen, no summaries stored): the screen's first load leaves loading for the model unavailable. */
     @Test
     public void firstVisitShowsTheModelUnavailable() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

@@ -31,7 +31,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class AskAiTest {
     /**
-     * J26: ask AI (the drawer's menu_ask_ai window) lists its suggested questions (a picked one
+     * Ask AI (the drawer's menu_ask_ai window) lists its suggested questions (a picked one
      * becomes the prompt), and exports the usage only with PRO: unpaid, its run button offers PRO
      * and exports nothing.
      */

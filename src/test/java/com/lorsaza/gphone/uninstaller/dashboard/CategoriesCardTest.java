@@ -39,7 +39,7 @@ import unnamed.UsageHistoryUtil;
 @RunWith(RobolectricTestRunner.class)
 public class CategoriesCardTest {
     /**
-     * J16: the dashboard's categories cards (the day, the seven days up to it) chart the recorded usage per category;
+     * The dashboard's categories cards (the day, the seven days up to it) chart the recorded usage per category;
      * a category change reloads the dashboard's cards (the week heatmap takes in the usage recorded since).
      */
     @Test

@@ -32,7 +32,7 @@ import unnamed.MainWndBase;
 
 @RunWith(RobolectricTestRunner.class)
 public class DashboardCardsSettingsTest {
-    /** J16: the dashboard's settings item opens its card chooser; a card unchecked there is hidden on the dashboard. */
+    /** The dashboard's settings item opens its card chooser; a card unchecked there is hidden on the dashboard. */
     @Test
     public void settingsItemHidesAnUncheckedCard() {
         Application app = RuntimeEnvironment.getApplication();

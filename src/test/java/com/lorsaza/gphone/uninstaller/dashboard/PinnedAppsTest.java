@@ -39,7 +39,7 @@ import unnamed.DividerViewHolder;
 @RunWith(RobolectricTestRunner.class)
 public class PinnedAppsTest {
     /**
-     * J17: the dashboard's pinned-apps card opens the manager; checking an app there pins it (the
+     * The dashboard's pinned-apps card opens the manager; checking an app there pins it (the
      * manager's divider under the pinned apps is a thin row), and back on the dashboard the card
      * shows the pinned app.
      */

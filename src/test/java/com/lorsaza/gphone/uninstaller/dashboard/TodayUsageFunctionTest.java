@@ -23,7 +23,7 @@ import unnamed.UsageHistoryUtil;
 
 @RunWith(RobolectricTestRunner.class)
 public class TodayUsageFunctionTest {
-    /** J27: the app function getTodayUsage, run through its invoker, reports today's usage as JSON text (empty: the signing check refuses the query). */
+    /** The app function getTodayUsage, run through its invoker, reports today's usage as JSON text (empty: the signing check refuses the query). */
     @Test
     public void todayUsageFunctionReportsTheRecordedUsage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

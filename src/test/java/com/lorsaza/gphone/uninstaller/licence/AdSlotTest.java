@@ -24,7 +24,7 @@ import unnamed.PrefsAccess;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdSlotTest {
-    /** J85: past five uses an unpaid app gives the settings screen its banner slot; no ad comes (no consent, loads fail) and the screen works. */
+    /** Past five uses an unpaid app gives the settings screen its banner slot; no ad comes (no consent, loads fail) and the screen works. */
     @Test
     public void unpaidSettingsKeepTheirBannerSlotEmpty() {
         Application app = RuntimeEnvironment.getApplication();

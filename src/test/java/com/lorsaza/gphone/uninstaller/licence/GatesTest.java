@@ -59,7 +59,7 @@ public class GatesTest {
     }
 
     /** Unpaid, the log windows' weekly / monthly periods, the time-mode editor and the CSV export offer PRO and do nothing else;
-     *  the export's offer says in plain words what is gated, how to get it, and its choices (J72). */
+     *  the export's offer says in plain words what is gated, how to get it, and its choices. */
     @Test
     public void windowActionsOfferProInstead() {
         Application app = RuntimeEnvironment.getApplication();

@@ -27,7 +27,7 @@ import unnamed.LicenseState;
 @RunWith(RobolectricTestRunner.class)
 public class LicenceTest {
     /**
-     * J83: a gated feature (the backup window's gate) offers PRO; its "yes" opens the PRO screen,
+     * A gated feature (the backup window's gate) offers PRO; its "yes" opens the PRO screen,
      * which stays unpaid with the billing stand-in: a buy button starts no purchase and the
      * licence state is unchanged.
      */

@@ -43,7 +43,7 @@ import unnamed.PrefsAccess;
 @RunWith(RobolectricTestRunner.class)
 public class ProScreenTest {
     /**
-     * J83: an unpaid drawer window's menu offers "Purchase", which opens the PRO screen; there "restore purchases"
+     * An unpaid drawer window's menu offers "Purchase", which opens the PRO screen; there "restore purchases"
      * finds nothing (without the store billing never gets ready), starts no restore and leaves the app unpaid.
      */
     @Test
@@ -72,7 +72,7 @@ public class ProScreenTest {
         assertFalse(LicenseState.INSTANCE.isPro());
     }
 
-    /** J83: unpaid, a PRO switch of the settings is refused with the purchase offer, whose "yes" opens the PRO screen. */
+    /** Unpaid, a PRO switch of the settings is refused with the purchase offer, whose "yes" opens the PRO screen. */
     @Test
     public void settingsProSwitchOffersTheProScreen() {
         Application app = RuntimeEnvironment.getApplication();
@@ -90,7 +90,7 @@ public class ProScreenTest {
     }
 
     /**
-     * J83: the PRO screen a gate's "yes" opens shows its rows from billing: without the store the client never gets
+     * The PRO screen a gate's "yes" opens shows its rows from billing: without the store the client never gets
      * ready, so every buy button is off and the screen says it could not connect; a tap on a buy button starts no
      * purchase, the screen keeps its answer and the app stays unpaid.
      */
@@ -126,7 +126,7 @@ public class ProScreenTest {
         assertFalse(LicenseState.INSTANCE.isPro());
     }
 
-    /** J83: on a prompt use (the 11th) the startup's last step opens the PRO screen once, then the home screen follows. */
+    /** On a prompt use (the 11th) the startup's last step opens the PRO screen once, then the home screen follows. */
     @Test
     public void lastStartupStepOpensTheProScreenOnAPromptUse() {
         Application app = RuntimeEnvironment.getApplication();

@@ -23,7 +23,7 @@ import unnamed.LicenseState;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageTest {
-    /** J86: the FCM service ignores a message for another package and posts the notification of a redeem message for this one; PRO stays locked. */
+    /** The FCM service ignores a message for another package and posts the notification of a redeem message for this one; PRO stays locked. */
     @Test
     public void redeemMessageForThisAppIsNotified() {
         Application app = RuntimeEnvironment.getApplication();

@@ -22,7 +22,7 @@ import unnamed.DefaultRewardPolicy;
 
 @RunWith(RobolectricTestRunner.class)
 public class RewardedVideoTest {
-    /** J84: the rewarded-video window loads its ad; the load fails, so it ends cancelled and no ad-free time starts. */
+    /** The rewarded-video window loads its ad; the load fails, so it ends cancelled and no ad-free time starts. */
     @Test
     public void failedRewardedAdEndsTheWindowWithoutAdFreeTime() {
         Intent offer = new Intent(RuntimeEnvironment.getApplication(), AdFreeRewardedVideoWnd.class);

@@ -79,7 +79,7 @@ public class CheckyLogTest {
         assertTrue(wnd.GetMainToolbar().getMenu().findItem(R.id.menu_apply).isVisible());
         assertTrue(wnd.GetMainToolbar().getMenu().performIdentifierAction(R.id.menu_apply, 0));
         assertTrue(until(() -> chart.errorText.getText().toString().contains(" 8 ")));
-        // each item the log shows does what it reads, once (issue 58): no drawer rows, one Help (the phone checks' page),
+        // each item the log shows does what it reads, once: no drawer rows, one Help (the phone checks' page),
         // no "All" (the chart's Details button opens the day)
         assertEquals("{Purchase=LicWnd, Settings=PrefWnd, Function guide=tip, Help=AboutWnd 14, Export=ExportToCsvWnd, Apply=}",
                 fireMenu(wnd, wnd.GetMainToolbar().getMenu()).toString());

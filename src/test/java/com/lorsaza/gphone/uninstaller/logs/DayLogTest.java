@@ -80,8 +80,8 @@ public class DayLogTest {
         // the day's usage list shows its row without the empty text over it
         List<String> rows = waitFor(list.requireView(), "1h30m");
         assertFalse(rows.toString(), rows.stream().anyMatch(t -> t.startsWith("No usage for")));
-        // the day window's menu on its chart page: Set date opens the date picker, Function guide shows the page's tips
-        // (issue 58); no filter items (they belong to the timeline)
+        // the day window's menu on its chart page: Set date opens the date picker, Function guide shows the page's tips;
+        // no filter items (they belong to the timeline)
         Menu dayMenu = ((Toolbar) day.findViewById(R.id.usageLogDayWndToolbar)).getMenu();
         for (int i = 0; i < day.getViewPager().getAdapter().getCount(); i++) {
             day.getViewPager().setCurrentItem(i);
@@ -91,7 +91,7 @@ public class DayLogTest {
         assertEquals("{Set date=DetailFragment MaterialDatePicker, Function guide=tip, Refresh=}", fireMenu(day, dayMenu).toString());
     }
 
-    /** Issue 49: the daily log's Today page is the pager's page itself, so it builds and loads today's hourly chart. */
+    /** The daily log's Today page is the pager's page itself, so it builds and loads today's hourly chart. */
     @Test
     public void todayPageChartsTodaysHours() {
         Application app = RuntimeEnvironment.getApplication();
@@ -101,7 +101,7 @@ public class DayLogTest {
         DayUsageFrg today = WeeklyLogTest.page(log, GeneralTabFragment.class);
         assertTrue(log.matchesFragment(today));
         assertTrue(until(() -> texts(today.requireView(), new ArrayList<>()).stream().anyMatch(t -> t.startsWith("average ")))); // its chart's note
-        // issue 56: the circle names the hour it counts, the one a tap on it opens
+        // the circle names the hour it counts, the one a tap on it opens
         assertTrue(until(Duration.ofMillis(100), () -> today.countDesc.getText().length() > 0));
         today.requireView().findViewById(R.id.circle_container).performClick(); // (the pager scrolls its page in on a drawn frame, which the test has not)
         Intent hour = shadowOf(log).getNextStartedActivity();
@@ -110,7 +110,7 @@ public class DayLogTest {
     }
 
     /**
-     * Issue 49: a day picked in the day window reaches every page: the hourly chart, the activity log and the app list
+     * A day picked in the day window reaches every page: the hourly chart, the activity log and the app list
      * take the new day (Video 10m two days ago, 5m yesterday).
      */
     @Test

@@ -81,7 +81,7 @@ public class NotyCountLogOfDayTest {
         DayUsageFrg hours = (DayUsageFrg) day.pagerAdapter.getPage(0);
         until(() -> hours.averageView != null && hours.averageView.getText().toString().startsWith("average 5 "));
         assertTrue(hours.averageView.getText().toString(), hours.averageView.getText().toString().startsWith("average 5 "));
-        // its menu: Date opens the date picker, Function guide shows the chart's tips (issue 58)
+        // its menu: Date opens the date picker, Function guide shows the chart's tips
         assertEquals("{Date=DetailFragment MaterialDatePicker, Function guide=tip, Refresh=}", fireMenu(day, day.GetMainToolbar().getMenu()).toString());
         day.viewPager.setCurrentItem(1); // the day's timeline
         waitFor(day.pagerAdapter.getPage(1).getView(), "Chat");

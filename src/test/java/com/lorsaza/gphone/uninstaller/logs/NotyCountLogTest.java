@@ -66,7 +66,7 @@ public class NotyCountLogTest {
         // the titles name their pages: the timeline, then the apps' list
         assertTrue(wnd.pagerAdapter.getPage(1) instanceof ActivityLogFragment);
         assertEquals(Arrays.asList("Timeline", "Apps"), Arrays.asList(wnd.pagerAdapter.titles).subList(1, 3));
-        // each item the log shows does what it reads, once (issue 58): one About (the notification log's page)
+        // each item the log shows does what it reads, once: one About (the notification log's page)
         assertEquals("{Purchase=LicWnd, Preferences=PrefWnd, Function guide=tip, About=AboutWnd 15, Search=(off), Share=ExportToCsvWnd, "
                 + "Notification don't track app=NotyDontTrackAppsWnd, Refresh=}",
                 fireMenu(wnd, wnd.GetMainToolbar().getMenu()).toString());

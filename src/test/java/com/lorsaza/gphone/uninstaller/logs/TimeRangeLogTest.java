@@ -48,7 +48,7 @@ import unnamed.SortableAppListWnd;
 
 @RunWith(RobolectricTestRunner.class)
 public class TimeRangeLogTest {
-    /** J22: the day log's hour chart opens the hour under its cursor in UsageLogOfTimeRangeWnd, whose app list shows the apps used then (time and share of that hour's use) in readable rows; its column width item offers the widths. */
+    /** The day log's hour chart opens the hour under its cursor in UsageLogOfTimeRangeWnd, whose app list shows the apps used then (time and share of that hour's use) in readable rows; its column width item offers the widths. */
     @Test
     public void hourChartOpensTheTimeRangeLog() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -83,7 +83,7 @@ public class TimeRangeLogTest {
         UsageLogOfTimeRangeWnd range = Robolectric.buildActivity(UsageLogOfTimeRangeWnd.class, next).setup().get();
         range.pager.setCurrentItem(1);
         waitFor(range.getWindow().getDecorView(), "20m"); // the app list row: Game, 20m
-        // its pages leave the window's title, the hour, as it is (issue 49)
+        // its pages leave the window's title, the hour, as it is
         assertEquals(DateUtil.formatRange(range, hour.getTimeInMillis(), next.getLongExtra(UsageLogOfTimeRangeWnd.EXTRA_END_TIME, 0), false), range.getSupportActionBar().getTitle().toString());
         assertNull(range.getSupportActionBar().getSubtitle());
         assertTrue(until(() -> texts(range.getWindow().getDecorView(), new ArrayList<>()).stream().anyMatch(t -> t.contains("80.0%")))); // its share of the hour's 25m

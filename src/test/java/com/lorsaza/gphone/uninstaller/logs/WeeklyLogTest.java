@@ -87,7 +87,7 @@ public class WeeklyLogTest {
     }
 
     /**
-     * J20: the weekly and the monthly log, opened by their drawer rows, chart the recorded usage per week / month;
+     * The weekly and the monthly log, opened by their drawer rows, chart the recorded usage per week / month;
      * the chart's circle opens that week's / month's log, which shows the usage.
      */
     @Test
@@ -99,7 +99,7 @@ public class WeeklyLogTest {
         openPeriod(R.id.menu_usage_history_monthly, UsageLogMonthlyWnd.class, UsageLogOfMonthWnd.class);
     }
 
-    /** J20: a past week opened from the weekly chart shows, in its circle, the usage of the day under its cursor, and on its apps page the week's usage of the app. */
+    /** A past week opened from the weekly chart shows, in its circle, the usage of the day under its cursor, and on its apps page the week's usage of the app. */
     @Test
     public void weekCircleShowsTheCursorDay() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -137,7 +137,7 @@ public class WeeklyLogTest {
     }
 
     /**
-     * Issue 49: the week log's MONTHLY page charts one bar a day of all apps' usage (its side query reads one row a
+     * The week log's MONTHLY page charts one bar a day of all apps' usage (its side query reads one row a
      * day at column 6); the TODAY pages of the week and the month log load and show their table of today.
      */
     @Test
@@ -152,7 +152,7 @@ public class WeeklyLogTest {
         for (Class<? extends Activity> log : List.of(UsageLogOfWeekWnd.class, UsageLogOfMonthWnd.class)) {
             Activity shown = openWeek(app, log, 0);
             waitFor(shown.getWindow().getDecorView(), app.getString(R.string.summary)); // the table of today, the last 7 and 30 days
-            // issue 56: its last row (the last 30 / 90 days) shows whole once scrolled to, its cells side by side on one line
+            // its last row (the last 30 / 90 days) shows whole once scrolled to, its cells side by side on one line
             Fragment today = log == UsageLogOfWeekWnd.class ? page(shown, DailyUsageSummaryFragment.class) : page(shown, DailyUsageSummaryWide.class);
             TableLayout table = today.requireView().findViewById(R.id.table);
             View last = table.getChildAt(table.getChildCount() - 1);
@@ -167,7 +167,7 @@ public class WeeklyLogTest {
         }
     }
 
-    /** Issue 56: the week log's chart page (a bar a day) titles the day its cursor picks. */
+    /** The week log's chart page (a bar a day) titles the day its cursor picks. */
     @Test
     public void chartPageTitlesThePickedDay() {
         Application app = RuntimeEnvironment.getApplication();
@@ -180,7 +180,7 @@ public class WeeklyLogTest {
         assertTrue(chart.mAppName.getText().toString(), until(Duration.ofMillis(100), () -> title.equals(chart.mAppName.getText().toString())));
     }
 
-    /** Issue 62: on the week log's TIMELINE page each row stands under the header of its own day. */
+    /** On the week log's TIMELINE page each row stands under the header of its own day. */
     @Test
     public void timelineRowsStandUnderTheirDay() {
         Application app = RuntimeEnvironment.getApplication();
@@ -196,9 +196,9 @@ public class WeeklyLogTest {
     }
 
     /**
-     * Issue 62: the week log's TIMELINE page offers its own menu; its Share sends the rows it lists (each day's date,
+     * The week log's TIMELINE page offers its own menu; its Share sends the rows it lists (each day's date,
      * then time, app and duration), its Highlight overuse time opens the time picker, whose OK (1 h) redraws the rows:
-     * Chess's 45 minutes no longer stand out. Issue 66: with Notification usage on, Share sends each row as it shows on
+     * Chess's 45 minutes no longer stand out. With Notification usage on, Share sends each row as it shows on
      * screen, a notification's row with the notification's text.
      */
     @Test
@@ -293,7 +293,7 @@ public class WeeklyLogTest {
     }
 
     /**
-     * Issue 66: scrolls an open-ended log's list to its end, where its More shows (the usage duration covers another
+     * Scrolls an open-ended log's list to its end, where its More shows (the usage duration covers another
      * week), taps More as a finger taps it, and waits for the older week's rows; the rows shown before stay. Then each
      * row stands under the header of its own day (the header over a row is the one of the first row with its id).
      */

@@ -30,7 +30,7 @@ import unnamed.UninstallerContract;
 @RunWith(RobolectricTestRunner.class)
 public class BuildPkgTblTest {
     /**
-     * J03: the package-table window that the launcher opens when the table is missing builds it
+     * The package-table window that the launcher opens when the table is missing builds it
      * from the installed packages, fills the activity database, then opens the home screen.
      */
     @Test

@@ -34,7 +34,7 @@ import unnamed.SetupChecks;
 @RunWith(RobolectricTestRunner.class)
 public class ConsentPrivacyTest {
     /**
-     * J05: on a set-up app's third use the consent step runs (the consent SDK stand-in answers no
+     * On a set-up app's third use the consent step runs (the consent SDK stand-in answers no
      * form needed) and passes on; the privacy-policy dialog of step 7 links the policy and the
      * licence agreement and is agreed through its "Agree" button, which is stored, and startup
      * ends on the home screen.

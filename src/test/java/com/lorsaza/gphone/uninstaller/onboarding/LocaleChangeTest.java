@@ -20,7 +20,7 @@ import unnamed.LocaleHelper;
 @RunWith(RobolectricTestRunner.class)
 public class LocaleChangeTest {
     /**
-     * J13: the system's per-app locale change for the app (LOCALE_CHANGED with its locale list)
+     * The system's per-app locale change for the app (LOCALE_CHANGED with its locale list)
      * reaches the manifest's package-status receiver, which applies the supported language that
      * matches and restarts the home screen in it.
      */

@@ -31,7 +31,7 @@ import unnamed.MenuTask;
 @RunWith(RobolectricTestRunner.class)
 public class ManageAppPermissionsTest {
     /**
-     * J38: the settings' "manage permissions" opens the special-permission list; a row not granted
+     * The settings' "manage permissions" opens the special-permission list; a row not granted
      * opens the system settings screen, and once the user allows it there the row shows it on and
      * the window may be closed.
      */

@@ -30,7 +30,7 @@ import unnamed.ConfirmDialogFragment2;
 @RunWith(RobolectricTestRunner.class)
 public class NextStartTest {
     /**
-     * J01/J02: a clean install's first start walks into the setup wizard; once the wizard is done,
+     * A clean install's first start walks into the setup wizard; once the wizard is done,
      * the next start of the launcher reaches the home screen (its own class: the wizard's state
      * lives in the app's statics, as in a process).
      */

@@ -30,7 +30,7 @@ import unnamed.UninstallerContract;
 @RunWith(RobolectricTestRunner.class)
 public class PkgTableRebuildTest {
     /**
-     * J03: when the home window (here the time-mode log, chosen as start window) is closed and the
+     * When the home window (here the time-mode log, chosen as start window) is closed and the
      * package table's init is pending, the app schedules RebuildPkgWorker, which rebuilds the table
      * from the installed packages.
      */

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 @RunWith(RobolectricTestRunner.class)
 public class RuntimePermissionsTest {
     /**
-     * J04: a caller asks for a permission it lacks (the wizard's notification page asks for
+     * A caller asks for a permission it lacks (the wizard's notification page asks for
      * POST_NOTIFICATIONS); the permission window requests it and, once granted, returns OK with
      * the list.
      */

@@ -64,7 +64,7 @@ public class SetupWizardTest {
     }
 
     /**
-     * J02: the setup wizard that the launcher opens walks its pages (the agreement, the battery
+     * The setup wizard that the launcher opens walks its pages (the agreement, the battery
      * settings screen, the package table built from the installed packages, the usage history) and
      * ends with OK, leaving the app set up.
      */
@@ -83,7 +83,7 @@ public class SetupWizardTest {
     }
 
     /**
-     * J02: on a required step (access to installed apps) the second button says it ends setup;
+     * On a required step (access to installed apps) the second button says it ends setup;
      * Back goes from the step back to the checklist, and from the checklist leaves setup.
      */
     @Test
@@ -108,7 +108,7 @@ public class SetupWizardTest {
     }
 
     /**
-     * J02: Skip on the last step (restoring the usage history), every other step done, moves on as on the other
+     * Skip on the last step (restoring the usage history), every other step done, moves on as on the other
      * optional steps: to the summary, whose Done ends setup.
      */
     @Test

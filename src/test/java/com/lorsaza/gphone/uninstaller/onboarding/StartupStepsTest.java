@@ -41,7 +41,7 @@ public class StartupStepsTest {
         MultiProcessPreferencesManager.prefStores.clear();
     }
 
-    /** J01: on a first run the launcher walks its steps (ad-free offer, agreement) into the setup wizard. */
+    /** On a first run the launcher walks its steps (ad-free offer, agreement) into the setup wizard. */
     @Test
     public void firstRunReachesTheSetupWizard() {
         // the manifest's Application has started and its launcher is MainWnd
@@ -69,7 +69,7 @@ public class StartupStepsTest {
         assertEquals(AppSetupWnd.class.getName(), setup.getComponent().getClassName());
     }
 
-    /** J01: a user who leaves the app and comes back while the agreement's buttons are held off can still agree. */
+    /** A user who leaves the app and comes back while the agreement's buttons are held off can still agree. */
     @Test
     public void agreementButtonComesBackAfterLeavingTheApp() {
         ActivityController<MainWnd> c = Robolectric.buildActivity(MainWnd.class).setup();
@@ -86,7 +86,7 @@ public class StartupStepsTest {
         assertTrue(((AlertDialog) agreement.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).isEnabled());
     }
 
-    /** J01: once the app is set up, the next start's steps end on the home screen (default_wnd: the dashboard). */
+    /** Once the app is set up, the next start's steps end on the home screen (default_wnd: the dashboard). */
     @Test
     public void setUpAppReachesTheHomeScreen() {
         Application app = RuntimeEnvironment.getApplication();

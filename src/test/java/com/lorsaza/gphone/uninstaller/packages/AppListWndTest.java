@@ -51,7 +51,7 @@ public class AppListWndTest {
     }
 
     /**
-     * J35: a package the app recorded when it was installed shows on the app manager's
+     * A package the app recorded when it was installed shows on the app manager's
      * installed-apps page, and the count bar counts it.
      */
     @Test
@@ -77,7 +77,7 @@ public class AppListWndTest {
     }
 
     /**
-     * J35: with the row swipe on (as it is by default), a finger's tap on a row's X marks the row
+     * With the row swipe on (as it is by default), a finger's tap on a row's X marks the row
      * (drawn struck through, counted by the uninstall bar) and a second tap unmarks it; a tap on the
      * row then opens the app's details.
      */
@@ -116,7 +116,7 @@ public class AppListWndTest {
     }
 
     /**
-     * J35: the app manager's uninstalled-apps page lists a removed app with the version it had and
+     * The app manager's uninstalled-apps page lists a removed app with the version it had and
      * the day (here: the time) of its removal; its row opens the details, whose Delete records removes it.
      */
     @Test
@@ -176,7 +176,7 @@ public class AppListWndTest {
     }
 
     /**
-     * J35: the uninstalled-apps page's Searchable (overflow) opens its dialog; ticking "Package name" there lets the
+     * The uninstalled-apps page's Searchable (overflow) opens its dialog; ticking "Package name" there lets the
      * page's search find the removed app by its package name, which by its name alone it does not.
      */
     @Test

@@ -31,7 +31,7 @@ import unnamed.AppGridFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class InstallLogOfAppWndTest {
-    /** J34: an app's install history, opened for its package, shows that package's installs, a row across the list. */
+    /** An app's install history, opened for its package, shows that package's installs, a row across the list. */
     @Test
     public void appInstallHistoryShowsItsInstalls() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -56,7 +56,7 @@ public class InstallLogOfAppWndTest {
     }
 
     /**
-     * J34: with two apps installed, one app's install history lists that app's installs only,
+     * With two apps installed, one app's install history lists that app's installs only,
      * under the app's name.
      */
     @Test

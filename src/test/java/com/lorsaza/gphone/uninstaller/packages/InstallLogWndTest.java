@@ -60,7 +60,7 @@ public class InstallLogWndTest {
         PrefsAccess.multiProcessHandler = new MultiProcessSharedPreferencesHandler();
     }
 
-    /** J37: the install history shows each recorded install with its label and version, in a row across the list. */
+    /** The install history shows each recorded install with its label and version, in a row across the list. */
     @Test
     public void installHistoryShowsTheInstall() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -83,7 +83,7 @@ public class InstallLogWndTest {
     }
 
     /**
-     * J37: the overflow's Column width and Filter open their dialogs over the install history (shown by the
+     * The overflow's Column width and Filter open their dialogs over the install history (shown by the
      * list's page): a pick among the widths sets the page's column choice, and a filter without installs
      * empties the list of its install.
      */
@@ -125,7 +125,7 @@ public class InstallLogWndTest {
         assertEquals(0, grid.adapter.getCount());
     }
 
-    /** J37: the Sort item orders the install history as its picks read: by name, or by time with the newest first. */
+    /** The Sort item orders the install history as its picks read: by name, or by time with the newest first. */
     @Test
     public void sortPicksOrderTheHistory() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -168,7 +168,7 @@ public class InstallLogWndTest {
     }
 
     /**
-     * The install digest's tap (issue 57 item 2) opens the history with the digest's range: only the installs
+     * The install digest's tap opens the history with the digest's range: only the installs
      * of that range are listed.
      */
     @Test

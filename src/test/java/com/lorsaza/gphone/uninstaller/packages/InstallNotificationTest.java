@@ -26,7 +26,7 @@ import unnamed.PrefsAccess;
 @RunWith(RobolectricTestRunner.class)
 public class InstallNotificationTest {
     /**
-     * J37: with the "new app installed" notification on (settings), an install the system reports
+     * With the "new app installed" notification on (settings), an install the system reports
      * posts a notification for that app (tagged with its package name); its tap opens the app's
      * install history through the launcher and the default start screen (the dashboard).
      */

@@ -17,7 +17,7 @@ import unnamed.InstallHistoryProvider;
 @RunWith(RobolectricTestRunner.class)
 public class PkgChangedTest {
     /**
-     * J12: a package install reported by the system goes through PkgChangedRecv and
+     * A package install reported by the system goes through PkgChangedRecv and
      * UnifyPkgChangedRecv to PkgUpdateWorker, which writes the install log (type 1 added, the
      * version) and the package row.
      */
@@ -34,7 +34,7 @@ public class PkgChangedTest {
         }
     }
 
-    /** J12: a removal reported by the system adds an uninstall (type 2) to the package's log. */
+    /** A removal reported by the system adds an uninstall (type 2) to the package's log. */
     @Test
     public void removedPackageLandsInTheInstallLog() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

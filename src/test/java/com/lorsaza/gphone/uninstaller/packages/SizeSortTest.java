@@ -40,7 +40,7 @@ public class SizeSortTest {
     }
 
     /**
-     * J35: with the app manager sorted by size (sort choice 11), the storage sizes the system
+     * With the app manager sorted by size (sort choice 11), the storage sizes the system
      * reports are loaded into the list (loader 104) and the larger app comes first (before an app its name puts first).
      */
     @Test

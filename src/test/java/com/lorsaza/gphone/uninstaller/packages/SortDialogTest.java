@@ -40,7 +40,7 @@ public class SortDialogTest {
     }
 
     /**
-     * J35: the app manager's Sort item offers the app list's sorts, the sizes among them; picking
+     * The app manager's Sort item offers the app list's sorts, the sizes among them; picking
      * "Size" makes it the list's sort (the order that sort gives: SizeSortTest).
      */
     @Test

@@ -41,7 +41,7 @@ public class UninstallTest {
         PackageEvents.close();
     }
 
-    /** J36: long-pressing an app in the app manager and choosing Uninstall opens the system's uninstall screen for it. */
+    /** Long-pressing an app in the app manager and choosing Uninstall opens the system's uninstall screen for it. */
     @Test
     public void uninstallActionStartsTheSystemUninstaller() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -68,7 +68,7 @@ public class UninstallTest {
     }
 
     /**
-     * J36: two apps marked with their rows' X fill the bar's "Uninstall 2 apps"; the X beside it ends
+     * Two apps marked with their rows' X fill the bar's "Uninstall 2 apps"; the X beside it ends
      * the selection, and after marking them again the button opens the system's uninstall screen for
      * each app in turn, the selection ending when the last one returns.
      */
@@ -109,7 +109,7 @@ public class UninstallTest {
     }
 
     /**
-     * J35/J36: under the default sort (by usage: sort_v3 4) the app manager lists the apps left after the system
+     * Under the default sort (by usage: sort_v3 4) the app manager lists the apps left after the system
      * removed two, an uninstall the user cancels on the system's screen leaves the list as it was, and an app
      * the system removes while the page is open loses its row.
      */

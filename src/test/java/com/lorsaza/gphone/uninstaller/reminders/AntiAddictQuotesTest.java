@@ -44,7 +44,7 @@ public class AntiAddictQuotesTest {
         return (TipCard) dash.getSupportFragmentManager().findFragmentByTag(TipCard.TAG);
     }
 
-    /** J56: quotes edited one per line are saved and become the reminder's quotes; with quotes on, the dashboard's quote card shows one. */
+    /** Quotes edited one per line are saved and become the reminder's quotes; with quotes on, the dashboard's quote card shows one. */
     @Test
     public void editedQuotesAreSaved() throws Exception {
         EditAntiAddictMsgWnd wnd = Robolectric.buildActivity(EditAntiAddictMsgWnd.class).setup().get();

@@ -56,7 +56,7 @@ public class AppLimitTest {
         UsageReminderManager.instance = null;
     }
 
-    /** J51: on the over-use page's per-app list (settings kind 24) an installed app is checked and its daily limit turned on with a time of its own; leaving saves both. */
+    /** On the over-use page's per-app list (settings kind 24) an installed app is checked and its daily limit turned on with a time of its own; leaving saves both. */
     @Test
     public void perAppLimitIsSaved() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -108,7 +108,7 @@ public class AppLimitTest {
         assertEquals(45 * 60_000L, UsageReminderManager.getInstance(app).getLimitMillis(PKG));
     }
 
-    /** J51: the per-app list's title counts the checked apps of the whole list (the reminder page's shorter list aside): 0/n, 1/n. */
+    /** The per-app list's title counts the checked apps of the whole list (the reminder page's shorter list aside): 0/n, 1/n. */
     @Test
     public void titleCountsTheCheckedAppsOfTheWholeList() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -130,7 +130,7 @@ public class AppLimitTest {
     }
 
     /**
-     * J53: the display turned grey for an app past its limit goes back to normal as soon as an app
+     * The display turned grey for an app past its limit goes back to normal as soon as an app
      * without a limit comes to the front (BgRecv's ActionSetDisplayColorNormal), not at a later check.
      */
     @Test

@@ -31,7 +31,7 @@ import unnamed.DataFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class BubbleIgnoredAppsTest {
-    /** J55: on the bubble's ignored-apps screen, the pages are picked in the action bar's page list; the apps page lists an installed app, and checking it puts it on the bubble's ignored list. */
+    /** On the bubble's ignored-apps screen, the pages are picked in the action bar's page list; the apps page lists an installed app, and checking it puts it on the bubble's ignored list. */
     @Test
     public void appPickedIsIgnoredByTheBubble() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

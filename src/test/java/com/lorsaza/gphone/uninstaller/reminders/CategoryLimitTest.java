@@ -46,7 +46,7 @@ public class CategoryLimitTest {
     }
 
     /**
-     * J52: a category's limit set on the categories page, passed by the usage recorded for one of its apps, raises the category
+     * A category's limit set on the categories page, passed by the usage recorded for one of its apps, raises the category
      * reminder; with greyscale over the limit on, the display turns grey.
      */
     @Test

@@ -37,7 +37,7 @@ public class FixedBubbleCfgTest {
         return null;
     }
 
-    /** J55: on the fixed bubble's settings screen a background colour is picked; the fixed bubble service gets it (cmd 4) and keeps it. */
+    /** On the fixed bubble's settings screen a background colour is picked; the fixed bubble service gets it (cmd 4) and keeps it. */
     @Test
     public void pickedColourReachesTheFixedBubble() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

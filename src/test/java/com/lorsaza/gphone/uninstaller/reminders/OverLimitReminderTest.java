@@ -65,7 +65,7 @@ public class OverLimitReminderTest {
         HighUsageRemindWnd.visibleCount.set(0);
     }
 
-    /** J54: an app used past its daily limit gets the reminder dialog when the app-usage check fires. */
+    /** An app used past its daily limit gets the reminder dialog when the app-usage check fires. */
     @Test
     public void appOverItsLimitRaisesTheDialog() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -79,7 +79,7 @@ public class OverLimitReminderTest {
     }
 
     /**
-     * J54: the dialog's buttons take a tap: "Show details" opens the app's usage page (through the launcher and the default
+     * The dialog's buttons take a tap: "Show details" opens the app's usage page (through the launcher and the default
      * start screen, the dashboard); once the pause is over, with 30 minutes picked, "Don't remind me for a while" puts the
      * next check off for 30 minutes and "OK" for one; "Don't remind me today" asks first and its "Yes" puts it off to the
      * next day.
@@ -165,7 +165,7 @@ public class OverLimitReminderTest {
         return last;
     }
 
-    /** J53: with greyscale over the limit on (and the secure-settings grant), that check turns the display grey. */
+    /** With greyscale over the limit on (and the secure-settings grant), that check turns the display grey. */
     @Test
     public void appOverItsLimitTurnsTheDisplayGrey() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

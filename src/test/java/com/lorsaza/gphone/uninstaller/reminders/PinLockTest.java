@@ -38,7 +38,7 @@ public class PinLockTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** J57: a PIN set up twice is stored; the bubble's ignored apps then open only after that PIN, a wrong one is refused. */
+    /** A PIN set up twice is stored; the bubble's ignored apps then open only after that PIN, a wrong one is refused. */
     @Test
     public void pinSetInTheAppGuardsTheIgnoredApps() {
         Activity prefs = Robolectric.buildActivity(Activity.class).setup().get();
@@ -55,7 +55,7 @@ public class PinLockTest {
         assertEquals(BubbleIgnoredAppsWnd.class.getName(), opened.getComponent().getClassName());
     }
 
-    /** J57: with a PIN set, Settings in the dashboard's drawer opens the settings only after that PIN, a wrong one is refused. */
+    /** With a PIN set, Settings in the dashboard's drawer opens the settings only after that PIN, a wrong one is refused. */
     @Test
     public void pinGuardsTheSettingsFromTheDashboard() {
         DrawerTest.signedApp();

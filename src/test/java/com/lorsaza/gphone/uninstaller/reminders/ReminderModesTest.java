@@ -47,7 +47,7 @@ public class ReminderModesTest {
     }
 
     /**
-     * J54: the over-limit broadcast the checks send, in each mode: "noty" posts a notification that opens the dialog, "popup" shows
+     * The over-limit broadcast the checks send, in each mode: "noty" posts a notification that opens the dialog, "popup" shows
      * the toast overlay; the total-usage and phone-check reminders (sent without a package) open their dialogs.
      */
     @Test

@@ -41,7 +41,7 @@ public class ReminderPinTest {
         UsageReminderManager.instance = null;
     }
 
-    /** J57: with a PIN set and the reminder options locked, the over-limit dialog opens locked; its "enter PIN" refuses a wrong PIN and the right one unlocks the dismissal. */
+    /** With a PIN set and the reminder options locked, the over-limit dialog opens locked; its "enter PIN" refuses a wrong PIN and the right one unlocks the dismissal. */
     @Test
     public void reminderIsDismissedOnlyAfterThePin() {
         Application app = RuntimeEnvironment.getApplication();

@@ -52,7 +52,7 @@ public class TotalUsageLimitTest {
     }
 
     /**
-     * J53: with the total-usage limit on (default 1 h), a day of 2 h recorded use comes to the front: the check is set for when the
+     * With the total-usage limit on (default 1 h), a day of 2 h recorded use comes to the front: the check is set for when the
      * limit would be passed, counted from the day's usage sum. The sums are refused here (the signature check), so the sum is 0:
      * the check is due a full hour later, and when it runs it finds no usage and sets itself again, with no reminder.
      * The grayscale display is set back to normal by BgRecv's ActionSetDisplayColorNormal; a reminder holds its buttons back for

@@ -45,7 +45,7 @@ public class UsageBubbleTest {
     }
 
     /**
-     * J55: on the over-use reminder's page, turning the reminder on asks for notifications and for drawing over other apps
+     * On the over-use reminder's page, turning the reminder on asks for notifications and for drawing over other apps
      * (the bubble's); once granted, the bubble switched on, its service puts the floating bubble on screen; it shows the time of the
      * app in front, and as the app stays in front it updates (the bubble's own refresh, and the refresh the app asks for
      * with cmd 3).

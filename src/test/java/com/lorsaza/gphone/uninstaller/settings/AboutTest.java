@@ -38,7 +38,7 @@ public class AboutTest {
         return null;
     }
 
-    /** J06: the settings' Help item opens the about window, whose web view shows the about page. */
+    /** The settings' Help item opens the about window, whose web view shows the about page. */
     @Test
     public void settingsHelpShowsTheAboutPage() {
         Application app = RuntimeEnvironment.getApplication();
@@ -52,7 +52,7 @@ public class AboutTest {
         assertTrue(url, url.endsWith("/about.htm"));
     }
 
-    /** J06: the settings' open-source licences item shows the bundled licences page, which names the libraries. */
+    /** The settings' open-source licences item shows the bundled licences page, which names the libraries. */
     @Test
     public void licencesItemShowsTheBundledPage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

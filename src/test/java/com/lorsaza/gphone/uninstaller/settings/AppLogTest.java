@@ -34,7 +34,7 @@ import unnamed.DebugLog;
 @RunWith(RobolectricTestRunner.class)
 public class AppLogTest {
     /**
-     * J80: the settings' app log item opens the log window, whose first page shows the lines the app logged and whose
+     * The settings' app log item opens the log window, whose first page shows the lines the app logged and whose
      * "send report" writes the diagnostics into an e-mail.
      */
     @Test
@@ -77,7 +77,7 @@ public class AppLogTest {
         assertTrue(body, body.contains("(" + app.getPackageName() + ")") && body.contains("use_cnt"));
     }
 
-    /** J80: a line logged in the tracking process (":bg") goes to bg.log, which the log window's second page shows. */
+    /** A line logged in the tracking process (":bg") goes to bg.log, which the log window's second page shows. */
     @Test
     public void trackingProcessLinesShowOnTheSecondPage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

@@ -29,7 +29,7 @@ import unnamed.AppUsageSettings;
 @Config(qualifiers = "h2000dp")
 public class AppearanceTest {
     /**
-     * J79: on a tall screen the Compose settings compose their appearance rows (the app's preferences run in the
+     * On a tall screen the Compose settings compose their appearance rows (the app's preferences run in the
      * multi-process mode, where the native preference handler these rows read is null); the system-colours switch
      * turned off is stored and read back by the colour code (PrefWnd / AppUsageSettings.isSysColorsEnabled).
      */

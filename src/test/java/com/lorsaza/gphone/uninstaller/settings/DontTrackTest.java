@@ -39,7 +39,7 @@ import unnamed.UsageHistoryUtil;
 
 @RunWith(RobolectricTestRunner.class)
 public class DontTrackTest {
-    /** J45: an app checked on the usage "don't track" list (opened from the daily log's menu) is left out of the log. */
+    /** An app checked on the usage "don't track" list (opened from the daily log's menu) is left out of the log. */
     @Test
     public void appOnTheDontTrackListIsLeftOutOfTheLog() {
         Application app = RuntimeEnvironment.getApplication();
@@ -71,7 +71,7 @@ public class DontTrackTest {
     }
 
     /**
-     * J45: with both apps of the don't-track list checked, its title counts 2 checked of the 2 listed, and its Ignored
+     * With both apps of the don't-track list checked, its title counts 2 checked of the 2 listed, and its Ignored
      * page lists them (apps of their own: the list the app keeps outlives a test).
      */
     @Test
@@ -97,7 +97,7 @@ public class DontTrackTest {
     }
 
     /**
-     * J45: on the notification don't-track list a tap on a row checks its app, and the title counts the checked
+     * On the notification don't-track list a tap on a row checks its app, and the title counts the checked
      * apps of the whole list (the checked-only page aside): 1/n, then 2/n (apps of their own, as above).
      */
     @Test
@@ -123,7 +123,7 @@ public class DontTrackTest {
             TestDevice.until(Duration.ofMillis(20), () -> title.equals(wnd.getSupportActionBar().getTitle().toString()));
             assertEquals(i + "/" + page.adapter.getCount(), wnd.getSupportActionBar().getTitle().toString());
         }
-        // issue 56: the checks stand on the Ignored page (picked in the action bar's page list) and after reopening
+        // the checks stand on the Ignored page (picked in the action bar's page list) and after reopening
         wnd.getSupportActionBar().setSelectedNavigationItem(1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("2/" + page.adapter.getCount(), wnd.getSupportActionBar().getTitle().toString());

@@ -24,7 +24,7 @@ import unnamed.LicenseState;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrefsWndTest {
-    /** J79: the Compose settings window, opened the app's way, shows its root page; its Usage row opens the Usage
+    /** The Compose settings window, opened the app's way, shows its root page; its Usage row opens the Usage
      *  page, where a switch turned on is stored; a PRO switch only with PRO. */
     @Test
     public void settingsWindowShowsItsRootPageAndStoresASwitch() {

@@ -27,7 +27,7 @@ import unnamed.Diagnostics2;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h4000dp")
 public class PrivacyPageTest {
-    /** Issue 16: the Compose settings' privacy row (2131886317) opens its page, which holds the app-permissions row and
+    /** The Compose settings' privacy row (2131886317) opens its page, which holds the app-permissions row and
      *  the data-collection switch (2131886329); the switch turned off stores the user's opt-out ("udc"). The switch is
      *  shown where crash reporting starts (Diagnostics2.isAvailable); Firebase has no project on this host, so the test
      *  sets that state as a device's start would. */

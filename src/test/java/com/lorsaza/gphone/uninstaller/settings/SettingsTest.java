@@ -63,7 +63,7 @@ public class SettingsTest {
     }
 
     /**
-     * J79: a start screen and a week start picked in the settings' lists are stored; the next start of the app opens
+     * A start screen and a week start picked in the settings' lists are stored; the next start of the app opens
      * that screen and its calendar weeks begin on that day.
      */
     @Test
@@ -99,7 +99,7 @@ public class SettingsTest {
     }
 
     /**
-     * J03, J72, J79: the settings' rows that open windows: "rebuild the app list" opens the package-table window (which
+     * The settings' rows that open windows: "rebuild the app list" opens the package-table window (which
      * then waits for the user's go), "export to CSV" the export window, "language" the system's per-app language screen.
      */
     @Test
@@ -118,7 +118,7 @@ public class SettingsTest {
     }
 
     /**
-     * J52-J57: the over-use reminder's page (the drawer's row, MenuTask 5): the category list, the quotes and the fixed
+     * The over-use reminder's page (the drawer's row, MenuTask 5): the category list, the quotes and the fixed
      * bubble's settings open once switched on, greyscale is refused without the secure settings permission, and the PIN
      * row opens the PIN setup.
      */
@@ -152,7 +152,7 @@ public class SettingsTest {
     }
 
     /**
-     * J53: the over-use reminder's "Sound and vibration" page holds the reminder's sound: a tap opens the system's
+     * The over-use reminder's "Sound and vibration" page holds the reminder's sound: a tap opens the system's
      * sound picker, whose pick is stored as the sound the reminder plays; a cancelled pick keeps it.
      */
     @Test
@@ -194,7 +194,7 @@ public class SettingsTest {
         return wnd;
     }
 
-    /** J79: the drawer's settings rows (most used apps, launches, over-use reminder) open the settings on their pages. */
+    /** The drawer's settings rows (most used apps, launches, over-use reminder) open the settings on their pages. */
     @Test
     public void drawerRowsOpenTheirSettingsPages() {
         DrawerTest.signedApp();

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShareAppTest {
-    /** J81: the settings' "share this app" item opens the share chooser with the app's store link. */
+    /** The settings' "share this app" item opens the share chooser with the app's store link. */
     @Test
     public void shareItemOffersTheStoreLink() {
         Application app = RuntimeEnvironment.getApplication();

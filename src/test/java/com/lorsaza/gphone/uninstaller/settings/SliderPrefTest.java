@@ -24,7 +24,7 @@ import unnamed.PrefFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SliderPrefTest {
-    /** Issue 16: the older settings' most-used-apps page: the "Number of apps" slider dialog stores the chosen count. */
+    /** The older settings' most-used-apps page: the "Number of apps" slider dialog stores the chosen count. */
     @Test
     public void mostUsedAppsCountSliderIsStored() {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();

@@ -31,7 +31,7 @@ import unnamed.ReviewPrompter;
 @RunWith(RobolectricTestRunner.class)
 public class StoreLinksTest {
     /**
-     * J81 without a store on the device: "rate this app" tells that no app was found, "more apps" opens the
+     * Without a store on the device: "rate this app" tells that no app was found, "more apps" opens the
      * developer's page in a browser, and a window shown after 20 uses asks Play for the review flow once, which
      * gives nothing here and leaves the window as it is.
      */

@@ -31,7 +31,7 @@ import unnamed.PrefFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class UsageHistoryPageTest {
-    /** Issue 16: the dashboard's "show longer usage history" card opens the settings on section 10 (app_usage_group),
+    /** The dashboard's "show longer usage history" card opens the settings on section 10 (app_usage_group),
      *  whose history length is stored and read back by the usage code (and the dashboard's cards). */
     @Test
     public void longerHistoryCardOpensTheHistoryLengthPage() {
@@ -50,7 +50,7 @@ public class UsageHistoryPageTest {
         assertEquals(wnd.getString(R.string.pref_app_phone_usage_title), wnd.getTitle().toString());
         ListPreference length = page.findPreference("app_usage_duration");
         assertEquals("30 days", length.getSummary().toString());
-        // issue 56: 92 days, tapped in the list (unpaid: the most the licence gate leaves), bring the Unused apps card
+        // 92 days, tapped in the list (unpaid: the most the licence gate leaves), bring the Unused apps card
         assertFalse(TestDevice.texts(dash.getWindow().getDecorView(), new ArrayList<>()).contains("Unused apps"));
         length.performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -33,7 +33,7 @@ import unnamed.AppUsageSettings;
 
 @RunWith(RobolectricTestRunner.class)
 public class UsageSwitchTest {
-    /** Issue 16: the Compose settings' usage-tracking switch turned on without usage access stores it and asks for
+    /** The Compose settings' usage-tracking switch turned on without usage access stores it and asks for
      *  the access (no_usage_permission_dlg), as the first commit's switch lambda does. */
     @Test
     public void switchOnWithoutUsageAccessShowsTheDialog() {
@@ -43,7 +43,7 @@ public class UsageSwitchTest {
         assertNotNull(wnd.getSupportFragmentManager().findFragmentByTag("no_usage_permission_dlg"));
     }
 
-    /** Issue 71: the tracking switch turned on, then off with the screen on, closes the history's "on" entry at that moment. */
+    /** The tracking switch turned on, then off with the screen on, closes the history's "on" entry at that moment. */
     @Test
     public void switchOffClosesTheEntryOfTurningOn() {
         PrefsWnd wnd = openWithUsageAccess(AppOpsManager.MODE_ALLOWED);

@@ -40,7 +40,7 @@ import unnamed.TabPagerAdapter;
 @RunWith(RobolectricTestRunner.class)
 public class ActivityTimelineTest {
     /**
-     * J24: the session timeline of this version is the usage log's activity-log page (tab type 3, ActivityLogFragment
+     * The session timeline of this version is the usage log's activity-log page (tab type 3, ActivityLogFragment
      * with TimelineView rows; al/ActivityLogWnd is the older window of it), opened from the drawer. A session the
      * tracker logged is on it.
      */
@@ -90,7 +90,7 @@ public class ActivityTimelineTest {
         assertTrue(PrefWnd.isScrUsageTimelineEnabled() && page.isScreenFilterOn());
     }
 
-    /** Issue 66: at the end of the daily log's activity-log page (a week of the log) a tap on More adds the week before. */
+    /** At the end of the daily log's activity-log page (a week of the log) a tap on More adds the week before. */
     @Test
     public void moreAddsTheWeekBefore() {
         Application app = RuntimeEnvironment.getApplication();

@@ -28,7 +28,7 @@ import unnamed.ScreenReceiver;
 
 @RunWith(RobolectricTestRunner.class)
 public class BatteryLogTest {
-    /** J15 + J50: power broadcasts (and each level the battery has) that the app's monitor hears become samples that the battery log (drawer row) charts. */
+    /** Power broadcasts (and each level the battery has) that the app's monitor hears become samples that the battery log (drawer row) charts. */
     @Test
     public void powerBroadcastsShowInBatteryLog() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

@@ -52,7 +52,7 @@ public class LocationLogTest {
     }
 
     /**
-     * J49: the drawer's location-history row opens the location log with its pages. Its map says that Play services
+     * The drawer's location-history row opens the location log with its pages. Its map says that Play services
      * is missing (this host has none); with location on (Robolectric's LocationManager) and only approximate location
      * granted (all the time), the coarse-location warning is shown. A fix the app recorded is on the places' timeline, and the
      * apps used since then are listed for it.

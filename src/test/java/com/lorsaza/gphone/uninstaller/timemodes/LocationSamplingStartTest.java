@@ -31,7 +31,7 @@ import unnamed.LocationHelper;
 @RunWith(RobolectricTestRunner.class)
 public class LocationSamplingStartTest {
     /**
-     * J14 at a fresh start: with the location log on, the tracker the app starts (BgRecv.startBgService) comes up
+     * At a fresh start: with the location log on, the tracker the app starts (BgRecv.startBgService) comes up
      * with the screen on and its location helper asks for a fix (Play services' fused provider, absent here, so
      * none comes). Nothing but the service touches LocationHelper before the check.
      */

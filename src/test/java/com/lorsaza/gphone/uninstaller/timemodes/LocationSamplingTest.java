@@ -34,7 +34,7 @@ import unnamed.PlaceColumns;
 @RunWith(RobolectricTestRunner.class)
 public class LocationSamplingTest {
     /**
-     * J14: the location log's enable screen (the window shows it while the log is off) turns the log on and asks
+     * The location log's enable screen (the window shows it while the log is off) turns the log on and asks
      * the background side to restart location sampling (MyBpIpcProvider), which asks Play services' fused provider
      * for a fix, the only source the code has. This host has no Play services: no fix comes, no place is recorded,
      * and the request ends at its 60 s timeout.

@@ -42,7 +42,7 @@ public class ManageTimeModeTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** J47: with PRO, the edit window adds a time mode under the typed name, renames it from its row and stores it on leaving. */
+    /** With PRO, the edit window adds a time mode under the typed name, renames it from its row and stores it on leaving. */
     @Test
     public void createAndRenameTimeMode() {
         android.app.Application app = RuntimeEnvironment.getApplication();

@@ -38,7 +38,7 @@ import unnamed.UsageChartFragment2;
 @RunWith(RobolectricTestRunner.class)
 public class SleepLogTest {
     /**
-     * J48: the dashboard's sleep card shows the average of the nights the tracker recorded (screen-off periods), and
+     * The dashboard's sleep card shows the average of the nights the tracker recorded (screen-off periods), and
      * its "more" opens the sleep log up to the dashboard's day, which charts each night as a bar.
      */
     @Test

@@ -55,7 +55,7 @@ import unnamed.WeekdayMapper;
 @RunWith(RobolectricTestRunner.class)
 public class TimeModeLogTest {
     /**
-     * J46: a time mode's card opens the time-mode usage log on that mode, which sums the sessions inside its hours and
+     * A time mode's card opens the time-mode usage log on that mode, which sums the sessions inside its hours and
      * charts them per day; its circle opens the mode's day window, whose usage page lists each app's time inside the
      * mode's hours and its share of them.
      */
@@ -134,7 +134,7 @@ public class TimeModeLogTest {
     }
 
     /**
-     * J50: with weeks starting on Sunday, the log opens on the period picked (Daily): its chart has an hour scale. Its
+     * With weeks starting on Sunday, the log opens on the period picked (Daily): its chart has an hour scale. Its
      * menu's items do what they read.
      */
     @Test
@@ -146,7 +146,7 @@ public class TimeModeLogTest {
             assertEquals("Daily", String.valueOf(wnd.getSupportActionBar().getSubtitle()));
             UsageTimeLineChartFrg page = (UsageTimeLineChartFrg) wnd.pagerAdapter.getPage(0);
             assertTrue(String.valueOf(page.getM_vChart().scale), page.getM_vChart().scale instanceof DayAxisRenderer);
-            // each item the log shows does what it reads, once (issue 58): no drawer rows; unpaid, Weekly and Monthly offer
+            // each item the log shows does what it reads, once: no drawer rows; unpaid, Weekly and Monthly offer
             // the purchase
             assertEquals("{Purchase=LicWnd, Settings=PrefWnd, Function guide=tip, Help=AboutWnd 10, Daily=, "
                     + "Weekly=MaterialAlertDialogFragment, Monthly=MaterialAlertDialogFragment, Manage=ManageUserTimeModeWnd, Refresh=}",
@@ -156,7 +156,7 @@ public class TimeModeLogTest {
         }
     }
 
-    /** J50: a paid user picking Weekly, then Daily, in the open log gets the chart redrawn on that period's axis. */
+    /** A paid user picking Weekly, then Daily, in the open log gets the chart redrawn on that period's axis. */
     @Test
     public void periodPickedInTheOpenLogRedrawsTheChartOnItsAxis() {
         TestDevice.sign(RuntimeEnvironment.getApplication());

@@ -25,7 +25,7 @@ import unnamed.UsageContract;
 @RunWith(RobolectricTestRunner.class)
 public class ActivityDbInitTest {
     /**
-     * J08/J11: the setup's "init activity db" request (BgRecv.initActivityDb) reads the system's
+     * The setup's "init activity db" request (BgRecv.initActivityDb) reads the system's
      * usage events of the last days and stores each app session in the usage table of DataProvider.
      */
     @Test

@@ -28,7 +28,7 @@ import unnamed.PrefsAccess;
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateTest {
     /**
-     * J09: the system's MY_PACKAGE_REPLACED after an update from an older version reaches
+     * The system's MY_PACKAGE_REPLACED after an update from an older version reaches
      * blSelfPkgRecvV12, whose SelfPkgUpdatedWorker posts the "app changed" notification and whose delayed init
      * re-arms the daily checks.
      */

@@ -27,7 +27,7 @@ import unnamed.UsageContract2;
 @RunWith(RobolectricTestRunner.class)
 public class BgSrvcTest {
     /**
-     * J08: the tracker the app starts (BgRecv.startBgService) counts a phone check when the
+     * The tracker the app starts (BgRecv.startBgService) counts a phone check when the
      * screen comes on after being off for 3 s or more, in the phone-check table.
      */
     @Test

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 @RunWith(RobolectricTestRunner.class)
 public class BootReinitTest {
     /**
-     * J09: after boot MainRecv sends itself ActionInit, which re-arms the daily usage check at
+     * After boot MainRecv sends itself ActionInit, which re-arms the daily usage check at
      * 05:00 and the daily install digest at 09:00 (both on by default), repeating daily.
      */
     @Test

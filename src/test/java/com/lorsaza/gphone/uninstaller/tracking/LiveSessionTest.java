@@ -30,7 +30,7 @@ import unnamed.UsageContract;
 @RunWith(RobolectricTestRunner.class)
 public class LiveSessionTest {
     /**
-     * J08: while the tracker runs (BgRecv.startBgService) it follows the foreground app from the
+     * While the tracker runs (BgRecv.startBgService) it follows the foreground app from the
      * system's usage events and, when another app comes to the front, stores the session of the
      * one before in the usage table.
      */

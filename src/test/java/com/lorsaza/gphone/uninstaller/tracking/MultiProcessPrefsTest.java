@@ -19,7 +19,7 @@ import unnamed.RemotePreferences;
 @RunWith(RobolectricTestRunner.class)
 public class MultiProcessPrefsTest {
     /**
-     * J11: a value the tracking side stores in the cross-process preferences ("no_backup_app",
+     * A value the tracking side stores in the cross-process preferences ("no_backup_app",
      * written by BgRecv.initActivityDb through SettingsEditor.commitAsync) reads back through them.
      */
     @Test

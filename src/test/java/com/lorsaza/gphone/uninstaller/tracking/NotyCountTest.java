@@ -26,7 +26,7 @@ import unnamed.UsageContract;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotyCountTest {
-    /** J10: a notification the listener sees posted counts once for its app in the usage table. */
+    /** A notification the listener sees posted counts once for its app in the usage table. */
     @Test
     public void postedNotificationIsCounted() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

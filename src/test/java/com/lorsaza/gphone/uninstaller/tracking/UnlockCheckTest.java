@@ -27,7 +27,7 @@ import unnamed.UsageContract2;
 @RunWith(RobolectricTestRunner.class)
 public class UnlockCheckTest {
     /**
-     * J08: on a locked phone the running tracker counts the phone check when the user unlocks
+     * On a locked phone the running tracker counts the phone check when the user unlocks
      * (USER_PRESENT, the default "unlock" setting), not when the screen comes on.
      */
     @Test

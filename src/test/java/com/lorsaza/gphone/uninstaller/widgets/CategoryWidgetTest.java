@@ -43,7 +43,7 @@ import unnamed.WidgetUtils;
 @RunWith(RobolectricTestRunner.class)
 public class CategoryWidgetTest {
     /**
-     * J65: a placed category widget is updated through WidgetCategoryUpdateWorker, which refuses a package whose
+     * A placed category widget is updated through WidgetCategoryUpdateWorker, which refuses a package whose
      * signature is not the app's (the widget stays as placed); its configure screen saves the choice and queues
      * the redraw again.
      */

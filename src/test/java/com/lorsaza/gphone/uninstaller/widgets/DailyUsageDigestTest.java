@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class DailyUsageDigestTest {
-    /** J58: the daily usage check alarm is set for 05:00; when it fires, MainRecv posts yesterday's digest (203). */
+    /** The daily usage check alarm is set for 05:00; when it fires, MainRecv posts yesterday's digest (203). */
     @Test
     public void alarmAtFivePostsYesterdaysDigest() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

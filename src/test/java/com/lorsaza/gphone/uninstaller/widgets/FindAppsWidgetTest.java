@@ -40,7 +40,7 @@ import unnamed.WidgetPrefsUtil;
 @RunWith(RobolectricTestRunner.class)
 public class FindAppsWidgetTest {
     /**
-     * J66: the find-apps widget's configure screen saves the letters and the quick buttons' switch for the widget and has
+     * The find-apps widget's configure screen saves the letters and the quick buttons' switch for the widget and has
      * the Glance widget drawn: its button with the app's name, which opens the find-apps window.
      */
     @Test

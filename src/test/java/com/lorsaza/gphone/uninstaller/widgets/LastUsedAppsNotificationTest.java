@@ -32,7 +32,7 @@ import unnamed.PrefsAccess;
 @RunWith(RobolectricTestRunner.class)
 public class LastUsedAppsNotificationTest {
     /**
-     * J62: with "laa_noty" on, an app the running tracker sees come to the front is written as a
+     * With "laa_noty" on, an app the running tracker sees come to the front is written as a
      * launch, and the last-used-apps notification 105 is posted again with that app first; its icon opens the app.
      */
     @Test

@@ -32,7 +32,7 @@ import unnamed.PrefsAccess;
 
 @RunWith(RobolectricTestRunner.class)
 public class MostUsedAppsIgnoreTest {
-    /** J61: an app ticked on the settings' ignored-apps page (EditMUAIgnoreWnd) is saved and left out of the launcher. */
+    /** An app ticked on the settings' ignored-apps page (EditMUAIgnoreWnd) is saved and left out of the launcher. */
     @Test
     public void anIgnoredAppIsLeftOutOfTheLauncher() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

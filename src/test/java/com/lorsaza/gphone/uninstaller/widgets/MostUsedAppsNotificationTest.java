@@ -33,7 +33,7 @@ import unnamed.EventLogHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class MostUsedAppsNotificationTest {
-    /** J61: with "mua_noty" switched on in the settings, the most-used-apps worker loads the list and MainRecv posts the status-bar launcher (102), whose icons open their apps. */
+    /** With "mua_noty" switched on in the settings, the most-used-apps worker loads the list and MainRecv posts the status-bar launcher (102), whose icons open their apps. */
     @Test
     public void workerLoadsTheAppsAndTheLauncherIsPosted() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

@@ -43,7 +43,7 @@ import unnamed.UsageWidgetUpdater;
 @RunWith(RobolectricTestRunner.class)
 public class MostUsedAppsWidgetTest {
     /**
-     * J64: a placed most-used-apps widget's configure screen (appwidget_mua's android:configure) stores the choices for its id
+     * A placed most-used-apps widget's configure screen (appwidget_mua's android:configure) stores the choices for its id
      * and queues the redraw, which WidgetMUAUpdateWorker refuses for a package whose signature is not the app's.
      */
     @Test

@@ -29,7 +29,7 @@ import unnamed.Constants;
 @RunWith(RobolectricTestRunner.class)
 public class ShortcutTest {
     /**
-     * J28: the launcher's shortcut picker returns a "yesterday" shortcut (a tap on Yesterday checks it alone and names it,
+     * The launcher's shortcut picker returns a "yesterday" shortcut (a tap on Yesterday checks it alone and names it,
      * a tap on OK confirms); opening it shows that day's usage.
      */
     @Test

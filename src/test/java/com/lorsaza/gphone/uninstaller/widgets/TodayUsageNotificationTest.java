@@ -23,7 +23,7 @@ import unnamed.AppUsageTracker;
 
 @RunWith(RobolectricTestRunner.class)
 public class TodayUsageNotificationTest {
-    /** J59: an app coming to the front makes the tracker ask MainRecv for the ongoing today-usage notification, which shows the figures. */
+    /** An app coming to the front makes the tracker ask MainRecv for the ongoing today-usage notification, which shows the figures. */
     @Test
     public void foregroundSwitchPostsTodayUsage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

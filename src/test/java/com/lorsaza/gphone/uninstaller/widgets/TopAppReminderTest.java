@@ -27,7 +27,7 @@ import unnamed.PrefsAccess;
 @RunWith(RobolectricTestRunner.class)
 public class TopAppReminderTest {
     /**
-     * J60: the top-app reminder (107) as it was shown, then its refresh with the reminder switched on reads today's
+     * The top-app reminder (107) as it was shown, then its refresh with the reminder switched on reads today's
      * top app through the signature-checked usage query: refused for this package, so the reminder is withdrawn.
      */
     @Test

@@ -27,7 +27,7 @@ import unnamed.AppUsageSettings;
 
 @RunWith(RobolectricTestRunner.class)
 public class TrackUsageWidgetTest {
-    /** J67: tapping the 1x1 widget's switch asks MainRecv to turn usage tracking off. */
+    /** Tapping the 1x1 widget's switch asks MainRecv to turn usage tracking off. */
     @Test
     public void tapTurnsTrackingOff() {
         Application app = RuntimeEnvironment.getApplication();

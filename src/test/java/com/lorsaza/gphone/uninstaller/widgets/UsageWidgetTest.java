@@ -37,7 +37,7 @@ import unnamed.UsageWidgetUpdater;
 @RunWith(RobolectricTestRunner.class)
 public class UsageWidgetTest {
     /**
-     * J63: a placed usage widget is updated through WidgetUsageUpdateWorker, which refuses a package whose
+     * A placed usage widget is updated through WidgetUsageUpdateWorker, which refuses a package whose
      * signature is not the app's (the usage layout is not drawn); its configure screen saves the choice and queues
      * the redraw again.
      */
