@@ -41,9 +41,9 @@ public class AppLogTest {
     public void sendReportMailsTheDiagnostics() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         startWorkManager(app);
-        DebugLog.log(app, "J80 marker line");
+        DebugLog.log(app, "test marker line");
         // the log's consumer starts 3 s after the first line and writes on its own thread
-        for (int i = 0; i < 1200 && !new AppLogWnd.LogTextProvider().getMainLog(app).contains("J80 marker line"); i++) {
+        for (int i = 0; i < 1200 && !new AppLogWnd.LogTextProvider().getMainLog(app).contains("test marker line"); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }
@@ -56,12 +56,12 @@ public class AppLogTest {
 
         AppLogWnd log = Robolectric.buildActivity(AppLogWnd.class, open).setup().visible().get();
         String page = "";
-        for (int i = 0; i < 3000 && !page.contains("J80 marker line"); i++) {
+        for (int i = 0; i < 3000 && !page.contains("test marker line"); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
             page = String.join("\n", texts(log.findViewById(R.id.pager), new ArrayList<>()));
         }
-        assertTrue(page, page.contains(" D J80 marker line"));
+        assertTrue(page, page.contains(" D test marker line"));
         assertTrue(shadowOf(log).clickMenuItem(R.id.menu_email));
         Intent chooser = null;
         for (int i = 0; i < 1200 && chooser == null; i++) {
@@ -83,21 +83,21 @@ public class AppLogTest {
         Application app = RuntimeEnvironment.getApplication();
         startWorkManager(app);
         ((BaseApplication) app).isMainProcess = false;
-        DebugLog.log(app, "J80 bg marker line");
+        DebugLog.log(app, "test bg marker line");
         ((BaseApplication) app).isMainProcess = true;
-        for (int i = 0; i < 1200 && !new AppLogWnd.LogTextProvider().getBgLog(app).contains("J80 bg marker line"); i++) {
+        for (int i = 0; i < 1200 && !new AppLogWnd.LogTextProvider().getBgLog(app).contains("test bg marker line"); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }
         AppLogWnd log = Robolectric.buildActivity(AppLogWnd.class).setup().visible().get();
         ((ViewPager) log.findViewById(R.id.pager)).setCurrentItem(1);
         String page = "";
-        for (int i = 0; i < 3000 && !page.contains("J80 bg marker line"); i++) {
+        for (int i = 0; i < 3000 && !page.contains("test bg marker line"); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
             page = String.join("\n", texts(log.findViewById(R.id.pager), new ArrayList<>()));
         }
-        assertTrue(page, page.contains(" D J80 bg marker line"));
-        assertFalse(new AppLogWnd.LogTextProvider().getMainLog(app).contains("J80 bg marker line"));
+        assertTrue(page, page.contains(" D test bg marker line"));
+        assertFalse(new AppLogWnd.LogTextProvider().getMainLog(app).contains("test bg marker line"));
     }
 }
