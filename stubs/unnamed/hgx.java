@@ -71,7 +71,7 @@ public final class hgx implements Runnable {
 
     @Override
     public void run() {
-        vh2 callback = stub.callback;
+        CustomTabsCallback callback = stub.callback;
         switch (kind) {
             case 0:
                 callback.onUnminimized(extras);

@@ -1,5 +1,5 @@
 /*
- * Receives binder transactions from another process and forwards each one to the vh2 callback.
+ * Receives binder transactions from another process and forwards each one to the CustomTabsCallback callback.
  * Each call is checked against the eul.鑐 descriptor and its arguments are read in a fixed order.
  * Most calls are then posted as runnables to a main-looper Handler, so the callback runs on the
  * main thread instead of the binder thread. Only codes 4, 5 and 7 write a reply, and code 7 alone
@@ -17,10 +17,10 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 public final class CallbackStub extends Binder implements eul {
-    public final vh2 callback;
+    public final CustomTabsCallback callback;
     public final Handler mainHandler;
 
-    public CallbackStub(vh2 callback) {
+    public CallbackStub(CustomTabsCallback callback) {
         super();
         this.callback = callback;
         // Registering this object as the local interface for the descriptor lets callers in the
@@ -55,7 +55,7 @@ public final class CallbackStub extends Binder implements eul {
             return true;
         }
         Handler handler = mainHandler;
-        vh2 callback = this.callback;
+        CustomTabsCallback callback = this.callback;
         // Each case must read its fields in exactly the order the sender wrote them; reading out
         // of order would shift every later value.
         switch (code) {

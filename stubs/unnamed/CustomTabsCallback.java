@@ -1,5 +1,5 @@
 /*
- * Stand-in for androidx.browser's CustomTabsCallback (obfuscated `vh2`; androidx.browser is not
+ * Stand-in for androidx.browser's CustomTabsCallback (obfuscated `vh2` in the app; androidx.browser is not
  * served): the callbacks of a Custom Tabs session. As in the library, every callback does nothing
  * unless a subclass overrides it.
  */
@@ -8,7 +8,7 @@ package unnamed;
 import android.net.Uri;
 import android.os.Bundle;
 
-public class vh2 {
+public class CustomTabsCallback {
     public void onNavigationEvent(int navigationEvent, Bundle extras) {
     }
 
