@@ -1,6 +1,6 @@
 /*
  * Receives binder transactions from another process and forwards each one to the CustomTabsCallback callback.
- * Each call is checked against the eul.鑐 descriptor and its arguments are read in a fixed order.
+ * Each call is checked against the ICustomTabsCallback.鑐 descriptor and its arguments are read in a fixed order.
  * Most calls are then posted as runnables to a main-looper Handler, so the callback runs on the
  * main thread instead of the binder thread. Only codes 4, 5 and 7 write a reply, and code 7 alone
  * calls the callback directly on the binder thread.
@@ -16,7 +16,7 @@ import android.os.Looper;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public final class CallbackStub extends Binder implements eul {
+public final class CallbackStub extends Binder implements ICustomTabsCallback {
     public final CustomTabsCallback callback;
     public final Handler mainHandler;
 
@@ -25,7 +25,7 @@ public final class CallbackStub extends Binder implements eul {
         this.callback = callback;
         // Registering this object as the local interface for the descriptor lets callers in the
         // same process get the stub from queryLocalInterface without a proxy.
-        attachInterface(this, eul.DESCRIPTOR);
+        attachInterface(this, ICustomTabsCallback.DESCRIPTOR);
         mainHandler = new Handler(Looper.getMainLooper());
     }
 
@@ -36,7 +36,7 @@ public final class CallbackStub extends Binder implements eul {
 
     @Override
     public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-        String descriptor = eul.DESCRIPTOR;
+        String descriptor = ICustomTabsCallback.DESCRIPTOR;
         // Codes 1 to 16777215 form the user transaction range, so their parcels must begin with
         // the interface token. System codes such as the one checked below carry no token.
         if (code >= 1 && code <= 16777215) {
