@@ -70,7 +70,7 @@ public final class CallbackStub extends Binder implements ICustomTabsCallback {
                     }
                     // The runnable captures the stub and the values. The callback is reached only
                     // when the main thread runs it, after onTransact has already returned.
-                    handler.post(new ckj(this, value, bundle));
+                    handler.post(new NavigationEventRunnable(this, value, bundle));
                     return true;
                 }
             case 3:

@@ -1,17 +1,17 @@
 /*
- * Stand-in for androidx.browser's posted navigation-event callback (a lambda, obfuscated `ckj`):
+ * Stand-in for androidx.browser's posted navigation-event callback (a lambda, obfuscated `ckj` in the app):
  * tells the session's CustomTabsCallback on the main thread.
  */
 package unnamed;
 
 import android.os.Bundle;
 
-public final class ckj implements Runnable {
+public final class NavigationEventRunnable implements Runnable {
     private final CallbackStub stub;
     private final int navigationEvent;
     private final Bundle extras;
 
-    public ckj(CallbackStub stub, int navigationEvent, Bundle extras) {
+    public NavigationEventRunnable(CallbackStub stub, int navigationEvent, Bundle extras) {
         this.stub = stub;
         this.navigationEvent = navigationEvent;
         this.extras = extras;
