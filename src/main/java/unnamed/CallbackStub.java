@@ -97,7 +97,7 @@ public final class CallbackStub extends Binder implements ICustomTabsCallback {
                     String message = data.readString();
                     Bundle bundle = data.readTypedObject(Bundle.CREATOR);
                     if (callback != null) {
-                        handler.post(new pl3(this, message, bundle));
+                        handler.post(new PostMessageRunnable(this, message, bundle));
                     }
                     reply.writeNoException();
                     return true;

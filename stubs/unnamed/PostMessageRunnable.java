@@ -1,17 +1,17 @@
 /*
- * Stand-in for androidx.browser's posted postMessage callback (a lambda, obfuscated `pl3`): tells the
+ * Stand-in for androidx.browser's posted postMessage callback (a lambda, obfuscated `pl3` in the app): tells the
  * session's CustomTabsCallback on the main thread.
  */
 package unnamed;
 
 import android.os.Bundle;
 
-public final class pl3 implements Runnable {
+public final class PostMessageRunnable implements Runnable {
     private final CallbackStub stub;
     private final String message;
     private final Bundle extras;
 
-    public pl3(CallbackStub stub, String message, Bundle extras) {
+    public PostMessageRunnable(CallbackStub stub, String message, Bundle extras) {
         this.stub = stub;
         this.message = message;
         this.extras = extras;
