@@ -80,14 +80,14 @@ public final class CallbackStub extends Binder implements ICustomTabsCallback {
                     if (callback == null) {
                         break;
                     }
-                    handler.post(new hgx(this, name, bundle));
+                    handler.post(new TabsCallbackRunnable(this, name, bundle));
                     return true;
                 }
             case 4:
                 {
                     Bundle bundle = data.readTypedObject(Bundle.CREATOR);
                     if (callback != null) {
-                        handler.post(new hgx(this, bundle, (byte) 2));
+                        handler.post(new TabsCallbackRunnable(this, bundle, (byte) 2));
                     }
                     reply.writeNoException();
                     return true;
@@ -112,7 +112,7 @@ public final class CallbackStub extends Binder implements ICustomTabsCallback {
                     if (callback == null) {
                         break;
                     }
-                    handler.post(new hgx(this, relation, uri, result, bundle));
+                    handler.post(new TabsCallbackRunnable(this, relation, uri, result, bundle));
                     return true;
                 }
             case 7:
@@ -138,7 +138,7 @@ public final class CallbackStub extends Binder implements ICustomTabsCallback {
                     if (callback == null) {
                         break;
                     }
-                    handler.post(new hgx(this, height, width, bundle));
+                    handler.post(new TabsCallbackRunnable(this, height, width, bundle));
                     return true;
                 }
             case 9:
@@ -147,7 +147,7 @@ public final class CallbackStub extends Binder implements ICustomTabsCallback {
                     if (callback == null) {
                         break;
                     }
-                    handler.post(new hgx(this, bundle, (byte) 5));
+                    handler.post(new TabsCallbackRunnable(this, bundle, (byte) 5));
                     return true;
                 }
             case 10:
@@ -161,7 +161,7 @@ public final class CallbackStub extends Binder implements ICustomTabsCallback {
                     if (callback == null) {
                         break;
                     }
-                    handler.post(new hgx(this, first, second, third, fourth, fifth, bundle));
+                    handler.post(new TabsCallbackRunnable(this, first, second, third, fourth, fifth, bundle));
                     return true;
                 }
             case 11:
@@ -170,7 +170,7 @@ public final class CallbackStub extends Binder implements ICustomTabsCallback {
                     if (callback == null) {
                         break;
                     }
-                    handler.post(new hgx(this, bundle, (byte) 7));
+                    handler.post(new TabsCallbackRunnable(this, bundle, (byte) 7));
                     return true;
                 }
             case 12:
@@ -179,7 +179,7 @@ public final class CallbackStub extends Binder implements ICustomTabsCallback {
                     if (callback == null) {
                         break;
                     }
-                    handler.post(new hgx(this, bundle, (byte) 0));
+                    handler.post(new TabsCallbackRunnable(this, bundle, (byte) 0));
                     return true;
                 }
             default:

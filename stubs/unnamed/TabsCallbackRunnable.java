@@ -1,5 +1,5 @@
 /*
- * Stand-in for androidx.browser's other posted Custom Tabs callbacks (lambdas merged under `hgx`):
+ * Stand-in for androidx.browser's other posted Custom Tabs callbacks (lambdas merged under `hgx` in the app):
  * each tells the session's CustomTabsCallback on the main thread. The constructor picks the callback:
  * (name, extras) extraCallback; (extras, kind) 0 onUnminimized, 2 onMessageChannelReady, 5
  * onWarmupCompleted, 7 onMinimized; (relation, origin, result, extras) onRelationshipValidationResult;
@@ -10,7 +10,7 @@ package unnamed;
 import android.net.Uri;
 import android.os.Bundle;
 
-public final class hgx implements Runnable {
+public final class TabsCallbackRunnable implements Runnable {
     private static final int EXTRA = 100;
     private static final int RELATION = 101;
     private static final int RESIZED = 102;
@@ -28,20 +28,20 @@ public final class hgx implements Runnable {
     private int d;
     private int e;
 
-    public hgx(CallbackStub stub, String name, Bundle extras) {
+    public TabsCallbackRunnable(CallbackStub stub, String name, Bundle extras) {
         this.stub = stub;
         this.kind = EXTRA;
         this.name = name;
         this.extras = extras;
     }
 
-    public hgx(CallbackStub stub, Bundle extras, byte kind) {
+    public TabsCallbackRunnable(CallbackStub stub, Bundle extras, byte kind) {
         this.stub = stub;
         this.kind = kind;
         this.extras = extras;
     }
 
-    public hgx(CallbackStub stub, int relation, Uri origin, boolean result, Bundle extras) {
+    public TabsCallbackRunnable(CallbackStub stub, int relation, Uri origin, boolean result, Bundle extras) {
         this.stub = stub;
         this.kind = RELATION;
         this.a = relation;
@@ -50,7 +50,7 @@ public final class hgx implements Runnable {
         this.extras = extras;
     }
 
-    public hgx(CallbackStub stub, int height, int width, Bundle extras) {
+    public TabsCallbackRunnable(CallbackStub stub, int height, int width, Bundle extras) {
         this.stub = stub;
         this.kind = RESIZED;
         this.a = height;
@@ -58,7 +58,7 @@ public final class hgx implements Runnable {
         this.extras = extras;
     }
 
-    public hgx(CallbackStub stub, int left, int top, int right, int bottom, int state, Bundle extras) {
+    public TabsCallbackRunnable(CallbackStub stub, int left, int top, int right, int bottom, int state, Bundle extras) {
         this.stub = stub;
         this.kind = LAYOUT;
         this.a = left;
