@@ -182,7 +182,7 @@ public final class DispatchingLambda implements CloseBlock {
                         if (fieldState == null) {
                             branch = -1;
                         } else {
-                            branch = r9.$SwitchMap$unnamed$rd[fieldState.ordinal()];
+                            branch = HandleTypeSwitchMap.$SwitchMap$unnamed$rd[fieldState.ordinal()];
                         }
                         if (branch != -1) {
                             int totalOffset;

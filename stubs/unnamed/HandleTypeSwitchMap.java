@@ -4,9 +4,9 @@
  */
 package unnamed;
 
-public final class r9 {
+public final class HandleTypeSwitchMap {
     public static final int[] $SwitchMap$unnamed$rd = {1, 2, 3};
 
-    private r9() {
+    private HandleTypeSwitchMap() {
     }
 }
