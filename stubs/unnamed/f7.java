@@ -1,6 +1,6 @@
 /*
  * Stand-in for the ads SDK's internal rule-set message of one content type (DateFormats
- * .lookupRule): o() lists its rules (b7).
+ * .lookupRule): o() lists its rules (AdUrlRule).
  */
 package unnamed;
 

@@ -311,7 +311,7 @@ public abstract class DateFormats {
         f7 rules = (f7) adRules.r().get(type.toLowerCase(Locale.ROOT));
         if (rules != null) {
           ruleLoop:
-          for (b7 rule : (List<b7>) rules.o()) {
+          for (AdUrlRule rule : (List<AdUrlRule>) rules.o()) {
               for (Object regex : (List) rule.q()) {
                   if (Pattern.compile((String) regex).matcher(url.toLowerCase(Locale.ROOT)).matches()) {
                       for (Object exceptionRegex : (List) rule.p()) {

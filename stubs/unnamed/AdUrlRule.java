@@ -7,7 +7,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-public class b7 {
+public class AdUrlRule {
     private final List patterns = new ArrayList();
     private final List exceptions = new ArrayList();
     private String value = "";
