@@ -1,6 +1,6 @@
 /*
  * Stand-in for the ads SDK's internal ad-rules message (DateFormats.lookupRule reads it): r() maps
- * a lowercased content type to its rule set (unnamed.f7).
+ * a lowercased content type to its rule set (unnamed.AdUrlRuleSet).
  */
 package dramerex;
 

@@ -308,7 +308,7 @@ public abstract class DateFormats {
      * rule returns an empty string, and every pattern is compiled anew on each call.
      */
     public static String lookupRule(dramerex.ug adRules, String url, String type) {
-        f7 rules = (f7) adRules.r().get(type.toLowerCase(Locale.ROOT));
+        AdUrlRuleSet rules = (AdUrlRuleSet) adRules.r().get(type.toLowerCase(Locale.ROOT));
         if (rules != null) {
           ruleLoop:
           for (AdUrlRule rule : (List<AdUrlRule>) rules.o()) {

@@ -7,7 +7,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-public class f7 {
+public class AdUrlRuleSet {
     private final List rules = new ArrayList();
 
     public List o() {
