@@ -37,12 +37,12 @@ public abstract class StringUtils2 {
     }
 
     /**
-     * Stores mapValue in the first map but wraps the second map in the cg1. The put happens before
+     * Stores mapValue in the first map but wraps the second map in the LinkedMapWrapper. The put happens before
      * the wrapper is built.
      */
-    public static cg1 putAndWrap(final LinkedHashMap linkedHashMap, final String s, final MapValue mapValue, final LinkedHashMap linkedHashMap2) {
+    public static LinkedMapWrapper putAndWrap(final LinkedHashMap linkedHashMap, final String s, final MapValue mapValue, final LinkedHashMap linkedHashMap2) {
         linkedHashMap.put(s, mapValue);
-        return new cg1(linkedHashMap2);
+        return new LinkedMapWrapper(linkedHashMap2);
     }
 
     /**

@@ -6,10 +6,10 @@ package unnamed;
 
 import java.util.LinkedHashMap;
 
-public final class cg1 {
+public final class LinkedMapWrapper {
     public final LinkedHashMap map;
 
-    public cg1(LinkedHashMap map) {
+    public LinkedMapWrapper(LinkedHashMap map) {
         this.map = map;
     }
 }
