@@ -217,7 +217,7 @@ public abstract class AppUtils3 {
      * null after adding the message to the error list, using the class name when the message is
      * null. is_fluid_height defaults to false.
      */
-    public static n1 parseAdSize(JsonObject jsonObject) {
+    public static ParsedAdSize parseAdSize(JsonObject jsonObject) {
         try {
             int asInt = jsonObject.get("width").getAsInt();
             int asInt2 = jsonObject.get("height").getAsInt();
@@ -226,7 +226,7 @@ public abstract class AppUtils3 {
             if (jsonElement != null) {
                 asBoolean = jsonElement.getAsBoolean();
             }
-            return new n1(asInt, asInt2, asBoolean);
+            return new ParsedAdSize(asInt, asInt2, asBoolean);
         } catch (Exception e) {
             List<String> list = IdentityUtils.wrapError(e).messages;
             String message = e.getMessage();
