@@ -117,8 +117,8 @@ public final class TaggedHolder3 implements ContextProvider {
      * Puts `binding` into the registry held in `primary` under the string key in `secondary`, and
      * returns that same registry so calls can be chained.
      */
-    public nm0 attach(Binding binding) {
-        nm0 registry = (nm0) this.primary;
+    public BindingRegistry attach(Binding binding) {
+        BindingRegistry registry = (BindingRegistry) this.primary;
         registry.put((String) this.secondary, binding);
         return registry;
     }
