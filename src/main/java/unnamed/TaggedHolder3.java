@@ -1116,8 +1116,8 @@ public final class TaggedHolder3 implements ContextProvider {
      * Wraps both enum maps in unmodifiable views, so later `addEnum` calls still show through
      * them.
      */
-    public ss2 toImmutable() {
-        return new ss2(Collections.unmodifiableMap((HashMap) this.primary), Collections.unmodifiableMap((HashMap) this.secondary), (byte) 6);
+    public ImmutableEnumMaps toImmutable() {
+        return new ImmutableEnumMaps(Collections.unmodifiableMap((HashMap) this.primary), Collections.unmodifiableMap((HashMap) this.secondary), (byte) 6);
     }
 
     /**
