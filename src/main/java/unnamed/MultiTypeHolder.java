@@ -313,16 +313,16 @@ public final class MultiTypeHolder implements ResultListener, TinkKeyMarker, Pur
 	}
 
 	@Override
-	public imb interpolate(imb v0, imb v1, imb fraction) {
-		imb temp = (imb) this.fourth;
+	public AnimationFloatVector interpolate(AnimationFloatVector v0, AnimationFloatVector v1, AnimationFloatVector fraction) {
+		AnimationFloatVector temp = (AnimationFloatVector) this.fourth;
 		if (temp == null) {
 			this.fourth = temp = fraction.癰();
 		}
 		int i = 0;
 		for (int size = temp.碁(); i < size; i++) {
-			((imb) this.fourth).鷯(i, ((InterpolatorList) this.first).get(i).interpolate(v0.鷫(i), v1.鷫(i), fraction.鷫(i)));
+			((AnimationFloatVector) this.fourth).鷯(i, ((InterpolatorList) this.first).get(i).interpolate(v0.鷫(i), v1.鷫(i), fraction.鷫(i)));
 		}
-		return ((imb) this.fourth);
+		return ((AnimationFloatVector) this.fourth);
 	}
 
 	/**
@@ -376,7 +376,7 @@ public final class MultiTypeHolder implements ResultListener, TinkKeyMarker, Pur
 	}
 
 	@Override
-	public long computeDuration(imb initialValue, imb targetValue, imb initialVelocity) {
+	public long computeDuration(AnimationFloatVector initialValue, AnimationFloatVector targetValue, AnimationFloatVector initialVelocity) {
 		long durationUnits = 0L;
 		int i = 0;
 		for (int size = initialValue.碁(); i < size; i++) {
@@ -708,8 +708,8 @@ public final class MultiTypeHolder implements ResultListener, TinkKeyMarker, Pur
 	 * 1000 turns the per-millisecond rate into per-second. The result goes into the vector cached
 	 * in third, which is reused on every call.
 	 */
-	public imb computeVelocity(long playTimeNanos, imb initialValue, imb initialVelocity) {
-		imb temp = (imb) this.third;
+	public AnimationFloatVector computeVelocity(long playTimeNanos, AnimationFloatVector initialValue, AnimationFloatVector initialVelocity) {
+		AnimationFloatVector temp = (AnimationFloatVector) this.third;
 		if (temp == null) {
 			this.third = temp = initialValue.癰();
 		}
@@ -722,22 +722,22 @@ public final class MultiTypeHolder implements ResultListener, TinkKeyMarker, Pur
 			FlingCalculator.FlingInfo info = ((FlingCalculator) holder.delegate).flingInfo(velocity);
 			long duration = info.getDuration();
 			float velocityFactor = AndroidFlingSpline.INSTANCE.flingPosition(duration > 0L ? (float) playTimeMillis / duration : 1.0F).getVelocityCoefficient();
-			((imb) this.third).鷯(i, Math.signum(info.getInitialVelocity()) * velocityFactor * info.getDistance() / duration * 1000.0F);
+			((AnimationFloatVector) this.third).鷯(i, Math.signum(info.getInitialVelocity()) * velocityFactor * info.getDistance() / duration * 1000.0F);
 		}
-		return ((imb) this.third);
+		return ((AnimationFloatVector) this.third);
 	}
 
 	@Override
-	public imb interpolateValue(long durationUnits, imb initialValue, imb targetValue, imb initialVelocity) {
-		imb temp = (imb) this.second;
+	public AnimationFloatVector interpolateValue(long durationUnits, AnimationFloatVector initialValue, AnimationFloatVector targetValue, AnimationFloatVector initialVelocity) {
+		AnimationFloatVector temp = (AnimationFloatVector) this.second;
 		if (temp == null) {
 			this.second = temp = initialValue.癰();
 		}
 		int i = 0;
 		for (int size = temp.碁(); i < size; i++) {
-			((imb) this.second).鷯(i, ((InterpolatorList) this.first).get(i).interpolateValue(durationUnits, initialValue.鷫(i), targetValue.鷫(i), initialVelocity.鷫(i)));
+			((AnimationFloatVector) this.second).鷯(i, ((InterpolatorList) this.first).get(i).interpolateValue(durationUnits, initialValue.鷫(i), targetValue.鷫(i), initialVelocity.鷫(i)));
 		}
-		return ((imb) this.second);
+		return ((AnimationFloatVector) this.second);
 	}
 
 	@Override
@@ -920,16 +920,16 @@ public final class MultiTypeHolder implements ResultListener, TinkKeyMarker, Pur
 	}
 
 	@Override
-	public imb evaluate(long durationUnits, imb initialValue, imb targetValue, imb initialVelocity) {
-		imb temp = (imb) this.third;
+	public AnimationFloatVector evaluate(long durationUnits, AnimationFloatVector initialValue, AnimationFloatVector targetValue, AnimationFloatVector initialVelocity) {
+		AnimationFloatVector temp = (AnimationFloatVector) this.third;
 		if (temp == null) {
 			this.third = temp = initialVelocity.癰();
 		}
 		int i = 0;
 		for (int size = temp.碁(); i < size; i++) {
-			((imb) this.third).鷯(i, ((InterpolatorList) this.first).get(i).evaluate(durationUnits, initialValue.鷫(i), targetValue.鷫(i), initialVelocity.鷫(i)));
+			((AnimationFloatVector) this.third).鷯(i, ((InterpolatorList) this.first).get(i).evaluate(durationUnits, initialValue.鷫(i), targetValue.鷫(i), initialVelocity.鷫(i)));
 		}
-		return ((imb) this.third);
+		return ((AnimationFloatVector) this.third);
 	}
 
 	/**

@@ -28,20 +28,20 @@ public interface ResultListener {
     default void onDestroyActionMode2(ActionModeHandle actionMode) {
     }
 
-    /** Compose VectorizedAnimationSpec roles over AnimationVector (imb): no animation by default. */
-    default imb interpolate(imb from, imb to, imb fraction) {
+    /** Compose VectorizedAnimationSpec roles over AnimationVector (AnimationFloatVector): no animation by default. */
+    default AnimationFloatVector interpolate(AnimationFloatVector from, AnimationFloatVector to, AnimationFloatVector fraction) {
         return to;
     }
 
-    default long computeDuration(imb initialValue, imb targetValue, imb initialVelocity) {
+    default long computeDuration(AnimationFloatVector initialValue, AnimationFloatVector targetValue, AnimationFloatVector initialVelocity) {
         return 0L;
     }
 
-    default imb interpolateValue(long playTimeNanos, imb initialValue, imb targetValue, imb initialVelocity) {
+    default AnimationFloatVector interpolateValue(long playTimeNanos, AnimationFloatVector initialValue, AnimationFloatVector targetValue, AnimationFloatVector initialVelocity) {
         return targetValue;
     }
 
-    default imb evaluate(long playTimeNanos, imb initialValue, imb targetValue, imb initialVelocity) {
+    default AnimationFloatVector evaluate(long playTimeNanos, AnimationFloatVector initialValue, AnimationFloatVector targetValue, AnimationFloatVector initialVelocity) {
         return initialVelocity;
     }
 }

@@ -5,10 +5,10 @@
  */
 package unnamed;
 
-public class imb {
+public class AnimationFloatVector {
     public final float[] components;
 
-    public imb(int size) {
+    public AnimationFloatVector(int size) {
         this.components = new float[size];
     }
 
@@ -28,7 +28,7 @@ public class imb {
     }
 
     // newVector(): a zeroed vector of the same size
-    public imb 癰() {
-        return new imb(this.components.length);
+    public AnimationFloatVector 癰() {
+        return new AnimationFloatVector(this.components.length);
     }
 }
