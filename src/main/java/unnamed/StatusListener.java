@@ -3,72 +3,72 @@ package unnamed;
 public interface StatusListener {
     void onResult(Object componentBlockRuntime, Object obj, Object obj2);
 
-    static xf2 fromCode(int errorCode) {
+    static AiCoreErrorCode fromCode(int errorCode) {
         switch (errorCode) {
             case -102:
-                return xf2.SAPI_INVALID_INPUT_IMAGE;
+                return AiCoreErrorCode.SAPI_INVALID_INPUT_IMAGE;
             case -101:
-                return xf2.SAPI_AICORE_INCOMPATIBLE;
+                return AiCoreErrorCode.SAPI_AICORE_INCOMPATIBLE;
             case -100:
-                return xf2.SAPI_REQUEST_TOO_SMALL;
+                return AiCoreErrorCode.SAPI_REQUEST_TOO_SMALL;
             case 2:
-                return xf2.SAPI_BAD_DATA;
+                return AiCoreErrorCode.SAPI_BAD_DATA;
             case 3:
-                return xf2.SAPI_BAD_REQUEST;
+                return AiCoreErrorCode.SAPI_BAD_REQUEST;
             case 4:
-                return xf2.SAPI_REQUEST_PROCESSING_ERROR;
+                return AiCoreErrorCode.SAPI_REQUEST_PROCESSING_ERROR;
             case 5:
-                return xf2.SAPI_COMPUTE_ERROR;
+                return AiCoreErrorCode.SAPI_COMPUTE_ERROR;
             case 6:
-                return xf2.SAPI_IPC_ERROR;
+                return AiCoreErrorCode.SAPI_IPC_ERROR;
             case 7:
-                return xf2.SAPI_CANCELLED;
+                return AiCoreErrorCode.SAPI_CANCELLED;
             case 8:
-                return xf2.SAPI_NOT_AVAILABLE;
+                return AiCoreErrorCode.SAPI_NOT_AVAILABLE;
             case 9:
-                return xf2.SAPI_BUSY;
+                return AiCoreErrorCode.SAPI_BUSY;
             case 10:
-                return xf2.SAPI_SERVICE_PROCESSING_ERROR;
+                return AiCoreErrorCode.SAPI_SERVICE_PROCESSING_ERROR;
             case 11:
-                return xf2.SAPI_RESPONSE_PROCESSING_ERROR;
+                return AiCoreErrorCode.SAPI_RESPONSE_PROCESSING_ERROR;
             case 12:
-                return xf2.SAPI_REQUEST_TOO_LARGE;
+                return AiCoreErrorCode.SAPI_REQUEST_TOO_LARGE;
             case 13:
-                return xf2.SAPI_SUSPENDED;
+                return AiCoreErrorCode.SAPI_SUSPENDED;
             case 14:
-                return xf2.SAPI_INTERNAL_ERROR;
+                return AiCoreErrorCode.SAPI_INTERNAL_ERROR;
             case 15:
-                return xf2.SAPI_RESPONSE_GENERATION_ERROR;
+                return AiCoreErrorCode.SAPI_RESPONSE_GENERATION_ERROR;
             case 16:
-                return xf2.SAPI_NOT_SUPPORTED;
+                return AiCoreErrorCode.SAPI_NOT_SUPPORTED;
             case 17:
-                return xf2.SAPI_SUSPENDED_STATELESS;
+                return AiCoreErrorCode.SAPI_SUSPENDED_STATELESS;
             case 18:
-                return xf2.SAPI_INTERNAL_ERROR_DOUBLE_MODEL_LOAD_ATTEMPT;
+                return AiCoreErrorCode.SAPI_INTERNAL_ERROR_DOUBLE_MODEL_LOAD_ATTEMPT;
             case 27:
-                return xf2.SAPI_PER_APP_BATTERY_USE_QUOTA_EXCEEDED;
+                return AiCoreErrorCode.SAPI_PER_APP_BATTERY_USE_QUOTA_EXCEEDED;
             case 28:
-                return xf2.SAPI_PER_DEVICE_BATTERY_USE_QUOTA_EXCEEDED;
+                return AiCoreErrorCode.SAPI_PER_DEVICE_BATTERY_USE_QUOTA_EXCEEDED;
             case 30:
-                return xf2.SAPI_BACKGROUND_USE_BLOCKED;
+                return AiCoreErrorCode.SAPI_BACKGROUND_USE_BLOCKED;
             case 501:
-                return xf2.SAPI_NOT_ENOUGH_DISK_SPACE;
+                return AiCoreErrorCode.SAPI_NOT_ENOUGH_DISK_SPACE;
             case 601:
-                return xf2.SAPI_BINDING_FAILURE;
+                return AiCoreErrorCode.SAPI_BINDING_FAILURE;
             case 602:
-                return xf2.SAPI_SERVICE_DISCONNECTED;
+                return AiCoreErrorCode.SAPI_SERVICE_DISCONNECTED;
             case 603:
-                return xf2.SAPI_BINDING_DIED;
+                return AiCoreErrorCode.SAPI_BINDING_DIED;
             case 604:
-                return xf2.SAPI_NEEDS_SYSTEM_UPDATE;
+                return AiCoreErrorCode.SAPI_NEEDS_SYSTEM_UPDATE;
             case 605:
-                return xf2.SAPI_NULL_BINDING;
+                return AiCoreErrorCode.SAPI_NULL_BINDING;
             case 606:
-                return xf2.SAPI_FEATURE_NOT_FOUND;
+                return AiCoreErrorCode.SAPI_FEATURE_NOT_FOUND;
             case 607:
-                return xf2.SAPI_APK_SERVING_GROUP_MISMATCH;
+                return AiCoreErrorCode.SAPI_APK_SERVING_GROUP_MISMATCH;
             default:
-                return xf2.UNKNOWN_ERROR;
+                return AiCoreErrorCode.UNKNOWN_ERROR;
         }
     }
 

@@ -5,7 +5,7 @@
  */
 package unnamed;
 
-public enum xf2 {
+public enum AiCoreErrorCode {
     SAPI_INVALID_INPUT_IMAGE,
     SAPI_AICORE_INCOMPATIBLE,
     SAPI_REQUEST_TOO_SMALL,
