@@ -6,11 +6,11 @@
 package unnamed;
 
 public final class np3 {
-    public final do3 defaultInstance;
+    public final LiteMessageBase defaultInstance;
     public final String info;
     public final Object[] objects;
 
-    public np3(do3 defaultInstance, String info, Object[] objects) {
+    public np3(LiteMessageBase defaultInstance, String info, Object[] objects) {
         this.defaultInstance = defaultInstance;
         this.info = info;
         this.objects = objects;

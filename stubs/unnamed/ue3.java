@@ -6,9 +6,9 @@
 package unnamed;
 
 public class ue3 {
-    public final do3 defaultInstance;
+    public final LiteMessageBase defaultInstance;
 
-    public ue3(do3 defaultInstance) {
+    public ue3(LiteMessageBase defaultInstance) {
         this.defaultInstance = defaultInstance;
     }
 }

@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class FeatureFlags extends do3 {
+public final class FeatureFlags extends LiteMessageBase {
     private static final FeatureFlags zzb;
     private int zzd;
     private boolean zze;
     private boolean zzf;
 
     static {
-        do3.齴(FeatureFlags.class, zzb = new FeatureFlags());
+        LiteMessageBase.齴(FeatureFlags.class, zzb = new FeatureFlags());
     }
 
     @Override

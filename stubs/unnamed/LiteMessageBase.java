@@ -9,14 +9,14 @@ package unnamed;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-public abstract class do3 {
-    private static final ConcurrentHashMap<Class<?>, do3> DEFAULT_INSTANCES = new ConcurrentHashMap<>();
+public abstract class LiteMessageBase {
+    private static final ConcurrentHashMap<Class<?>, LiteMessageBase> DEFAULT_INSTANCES = new ConcurrentHashMap<>();
 
-    public static void 齴(Class<?> messageClass, do3 defaultInstance) {
+    public static void 齴(Class<?> messageClass, LiteMessageBase defaultInstance) {
         DEFAULT_INSTANCES.put(messageClass, defaultInstance);
     }
 
-    public static do3 defaultInstanceOf(Class<?> messageClass) {
+    public static LiteMessageBase defaultInstanceOf(Class<?> messageClass) {
         return DEFAULT_INSTANCES.get(messageClass);
     }
 
