@@ -17,7 +17,7 @@ public final class FeatureFlags extends LiteMessageBase {
                 return FeatureFlags.zzb;
             }
             case 4: {
-                return new ue3(FeatureFlags.zzb);
+                return new LiteMessageBuilder(FeatureFlags.zzb);
             }
             case 3: {
                 return new FeatureFlags();

@@ -5,10 +5,10 @@
  */
 package unnamed;
 
-public class ue3 {
+public class LiteMessageBuilder {
     public final LiteMessageBase defaultInstance;
 
-    public ue3(LiteMessageBase defaultInstance) {
+    public LiteMessageBuilder(LiteMessageBase defaultInstance) {
         this.defaultInstance = defaultInstance;
     }
 }
