@@ -49,7 +49,7 @@ public final class AdSettingsMessage extends GeneratedMessage2 {
                 fieldObjects = new Object[]{strZero, strZero, strZero, strZero, ""};
                 final AdSettingsMessage defaultInstance;
                 defaultInstance = AdSettingsMessage.DEFAULT_INSTANCE;
-                result = new np3(defaultInstance, "", fieldObjects);
+                result = new LiteMessageInfo(defaultInstance, "", fieldObjects);
             }
         } else {
             result = Byte.valueOf((byte) 1);

@@ -23,7 +23,7 @@ public final class FeatureFlags extends LiteMessageBase {
                 return new FeatureFlags();
             }
             case 2: {
-                return new np3(FeatureFlags.zzb, "", new Object[] { "", "", "" });
+                return new LiteMessageInfo(FeatureFlags.zzb, "", new Object[] { "", "", "" });
             }
             case 0: {
                 return (byte)1;

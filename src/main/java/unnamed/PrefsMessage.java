@@ -34,7 +34,7 @@ public final class PrefsMessage extends GeneratedMessage2 {
                 objArr[9] = AdHelper.INSTANCE_L;
                 objArr[10] = "";
                 objArr[11] = "";
-                return new np3(DEFAULT_INSTANCE, "", objArr);
+                return new LiteMessageInfo(DEFAULT_INSTANCE, "", objArr);
             case 3:
                 return new PrefsMessage();
             case 4:

@@ -12,7 +12,7 @@ public final class ProtoDataMessage extends GeneratedMessage2 {
                 return (byte) 1;
             case 2:
                 Object[] objects = {"", "", ""};
-                return new np3(DEFAULT_INSTANCE, "", objects);
+                return new LiteMessageInfo(DEFAULT_INSTANCE, "", objects);
             case 3:
                 return new ProtoDataMessage();
             case 4:

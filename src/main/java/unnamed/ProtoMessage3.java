@@ -26,7 +26,7 @@ public final class ProtoMessage3 extends GeneratedMessage2 {
                 }
                 throw null;
             }
-            return new np3(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
+            return new LiteMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
         }
         return (byte) 1;
     }

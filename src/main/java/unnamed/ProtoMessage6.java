@@ -23,7 +23,7 @@ public final class ProtoMessage6 extends GeneratedMessage2 {
             case 2: {
                 Object[] objectArray = new Object[]{"", ""};
                 ProtoMessage6 defaultInstance = DEFAULT_INSTANCE;
-                return new np3(defaultInstance, "", objectArray);
+                return new LiteMessageInfo(defaultInstance, "", objectArray);
             }
             case 3: {
                 return new ProtoMessage6();

@@ -37,7 +37,7 @@ public final class SettingsMessage2 extends GeneratedMessage2 {
                 fieldObjects = new Object[]{"", "", LogKey.FIELD_INFO, ""};
                 final SettingsMessage2 defaultInstance;
                 defaultInstance = SettingsMessage2.DEFAULT_INSTANCE;
-                result = new np3(defaultInstance, "", fieldObjects);
+                result = new LiteMessageInfo(defaultInstance, "", fieldObjects);
             }
         } else {
             result = Byte.valueOf((byte) 1);

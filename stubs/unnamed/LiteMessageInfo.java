@@ -5,12 +5,12 @@
  */
 package unnamed;
 
-public final class np3 {
+public final class LiteMessageInfo {
     public final LiteMessageBase defaultInstance;
     public final String info;
     public final Object[] objects;
 
-    public np3(LiteMessageBase defaultInstance, String info, Object[] objects) {
+    public LiteMessageInfo(LiteMessageBase defaultInstance, String info, Object[] objects) {
         this.defaultInstance = defaultInstance;
         this.info = info;
         this.objects = objects;
