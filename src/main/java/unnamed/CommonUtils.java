@@ -502,13 +502,13 @@ public abstract class CommonUtils {
     }
 
     public static int readUnknownField(int tag, byte[] bytes, int pos, int limit,
-                                       lc0 unknownFields, ParseContext ctx)
+                                       LiteUnknownFields unknownFields, ParseContext ctx)
             throws InvalidProtocolException {
         if ((tag >>> 3) == 0) {
             throw InvalidProtocolException.malformed();
         } else {
             final int varint32Pos;
-            lc0 groupFields;
+            LiteUnknownFields groupFields;
             switch (tag & 7) {
                 case 0:
                     varint32Pos = readVarint64(bytes, pos, ctx);
@@ -532,7 +532,7 @@ public abstract class CommonUtils {
                         return varint32Pos + bufSize;
                     }
                 case 3:
-                    groupFields = lc0.癰();
+                    groupFields = LiteUnknownFields.癰();
                     final int endGroupTag = tag & -8 | 4;
                     if (++ctx.depth >= 100) {
                         throw new InvalidProtocolException("Protocol message had too many levels of nesting.  May be malicious.  Use setRecursionLimit() to increase the recursion depth limit.");

@@ -7,12 +7,12 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public final class lc0 {
+public final class LiteUnknownFields {
     public final ArrayList<Integer> tags = new ArrayList<>();
     public final ArrayList<Object> values = new ArrayList<>();
 
-    public static lc0 癰() {
-        return new lc0();
+    public static LiteUnknownFields 癰() {
+        return new LiteUnknownFields();
     }
 
     public void 鑏(int tag, Object value) {
