@@ -1,14 +1,14 @@
 /*
  * Stand-in for the ads SDK's shaded protobuf IntArrayList (obfuscated `j51`, not served): the
- * repeated int32 field list the packed-varint decoders fill (the same list as unnamed.bkv);
+ * repeated int32 field list the packed-varint decoders fill (the same list as unnamed.LiteIntList);
  * b(value) = addInt.
  */
 package dramerex;
 
 import unnamed.PositionalList;
-import unnamed.bkv;
+import unnamed.LiteIntList;
 
-public class j51 extends bkv implements PositionalList {
+public class j51 extends LiteIntList implements PositionalList {
     public j51() {
     }
 

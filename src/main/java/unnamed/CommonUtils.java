@@ -447,7 +447,7 @@ public abstract class CommonUtils {
 
     public static int readRepeatedVarint(int tag, byte[] bytes, int pos, int limit, RepeatedList list,
                                          ParseContext ctx) {
-        bkv intList = (bkv) list;
+        LiteIntList intList = (LiteIntList) list;
         int next = readVarint32(bytes, pos, ctx);
         intList.鑐(ctx.intValue);
 

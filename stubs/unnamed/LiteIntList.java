@@ -7,15 +7,15 @@ package unnamed;
 import java.util.AbstractList;
 import java.util.Arrays;
 
-public class bkv extends AbstractList implements RepeatedList {
+public class LiteIntList extends AbstractList implements RepeatedList {
     private int[] values;
     private int size;
 
-    public bkv() {
+    public LiteIntList() {
         this(new int[10], 0);
     }
 
-    protected bkv(int[] values, int size) {
+    protected LiteIntList(int[] values, int size) {
         this.values = values;
         this.size = size;
     }
