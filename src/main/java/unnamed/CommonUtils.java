@@ -490,7 +490,7 @@ public abstract class CommonUtils {
 
     public static int readMessageField(Object msg, MessageParser parser, byte[] bytes, int pos, int limit,
                                        int endGroup, ParseContext ctx) throws InvalidProtocolException {
-        ajp schema = (ajp) parser;
+        LiteMessageSchema schema = (LiteMessageSchema) parser;
         if (++ctx.depth >= 100) {
             throw new InvalidProtocolException("Protocol message had too many levels of nesting.  May be malicious.  Use setRecursionLimit() to increase the recursion depth limit.");
         } else {

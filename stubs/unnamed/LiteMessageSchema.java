@@ -5,6 +5,6 @@
  */
 package unnamed;
 
-public abstract class ajp implements MessageParser {
+public abstract class LiteMessageSchema implements MessageParser {
     public abstract int 鱘(Object message, byte[] bytes, int position, int limit, int endGroup, ParseContext ctx);
 }
