@@ -6,7 +6,7 @@
 package unnamed;
 
 public interface MessageParser {
-    ibl newInstance();
+    ParsedLiteMessage newInstance();
 
     void parseInto(Object message, byte[] bytes, int start, int end, ParseContext ctx);
 

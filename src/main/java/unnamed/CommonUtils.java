@@ -423,7 +423,7 @@ public abstract class CommonUtils {
     public static int readRepeatedMessage(final MessageParser parser,
                                           final int tag, byte[] bytes, int pos, int limit,
                                           RepeatedList list, ParseContext ctx) throws InvalidProtocolException {
-        final ibl msg = parser.newInstance();
+        final ParsedLiteMessage msg = parser.newInstance();
         int next = readNestedMessage(msg, parser, bytes, pos, limit, ctx);
         parser.finish(msg);
         ctx.message = msg;
@@ -435,7 +435,7 @@ public abstract class CommonUtils {
                 break;
             }
 
-            final ibl msg0 = parser.newInstance();
+            final ParsedLiteMessage msg0 = parser.newInstance();
             next = readNestedMessage(msg0, parser, bytes, tagEnd, limit, ctx);
             parser.finish(msg0);
             ctx.message = msg0;

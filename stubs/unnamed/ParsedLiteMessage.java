@@ -4,5 +4,5 @@
  */
 package unnamed;
 
-public abstract class ibl {
+public abstract class ParsedLiteMessage {
 }
