@@ -705,14 +705,14 @@ class ConfigFlag(@JvmField val flagKind: Byte) : ValueSupplier, Provider3, Objec
 
         /**
          * Returns UNSPECIFIED when the attribute is absent. Otherwise the color int read from the
-         * array is converted through NumberPoster.fromArgb.
+         * array is converted through ArgbColors.fromArgb.
          */
         @JvmStatic
         fun readColorAttr(array: TypedArray, index: Int): Long {
             val defaultColor = ColorConstants.UNSPECIFIED
             return if (array.hasValue(index)) {
                 if (array.hasValue(index)) {
-                    NumberPoster.fromArgb(array.getColor(index, 0))
+                    ArgbColors.fromArgb(array.getColor(index, 0))
                 } else {
                     Logger3.fail("Attribute not defined in set.")
                     0L

@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-public final class NumberPoster {
+public final class ArgbColors {
     public static long fromArgb(int argb) {
         return androidx.compose.ui.graphics.ColorKt.Color(argb);
     }
