@@ -4,5 +4,5 @@
  */
 package unnamed;
 
-public interface RouteInfo {
+public interface SharedOverlayClip {
 }
