@@ -11,7 +11,7 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 
-public abstract class RouteDefinition extends com.google.android.libraries.ads.mobile.sdk.common.BaseRequest {
+public abstract class AdRequestBase extends com.google.android.libraries.ads.mobile.sdk.common.BaseRequest {
     public final LinkedHashSet keywords;
     public final String contentUrl;
     public final LinkedHashMap customTargeting;
@@ -21,7 +21,7 @@ public abstract class RouteDefinition extends com.google.android.libraries.ads.m
     public final LinkedHashMap adapterExtras;
     public final String requestAgent;
 
-    protected RouteDefinition(String adUnitId, LinkedHashSet keywords, String contentUrl, LinkedHashMap customTargeting,
+    protected AdRequestBase(String adUnitId, LinkedHashSet keywords, String contentUrl, LinkedHashMap customTargeting,
             Bundle extras, HashSet categoryExclusions, HashSet neighboringContentUrls, LinkedHashMap adapterExtras,
             String requestAgent) {
         super(adUnitId);
