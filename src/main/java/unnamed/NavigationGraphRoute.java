@@ -7,7 +7,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-public final class NavigationGraphRoute extends AdRequestBase implements ResultSource, RouteSettings {
+public final class NavigationGraphRoute extends AdRequestBase implements ResultSource, NativeAdRequestOptions {
     public final List routes;
     public final List deepLinks;
     public final boolean retained;

@@ -6,7 +6,7 @@ package unnamed;
 
 import java.util.List;
 
-public interface RouteSettings {
+public interface NativeAdRequestOptions {
     boolean isRetained();
 
     List getDeepLinks();
