@@ -25,7 +25,7 @@ import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class TaggedValue2 implements ConnectionListener, Provider3, ServiceDisconnector, SerializableSource, ValueGetter {
+public final class TaggedValue2 implements ConnectionListener, Provider3, ServiceDisconnector, ConfigCandidatesListener, ValueGetter {
     /**
      * Role tag fixed at construction; the byte-only constructor picks value by it, and get and
      * toString branch on it.

@@ -4,6 +4,6 @@
  */
 package unnamed;
 
-public interface SerializableSource {
+public interface ConfigCandidatesListener {
     void processCandidates(Object candidates);
 }
