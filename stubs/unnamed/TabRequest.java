@@ -1,7 +1,7 @@
 /*
  * Stand-in for the bounds provider ProtoReader.findPlacement resolves (a TabStateHolder's pending entry): whether it
  * takes part (requireVisible), whether it has measured bounds (requireBounds; else fallbackRect is used), the root
- * coordinates its position is measured from (getExtent) and its own lookahead coordinates (TabLayoutHelper).
+ * coordinates its position is measured from (getExtent) and its own lookahead coordinates (LookaheadCoordinates).
  */
 package unnamed;
 

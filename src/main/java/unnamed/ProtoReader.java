@@ -309,8 +309,8 @@ public abstract class ProtoReader {
           return placementThunk.fallbackRect;
         } else {
           return ViewFinder3.of(
-              Extent.measureBetween(placementThunk.getExtent(), TabLayoutHelper.computeLayout(placementThunk), 6),
-              PackedSizeUtils.pack(TabLayoutHelper.computeLayout(placementThunk).size));
+              Extent.measureBetween(placementThunk.getExtent(), LookaheadCoordinates.computeLayout(placementThunk), 6),
+              PackedSizeUtils.pack(LookaheadCoordinates.computeLayout(placementThunk).size));
         }
       }
     }

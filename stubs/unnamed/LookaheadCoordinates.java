@@ -3,8 +3,8 @@
  */
 package unnamed;
 
-public final class TabLayoutHelper {
-    private TabLayoutHelper() {
+public final class LookaheadCoordinates {
+    private LookaheadCoordinates() {
     }
 
     public static SizedExtent computeLayout(TabRequest request) {
