@@ -355,7 +355,7 @@ implements
 
 	public PendingResult checkPermissions(Activity activity, VariantType variant) {
 		Application application = (Application) first;
-		TaggedPair pair = new TaggedPair(application, (byte) 4);
+		ConsentDebugSettings pair = new ConsentDebugSettings(application, (byte) 4);
 		// The flag is on when debugging forces it or when the device id is in the list built from
 		// the application.
 		boolean enabled = DebugFlags.isForced() || ((ArrayList) pair.items).contains(DeviceIds.getId((Context) pair.value));

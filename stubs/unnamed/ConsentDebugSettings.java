@@ -8,12 +8,12 @@ import android.content.Context;
 
 import java.util.ArrayList;
 
-public final class TaggedPair {
+public final class ConsentDebugSettings {
     public final byte kind;
     public final Object value;
     public final ArrayList items = new ArrayList();
 
-    public TaggedPair(Context context, byte kind) {
+    public ConsentDebugSettings(Context context, byte kind) {
         this.value = context;
         this.kind = kind;
     }
