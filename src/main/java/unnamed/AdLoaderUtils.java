@@ -44,7 +44,7 @@ public abstract class AdLoaderUtils {
             (ConfigSource) components.configSource,
             configProvider,
             (ValueSource) components.settingsProvider,
-            (ViewModelSourceFactory) components.componentFactory,
+            (ConsentFormSourceFactory) components.componentFactory,
             callback,
             (ValueSource) components.executor);
     final ValueSource formProvider = ValueSource.of(new ConsentFormFactory(

@@ -269,7 +269,7 @@ public class ConfigLoader implements DependencyContainer, Provider3, RequestInit
       MainThreadHelper threadHelper = ThreadUtils.helper;
       ColumnComposable.checkNotNull(threadHelper);
       StoreHolder storeHolder = (StoreHolder)((Provider3)this.logger).createDependencies();
-      ViewModelSource viewModelSource = ((ViewModelSourceFactory)this.providers).createDependencies();
+      ViewModelSource viewModelSource = ((ConsentFormSourceFactory)this.providers).createDependencies();
       ConsentPrompt consentPrompt = (ConsentPrompt)((ConsentSource)this.protocolProviders).createDependencies();
       SessionInfo sessionInfo = (SessionInfo)((Provider3)this.classProviders).createDependencies();
       AnimationConfig3 config = new AnimationConfig3();
@@ -863,7 +863,7 @@ public class ConfigLoader implements DependencyContainer, Provider3, RequestInit
     * Each source is kept as is, in the slot that createDependencies later casts back to the
     * matching source type.
     */
-   public ConfigLoader(ConfigSource source, ValueSource handleSource, ValueSource storeSource, ViewModelSourceFactory viewModelFactory, ConsentSource consentSource, ValueSource sessionSource) {
+   public ConfigLoader(ConfigSource source, ValueSource handleSource, ValueSource storeSource, ConsentFormSourceFactory viewModelFactory, ConsentSource consentSource, ValueSource sessionSource) {
       this.context = source;
       this.addressMap = handleSource;
       this.logger = storeSource;

@@ -4,6 +4,6 @@
  */
 package unnamed;
 
-public interface ViewModelSourceFactory {
+public interface ConsentFormSourceFactory {
     ViewModelSource createDependencies();
 }
