@@ -5,5 +5,5 @@
 package unnamed;
 
 public interface ConsentFormSourceFactory {
-    ViewModelSource createDependencies();
+    ConsentFormSource createDependencies();
 }

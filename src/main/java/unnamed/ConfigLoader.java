@@ -269,7 +269,7 @@ public class ConfigLoader implements DependencyContainer, Provider3, RequestInit
       MainThreadHelper threadHelper = ThreadUtils.helper;
       ColumnComposable.checkNotNull(threadHelper);
       StoreHolder storeHolder = (StoreHolder)((Provider3)this.logger).createDependencies();
-      ViewModelSource viewModelSource = ((ConsentFormSourceFactory)this.providers).createDependencies();
+      ConsentFormSource viewModelSource = ((ConsentFormSourceFactory)this.providers).createDependencies();
       ConsentPrompt consentPrompt = (ConsentPrompt)((ConsentSource)this.protocolProviders).createDependencies();
       SessionInfo sessionInfo = (SessionInfo)((Provider3)this.classProviders).createDependencies();
       AnimationConfig3 config = new AnimationConfig3();

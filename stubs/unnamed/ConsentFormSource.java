@@ -4,5 +4,5 @@
  */
 package unnamed;
 
-public class ViewModelSource {
+public class ConsentFormSource {
 }
