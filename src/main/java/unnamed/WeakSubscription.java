@@ -6,10 +6,10 @@ package unnamed;
 
 public final class WeakSubscription {
 
-    public final WeakHolder subscriberRef;
+    public final TextInputServiceState subscriberRef;
     public final ChangeListener listener;
 
-    public WeakSubscription(WeakHolder subscriberRef, ChangeListener listener) {
+    public WeakSubscription(TextInputServiceState subscriberRef, ChangeListener listener) {
         this.subscriberRef = subscriberRef;
         this.listener = listener;
     }

@@ -6,6 +6,6 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class WeakHolder {
+public final class TextInputServiceState {
     public final AtomicReference<Object> ref = new AtomicReference<>();
 }
