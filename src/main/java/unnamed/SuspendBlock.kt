@@ -243,7 +243,7 @@ class SuspendBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // The playing flag is set true before scrolling. It goes back to false on a
                 // failure in either phase and after normal completion, so it stays true only while
                 // the scroll is suspended.
-                val entry = p1 as SessionListEntry
+                val entry = p1 as NonTouchScrollLogic
                 if (started) {
                     if (!started) {
                         Checks.illegalState("call to 'resume' before 'invoke' with coroutine")

@@ -8,12 +8,12 @@ package unnamed;
 
 import androidx.compose.foundation.gestures.ScrollableState;
 
-public final class SessionListEntry {
+public final class NonTouchScrollLogic {
     public final ScrollableState scroller;
     public final Object behavior;
     private boolean playing;
 
-    public SessionListEntry(ScrollableState scroller, Object behavior) {
+    public NonTouchScrollLogic(ScrollableState scroller, Object behavior) {
         this.scroller = scroller;
         this.behavior = behavior;
     }
