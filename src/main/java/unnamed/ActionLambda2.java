@@ -480,7 +480,7 @@ public final class ActionLambda2 implements Action {
                 ListenerHolder holder = (ListenerHolder) target;
                 FocusNode node = (FocusNode) arg;
                 // Reads the default composition local through the focus node into the holder.
-                holder.value = MarkerRegistry.readCompositionLocal(node, CompositionLocals.DEFAULT);
+                holder.value = CompositionLocalReader.readCompositionLocal(node, CompositionLocals.DEFAULT);
                 return Unit.INSTANCE;
             }
             case 23:
@@ -495,7 +495,7 @@ public final class ActionLambda2 implements Action {
                 ListenerHolder holder = (ListenerHolder) target;
                 androidx.compose.runtime.Composer h = (androidx.compose.runtime.Composer) arg;
                 // Same read as the focus-node case, through a composition host instead.
-                holder.value = MarkerRegistry.readCompositionLocal(h, CompositionLocals.DEFAULT);
+                holder.value = CompositionLocalReader.readCompositionLocal(h, CompositionLocals.DEFAULT);
                 return Unit.INSTANCE;
             }
             case 25:

@@ -9,8 +9,8 @@ import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.ui.node.CompositionLocalConsumerModifierNode;
 import androidx.compose.ui.node.CompositionLocalConsumerModifierNodeKt;
 
-public final class MarkerRegistry {
-    private MarkerRegistry() {
+public final class CompositionLocalReader {
+    private CompositionLocalReader() {
     }
 
     public static Object readCompositionLocal(CompositionLocalConsumerModifierNode node, CompositionLocal local) {
