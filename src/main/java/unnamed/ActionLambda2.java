@@ -65,7 +65,7 @@ public final class ActionLambda2 implements Action {
                 // pushes fresh bounds to the animators and re-registers the sources for the
                 // tracked pointer.
                 ScrollObservationScope self = (ScrollObservationScope) target;
-                SliderController controller = (SliderController) arg;
+                AccessibilityDelegateState controller = (AccessibilityDelegateState) arg;
                 FloatSource startSource = self.startSource;
                 FloatSource endSource = self.endSource;
                 Float startInitial = self.startValue;

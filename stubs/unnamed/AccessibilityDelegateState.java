@@ -11,7 +11,7 @@ package unnamed;
 import android.util.SparseArray;
 import android.view.View;
 
-public abstract class SliderController {
+public abstract class AccessibilityDelegateState {
     public View view;
     public int startIndex;
     public int endIndex;
