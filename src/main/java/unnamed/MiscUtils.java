@@ -54,7 +54,7 @@ public abstract class MiscUtils {
       if (composableContent.active) {
         NodeState nodeState = composableContent.node;
         if (nodeState != null) {
-          SlotTable table = nodeState.table;
+          CompositionScopeOwner table = nodeState.table;
           if (table != null)
             table.release(nodeState, null); 
           composableContent.node = null;
@@ -63,7 +63,7 @@ public abstract class MiscUtils {
         if (arrayList != null) {
           for (int i2 = 0, j = arrayList.size(); i2 < j; i2++) {
             NodeState nodeState1 = (NodeState)arrayList.get(i2);
-            SlotTable table1 = nodeState1.table;
+            CompositionScopeOwner table1 = nodeState1.table;
             if (table1 != null)
               table1.release(nodeState1, null); 
           } 

@@ -5,7 +5,7 @@
 package unnamed;
 
 public final class NodeState {
-    public SlotTable table;
+    public CompositionScopeOwner table;
     public CacheMapBuilder anchor;
     public int index;
     public int flags;
@@ -13,7 +13,7 @@ public final class NodeState {
     public BinaryInvoker scope;
     public PackageNameCache parent;
 
-    public NodeState(SlotTable table) {
+    public NodeState(CompositionScopeOwner table) {
         this.table = table;
     }
 
@@ -22,7 +22,7 @@ public final class NodeState {
      * scope; owner and flags are kept.
      */
     public final void release() {
-        SlotTable table = this.table;
+        CompositionScopeOwner table = this.table;
         if (table != null) {
             table.disposed = true;
             table.guard.clear();
@@ -38,7 +38,7 @@ public final class NodeState {
      * Returns the table's lookup result, or 1 when there is no table or the lookup gives 0.
      */
     public final int findSlot(Object slot) {
-        SlotTable table = this.table;
+        CompositionScopeOwner table = this.table;
         if (table != null) {
             int result = table.lookup(this, slot);
             if (result != 0) {
@@ -66,7 +66,7 @@ public final class NodeState {
      * Valid only with both a table and an owner that reports itself alive.
      */
     public final boolean isValid() {
-        SlotTable table = this.table;
+        CompositionScopeOwner table = this.table;
 
         if (table == null) return false;
 
