@@ -117,7 +117,7 @@ public abstract class TreeVisitors {
         long newSize = Clip.DEFAULT;
         androidx.compose.ui.graphics.Shape shape = (dirtyFlags & 2048) != 0 ? ComposeUtils.DEFAULT : targetState;
         boolean clip = (dirtyFlags & 4096) != 0 ? false : animationSpec;
-        long currentTime = Tiles.DEFAULT;
+        long currentTime = ShadowColorDefaults.DEFAULT;
         Duration2 duration = Duration2.ZERO;
         return ComposeBridge.graphicsLayer(delegate, 1.0F, scaleY, alpha, translation, newSize, shape, clip, currentTime, currentTime, duration.value);
     }

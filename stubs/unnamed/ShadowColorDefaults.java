@@ -4,9 +4,9 @@
  */
 package unnamed;
 
-public final class Tiles {
+public final class ShadowColorDefaults {
     public static final long DEFAULT = 0xFF00000000000000L;
 
-    private Tiles() {
+    private ShadowColorDefaults() {
     }
 }
