@@ -40,7 +40,7 @@ public final class SettingsEditor {
      * attributes are copied into a fresh AttributeSnapshot; otherwise editor starts as an empty
      * one. source and mDirtyAll are reset in both cases.
      */
-    public SettingsEditor(Options2 options, boolean copyAttributes) {
+    public SettingsEditor(TagSoupElementType options, boolean copyAttributes) {
         context = options;
         if (copyAttributes) {
             AttributeSnapshot snapshot = options.attributes;
@@ -92,8 +92,8 @@ public final class SettingsEditor {
      * fields, so the result is not symmetric.
      */
     public boolean intersects(SettingsEditor settingsEditor) {
-        Options2 options1 = (Options2) this.context;
-        Options2 options2 = (Options2) settingsEditor.context;
+        TagSoupElementType options1 = (TagSoupElementType) this.context;
+        TagSoupElementType options2 = (TagSoupElementType) settingsEditor.context;
         return (options1.flags & options2.mask) != 0;
     }
 

@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-public class Options2 {
+public class TagSoupElementType {
     public AttributeSnapshot attributes = new AttributeSnapshot();
     public int flags;
     public int mask;
