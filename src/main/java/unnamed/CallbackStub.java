@@ -1,6 +1,6 @@
 /*
- * Receives binder transactions from another process and forwards each one to the vh2 callback.
- * Each call is checked against the eul.鑐 descriptor and its arguments are read in a fixed order.
+ * Receives binder transactions from another process and forwards each one to the CustomTabsCallback callback.
+ * Each call is checked against the ICustomTabsCallback.鑐 descriptor and its arguments are read in a fixed order.
  * Most calls are then posted as runnables to a main-looper Handler, so the callback runs on the
  * main thread instead of the binder thread. Only codes 4, 5 and 7 write a reply, and code 7 alone
  * calls the callback directly on the binder thread.
@@ -16,16 +16,16 @@ import android.os.Looper;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public final class CallbackStub extends Binder implements eul {
-    public final vh2 callback;
+public final class CallbackStub extends Binder implements ICustomTabsCallback {
+    public final CustomTabsCallback callback;
     public final Handler mainHandler;
 
-    public CallbackStub(vh2 callback) {
+    public CallbackStub(CustomTabsCallback callback) {
         super();
         this.callback = callback;
         // Registering this object as the local interface for the descriptor lets callers in the
         // same process get the stub from queryLocalInterface without a proxy.
-        attachInterface(this, eul.DESCRIPTOR);
+        attachInterface(this, ICustomTabsCallback.DESCRIPTOR);
         mainHandler = new Handler(Looper.getMainLooper());
     }
 
@@ -36,7 +36,7 @@ public final class CallbackStub extends Binder implements eul {
 
     @Override
     public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-        String descriptor = eul.DESCRIPTOR;
+        String descriptor = ICustomTabsCallback.DESCRIPTOR;
         // Codes 1 to 16777215 form the user transaction range, so their parcels must begin with
         // the interface token. System codes such as the one checked below carry no token.
         if (code >= 1 && code <= 16777215) {
@@ -55,7 +55,7 @@ public final class CallbackStub extends Binder implements eul {
             return true;
         }
         Handler handler = mainHandler;
-        vh2 callback = this.callback;
+        CustomTabsCallback callback = this.callback;
         // Each case must read its fields in exactly the order the sender wrote them; reading out
         // of order would shift every later value.
         switch (code) {
@@ -70,7 +70,7 @@ public final class CallbackStub extends Binder implements eul {
                     }
                     // The runnable captures the stub and the values. The callback is reached only
                     // when the main thread runs it, after onTransact has already returned.
-                    handler.post(new ckj(this, value, bundle));
+                    handler.post(new NavigationEventRunnable(this, value, bundle));
                     return true;
                 }
             case 3:
@@ -80,14 +80,14 @@ public final class CallbackStub extends Binder implements eul {
                     if (callback == null) {
                         break;
                     }
-                    handler.post(new hgx(this, name, bundle));
+                    handler.post(new TabsCallbackRunnable(this, name, bundle));
                     return true;
                 }
             case 4:
                 {
                     Bundle bundle = data.readTypedObject(Bundle.CREATOR);
                     if (callback != null) {
-                        handler.post(new hgx(this, bundle, (byte) 2));
+                        handler.post(new TabsCallbackRunnable(this, bundle, (byte) 2));
                     }
                     reply.writeNoException();
                     return true;
@@ -97,7 +97,7 @@ public final class CallbackStub extends Binder implements eul {
                     String message = data.readString();
                     Bundle bundle = data.readTypedObject(Bundle.CREATOR);
                     if (callback != null) {
-                        handler.post(new pl3(this, message, bundle));
+                        handler.post(new PostMessageRunnable(this, message, bundle));
                     }
                     reply.writeNoException();
                     return true;
@@ -112,7 +112,7 @@ public final class CallbackStub extends Binder implements eul {
                     if (callback == null) {
                         break;
                     }
-                    handler.post(new hgx(this, relation, uri, result, bundle));
+                    handler.post(new TabsCallbackRunnable(this, relation, uri, result, bundle));
                     return true;
                 }
             case 7:
@@ -138,7 +138,7 @@ public final class CallbackStub extends Binder implements eul {
                     if (callback == null) {
                         break;
                     }
-                    handler.post(new hgx(this, height, width, bundle));
+                    handler.post(new TabsCallbackRunnable(this, height, width, bundle));
                     return true;
                 }
             case 9:
@@ -147,7 +147,7 @@ public final class CallbackStub extends Binder implements eul {
                     if (callback == null) {
                         break;
                     }
-                    handler.post(new hgx(this, bundle, (byte) 5));
+                    handler.post(new TabsCallbackRunnable(this, bundle, (byte) 5));
                     return true;
                 }
             case 10:
@@ -161,7 +161,7 @@ public final class CallbackStub extends Binder implements eul {
                     if (callback == null) {
                         break;
                     }
-                    handler.post(new hgx(this, first, second, third, fourth, fifth, bundle));
+                    handler.post(new TabsCallbackRunnable(this, first, second, third, fourth, fifth, bundle));
                     return true;
                 }
             case 11:
@@ -170,7 +170,7 @@ public final class CallbackStub extends Binder implements eul {
                     if (callback == null) {
                         break;
                     }
-                    handler.post(new hgx(this, bundle, (byte) 7));
+                    handler.post(new TabsCallbackRunnable(this, bundle, (byte) 7));
                     return true;
                 }
             case 12:
@@ -179,7 +179,7 @@ public final class CallbackStub extends Binder implements eul {
                     if (callback == null) {
                         break;
                     }
-                    handler.post(new hgx(this, bundle, (byte) 0));
+                    handler.post(new TabsCallbackRunnable(this, bundle, (byte) 0));
                     return true;
                 }
             default:

@@ -423,7 +423,7 @@ public abstract class CommonUtils {
     public static int readRepeatedMessage(final MessageParser parser,
                                           final int tag, byte[] bytes, int pos, int limit,
                                           RepeatedList list, ParseContext ctx) throws InvalidProtocolException {
-        final ibl msg = parser.newInstance();
+        final ParsedLiteMessage msg = parser.newInstance();
         int next = readNestedMessage(msg, parser, bytes, pos, limit, ctx);
         parser.finish(msg);
         ctx.message = msg;
@@ -435,7 +435,7 @@ public abstract class CommonUtils {
                 break;
             }
 
-            final ibl msg0 = parser.newInstance();
+            final ParsedLiteMessage msg0 = parser.newInstance();
             next = readNestedMessage(msg0, parser, bytes, tagEnd, limit, ctx);
             parser.finish(msg0);
             ctx.message = msg0;
@@ -447,7 +447,7 @@ public abstract class CommonUtils {
 
     public static int readRepeatedVarint(int tag, byte[] bytes, int pos, int limit, RepeatedList list,
                                          ParseContext ctx) {
-        bkv intList = (bkv) list;
+        LiteIntList intList = (LiteIntList) list;
         int next = readVarint32(bytes, pos, ctx);
         intList.鑐(ctx.intValue);
 
@@ -490,7 +490,7 @@ public abstract class CommonUtils {
 
     public static int readMessageField(Object msg, MessageParser parser, byte[] bytes, int pos, int limit,
                                        int endGroup, ParseContext ctx) throws InvalidProtocolException {
-        ajp schema = (ajp) parser;
+        LiteMessageSchema schema = (LiteMessageSchema) parser;
         if (++ctx.depth >= 100) {
             throw new InvalidProtocolException("Protocol message had too many levels of nesting.  May be malicious.  Use setRecursionLimit() to increase the recursion depth limit.");
         } else {
@@ -502,13 +502,13 @@ public abstract class CommonUtils {
     }
 
     public static int readUnknownField(int tag, byte[] bytes, int pos, int limit,
-                                       lc0 unknownFields, ParseContext ctx)
+                                       LiteUnknownFields unknownFields, ParseContext ctx)
             throws InvalidProtocolException {
         if ((tag >>> 3) == 0) {
             throw InvalidProtocolException.malformed();
         } else {
             final int varint32Pos;
-            lc0 groupFields;
+            LiteUnknownFields groupFields;
             switch (tag & 7) {
                 case 0:
                     varint32Pos = readVarint64(bytes, pos, ctx);
@@ -532,7 +532,7 @@ public abstract class CommonUtils {
                         return varint32Pos + bufSize;
                     }
                 case 3:
-                    groupFields = lc0.癰();
+                    groupFields = LiteUnknownFields.癰();
                     final int endGroupTag = tag & -8 | 4;
                     if (++ctx.depth >= 100) {
                         throw new InvalidProtocolException("Protocol message had too many levels of nesting.  May be malicious.  Use setRecursionLimit() to increase the recursion depth limit.");

@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class FeatureFlags extends do3 {
+public final class FeatureFlags extends LiteMessageBase {
     private static final FeatureFlags zzb;
     private int zzd;
     private boolean zze;
     private boolean zzf;
 
     static {
-        do3.齴(FeatureFlags.class, zzb = new FeatureFlags());
+        LiteMessageBase.齴(FeatureFlags.class, zzb = new FeatureFlags());
     }
 
     @Override
@@ -17,13 +17,13 @@ public final class FeatureFlags extends do3 {
                 return FeatureFlags.zzb;
             }
             case 4: {
-                return new ue3(FeatureFlags.zzb);
+                return new LiteMessageBuilder(FeatureFlags.zzb);
             }
             case 3: {
                 return new FeatureFlags();
             }
             case 2: {
-                return new np3(FeatureFlags.zzb, "", new Object[] { "", "", "" });
+                return new LiteMessageInfo(FeatureFlags.zzb, "", new Object[] { "", "", "" });
             }
             case 0: {
                 return (byte)1;
