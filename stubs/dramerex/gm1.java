@@ -1,6 +1,6 @@
 /*
  * Stands in for the next-gen ads SDK's obfuscated gm1: the format of an ad a mediation adapter maps
- * (CoroutineSingletons2.buildNativeAdInfo sets NATIVE).
+ * (MergedStaticHelpers.buildNativeAdInfo sets NATIVE).
  */
 package dramerex;
 

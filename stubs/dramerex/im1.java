@@ -1,6 +1,6 @@
 /*
  * Stands in for the next-gen ads SDK's obfuscated im1: a mediated native ad as the SDK keeps it
- * (CoroutineSingletons2.buildNativeAdInfo fills it from an adapter's mapper): a = version, b = format,
+ * (MergedStaticHelpers.buildNativeAdInfo fills it from an adapter's mapper): a = version, b = format,
  * d = text assets by name, f/g = image and icon, k = star rating, m = video controller, r = extras,
  * s/t = whether the adapter records impressions / handles clicks itself, u = AdChoices placement.
  */

@@ -1,6 +1,6 @@
 /*
  * Stands in for the next-gen ads SDK's mediation native-ad mapper (the adapter-side view of a native
- * ad that CoroutineSingletons2.buildNativeAdInfo copies): its text assets, images, rating and flags.
+ * ad that MergedStaticHelpers.buildNativeAdInfo copies): its text assets, images, rating and flags.
  */
 package unnamed;
 

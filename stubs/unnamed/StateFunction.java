@@ -1,6 +1,6 @@
 /*
  * Stand-in for the private fold lambdas of kotlinx.coroutines.internal.ThreadContextKt, as the app's
- * copy of updateThreadContext/restoreThreadContext (CoroutineSingletons2) folds the context with them:
+ * copy of updateThreadContext/restoreThreadContext (MergedStaticHelpers) folds the context with them:
  * kind 16 countAll (counts ThreadContextElements; a single element stands for itself), 17 findOne
  * (the first ThreadContextElement), 18 updateState (each element's old value into a ThreadContextState).
  */

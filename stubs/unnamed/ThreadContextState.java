@@ -1,7 +1,7 @@
 /*
  * Stand-in for kotlinx.coroutines.internal.ThreadState (private): the thread-context elements of one
  * context and the old value each returned from updateThreadContext, filled by StateFunction kind 18
- * and restored in reverse order by CoroutineSingletons2.restoreThreadContext2.
+ * and restored in reverse order by MergedStaticHelpers.restoreThreadContext2.
  */
 package unnamed;
 

@@ -305,8 +305,8 @@ public abstract class AppHelper {
         return com.lorsaza.gphone.uninstaller.comm.AppIconHelper.loadAppIcon(context, packageManager, packageName);
     }
 
-    /** The package's stored high-usage time (h_usage row), or -1 when none: CoroutineSingletons2's reader. */
+    /** The package's stored high-usage time (h_usage row), or -1 when none: MergedStaticHelpers's reader. */
     public static long getStoredTimestamp(android.content.ContextWrapper context, String pkgName) {
-        return CoroutineSingletons2.getStoredTimestamp(context, pkgName);
+        return MergedStaticHelpers.getStoredTimestamp(context, pkgName);
     }
 }

@@ -43,7 +43,7 @@ public abstract class ChannelFlow extends Source2 {
                     final Object result = ContentQuery.runSuspendBlock(
                             newContext,
                             collectorDistinct,
-                            newContext.fold(0, CoroutineSingletons2.threadStateFold),
+                            newContext.fold(0, MergedStaticHelpers.threadStateFold),
                             new SearchLambda(this, null, 8),
                             completion
                     );

@@ -118,7 +118,7 @@ class ComposableDispatcher(val switchCase: Byte) : BinaryInvoker {
 				} else {
 					composer.skipToGroupEnd()
 				}
-				return CoroutineSingletons2.INSTANCE
+				return MergedStaticHelpers.INSTANCE
 			}
 
 			// Branches 5, 7 and 9 differ only in the string resource they show; they serve as
@@ -150,7 +150,7 @@ class ComposableDispatcher(val switchCase: Byte) : BinaryInvoker {
 				} else {
 					composer.skipToGroupEnd()
 				}
-				return CoroutineSingletons2.INSTANCE
+				return MergedStaticHelpers.INSTANCE
 			}
 
 			// Builds the notification priority list preference, stored under "laa_noty_priority"
@@ -291,7 +291,7 @@ class ComposableDispatcher(val switchCase: Byte) : BinaryInvoker {
 				} else {
 					composer.skipToGroupEnd()
 				}
-				return CoroutineSingletons2.INSTANCE
+				return MergedStaticHelpers.INSTANCE
 			}
 
 			7.toByte() -> {
@@ -321,7 +321,7 @@ class ComposableDispatcher(val switchCase: Byte) : BinaryInvoker {
 				} else {
 					composer.skipToGroupEnd()
 				}
-				return CoroutineSingletons2.INSTANCE
+				return MergedStaticHelpers.INSTANCE
 			}
 
 			8.toByte() -> {
@@ -351,7 +351,7 @@ class ComposableDispatcher(val switchCase: Byte) : BinaryInvoker {
 				} else {
 					composer.skipToGroupEnd()
 				}
-				return CoroutineSingletons2.INSTANCE
+				return MergedStaticHelpers.INSTANCE
 			}
 
 			9.toByte() -> {
@@ -381,7 +381,7 @@ class ComposableDispatcher(val switchCase: Byte) : BinaryInvoker {
 				} else {
 					composer.skipToGroupEnd()
 				}
-				return CoroutineSingletons2.INSTANCE
+				return MergedStaticHelpers.INSTANCE
 			}
 
 			// Branches 10, 11 and 13 are conditions that read a Boolean state inside their own
@@ -436,7 +436,7 @@ class ComposableDispatcher(val switchCase: Byte) : BinaryInvoker {
 				} else {
 					composer.skipToGroupEnd()
 				}
-				return CoroutineSingletons2.INSTANCE
+				return MergedStaticHelpers.INSTANCE
 			}
 
 			13.toByte() -> {
@@ -478,7 +478,7 @@ class ComposableDispatcher(val switchCase: Byte) : BinaryInvoker {
 				} else {
 					composer.skipToGroupEnd()
 				}
-				return CoroutineSingletons2.INSTANCE
+				return MergedStaticHelpers.INSTANCE
 			}
 
 			// Saves observable states, and only SnapshotValue instances take the normal path. The
@@ -508,21 +508,21 @@ class ComposableDispatcher(val switchCase: Byte) : BinaryInvoker {
 				o2 as CompositeFilter
 				o as FilterSettings
 				o.filter = o2
-				return CoroutineSingletons2.INSTANCE
+				return MergedStaticHelpers.INSTANCE
 			}
 
 			17.toByte() -> {
 				o as FilterSettings
 				o2 as ModeValue
 				o.mode = o2.value
-				return CoroutineSingletons2.INSTANCE
+				return MergedStaticHelpers.INSTANCE
 			}
 
 			18.toByte() -> {
 				o as FilterSettings
 				o2 as KindValue
 				o.kind = o2.value
-				return CoroutineSingletons2.INSTANCE
+				return MergedStaticHelpers.INSTANCE
 			}
 
 			19.toByte() -> {

@@ -1,5 +1,5 @@
 /*
- * The type of CoroutineSingletons2.coroutineTypeFactory, built once with 22 and read nowhere in the tree: a
+ * The type of MergedStaticHelpers.coroutineTypeFactory, built once with 22 and read nowhere in the tree: a
  * bounded pool of reusable ints (acquire hands out a pooled value or the next fresh one, release takes one back
  * while the pool has room).
  */

@@ -1,7 +1,7 @@
 /*
  * Two-argument callback whose kind byte, fixed by the constructor used, chooses between rendering
  * a row and rendering an avatar from the same stored data. Both branches take the first argument
- * as an hxl, require the second to be an Integer, and return CoroutineSingletons2.INSTANCE.
+ * as an hxl, require the second to be an Integer, and return MergedStaticHelpers.INSTANCE.
  */
 package unnamed;
 
@@ -34,7 +34,7 @@ public final class InvokeAction implements gtd {
                         composer,
                         Hashing.hash(7),
                         this.mode);
-                return CoroutineSingletons2.INSTANCE;
+                return MergedStaticHelpers.INSTANCE;
             default:
                 hxl composer2 = (hxl) obj;
                 ((Integer) obj2).getClass();
@@ -44,7 +44,7 @@ public final class InvokeAction implements gtd {
                         this.enabled,
                         composer2,
                         Hashing.hash(this.mode | 1));
-                return CoroutineSingletons2.INSTANCE;
+                return MergedStaticHelpers.INSTANCE;
         }
     }
 

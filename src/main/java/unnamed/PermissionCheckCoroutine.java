@@ -44,7 +44,7 @@ public final class PermissionCheckCoroutine extends SuspendLambda2 implements Co
    @Override
    public final Object invoke(Object contextArg, Object grantedArg, Object continuationArg) {
       byte kind = this.kind;
-      kotlin.Unit result = CoroutineSingletons2.INSTANCE;
+      kotlin.Unit result = MergedStaticHelpers.INSTANCE;
       LazyValue prefsLazy = this.prefsLazy;
       Resources resources = this.resources;
       Context context = (Context) contextArg;
@@ -71,7 +71,7 @@ public final class PermissionCheckCoroutine extends SuspendLambda2 implements Co
    @Override
    public final Object invokeSuspend(Object value) {
       byte kind = this.kind;
-      kotlin.Unit result = CoroutineSingletons2.INSTANCE;
+      kotlin.Unit result = MergedStaticHelpers.INSTANCE;
       LazyProvider prefs = this.prefsLazy;
       Resources resources = this.resources;
       switch (kind) {

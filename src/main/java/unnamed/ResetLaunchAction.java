@@ -40,7 +40,7 @@ public final class ResetLaunchAction extends SuspendLambda implements Function2 
 	@Override
 	public final Object invoke(Object scope, Object continuation) {
 		ResetLaunchAction action = (ResetLaunchAction) this.create(scope, (Continuation) continuation);
-		CoroutineSingletons2 result = CoroutineSingletons.COROUTINE_SUSPENDED;
+		MergedStaticHelpers result = CoroutineSingletons.COROUTINE_SUSPENDED;
 		action.invokeSuspend(result);
 		return result;
 	}

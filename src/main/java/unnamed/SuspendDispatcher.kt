@@ -55,13 +55,13 @@ class SuspendDispatcher(val scope: Any?, continuation: Continuation2<*>?, val ki
 			0.toByte() -> (create(
 				o2,
 				o
-			) as SuspendDispatcher).invokeSuspend(CoroutineSingletons2.INSTANCE)
+			) as SuspendDispatcher).invokeSuspend(MergedStaticHelpers.INSTANCE)
 
 			else -> {
 				(create(
 					o2,
 					o
-				) as SuspendDispatcher).invokeSuspend(CoroutineSingletons2.INSTANCE)
+				) as SuspendDispatcher).invokeSuspend(MergedStaticHelpers.INSTANCE)
 
 				// The looping kind always reports suspended to its caller, whatever the first
 				// invokeSuspend returned.

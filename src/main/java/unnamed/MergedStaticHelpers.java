@@ -43,7 +43,7 @@ import kotlinx.coroutines.ThreadContextElement;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.Job;
 
-public abstract class CoroutineSingletons2
+public abstract class MergedStaticHelpers
 {
     /** The finished-lambda result (kotlin.Unit) under the name ComposableDispatcher returns. */
     public static final kotlin.Unit INSTANCE = kotlin.Unit.INSTANCE;
@@ -96,7 +96,7 @@ public abstract class CoroutineSingletons2
         // Identity test on a boxed 0: autoboxed 0 is the shared cached Integer, so a zero count
         // yields the marker.
         if (oldState == zero) {
-            return CoroutineSingletons2.threadElementsMarker;
+            return MergedStaticHelpers.threadElementsMarker;
         }
         // A count gives a state holding each element's old value; anything else is a single
         // element that updates itself.
@@ -107,7 +107,7 @@ public abstract class CoroutineSingletons2
     }
 
     public static final void restoreThreadContext2(final CoroutineContext coroutineContext, final Object oldState) {
-        if (oldState == CoroutineSingletons2.threadElementsMarker) {
+        if (oldState == MergedStaticHelpers.threadElementsMarker) {
             return;
         }
         if (oldState instanceof ThreadContextState) {
@@ -228,7 +228,7 @@ public abstract class CoroutineSingletons2
      */
     public static FirebaseAnalytics initAnalytics(final Context context) {
         if (analytics == null) {
-            synchronized (CoroutineSingletons2.class) {
+            synchronized (MergedStaticHelpers.class) {
                 if (analytics == null) {
                     try {
                         analytics = FirebaseAnalytics.getInstance(context.getApplicationContext());
