@@ -47,7 +47,7 @@ public final class CheckedChangeDispatcher implements android.widget.CompoundBut
         break;
       }
       case 1: {
-        ArgKeys2 keys = (ArgKeys2) this.target;
+        CategoryLimitDialogFragment keys = (CategoryLimitDialogFragment) this.target;
         if (checked) {
           keys.minutes = -1;
         } else {

@@ -125,8 +125,8 @@ public final class EditHucListFragment extends BaseFragment3 {
       }
 
       ResolvedFlags listener = new ResolvedFlags(11, this);
-      String tag = ArgKeys2.TAG;
-      this.getParentFragmentManager().setFragmentResultListener(ArgKeys2.class.getName(), this, listener);
+      String tag = CategoryLimitDialogFragment.TAG;
+      this.getParentFragmentManager().setFragmentResultListener(CategoryLimitDialogFragment.class.getName(), this, listener);
    }
 
    @Override
@@ -348,7 +348,7 @@ public final class EditHucListFragment extends BaseFragment3 {
    public final void showDetailDialog(ChartRow row) {
       int categoryId = row.handle.id;
       long time = row.handle.huTime;
-      String tag = ArgKeys2.TAG;
+      String tag = CategoryLimitDialogFragment.TAG;
       FragmentActivity activity = getActivity();
       if (!blBaseGgFrgWnd.IsWndInvalid(activity)) {
          FragmentManager mgr = getParentFragmentManager();
@@ -357,9 +357,9 @@ public final class EditHucListFragment extends BaseFragment3 {
          if (mgr.findFragmentByTag("fxa") == null) {
             try {
                Bundle args = new Bundle();
-               args.putInt(ArgKeys2.ARG_CATEGORY_ID, categoryId);
-               args.putLong(ArgKeys2.ARG_TIME, time);
-               ArgKeys2 dlg = new ArgKeys2();
+               args.putInt(CategoryLimitDialogFragment.ARG_CATEGORY_ID, categoryId);
+               args.putLong(CategoryLimitDialogFragment.ARG_TIME, time);
+               CategoryLimitDialogFragment dlg = new CategoryLimitDialogFragment();
                dlg.setArguments(args);
                AppUtils.showDialogSafely(activity, dlg, mgr, "fxa");
             } catch (Exception ignore) {

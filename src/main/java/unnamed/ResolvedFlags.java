@@ -738,12 +738,12 @@ public final class ResolvedFlags implements PropertiesLoader, SearchQueryListene
     public final void onFragmentResult(String str, Bundle bundle) {
         switch (this.variant) {
             case 11:
-                String tag = ArgKeys2.TAG;
+                String tag = CategoryLimitDialogFragment.TAG;
                 // Integer.MIN_VALUE and 0 mark a missing id or time, and both come back when the
-                // request key is not ArgKeys2's class name. The row update needs both to be
+                // request key is not CategoryLimitDialogFragment's class name. The row update needs both to be
                 // present.
-                int id = str.equals(ArgKeys2.class.getName()) ? bundle.getInt(ArgKeys2.KEY_ID, Integer.MIN_VALUE) : Integer.MIN_VALUE;
-                long time = str.equals(ArgKeys2.class.getName()) ? bundle.getLong(ArgKeys2.KEY_TIME, 0L) : 0L;
+                int id = str.equals(CategoryLimitDialogFragment.class.getName()) ? bundle.getInt(CategoryLimitDialogFragment.KEY_ID, Integer.MIN_VALUE) : Integer.MIN_VALUE;
+                long time = str.equals(CategoryLimitDialogFragment.class.getName()) ? bundle.getLong(CategoryLimitDialogFragment.KEY_TIME, 0L) : 0L;
                 if (id != Integer.MIN_VALUE && time != 0L) {
                     EditHucListFragment fragment = (EditHucListFragment) this.kind;
                     fragment.selChanged = true;

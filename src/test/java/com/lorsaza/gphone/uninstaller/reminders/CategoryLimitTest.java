@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import unnamed.AppScanner;
 import unnamed.AppUsageTracker;
 import unnamed.CategoryRegistry;
-import unnamed.ArgKeys2;
+import unnamed.CategoryLimitDialogFragment;
 import unnamed.EditHucListFragment;
 import unnamed.PrefsAccess;
 import unnamed.UsageHistoryUtil;
@@ -79,7 +79,7 @@ public class CategoryLimitTest {
         TestDevice.tap(row.findViewById(R.id.check));
         TestDevice.tap(row.findViewById(R.id.settings));
         shadowOf(Looper.getMainLooper()).idle();
-        ArgKeys2 dlg = (ArgKeys2) c.get().getSupportFragmentManager().findFragmentByTag(ArgKeys2.TAG);
+        CategoryLimitDialogFragment dlg = (CategoryLimitDialogFragment) c.get().getSupportFragmentManager().findFragmentByTag(CategoryLimitDialogFragment.TAG);
         android.view.View picker = dlg.timeLimit.getView();
         for (int key : new int[]{R.id.delete, R.id.d3, R.id.d0}) TestDevice.tap(picker.findViewById(key));
         // the dialog's own OK (the picker inside it has one too)

@@ -19,7 +19,7 @@ import android.widget.CheckBox;
 import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.wnd.PrefWnd;
 
-public final class ArgKeys2 extends BaseDialogFrg implements EntryListener, View.OnClickListener {
+public final class CategoryLimitDialogFragment extends BaseDialogFrg implements EntryListener, View.OnClickListener {
     public static final String TAG = "fxa";
     public static final String ARG_CATEGORY_ID;
     public static final String ARG_TIME;
@@ -29,7 +29,7 @@ public final class ArgKeys2 extends BaseDialogFrg implements EntryListener, View
     public static final String TIME_PICKER_TAG;
 
     static {
-        final String prefix = ArgKeys2.class.getName();
+        final String prefix = CategoryLimitDialogFragment.class.getName();
         ARG_CATEGORY_ID = prefix + ".cid";
         ARG_TIME = prefix + ".t";
         KEY_ID = prefix + ".id";
@@ -44,7 +44,7 @@ public final class ArgKeys2 extends BaseDialogFrg implements EntryListener, View
     public int defaultMinutes;
     public TimePickerDlg timeLimit;
 
-    public ArgKeys2() {
+    public CategoryLimitDialogFragment() {
     }
 
     @Override
@@ -116,7 +116,7 @@ public final class ArgKeys2 extends BaseDialogFrg implements EntryListener, View
                 Bundle result = new Bundle();
                 result.putInt(KEY_ID, arg.getInt(ARG_CATEGORY_ID, Integer.MIN_VALUE));
                 result.putLong(KEY_TIME, millis);
-                getParentFragmentManager().setFragmentResult(ArgKeys2.class.getName(), result);
+                getParentFragmentManager().setFragmentResult(CategoryLimitDialogFragment.class.getName(), result);
             }
             dismiss();
         } else if (id == R.id.btnCancel) {
