@@ -272,14 +272,14 @@ public final class BillingCallbackWrapper implements com.google.common.base.Supp
     /**
      * Serializes value with a DataEncoder over stream, built from payload (a class-to-encoder map)
      * and secondary. An encoder registered for TextRun.class is required; without one a
-     * ParseException2 is thrown.
+     * EncodingFailedException is thrown.
      */
     public void encodeValue(TextRun value, ByteArrayOutputStream stream) throws IOException {
         HashMap map;
         com.google.firebase.encoders.ObjectEncoderContext encoder = com.google.firebase.encoders.proto.ProtoEncoderAccess.newContext(stream, map = (HashMap) this.payload, (HashMap) this.secondary);
         com.google.firebase.encoders.ObjectEncoder objectEncoder = (com.google.firebase.encoders.ObjectEncoder) map.get(TextRun.class);
         if (objectEncoder == null) {
-            throw new ParseException2("No encoder for " + String.valueOf(TextRun.class));
+            throw new EncodingFailedException("No encoder for " + String.valueOf(TextRun.class));
         }
         objectEncoder.encode(value, encoder);
     }

@@ -334,7 +334,7 @@ public final class ClientRequestDispatcher implements Runnable2Task, ResultCallb
         } catch (UnknownHostException | ConnectException e) {
             TagLogUtils.checkErrorLoggable("CctTransportBackend");
             return new TransportResponse(500, null, 0L, null);
-        } catch (ParseException2 | IOException e) {
+        } catch (EncodingFailedException | IOException e) {
             TagLogUtils.checkErrorLoggable("CctTransportBackend");
             return new TransportResponse(400, null, 0L, null);
         }

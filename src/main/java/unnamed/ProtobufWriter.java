@@ -55,12 +55,12 @@ public final class ProtobufWriter implements ProtoWriter2 {
 
     /**
      * Reads the field number from the descriptor's EncodableMessage annotation and throws
-     * ParseException2 if the annotation is missing.
+     * EncodingFailedException if the annotation is missing.
      */
     public static int getFieldNumber(FieldName2 descriptor) {
         EncodableMessage annotation = (EncodableMessage) descriptor.annotations.get(EncodableMessage.class);
         if (annotation == null) {
-            throw new ParseException2("Field has no @Protobuf config");
+            throw new EncodingFailedException("Field has no @Protobuf config");
         }
         return annotation.tag();
     }
@@ -305,7 +305,7 @@ public final class ProtobufWriter implements ProtoWriter2 {
         if (!isZigZag || value != 0) {
             EncodableMessage annotation = (EncodableMessage) field.annotations.get(EncodableMessage.class);
             if (annotation == null) {
-                throw new ParseException2("Field has no @Protobuf config");
+                throw new EncodingFailedException("Field has no @Protobuf config");
             }
             int tagBase;
             switch (annotation.encoding().ordinal()) {
@@ -351,7 +351,7 @@ public final class ProtobufWriter implements ProtoWriter2 {
         if (!isZigZag || value != 0L) {
             EncodableMessage annotation = (EncodableMessage) field.annotations.get(EncodableMessage.class);
             if (annotation == null) {
-                throw new ParseException2("Field has no @Protobuf config");
+                throw new EncodingFailedException("Field has no @Protobuf config");
             }
             int tagBase;
             switch (annotation.encoding().ordinal()) {

@@ -56,12 +56,12 @@ public final class TransportEventSender implements EventSender {
         try {
             ObjectEncoderContext ctx = new ProtobufWriter(os, a, objectEncoders);
             final ObjectEncoder objectEncoder = (ObjectEncoder) a.get(ComponentHolder3.class);
-            // If no encoder is registered for ComponentHolder3, a ParseException2 is thrown.
+            // If no encoder is registered for ComponentHolder3, a EncodingFailedException is thrown.
             if (objectEncoder != null) {
                 objectEncoder.encode(componentHolder3, ctx);
             }
             else {
-                throw new ParseException2("No encoder for " + ComponentHolder3.class);
+                throw new EncodingFailedException("No encoder for " + ComponentHolder3.class);
             }
         } catch (IOException ignore) {
 

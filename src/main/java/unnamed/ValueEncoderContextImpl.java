@@ -1,7 +1,7 @@
 /*
  * Encodes exactly one value for the current field through a shared writer. The variant chooses the
  * writer: 0 treats the encoder as a JSON field writer, anything else as a protobuf writer. The
- * written flag turns any second add into a ParseException2. The field and tagged values used by
+ * written flag turns any second add into a EncodingFailedException. The field and tagged values used by
  * both writers are read at add time, so they must be set before add is called.
  */
 package unnamed;
@@ -30,7 +30,7 @@ public final class ValueEncoderContextImpl implements EncoderValueContext {
         switch (this.variant) {
             case 0:
                 if (this.written) {
-                    throw new ParseException2("Cannot encode a second value in the ValueEncoderContext");
+                    throw new EncodingFailedException("Cannot encode a second value in the ValueEncoderContext");
                 }
                 // Set before the write, so a write that throws still leaves this context marked as
                 // used.
@@ -39,7 +39,7 @@ public final class ValueEncoderContextImpl implements EncoderValueContext {
                 return this;
             default:
                 if (this.written) {
-                    throw new ParseException2("Cannot encode a second value in the ValueEncoderContext");
+                    throw new EncodingFailedException("Cannot encode a second value in the ValueEncoderContext");
                 }
                 this.written = true;
                 ((ProtobufWriter) this.encoder).writeObject(this.field, str, this.tagged);
@@ -52,14 +52,14 @@ public final class ValueEncoderContextImpl implements EncoderValueContext {
         switch (this.variant) {
             case 0:
                 if (this.written) {
-                    throw new ParseException2("Cannot encode a second value in the ValueEncoderContext");
+                    throw new EncodingFailedException("Cannot encode a second value in the ValueEncoderContext");
                 }
                 this.written = true;
                 ((JsonFieldWriter) this.encoder).writeInt32(this.field, z ? 1 : 0, this.tagged);
                 return this;
             default:
                 if (this.written) {
-                    throw new ParseException2("Cannot encode a second value in the ValueEncoderContext");
+                    throw new EncodingFailedException("Cannot encode a second value in the ValueEncoderContext");
                 }
                 this.written = true;
                 ((ProtobufWriter) this.encoder).writeInt32(this.field, z ? 1 : 0, this.tagged);

@@ -5,12 +5,12 @@
  */
 package unnamed;
 
-public class ParseException2 extends RuntimeException {
-    public ParseException2(String message) {
+public class EncodingFailedException extends RuntimeException {
+    public EncodingFailedException(String message) {
         super(message);
     }
 
-    public ParseException2(String message, Exception cause) {
+    public EncodingFailedException(String message, Exception cause) {
         super(message, cause);
     }
 }
