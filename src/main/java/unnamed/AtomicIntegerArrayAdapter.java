@@ -19,7 +19,7 @@ public class AtomicIntegerArrayAdapter extends JsonTypeAdapter {
     }
 
     @Override
-    public final Object read(JsonReader2 reader) throws InvalidDataException {
+    public final Object read(JsonValueReader reader) throws InvalidDataException {
         ArrayList values = new ArrayList();
         reader.readArrayStart();
 

@@ -49,7 +49,7 @@ public final class AtomicLongAdapter extends JsonTypeAdapter {
     }
 
     @Override
-    public final Object read(JsonReader2 jsonReader2) throws MalformedURLException, UnknownHostException, InvalidDataException {
+    public final Object read(JsonValueReader jsonReader2) throws MalformedURLException, UnknownHostException, InvalidDataException {
         byte b = this.kind;
         JsonTypeAdapter jsonTypeAdapter = this.delegate;
         switch (b) {

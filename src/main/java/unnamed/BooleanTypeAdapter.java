@@ -4,7 +4,7 @@ import java.io.IOException;
 
 public class BooleanTypeAdapter extends JsonTypeAdapter {
    @Override
-   public final Object read(JsonReader2 reader) {
+   public final Object read(JsonValueReader reader) {
       // token 9 marks a JSON null
       if (reader.peek() == 9) {
          reader.nextNull();

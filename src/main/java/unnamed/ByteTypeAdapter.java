@@ -14,7 +14,7 @@ public class ByteTypeAdapter extends JsonTypeAdapter {
     }
 
     @Override // unnamed.JsonTypeAdapter
-    public final Object read(JsonReader2 in) {
+    public final Object read(JsonValueReader in) {
         if (in.peek() == 9) {
             in.nextNull();
             return null;

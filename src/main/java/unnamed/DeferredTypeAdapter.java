@@ -29,7 +29,7 @@ public class DeferredTypeAdapter extends TypeAdapterBase {
     }
 
     @Override
-    public final Object read(JsonReader2 reader) throws MalformedURLException, UnknownHostException, InvalidDataException {
+    public final Object read(JsonValueReader reader) throws MalformedURLException, UnknownHostException, InvalidDataException {
         final JsonTypeAdapter delegate = gson;
         if (delegate != null) {
             return delegate.read(reader);

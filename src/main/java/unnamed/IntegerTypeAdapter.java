@@ -14,7 +14,7 @@ public class IntegerTypeAdapter extends JsonTypeAdapter {
     }
 
     @Override
-    public final Object read(JsonReader2 reader) {
+    public final Object read(JsonValueReader reader) {
         if (reader.peekToken() == 9) {
             reader.skipNull();
             return null;

@@ -1,12 +1,12 @@
 /*
- * Pairs writing a value to a StreamingEncoder with reading one from a JsonReader2.
+ * Pairs writing a value to a StreamingEncoder with reading one from a JsonValueReader.
  */
 package unnamed;
 
 public interface JsonValue {
     void write(StreamingEncoder streamingEncoder, Object obj);
 
-    Object read(JsonReader2 jsonReader2);
+    Object read(JsonValueReader jsonReader2);
 
     MemberSignature open();
 }

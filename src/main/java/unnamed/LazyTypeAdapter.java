@@ -37,7 +37,7 @@ public final class LazyTypeAdapter extends TypeAdapterBase {
   }
 
   @Override
-  public Object read(JsonReader2 reader)
+  public Object read(JsonValueReader reader)
       throws MalformedURLException, UnknownHostException, InvalidDataException {
     // The volatile field is read once into a local; concurrent first calls may each create a
     // delegate, and the last one stored is kept.

@@ -15,7 +15,7 @@ public final class LongSerializer implements JsonValue {
     }
 
     @Override
-    public final Object read(JsonReader2 decoder) {
+    public final Object read(JsonValueReader decoder) {
         return decoder.readLong();
     }
 

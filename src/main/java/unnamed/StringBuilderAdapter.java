@@ -14,7 +14,7 @@ public class StringBuilderAdapter extends JsonTypeAdapter {
     }
 
     @Override
-    public final Object read(JsonReader2 in) {
+    public final Object read(JsonValueReader in) {
         // token 9 is a JSON null
         if (in.peek() == 9) {
             in.nextNull();

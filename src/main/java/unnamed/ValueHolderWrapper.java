@@ -44,7 +44,7 @@ public final class ValueHolderWrapper implements JsonValue {
     }
 
     @Override
-    public final Object read(final JsonReader2 reader) {
+    public final Object read(final JsonValueReader reader) {
         // If the mark is absent, null is returned and the delegate is never called.
         if (reader.readNotNullMark()) {
             return reader.readValue(this.delegate);

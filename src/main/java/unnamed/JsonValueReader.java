@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-public interface JsonReader2 {
+public interface JsonValueReader {
     boolean readNotNullMark();
 
     Object readValue(JsonValue value);
