@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import androidx.loader.content.Loader;
 
-public class AppListLoaderHelper implements LoaderCallback2 {
+public class AppListLoaderHelper implements SingleLoaderCallbacks {
 
     public final Object target;
     public boolean restored;

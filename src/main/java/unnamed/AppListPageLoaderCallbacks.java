@@ -12,7 +12,7 @@ import android.os.Bundle;
 import androidx.loader.app.LoaderManager;
 import androidx.loader.content.Loader;
 
-public abstract class AppListPageLoaderCallbacks implements LoaderCallback2 {
+public abstract class AppListPageLoaderCallbacks implements SingleLoaderCallbacks {
     public final AppListBaseFrg frg;
 
     protected AppListPageLoaderCallbacks(AppListBaseFrg frg) {

@@ -11,7 +11,7 @@ import android.os.Bundle;
 
 import androidx.loader.content.Loader;
 
-public final class AppListUsageCallbacks implements LoaderCallback2 {
+public final class AppListUsageCallbacks implements SingleLoaderCallbacks {
     public final AppListFragment owner;
 
     public AppListUsageCallbacks(AppListFragment owner) {

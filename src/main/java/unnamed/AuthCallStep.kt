@@ -45,7 +45,7 @@ import unnamed.TaskCancelCallback as CancelCallback
 class AuthCallStep(
     @JvmField val payload: Any?,
     @JvmField val kind: Byte
-) : MenuModelCallback, LoaderCallback2, GestureListener, ProxyHolder, ValueProvider, FailureCallback,
+) : MenuModelCallback, SingleLoaderCallbacks, GestureListener, ProxyHolder, ValueProvider, FailureCallback,
     ResultListener, TinkKeyMarker, ProcessFilter, SearchCallbacks, SuccessCallback, CancelCallback,
     MenuItemClickHandler, ChartCallbacks, FloatSpecs {
     companion object {
@@ -192,7 +192,7 @@ class AuthCallStep(
     /**
      * Counterpart of onLoadFinished, which sets the flag back to true (loader 105 of the app list).
      */
-    /** LoaderCallback2's id-less forms: the same loader and reset as the id forms (loader 105 of the app list). */
+    /** SingleLoaderCallbacks's id-less forms: the same loader and reset as the id forms (loader 105 of the app list). */
     override fun onCreateLoader(args: Bundle?): Loader<Any?> = onCreateLoader(0, args)
 
     override fun onLoaderReset() {

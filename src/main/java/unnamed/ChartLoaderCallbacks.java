@@ -32,7 +32,7 @@ import java.util.Locale;
 import java.util.Queue;
 import androidx.loader.content.Loader;
 
-public final class ChartLoaderCallbacks implements LoaderCallback2, Writable {
+public final class ChartLoaderCallbacks implements SingleLoaderCallbacks, Writable {
     public Object source;
     public Object cachedValue;
     public boolean isRestored;

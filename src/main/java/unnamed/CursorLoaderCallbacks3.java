@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.CancellationSignal;
 import androidx.loader.content.Loader;
 
-public final class CursorLoaderCallbacks3 implements LoaderCallback2 {
+public final class CursorLoaderCallbacks3 implements SingleLoaderCallbacks {
     public Object host;
     public boolean restoring;
 

@@ -54,7 +54,7 @@ import java.nio.charset.Charset;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import androidx.webkit.WebViewStartUpConfig;
 
-public final class Dispatcher implements MenuCallback, LoaderCallback2, SearchQueryListener, DatePickListener, ResultListener, ContextProvider, BillingStateListener, GestureListener, TimeSelectListener, ProxyHolder, ProcessFilter, org.chromium.support_lib_boundary.WebViewStartUpConfigBoundaryInterface, androidx.core.view.OnApplyWindowInsetsListener {
+public final class Dispatcher implements MenuCallback, SingleLoaderCallbacks, SearchQueryListener, DatePickListener, ResultListener, ContextProvider, BillingStateListener, GestureListener, TimeSelectListener, ProxyHolder, ProcessFilter, org.chromium.support_lib_boundary.WebViewStartUpConfigBoundaryInterface, androidx.core.view.OnApplyWindowInsetsListener {
 
     /**
      * Chosen once per instance. The constructor branches for types 2,

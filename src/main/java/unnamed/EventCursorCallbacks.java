@@ -11,7 +11,7 @@ import java.util.Date;
 import androidx.loader.content.Loader;
 
 public final class EventCursorCallbacks
-implements LoaderCallback2,
+implements SingleLoaderCallbacks,
 CallbackSource,
 ClientCallbackProvider {
     public final Object host;

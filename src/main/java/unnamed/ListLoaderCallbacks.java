@@ -18,7 +18,7 @@ import kotlinx.coroutines.sync.Mutex;
 import androidx.loader.content.Loader;
 
 /** Bridges the loader lifecycle to the owning {@link TimelineFragment}. */
-public final class ListLoaderCallbacks implements LoaderCallback2 {
+public final class ListLoaderCallbacks implements SingleLoaderCallbacks {
     public final TimelineFragment fragment;
     /**
      * Week count in effect at the previous load; 0 before the first.

@@ -19,7 +19,7 @@ import androidx.loader.content.Loader;
 
 import com.lorsaza.gphone.uninstaller.wnd.PrefWnd;
 
-public final class LogLoaderCallbacks implements LoaderCallback2 {
+public final class LogLoaderCallbacks implements SingleLoaderCallbacks {
     public final ActivityLogFragment fragment;
     /** Set when the load was asked for with LOADER_STATE_KEY; the first new cursor then scrolls to the top. */
     public boolean restoring;

@@ -20,7 +20,7 @@ import androidx.loader.content.Loader;
 
 import com.lorsaza.gphone.uninstaller.wnd.PrefWnd;
 
-public final class UsageLogGridCallbacks implements LoaderCallback2 {
+public final class UsageLogGridCallbacks implements SingleLoaderCallbacks {
     public final UsageLogFrg page;
 
     public UsageLogGridCallbacks(UsageLogFrg page) {

@@ -9,7 +9,7 @@ import android.os.Bundle;
 
 import androidx.loader.content.Loader;
 
-public final class UsageLogLoader implements LoaderCallback2 {
+public final class UsageLogLoader implements SingleLoaderCallbacks {
     public final ChartLoaderCallbacks callbacks;
 
     public UsageLogLoader(DayUsageFrg fragment) {

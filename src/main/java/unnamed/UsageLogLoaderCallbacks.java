@@ -10,7 +10,7 @@ import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
 import java.util.Locale;
 import androidx.loader.content.Loader;
 
-public final class UsageLogLoaderCallbacks implements LoaderCallback2 {
+public final class UsageLogLoaderCallbacks implements SingleLoaderCallbacks {
     public final androidx.fragment.app.Fragment fragment;
     public boolean restoring;
     public Object cursor;

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 import androidx.loader.content.Loader;
 
-public final class UsageLogLoaderCallbacks2 implements LoaderCallback2 {
+public final class UsageLogLoaderCallbacks2 implements SingleLoaderCallbacks {
 
 //**************************************************************************************************
 // Fields

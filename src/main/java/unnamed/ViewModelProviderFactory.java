@@ -11,7 +11,7 @@ import androidx.loader.app.LoaderManager;
 import androidx.loader.content.Loader;
 
 public abstract class ViewModelProviderFactory {
-    public abstract Loader createLoader(int id, Bundle args, LoaderCallback2 callbacks);
+    public abstract Loader createLoader(int id, Bundle args, SingleLoaderCallbacks callbacks);
 
     public static LoaderManager createViewModelProvider(LifecycleOwner owner) {
         return LoaderManager.getInstance((LifecycleOwner & ViewModelStoreOwner) owner);

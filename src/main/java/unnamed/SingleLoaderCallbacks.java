@@ -11,7 +11,7 @@ import android.os.Bundle;
 import androidx.loader.app.LoaderManager;
 import androidx.loader.content.Loader;
 
-public interface LoaderCallback2 extends LoaderManager.LoaderCallbacks<Object> {
+public interface SingleLoaderCallbacks extends LoaderManager.LoaderCallbacks<Object> {
     Loader onCreateLoader(Bundle args);
 
     void onLoaderReset();
