@@ -8,5 +8,5 @@ public class FontEntry {
     public int path;
     public FontWeightSpec weight = FontWeightSpec.DEFAULT;
     public int style;
-    public Settings2 variation = new Settings2();
+    public FontVariationSettings variation = new FontVariationSettings();
 }

@@ -12,7 +12,7 @@ public final class FontFactory {
     private FontFactory() {
     }
 
-    public static Typeface createTypeface(Typeface typeface, Settings2 settings, Context context) {
+    public static Typeface createTypeface(Typeface typeface, FontVariationSettings settings, Context context) {
         return typeface;
     }
 }

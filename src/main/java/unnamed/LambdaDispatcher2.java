@@ -846,7 +846,7 @@ public final class LambdaDispatcher2 implements Function1 {
                                 Context ctx = (Context) resolver.target;
                                 if (fontA instanceof FontEntry) {
                                     Typeface baseTypeface = FontRequestCache.load(ctx, fontA.path);
-                                    Settings2 variationSetting = fontA.variation;
+                                    FontVariationSettings variationSetting = fontA.variation;
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                         loadedTypeface = FontFactory.createTypeface(baseTypeface, variationSetting, ctx);
                                     } else {

@@ -638,7 +638,7 @@ public abstract class WidgetUtils2 {
         return null;
     }
 
-    public static final String buildVariationSettings(Settings2 settings, Context context) {
+    public static final String buildVariationSettings(FontVariationSettings settings, Context context) {
         List list = settings.settings;
         DensityWithConverter densityWithConverter = CommonUtils3.densityInfoOf(context);
         int fontWeightAdjustment =

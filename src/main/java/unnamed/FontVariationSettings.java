@@ -2,10 +2,10 @@ package unnamed;
 
 import java.util.List;
 
-public final class Settings2 {
+public final class FontVariationSettings {
    public final List settings;
 
-   public Settings2(androidx.compose.ui.text.font.FontVariation.Setting... items) {
+   public FontVariationSettings(androidx.compose.ui.text.font.FontVariation.Setting... items) {
       super();
       if(items.length > 0) {
          // no setting may be passed here
@@ -19,8 +19,8 @@ public final class Settings2 {
    public final boolean equals(Object o) {
       boolean b = true;
       if(this != o) {
-         if(o instanceof Settings2) {
-            List other = ((Settings2)o).settings;
+         if(o instanceof FontVariationSettings) {
+            List other = ((FontVariationSettings)o).settings;
             if(this.settings.equals(other)) {
                return b;
             }
