@@ -1,7 +1,7 @@
 /*
  * The licence row PrefsMenuAction kind 0 adds for unlicensed windows (title 0x7f120231): a click runs the action
  * (PrefsMenuAction kind 1: opens the licence window) with the context. The dialog-flag initialiser and the reset
- * callback it also gets (FragmentLike / Loader2 kind 0) are kept for the callers' form.
+ * callback it also gets (FragmentLike / SettingsPageLambda kind 0) are kept for the callers' form.
  */
 package unnamed
 

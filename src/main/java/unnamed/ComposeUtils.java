@@ -67,7 +67,7 @@ public abstract class ComposeUtils {
     /**
      * Shared instance that drawSection passes to render as the third argument.
      */
-    public static final Loader2 sharedGob = new Loader2((byte) 22);
+    public static final SettingsPageLambda sharedGob = new SettingsPageLambda((byte) 22);
     /**
      * Set on the first restoreScreenStatus call and read only under the class lock.
      */

@@ -56,7 +56,7 @@ public final class PrefsMenuAction implements Function1 {
                 // both.
                 if (!LicenseState.INSTANCE.isLicensed(prefsWnd)) {
                     FragmentLike compose = new FragmentLike((byte) 0);
-                    Loader2 compose2 = new Loader2((byte) 0);
+                    SettingsPageLambda compose2 = new SettingsPageLambda((byte) 0);
                     PrefsMenuAction licenseAction = new PrefsMenuAction(prefsWnd, (byte) 1);
                     ComposableFingerPrint compose3 = new ComposableFingerPrint(compose, licenseAction, compose2, (byte) 7);
                     ComposeScope.addItem(composeScope, null, Integer.valueOf(2131886641), null, new ComposableLambdaImpl(791818361, true, compose3), 29);
@@ -93,9 +93,9 @@ public final class PrefsMenuAction implements Function1 {
                 return unit;
             case 5:
                 ItemRegistry itemRegistry2 = (ItemRegistry) obj;
-                // Kind 3 and Loader2 kind 5 become the two entries of the root group page.
+                // Kind 3 and SettingsPageLambda kind 5 become the two entries of the root group page.
                 ItemRegistry.register(itemRegistry2, 2131887190, new PrefsMenuAction(prefsWnd, (byte) 3));
-                ItemRegistry.register(itemRegistry2, 2131887204, new Loader2((byte) 5));
+                ItemRegistry.register(itemRegistry2, 2131887204, new SettingsPageLambda((byte) 5));
                 return unit;
             case 6:
                 // Registers one sub-screen built by kind 7.
@@ -109,10 +109,10 @@ public final class PrefsMenuAction implements Function1 {
                 // On Oreo or later the fragment content replaces the fallback preference and the
                 // branch returns early; older versions get only the preference.
                 if (DeviceFeatures2.isOreoOrLater()) {
-                    UninstallerComposables.showFragmentContent(composeScope3, prefsWnd3, new Loader2((byte) 27), new ScreenContentLambda((byte) 0), null);
+                    UninstallerComposables.showFragmentContent(composeScope3, prefsWnd3, new SettingsPageLambda((byte) 27), new ScreenContentLambda((byte) 0), null);
                     return unit;
                 }
-                PreferenceDslKt.addPreference(composeScope3, null, 2131886220, null, null, new DispatchLambda((byte) 29), null, null, new Loader2((byte) 25), 445);
+                PreferenceDslKt.addPreference(composeScope3, null, 2131886220, null, null, new DispatchLambda((byte) 29), null, null, new SettingsPageLambda((byte) 25), 445);
                 return unit;
             case 8:
                 ItemRegistry itemRegistry3 = (ItemRegistry) obj;

@@ -13,7 +13,7 @@ import android.provider.Settings
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.FragmentActivity
 
-class Loader2(@JvmField val kind: Byte) : Function1<Any?, Any?> {
+class SettingsPageLambda(@JvmField val kind: Byte) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         when (kind.toInt()) {
             25 -> ItemRegistry.register(p1 as ItemRegistry, 2131886220, { scope: Any? ->
