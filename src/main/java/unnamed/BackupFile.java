@@ -101,7 +101,7 @@ public abstract class BackupFile {
     }
 
     /** A single file has no children. */
-    public BackupFile[] listFilteredChildren(Filter2 filter) {
+    public BackupFile[] listFilteredChildren(BackupFileFilter filter) {
         return new BackupFile[0];
     }
 

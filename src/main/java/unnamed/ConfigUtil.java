@@ -2,7 +2,7 @@
  * Static helpers that read or set Configuration fields, return Bitmap.Config constants, and
  * forward single calls to the android.net.http DnsOptions, StaleDnsOptions, QuicOptions and
  * HttpEngine builders, returning the builder so calls can chain. Other helpers test or cast a
- * value, or build a message and throw. As a Filter2 it accepts a file only when its document is
+ * value, or build a message and throw. As a BackupFileFilter it accepts a file only when its document is
  * both readable and writable. No state is kept, so calls need no order.
  */
 package unnamed;
@@ -20,7 +20,7 @@ import java.time.Instant;
 import java.util.ConcurrentModificationException;
 import java.util.Set;
 
-public final class ConfigUtil implements Filter2 {
+public final class ConfigUtil implements BackupFileFilter {
     public static void setColorMode(Configuration config, int mode) {
         config.colorMode = mode;
     }

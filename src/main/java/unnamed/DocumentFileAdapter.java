@@ -80,7 +80,7 @@ public final class DocumentFileAdapter extends BackupFile {
      * otherwise; an empty listing is returned without calling the filter.
      */
     @Override
-    public BackupFile[] listFilteredChildren(Filter2 paramFileFilter) {
+    public BackupFile[] listFilteredChildren(BackupFileFilter paramFileFilter) {
         DocumentFileAdapter[] arrayOfDocumentFileAdapter = listDocuments();
         if (arrayOfDocumentFileAdapter.length == 0)
             return arrayOfDocumentFileAdapter;

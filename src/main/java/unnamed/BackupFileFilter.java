@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-public interface Filter2 {
+public interface BackupFileFilter {
     boolean test(DocumentFileAdapter file);
 
     default boolean accept(DocumentFileAdapter file) {
