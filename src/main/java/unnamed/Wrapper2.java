@@ -317,7 +317,7 @@ public final class Wrapper2 {
      */
     @Override
     public Object get() {
-        ApplicationInfo2 b = (ApplicationInfo2) ((ValueProvider) primary).get();
+        SessionAppInfo b = (SessionAppInfo) ((ValueProvider) primary).get();
         ExecutionContext a = (ExecutionContext) ((ValueHolder) secondary).value;
         return new BoundValue(b, a);
     }

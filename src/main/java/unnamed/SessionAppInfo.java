@@ -11,11 +11,11 @@ import com.google.firebase.sessions.LogEnvironment;
 
 import android.os.Build;
 
-public final class ApplicationInfo2 {
+public final class SessionAppInfo {
     public final String appId;
     public final AndroidApplicationInfo androidAppInfo;
 
-    public ApplicationInfo2(String appId, AndroidApplicationInfo androidAppInfo) {
+    public SessionAppInfo(String appId, AndroidApplicationInfo androidAppInfo) {
         String str = Build.MODEL;
         String str2 = Build.VERSION.RELEASE;
         this.appId = appId;
@@ -27,10 +27,10 @@ public final class ApplicationInfo2 {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof ApplicationInfo2)) {
+        if (!(other instanceof SessionAppInfo)) {
             return false;
         }
-        ApplicationInfo2 applicationInfo2 = (ApplicationInfo2) other;
+        SessionAppInfo applicationInfo2 = (SessionAppInfo) other;
         // appId goes through the null-tolerant DebugLog.areEqual. androidAppInfo is compared with
         // its own equals, so it must not be null.
         if (!DebugLog.areEqual(this.appId, applicationInfo2.appId)) {
