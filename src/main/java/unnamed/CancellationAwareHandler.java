@@ -6,8 +6,8 @@ import kotlin.coroutines.CoroutineContext;
 public final class CancellationAwareHandler extends ErrorHandlerBase {
     @Override
     public final boolean isRecoverable(Throwable error) {
-        // CancellationException2 always counts as recoverable. Other errors use the default rule.
-        return error instanceof CancellationException2 ? true : isRecoverableDefault(error);
+        // StacklessCancellationException always counts as recoverable. Other errors use the default rule.
+        return error instanceof StacklessCancellationException ? true : isRecoverableDefault(error);
     }
 
     public CancellationAwareHandler(Continuation continuation, CoroutineContext context) {

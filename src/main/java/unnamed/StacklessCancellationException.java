@@ -6,7 +6,7 @@ package unnamed;
 
 import java.util.concurrent.CancellationException;
 
-public final class CancellationException2 extends CancellationException {
+public final class StacklessCancellationException extends CancellationException {
     @Override
     public final Throwable fillInStackTrace() {
         // Returns this without calling super, so no stack capture happens.
@@ -14,7 +14,7 @@ public final class CancellationException2 extends CancellationException {
         return this;
     }
 
-    public CancellationException2(String message) {
+    public StacklessCancellationException(String message) {
         super(message);
     }
 }
