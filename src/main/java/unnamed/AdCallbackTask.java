@@ -92,7 +92,7 @@ public final class AdCallbackTask extends BaseTask {
             default: {
                 AdUpdateCallback callback = (AdUpdateCallback) target;
                 RewardedAd ad = (RewardedAd) arg;
-                RewardedAd2 holder = (RewardedAd2) callback.getHolder();
+                RewardedAdState holder = (RewardedAdState) callback.getHolder();
                 holder.rewardedAd = ad;
                 if (holder.adUnitId != null) {
                     // Remember when an ad for this unit was last loaded.

@@ -24,7 +24,7 @@ class AdUpdateCallback(val holder: Any) : AdLoadCallback<RewardedAd>, OnSuccessL
         // Ad results are handed to the main thread instead of running on the calling thread. A
         // failed load ends the loading state and is reported to the ad state's listener.
         AppGlobals.scheduler.post {
-            val state = holder as RewardedAd2
+            val state = holder as RewardedAdState
             state.loading = false
             state.listener?.onAdError(adError.code.ordinal, adError.message)
         }

@@ -486,9 +486,9 @@ public final class BillingCallbackWrapper implements com.google.common.base.Supp
      */
     @Override
     public void onConsentResult(boolean connected) {
-        // The connection is the rewarded-ad listener and the cache its RewardedAd2 (session =
+        // The connection is the rewarded-ad listener and the cache its RewardedAdState (session =
         // listener, cached key = the loaded ad, fetch = load): BillingClientHolder kind 8's body.
-        new BillingClientHolder((RewardedAd2) this.secondary, (RewardedAdListener) this.payload, null).onConsentResult(connected);
+        new BillingClientHolder((RewardedAdState) this.secondary, (RewardedAdListener) this.payload, null).onConsentResult(connected);
     }
 
     /**

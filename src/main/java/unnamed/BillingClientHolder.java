@@ -84,7 +84,7 @@ public final class BillingClientHolder implements ConsentListener {
         this.first = logContext;
     }
 
-    public BillingClientHolder(RewardedAd2 session, RewardedAdListener listener, Context context) {
+    public BillingClientHolder(RewardedAdState session, RewardedAdListener listener, Context context) {
         this.kind = 8;
         this.second = session;
         this.first = listener;
@@ -464,7 +464,7 @@ public final class BillingClientHolder implements ConsentListener {
     @Override
     public void onConsentResult(boolean active) {
         RewardedAdListener repo = (RewardedAdListener) first;
-        RewardedAd2 adsManager = (RewardedAd2) second;
+        RewardedAdState adsManager = (RewardedAdState) second;
         if (!active) {
             repo.onAdLoadFailed();
         } else {
@@ -482,7 +482,7 @@ public final class BillingClientHolder implements ConsentListener {
             }
             adsManager.rewardedAd = null;
             try {
-                RewardedAd2.load(adsManager);
+                RewardedAdState.load(adsManager);
             } catch (Throwable th) {
                 adsManager.listener.onAdLoadFailed();
             }

@@ -118,7 +118,7 @@ public final class LicenseDialogFragment extends RewardedAdFragment implements S
     }
 
     @Override
-    public final RewardedAd2 createAdState() {
+    public final RewardedAdState createAdState() {
         return new LicenseAdState();
     }
 }

@@ -14,10 +14,10 @@ import com.google.android.libraries.ads.mobile.sdk.rewarded.RewardedAdEventCallb
 import java.lang.ref.WeakReference;
 
 public final class RewardedAdCallback2 implements RewardedAdEventCallback {
-    public final RewardedAd2 rewardedAd;
+    public final RewardedAdState rewardedAd;
     public final WeakReference activityRef;
 
-    public RewardedAdCallback2(RewardedAd2 rewardedAd, FragmentActivity activity) {
+    public RewardedAdCallback2(RewardedAdState rewardedAd, FragmentActivity activity) {
         this.rewardedAd = rewardedAd;
         // Only a weak reference is kept, so the callback does not keep the activity alive. Once
         // the activity is collected, events are dropped without running anything.

@@ -24,7 +24,7 @@ public abstract class RewardedAdFragment extends BaseFragment2 implements Reward
 	public static final String LOAD_KEY;
 	public static final String PAGE_KEY;
 	public static final String RESUMED_KEY;
-	public final RewardedAd2 adState = createAdState();
+	public final RewardedAdState adState = createAdState();
 	public int pauseCount;
 	public int resumeCount;
 	public int startCount;
@@ -46,7 +46,7 @@ public abstract class RewardedAdFragment extends BaseFragment2 implements Reward
 
 	public abstract boolean canFinish();
 	public abstract boolean tryLoadAd();
-	public abstract RewardedAd2 createAdState();
+	public abstract RewardedAdState createAdState();
 
 	/** Hands the loaded rewarded ad over for showing and records the time. */
 	public final void showAd() {
@@ -64,7 +64,7 @@ public abstract class RewardedAdFragment extends BaseFragment2 implements Reward
 		ad.setImmersiveMode(true);
 		ad.setAdEventCallback(new RewardedAdCallback2(adState, activity));
 		// The reward goes to the offer's listener (the activity is held weakly meanwhile).
-		final RewardedAd2 state = adState;
+		final RewardedAdState state = adState;
 		final WeakReference<FragmentActivity> activityRef = new WeakReference<>(activity);
 		ad.show(activity, reward -> {
 			final RewardedAdListener l = state.listener;

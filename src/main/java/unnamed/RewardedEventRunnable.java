@@ -16,7 +16,7 @@ public final class RewardedEventRunnable implements Runnable {
 
     @Override
     public void run() {
-        final RewardedAd2 state = callback.rewardedAd;
+        final RewardedAdState state = callback.rewardedAd;
         final RewardedAdListener listener = state.listener;
         if (kind == 0) {
             state.showing = true;

@@ -13,7 +13,7 @@ import android.content.SharedPreferences;
 import com.google.android.libraries.ads.mobile.sdk.common.AdRequest;
 import com.google.android.libraries.ads.mobile.sdk.rewarded.RewardedAd;
 
-public abstract class RewardedAd2 {
+public abstract class RewardedAdState {
     public String adUnitId;
     /** The unit of the ad in play (set from currentAdKey() when a load starts). */
     public String adKey;
@@ -39,7 +39,7 @@ public abstract class RewardedAd2 {
     }
 
     /** Starts loading the ad of the unit; the result reaches the listener through AdUpdateCallback. */
-    public static void load(RewardedAd2 state) {
+    public static void load(RewardedAdState state) {
         state.loading = true;
         final RewardedAdListener l = state.listener;
         if (l != null) {
