@@ -150,9 +150,9 @@ public final class UiUpdateHandler implements androidx.lifecycle.Observer {
                 ScheduledTimeTracker tracker = (ScheduledTimeTracker) target;
                 tracker.scheduleRefresh();
             }
-            // Reached for any type outside 0 to 10; the target must be a UsageDashboardFragment2.
+            // Reached for any type outside 0 to 10; the target must be a UsageReminderCardFragment.
             default -> {
-                UsageDashboardFragment2 fragment = (UsageDashboardFragment2) target;
+                UsageReminderCardFragment fragment = (UsageReminderCardFragment) target;
                 ViewProperty checkPhoneRemindCountView = fragment.checkPhoneRemindCountView;
                 ViewProperty usageTimeRemindTimeView = fragment.usageTimeRemindTimeView;
                 ViewProperty checkPhoneProgressView = fragment.checkPhoneProgressView;
@@ -172,23 +172,23 @@ public final class UiUpdateHandler implements androidx.lifecycle.Observer {
                     if (record.highUsageTime > 0) {
                         String usedTopAppTimeTxt = DateUtil.formatElapsedSpan(context, usedTime, 1, 2);
                         String limitTopAppTimeTxt = DateUtil.formatElapsedSpan(context, record.highUsageTime, 1, 2);
-                        ((TextView) usageTimeRemindTimeView.getValue(fragment, UsageDashboardFragment2.viewProperties[0])).setText(
+                        ((TextView) usageTimeRemindTimeView.getValue(fragment, UsageReminderCardFragment.viewProperties[0])).setText(
                                 new StringBuilder(usedTopAppTimeTxt).append(" / ").append(limitTopAppTimeTxt).toString());
-                        ((TextView) usageTimeDescView.getValue(fragment, UsageDashboardFragment2.viewProperties[1])).setText(fragment.getString(
+                        ((TextView) usageTimeDescView.getValue(fragment, UsageReminderCardFragment.viewProperties[1])).setText(fragment.getString(
                                 R.string.exactly_higher_limit, limitTopAppTimeTxt));
-                        ((TextView) usageTimeDescView.getValue(fragment, UsageDashboardFragment2.viewProperties[1])).setVisibility(View.VISIBLE);
+                        ((TextView) usageTimeDescView.getValue(fragment, UsageReminderCardFragment.viewProperties[1])).setVisibility(View.VISIBLE);
 
                         // Scaled the same way as the card ring: 2 h used against a 1 h limit gives
                         // a max of 2 h, a limit bar of 0.5 and a used bar of 1.0.
                         float max = Math.max(usedTime, record.highUsageTime);
-                        ((TwoProgressView) usageTimeProgressView.getValue(fragment, UsageDashboardFragment2.viewProperties[3]))
+                        ((TwoProgressView) usageTimeProgressView.getValue(fragment, UsageReminderCardFragment.viewProperties[3]))
                                 .animateProgress(record.highUsageTime / max, usedTime / max);
 
-                        ((TwoProgressView) usageTimeProgressView.getValue(fragment, UsageDashboardFragment2.viewProperties[3])).setVisibility(View.VISIBLE);
+                        ((TwoProgressView) usageTimeProgressView.getValue(fragment, UsageReminderCardFragment.viewProperties[3])).setVisibility(View.VISIBLE);
                     } else {
-                        ((TextView) usageTimeRemindTimeView.getValue(fragment, UsageDashboardFragment2.viewProperties[0])).setText(unlimitedTxt);
-                        ((TextView) usageTimeDescView.getValue(fragment, UsageDashboardFragment2.viewProperties[1])).setVisibility(View.GONE);
-                        ((TwoProgressView) usageTimeProgressView.getValue(fragment, UsageDashboardFragment2.viewProperties[3])).setVisibility(View.GONE);
+                        ((TextView) usageTimeRemindTimeView.getValue(fragment, UsageReminderCardFragment.viewProperties[0])).setText(unlimitedTxt);
+                        ((TextView) usageTimeDescView.getValue(fragment, UsageReminderCardFragment.viewProperties[1])).setVisibility(View.GONE);
+                        ((TwoProgressView) usageTimeProgressView.getValue(fragment, UsageReminderCardFragment.viewProperties[3])).setVisibility(View.GONE);
                     }
                     // The phone-check card follows the same pattern, using counts instead of
                     // durations.
@@ -197,30 +197,30 @@ public final class UiUpdateHandler implements androidx.lifecycle.Observer {
                         String checkPhoneRemindCountPart2 = CountFormatter.format(record.highPhoneCheckCount);
                         String checkPhoneRemindCountTxt = new StringBuilder(checkPhoneRemindCountPart1).append(" / ").
                                 append(checkPhoneRemindCountPart2).toString();
-                        ((TextView) checkPhoneRemindCountView.getValue(fragment, UsageDashboardFragment2.viewProperties[4])).setText(checkPhoneRemindCountTxt);
-                        ((TextView) checkPhoneDescView.getValue(fragment, UsageDashboardFragment2.viewProperties[5])).setText(fragment.getString(
+                        ((TextView) checkPhoneRemindCountView.getValue(fragment, UsageReminderCardFragment.viewProperties[4])).setText(checkPhoneRemindCountTxt);
+                        ((TextView) checkPhoneDescView.getValue(fragment, UsageReminderCardFragment.viewProperties[5])).setText(fragment.getString(
                                 2131887112, record.highPhoneCheckCount));
-                        ((TextView) checkPhoneDescView.getValue(fragment, UsageDashboardFragment2.viewProperties[5])).setVisibility(View.VISIBLE);
+                        ((TextView) checkPhoneDescView.getValue(fragment, UsageReminderCardFragment.viewProperties[5])).setVisibility(View.VISIBLE);
 
                         float max = Math.max(checkPhoneCount, record.highPhoneCheckCount);
-                        ((TwoProgressView) checkPhoneProgressView.getValue(fragment, UsageDashboardFragment2.viewProperties[7]))
+                        ((TwoProgressView) checkPhoneProgressView.getValue(fragment, UsageReminderCardFragment.viewProperties[7]))
                                 .animateProgress(record.highPhoneCheckCount / max, checkPhoneCount / max);
 
-                        ((TwoProgressView) checkPhoneProgressView.getValue(fragment, UsageDashboardFragment2.viewProperties[7])).setVisibility(View.VISIBLE);
+                        ((TwoProgressView) checkPhoneProgressView.getValue(fragment, UsageReminderCardFragment.viewProperties[7])).setVisibility(View.VISIBLE);
                     } else {
-                        ((TextView) checkPhoneRemindCountView.getValue(fragment, UsageDashboardFragment2.viewProperties[4])).setText(unlimitedTxt);
-                        ((TextView) checkPhoneDescView.getValue(fragment, UsageDashboardFragment2.viewProperties[5])).setVisibility(View.GONE);
-                        ((TwoProgressView) checkPhoneProgressView.getValue(fragment, UsageDashboardFragment2.viewProperties[7])).setVisibility(View.GONE);
+                        ((TextView) checkPhoneRemindCountView.getValue(fragment, UsageReminderCardFragment.viewProperties[4])).setText(unlimitedTxt);
+                        ((TextView) checkPhoneDescView.getValue(fragment, UsageReminderCardFragment.viewProperties[5])).setVisibility(View.GONE);
+                        ((TwoProgressView) checkPhoneProgressView.getValue(fragment, UsageReminderCardFragment.viewProperties[7])).setVisibility(View.GONE);
                     }
                     // The average lines are filled in whatever the limits are.
                     String perDayTxt = fragment.getString(R.string.day);
 
                     String averageTimeTxt = DateUtil.formatElapsedSpan(context, record.aveUseTime, 1, 2);
-                    ((TextView) fragment.usageTimeAverageTimeView.getValue(fragment, UsageDashboardFragment2.viewProperties[2]))
+                    ((TextView) fragment.usageTimeAverageTimeView.getValue(fragment, UsageReminderCardFragment.viewProperties[2]))
                             .setText(new StringBuilder(averageTimeTxt).append(" / ").append(perDayTxt).toString());
 
                     String averageCountTxt = CountFormatter.format(record.avePhoneCheckCount);
-                    ((TextView) fragment.checkPhoneAverageCountView.getValue(fragment, UsageDashboardFragment2.viewProperties[6]))
+                    ((TextView) fragment.checkPhoneAverageCountView.getValue(fragment, UsageReminderCardFragment.viewProperties[6]))
                             .setText(new StringBuilder(averageCountTxt).append(" / ").append(perDayTxt).toString());
                 }
             }

@@ -169,7 +169,7 @@ public final class UiUpdateObserver
                 return;
             }
         }
-        UsageDashboardFragment2 card = (UsageDashboardFragment2) this.target;
+        UsageReminderCardFragment card = (UsageReminderCardFragment) this.target;
         ViewProperty fFinder = card.checkPhoneRemindCountView;
         ViewProperty fFinder2 = card.usageTimeRemindTimeView;
         ViewProperty fFinder3 = card.checkPhoneProgressView;
@@ -190,7 +190,7 @@ public final class UiUpdateObserver
             String usage = DateSizeUtils.formatDurationText(context, l, 1, 2);
             Object[] args = new Object[1];
             String limit = DateSizeUtils.formatDurationText(context, l3, 1, 2);
-            KProperty[] colors = UsageDashboardFragment2.viewProperties;
+            KProperty[] colors = UsageReminderCardFragment.viewProperties;
             TextView textView = (TextView) fFinder2.find(card, colors[0]);
             String text = usage + " / " + limit;
             args[0] = limit;
@@ -204,7 +204,7 @@ public final class UiUpdateObserver
             ((TwoProgressView) fFinder5.find(card, colors[3])).setProgress(l3 / f, l / f);
             ((TwoProgressView) fFinder5.find(card, colors[3])).setVisibility(0);
         } else {
-            KProperty[] colors = UsageDashboardFragment2.viewProperties;
+            KProperty[] colors = UsageReminderCardFragment.viewProperties;
             ((TextView) fFinder2.find(card, colors[0])).setText(string4);
             ((TextView) fFinder6.find(card, colors[1])).setVisibility(8);
             ((TwoProgressView) fFinder5.find(card, colors[3])).setVisibility(8);
@@ -213,7 +213,7 @@ public final class UiUpdateObserver
         if (n6 > 0) {
             String count = ImageUtils.formatHashNumber(n);
             String limit = ImageUtils.formatHashNumber(n6);
-            KProperty[] colors = UsageDashboardFragment2.viewProperties;
+            KProperty[] colors = UsageReminderCardFragment.viewProperties;
             ((TextView) fFinder.find(card, colors[4])).setText(count + " / " + limit);
             ((TextView) fFinder4.find(card, colors[5]))
                     .setText(card.getString(R.string.pref_high_phone_check_remind_count_desc,
@@ -225,7 +225,7 @@ public final class UiUpdateObserver
             ((TwoProgressView) fFinder3.find(card, colors[7])).setProgress(n6 / f, n / f);
             ((TwoProgressView) fFinder3.find(card, colors[7])).setVisibility(0);
         } else {
-            KProperty[] colors = UsageDashboardFragment2.viewProperties;
+            KProperty[] colors = UsageReminderCardFragment.viewProperties;
             ((TextView) fFinder.find(card, colors[4])).setText(string4);
             ((TextView) fFinder4.find(card, colors[5])).setVisibility(8);
             ((TwoProgressView) fFinder3.find(card, colors[7])).setVisibility(8);
@@ -233,7 +233,7 @@ public final class UiUpdateObserver
         String day = card.getString(R.string.t_day);
         String average = DateSizeUtils.formatDurationText(context, stats.aveUseTime, 1, 2);
         ViewProperty usageAverageView = card.usageTimeAverageTimeView;
-        KProperty[] colors = UsageDashboardFragment2.viewProperties;
+        KProperty[] colors = UsageReminderCardFragment.viewProperties;
         ((TextView) usageAverageView.find(card, colors[2])).setText(average + " / " + day);
         String checks = ImageUtils.formatHashNumber(stats.avePhoneCheckCount);
         ((TextView) card.checkPhoneAverageCountView.find(card, colors[6])).setText(checks + " / " + day);

@@ -23,7 +23,7 @@ import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.PropertyReference1Impl;
 
-public final class UsageDashboardFragment2 extends BaseFragment4 implements View.OnClickListener {
+public final class UsageReminderCardFragment extends BaseFragment4 implements View.OnClickListener {
     /**
      * Each binding is read with getValue(this, viewProperties[i]), where i is its position in this
      * list (0 to 11). Reordering these fields or the array breaks that pairing.
@@ -41,7 +41,7 @@ public final class UsageDashboardFragment2 extends BaseFragment4 implements View
     public final ViewProperty overUseRemindedCategoriesGroup = ViewFinder2.bindView(this, R.id.over_use_reminded_categories_group);
     public final ViewProperty overUseRemindedCategoriesDescView = ViewFinder2.bindView(this, R.id.over_use_reminded_categories_desc);
 
-    public UsageDashboardFragment2() {
+    public UsageReminderCardFragment() {
         super(2131623981);
     }
 
@@ -186,30 +186,30 @@ public final class UsageDashboardFragment2 extends BaseFragment4 implements View
      * fields; onResume uses entries 8 to 11.
      */
     public static final KProperty[] viewProperties = {
-            new PropertyReference1Impl(UsageDashboardFragment2.class, "m_tvUsageTimeRemindTime",
+            new PropertyReference1Impl(UsageReminderCardFragment.class, "m_tvUsageTimeRemindTime",
                     "getM_tvUsageTimeRemindTime()Landroid/widget/TextView;", 0),
-            new PropertyReference1Impl(UsageDashboardFragment2.class, "m_tvUsageTimeDesc",
+            new PropertyReference1Impl(UsageReminderCardFragment.class, "m_tvUsageTimeDesc",
                     "getM_tvUsageTimeDesc()Landroid/widget/TextView;", 0),
-            new PropertyReference1Impl(UsageDashboardFragment2.class, "m_tvUsageTimeAverageTime",
+            new PropertyReference1Impl(UsageReminderCardFragment.class, "m_tvUsageTimeAverageTime",
                     "getM_tvUsageTimeAverageTime()Landroid/widget/TextView;", 0),
-            new PropertyReference1Impl(UsageDashboardFragment2.class, "m_vUsageTimeProgress",
+            new PropertyReference1Impl(UsageReminderCardFragment.class, "m_vUsageTimeProgress",
                     "getM_vUsageTimeProgress()Lcom/lorsaza/gphone/uninstaller/widget/TwoProgressView;", 0),
-            new PropertyReference1Impl(UsageDashboardFragment2.class, "m_tvCheckPhoneRemindCount",
+            new PropertyReference1Impl(UsageReminderCardFragment.class, "m_tvCheckPhoneRemindCount",
                     "getM_tvCheckPhoneRemindCount()Landroid/widget/TextView;", 0),
-            new PropertyReference1Impl(UsageDashboardFragment2.class, "m_tvCheckPhoneDesc",
+            new PropertyReference1Impl(UsageReminderCardFragment.class, "m_tvCheckPhoneDesc",
                     "getM_tvCheckPhoneDesc()Landroid/widget/TextView;", 0),
-            new PropertyReference1Impl(UsageDashboardFragment2.class, "m_tvCheckPhoneAverageCount",
+            new PropertyReference1Impl(UsageReminderCardFragment.class, "m_tvCheckPhoneAverageCount",
                     "getM_tvCheckPhoneAverageCount()Landroid/widget/TextView;", 0),
-            new PropertyReference1Impl(UsageDashboardFragment2.class, "m_vCheckPhoneProgress",
+            new PropertyReference1Impl(UsageReminderCardFragment.class, "m_vCheckPhoneProgress",
                     "getM_vCheckPhoneProgress()Lcom/lorsaza/gphone/uninstaller/widget/TwoProgressView;", 0),
-            new PropertyReference1Impl(UsageDashboardFragment2.class, "m_vOverUseRemindedAppsGroup",
+            new PropertyReference1Impl(UsageReminderCardFragment.class, "m_vOverUseRemindedAppsGroup",
                     "getM_vOverUseRemindedAppsGroup()Landroidx/constraintlayout/widget/Group;", 0),
-            new PropertyReference1Impl(UsageDashboardFragment2.class, "m_tvOverUseRemindedAppsDesc",
+            new PropertyReference1Impl(UsageReminderCardFragment.class, "m_tvOverUseRemindedAppsDesc",
                     "getM_tvOverUseRemindedAppsDesc()Landroid/widget/TextView;", 0),
-            new PropertyReference1Impl(UsageDashboardFragment2.class, "m_vOverUseRemindedCategoriesGroup",
+            new PropertyReference1Impl(UsageReminderCardFragment.class, "m_vOverUseRemindedCategoriesGroup",
                     "getM_vOverUseRemindedCategoriesGroup()Landroidx/constraintlayout/widget/Group;", 0),
-            new PropertyReference1Impl(UsageDashboardFragment2.class, "m_tvOverUseRemindedCategoriesDesc",
+            new PropertyReference1Impl(UsageReminderCardFragment.class, "m_tvOverUseRemindedCategoriesDesc",
                     "getM_tvOverUseRemindedCategoriesDesc()Landroid/widget/TextView;", 0)};
-    public static final String TAG = UsageDashboardFragment2.class.getName();
+    public static final String TAG = UsageReminderCardFragment.class.getName();
     public static final Platform tagSeed = new Platform((byte) 9); // the Kotlin companion (Platform's kinds)
 }
