@@ -94,7 +94,7 @@ public abstract class BaseDashboardFrg extends Fragment {
 		return fillSlot(guide, step, forward);
 	}
 
-	/** handleChartAction under the name the today-usage card (UsageCardFragment3) overrides: 1 by default. */
+	/** handleChartAction under the name the today-usage card (TodayUsageCardFragment) overrides: 1 by default. */
 	public int fillSlot(DeferredDialogFragment guide, int step, boolean forward) {
 		return 1;
 	}

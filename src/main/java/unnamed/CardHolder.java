@@ -1,5 +1,5 @@
 /*
- * The today-usage card's progress block (UsageCardFragment3.card), found in the card's view:
+ * The today-usage card's progress block (TodayUsageCardFragment.card), found in the card's view:
  * container is the block (R.id.progress_text_top), slot2 the progress ring and slot3 the used-time
  * text (see SlotHolder; the same views as TaggedHolder's kind-8 constructor finds).
  */

@@ -762,7 +762,7 @@ public abstract class DateUtil {
     return DateUtils.formatElapsedTime(millis / 1000L);
   }
 
-  /** The fragment's view with the id, looked up when first read (UsageCardFragment3's card views). */
+  /** The fragment's view with the id, looked up when first read (TodayUsageCardFragment's card views). */
   public static ViewProperty bindView(androidx.fragment.app.Fragment fragment, int id) {
     return new ViewProperty(id);
   }

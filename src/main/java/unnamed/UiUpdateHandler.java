@@ -107,7 +107,7 @@ public final class UiUpdateHandler implements androidx.lifecycle.Observer {
                 fragment.getUsageViewModel().refresh();
             }
             case 9 -> {
-                UsageCardFragment3 fragment = (UsageCardFragment3) target;
+                TodayUsageCardFragment fragment = (TodayUsageCardFragment) target;
                 TodayUsageStats record = (TodayUsageStats) object;
                 SlotHolder card = fragment.card;
                 long usedTime = record.useTime;
@@ -142,9 +142,9 @@ public final class UiUpdateHandler implements androidx.lifecycle.Observer {
                 msgborder.setText(keyHash, TextView.BufferType.SPANNABLE);
                 CountFormatter.applyStyle(msgborder, false, true);
                 String checkPhoneCountTxt = CountFormatter.format(record.accessCount);
-                ((TextView) fragment.tvAccessCount.getValue(fragment, UsageCardFragment3.PROPERTIES[1])).setText(checkPhoneCountTxt);
+                ((TextView) fragment.tvAccessCount.getValue(fragment, TodayUsageCardFragment.PROPERTIES[1])).setText(checkPhoneCountTxt);
                 checkPhoneCountTxt = CountFormatter.format(record.phoneCheckCount);
-                ((TextView) fragment.tvCheckPhoneCount.getValue(fragment, UsageCardFragment3.PROPERTIES[2])).setText(checkPhoneCountTxt);
+                ((TextView) fragment.tvCheckPhoneCount.getValue(fragment, TodayUsageCardFragment.PROPERTIES[2])).setText(checkPhoneCountTxt);
             }
             case 10 -> {
                 ScheduledTimeTracker tracker = (ScheduledTimeTracker) target;

@@ -16,17 +16,17 @@ import com.lorsaza.gphone.uninstaller.wnd.UsageLogDailyWnd;
 
 import java.util.Calendar;
 
-public final class UsageCardFragment3 extends BaseFragment4 implements View.OnClickListener {
+public final class TodayUsageCardFragment extends BaseFragment4 implements View.OnClickListener {
 
-  public static final KProperty[] PROPERTIES = new KProperty[]{new NamedPropertyRef(UsageCardFragment3.class,
+  public static final KProperty[] PROPERTIES = new KProperty[]{new NamedPropertyRef(TodayUsageCardFragment.class,
       "m_tvCardTitle",
-      "getM_tvCardTitle()Landroid/widget/TextView;"), new NamedPropertyRef(UsageCardFragment3.class,
+      "getM_tvCardTitle()Landroid/widget/TextView;"), new NamedPropertyRef(TodayUsageCardFragment.class,
       "m_tvAccessCount", "getM_tvAccessCount()Landroid/widget/TextView;"), new NamedPropertyRef(
-      UsageCardFragment3.class, "m_tvCheckPhoneCount", "getM_tvCheckPhoneCount()Landroid/widget/TextView;")};
+      TodayUsageCardFragment.class, "m_tvCheckPhoneCount", "getM_tvCheckPhoneCount()Landroid/widget/TextView;")};
 
   public static final CompanionHolder CARD_CREATOR = new CompanionHolder((byte) 5);
 
-  public static final String TAG = UsageCardFragment3.class.getName();
+  public static final String TAG = TodayUsageCardFragment.class.getName();
 
   public final ViewProperty tvCardTitle;
 
@@ -100,7 +100,7 @@ public final class UsageCardFragment3 extends BaseFragment4 implements View.OnCl
     MainWnd2.launch(context, UsageLogDailyWnd.class, 0, false, null);
   }
 
-  public UsageCardFragment3() {
+  public TodayUsageCardFragment() {
     super(0);
     this.tvCardTitle = DateUtil.bindView(this, 2131296477);
     this.tvAccessCount = DateUtil.bindView(this, 2131296274);
