@@ -43,13 +43,13 @@ public class MaterialAlertDialogFragment extends MessageDialogFragment {
         String string3 = args.getString(MessageDialogFragment.KEY_NEUTRAL);
         AlertDialog.Builder builder = DialogBuilders.createDialogBuilder(requireContext()).setMessage(charSequence2);
         if (!TextUtils.isEmpty(string)) {
-            builder.setPositiveButton(string, new DialogClickHandler2(this, 0));
+            builder.setPositiveButton(string, new MessageDialogClickHandler(this, 0));
         }
         if (!TextUtils.isEmpty(string3)) {
-            builder.setNeutralButton(string3, new DialogClickHandler2(this, 1));
+            builder.setNeutralButton(string3, new MessageDialogClickHandler(this, 1));
         }
         if (!TextUtils.isEmpty(string2)) {
-            builder.setNegativeButton(string2, new DialogClickHandler2(this, 2));
+            builder.setNegativeButton(string2, new MessageDialogClickHandler(this, 2));
         }
         if (charSequence != null) {
             builder.setTitle(charSequence);

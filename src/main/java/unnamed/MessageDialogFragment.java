@@ -141,13 +141,13 @@ public class MessageDialogFragment extends BaseDialogFragment2 {
         // positive, 1 for neutral and 2 for negative, so a dialog given only a positive label has
         // exactly one button.
         if (!TextUtils.isEmpty(positive)) {
-            builder.setPositiveButton(positive, new DialogClickHandler2(this, 0));
+            builder.setPositiveButton(positive, new MessageDialogClickHandler(this, 0));
         }
         if (!TextUtils.isEmpty(neutral)) {
-            builder.setNeutralButton(neutral, new DialogClickHandler2(this, 1));
+            builder.setNeutralButton(neutral, new MessageDialogClickHandler(this, 1));
         }
         if (!TextUtils.isEmpty(negative)) {
-            builder.setNegativeButton(negative, new DialogClickHandler2(this, 2));
+            builder.setNegativeButton(negative, new MessageDialogClickHandler(this, 2));
         }
         if (null != title) {
             builder.setTitle(title);

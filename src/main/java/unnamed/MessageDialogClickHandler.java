@@ -12,11 +12,11 @@ import com.lorsaza.gphone.uninstaller.wnd.PrefWnd;
  * the dialog's tag, kind 1 (neutral) asks a PinSettingHost to clear the PIN setting of that tag,
  * and any other kind dismisses the dialog.
  */
-public final class DialogClickHandler2 implements DialogInterface.OnClickListener {
+public final class MessageDialogClickHandler implements DialogInterface.OnClickListener {
     public final int kind;
     public final MessageDialogFragment dialogLike;
 
-    public DialogClickHandler2(MessageDialogFragment dialogOwner, int i) {
+    public MessageDialogClickHandler(MessageDialogFragment dialogOwner, int i) {
         this.kind = i;
         this.dialogLike = dialogOwner;
     }
