@@ -13,8 +13,8 @@ public final class ContentChangeObserver extends android.database.ContentObserve
     public final byte kind;
     public final Object target;
 
-    /** Kind 5: AppListViewModel2's observer of the package table. */
-    public ContentChangeObserver(AppListViewModel2 model) {
+    /** Kind 5: ManagePinnedAppsViewModel's observer of the package table. */
+    public ContentChangeObserver(ManagePinnedAppsViewModel model) {
         this(model, (byte) 5);
     }
 
@@ -85,8 +85,8 @@ public final class ContentChangeObserver extends android.database.ContentObserve
                 break;
             }
             case 5 : {
-                // AppListViewModel2 (pinned-apps manager): a package change reloads both lists.
-                ((AppListViewModel2) target).onPackagesChanged();
+                // ManagePinnedAppsViewModel (pinned-apps manager): a package change reloads both lists.
+                ((ManagePinnedAppsViewModel) target).onPackagesChanged();
                 break;
             }
             default:

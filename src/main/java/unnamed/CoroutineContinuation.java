@@ -1,5 +1,5 @@
 /*
- * Resumption state for AppListViewModel2.refreshAppIcons; it keeps the last result, the step label
+ * Resumption state for ManagePinnedAppsViewModel.refreshAppIcons; it keeps the last result, the step label
  * and a Context across suspensions.
  */
 package unnamed;
@@ -12,10 +12,10 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class CoroutineContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final AppListViewModel2 owner;
+    public final ManagePinnedAppsViewModel owner;
     public Context context;
 
-    public CoroutineContinuation(AppListViewModel2 owner, Continuation kContinuation) {
+    public CoroutineContinuation(ManagePinnedAppsViewModel owner, Continuation kContinuation) {
         super(kContinuation);
         this.owner = owner;
     }
@@ -25,6 +25,6 @@ public final class CoroutineContinuation extends ContinuationImpl {
         this.result = obj;
         // The top bit flags a resumed call before refreshAppIcons is re-entered with this object.
         this.label |= Integer.MIN_VALUE;
-        return AppListViewModel2.refreshAppIcons(owner, null, this);
+        return ManagePinnedAppsViewModel.refreshAppIcons(owner, null, this);
     }
 }

@@ -25,7 +25,7 @@ import java.util.List;
 public abstract class PinnedAppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements CompoundButton.OnCheckedChangeListener {
     public final LayoutInflater inflater;
     public final PackageManager packageManager;
-    public final AppListViewModel2 model;
+    public final ManagePinnedAppsViewModel model;
     public final ManagePinnedAppsListFrg fragment;
     public final int TYPE_APP = 1;
     public final int TYPE_DIVIDER = 2;
@@ -38,7 +38,7 @@ public abstract class PinnedAppsAdapter extends RecyclerView.Adapter<RecyclerVie
         this.inflater = LayoutInflater.from(context);
         this.packageManager = context.getApplicationContext().getPackageManager();
         kotlin.reflect.KProperty[] properties = ManagePinnedAppsListFrg.viewProperties;
-        this.model = (AppListViewModel2) fragment.viewModel$delegate.getValue();
+        this.model = (ManagePinnedAppsViewModel) fragment.viewModel$delegate.getValue();
         // Stable ids need getItemId to give the same id to the same row across updates.
         this.setHasStableIds(true);
     }
@@ -61,7 +61,7 @@ public abstract class PinnedAppsAdapter extends RecyclerView.Adapter<RecyclerVie
             else app = this.getItem(pos);
 
             if (app != null) {
-                AppListViewModel2 vm = this.model;
+                ManagePinnedAppsViewModel vm = this.model;
                 // Unchecking removes the pinned entry with the same package name, under the model
                 // lock and marked busy.
                 if (!isChecked) {
@@ -117,7 +117,7 @@ public abstract class PinnedAppsAdapter extends RecyclerView.Adapter<RecyclerVie
         if (position < 0 || position >= this.getItemCount()) return null;
         PseudoAppObj app = null;
         synchronized (this.model.lock) {
-            AppListViewModel2 appListViewModel2 = this.model;
+            ManagePinnedAppsViewModel appListViewModel2 = this.model;
             int itemViewType = getItemViewType(position);
             // View type 0 is a pinned app row. Position 0 is the pinned header, so pinned index =
             // position - 1.
@@ -150,7 +150,7 @@ public abstract class PinnedAppsAdapter extends RecyclerView.Adapter<RecyclerVie
      */
     public final boolean isPinned(PseudoAppObj pseudoAppObj) {
         synchronized (this.model.lock) {
-            AppListViewModel2 appListViewModel2 = this.model;
+            ManagePinnedAppsViewModel appListViewModel2 = this.model;
             Object obj = null;
             Iterator iterator = appListViewModel2.apps.iterator();
             while (true) {

@@ -103,7 +103,7 @@ class SocketPlatform(val level: Int) : ValueReader, ContextKey, MessageHandler,
     }
 
     /**
-     * LEVEL_5's role for AppListViewModel2 (the pinned-apps manager): the pinned packages ("apps" in
+     * LEVEL_5's role for ManagePinnedAppsViewModel (the pinned-apps manager): the pinned packages ("apps" in
      * the "pinned_apps" preferences) that are still installed, as PseudoAppObj rows with their
      * current labels, sorted like the pinned list (SortByKeyComparator(6): by label).
      */

@@ -39,7 +39,7 @@ import unnamed.PinnedAppsAdapter2;
 import unnamed.ManagePinnedAppsScrollListener;
 import unnamed.SearchViewController;
 import unnamed.ObservableValue;
-import unnamed.AppListViewModel2;
+import unnamed.ManagePinnedAppsViewModel;
 import unnamed.PropertyReference;
 import unnamed.ScopeHelper;
 import unnamed.ViewFinder2;
@@ -74,7 +74,7 @@ public final class ManagePinnedAppsListFrg extends BaseFragment3 {
     public final Lazy loader;
 
     public ManagePinnedAppsListFrg() {
-        viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AppListViewModel2.class), this::getViewModelStore,
+        viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ManagePinnedAppsViewModel.class), this::getViewModelStore,
                 this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
         Function0 adapterInitializer = () -> new PinnedAppsAdapter2(requireContext(), this);
         // The adapter comes from adapterInitializer; onViewCreated reads it through getValue and
@@ -99,22 +99,22 @@ public final class ManagePinnedAppsListFrg extends BaseFragment3 {
     @Override
     public final void onStart() {
         getIconLoadHelper().resume();
-        AppListViewModel2 value = (AppListViewModel2) viewModel$delegate.getValue();
+        ManagePinnedAppsViewModel value = (ManagePinnedAppsViewModel) viewModel$delegate.getValue();
         // The work runs on AppScope with the background dispatcher, not on the view lifecycle
         // scope used in onViewCreated.
         android.content.Context context = requireContext().getApplicationContext();
-        CoroutineLauncher.launch(AppScope.INSTANCE, DispatcherHolder.BACKGROUND, 0, (kotlin.jvm.functions.Function2) (scope, continuation) -> AppListViewModel2.Companion.reloadAll(value, context, (kotlin.coroutines.Continuation) continuation), 2);
+        CoroutineLauncher.launch(AppScope.INSTANCE, DispatcherHolder.BACKGROUND, 0, (kotlin.jvm.functions.Function2) (scope, continuation) -> ManagePinnedAppsViewModel.Companion.reloadAll(value, context, (kotlin.coroutines.Continuation) continuation), 2);
         super.onStart();
     }
 
     /**
-     * Saves the pinned choice ("apps" in the "pinned_apps" preferences, AppListViewModel2.refreshAppIcons)
+     * Saves the pinned choice ("apps" in the "pinned_apps" preferences, ManagePinnedAppsViewModel.refreshAppIcons)
      * after each change of a row's check box, on the same scope and dispatcher as onStart's load.
      */
     public final void savePinnedApps() {
-        AppListViewModel2 value = (AppListViewModel2) viewModel$delegate.getValue();
+        ManagePinnedAppsViewModel value = (ManagePinnedAppsViewModel) viewModel$delegate.getValue();
         android.content.Context context = requireContext().getApplicationContext();
-        CoroutineLauncher.launch(AppScope.INSTANCE, DispatcherHolder.BACKGROUND, 0, (kotlin.jvm.functions.Function2) (scope, continuation) -> AppListViewModel2.Companion.refreshAppIcons(value, context, (kotlin.coroutines.Continuation) continuation), 2);
+        CoroutineLauncher.launch(AppScope.INSTANCE, DispatcherHolder.BACKGROUND, 0, (kotlin.jvm.functions.Function2) (scope, continuation) -> ManagePinnedAppsViewModel.Companion.refreshAppIcons(value, context, (kotlin.coroutines.Continuation) continuation), 2);
     }
 
     @Override
@@ -155,7 +155,7 @@ public final class ManagePinnedAppsListFrg extends BaseFragment3 {
         rv.setAdapter((RecyclerView.Adapter) adapter.getValue());
         rv.addOnScrollListener(new ManagePinnedAppsScrollListener(this));
         LifecycleOwner owner = getViewLifecycleOwner();
-        ObservableValue changes = ((AppListViewModel2) viewModel$delegate.getValue()).busyState;
+        ObservableValue changes = ((ManagePinnedAppsViewModel) viewModel$delegate.getValue()).busyState;
         // While the model is busy the progress shows; afterwards the list is redrawn and the empty
         // text shows when there is no row.
         // Observing with the view lifecycle owner ties the subscription to this view instance, so

@@ -9,7 +9,7 @@ import com.lorsaza.gphone.uninstaller.comm.PseudoAppObj
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class AppListViewModel2 : ViewModel() {
+class ManagePinnedAppsViewModel : ViewModel() {
     private val appContext: AppBase = AppContext.get()
 
     @JvmField val lock = Any()
@@ -35,7 +35,7 @@ class AppListViewModel2 : ViewModel() {
     /** ContentChangeObserver kind 5: the package table changed, so both lists are read again. */
     fun onPackagesChanged() {
         viewModelScope.launch(Dispatchers2.Default) {
-            reloadAll(this@AppListViewModel2, appContext)
+            reloadAll(this@ManagePinnedAppsViewModel, appContext)
         }
     }
 
@@ -68,7 +68,7 @@ class AppListViewModel2 : ViewModel() {
             editor.commit()
         }
 
-        suspend fun reloadAll(viewModel: AppListViewModel2, context: Context) {
+        suspend fun reloadAll(viewModel: ManagePinnedAppsViewModel, context: Context) {
             // Bit 4 spans both loads, so the busy state stays true in the gap after labels clear
             // bit 1 and before apps set bit 2.
             viewModel.setBusy(4, true)
@@ -77,7 +77,7 @@ class AppListViewModel2 : ViewModel() {
             viewModel.setBusy(4, false)
         }
 
-        suspend fun refreshAppIcons(viewModel: AppListViewModel2, context: Context) {
+        suspend fun refreshAppIcons(viewModel: ManagePinnedAppsViewModel, context: Context) {
             val set = mutableScatterSetOf<String>()
             // Package names are copied while holding the lock, so the icon refresh on IO never
             // holds it and never sees the list cleared midway.
