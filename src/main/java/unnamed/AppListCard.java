@@ -50,7 +50,7 @@ public final class AppListCard extends BaseDashboardFrg implements View.OnClickL
     public View groupView;
     public MaterialCardView cardView;
     public ProgressBar progressBar;
-    public AppListLoadTask2 arguments;
+    public TopAppsCardViewModel arguments;
 
     public AppListCard()
     {
@@ -74,10 +74,10 @@ public final class AppListCard extends BaseDashboardFrg implements View.OnClickL
             {
                 final AppListCard frg = new AppListCard();
                 Bundle arg = new Bundle();
-                arg.putLong(AppListLoadTask2.EXTRA_ANCHOR_TIME, date);
-                arg.putInt(AppListLoadTask2.EXTRA_PERIOD, days);
-                arg.putInt(AppListLoadTask2.EXTRA_TYPE, mode);
-                arg.putInt(AppListLoadTask2.KEY_MODE, 3);
+                arg.putLong(TopAppsCardViewModel.EXTRA_ANCHOR_TIME, date);
+                arg.putInt(TopAppsCardViewModel.EXTRA_PERIOD, days);
+                arg.putInt(TopAppsCardViewModel.EXTRA_TYPE, mode);
+                arg.putInt(TopAppsCardViewModel.KEY_MODE, 3);
                 frg.setArguments(arg);
                 transaction.add(container, frg, fragTag);
                 _frg = frg;
@@ -101,7 +101,7 @@ public final class AppListCard extends BaseDashboardFrg implements View.OnClickL
         super.onViewCreated(view, savedInstanceState);
         // The saved state uses the same four keys that onSaveInstanceState writes, so a recreated
         // card can be rebuilt from either the saved bundle or the original arguments.
-        arguments = AppListLoadTask2.restore(this, savedInstanceState, true);
+        arguments = TopAppsCardViewModel.restore(this, savedInstanceState, true);
         // Type 3, which shows the unused-apps title, stretches the card to the full width of its
         // parent.
         if (arguments.type == 3)
@@ -179,10 +179,10 @@ public final class AppListCard extends BaseDashboardFrg implements View.OnClickL
     @Override
     public void onSaveInstanceState(Bundle outState)
     {
-        outState.putLong(AppListLoadTask2.EXTRA_ANCHOR_TIME, arguments.time);
-        outState.putInt(AppListLoadTask2.EXTRA_PERIOD, arguments.days);
-        outState.putInt(AppListLoadTask2.EXTRA_TYPE, arguments.type);
-        outState.putInt(AppListLoadTask2.KEY_MODE, arguments.mode);
+        outState.putLong(TopAppsCardViewModel.EXTRA_ANCHOR_TIME, arguments.time);
+        outState.putInt(TopAppsCardViewModel.EXTRA_PERIOD, arguments.days);
+        outState.putInt(TopAppsCardViewModel.EXTRA_TYPE, arguments.type);
+        outState.putInt(TopAppsCardViewModel.KEY_MODE, arguments.mode);
     }
 
     public void updateSubtitle()
@@ -210,7 +210,7 @@ public final class AppListCard extends BaseDashboardFrg implements View.OnClickL
      * redraws the subtitle. It does not reload listLive itself.
      */
     /** The card's list model, which rebuilds the list (ModeDispatcher reads it as rebuildList). */
-    public AppListLoadTask2 getRebuildList()
+    public TopAppsCardViewModel getRebuildList()
     {
         return arguments;
     }
@@ -243,9 +243,9 @@ public final class AppListCard extends BaseDashboardFrg implements View.OnClickL
             final long date = arguments.time;
             final int days = arguments.days;
             final Intent intent = new Intent(activity, TopAppsListWnd.class);
-            intent.putExtra(AppListLoadTask2.EXTRA_TYPE, type);
-            intent.putExtra(AppListLoadTask2.EXTRA_ANCHOR_TIME, date);
-            intent.putExtra(AppListLoadTask2.EXTRA_PERIOD, days);
+            intent.putExtra(TopAppsCardViewModel.EXTRA_TYPE, type);
+            intent.putExtra(TopAppsCardViewModel.EXTRA_ANCHOR_TIME, date);
+            intent.putExtra(TopAppsCardViewModel.EXTRA_PERIOD, days);
             if (sharedColor != null && (Build.VERSION.SDK_INT >= 21))
             {
                 // When this boolean resource is true, the code falls through to a plain

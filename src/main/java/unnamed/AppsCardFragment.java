@@ -35,7 +35,7 @@ import kotlin.reflect.KClass;
 
 public final class AppsCardFragment extends BaseFragment4 implements View.OnClickListener {
     public static final int ZERO = 0;
-    public AppListLoadTask2 state;
+    public TopAppsCardViewModel state;
     public ProgressBar progressBar;
     public MaterialCardView card;
     public View transitionView;
@@ -49,7 +49,7 @@ public final class AppsCardFragment extends BaseFragment4 implements View.OnClic
 
     public final void refreshDateText() {
         if (dateView != null) {
-            final AppListLoadTask2 s = state;
+            final TopAppsCardViewModel s = state;
             final long date = s.time;
             final long start = DateUtil.addDays(-(s.days - 1), date);
             final Context ctx = requireContext();
@@ -66,10 +66,10 @@ public final class AppsCardFragment extends BaseFragment4 implements View.OnClic
         if (fragment == null) {
             fragment = new AppsCardFragment();
             final Bundle args = new Bundle();
-            args.putLong(AppListLoadTask2.KEY_TIME, time);
-            args.putInt(AppListLoadTask2.KEY_FIRST, kind);
-            args.putInt(AppListLoadTask2.KEY_SECOND, rankFlag);
-            args.putInt(AppListLoadTask2.KEY_KIND, 3);
+            args.putLong(TopAppsCardViewModel.KEY_TIME, time);
+            args.putInt(TopAppsCardViewModel.KEY_FIRST, kind);
+            args.putInt(TopAppsCardViewModel.KEY_SECOND, rankFlag);
+            args.putInt(TopAppsCardViewModel.KEY_KIND, 3);
             fragment.setArguments(args);
             final FragmentTransaction trs = fm.beginTransaction();
             trs.add(idRes, fragment, tag);
@@ -86,7 +86,7 @@ public final class AppsCardFragment extends BaseFragment4 implements View.OnClic
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        state = AppListLoadTask2.restore(this, savedInstanceState, false);
+        state = TopAppsCardViewModel.restore(this, savedInstanceState, false);
         if (state.type == 3) {
             ViewGroup.LayoutParams params = view.getLayoutParams();
             params.width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -167,9 +167,9 @@ public final class AppsCardFragment extends BaseFragment4 implements View.OnClic
             long time = state.time;
             int first = state.days;
             final Intent intent = new Intent(act, TopAppsListWnd.class);
-            intent.putExtra(AppListLoadTask2.KEY_SECOND, second);
-            intent.putExtra(AppListLoadTask2.KEY_TIME, time);
-            intent.putExtra(AppListLoadTask2.KEY_FIRST, first);
+            intent.putExtra(TopAppsCardViewModel.KEY_SECOND, second);
+            intent.putExtra(TopAppsCardViewModel.KEY_TIME, time);
+            intent.putExtra(TopAppsCardViewModel.KEY_FIRST, first);
             if (v != null && SdkFeatures.transitionsEnabled && !act.getResources().getBoolean(R.bool.is_rtl)) {
                 intent.putExtra(TopAppsListWnd.EXTRA_ANIMATE, true);
                 intent.putExtra(TopAppsListWnd.EXTRA_COLOR, color);
@@ -197,14 +197,14 @@ public final class AppsCardFragment extends BaseFragment4 implements View.OnClic
 
     @Override
     public final void onSaveInstanceState(Bundle outState) {
-        outState.putLong(AppListLoadTask2.KEY_TIME, state.time);
-        outState.putInt(AppListLoadTask2.KEY_FIRST, state.days);
-        outState.putInt(AppListLoadTask2.KEY_SECOND, state.type);
-        outState.putInt(AppListLoadTask2.KEY_KIND, state.mode);
+        outState.putLong(TopAppsCardViewModel.KEY_TIME, state.time);
+        outState.putInt(TopAppsCardViewModel.KEY_FIRST, state.days);
+        outState.putInt(TopAppsCardViewModel.KEY_SECOND, state.type);
+        outState.putInt(TopAppsCardViewModel.KEY_KIND, state.mode);
     }
 
     public final void setDate(long date) {
-        final AppListLoadTask2 s = state;
+        final TopAppsCardViewModel s = state;
         final int first = s.days;
         final int second = s.type;
         s.time = date;

@@ -22,7 +22,7 @@ public class ItemListFragment extends BaseFragment3 {
 
     public AppListAdapter2 adapter;
     public RecyclerView recyclerView;
-    public AppListLoadTask2 viewState;
+    public TopAppsCardViewModel viewState;
     public ProgressBar progressBar;
     public TextView emptyView;
 
@@ -43,15 +43,15 @@ public class ItemListFragment extends BaseFragment3 {
 
     @Override
     public final void onSaveInstanceState(Bundle arg1) {
-        arg1.putLong(AppListLoadTask2.KEY_SAVED_TIME, viewState.savedTime);
-        arg1.putInt(AppListLoadTask2.KEY_FIRST_VISIBLE, viewState.firstVisible);
-        arg1.putInt(AppListLoadTask2.KEY_TOP_OFFSET, viewState.topOffset);
-        arg1.putInt(AppListLoadTask2.KEY_MODE, viewState.mode);
+        arg1.putLong(TopAppsCardViewModel.KEY_SAVED_TIME, viewState.savedTime);
+        arg1.putInt(TopAppsCardViewModel.KEY_FIRST_VISIBLE, viewState.firstVisible);
+        arg1.putInt(TopAppsCardViewModel.KEY_TOP_OFFSET, viewState.topOffset);
+        arg1.putInt(TopAppsCardViewModel.KEY_MODE, viewState.mode);
     }
 
     @Override
     public final void onViewCreated(View arg1, Bundle arg2) {
-        viewState = AppListLoadTask2.restore(this, arg2, true);
+        viewState = TopAppsCardViewModel.restore(this, arg2, true);
 
         super.onViewCreated(arg1, arg2);
 

@@ -137,7 +137,7 @@ public final class StateMachineCoroutine extends SuspendLambda implements Binary
                 return (Continuation)new StateMachineCoroutine((AdBannerView)this.firstArg, (LoadedBannerAd)this.secondArg, continuation, b);
             }
             case 9: {
-                final StateMachineCoroutine coroutine3 = new StateMachineCoroutine((AppListLoadTask2)this.secondArg, continuation, b);
+                final StateMachineCoroutine coroutine3 = new StateMachineCoroutine((TopAppsCardViewModel)this.secondArg, continuation, b);
                 coroutine3.firstArg = invokeValue;
                 return (Continuation)coroutine3;
             }
@@ -468,7 +468,7 @@ public final class StateMachineCoroutine extends SuspendLambda implements Binary
                 // firstArg is read before qk2.騺 runs; this branch does not use it again.
                 final CoroutineScope scope = (CoroutineScope)this.firstArg;
                 ResultKt.throwOnFailure(o);
-                final AppListLoadTask2 appListLoadTask2 = (AppListLoadTask2)this.secondArg;
+                final TopAppsCardViewModel appListLoadTask2 = (TopAppsCardViewModel)this.secondArg;
                 final AtomicBoolean loading = appListLoadTask2.loading;
                 // Only one load runs at a time: the caller that flips the flag from false to true
                 // does the load, and every concurrent caller goes to onAlreadyRunning instead.

@@ -71,16 +71,16 @@ public final class TopAppsViewModel extends ViewModel {
         }
         vm.context = fragment.requireContext().getApplicationContext();
         final Bundle args = fragment.getArguments() != null ? fragment.getArguments() : Bundle.EMPTY;
-        vm.now = args.getLong(AppListLoadTask2.EXTRA_ANCHOR_TIME, System.currentTimeMillis());
+        vm.now = args.getLong(TopAppsCardViewModel.EXTRA_ANCHOR_TIME, System.currentTimeMillis());
         if (saved != null) {
             vm.time = saved.getLong(KEY_TIME);
             vm.type = saved.getInt(KEY_TYPE);
             vm.sort = saved.getInt(KEY_SORT);
             vm.position = saved.getInt(KEY_POSITION);
         }
-        vm.daysBack = Math.max(1, args.getInt(AppListLoadTask2.EXTRA_PERIOD, 1));
-        vm.mode = args.getInt(AppListLoadTask2.EXTRA_TYPE, 1);
-        vm.limit = args.getInt(AppListLoadTask2.EXTRA_LIMIT, Integer.MAX_VALUE);
+        vm.daysBack = Math.max(1, args.getInt(TopAppsCardViewModel.EXTRA_PERIOD, 1));
+        vm.mode = args.getInt(TopAppsCardViewModel.EXTRA_TYPE, 1);
+        vm.limit = args.getInt(TopAppsCardViewModel.EXTRA_LIMIT, Integer.MAX_VALUE);
         if (autoLoad) {
             vm.refreshData();
         }

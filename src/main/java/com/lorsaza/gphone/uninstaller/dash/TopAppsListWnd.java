@@ -22,7 +22,7 @@ import androidx.appcompat.app.ActionBar;
 import com.google.android.material.transition.platform.MaterialContainerTransform;
 import com.google.android.material.transition.platform.MaterialContainerTransformSharedElementCallback;
 import unnamed.CoroutineUtils;
-import unnamed.AppListLoadTask2;
+import unnamed.TopAppsCardViewModel;
 import unnamed.CountFormatter;
 import unnamed.DateUtil;
 import unnamed.HostActivity;
@@ -94,15 +94,15 @@ public final class TopAppsListWnd extends HostActivity {
         ShowTransparentNavigationBar(getView(2131297957), null);
         SetSupportActionBar(2131297958);
         Intent intent = getIntent();
-        String anchorKey = AppListLoadTask2.EXTRA_ANCHOR_TIME;
+        String anchorKey = TopAppsCardViewModel.EXTRA_ANCHOR_TIME;
         // anchorTime defaults to 0 when the extra is missing, and period and type both default to
         // 1.
         anchorTime = intent.getLongExtra(anchorKey, 0L);
         Intent periodIntent = getIntent();
-        String periodKey = AppListLoadTask2.EXTRA_PERIOD;
+        String periodKey = TopAppsCardViewModel.EXTRA_PERIOD;
         period = periodIntent.getIntExtra(periodKey, 1);
         Intent typeIntent = getIntent();
-        String typeKey = AppListLoadTask2.EXTRA_TYPE;
+        String typeKey = TopAppsCardViewModel.EXTRA_TYPE;
         int type = typeIntent.getIntExtra(typeKey, 1);
         startTime = 0L;
         if (extra) {
@@ -137,7 +137,7 @@ public final class TopAppsListWnd extends HostActivity {
             fragmentArgs.putInt(periodKey, periodValue);
             fragmentArgs.putInt(typeKey, type);
             // Integer.MAX_VALUE is passed as the limit, so the list is not capped.
-            fragmentArgs.putInt(AppListLoadTask2.EXTRA_LIMIT, Integer.MAX_VALUE);
+            fragmentArgs.putInt(TopAppsCardViewModel.EXTRA_LIMIT, Integer.MAX_VALUE);
             fragmentArgs.putLong("pett", start);
             fragment.setArguments(fragmentArgs);
             transaction.add(2131296643, fragment, tag);

@@ -30,15 +30,15 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class AppListLoadTask2 extends ViewModel {
-    public static final String EXTRA_ANCHOR_TIME = AppListLoadTask2.class.getName() + ".t";
-    public static final String EXTRA_PERIOD = AppListLoadTask2.class.getName() + ".p";
-    public static final String EXTRA_TYPE = AppListLoadTask2.class.getName() + ".ty";
-    public static final String EXTRA_LIMIT = AppListLoadTask2.class.getName() + ".l";
-    public static final String KEY_MODE = AppListLoadTask2.class.getName() + ".m";
-    public static final String KEY_SAVED_TIME = AppListLoadTask2.class.getName() + ".st";
-    public static final String KEY_FIRST_VISIBLE = AppListLoadTask2.class.getName() + ".fv";
-    public static final String KEY_TOP_OFFSET = AppListLoadTask2.class.getName() + ".to";
+public final class TopAppsCardViewModel extends ViewModel {
+    public static final String EXTRA_ANCHOR_TIME = TopAppsCardViewModel.class.getName() + ".t";
+    public static final String EXTRA_PERIOD = TopAppsCardViewModel.class.getName() + ".p";
+    public static final String EXTRA_TYPE = TopAppsCardViewModel.class.getName() + ".ty";
+    public static final String EXTRA_LIMIT = TopAppsCardViewModel.class.getName() + ".l";
+    public static final String KEY_MODE = TopAppsCardViewModel.class.getName() + ".m";
+    public static final String KEY_SAVED_TIME = TopAppsCardViewModel.class.getName() + ".st";
+    public static final String KEY_FIRST_VISIBLE = TopAppsCardViewModel.class.getName() + ".fv";
+    public static final String KEY_TOP_OFFSET = TopAppsCardViewModel.class.getName() + ".to";
     /** The range end, days, type and mode extras under the names AppsCardFragment (the dashboard card copy) uses. */
     public static final String KEY_TIME = EXTRA_ANCHOR_TIME;
     public static final String KEY_FIRST = EXTRA_PERIOD;
@@ -96,8 +96,8 @@ public final class AppListLoadTask2 extends ViewModel {
      * The list state of the fragment: on its first use read from saved (when not null) or from the
      * fragment arguments, then loaded. autoLoad false skips the first load (the caller loads).
      */
-    public static AppListLoadTask2 restore(Fragment fragment, Bundle saved, boolean autoLoad) {
-        final AppListLoadTask2 state = new ViewModelProvider(fragment).get(AppListLoadTask2.class);
+    public static TopAppsCardViewModel restore(Fragment fragment, Bundle saved, boolean autoLoad) {
+        final TopAppsCardViewModel state = new ViewModelProvider(fragment).get(TopAppsCardViewModel.class);
         if (!state.restored) {
             state.restored = true;
             state.appContext = fragment.requireContext().getApplicationContext();
