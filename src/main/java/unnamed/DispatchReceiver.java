@@ -90,7 +90,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
             long now = System.currentTimeMillis();
             BgSrvc instance = BgSrvc.instance;
             service.dispatchScreenAction(intent, now, this);
-            EventBus4.handler.cancel(listener);
+            MainScheduler.handler.cancel(listener);
             if ("android.intent.action.SCREEN_OFF".equals(intent.getAction()) && !ComposeHelper.isDeviceLocked(context)) {
                long timeout = 5000L;
                try {
@@ -99,7 +99,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                }
 
                if (timeout > 0L) {
-                  EventBus4.handler.postDelayed(listener, timeout);
+                  MainScheduler.handler.postDelayed(listener, timeout);
                }
             }
 

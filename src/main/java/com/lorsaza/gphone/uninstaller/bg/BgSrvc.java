@@ -69,7 +69,7 @@ import unnamed.DispatchReceiver;
 import unnamed.ComposeHelper;
 import unnamed.CheckPhoneQuery;
 import unnamed.ChangeEvent;
-import unnamed.EventBus4;
+import unnamed.MainScheduler;
 import unnamed.NavigationCallback;
 import unnamed.AlarmState;
 import unnamed.NotificationUpdater;
@@ -309,7 +309,7 @@ public final class BgSrvc extends ForegroundService {
             handler = null;
         }
         ReceiverHelper.unregisterReceiverSafely(this, screenReceiver);
-        EventBus4.bus.unregister(listener);
+        MainScheduler.bus.unregister(listener);
         screenReceiver = null;
         // Stopped before usageMonitor is dropped, because a running check holds it in
         // DateUtil.objectLock; false is passed on to onForegroundChanged as fgService.
@@ -562,7 +562,7 @@ public final class BgSrvc extends ForegroundService {
                 ForegroundTracker slotHolder = lock.slotHolder;
                 if (null != slotHolder) {
                     Scheduler.instance.cancel((ScheduledTaskRunnable) slotHolder.runnable);
-                    EventBus4.bus.unregister((DispatchingCallback) slotHolder.callback);
+                    MainScheduler.bus.unregister((DispatchingCallback) slotHolder.callback);
                     slotHolder.ownerRef.clear();
                     lock.slotHolder = null;
                 }

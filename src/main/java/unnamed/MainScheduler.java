@@ -5,12 +5,12 @@
  */
 package unnamed;
 
-public final class EventBus4 {
+public final class MainScheduler {
     public static final HandlerScheduler INSTANCE = AppGlobals.scheduler;
     public static final HandlerScheduler bus = INSTANCE;
     public static final HandlerScheduler handler = INSTANCE;
     public static final HandlerScheduler scheduler = INSTANCE;
 
-    private EventBus4() {
+    private MainScheduler() {
     }
 }
