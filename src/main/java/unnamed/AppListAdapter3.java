@@ -127,7 +127,7 @@ public final class AppListAdapter3 extends BaseAppAdapter
         if (item == null) {
             return inflate;
         }
-        final AppInfo2 file = item.file;
+        final HighUsageReminderRow file = item.file;
         final String packageName = file.packageName;
         final Context context = inflate.getContext();
         tag.title.setText((CharSequence) item.name);

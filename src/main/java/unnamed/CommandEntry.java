@@ -1,5 +1,5 @@
 /*
- * Holds one candidate package: an AppInfo2 built from the file name, the package name, a size and
+ * Holds one candidate package: an HighUsageReminderRow built from the file name, the package name, a size and
  * an inclusion flag. Size starts at -1 and incl starts as false until they are set elsewhere.
  */
 package unnamed;
@@ -7,13 +7,13 @@ package unnamed;
 import com.lorsaza.gphone.uninstaller.comm.PackageHelper;
 
 public final class CommandEntry extends PackageHelper {
-    public final AppInfo2 file;
+    public final HighUsageReminderRow file;
     public final String name;
     public long size;
     public boolean incl;
 
     public CommandEntry(String fname, String pkgName) {
-        file = new AppInfo2(fname);
+        file = new HighUsageReminderRow(fname);
         name = pkgName;
         size = -1;
         incl = false;

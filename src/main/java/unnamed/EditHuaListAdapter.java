@@ -150,7 +150,7 @@ public final class EditHuaListAdapter extends BaseAppAdapter implements Filterab
       final CommandEntry item = this.getItem(index);
       // An out-of-range position yields null, and the row is then returned without being rebound.
       if(item != null) {
-         final AppInfo2 info = item.file;
+         final HighUsageReminderRow info = item.file;
          final String packageName = info.packageName;
          Context context = rowView.getContext();
          holder.subtitleView.setText(item.name);

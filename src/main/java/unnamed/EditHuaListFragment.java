@@ -421,7 +421,7 @@ public final class EditHuaListFragment extends BaseFragment3 {
     }
 
     public final void showEditDialog(CommandEntry item) {
-        final AppInfo2 info = item.file;
+        final HighUsageReminderRow info = item.file;
         final String pk = info.packageName;
         final FragmentManager fm = getChildFragmentManager();
         final String tag = SettingsFragment.TAG;

@@ -1,6 +1,6 @@
 /*
  * Background task that reloads usage data from two cursor queries. Rows keyed by package string
- * become AppInfo2 records, and rows keyed by int id become ItemData entries. Both sets are built
+ * become HighUsageReminderRow records, and rows keyed by int id become ItemData entries. Both sets are built
  * locally, then swapped into UsageReminderManager's shared collections under its lock. Threads
  * waiting on this task are woken. On success, the task broadcasts a content-changed intent when
  * the default setting is active. A static flag keeps a second run from working at the same time.
@@ -58,7 +58,7 @@ public final class HighUsageLoadTask extends TaskRunner3 {
                         || (totalCount != -1)) {
                     // Each time value is passed twice: once as a validity flag from
                     // isValidInterval and once after adjustLongOverflow.
-                    AppInfo2 appInfo2 = new AppInfo2(key,
+                    HighUsageReminderRow appInfo2 = new HighUsageReminderRow(key,
                             UsageReminderManager.isValidInterval(installedTime),
                             UsageReminderManager.adjustLongOverflow(installedTime),
                             UsageReminderManager.isValidInterval(updateTime),

@@ -849,7 +849,7 @@ public final class HttpUrlBuilder {
             String packageName = (String) this.scheme;
             long blockTimeMillis;
             synchronized (usageReminderManager) {
-                AppInfo2 reminder = usageReminderManager.usageMap.get(packageName);
+                HighUsageReminderRow reminder = usageReminderManager.usageMap.get(packageName);
                 if (reminder == null) {
                     blockTimeMillis = -1L;
                 } else {

@@ -21,9 +21,9 @@ public final class LastCallTimeUpdater extends BaseTask {
     @Override
     public final void run() {
         synchronized (UsageReminderManager.instance) {
-            AppInfo2 u = (AppInfo2) owner.usageMap.get(key);
+            HighUsageReminderRow u = (HighUsageReminderRow) owner.usageMap.get(key);
             if (null == u) {
-                u = new AppInfo2(key);
+                u = new HighUsageReminderRow(key);
                 owner.usageMap.put(key, u);
             }
             u.lcTime = time;

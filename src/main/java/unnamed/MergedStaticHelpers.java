@@ -409,7 +409,7 @@ public abstract class MergedStaticHelpers
         return result;
     }
 
-    public static void writeTimes(android.content.Context context, AppInfo2 data) {
+    public static void writeTimes(android.content.Context context, HighUsageReminderRow data) {
         String key = data.packageName;
         Uri uri = HighUsageContract.PKG_URI.buildUpon().appendPath(key).build();
 

@@ -221,7 +221,7 @@ public abstract class ProtoReader {
    * UsageReminderManager.isValidInterval accepts is offset by 2147483648 before it is compared or
    * stored.
    */
-  public static void updateTimes(AppBase context, AppInfo2 commonInfo) {
+  public static void updateTimes(AppBase context, HighUsageReminderRow commonInfo) {
     String packageName = commonInfo.packageName;
     Uri uri = HighUsageContract.PKG_URI.buildUpon().appendPath(packageName).build();
     long lcTime = commonInfo.lcTime;

@@ -737,7 +737,7 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
                                 if (!item.file.packageName.equals(packageName)) {
                                     continue;
                                 }
-                                AppInfo2 info = item.file;
+                                HighUsageReminderRow info = item.file;
                                 info.huFlag = dailyEnabled;
                                 info.huTime = dailyLimit;
                                 info.shuFlag = sessionEnabled;

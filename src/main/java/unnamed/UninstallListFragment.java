@@ -278,7 +278,7 @@ public final class UninstallListFragment extends BaseFragment {
      * and shut values as arguments.
      */
     public final void showDetailDialog(CommandEntry i) {
-        AppInfo2 pkgInfo = i.file;
+        HighUsageReminderRow pkgInfo = i.file;
         String pkgName = pkgInfo.packageName;
         CoarseLocModel.Companion.getClass();
         FragmentManager manager = 龢();

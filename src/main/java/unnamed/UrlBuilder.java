@@ -286,7 +286,7 @@ public final class UrlBuilder {
 			synchronized (instance) {
 				// ReminderNotifier.LOCK is taken while holding this object's lock. Other code that
 				// takes both should use the same order.
-				AppInfo2 limit = instance.usageMap.get(packageName);
+				HighUsageReminderRow limit = instance.usageMap.get(packageName);
 				if (limit == null) {
 					time = -1L;
 				} else {

@@ -194,7 +194,7 @@ public final class UsageLoadTask extends TaskRunner3 {
                     if (idx != null && (idx >= 0) && (idx < size)) {
                         CommandEntry namedItem = (CommandEntry) items.get(idx);
                         if (namedItem != null) {
-                            AppInfo2 info = namedItem.file;
+                            HighUsageReminderRow info = namedItem.file;
                             // The flag and the value both come from the same column.
                             info.huFlag = UsageReminderManager.isValidInterval(mobileRxBytes);
                             info.huTime = UsageReminderManager.adjustLongOverflow(mobileRxBytes);
@@ -279,7 +279,7 @@ public final class UsageLoadTask extends TaskRunner3 {
                                         Iterator it = items.iterator();
                                         while (it.hasNext()) {
                                             CommandEntry item = (CommandEntry) it.next();
-                                            AppInfo2 info = item.file;
+                                            HighUsageReminderRow info = item.file;
 
                                             // -1 marks a value that no cursor row supplied.
                                             // firstFlag starts true, the other flags false.

@@ -49,7 +49,7 @@ public final class UsageReminderManager {
 	 * Reminder settings keyed by package name; every read in this class holds the shared
 	 * instance's monitor.
 	 */
-	public final Map<String, AppInfo2> usageMap = new java.util.HashMap<>();
+	public final Map<String, HighUsageReminderRow> usageMap = new java.util.HashMap<>();
 	/**
 	 * Reminder records keyed by int id; an ItemData whose lcTime is -1 counts as having no record.
 	 */
@@ -315,7 +315,7 @@ public final class UsageReminderManager {
 		// throws NullPointerException; a missing entry and -1 both give the global high-usage
 		// time.
 		synchronized (instance) {
-			final AppInfo2 item = usageMap.get(pkgName);
+			final HighUsageReminderRow item = usageMap.get(pkgName);
 			if (item == null) {
 				return PrefWnd.getHighUsageTimeMillis();
 			}
@@ -329,7 +329,7 @@ public final class UsageReminderManager {
 
 	public final long getWarnMillis(String pkgName) {
 		synchronized (instance) {
-			final AppInfo2 item = usageMap.get(pkgName);
+			final HighUsageReminderRow item = usageMap.get(pkgName);
 			if (item == null) {
 				return PrefWnd.getHighUsageTimeMillis();
 			}
@@ -355,7 +355,7 @@ public final class UsageReminderManager {
 
 	public final boolean isNotifyEnabled(String pkgName) {
 		synchronized (instance) {
-			final AppInfo2 item = usageMap.get(pkgName);
+			final HighUsageReminderRow item = usageMap.get(pkgName);
 			// Absent packages count as off; an entry must not be disabled and must have
 			// notifyEnabled set.
 			if (item == null || item.isDisabled() || !item.huFlag) {
@@ -367,7 +367,7 @@ public final class UsageReminderManager {
 
 	public final boolean isAlertEnabled(String pkgName) {
 		synchronized (instance) {
-			final AppInfo2 item = usageMap.get(pkgName);
+			final HighUsageReminderRow item = usageMap.get(pkgName);
 			if (item == null || item.isDisabled() || !item.shuFlag) {
 				return false;
 			}
@@ -390,7 +390,7 @@ public final class UsageReminderManager {
 		synchronized (instance) {
 			// Counts every entry that is not disabled, whatever its notify or alert flags; null
 			// values are skipped.
-			for (AppInfo2 item : usageMap.values()) {
+			for (HighUsageReminderRow item : usageMap.values()) {
 				if (item == null) {
 					continue;
 				}

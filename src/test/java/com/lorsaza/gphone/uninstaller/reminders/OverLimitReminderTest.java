@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-import unnamed.AppInfo2;
+import unnamed.HighUsageReminderRow;
 import unnamed.AppUsageTracker;
 import unnamed.Constants;
 import unnamed.CoroutineUtils;
@@ -181,7 +181,7 @@ public class OverLimitReminderTest {
     static Intent overLimitCheckFires(Application app, String pkg) throws Exception {
         PrefsAccess.put(true, "high_usage_reminder");
         PrefsAccess.put(true, "high_app_usage_enable");
-        ProtoReader.updateTimes(CoroutineUtils.defaultScope(), new AppInfo2(pkg, true, 60_000L, false, -1L, System.currentTimeMillis()));
+        ProtoReader.updateTimes(CoroutineUtils.defaultScope(), new HighUsageReminderRow(pkg, true, 60_000L, false, -1L, System.currentTimeMillis()));
         // the records load on a worker (getInstance waits for it at most a second)
         assertTrue(TestDevice.until(() -> UsageReminderManager.getInstance(app).isNotifyEnabled(pkg)));
 

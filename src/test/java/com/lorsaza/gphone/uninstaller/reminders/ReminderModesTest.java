@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-import unnamed.AppInfo2;
+import unnamed.HighUsageReminderRow;
 import unnamed.CoroutineUtils;
 import unnamed.PrefsAccess;
 import unnamed.ProtoReader;
@@ -56,7 +56,7 @@ public class ReminderModesTest {
         String pkg = "com.example.game";
         PrefsAccess.put(true, "high_usage_reminder");
         PrefsAccess.put(true, "high_app_usage_enable");
-        ProtoReader.updateTimes(CoroutineUtils.defaultScope(), new AppInfo2(pkg, true, 60_000L, false, -1L, System.currentTimeMillis()));
+        ProtoReader.updateTimes(CoroutineUtils.defaultScope(), new HighUsageReminderRow(pkg, true, 60_000L, false, -1L, System.currentTimeMillis()));
         // the records load on a worker (getInstance waits for it at most a second); MainRecv reads them
         assertTrue(TestDevice.until(() -> UsageReminderManager.getInstance(app).isNotifyEnabled(pkg)));
 

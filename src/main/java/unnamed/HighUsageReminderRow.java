@@ -6,7 +6,7 @@
  */
 package unnamed;
 
-public final class AppInfo2 {
+public final class HighUsageReminderRow {
     public final String packageName;
     public boolean huFlag;
     public long huTime = -1L;
@@ -14,11 +14,11 @@ public final class AppInfo2 {
     public long shuTime = -1L;
     public long lcTime = -1L;
 
-    public AppInfo2(String packageName) {
+    public HighUsageReminderRow(String packageName) {
         this.packageName = packageName;
     }
 
-    public AppInfo2(String packageName, boolean huFlag, long huTime, boolean shuFlag, long shuTime, long lcTime) {
+    public HighUsageReminderRow(String packageName, boolean huFlag, long huTime, boolean shuFlag, long shuTime, long lcTime) {
         this.packageName = packageName;
         this.huFlag = huFlag;
         this.huTime = huTime;
