@@ -260,7 +260,7 @@ class HeartbeatCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
 
                         val now = System.currentTimeMillis()
-                        val prefs = registry.config as AdConfig2
+                        val prefs = registry.config as HeartBeatStorage
                         val prefHandler = PrefsWriter(prefs)
                         // The current wall-clock time is stored under the "ac" key on every
                         // heartbeat that reaches this point.
@@ -272,7 +272,7 @@ class HeartbeatCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         if (SystemClock.elapsedRealtime() < 3L * 60000L) {
                             prefHandler.syncPending(true)
                         } else {
-                            val target = registry.config as AdConfig2
+                            val target = registry.config as HeartBeatStorage
                             TaggedHolder3.updateDailyCount(target, prefHandler, now, true)
                         }
                     }

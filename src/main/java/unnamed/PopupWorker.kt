@@ -184,15 +184,15 @@ private val BaseApplication.fastHeartbeat: Boolean
 
 private object HeartbeatPrefs {
     // This process's heart-beat storage.
-    fun latest(service: BaseApplication): AdConfig2 = TaggedHolder3.getStorage(DirectBootChecker.currentProcessName(service))
+    fun latest(service: BaseApplication): HeartBeatStorage = TaggedHolder3.getStorage(DirectBootChecker.currentProcessName(service))
 }
 
 private object HeartbeatRecorder {
     // The latest stored heart beat (ms), as the debug log shows it.
-    fun format(service: BaseApplication, storage: AdConfig2): Long = TaggedHolder3.getLastHeartBeat(storage)
+    fun format(service: BaseApplication, storage: HeartBeatStorage): Long = TaggedHolder3.getLastHeartBeat(storage)
 
     // Writes the beat and updates the daily count.
-    fun commit(prefs: AdConfig2, editor: PrefsWriter, now: Long, sync: Boolean) = TaggedHolder3.updateDailyCount(prefs, editor, now, sync)
+    fun commit(prefs: HeartBeatStorage, editor: PrefsWriter, now: Long, sync: Boolean) = TaggedHolder3.updateDailyCount(prefs, editor, now, sync)
 }
 
 private object Recorders {
@@ -201,8 +201,8 @@ private object Recorders {
 }
 
 // The registry's storage (null when the process is not tracked) and its once-created beat list.
-private val HeartbeatRegistry.prefs: AdConfig2?
-    get() = config as AdConfig2?
+private val HeartbeatRegistry.prefs: HeartBeatStorage?
+    get() = config as HeartBeatStorage?
 
 private var HeartbeatRegistry.flushTimer: FlushTimer?
     get() = list as FlushTimer?

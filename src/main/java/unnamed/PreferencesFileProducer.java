@@ -21,7 +21,7 @@ public final class PreferencesFileProducer implements CloseBlock {
         switch(kind) {
             case 0:
                 int requestCode = ConfirmDialogFragment2.REQUEST_NONE;
-                AdConfig2 section = ByteArrayDefaults.EMPTY_CODEC.open("allow_query_all_pkgs_perm");
+                HeartBeatStorage section = ByteArrayDefaults.EMPTY_CODEC.open("allow_query_all_pkgs_perm");
                 app editor = new app(section);
                 editor.putBoolean("agree", true);
                 editor.syncPending(false);

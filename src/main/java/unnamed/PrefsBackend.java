@@ -1,5 +1,5 @@
 /*
- * The SharedPreferences file behind one AdConfig2 heart-beat storage. Read failures are reported
+ * The SharedPreferences file behind one HeartBeatStorage heart-beat storage. Read failures are reported
  * once per file through logError, as CacheStore does for its MMKV files.
  */
 package unnamed;

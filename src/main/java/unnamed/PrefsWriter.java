@@ -1,5 +1,5 @@
 /*
- * Batched writer of one AdConfig2 storage: puts are staged in slot2 under the slot1 lock and
+ * Batched writer of one HeartBeatStorage storage: puts are staged in slot2 under the slot1 lock and
  * written to the storage's SharedPreferences by syncPending (commit when sync, else apply).
  * Value-first put order, as the callers use it.
  */
@@ -12,11 +12,11 @@ import java.util.Map;
 import org.json.JSONArray;
 
 public final class PrefsWriter {
-    public final AdConfig2 store;
+    public final HeartBeatStorage store;
     public final Object slot1 = new Object();
     public final Object slot2 = new CacheMapBuilder();
 
-    public PrefsWriter(AdConfig2 store) {
+    public PrefsWriter(HeartBeatStorage store) {
         this.store = store;
     }
 
@@ -40,7 +40,7 @@ public final class PrefsWriter {
 
     /** Writes and clears the staged changes; JSON lists are stored as their text. */
     public void syncPending(boolean sync) {
-        AdConfig2 storage = this.store;
+        HeartBeatStorage storage = this.store;
         synchronized (this.slot1) {
             CacheMapBuilder pending = (CacheMapBuilder) this.slot2;
             if (pending.isEmpty()) {

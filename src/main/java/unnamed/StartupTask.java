@@ -163,7 +163,7 @@ public final class StartupTask extends BaseTask {
                 // Synchronizing on the log stops the read, append and write of ihb from
                 // interleaving between calls.
                 synchronized (log) {
-                    AdConfig2 store = (AdConfig2) log.config;
+                    HeartBeatStorage store = (HeartBeatStorage) log.config;
                     if (store != null) {
                         ArrayList<Long> beats = new ArrayList<>();
                         store.readList("ihb", beats);
@@ -172,7 +172,7 @@ public final class StartupTask extends BaseTask {
                         if (beats.size() > 24) {
                             beats.remove(0);
                         }
-                        AdConfig2 current = (AdConfig2) log.config;
+                        HeartBeatStorage current = (HeartBeatStorage) log.config;
                         // The whole list is rewritten as a JSON array under the editor's lock,
                         // then applied.
                         PrefsWriter editor = new PrefsWriter(current);

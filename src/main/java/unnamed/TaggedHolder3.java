@@ -152,7 +152,7 @@ public final class TaggedHolder3 implements ContextProvider {
             }
             // A null or empty name falls back to the storage bound in `HeartBeatStore.instance`,
             // which may itself be null and then gives 0.
-            AdConfig2 storage = (AdConfig2) HeartBeatStore.instance.primary;
+            HeartBeatStorage storage = (HeartBeatStorage) HeartBeatStore.instance.primary;
             if (storage != null) {
                 return getLastHeartBeat(storage);
             }
@@ -165,7 +165,7 @@ public final class TaggedHolder3 implements ContextProvider {
      * counters. Dates keep the order in which they are stored, and the method returns null when no
      * dates exist.
      */
-    public static synchronized Object[] getDailyCounts(AdConfig2 storage) {
+    public static synchronized Object[] getDailyCounts(HeartBeatStorage storage) {
         synchronized (TaggedHolder3.class) {
             ArrayList arrayList = new ArrayList();
             JSONArray dates = storage.getJSONArray("date");
@@ -204,7 +204,7 @@ public final class TaggedHolder3 implements ContextProvider {
             return new float[]{0.0f, 0.0f};
         }
         if (TextUtils.isEmpty(str)) {
-            AdConfig2 storage = (AdConfig2) HeartBeatStore.instance.primary;
+            HeartBeatStorage storage = (HeartBeatStorage) HeartBeatStore.instance.primary;
             objArr = storage == null ? null : getDailyCounts(storage);
         } else {
             objArr = getDailyCounts(getStorage(str));
@@ -251,7 +251,7 @@ public final class TaggedHolder3 implements ContextProvider {
     /**
      * Loads the "ihb" list under the class lock into a fresh list, so callers get their own list.
      */
-    public static synchronized ArrayList getHeartBeats(AdConfig2 storage) {
+    public static synchronized ArrayList getHeartBeats(HeartBeatStorage storage) {
         ArrayList arrayList;
         synchronized (TaggedHolder3.class) {
             arrayList = new ArrayList();
@@ -264,7 +264,7 @@ public final class TaggedHolder3 implements ContextProvider {
      * Returns the newest timestamp, preferring the "ihb" list and falling back to "hb"; the nested
      * lock on the same class is reentrant.
      */
-    public static long getLastHeartBeat(AdConfig2 storage) {
+    public static long getLastHeartBeat(HeartBeatStorage storage) {
         long longValue;
         synchronized (TaggedHolder3.class) {
             ArrayList heartBeats = getHeartBeats(storage);
@@ -291,11 +291,11 @@ public final class TaggedHolder3 implements ContextProvider {
     public synchronized void addHeartBeat(long j) {
         // `primary` is null when the process is untracked or no application instance exists, and
         // then the beat is dropped.
-        if (((AdConfig2) this.primary) == null) {
+        if (((HeartBeatStorage) this.primary) == null) {
             return;
         }
         ArrayList arrayList = new ArrayList();
-        ((AdConfig2) this.primary).loadList("hb", arrayList);
+        ((HeartBeatStorage) this.primary).loadList("hb", arrayList);
         arrayList.add(Long.valueOf(j));
         // Keeps at most 24 beats: the 25th beat pushes out the oldest one.
         if (arrayList.size() > 24) {
@@ -303,12 +303,12 @@ public final class TaggedHolder3 implements ContextProvider {
         }
         // The list change is only staged in the writer's map here; it is written out by the
         // `syncPending` call inside `updateDailyCount`.
-        PrefsWriter app = new PrefsWriter((AdConfig2) this.primary);
+        PrefsWriter app = new PrefsWriter((HeartBeatStorage) this.primary);
         JSONArray jSONArray = new JSONArray((Collection) arrayList);
         synchronized (app.slot1) {
             ((CacheMapBuilder) app.slot2).put("hb", jSONArray);
         }
-        updateDailyCount((AdConfig2) this.primary, app, j, false);
+        updateDailyCount((HeartBeatStorage) this.primary, app, j, false);
     }
 
     /**
@@ -316,7 +316,7 @@ public final class TaggedHolder3 implements ContextProvider {
      * name is "_" followed by the name's `hashCode` as 8 upper-case hex digits, so a hash of -1
      * gives "_FFFFFFFF".
      */
-    public static AdConfig2 getStorage(String str) {
+    public static HeartBeatStorage getStorage(String str) {
         if (TextUtils.isEmpty(str)) {
             str = "main";
         }
@@ -329,7 +329,7 @@ public final class TaggedHolder3 implements ContextProvider {
      * otherwise. Unseen dates are added to the "date" list, which holds at most 14 dates. All
      * changes go through `app` and are synced at the end.
      */
-    public static void updateDailyCount(AdConfig2 storage, PrefsWriter app, long j, boolean z) {
+    public static void updateDailyCount(HeartBeatStorage storage, PrefsWriter app, long j, boolean z) {
         ArrayList arrayList = new ArrayList();
         JSONArray dates = storage.getJSONArray("date");
         if (dates != null) {
@@ -827,7 +827,7 @@ public final class TaggedHolder3 implements ContextProvider {
                 // Untracked processes leave `primary` null, which turns `addHeartBeat` into a
                 // no-op.
                 if (DirectBootChecker.isTrackedProcess(instance, processName)) {
-                    AdConfig2 storage = getStorage(processName);
+                    HeartBeatStorage storage = getStorage(processName);
                     this.primary = storage;
                     PrefsBackend backend = storage.backend;
                     boolean hasProcessName = false;

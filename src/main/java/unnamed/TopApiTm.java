@@ -11,7 +11,7 @@ import dramerex.lj2;
 import android.content.Context;
 
 public final class TopApiTm extends dramerex.tm {
-    public TopApiTm(Context context, ContextProvider contextProvider, AdConfig2 adConfig2, cg0 cgDependency, AdEventBus adEventBus, cn0 cnDependency, lj2 ljDependency) {
+    public TopApiTm(Context context, ContextProvider contextProvider, HeartBeatStorage adConfig2, cg0 cgDependency, AdEventBus adEventBus, cn0 cnDependency, lj2 ljDependency) {
         super(context, contextProvider, adConfig2, cgDependency, adEventBus, cnDependency, ljDependency);
     }
 }

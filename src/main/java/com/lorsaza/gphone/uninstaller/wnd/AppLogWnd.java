@@ -94,7 +94,7 @@ import unnamed.DebugLog;
 import unnamed.FragmentArgs;
 import unnamed.TaggedHolder3;
 import unnamed.HeartBeatStore;
-import unnamed.AdConfig2;
+import unnamed.HeartBeatStorage;
 import unnamed.JsonPrefsStore;
 import unnamed.InsetsHolder;
 import unnamed.ExtraSpace;
@@ -434,13 +434,13 @@ public final class AppLogWnd extends BaseActivity implements OnMenuCallback {
 			if (ProcessHelper.isAppProcess(app, bgProcName)) {
 				// heart-beat bookkeeping of this process (HeartBeatStore) and of the bg process
 				final TaggedHolder3 holder = HeartBeatStore.instance;
-				AdConfig2 store = (AdConfig2) holder.primary; // the heart-beat storage
+				HeartBeatStorage store = (HeartBeatStorage) holder.primary; // the heart-beat storage
 				// Each read of holder.primary is null-checked separately. A missing store gives 0,
 				// null keys and an empty entry list.
 				final long acTime = null == store ? 0L : store.getLong("ac");
-				store = (AdConfig2) holder.primary;
+				store = (HeartBeatStorage) holder.primary;
 				final Object[] keys = null == store ? null : TaggedHolder3.getDailyCounts(store);
-				store = (AdConfig2) holder.primary;
+				store = (HeartBeatStorage) holder.primary;
 				TaggedHolder3.appendDiagnostics(acTime, keys,
 						null == store ? new ArrayList<>() : TaggedHolder3.getHeartBeats(store), null, buff);
 				if (!TextUtils.isEmpty(bgProcName)) {

@@ -40,7 +40,7 @@ import java.io.InputStreamReader
 import java.io.OutputStream
 import java.text.SimpleDateFormat
 import java.util.Locale
-import unnamed.AdConfig2
+import unnamed.HeartBeatStorage
 import unnamed.AppCursor
 import unnamed.AppUsageSettings
 import unnamed.AutoEmailHelper
@@ -621,19 +621,19 @@ class AppLogWnd : HostActivity(), InterstitialListener {
             // reports the app was killed by the system.
             if (DirectBootChecker.wasKilledBySystem(ctx, socketName)) {
                 val heartbeats = HeartbeatHolder.instance
-                // Primary heartbeat data is cast to AdConfig2. If it is null, the count falls back
+                // Primary heartbeat data is cast to HeartBeatStorage. If it is null, the count falls back
                 // to 0L, the daily counts to null and the heartbeat list to an empty ArrayList, so
                 // diagnostics are still appended.
                 TaggedHolder3.appendDiagnostics(
-                    (heartbeats.primary as AdConfig2?)?.getLongByKey(
+                    (heartbeats.primary as HeartBeatStorage?)?.getLongByKey(
                         "ac"
                     ) ?: 0L,
-                    (heartbeats.primary as AdConfig2?)?.let {
+                    (heartbeats.primary as HeartBeatStorage?)?.let {
                         TaggedHolder3.getDailyCounts(
                             it
                         )
                     },
-                    (heartbeats.primary as AdConfig2?)?.let {
+                    (heartbeats.primary as HeartBeatStorage?)?.let {
                         TaggedHolder3.getHeartBeats(
                             it
                         )

@@ -12,12 +12,12 @@ import java.util.Collection;
 
 import org.json.JSONArray;
 
-public final class AdConfig2 {
+public final class HeartBeatStorage {
     public final String name;
     public final Object lock = new Object();
     public final PrefsBackend backend;
 
-    public AdConfig2(Context context, String name) {
+    public HeartBeatStorage(Context context, String name) {
         this.name = name;
         this.backend = new PrefsBackend(context.getSharedPreferences(name, Context.MODE_PRIVATE), name);
     }
