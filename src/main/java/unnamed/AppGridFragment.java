@@ -42,7 +42,7 @@ import java.util.ArrayList;
 /**
  * Grid View of app list
  */
-public final class AppGridFragment extends BaseFragment2 implements AdapterView.OnItemClickListener,
+public final class AppGridFragment extends GridFragment implements AdapterView.OnItemClickListener,
 		IntCallback, View.OnTouchListener {
     // Its fragment tag (InstallLogWnd reads it when it adds the fragment).
     public static final String TAG = AppGridFragment.class.getSimpleName();

@@ -31,7 +31,7 @@ import com.google.api.client.util.ExponentialBackOff;
 
 import java.util.ArrayList;
 
-public final class AutoEmailFragment extends BaseFragment2 {
+public final class AutoEmailFragment extends GridFragment {
   /**
    * Bundle keys prefixed with the class name: the scopes and silent-init keys are read from the
    * fragment arguments, and the retry key from saved state.

@@ -11,7 +11,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
-public abstract class BaseDialogFragmentHost extends BaseFragment2 implements LifecycleListener {
+public abstract class BaseDialogFragmentHost extends GridFragment implements LifecycleListener {
     public static int initialStep = 1;
 
     public static int maxAttempts = 10;

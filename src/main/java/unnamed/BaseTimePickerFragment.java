@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.timepicker.MaterialTimePicker;
 
-public abstract class BaseTimePickerFragment extends BaseFragment2 {
+public abstract class BaseTimePickerFragment extends GridFragment {
     public static final String HOUR_KEY;
     public static final String MINUTE_KEY;
     public static final String IS_24_HOUR_KEY;

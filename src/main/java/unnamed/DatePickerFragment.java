@@ -16,7 +16,7 @@ import com.google.android.material.datepicker.SingleDateSelector;
 
 import java.util.List;
 
-public abstract class DatePickerFragment extends BaseFragment2 implements PickerHost {
+public abstract class DatePickerFragment extends GridFragment implements PickerHost {
 
     public static final String KEY_RANGE_MODE = DatePickerFragment.class.getName() + "";
     public static final String KEY_SELECTION_START = DatePickerFragment.class.getName() + "";

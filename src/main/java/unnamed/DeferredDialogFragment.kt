@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-open class DeferredDialogFragment() : BaseFragment2() {
+open class DeferredDialogFragment() : GridFragment() {
     /**
      * True from startLoad until advance receives action 1 or a retry ends without a window; while
      * it is set, startLoad returns at once.

@@ -44,6 +44,6 @@ public abstract class GridFragmentBase extends GridListFragment {
   public final void postDelayedUpdate(int flags) {
     this.prepareRefresh();
     View view = this.containerView;
-    view.postDelayed(new DelayedTask((BaseFragment2) this, view, (byte) 12, false), 250L);
+    view.postDelayed(new DelayedTask((GridFragment) this, view, (byte) 12, false), 250L);
   }
 }

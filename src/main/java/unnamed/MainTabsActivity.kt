@@ -283,7 +283,7 @@ abstract class MainTabsActivity : MainWnd2(), ActionBarOwner {
         if (fragment is BaseFragment) {
             return fragment.handleStep(event, fragmentIndex, flag)
         }
-        if (fragment is BaseFragment2) {
+        if (fragment is GridFragment) {
             return fragment.handleStep(event, fragmentIndex, flag)
         }
         if (fragment is BaseFragment3) {

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.lorsaza.gphone.uninstaller.R;
 import com.google.android.material.resources.MaterialAttributes;
 
-public class RecommendPanelFragment extends BaseFragment2 implements View.OnClickListener
+public class RecommendPanelFragment extends GridFragment implements View.OnClickListener
 {
     public String source;
     public String appName;

@@ -15,7 +15,7 @@ import com.google.android.libraries.ads.mobile.sdk.rewarded.RewardedAd;
 
 import java.lang.ref.WeakReference;
 
-public abstract class RewardedAdFragment extends BaseFragment2 implements RewardedAdListener {
+public abstract class RewardedAdFragment extends GridFragment implements RewardedAdListener {
 	public static final String FRAGMENT_TAG;
 	public static final String ACTIVITY_KEY;
 	public static final String ACTIVE_KEY;
@@ -105,7 +105,7 @@ public abstract class RewardedAdFragment extends BaseFragment2 implements Reward
 	}
 
 	/** Finds the rewarded ad fragment or creates it with the host as its target (not cancelable). */
-	public static RewardedAdFragment showFromHost(final BaseFragment2 host,
+	public static RewardedAdFragment showFromHost(final GridFragment host,
 		final Class klass) {
 		final FragmentActivity activity = host.getActivity();
 		if (activity == null) {

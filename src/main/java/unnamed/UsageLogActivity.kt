@@ -273,7 +273,7 @@ abstract class UsageLogActivity : HostActivity(), ViewPagerHost, ActionBarOwner,
         val fragment = pagerAdapter!!.currentFragment
         return if (fragment is BaseFragment3) {
             fragment.handleStep(cb, hashedId, ascSort)
-        } else if (fragment is BaseFragment2) {
+        } else if (fragment is GridFragment) {
             fragment.handleStep(cb, hashedId, ascSort)
         } else {
             1

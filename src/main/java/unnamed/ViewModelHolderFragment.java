@@ -11,7 +11,7 @@ import kotlin.LazyKt;
 
 import kotlin.Lazy;
 
-public abstract class ViewModelHolderFragment extends BaseFragment2 implements LoadableChild {
+public abstract class ViewModelHolderFragment extends GridFragment implements LoadableChild {
     public final Lazy stateHolderLazy;
     public int stateVersion;
 

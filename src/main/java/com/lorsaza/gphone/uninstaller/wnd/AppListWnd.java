@@ -54,7 +54,7 @@ import unnamed.SortableItem;
 import unnamed.UiUpdateHandler;
 import unnamed.StorageHelper;
 import unnamed.LazyInit;
-import unnamed.BaseFragment2;
+import unnamed.GridFragment;
 import unnamed.ContinuationWrapper;
 import unnamed.AsyncLoader;
 import unnamed.BaseFragment3;
@@ -564,8 +564,8 @@ public final class AppListWnd extends MainWnd2 implements ActionBarOwner {
 		if (fragment instanceof BaseFragment3) {
 			return ((BaseFragment3) fragment).handleStep(dialog, pageWhich, checked);
 		}
-		if (fragment instanceof BaseFragment2) {
-			return ((BaseFragment2) fragment).handleStep(dialog, pageWhich, checked);
+		if (fragment instanceof GridFragment) {
+			return ((GridFragment) fragment).handleStep(dialog, pageWhich, checked);
 		}
 		return 1;
 	}

@@ -27,7 +27,7 @@ import kotlin.reflect.typeOf
 import unnamed.ActionBarOwner
 import unnamed.ActionType
 import unnamed.AuthCallStep
-import unnamed.BaseFragment2
+import unnamed.GridFragment
 import unnamed.BaseFragment3
 import unnamed.CountFormatter
 import unnamed.DayUsageFrg
@@ -270,14 +270,14 @@ class CheckyLogOfDayWnd : HostActivity(),
     var tabIndex: Int = 0
 
     /**
-     * The index comes from the current page when it is a BaseFragment3 or BaseFragment2; any other
+     * The index comes from the current page when it is a BaseFragment3 or GridFragment; any other
      * page, or none, gives 1.
      */
     override fun handleStep(ba: DeferredDialogFragment, backBtn: Int, b: Boolean) =
         with(pagerAdapter.currentFragment) {
             when (this) {
                 is BaseFragment3 -> handleStep(ba, backBtn, b)
-                is BaseFragment2 -> handleStep(ba, backBtn, b)
+                is GridFragment -> handleStep(ba, backBtn, b)
                 else -> 1
             }
         }

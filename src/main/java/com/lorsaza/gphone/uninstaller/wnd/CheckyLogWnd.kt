@@ -21,7 +21,7 @@ import com.lorsaza.gphone.uninstaller.widget.MyPagerSlidingTabStrip
 import com.lorsaza.gphone.uninstaller.widget.MyViewPager
 import kotlin.reflect.typeOf
 import unnamed.ActionBarOwner
-import unnamed.BaseFragment2
+import unnamed.GridFragment
 import unnamed.BaseFragment3
 import unnamed.ChangeEvent
 import unnamed.DeferredDialogFragment
@@ -174,7 +174,7 @@ class CheckyLogWnd : MainWnd2(),
         val index = backBtn - 1
         return when (val fragment = pagerAdapter.currentFragment) {
             is BaseFragment3 -> fragment.resolveIndex(ba, index, b)
-            is BaseFragment2 -> fragment.resolveIndex(ba, index, b)
+            is GridFragment -> fragment.resolveIndex(ba, index, b)
             else -> 1
         }
     }

@@ -44,7 +44,7 @@ import unnamed.DateSizeUtils
 import unnamed.TaggedHolder
 import unnamed.TaskDispatcher
 import com.lorsaza.gphone.uninstaller.noty.DontTrack.NotyDontTrackAppsWnd
-import unnamed.BaseFragment2
+import unnamed.GridFragment
 import unnamed.BaseFragment3
 import unnamed.MessageDialogFragment
 import android.content.Intent
@@ -356,7 +356,7 @@ class NotyCountLogWnd : MainWnd2(), ViewPagerHost, ActionBarOwner, OnResumeCallb
         val child = pagerAdapter.currentFragment
         return when (child) {
             is BaseFragment3 -> child.handleStep(fragment, index, isTabsCreation)
-            is BaseFragment2 -> child.handleStep(fragment, index, isTabsCreation)
+            is GridFragment -> child.handleStep(fragment, index, isTabsCreation)
             else -> 1
         }
     }

@@ -19,7 +19,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.activityViewModels
 import com.lorsaza.gphone.uninstaller.R
 
-import unnamed.BaseFragment2
+import unnamed.GridFragment
 import unnamed.CoroutineAction
 import unnamed.CursorSectionAdapter
 import unnamed.ExtraSpace
@@ -34,7 +34,7 @@ import unnamed.TouchInterceptLayout
 /**
  * Timeline list of places
  */
-class LocTimelineFrg : BaseFragment2(), AdapterView.OnItemClickListener {
+class LocTimelineFrg : GridFragment(), AdapterView.OnItemClickListener {
     /**
      * Assigned in onCreate, so it must not be touched before onCreate runs; onViewCreated and the
      * lifecycle callbacks below rely on it.

@@ -23,7 +23,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-public abstract class BaseFragment2 extends Fragment {
+public abstract class GridFragment extends Fragment {
 	static final int INTERNAL_PROGRESS_CONTAINER_ID = 0x00ff0002;
 	static final int INTERNAL_GRID_CONTAINER_ID = 0x00ff0003;
 
