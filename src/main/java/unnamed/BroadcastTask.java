@@ -1,5 +1,5 @@
 /*
- * Base of the suspend blocks that BgRecv hands to CoroutineLauncher2: the work is plain blocking
+ * Base of the suspend blocks that BgRecv hands to ReceiverCoroutineLauncher: the work is plain blocking
  * code in run(), done once on the launching dispatcher, so the block never suspends.
  */
 package unnamed;

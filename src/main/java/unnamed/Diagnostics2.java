@@ -64,14 +64,14 @@ public abstract class Diagnostics2 {
     }
 
     public static final void runAsync(BroadcastReceiver receiver, Runnable runnable) {
-        // The goAsync launch of a plain body: CoroutineLauncher2's (this is its copy).
-        CoroutineLauncher2.runAsync(receiver, runnable);
+        // The goAsync launch of a plain body: ReceiverCoroutineLauncher's (this is its copy).
+        ReceiverCoroutineLauncher.runAsync(receiver, runnable);
     }
 
     public static final void launchWithResult(BroadcastReceiver receiver, kotlin.coroutines.CoroutineContext context,
                                               SuspendBlock block) {
-        // The pending result is finished when the block ends (CoroutineLauncher2.launchIn, whose copy this is).
-        CoroutineLauncher2.launchIn(receiver, context, block);
+        // The pending result is finished when the block ends (ReceiverCoroutineLauncher.launchIn, whose copy this is).
+        ReceiverCoroutineLauncher.launchIn(receiver, context, block);
     }
 
     public static void setCollectionEnabled(Context ctx, boolean enabled) {

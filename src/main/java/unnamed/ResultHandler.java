@@ -32,7 +32,7 @@ public final class ResultHandler implements Function1 {
                 // Any other case converts the pointer change into a result, hands that result to
                 // the sink and only then consumes the change.
                 change = (PointerInputChange) touch;
-                this.handler.accept(CoroutineLauncher2.toResult(change, false));
+                this.handler.accept(ReceiverCoroutineLauncher.toResult(change, false));
                 change.consume();
                 unit = Unit.INSTANCE;
         }

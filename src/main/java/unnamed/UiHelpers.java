@@ -39,7 +39,7 @@ public abstract class UiHelpers {
         SpringAnimator verticalSpring = (SpringAnimator) state.springX;
         SpringAnimator horizontalSpring = (SpringAnimator) state.springY;
 
-        boolean isStartOfGesture = CoroutineLauncher2.isPressStart(change);
+        boolean isStartOfGesture = ReceiverCoroutineLauncher.isPressStart(change);
         long eventTime = change.uptimeMillis;
 
         if (isStartOfGesture) {
@@ -52,7 +52,7 @@ public abstract class UiHelpers {
             state.lastSampleTime = 0L;
         }
 
-        if (!CoroutineLauncher2.isDown(change)) {
+        if (!ReceiverCoroutineLauncher.isDown(change)) {
             List historicalChanges = change.getHistorical();
             // Historical points are added in list order before the current point, so the current
             // point is always the last sample added.
@@ -63,7 +63,7 @@ public abstract class UiHelpers {
             state.addSample(eventTime, FloatEqualityUtils.orDefault(change.eventTimeMillis, 0L));
         }
 
-        boolean isDown = CoroutineLauncher2.isDown(change);
+        boolean isDown = ReceiverCoroutineLauncher.isDown(change);
         // Example: last sample at 1000 ms and this change at 1050 ms gives a gap of 50 > 40, so
         // the springs reset; at 1030 ms the gap is 30 and they are kept.
         if (isDown && (eventTime - state.lastSampleTime) > 40L) {

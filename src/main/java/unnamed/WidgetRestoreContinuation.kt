@@ -133,7 +133,7 @@ private suspend fun restoreUsageWidgets(context: Context, oldWidgetIds: IntArray
 }
 
 /**
- * The job the widget providers launch on a restore (CoroutineLauncher2.launch): [kind] picks the
+ * The job the widget providers launch on a restore (ReceiverCoroutineLauncher.launch): [kind] picks the
  * family, in the order of the functions above: 0 category, 1 FindApps, 2 MUA, any other usage.
  * The completion argument of the R8 form is unused (callers pass null; launch supplies its own).
  */

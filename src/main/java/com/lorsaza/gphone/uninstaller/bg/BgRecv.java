@@ -25,7 +25,7 @@ import unnamed.AppUsageTracker;
 import unnamed.AuthRetryStep;
 import unnamed.BaseApplication;
 import unnamed.BootUseInfoTask;
-import unnamed.CoroutineLauncher2;
+import unnamed.ReceiverCoroutineLauncher;
 import unnamed.ComposeUiUtils;
 import unnamed.DateUtil;
 import unnamed.DebugLog;
@@ -325,7 +325,7 @@ public final class BgRecv extends BroadcastReceiver {
 				}
 				boolean showReminder = it.getBooleanExtra("a", false);
 				if (showReminder) {
-					CoroutineLauncher2.launch(this, new HighUsageRemindTask(action, code, lastRemindTime, context, packageName));
+					ReceiverCoroutineLauncher.launch(this, new HighUsageRemindTask(action, code, lastRemindTime, context, packageName));
 				}
 			}
 			break;
@@ -365,14 +365,14 @@ public final class BgRecv extends BroadcastReceiver {
 			case "com.lorsaza.gphone.uninstaller.ActionStartBgSrvc": {
 				int sect = it.getIntExtra("s", 0);
 				if (sect == 1 || sect == 2) {
-					CoroutineLauncher2.launch(this,
+					ReceiverCoroutineLauncher.launch(this,
 							new StartBgServiceTask(context, sect, (byte) 0));
 				}
 			}
 			break;
 			case "com.lorsaza.gphone.uninstaller.ActionStartForegroundModeOfBgSrvc": {
 				int sect = it.getIntExtra("s", 0);
-				CoroutineLauncher2.launch(this,
+				ReceiverCoroutineLauncher.launch(this,
 						new ForegroundModeTask(context, sect));
 			}
 			break;

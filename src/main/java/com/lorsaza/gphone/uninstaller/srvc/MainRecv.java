@@ -46,7 +46,7 @@ import unnamed.AppUsageSettings;
 import unnamed.AppUtils2;
 import unnamed.CategoryRegistry;
 import unnamed.CoroutineLauncher;
-import unnamed.CoroutineLauncher2;
+import unnamed.ReceiverCoroutineLauncher;
 import unnamed.DateUtil;
 import unnamed.DebugLog;
 import unnamed.DispatcherHolder;
@@ -311,7 +311,7 @@ public final class MainRecv extends BroadcastReceiver {
 				DebugLog.log(ctx, started ? "bg srvc created" : "bg srvc stopped");
 				AlarmController.postState(ctx,
 						AppUsageSettings.isTodayUsageReminderEnabled());
-				CoroutineLauncher2.launch(this, new TodayUsageTask(started, ctx));
+				ReceiverCoroutineLauncher.launch(this, new TodayUsageTask(started, ctx));
 			} else if (intent.hasExtra("fg")) {
 				DebugLog.log(ctx, intent.getBooleanExtra("fg", true) ? "bg srvc foreground set"
 						: "bg srvc non-foreground set");
@@ -325,7 +325,7 @@ public final class MainRecv extends BroadcastReceiver {
 			final boolean show = intent.getBooleanExtra("sh", false);
 			// Uses the application context because the task may outlive this short-lived receiver
 			// call.
-			CoroutineLauncher2.launch(this, new TodayUsageTask(ctx.getApplicationContext(), show));
+			ReceiverCoroutineLauncher.launch(this, new TodayUsageTask(ctx.getApplicationContext(), show));
 			return;
 		}
 		case "com.lorsaza.gphone.uninstaller.ActionScreenOn": {
@@ -361,7 +361,7 @@ public final class MainRecv extends BroadcastReceiver {
 			return;
 		}
 		case "com.lorsaza.gphone.uninstaller.ActionDeviceRotated": {
-			CoroutineLauncher2.launch(this, new ReminderNotifier(ctx, (byte) 1));
+			ReceiverCoroutineLauncher.launch(this, new ReminderNotifier(ctx, (byte) 1));
 			return;
 		}
 		case "com.lorsaza.gphone.uninstaller.ActionHighUsageAppsContentChanged": {
@@ -739,7 +739,7 @@ public final class MainRecv extends BroadcastReceiver {
 			// The preference is checked again here, so an alarm delivery does nothing while the
 			// option is off.
 			if (PrefsWnd.isDailyUsageReminder()) {
-				CoroutineLauncher2.launch(this, new ReminderNotifier(appCtx, (byte) 3));
+				ReceiverCoroutineLauncher.launch(this, new ReminderNotifier(appCtx, (byte) 3));
 			}
 			return;
 		}
@@ -750,7 +750,7 @@ public final class MainRecv extends BroadcastReceiver {
 			return;
 		}
 		case "com.lorsaza.gphone.uninstaller.ActionLAAContentChanged": {
-			CoroutineLauncher2.launch(this, new ReminderNotifier(ctx, (byte) 0));
+			ReceiverCoroutineLauncher.launch(this, new ReminderNotifier(ctx, (byte) 0));
 			return;
 		}
 		case "com.lorsaza.gphone.uninstaller.ManuallyEnableTrackUsageOption": {
@@ -766,7 +766,7 @@ public final class MainRecv extends BroadcastReceiver {
 			final Context appCtx = ctx.getApplicationContext();
 			// Same recheck as the daily-usage case, for the install-check option.
 			if (PrefsWnd.isNotyDailyInstall()) {
-				CoroutineLauncher2.launch(this, new ReminderNotifier(appCtx, (byte) 2));
+				ReceiverCoroutineLauncher.launch(this, new ReminderNotifier(appCtx, (byte) 2));
 			}
 			return;
 		}

@@ -29,7 +29,7 @@ import unnamed.AppDispatchers
 import unnamed.AppScope
 import unnamed.CategoryRegistry
 import unnamed.Constants
-import unnamed.CoroutineLauncher2
+import unnamed.ReceiverCoroutineLauncher
 import unnamed.Logger3
 import unnamed.ObjectUtils
 import unnamed.RemoteViewsTint
@@ -254,7 +254,7 @@ class WidgetCategoryProvider : AppWidgetProvider() {
             return
         }
         val context1 = context.applicationContext
-        CoroutineLauncher2.runAsync(this) {
+        ReceiverCoroutineLauncher.runAsync(this) {
             val conf = WidgetUtils.loadCategory(WidgetUtils.getCategoryPrefs(context1), widgetId)
 
             // Take a snapshot of the stored sizes before applyWidgetSizeOptions changes conf. The
@@ -273,7 +273,7 @@ class WidgetCategoryProvider : AppWidgetProvider() {
 
     override fun onDeleted(context: Context, widgetIds: IntArray) {
         val context1 = context.applicationContext
-        CoroutineLauncher2.runAsync(this) {
+        ReceiverCoroutineLauncher.runAsync(this) {
             val prefs = WidgetUtils.getCategoryPrefs(context1)
             for (widgetId in widgetIds) {
                 // Each deleted id's stored settings are loaded, then removed with its images.
@@ -322,7 +322,7 @@ class WidgetCategoryProvider : AppWidgetProvider() {
 
     override fun onRestored(context: Context, oldWidgetIds: IntArray, newWidgetIds: IntArray) {
         val context1 = context.applicationContext
-        CoroutineLauncher2.runAsync(this) {
+        ReceiverCoroutineLauncher.runAsync(this) {
             try {
                 // Settings are moved to the new ids before the widget ids are listed, so the
                 // updates enqueued below use the restored settings. Any failure here is swallowed.
@@ -353,7 +353,7 @@ class WidgetCategoryProvider : AppWidgetProvider() {
         // A null or empty id array skips all work.
         if (appWidgetIds != null && appWidgetIds.isNotEmpty()) {
             val context1 = context.applicationContext
-            CoroutineLauncher2.runAsync(this) {
+            ReceiverCoroutineLauncher.runAsync(this) {
                 // The always-pending work is recreated here if it is missing (KEEP leaves an
                 // existing one alone), with the same request as in onEnabled.
                 run {

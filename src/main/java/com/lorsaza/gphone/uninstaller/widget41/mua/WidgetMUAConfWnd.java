@@ -34,7 +34,7 @@ import unnamed.BaseActivity;
 import unnamed.ColorPickerClickListener3;
 import unnamed.ColorPickerLauncher;
 import unnamed.ColorPickerListener;
-import unnamed.CoroutineLauncher2;
+import unnamed.ReceiverCoroutineLauncher;
 import unnamed.InsetsHolder;
 import unnamed.MuaSettingsRestorer;
 import unnamed.ExtraSpace;

@@ -21,7 +21,7 @@ import androidx.work.WorkManager;
 import kotlinx.coroutines.Dispatchers;
 
 import unnamed.AppWidgetIdsProvider;
-import unnamed.CoroutineLauncher2;
+import unnamed.ReceiverCoroutineLauncher;
 import unnamed.DebugLogUtil;
 import unnamed.MuaSettingsRestorer;
 import unnamed.UsageWidgetUpdater;
@@ -132,7 +132,7 @@ public final class WidgetMUAProvider extends AppWidgetProvider {
         }
 
         final Context appCtx = ctx.getApplicationContext();
-        CoroutineLauncher2.launch(
+        ReceiverCoroutineLauncher.launch(
                 this, new WidgetUpdateContinuation2((byte) 1, null, appCtx, appWidgetIds));
     }
 
@@ -140,7 +140,7 @@ public final class WidgetMUAProvider extends AppWidgetProvider {
     public void onDeleted(Context ctx, int[] appWidgetIds) {
         final Context appCtx = ctx.getApplicationContext();
         // Unlike onUpdate, the deleted-id array is passed on without a null or empty check.
-        CoroutineLauncher2.launchIn(
+        ReceiverCoroutineLauncher.launchIn(
                 this, Dispatchers.getIO(), new WidgetUpdateCoroutine((byte) 1, null, appCtx, appWidgetIds));
     }
 
@@ -152,7 +152,7 @@ public final class WidgetMUAProvider extends AppWidgetProvider {
         }
 
         final Context appCtx = context.getApplicationContext();
-        CoroutineLauncher2.runAsync(this, () -> {
+        ReceiverCoroutineLauncher.runAsync(this, () -> {
             final MuaSettingsRestorer settings = MuaSettingsRestorer.load(
                     appCtx.getSharedPreferences("widget_mua", Context.MODE_PRIVATE), appWidgetId);
             // Only a real size change queues a redraw.
@@ -167,7 +167,7 @@ public final class WidgetMUAProvider extends AppWidgetProvider {
         final Context appCtx = ctx.getApplicationContext();
         // Both id arrays are passed together, so the continuation can pair each old id with its
         // new one after a restore.
-        CoroutineLauncher2.launch(
+        ReceiverCoroutineLauncher.launch(
                 this, new WidgetRestoreContinuation(appCtx, oldWidgetIds, newWidgetIds, null, (byte) 2));
     }
 }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers;
 import androidx.work.WorkManager;
 
 import unnamed.AppWidgetIdsProvider;
-import unnamed.CoroutineLauncher2;
+import unnamed.ReceiverCoroutineLauncher;
 import unnamed.DebugLogUtil;
 import unnamed.LicenseHelper;
 import unnamed.UsageWidgetState;
@@ -44,7 +44,7 @@ public final class WidgetUsageProvider extends AppWidgetProvider {
 		}
 
 		final Context appContext = context.getApplicationContext();
-		CoroutineLauncher2.runAsync(this, () -> {
+		ReceiverCoroutineLauncher.runAsync(this, () -> {
 			final UsageWidgetState state = UsageWidgetState.load(appContext, appWidgetId);
 			// The old sizes must be read first, because readUsageOptions overwrites and saves
 			// this same state.
@@ -64,7 +64,7 @@ public final class WidgetUsageProvider extends AppWidgetProvider {
 	@Override
 	public final void onDeleted(Context context, int[] appWidgetIds) {
 		final Context appContext = context.getApplicationContext();
-		CoroutineLauncher2.launchIn(this, Dispatchers.getIO(),
+		ReceiverCoroutineLauncher.launchIn(this, Dispatchers.getIO(),
 				new WidgetUpdateCoroutine((byte) 2, null, appContext, appWidgetIds));
 	}
 
@@ -116,7 +116,7 @@ public final class WidgetUsageProvider extends AppWidgetProvider {
 			final int widgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID,
 					AppWidgetManager.INVALID_APPWIDGET_ID);
 			final int expandedMode = action.equals(ACTION_TIMELINE_ITEM_CLICKED) ? 1 : 2;
-			CoroutineLauncher2.runAsync(this, () -> {
+			ReceiverCoroutineLauncher.runAsync(this, () -> {
 				final UsageWidgetState state = UsageWidgetState.load(appContext, widgetId);
 				if (state.mode == 0) {
 					state.mode = expandedMode;
@@ -133,7 +133,7 @@ public final class WidgetUsageProvider extends AppWidgetProvider {
 	public final void onRestored(Context context, int[] oldWidgetIds, int[] newWidgetIds) {
 		final Context appContext = context.getApplicationContext();
 
-		CoroutineLauncher2.launch(this, new WidgetRestoreContinuation(appContext, oldWidgetIds,
+		ReceiverCoroutineLauncher.launch(this, new WidgetRestoreContinuation(appContext, oldWidgetIds,
 				newWidgetIds, null, (byte) 3));
 	}
 
@@ -144,7 +144,7 @@ public final class WidgetUsageProvider extends AppWidgetProvider {
 			return;
 		}
 		final Context appContext = context.getApplicationContext();
-		CoroutineLauncher2.launch(this, new WidgetUpdateContinuation2((byte) 2, null, appContext,
+		ReceiverCoroutineLauncher.launch(this, new WidgetUpdateContinuation2((byte) 2, null, appContext,
 				appWidgetIds));
 	}
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.Job;
 
-public final class CoroutineLauncher2 {
+public final class ReceiverCoroutineLauncher {
     public static Job launch(BroadcastReceiver receiver,
                              Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?> block) {
         return launchIn(receiver, Dispatchers.getDefault(), block);
