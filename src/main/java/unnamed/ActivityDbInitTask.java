@@ -15,7 +15,7 @@ import com.lorsaza.gphone.uninstaller.bg.ProgressReporter;
 
 import java.util.ArrayList;
 
-public final class ActivityDbInitTask extends TaskRunner3 {
+public final class ActivityDbInitTask extends AsyncTaskRunner {
     public static volatile boolean inProgress;
 
     public final AppBase app;

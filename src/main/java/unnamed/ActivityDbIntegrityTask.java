@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-public final class ActivityDbIntegrityTask extends TaskRunner3 {
+public final class ActivityDbIntegrityTask extends AsyncTaskRunner {
     public Context context;
     public static boolean inProgress;
     public static boolean busy;

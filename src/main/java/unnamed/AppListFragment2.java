@@ -30,7 +30,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class AppListFragment2 extends BaseFragment {
 	public ContentChangeObserver contentObserver;
-	public TaskRunner3 loadTask;
+	public AsyncTaskRunner loadTask;
 	public final AtomicBoolean busy = new AtomicBoolean(false);
 	/**
 	 * While this is true, onPause skips the ContentNotifyTask even when the selection changed.

@@ -13,7 +13,7 @@ import android.net.Uri;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-public final class ContentNotifyTask extends TaskRunner3<Void,Void,Integer> {
+public final class ContentNotifyTask extends AsyncTaskRunner<Void,Void,Integer> {
 	/**
 	 * Weak so the task does not keep a closed fragment alive; both callbacks skip a cleared
 	 * reference.

@@ -18,7 +18,7 @@ import com.lorsaza.gphone.uninstaller.srvc.MainRecv;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class HighUsageLoadTask extends TaskRunner3 {
+public final class HighUsageLoadTask extends AsyncTaskRunner {
 
     public static final AtomicBoolean sInProgress = new AtomicBoolean(false);
 

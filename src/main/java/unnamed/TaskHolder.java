@@ -1,5 +1,5 @@
 /*
- * Holds the one AsyncTask of a TaskRunner3 and forwards its steps to the runner: release before
+ * Holds the one AsyncTask of a AsyncTaskRunner and forwards its steps to the runner: release before
  * the work, doInBackground on the executor, onEvent for published progress, then bind with the
  * result, or reset when the task was cancelled.
  */
@@ -10,14 +10,14 @@ import android.os.AsyncTask;
 public final class TaskHolder {
     public final AsyncTask<Object, Object, Object> task;
 
-    public TaskHolder(TaskRunner3 runner) {
+    public TaskHolder(AsyncTaskRunner runner) {
         this.task = new RunnerTask(runner);
     }
 
     public static final class RunnerTask extends AsyncTask<Object, Object, Object> {
-        public final TaskRunner3 runner;
+        public final AsyncTaskRunner runner;
 
-        public RunnerTask(TaskRunner3 runner) {
+        public RunnerTask(AsyncTaskRunner runner) {
             this.runner = runner;
         }
 

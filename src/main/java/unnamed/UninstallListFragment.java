@@ -186,7 +186,7 @@ public final class UninstallListFragment extends BaseFragment {
         if (纑() != null) {
             纑().getContentResolver().unregisterContentObserver(this.contentObserver);
         }
-        TaskRunner3 taskRunner3 = this.refreshTask;
+        AsyncTaskRunner taskRunner3 = this.refreshTask;
         if (taskRunner3 != null) {
             taskRunner3.holder.task.cancel(false);
             this.refreshTask = null;

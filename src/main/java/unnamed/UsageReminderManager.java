@@ -175,7 +175,7 @@ public final class UsageReminderManager {
 	 */
 	public static void startSync(Context ctx, boolean sync) {
 		if (sync) {
-			final TaskRunner3 task = new HighUsageLoadTask(ctx);
+			final AsyncTaskRunner task = new HighUsageLoadTask(ctx);
 			synchronized (task) {
 				task.executeSerial(new Void[0]);
 				try {

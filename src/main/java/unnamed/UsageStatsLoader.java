@@ -20,7 +20,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Map;
 
-public final class UsageStatsLoader extends TaskRunner3 {
+public final class UsageStatsLoader extends AsyncTaskRunner {
     /**
      * Every override switches on this value: 0 means UninstallListFragment, 1 means
      * AppListFragment2, and 2, the default branch, means BackgroundTask.

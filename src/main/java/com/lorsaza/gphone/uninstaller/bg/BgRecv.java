@@ -46,7 +46,7 @@ import unnamed.SettingsEditor;
 import unnamed.SetRemindTimeTask;
 import unnamed.StartBgServiceTask;
 import unnamed.StartForegroundTask;
-import unnamed.TaskRunner3;
+import unnamed.AsyncTaskRunner;
 import unnamed.UsageAccessHelper;
 import unnamed.UsageReminderManager;
 import unnamed.UsageReminderTask;
@@ -217,7 +217,7 @@ public final class BgRecv extends BroadcastReceiver {
 					if (duration < 3653) duration = 3653;
 					fromDate = DateUtil.startOfDay(fromDate - ((long) duration * DateUtils.DAY_IN_MILLIS));
 					Object[] params = new Object[] {context, fromDate};
-					TaskRunner3 task = new ActivityDbIntegrityTask();
+					AsyncTaskRunner task = new ActivityDbIntegrityTask();
 					task.executeParallel(params);
 				}
 			}

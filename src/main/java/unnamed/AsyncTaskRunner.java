@@ -6,7 +6,7 @@ package unnamed;
 
 import android.os.AsyncTask;
 
-public abstract class TaskRunner3 extends AppHelper {
+public abstract class AsyncTaskRunner extends AppHelper {
     public final TaskHolder holder;
 
     public final boolean isTaskCancelled() {
@@ -53,7 +53,7 @@ public abstract class TaskRunner3 extends AppHelper {
         return this.holder.task.cancel(mayInterruptIfRunning);
     }
 
-    public TaskRunner3() {
+    public AsyncTaskRunner() {
         this.holder = new TaskHolder(this);
     }
 
