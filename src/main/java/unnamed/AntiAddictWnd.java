@@ -102,12 +102,12 @@ public final class AntiAddictWnd extends BaseFragment4 {
    @Override
    public final boolean handleMenuItem(int itemId) {
       // Only the add button is handled. It runs an ActivityRunnable of kind 1 for the host
-      // activity through TaskRunner5 and reports the item as consumed. Other ids return false so
+      // activity through PinLockedActionRunner and reports the item as consumed. Other ids return false so
       // they fall through.
       if (itemId == R.id.m_fabAdd) {
          int stateCode = EditAntiAddictMsgWnd.stateCode;
          FragmentActivity activity = this.getHostActivity();
-         TaskRunner5.run(activity, new ActivityRunnable(activity, (byte)1));
+         PinLockedActionRunner.run(activity, new ActivityRunnable(activity, (byte)1));
          return true;
       } else {
          return false;

@@ -435,16 +435,16 @@ public final class TaggedRunnable implements Runnable {
             // Whether evaluateJavascript works is probed once per process and cached in a static
             // field under the class lock. The probe runs an empty function; an
             // IllegalStateException marks it unsupported.
-            synchronized(TaskRunner5.class) {
-               Boolean cached = TaskRunner5.javascriptSupported;
+            synchronized(PinLockedActionRunner.class) {
+               Boolean cached = PinLockedActionRunner.javascriptSupported;
                if (cached == null) {
                   try {
                      view.evaluateJavascript("(function(){})()", null);
                      cached = Boolean.TRUE;
-                     TaskRunner5.javascriptSupported = cached;
+                     PinLockedActionRunner.javascriptSupported = cached;
                   } catch (IllegalStateException e) {
                      cached = Boolean.FALSE;
-                     TaskRunner5.javascriptSupported = cached;
+                     PinLockedActionRunner.javascriptSupported = cached;
                   }
                }
 

@@ -427,7 +427,7 @@ public final class TimelineFragment extends ViewModelHolderFragment implements A
             // The share task gets only a weak reference, so a slow task does not keep the fragment
             // alive.
             final WeakReference<TimelineFragment> weakFragment = new WeakReference<>(this);
-            TaskRunner5.run(requireContext(), () -> {
+            PinLockedActionRunner.run(requireContext(), () -> {
                 if (weakFragment.get() != null) {
                     weakFragment.get().shareRows();
                 }
@@ -435,7 +435,7 @@ public final class TimelineFragment extends ViewModelHolderFragment implements A
             return true;
         } else if (id == R.id.highlight_overuse_time) {
             // The overuse-time picker, as ActivityLogFragment's item opens it; onEntryChanged takes its result.
-            TaskRunner5.run(requireContext(), new WeakTaskRunnable(new WeakReference<>(this), 0));
+            PinLockedActionRunner.run(requireContext(), new WeakTaskRunnable(new WeakReference<>(this), 0));
             return true;
         } else {
             return false;

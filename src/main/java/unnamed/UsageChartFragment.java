@@ -368,14 +368,14 @@ public final class UsageChartFragment extends LazyPagerFragment implements View.
             final String pkg = getPackageName();
             if (pkg != null) {
                 Context context = getContext();
-                TaskRunner5.run(context, new TaggedRunnable(context, pkg, (byte) 6));
+                PinLockedActionRunner.run(context, new TaggedRunnable(context, pkg, (byte) 6));
                 return true;
             }
         } else if (id == R.id.remove_noty_app) {
             final String pkg = getPackageName();
             if (pkg != null) {
                 Context context = getContext();
-                TaskRunner5.run(context, new TaskRunnable2(context, pkg, (byte) 0));
+                PinLockedActionRunner.run(context, new TaskRunnable2(context, pkg, (byte) 0));
             }
         } else {
             // Unknown items are left to other handlers.

@@ -4,7 +4,7 @@
  * feature is available; when shown, it routes the check-phone button to this fragment's onClick.
  * onResume refreshes two optional groups with counts from UsageReminderManager, each shown only
  * when its setting is on. The settings menu item and the check-phone button both run the same
- * SettingsAction (code 4) through TaskRunner5. The view fields resolve through ViewFinder2 and are
+ * SettingsAction (code 4) through PinLockedActionRunner. The view fields resolve through ViewFinder2 and are
  * read together with the matching entry of viewProperties.
  */
 package unnamed;
@@ -128,7 +128,7 @@ public final class UsageReminderCardFragment extends BaseFragment4 implements Vi
             Context context = getContext();
             if (context != null) {
                 AppUsageSettings settings = PrefsWnd.prefsHelper;
-                TaskRunner5.runAction(context, new MenuTask(context, 4));
+                PinLockedActionRunner.runAction(context, new MenuTask(context, 4));
                 return true;
             }
         }
@@ -177,7 +177,7 @@ public final class UsageReminderCardFragment extends BaseFragment4 implements Vi
         if (view.getId() == R.id.check_phone_action) {
             AppUsageSettings settings = PrefsWnd.prefsHelper;
             Context context = requireContext();
-            TaskRunner5.runAction(context, new MenuTask(context, 4));
+            PinLockedActionRunner.runAction(context, new MenuTask(context, 4));
         }
     }
 

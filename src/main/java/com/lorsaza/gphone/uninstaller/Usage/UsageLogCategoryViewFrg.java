@@ -45,7 +45,7 @@ import unnamed.Preconditions;
 import unnamed.PreDrawUtils;
 import unnamed.RefreshRunnable;
 import unnamed.EventViewModel;
-import unnamed.TaskRunner5;
+import unnamed.PinLockedActionRunner;
 import unnamed.UsageLogCategoryCallback;
 import unnamed.UsageLogLoaderCallbacks2;
 import unnamed.ViewFinder3;
@@ -326,8 +326,8 @@ public final class UsageLogCategoryViewFrg extends BaseFragment {
         }
         if (itemId == R.id.edit_cat) {
             var wnd = getActivity();
-            // The edit-category item runs an ActivityRunnable with tag 2 through TaskRunner5.
-            TaskRunner5.run(wnd, new ActivityRunnable(wnd, (byte) 2));
+            // The edit-category item runs an ActivityRunnable with tag 2 through PinLockedActionRunner.
+            PinLockedActionRunner.run(wnd, new ActivityRunnable(wnd, (byte) 2));
             return true;
         }
         return false;

@@ -59,7 +59,7 @@ import unnamed.DashNav;
 import unnamed.DashSections;
 import unnamed.DashTimeModel;
 import unnamed.DateUtil;
-import unnamed.TaskRunner5;
+import unnamed.PinLockedActionRunner;
 import unnamed.TransactionCommitter;
 import unnamed.HeaderFragment;
 import unnamed.InAppMessagePolicy;
@@ -808,7 +808,7 @@ public final class DashboardWnd extends BaseWnd implements ListenerHost {
 
     /**
      * One item opens DashNav.showDatePicker seeded with selectedTime. The settings item runs, behind
-     * the settings lock (TaskRunner5), a task holding only a WeakReference that opens the card
+     * the settings lock (PinLockedActionRunner), a task holding only a WeakReference that opens the card
      * chooser, so the unlock screen's callback does not keep a destroyed activity reachable. Other
      * items fall through to the base class.
      */
@@ -823,7 +823,7 @@ public final class DashboardWnd extends BaseWnd implements ListenerHost {
             return true;
         } else if (itemId == 2131297543) {
             final WeakReference <DashboardWnd> wref = new WeakReference<>(this);
-            TaskRunner5.run(this, new DeferredFragmentOpener(wref));
+            PinLockedActionRunner.run(this, new DeferredFragmentOpener(wref));
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -7,11 +7,11 @@ package unnamed;
 
 import android.content.Context;
 
-public final class TaskRunner5 {
+public final class PinLockedActionRunner {
     /** Whether WebView.evaluateJavascript works in this process (null: not probed yet; TaggedRunnable kind 18). */
     public static Boolean javascriptSupported;
 
-    private TaskRunner5() {
+    private PinLockedActionRunner() {
     }
 
     public static void run(Context context, Runnable action) {
