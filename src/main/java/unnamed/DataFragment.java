@@ -1,7 +1,7 @@
 /*
  * Shows a selectable list of apps as one page of a pager in BubbleIgnoredAppsWnd, and gets its
  * items through a UsageRecordLoadTask fragment tagged "avi" that hands them to applyList. The
- * SearchFilter2 adapter owns the item lists, the selected key set and a lock; this fragment
+ * BubbleIgnoredAppsAdapter adapter owns the item lists, the selected key set and a lock; this fragment
  * changes them under that lock and then pushes the selected and total counts into the host
  * window's title. A selection change sets selectionChanged, which onStop uses to persist the
  * selection, and it sets rebuildList on the other page's fragment, whose onResume then reloads its
@@ -47,7 +47,7 @@ public final class DataFragment extends RecordListCallbacks {
      * rebuilds from pendingList instead of redrawing the rows.
      */
     public boolean liaoMode;
-    public SearchFilter2 adapter;
+    public BubbleIgnoredAppsAdapter adapter;
     /**
      * The list onResume re-applies in liaoMode; while it is null, that rebuild is skipped.
      */
@@ -66,7 +66,7 @@ public final class DataFragment extends RecordListCallbacks {
         super.onDestroyView();
         // The adapter only exists once onViewCreated has run, so a view torn down before that
         // skips the reset.
-        final SearchFilter2 adapter = this.adapter;
+        final BubbleIgnoredAppsAdapter adapter = this.adapter;
         if (adapter != null) {
             adapter.helper.reset();
         }
@@ -76,7 +76,7 @@ public final class DataFragment extends RecordListCallbacks {
     public void onItemToggled(int position) {
         // Every method here that uses the adapter without a null check assumes onViewCreated has
         // already created it.
-        final SearchFilter2 adapter = this.adapter;
+        final BubbleIgnoredAppsAdapter adapter = this.adapter;
         AppUsageItem item = adapter.getItem(position);
         // If getItem returns null for the position, nothing changes.
         if (item != null) {
@@ -105,7 +105,7 @@ public final class DataFragment extends RecordListCallbacks {
 
         // The adapter is built here, after the view exists, and is given this fragment for its
         // callbacks.
-        this.adapter = new SearchFilter2(this, this, this.liaoMode);
+        this.adapter = new BubbleIgnoredAppsAdapter(this, this, this.liaoMode);
         setListAdapter(this.adapter);
 
         // Counts start at zero total and the new adapter's selection; restoring saved state
@@ -210,7 +210,7 @@ public final class DataFragment extends RecordListCallbacks {
             // is already fully selected skips the redraw and leaves selectionChanged alone.
             int changed = 0;
             if (itemId == R.id.menu_select_all) {
-                final SearchFilter2 adapter = this.adapter;
+                final BubbleIgnoredAppsAdapter adapter = this.adapter;
                 synchronized (adapter.lock) {
                     // Uses filteredList when it is set, otherwise all items, so only the rows
                     // currently listed are affected. The lock keeps applyList from swapping the
@@ -238,7 +238,7 @@ public final class DataFragment extends RecordListCallbacks {
 
                 return true;
             } else if (itemId == R.id.menu_unselect_all) {
-                final SearchFilter2 adapter = this.adapter;
+                final BubbleIgnoredAppsAdapter adapter = this.adapter;
                 synchronized (adapter.lock) {
                     // Only the listed items' keys are removed; selected keys outside a filtered
                     // list stay selected.
@@ -309,7 +309,7 @@ public final class DataFragment extends RecordListCallbacks {
      * selected are kept: with keys a, b and c and a and c selected, a and c remain.
      */
     public void applyList(ArrayList list) {
-        final SearchFilter2 adapter = this.adapter;
+        final BubbleIgnoredAppsAdapter adapter = this.adapter;
         synchronized (adapter.lock) {
             adapter.allItems.clear();
             adapter.filteredItems = null;

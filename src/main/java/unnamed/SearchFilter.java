@@ -242,7 +242,7 @@ public final class SearchFilter extends Filter {
             }
 
             case 1: {
-                SearchFilter2 adapter = (SearchFilter2) source;
+                BubbleIgnoredAppsAdapter adapter = (BubbleIgnoredAppsAdapter) source;
                 adapter.filteredItems = (ArrayList) filterresults.values;
                 adapter.notifyDataSetChanged();
                 return;
@@ -345,12 +345,12 @@ public final class SearchFilter extends Filter {
                 return filterresults;
             }
 
-            // Mode 1 reads a SearchFilter2 source holding AppUsageItem, under that source's lock.
+            // Mode 1 reads a BubbleIgnoredAppsAdapter source holding AppUsageItem, under that source's lock.
             case 1: {
                 Filter.FilterResults result = new Filter.FilterResults();
                 if (TextUtils.isEmpty(charsequence)) {
-                    synchronized (((SearchFilter2) source).lock) {
-                        result.count = ((SearchFilter2) source).allItems.size();
+                    synchronized (((BubbleIgnoredAppsAdapter) source).lock) {
+                        result.count = ((BubbleIgnoredAppsAdapter) source).allItems.size();
                         result.values = null;
                     }
                     return result;
@@ -358,8 +358,8 @@ public final class SearchFilter extends Filter {
                 ArrayList arraylist = new ArrayList();
                 Locale locale = Locale.getDefault();
                 String s = charsequence.toString().toLowerCase(locale);
-                synchronized (((SearchFilter2) source).lock) {
-                    ArrayList items = ((SearchFilter2) source).allItems;
+                synchronized (((BubbleIgnoredAppsAdapter) source).lock) {
+                    ArrayList items = ((BubbleIgnoredAppsAdapter) source).allItems;
                     for (int i = 0, j = items.size(); i < j; i++) {
                         AppUsageItem appusageitem = (AppUsageItem) items.get(i);
                         if (appusageitem.appName.toLowerCase(locale).contains(s)) {

@@ -27,7 +27,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.Set;
 
-public final class SearchFilter2 extends BaseAppAdapter implements Filterable, CompoundButton.OnCheckedChangeListener {
+public final class BubbleIgnoredAppsAdapter extends BaseAppAdapter implements Filterable, CompoundButton.OnCheckedChangeListener {
     public final DataFragment fragment;
     public final boolean filterActive;
     public final ArrayList allItems = new ArrayList();
@@ -42,7 +42,7 @@ public final class SearchFilter2 extends BaseAppAdapter implements Filterable, C
     /** True only while getView calls setChecked, so onCheckedChanged can tell a bind from a click. */
     public boolean suppressCheckCallback;
 
-    public SearchFilter2(DataFragment owner, DataFragment fragment, boolean filterActive) {
+    public BubbleIgnoredAppsAdapter(DataFragment owner, DataFragment fragment, boolean filterActive) {
         this.fragment = fragment;
         this.filterActive = filterActive;
         this.selectedKeys = this.selected;
