@@ -405,7 +405,7 @@ public static final Object _append(Object target, Object item) {
 
 	public static SQLiteStatement pkgNoteUpdateStmt;
 	public static boolean insertCheckyRecord(Context context, int count, long otherTime, long currentTime) {
-    Uri uri = UsageContract2.CHECKY_URI;
+    Uri uri = PhoneCheckContract.CHECKY_URI;
     // The time is reduced to its day key, so rows are keyed by day while ctime keeps the raw
     // value.
     long dayTime = DateSizeUtils.getDayKey(currentTime);
@@ -1274,8 +1274,8 @@ public static final Object _append(Object target, Object item) {
 
         try {
             Cursor cursor = context.getContentResolver().query(
-                    UsageContract2.CHECKY_URI,
-                    UsageContract2.FULL_PROJECTION,
+                    PhoneCheckContract.CHECKY_URI,
+                    PhoneCheckContract.FULL_PROJECTION,
                     "time>=? AND time<?",
                     selectionArgs,
                     "time DESC");
@@ -1419,8 +1419,8 @@ public static final Object _append(Object target, Object item) {
         long futureTime = DateSizeUtils.getDayKey(currentTime + 31622400000L);
         String endTime = Long.toString(futureTime + 1);
         return new UsageStatsCursorLoader(context,
-                UsageContract2.CHECKY_URI,
-                UsageContract2.FULL_PROJECTION,
+                PhoneCheckContract.CHECKY_URI,
+                PhoneCheckContract.FULL_PROJECTION,
                 new String[]{startTime, endTime});
     }
 

@@ -906,7 +906,7 @@ abstract class UsageHistoryUtil {
             MessageDispatcher.waitForMessage(30)
             val dayKey2 = DateSizeUtils.getDayKey(cutoffTime)
             val checkyDeleted = ContentBatchHelper.delete(
-                context, UsageContract2.CHECKY_TIME_URI, "time<?", arrayOf(dayKey2.toString())
+                context, PhoneCheckContract.CHECKY_TIME_URI, "time<?", arrayOf(dayKey2.toString())
             )
             MessageDispatcher.waitForMessage(10)
             val startOfDay = DateSizeUtils.startOfDay(cutoffTime)

@@ -45,7 +45,7 @@ import unnamed.PlaceColumns;
 import unnamed.TextLogCursor;
 import unnamed.UninstallerContract;
 import unnamed.UsageContract;
-import unnamed.UsageContract2;
+import unnamed.PhoneCheckContract;
 import unnamed.UsageDatabaseHelper;
 import unnamed.UsageLogCursor;
 
@@ -281,7 +281,7 @@ public final class DataProvider extends ContentProvider {
         notifyUri(context, UninstallerContract.PACKAGE_URI);
         notifyUri(context, InstallHistoryProvider.CONTENT_URI);
         notifyUri(context, UsageContract.USAGE_URI);
-        notifyUri(context, UsageContract2.CHECKY_URI);
+        notifyUri(context, PhoneCheckContract.CHECKY_URI);
         notifyUri(context, ActivityHistoryProvider.ACT_URI);
         notifyUri(context, HighUsageContract.CONTENT_URI);
         notifyUri(context, CategoryUri.CONTENT_URI);
@@ -670,7 +670,7 @@ public final class DataProvider extends ContentProvider {
                 Diagnostics2.logThrowable(context, "delete for " + uri, e, false);
             }
             if (rowCount > 0) {
-                notifyUri = UsageContract2.CHECKY_URI;
+                notifyUri = PhoneCheckContract.CHECKY_URI;
             }
         } else if (code == ACTIVITY_TIME) {
             try {
@@ -973,7 +973,7 @@ public final class DataProvider extends ContentProvider {
         } else if (code == CHECKY_RANGE) {
             final long time = values.getAsLong("time");
             try {
-                Cursor c = db.query("checky", UsageContract2.ID_PROJECTION, "time=?",
+                Cursor c = db.query("checky", PhoneCheckContract.ID_PROJECTION, "time=?",
                         new String[]{ Long.toString(time) },
                         null, null, null, "1");
                 if (c != null) {
@@ -1009,7 +1009,7 @@ public final class DataProvider extends ContentProvider {
                 }
             }
             if (rowId > 0) {
-                notifyUri = UsageContract2.CHECKY_URI;
+                notifyUri = PhoneCheckContract.CHECKY_URI;
                 returnUri = ContentUris.withAppendedId(notifyUri, rowId);
             }
         } else if (code == ACTIVITY_RANGE) {

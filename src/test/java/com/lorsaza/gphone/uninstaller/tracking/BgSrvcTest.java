@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
-import unnamed.UsageContract2;
+import unnamed.PhoneCheckContract;
 
 @RunWith(RobolectricTestRunner.class)
 public class BgSrvcTest {
@@ -52,7 +52,7 @@ public class BgSrvcTest {
         int checks = 0;
         for (int i = 0; i < 1200 && checks == 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            try (Cursor c = app.getContentResolver().query(UsageContract2.CHECKY_URI, new String[]{"sum(ccount)"}, null, null, null)) {
+            try (Cursor c = app.getContentResolver().query(PhoneCheckContract.CHECKY_URI, new String[]{"sum(ccount)"}, null, null, null)) {
                 if (c != null && c.moveToFirst()) checks = c.getInt(0);
             }
             if (checks == 0) Thread.sleep(50);

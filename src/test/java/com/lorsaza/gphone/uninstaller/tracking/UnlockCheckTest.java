@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import unnamed.UsageContract2;
+import unnamed.PhoneCheckContract;
 
 @RunWith(RobolectricTestRunner.class)
 public class UnlockCheckTest {
@@ -60,7 +60,7 @@ public class UnlockCheckTest {
         int checks = 0;
         for (int i = 0; i < rounds && checks == 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            try (Cursor c = app.getContentResolver().query(UsageContract2.CHECKY_URI, new String[]{"sum(ccount)"}, null, null, null)) {
+            try (Cursor c = app.getContentResolver().query(PhoneCheckContract.CHECKY_URI, new String[]{"sum(ccount)"}, null, null, null)) {
                 if (c != null && c.moveToFirst()) checks = c.getInt(0);
             }
             if (checks == 0) Thread.sleep(50);

@@ -7,7 +7,7 @@ package unnamed;
 import android.net.Uri;
 import android.provider.BaseColumns;
 
-public abstract class UsageContract2 implements BaseColumns {
+public abstract class PhoneCheckContract implements BaseColumns {
     public static final Uri CHECKY_URI = Uri.parse("content://com.lorsaza.gphone.uninstaller.data/checky");
     public static final Uri CHECKY_TIME_URI = Uri.parse("content://com.lorsaza.gphone.uninstaller.data/checky/time");
     public static final String[] ID_PROJECTION = {_ID};
