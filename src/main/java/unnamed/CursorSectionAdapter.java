@@ -593,7 +593,7 @@ public final class CursorSectionAdapter extends BaseCursorAdapter implements Nam
         switch (mode) {
             default:
                 // Outside install mode the key is the start position of the section holding this
-                // position (as in AppListAdapter4); with no index, or a slot outside positions, the
+                // position (as in AppEventTimelineAdapter); with no index, or a slot outside positions, the
                 // key is 0.
                 SectionIndex sections = (SectionIndex) extra;
                 if (sections != null) {

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class StickyHeaderLoader extends ContinuationImpl {
    public int resumeState;
-   public AppListAdapter4 loader;
+   public AppEventTimelineAdapter loader;
    public int position;
    public Object result;
    public int labelIndex;

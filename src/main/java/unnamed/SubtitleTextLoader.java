@@ -1,5 +1,5 @@
 /*
- * Loads the subtitle of one notification row of AppListAdapter4: if the row view is still bound to
+ * Loads the subtitle of one notification row of AppEventTimelineAdapter: if the row view is still bound to
  * the same package and post time (its tags), the history text of that notification
  * (DynamiteLoaderUtil.buildHistoryText) is read on the IO dispatcher and set on the view; a row
  * that was rebound or collected meanwhile is left alone. (The constructed body of the merged

@@ -1,5 +1,5 @@
 /*
- * Row-subtitle loader of AppListAdapter4 (a CoroutineOwner like AppIconLoader / AppLabelBinder):
+ * Row-subtitle loader of AppEventTimelineAdapter (a CoroutineOwner like AppIconLoader / AppLabelBinder):
  * the notification rows' history texts load in its scope on loadContext (the main thread, which sets
  * them; SubtitleTextLoader reads them on IO), newest first through jobQueue; UsageLogSuspendLambda
  * kind 8 starts the worker that runs them.

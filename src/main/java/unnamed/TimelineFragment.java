@@ -54,7 +54,7 @@ public final class TimelineFragment extends ViewModelHolderFragment implements A
      * Created in onActivityCreated, so it is null before then; callbacks that can run earlier or
      * later check it first.
      */
-    public AppListAdapter4 adapter;
+    public AppEventTimelineAdapter adapter;
     /**
      * Number of weeks asked for. reload sets it to 1, ClickHandler adds one, and it is saved under
      * KEY_PAGE. updateButtonVisibility compares weekCount * 7 with the usage duration, so at
@@ -555,7 +555,7 @@ public final class TimelineFragment extends ViewModelHolderFragment implements A
         // screen usage on and notifications off.
         final boolean commSwitcher = !isAppUsageAllowed() && isScrUsageAllowed() &&
                 !isNotyUsageAllowed();
-        adapter = new AppListAdapter4((AppCompatActivity) getActivity(), commSwitcher);
+        adapter = new AppEventTimelineAdapter((AppCompatActivity) getActivity(), commSwitcher);
         final int full = getArguments() != null ? getArguments().getInt(KEY_FULL, -1) : -1;
         // Age colouring, like the share item, applies only to the full view (KEY_FULL 0).
         adapter.colorizeByAge = full == 0;
@@ -617,7 +617,7 @@ public final class TimelineFragment extends ViewModelHolderFragment implements A
             rows.add(row);
             lines.add(line + adapter.dateFormat.format(row.dataSize) + "  " + title);
         }
-        final AppListAdapter4 listed = adapter;
+        final AppEventTimelineAdapter listed = adapter;
         final GridView grid = gridView;
         AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> {
             final StringBuilder text = new StringBuilder(256);

@@ -58,7 +58,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import unnamed.AppCursor;
 import unnamed.AppInfo;
-import unnamed.AppListAdapter4;
+import unnamed.AppEventTimelineAdapter;
 import unnamed.AppPrefs;
 import unnamed.DailyUsageSummaryFragment;
 import unnamed.DailyUsageSummaryWide;
@@ -187,7 +187,7 @@ public class WeeklyLogTest {
         nineDays(app);
         TimelineFragment timeline = page(openWeek(app, UsageLogOfWeekWnd.class, 5), TimelineFragment.class);
         assertTrue(until(() -> timeline.adapter != null && timeline.adapter.getCount() == 7 * 4)); // the range's 7 days, 4 rows a day
-        AppListAdapter4 rows = timeline.adapter;
+        AppEventTimelineAdapter rows = timeline.adapter;
         for (int i = 0, first = 0; i < rows.getCount(); i++) {
             if (rows.getHeaderId(i) != rows.getHeaderId(first)) first = i; // the grid's header over row i
             TextView header = rows.getHeaderView(first, null, timeline.gridView).findViewById(R.id.row_title);

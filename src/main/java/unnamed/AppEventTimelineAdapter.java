@@ -31,7 +31,7 @@ import kotlinx.coroutines.Job;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 
-public final class AppListAdapter4 extends BaseCursorAdapter implements NamedListAdapter {
+public final class AppEventTimelineAdapter extends BaseCursorAdapter implements NamedListAdapter {
     /**
      * Scratch record reused for every row read; its contents last only until the next read, so
      * nothing should keep relying on them across calls.
@@ -58,7 +58,7 @@ public final class AppListAdapter4 extends BaseCursorAdapter implements NamedLis
      */
     public SectionIndex sectionIndex;
 
-    public AppListAdapter4(androidx.appcompat.app.AppCompatActivity ctx, boolean showBadges) {
+    public AppEventTimelineAdapter(androidx.appcompat.app.AppCompatActivity ctx, boolean showBadges) {
         super(ctx, null);
         this.showBadges = showBadges;
         rowInfo = new AppInfo();
