@@ -31,7 +31,7 @@ import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.wnd.LicWnd;
 
 import unnamed.BaseActivity;
-import unnamed.ColorPickerClickListener3;
+import unnamed.WidgetColorClickListener;
 import unnamed.ColorPickerLauncher;
 import unnamed.ColorPickerListener;
 import unnamed.ReceiverCoroutineLauncher;
@@ -125,11 +125,11 @@ public final class WidgetMUAConfWnd extends BaseActivity
         bgColorBtn = (blColorBtn) requireView(R.id.bg_color_picker_button);
         bgColorBtn.useCircleShape();
         // Each colour button opens the picker on its own colour, under its own key.
-        bgColorBtn.setOnClickListener(new ColorPickerClickListener3(this, 0));
+        bgColorBtn.setOnClickListener(new WidgetColorClickListener(this, 0));
 
         iconColorBtn = (blColorBtn) requireView(R.id.icon_color_picker_button);
         iconColorBtn.useCircleShape();
-        iconColorBtn.setOnClickListener(new ColorPickerClickListener3(this, 1));
+        iconColorBtn.setOnClickListener(new WidgetColorClickListener(this, 1));
 
         final ArrayAdapter<String> buttonSizeAdapter = new ArrayAdapter<>(
                 this, android.R.layout.simple_spinner_item,

@@ -10,12 +10,12 @@ import android.view.View;
 import com.lorsaza.gphone.uninstaller.widget41.mua.WidgetMUAConfWnd;
 
 /** Opens the color picker dialog for the selected widget color. */
-public final class ColorPickerClickListener3 implements View.OnClickListener {
+public final class WidgetColorClickListener implements View.OnClickListener {
     public final WidgetMUAConfWnd wnd;
 
     public final int which;
 
-    public ColorPickerClickListener3(WidgetMUAConfWnd wnd, int which) {
+    public WidgetColorClickListener(WidgetMUAConfWnd wnd, int which) {
         this.which = which;
         this.wnd = wnd;
     }
