@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 public final class UsageDontTrackFragment extends BaseFragment {
-    public AppListAdapter7 adapter;
+    public DontTrackAppsAdapter adapter;
     public UsageDontTrackAppsWnd activity;
     public boolean selChanged;
     /** Set when the list has to be rebuilt on the next start */
@@ -91,7 +91,7 @@ public final class UsageDontTrackFragment extends BaseFragment {
             return true;
         }
         if (id == R.id.des_dd_sel_all) {
-            final AppListAdapter7 appAdapter = this.adapter;
+            final DontTrackAppsAdapter appAdapter = this.adapter;
             int n = 0;
             synchronized (appAdapter.lock) {
                 ArrayList list = appAdapter.filteredItems;
@@ -120,7 +120,7 @@ public final class UsageDontTrackFragment extends BaseFragment {
             return true;
         }
         if (id == R.id.des_dd_sel_none) {
-            final AppListAdapter7 appAdapter = this.adapter;
+            final DontTrackAppsAdapter appAdapter = this.adapter;
             int n = 0;
             synchronized (appAdapter.lock) {
                 ArrayList list = appAdapter.filteredItems;
@@ -158,7 +158,7 @@ public final class UsageDontTrackFragment extends BaseFragment {
     }
 
     public final void onItemCheck(int position) {
-        final AppListAdapter7 appAdapter = this.adapter;
+        final DontTrackAppsAdapter appAdapter = this.adapter;
         final AppInfo entry = appAdapter.getItem(position);
         if (null != entry) {
             appAdapter.toggleSelection(entry.packageName);
@@ -179,7 +179,7 @@ public final class UsageDontTrackFragment extends BaseFragment {
         lv.setScrollBarStyle(ViewGroup.SCROLLBARS_OUTSIDE_OVERLAY);
         lv.requestFocus();
         this.setEmptyText(this.getString(2131886971));
-        this.setListAdapter(this.adapter = new AppListAdapter7(this, this, liaoMode));
+        this.setListAdapter(this.adapter = new DontTrackAppsAdapter(this, this, liaoMode));
         this.updateSelectionCount(0);
         this.notifySelectionChanged(this.adapter.selected.size());
         if (null != savedInstanceState) {
@@ -214,7 +214,7 @@ public final class UsageDontTrackFragment extends BaseFragment {
 
     /** The other page's checks (rebuildList), then the counts in the title: as the page starts or, on a page change, resumes. */
     private void reloadSelection() {
-        final AppListAdapter7 appAdapter = this.adapter;
+        final DontTrackAppsAdapter appAdapter = this.adapter;
         if (null != appAdapter) {
             final Context context = appAdapter.context;
             if (rebuildList) {
@@ -236,7 +236,7 @@ public final class UsageDontTrackFragment extends BaseFragment {
     }
 
     public final void applyFilteredList(ArrayList filtered) {
-        final AppListAdapter7 appAdapter = this.adapter;
+        final DontTrackAppsAdapter appAdapter = this.adapter;
         synchronized (appAdapter.lock) {
             appAdapter.allItems.clear();
             appAdapter.filteredItems = null;

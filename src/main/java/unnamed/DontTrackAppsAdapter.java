@@ -23,7 +23,7 @@ import java.util.Set;
 /**
  * App list adapter
  */
-public final class AppListAdapter7 extends BaseAppAdapter implements
+public final class DontTrackAppsAdapter extends BaseAppAdapter implements
         Filterable, CompoundButton.OnCheckedChangeListener {
     public final Context context;
     public ArrayList filteredItems = null;
@@ -37,7 +37,7 @@ public final class AppListAdapter7 extends BaseAppAdapter implements
     public final NoIconBitmapCache iconLoader;
     public final UsageDontTrackFragment owner;
 
-    public AppListAdapter7(UsageDontTrackFragment host, UsageDontTrackFragment owner, boolean multiSelect) {
+    public DontTrackAppsAdapter(UsageDontTrackFragment host, UsageDontTrackFragment owner, boolean multiSelect) {
         this.owner = owner;
         this.multiSelect = multiSelect;
         Context context = host.getContext();
@@ -84,11 +84,11 @@ public final class AppListAdapter7 extends BaseAppAdapter implements
     public final View getView(int position, View convertView, ViewGroup parent) {
         ItemViewHolder4 holder;
         if (convertView == null) {
-            convertView = AppListAdapter7.this.inflater.inflate(R.layout.item_checkbox_multiple, parent, false);
+            convertView = DontTrackAppsAdapter.this.inflater.inflate(R.layout.item_checkbox_multiple, parent, false);
             holder = new ItemViewHolder4(convertView);
             CompoundButton cb = holder.checkBox;
             cb.setTag(holder);
-            cb.setOnCheckedChangeListener(AppListAdapter7.this);
+            cb.setOnCheckedChangeListener(DontTrackAppsAdapter.this);
             convertView.setTag(holder);
         } else {
             holder = (ItemViewHolder4) convertView.getTag();
@@ -104,17 +104,17 @@ public final class AppListAdapter7 extends BaseAppAdapter implements
         var selAppInfo = getItem(position);
         var selected = false;
         if (selAppInfo != null) {
-            selected = AppListAdapter7.this.selected.contains(selAppInfo.packageName);
+            selected = DontTrackAppsAdapter.this.selected.contains(selAppInfo.packageName);
         }
 
         String pkgName = item.packageName;
         ImageView it = holder.icon;
-        PackageManager manager = AppListAdapter7.this.packageManager;
-        AppListAdapter7.this.iconLoader.loadIcon(pkgName, it, manager);
-        AppListAdapter7.this.suppressCallbacks = true;
+        PackageManager manager = DontTrackAppsAdapter.this.packageManager;
+        DontTrackAppsAdapter.this.iconLoader.loadIcon(pkgName, it, manager);
+        DontTrackAppsAdapter.this.suppressCallbacks = true;
         CompoundButton chkbx = holder.checkBox;
         chkbx.setChecked(selected);
-        AppListAdapter7.this.suppressCallbacks = false;
+        DontTrackAppsAdapter.this.suppressCallbacks = false;
         holder.extraView.onEnabledChanged(!selected);
 
         return convertView;
