@@ -1,6 +1,6 @@
 /*
  * Stand-in for an exit transition (Compose's ExitTransition role) as ExportHelper.AnimatedVisibility passes it on,
- * and the context PointerState3 hands its bounds animator; no member of it is read in the tree.
+ * and the context BoundsAnimationState hands its bounds animator; no member of it is read in the tree.
  */
 package unnamed;
 

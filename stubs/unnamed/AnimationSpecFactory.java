@@ -1,6 +1,6 @@
 /*
  * Stand-in for Compose's spring(dampingRatio, stiffness, visibilityThreshold) with Kotlin's default mask as
- * PointerState3 calls it (1 = default damping ratio 1, 2 = default stiffness 1500).
+ * BoundsAnimationState calls it (1 = default damping ratio 1, 2 = default stiffness 1500).
  */
 package unnamed;
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the running bounds animation PointerState3 stores: a state whose value is the current bounds (null
+ * Stand-in for the running bounds animation BoundsAnimationState stores: a state whose value is the current bounds (null
  * while there are none).
  */
 package unnamed;

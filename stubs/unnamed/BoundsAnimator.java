@@ -1,5 +1,5 @@
 /*
- * Stand-in for the animator PointerState3 starts its bounds animations with (Compose's DeferredAnimation role): animates
+ * Stand-in for the animator BoundsAnimationState starts its bounds animations with (Compose's DeferredAnimation role): animates
  * to destination in the given context, reporting each step to onBounds and the end to onFinish.
  */
 package unnamed;

@@ -1,5 +1,5 @@
 /*
- * The spec PointerState3 uses when its spec kind is not the spring: Compose's snap() (jump to the target at once).
+ * The spec BoundsAnimationState uses when its spec kind is not the spring: Compose's snap() (jump to the target at once).
  */
 package unnamed;
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the shared-element scope state PointerState3 (Compose animation's BoundsAnimation copy) asks before it
+ * Stand-in for the shared-element scope state BoundsAnimationState (Compose animation's BoundsAnimation copy) asks before it
  * animates or reports bounds: whether the scope is active (a transition in progress).
  */
 package unnamed;

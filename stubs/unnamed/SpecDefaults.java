@@ -1,5 +1,5 @@
 /*
- * The spec choice a PointerState3 starts with: kind 0, the spring.
+ * The spec choice a BoundsAnimationState starts with: kind 0, the spring.
  */
 package unnamed;
 

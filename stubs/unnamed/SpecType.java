@@ -1,5 +1,5 @@
 /*
- * Stand-in for the bounds-spec choice PointerState3 switches on: kind 0 animates with a spring, any other kind
+ * Stand-in for the bounds-spec choice BoundsAnimationState switches on: kind 0 animates with a spring, any other kind
  * snaps (no animation).
  */
 package unnamed;

@@ -1,5 +1,5 @@
 /*
- * The visibility threshold PointerState3's bounds spring uses: Compose's Rect.VisibilityThreshold.
+ * The visibility threshold BoundsAnimationState's bounds spring uses: Compose's Rect.VisibilityThreshold.
  */
 package unnamed;
 

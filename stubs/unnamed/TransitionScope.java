@@ -1,6 +1,6 @@
 /*
  * Stand-in for Compose animation's Transition as the copied AnimatedVisibility (ExportHelper) and BoundsAnimation
- * (PointerState3) read it: the state now shown (currentState), the target, the pending target while a change runs
+ * (BoundsAnimationState) read it: the state now shown (currentState), the target, the pending target while a change runs
  * (pendingState, null when none) and the enabled flag. It is idle when the shown state is the target; a child
  * transition (ChildTransitions) is driven by its parent's composition.
  */

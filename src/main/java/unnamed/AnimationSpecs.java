@@ -6,7 +6,7 @@ import androidx.compose.animation.core.SpringSpec;
 public abstract class AnimationSpecs {
     public static final SpringSpec SPRING_SPEC;
 
-    /** The spec a PointerState3 (bounds animation) starts with: the same no-bounce spring of stiffness 400. */
+    /** The spec a BoundsAnimationState (bounds animation) starts with: the same no-bounce spring of stiffness 400. */
     public static final SpringSpec DEFAULT = AnimationSpecKt.spring(1.0f, 400.0f, null);
 
     static {

@@ -8,9 +8,9 @@ package unnamed;
 
 public final class ChoiceSwitchLambda extends LambdaBase implements Function1 {
      public final byte mode;
-     public final PointerState3 owner;
+     public final BoundsAnimationState owner;
 
-     public ChoiceSwitchLambda(PointerState3 owner, byte mode) {
+     public ChoiceSwitchLambda(BoundsAnimationState owner, byte mode) {
           super(1);
           this.mode = mode;
           this.owner = owner;
@@ -19,7 +19,7 @@ public final class ChoiceSwitchLambda extends LambdaBase implements Function1 {
      @Override
      public final Object invoke(Object obj) {
           byte mode = this.mode;
-          PointerState3 owner = this.owner;
+          BoundsAnimationState owner = this.owner;
           switch (mode) {
         case 0:
                   boolean enabled = ((Boolean) obj).booleanValue();

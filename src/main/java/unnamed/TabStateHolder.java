@@ -36,7 +36,7 @@ public final class TabStateHolder implements TabCallback {
      * StateDefaults.INITIAL and no title; items, back stack, route and graph come from the
      * arguments.
      */
-    public TabStateHolder(TabGroup items, PointerState3 backStack, RouteInfo route, GraphHolder graph) {
+    public TabStateHolder(TabGroup items, BoundsAnimationState backStack, RouteInfo route, GraphHolder graph) {
         Boolean bool = Boolean.FALSE;
         androidx.compose.runtime.MutableState expanded = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(bool, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         androidx.compose.runtime.MutableFloatState current = androidx.compose.runtime.PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0f);
@@ -64,8 +64,8 @@ public final class TabStateHolder implements TabCallback {
         return (TabGroup) ((androidx.compose.runtime.MutableState) (Object) itemsState).getValue();
     }
 
-    public final PointerState3 getBackStack() {
-        return (PointerState3) ((androidx.compose.runtime.MutableState) (Object) backStackState).getValue();
+    public final BoundsAnimationState getBackStack() {
+        return (BoundsAnimationState) ((androidx.compose.runtime.MutableState) (Object) backStackState).getValue();
     }
 
     public final boolean canNavigateBack() {

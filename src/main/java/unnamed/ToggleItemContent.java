@@ -182,12 +182,12 @@ public final class ToggleItemContent extends LambdaBase implements ActionCallbac
                 $composer.endGroup(false);
                 boolean changed = $composer.changed(value);
                 Object rememberedPointer = $composer.rememberedValue();
-                // PointerState3 is rebuilt whenever the toggle value changes.
+                // BoundsAnimationState is rebuilt whenever the toggle value changes.
                 if (changed || rememberedPointer == ComposerCompanion.Empty) {
-                    rememberedPointer = new PointerState3(toggleGroup, value, selection, slot.fallback);
+                    rememberedPointer = new BoundsAnimationState(toggleGroup, value, selection, slot.fallback);
                     $composer.updateRememberedValue(rememberedPointer);
                 }
-                PointerState3 effectTab = (PointerState3) rememberedPointer;
+                BoundsAnimationState effectTab = (BoundsAnimationState) rememberedPointer;
                 // A changed selection replaces the stored one, clears the pending value and sets
                 // the spring spec. An equal selection leaves all three as they are.
                 if (!DebugLog.valuesEqual((ToggleValue) ((MutableValueState) effectTab.valueState).getValue(), selection)) {

@@ -9,7 +9,7 @@ package unnamed;
 
 import androidx.compose.animation.core.AnimationSpec;
 
-public final class PointerState3 {
+public final class BoundsAnimationState {
     public FloatRect initialBounds;
 
     public FloatRect targetBounds;
@@ -36,7 +36,7 @@ public final class PointerState3 {
 
     public final StateCallback finishCallback;
 
-    public PointerState3(ScopeState scopeState, TransitionScope transitionScope, BoundsAnimator animator, Producer offsetProvider) {
+    public BoundsAnimationState(ScopeState scopeState, TransitionScope transitionScope, BoundsAnimator animator, Producer offsetProvider) {
         this.scopeState = scopeState;
         this.transitionScope = transitionScope;
         this.offsetProvider = offsetProvider;
