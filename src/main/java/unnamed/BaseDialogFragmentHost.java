@@ -124,7 +124,7 @@ public abstract class BaseDialogFragmentHost extends GridFragment implements Lif
 
         @Override
         public final boolean tryLoadAd() {
-            return BaseDialogFragment2.dismissIfPresent(this, DIALOG_TAG);
+            return GuardedDialogFragment.dismissIfPresent(this, DIALOG_TAG);
         }
     }
 }

@@ -9,7 +9,7 @@ import android.os.Bundle;
 
 import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
 
-public final class BatteryOptimizationDialog extends BaseDialogFragment2 implements DialogInterface.OnClickListener {
+public final class BatteryOptimizationDialog extends GuardedDialogFragment implements DialogInterface.OnClickListener {
     public static final boolean canRequestExemption;
 
     static {

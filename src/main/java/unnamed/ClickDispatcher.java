@@ -237,7 +237,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     try {
                         permissionHostActivity.startActivityForResult(intent, -1);
                     } catch (Exception e) {
-                        BaseDialogFragment2.show(permissionHostActivity, null, permissionHostActivity.getString(com.lorsaza.gphone.uninstaller.R.string.manage_menu_notside_ars_title_separately));
+                        GuardedDialogFragment.show(permissionHostActivity, null, permissionHostActivity.getString(com.lorsaza.gphone.uninstaller.R.string.manage_menu_notside_ars_title_separately));
                     }
                 }
                 break;

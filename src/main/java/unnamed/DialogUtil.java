@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-public abstract class DialogUtil extends BaseDialogFragment2 {
+public abstract class DialogUtil extends GuardedDialogFragment {
     public static final String KEY_TITLE = DialogUtil.class.getName() + ".t";
     public static final String KEY_MESSAGE = DialogUtil.class.getName() + ".m";
     public static final String RESULT_KEY = DialogUtil.class.getName() + ".result";

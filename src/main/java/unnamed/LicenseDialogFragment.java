@@ -109,7 +109,7 @@ public final class LicenseDialogFragment extends RewardedAdFragment implements S
     public final boolean tryLoadAd() {
         // Returns true and clears adRequested only when a dialog with DIALOG_TAG was present to
         // dismiss.
-        if (BaseDialogFragment2.dismissIfPresent(this, DIALOG_TAG)) {
+        if (GuardedDialogFragment.dismissIfPresent(this, DIALOG_TAG)) {
             adRequested = false;
             return true;
         }

@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-public class MessageDialogFragment extends BaseDialogFragment2 {
+public class MessageDialogFragment extends GuardedDialogFragment {
     /**
      * Each argument key joins the class name with a suffix. showDialog writes these keys and
      * onCreateDialog reads them, so both must use the same constants.

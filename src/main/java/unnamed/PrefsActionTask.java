@@ -138,7 +138,7 @@ public final class PrefsActionTask implements Function0 {
                 }
                 catch (Exception exception) {
                     String string10 = prefsWnd.getString(2131886291);
-                    BaseDialogFragment2.show(prefsWnd, null, string10);
+                    GuardedDialogFragment.show(prefsWnd, null, string10);
                 }
                 break;
             }

@@ -577,7 +577,7 @@ class SoftwareListFragment : ViewModelHolderFragment(), AdapterView.OnItemLongCl
      * Preselects the target fragment's viewMode in a single-choice list. The found target is cast
      * to SoftwareListFragment, so setTarget must have been called, as onOptionsItemSelected does.
      */
-    class ConfirmDialogFragment : BaseDialogFragment2() {
+    class ConfirmDialogFragment : GuardedDialogFragment() {
 
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
             val context = requireContext()

@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-public class BaseDialogFragment2 extends DialogFragment implements DialogInterface.OnShowListener {
+public class GuardedDialogFragment extends DialogFragment implements DialogInterface.OnShowListener {
     public boolean hasSavedState;
     /**
      * Guards onStart, so the buttons are looked up and onDialogReady fires at most once per
@@ -124,7 +124,7 @@ public class BaseDialogFragment2 extends DialogFragment implements DialogInterfa
         MessageDialogFragment.showMessage(host, title, message);
     }
 
-    public static BaseDialogFragment2 showIfSafe(Object host, BaseDialogFragment2 fragment, String tag, FragmentManager manager) {
+    public static GuardedDialogFragment showIfSafe(Object host, GuardedDialogFragment fragment, String tag, FragmentManager manager) {
         FragmentActivity activity = null;
         if (host instanceof FragmentActivity) {
             activity = (FragmentActivity) host;
@@ -141,11 +141,11 @@ public class BaseDialogFragment2 extends DialogFragment implements DialogInterfa
     }
 
     public static boolean dismissIfPresent(RewardedAdFragment host, String tag) {
-        // Only a BaseDialogFragment2 found under tag is dismissed; true means one was found,
+        // Only a GuardedDialogFragment found under tag is dismissed; true means one was found,
         // whether or not the dismissal went through.
         Fragment childFragmentManager = host.getParentFragmentManager().findFragmentByTag(tag);
-        if (childFragmentManager instanceof BaseDialogFragment2) {
-            ((BaseDialogFragment2) childFragmentManager).dismissSafely();
+        if (childFragmentManager instanceof GuardedDialogFragment) {
+            ((GuardedDialogFragment) childFragmentManager).dismissSafely();
             return true;
         }
         return false;
