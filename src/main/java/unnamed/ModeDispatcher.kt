@@ -49,7 +49,7 @@ class ModeDispatcher : GestureListener,
     BillingCallback,
     Resettable, FragmentResultListener, Refreshable,
     HostOwner,
-    Filterable2, HttpRequestInitializer, SearchQueryListener {
+    IndexedIntSource, HttpRequestInitializer, SearchQueryListener {
     companion object {
         @JvmStatic
         fun cacheFileName(cacheKey: String, profile: AnimationFormat, temp: Boolean): String {
@@ -416,7 +416,7 @@ class ModeDispatcher : GestureListener,
         }
     }
 
-    /** The chart data's int at an index (Filterable2): the segment value there. */
+    /** The chart data's int at an index (IndexedIntSource): the segment value there. */
     override fun getNameAt(i: Int): Int = getSegmentValue(i)
 
     override fun getSegmentValue(position: Int): Int {

@@ -50,7 +50,7 @@ import kotlin.reflect.KProperty;
  * zzbw, 22 UsageTimeChartFragment, 23 UninstalledAppsFragment and 29 DailyUsageInfo. Calling a method whose
  * default branch expects another type throws ClassCastException.
  */
-public final class TaskDispatcher implements DragListener, Refreshable, Lockable, ChartDataSource, FragmentResultListener, Resettable, Filterable2, QueryCallback, SearchQueryListener {
+public final class TaskDispatcher implements DragListener, Refreshable, Lockable, ChartDataSource, FragmentResultListener, Resettable, IndexedIntSource, QueryCallback, SearchQueryListener {
     public static volatile boolean initialized;
     /**
      * Kind 1 keeps a String target, so toString returns the name.
@@ -809,7 +809,7 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
         reload();
     }
 
-    // Filterable2's names for the chart data-source methods above (same arities and results).
+    // IndexedIntSource's names for the chart data-source methods above (same arities and results).
     @Override
     public ArrayList getItems() {
         return getNonEmptyIds();

@@ -223,7 +223,7 @@ public final class TimeBarsChartLayer extends ChartRenderer {
 
     @Override
     public final void drawBars(Canvas cvs) {
-        Filterable2 ds1 = categoryProvider;
+        IndexedIntSource ds1 = categoryProvider;
         UsageAggregator ds2 = aggregator;
         // Early exit if no data
         if (entryCount == 0) {

@@ -5,7 +5,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public interface Filterable2 {
+public interface IndexedIntSource {
     ArrayList getItems();
 
     int getNameAt(int i);
