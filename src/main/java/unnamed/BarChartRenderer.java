@@ -267,9 +267,9 @@ public final class BarChartRenderer extends ChartRenderer {
 				final long ts = (Long) timestamps.get(i);
 				final float tx = chart.timeToX(ts);
 				if (curTs == ts) {
-					PathUtils2.appendBar(highlightPath, tx, ty, baseY, barWidth);
+					BarPathUtils.appendBar(highlightPath, tx, ty, baseY, barWidth);
 				} else {
-					PathUtils2.appendBar(normalPath, tx, ty, baseY, barWidth);
+					BarPathUtils.appendBar(normalPath, tx, ty, baseY, barWidth);
 				}
 			}
 		}

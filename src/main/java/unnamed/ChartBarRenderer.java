@@ -382,9 +382,9 @@ public final class ChartBarRenderer extends ChartRenderer {
                     Long timestamp = (Long) this.timestamps.get(i);
                     float timeToX = this.chart.timeToX(timestamp);
                     if (startOfDay == timestamp.longValue()) {
-                        PathUtils2.addBar(barStepPath, timeToX, bottomY, halfUnit, barWidth);
+                        BarPathUtils.addBar(barStepPath, timeToX, bottomY, halfUnit, barWidth);
                     } else {
-                        PathUtils2.addBar(barPath, timeToX, bottomY, halfUnit, barWidth);
+                        BarPathUtils.addBar(barPath, timeToX, bottomY, halfUnit, barWidth);
                     }
                 }
             }

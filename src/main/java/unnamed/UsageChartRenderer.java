@@ -322,9 +322,9 @@ public final class UsageChartRenderer extends ChartRenderer {
 			x = chart.timeToX(time);
 			if (selTime == time) {
 				// highlight.
-				PathUtils2.appendBar(highlightPath, x, y, bottomY, barWidth);
+				BarPathUtils.appendBar(highlightPath, x, y, bottomY, barWidth);
 			} else {
-				PathUtils2.appendBar(normalPath, x, y, bottomY, barWidth);
+				BarPathUtils.appendBar(normalPath, x, y, bottomY, barWidth);
 			}
 		}
 

@@ -71,7 +71,7 @@ abstract class UsageLogActivity : HostActivity(), ViewPagerHost, ActionBarOwner,
         }
         SetSupportActionBar(R.id.toolbar)
         // A recreated activity gets 0 here, so only a fresh start with the transition extra
-        // postpones the enter transition; the nonzero time is later passed to PathUtils2.create.
+        // postpones the enter transition; the nonzero time is later passed to BarPathUtils.create.
         transitionStartTime = if (intent.getBooleanExtra(EXTRA_SHARED_TRANSITION, false) &&
             !IsReCreated()) {
             System.currentTimeMillis()

@@ -46,7 +46,7 @@ import unnamed.InsetsItem
 import unnamed.InterstitialAdController
 import unnamed.InterstitialListener
 import unnamed.TabPageListener
-import unnamed.PathUtils2
+import unnamed.BarPathUtils
 import unnamed.PrefsAccess
 import unnamed.ListenerHost
 import unnamed.ViewPagerHost

@@ -5,8 +5,8 @@ package unnamed;
 
 import android.graphics.Path;
 
-public final class PathUtils2 {
-	private PathUtils2() {
+public final class BarPathUtils {
+	private BarPathUtils() {
 	}
 
 	/** Adds a bar whose top left corner is (x, top), width wide, down to baseY. */
