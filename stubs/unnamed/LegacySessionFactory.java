@@ -1,5 +1,5 @@
 /*
- * The SessionFactory2 for API 30 to 33 in DispatchLambda2 kind 20 (androidx.window's
+ * The WindowMetricsFactory for API 30 to 33 in DispatchLambda2 kind 20 (androidx.window's
  * WindowMetricsCompatHelperApi30Impl): a context's bounds come from its WindowManager's current
  * window metrics, the density from its display metrics. The activity and maximum forms are the
  * calculator's own, as AlignmentKind gives them.
@@ -12,7 +12,7 @@ import android.view.WindowManager;
 
 import androidx.window.layout.WindowMetrics;
 
-public final class LegacySessionFactory implements SessionFactory2 {
+public final class LegacySessionFactory implements WindowMetricsFactory {
     public static final LegacySessionFactory INSTANCE = new LegacySessionFactory();
 
     private LegacySessionFactory() {

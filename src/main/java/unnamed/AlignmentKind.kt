@@ -26,7 +26,7 @@ import androidx.window.layout.WindowMetrics
 import androidx.window.layout.WindowMetricsCalculator
 
 class AlignmentKind(val kind: Byte) : ContextKey, EngineProvider,
-    SessionFactory2, CacheEntryParser, ByteCopier, FitEvaluator, PointValueParser, SharedInstance {
+    WindowMetricsFactory, CacheEntryParser, ByteCopier, FitEvaluator, PointValueParser, SharedInstance {
 
     override fun toString(): String {
         return when (kind) {
@@ -203,7 +203,7 @@ class AlignmentKind(val kind: Byte) : ContextKey, EngineProvider,
         val KIND_15 = AlignmentKind(15)
         val KIND_16 = AlignmentKind(16)
 
-        /** The SessionFactory2 below API 30 (DispatchLambda2's window-size lookup); createSession does not depend on the kind. */
+        /** The WindowMetricsFactory below API 30 (DispatchLambda2's window-size lookup); createSession does not depend on the kind. */
         @JvmField
         val DEFAULT = AlignmentKind(0)
     }

@@ -24,9 +24,9 @@ public abstract class DisplayFeatureMapper{
     * the unsupported helper is called and null is returned.
     */
    public static DisplayFeatures getWindowFeatures(Context context,WindowLayoutInfo windowLayoutInfo){
-      SessionFactory2 sessionFactory=AlignmentKind.DEFAULT_SESSION;
-      SessionFactory2 sessionFactory1=SessionFactory1.INSTANCE;
-      SessionFactory2 sessionFactory2=WorkManagerUtils.ALTERNATE_INSTANCE;
+      WindowMetricsFactory sessionFactory=AlignmentKind.DEFAULT_SESSION;
+      WindowMetricsFactory sessionFactory1=SessionFactory1.INSTANCE;
+      WindowMetricsFactory sessionFactory2=WorkManagerUtils.ALTERNATE_INSTANCE;
       int sdkInt=Build.VERSION.SDK_INT;
       ContextMetric contextMetric;
       if(sdkInt>=34){

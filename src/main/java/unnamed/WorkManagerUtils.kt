@@ -35,10 +35,10 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CancellationException
 
 /**
- * Serves as both ContextMetric and SessionFactory2, and holds no fields, so any instance behaves
+ * Serves as both ContextMetric and WindowMetricsFactory, and holds no fields, so any instance behaves
  * the same as another.
  */
-class WorkManagerUtils: ContextMetric, SessionFactory2 {
+class WorkManagerUtils: ContextMetric, WindowMetricsFactory {
     /**
      * Density comes from the current window metrics of the WindowManager that the given context
      * supplies.

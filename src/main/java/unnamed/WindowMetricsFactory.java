@@ -9,7 +9,7 @@ import androidx.window.layout.WindowMetrics;
 import android.app.Activity;
 import android.content.Context;
 
-public interface SessionFactory2 {
+public interface WindowMetricsFactory {
     WindowMetrics createSession(Context context, ContextMetric metric);
 
     WindowMetrics createSessionFallback(Context context, ContextMetric metric);
