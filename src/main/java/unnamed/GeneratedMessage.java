@@ -29,7 +29,7 @@ public final class GeneratedMessage extends ForwardingDelegate
                 return new GeneratedMessage();
 
             case 4:
-                return new ProxyDispatcher(DEFAULT_INSTANCE);
+                return new ProtoLiteBuilder(DEFAULT_INSTANCE);
 
             case 5:
                 return DEFAULT_INSTANCE;

@@ -34,7 +34,7 @@ public final class ItemListMessage extends BaseMessage {
             case 3:
                 return new ItemListMessage();
             case 4:
-                return new ProxyDispatcher(DEFAULT_INSTANCE);
+                return new ProtoLiteBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -20,7 +20,7 @@ public final class ItemListMessage2 extends BaseMessage {
                     }
                     return DEFAULT_INSTANCE;
                 }
-                return new ProxyDispatcher(DEFAULT_INSTANCE);
+                return new ProtoLiteBuilder(DEFAULT_INSTANCE);
             }
             return new ItemListMessage2();
         }

@@ -28,7 +28,7 @@ public final class PackageListMessage extends ForwardingDelegate {
                 return new PackageListMessage();
 
             case 4:
-                return new ProxyDispatcher(DEFAULT_INSTANCE);
+                return new ProtoLiteBuilder(DEFAULT_INSTANCE);
 
             case 5:
                 return DEFAULT_INSTANCE;

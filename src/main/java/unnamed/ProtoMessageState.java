@@ -66,7 +66,7 @@ public final class ProtoMessageState extends ForwardingDelegate {
             case 3:
                 return new ProtoMessageState();
             case 4:
-                return new ProxyDispatcher(DEFAULT_INSTANCE);
+                return new ProtoLiteBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -32,7 +32,7 @@ public final class ReportRecord extends ForwardingDelegate {
                   return result;
                }
             } else {
-               return new ProxyDispatcher(DEFAULT_INSTANCE);
+               return new ProtoLiteBuilder(DEFAULT_INSTANCE);
             }
          } else {
             return new ReportRecord();

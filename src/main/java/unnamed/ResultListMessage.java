@@ -65,7 +65,7 @@ public final class ResultListMessage extends ForwardingDelegate {
             case 3:
                 return new ResultListMessage();
             case 4:
-                return new ProxyDispatcher(DEFAULT_INSTANCE);
+                return new ProtoLiteBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -20,7 +20,7 @@ public final class TitledProtoMessage extends ForwardingDelegate {
             case 3:
                 return new TitledProtoMessage();
             case 4:
-                return new ProxyDispatcher(DEFAULT_INSTANCE);
+                return new ProtoLiteBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -7,9 +7,9 @@ package unnamed;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-public final class ProxyDispatcher extends GeneratedMessageLite.Builder
+public final class ProtoLiteBuilder extends GeneratedMessageLite.Builder
 {
-    public ProxyDispatcher(final GeneratedMessageLite forwardingDelegate) {
+    public ProtoLiteBuilder(final GeneratedMessageLite forwardingDelegate) {
         super(forwardingDelegate);
     }
 }
