@@ -7,14 +7,14 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FlowCollectorContinuation extends ContinuationImpl {
+public final class PreferenceWriterCollectContinuation extends ContinuationImpl {
 
     public int label;
     public final PreferenceWriter flow;
     public Object result;
 
 
-    public FlowCollectorContinuation(PreferenceWriter flow, Continuation completion) {
+    public PreferenceWriterCollectContinuation(PreferenceWriter flow, Continuation completion) {
         super(completion);
         this.flow = flow;
 
