@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Continuation state for a suspended collect on EventPublisher. The L$ fields keep locals across
  * suspension, label records the resume point, and result holds the value it resumes with.
  */
-public final class FlowCollectorContinuation2 extends ContinuationImpl {
+public final class EventPublisherCollectContinuation extends ContinuationImpl {
     public FlowCollector L$0;
     public Object L$1;
     public Object L$2;
@@ -19,7 +19,7 @@ public final class FlowCollectorContinuation2 extends ContinuationImpl {
     public int label;
     public Object result;
 
-    public FlowCollectorContinuation2(final EventPublisher this$0, final Continuation resumableContinuation2) {
+    public EventPublisherCollectContinuation(final EventPublisher this$0, final Continuation resumableContinuation2) {
         super(resumableContinuation2);
         this.this$0 = this$0;
     }
