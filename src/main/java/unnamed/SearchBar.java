@@ -88,8 +88,8 @@ public final class SearchBar {
             if (!view.isAttachedToWindow()) {
                 // ui component not attached, so can't access insets controller
                 // add attach state change listener here
-                final AttachStateListener2 listener =
-                        new AttachStateListener2(view, win, view, 0);
+                final KeyboardOnAttachListener listener =
+                        new KeyboardOnAttachListener(view, win, view, 0);
                 view.addOnAttachStateChangeListener(listener);
             } else {
                 final WindowInsetsControllerCompat compat =
@@ -105,8 +105,8 @@ public final class SearchBar {
                     if (!view.isAttachedToWindow()) {
                         // ui component not attached, so can't access insets controller
                         // add attach state change listener here
-                        final AttachStateListener2 listener =
-                                new AttachStateListener2(view, win, view, 1);
+                        final KeyboardOnAttachListener listener =
+                                new KeyboardOnAttachListener(view, win, view, 1);
                         view.addOnAttachStateChangeListener(listener);
                     } else {
                         final WindowInsetsControllerCompat compat =

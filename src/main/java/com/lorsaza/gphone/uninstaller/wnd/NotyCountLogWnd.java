@@ -19,7 +19,7 @@ import com.lorsaza.gphone.uninstaller.widget.MyPagerSlidingTabStrip;
 import com.lorsaza.gphone.uninstaller.widget.MyViewPager;
 
 import unnamed.AppPrefs;
-import unnamed.AttachStateListener2;
+import unnamed.KeyboardOnAttachListener;
 import unnamed.BaseGgFrgActivityHelper;
 import unnamed.BaseWnd2;
 import unnamed.DateSizeUtils;
@@ -159,7 +159,7 @@ public final class NotyCountLogWnd extends BaseWnd2 implements ActionBar.OnNavig
                 }
             } else {
                 // show the keyboard once the search view is attached
-                searchView.addOnAttachStateChangeListener(new AttachStateListener2(searchView, searchView, wnd));
+                searchView.addOnAttachStateChangeListener(new KeyboardOnAttachListener(searchView, searchView, wnd));
             }
             searchBar.matchIndex = Integer.MIN_VALUE;
             // While the search bar is open, back is routed to the search callback. The side menu,

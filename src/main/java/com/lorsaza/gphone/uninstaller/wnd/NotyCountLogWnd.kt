@@ -39,7 +39,7 @@ import unnamed.ActionBarOwner
 import androidx.activity.OnBackPressedCallback
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
-import unnamed.AttachStateListener2
+import unnamed.KeyboardOnAttachListener
 import unnamed.DateSizeUtils
 import unnamed.TaggedHolder
 import unnamed.TaskDispatcher
@@ -242,7 +242,7 @@ class NotyCountLogWnd : MainWnd2(), ViewPagerHost, ActionBarOwner, OnResumeCallb
                 } else {
                     // When the view is not attached yet, showing the keyboard is left to a
                     // listener that waits for attachment.
-                    view.addOnAttachStateChangeListener(AttachStateListener2(view, view, wnd))
+                    view.addOnAttachStateChangeListener(KeyboardOnAttachListener(view, view, wnd))
                 }
                 searchBar.matchIndex = Int.MIN_VALUE
 

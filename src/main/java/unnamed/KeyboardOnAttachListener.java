@@ -14,7 +14,7 @@ import androidx.core.view.WindowInsetsControllerCompat;
 
 import com.lorsaza.gphone.uninstaller.wnd.NotyCountLogWnd;
 
-public final class AttachStateListener2 implements View.OnAttachStateChangeListener {
+public final class KeyboardOnAttachListener implements View.OnAttachStateChangeListener {
     public final int mode;
     public final View hostView;
     public final View targetView;
@@ -23,7 +23,7 @@ public final class AttachStateListener2 implements View.OnAttachStateChangeListe
     /**
      * This constructor always uses mode 2, the focus path.
      */
-    public AttachStateListener2(View hostView, View targetView, NotyCountLogWnd hostActivity) {
+    public KeyboardOnAttachListener(View hostView, View targetView, NotyCountLogWnd hostActivity) {
         this.mode = 2;
         this.hostView = hostView;
         this.targetView = targetView;
@@ -33,7 +33,7 @@ public final class AttachStateListener2 implements View.OnAttachStateChangeListe
     /**
      * Any mode other than 2, including values outside 0 to 5, takes the 欞(8) path.
      */
-    public AttachStateListener2(View hostView, NotyCountLogWnd hostActivity, View targetView, int mode) {
+    public KeyboardOnAttachListener(View hostView, NotyCountLogWnd hostActivity, View targetView, int mode) {
         this.mode = mode;
         this.hostView = hostView;
         this.hostActivity = hostActivity;
