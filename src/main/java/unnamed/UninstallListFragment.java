@@ -186,7 +186,7 @@ public final class UninstallListFragment extends BaseFragment {
         if (纑() != null) {
             纑().getContentResolver().unregisterContentObserver(this.contentObserver);
         }
-        TaskRunner3 taskRunner3 = this.refreshTask;
+        AsyncTaskRunner taskRunner3 = this.refreshTask;
         if (taskRunner3 != null) {
             taskRunner3.holder.task.cancel(false);
             this.refreshTask = null;
@@ -278,7 +278,7 @@ public final class UninstallListFragment extends BaseFragment {
      * and shut values as arguments.
      */
     public final void showDetailDialog(CommandEntry i) {
-        AppInfo2 pkgInfo = i.file;
+        HighUsageReminderRow pkgInfo = i.file;
         String pkgName = pkgInfo.packageName;
         CoarseLocModel.Companion.getClass();
         FragmentManager manager = 龢();

@@ -17,10 +17,10 @@ import java.util.Map;
  * Holds its target weakly, so a page or task that is gone is skipped in every callback rather than
  * kept alive. kind 0 means EditHuaListFragment (high-usage apps: reminder times and average use of
  * each CommandEntry), 1 EditHucListFragment (high-usage categories: ChartRow times and weekly
- * average) and 2 BackgroundTask. Runs as a TaskRunner3: release = before the run (busy flag on),
+ * average) and 2 BackgroundTask. Runs as a AsyncTaskRunner: release = before the run (busy flag on),
  * reset = cancelled (flag off), bind = done (list refreshed, flag off), onEvent = progress.
  */
-public final class UsageLoadTask extends TaskRunner3 {
+public final class UsageLoadTask extends AsyncTaskRunner {
     public final WeakReference target;
     public final int kind;
 
@@ -194,7 +194,7 @@ public final class UsageLoadTask extends TaskRunner3 {
                     if (idx != null && (idx >= 0) && (idx < size)) {
                         CommandEntry namedItem = (CommandEntry) items.get(idx);
                         if (namedItem != null) {
-                            AppInfo2 info = namedItem.file;
+                            HighUsageReminderRow info = namedItem.file;
                             // The flag and the value both come from the same column.
                             info.huFlag = UsageReminderManager.isValidInterval(mobileRxBytes);
                             info.huTime = UsageReminderManager.adjustLongOverflow(mobileRxBytes);
@@ -279,7 +279,7 @@ public final class UsageLoadTask extends TaskRunner3 {
                                         Iterator it = items.iterator();
                                         while (it.hasNext()) {
                                             CommandEntry item = (CommandEntry) it.next();
-                                            AppInfo2 info = item.file;
+                                            HighUsageReminderRow info = item.file;
 
                                             // -1 marks a value that no cursor row supplied.
                                             // firstFlag starts true, the other flags false.

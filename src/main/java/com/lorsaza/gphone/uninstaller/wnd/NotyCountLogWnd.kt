@@ -39,12 +39,12 @@ import unnamed.ActionBarOwner
 import androidx.activity.OnBackPressedCallback
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
-import unnamed.AttachStateListener2
+import unnamed.KeyboardOnAttachListener
 import unnamed.DateSizeUtils
 import unnamed.TaggedHolder
 import unnamed.TaskDispatcher
 import com.lorsaza.gphone.uninstaller.noty.DontTrack.NotyDontTrackAppsWnd
-import unnamed.BaseFragment2
+import unnamed.GridFragment
 import unnamed.BaseFragment3
 import unnamed.MessageDialogFragment
 import android.content.Intent
@@ -242,7 +242,7 @@ class NotyCountLogWnd : MainWnd2(), ViewPagerHost, ActionBarOwner, OnResumeCallb
                 } else {
                     // When the view is not attached yet, showing the keyboard is left to a
                     // listener that waits for attachment.
-                    view.addOnAttachStateChangeListener(AttachStateListener2(view, view, wnd))
+                    view.addOnAttachStateChangeListener(KeyboardOnAttachListener(view, view, wnd))
                 }
                 searchBar.matchIndex = Int.MIN_VALUE
 
@@ -356,7 +356,7 @@ class NotyCountLogWnd : MainWnd2(), ViewPagerHost, ActionBarOwner, OnResumeCallb
         val child = pagerAdapter.currentFragment
         return when (child) {
             is BaseFragment3 -> child.handleStep(fragment, index, isTabsCreation)
-            is BaseFragment2 -> child.handleStep(fragment, index, isTabsCreation)
+            is GridFragment -> child.handleStep(fragment, index, isTabsCreation)
             else -> 1
         }
     }
