@@ -176,7 +176,7 @@ public final class AppOpts2Wnd extends HostActivity implements
 
             if (null != iconView) {
                 String appObjIconName = ctx.getString(R.string.app_obj_icon_name);
-                pairList.add(androidx.core.util.Pair.create((View) iconView, appObjIconName));
+                pairList.add(androidx.core.util.Pair.create(iconView, appObjIconName));
             }
             if (null != usageChartView) {
                 String appObjChartName = ctx.getString(R.string.app_obj_chart_name);

@@ -561,8 +561,8 @@ public final class BgSrvc extends ForegroundService {
             if (null != lock.monitor) {
                 ForegroundTracker slotHolder = lock.slotHolder;
                 if (null != slotHolder) {
-                    Scheduler.instance.cancel((ScheduledTaskRunnable) slotHolder.runnable);
-                    EventBus4.bus.unregister((DispatchingCallback) slotHolder.callback);
+                    Scheduler.instance.cancel(slotHolder.runnable);
+                    EventBus4.bus.unregister(slotHolder.callback);
                     slotHolder.ownerRef.clear();
                     lock.slotHolder = null;
                 }

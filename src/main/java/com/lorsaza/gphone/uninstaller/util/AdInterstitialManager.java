@@ -39,7 +39,7 @@ public final class AdInterstitialManager extends InterstitialAdController {
         public static void postAdDisplay(Activity activity) {
             InterstitialShowTask cb = new ActivityDelayedTask(activity);
             // Nothing is posted when the task's activity reference no longer yields an activity.
-            Activity activity1 = (Activity) cb.activityRef.get();
+            Activity activity1 = cb.activityRef.get();
             if (activity1 != null)
             {
                 long delay = 0L;

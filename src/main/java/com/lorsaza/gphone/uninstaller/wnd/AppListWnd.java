@@ -499,7 +499,7 @@ public final class AppListWnd extends MainWnd2 implements ActionBarOwner {
 		public final void onAdRefresh() {
 			// Refreshes ads only when the host is present and has an ad manager.
 			final blBaseGgFrgWnd wnd = (blBaseGgFrgWnd) getHost();
-			if (wnd != null && (AdManager) wnd.GetAdManager() != null) {
+			if (wnd != null && wnd.GetAdManager() != null) {
 				AdManager.refresh(wnd);
 			}
 		}

@@ -132,7 +132,7 @@ public final class BackupAppDataWnd extends HostActivity implements PageCallback
         final String companionTag = ConfirmDialogFragment.DIALOG_TAG;
         // If a ConfirmDialogFragment is already present, it is kept in exportViewModel with
         // finishOnConfirm set.
-        this.exportViewModel = (ConfirmDialogFragment) DialogFragmentBase.findFragment(this, ConfirmDialogFragment.class, false);
+        this.exportViewModel = DialogFragmentBase.findFragment(this, ConfirmDialogFragment.class, false);
         ConfirmDialogFragment exportViewModel = this.exportViewModel;
         if (exportViewModel != null) {
             exportViewModel.finishOnConfirm = true;
@@ -202,7 +202,7 @@ public final class BackupAppDataWnd extends HostActivity implements PageCallback
             // Locale.US keeps the digits ASCII. With done 3 and total 10, the size line reads
             // "3/10".
             this.sizeText = String.format(Locale.US, "%d/%d",
-                    (int) event.current, (int) event.total);
+                    event.current, event.total);
 
             // A count of one or less shows no count line. With index 2 and count 5, the line reads
             // "2/5".

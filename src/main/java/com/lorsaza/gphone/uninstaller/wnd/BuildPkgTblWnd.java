@@ -162,7 +162,7 @@ public final class BuildPkgTblWnd extends HostActivity implements DialogHost {
 	@Override
 	public final void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		final var grantPmsUsageAccess = (Boolean)permissionState.getValue();
+		final var grantPmsUsageAccess = permissionState.getValue();
 		outState.putBoolean(stateKeyUsageChecked, Boolean.TRUE.equals(grantPmsUsageAccess));
 	}
 

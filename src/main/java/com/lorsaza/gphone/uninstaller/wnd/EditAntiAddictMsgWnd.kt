@@ -82,7 +82,7 @@ class EditAntiAddictMsgWnd : HostActivity(), InterstitialListener {
     val messageField = LazyFactory.create(3, EditAntiAddictMsgWndSupplier(this, 3))
 
     suspend fun loadMessage() {
-        with((viewModel.value as EditAntiAddictMsgViewModel).saveEnabled) {
+        with(viewModel.value.saveEnabled) {
             val callback = ContinuationDispatcher(this@EditAntiAddictMsgWnd, 8)
             observe(this@EditAntiAddictMsgWnd) { callback.invoke(it) }
         }

@@ -233,7 +233,7 @@ public final class MySelectDirWnd extends blBaseGgFrgWnd {
 					}
 					// The clicked item's title is the bookmark key, and its stored path is listed.
 					// If the key has no value, the item falls through to the base class.
-					key = (String) bks.get(
+					key = bks.get(
 							bookmarkItem.getTitle().toString());
 					if (key != null) {
 						listDir(new File(key));

@@ -357,7 +357,7 @@ public final class PrefWnd extends BaseActivity implements PackageSelectionListe
 		/* Display the fragment as the main content. */
 		BaseSettingsFragment self = prefController;
 		PrefFragment frg = self.getPrefFragment();
-		FragmentActivity act = (PrefWnd) self.host;
+		FragmentActivity act = self.host;
 		FragmentManager fragmentManager = act.getSupportFragmentManager();
 		// After recreation the FragmentManager restores the fragment itself. Adding it again would
 		// stack a second copy.

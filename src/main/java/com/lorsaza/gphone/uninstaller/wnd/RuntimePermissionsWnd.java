@@ -104,7 +104,7 @@ public final class RuntimePermissionsWnd extends AdBaseActivity implements Dialo
 		var permissions = new ArraySet<>(requested);
 		int notyGranted = permissions.contains("android.permission.BIND_NOTIFICATION_LISTENER_SERVICE") && NotificationAccessUtils.INSTANCE.isNotLowRamDevice() && NotificationAccessUtils.INSTANCE.isNotificationListenerEnabled(this) ? 1 : 0;
 		permissions.remove("android.permission.BIND_NOTIFICATION_LISTENER_SERVICE");
-		DebugLog.log(RuntimePermissionsWnd.this, builder.append(DisplayUtils2.countGrantedPermissions(this, (String[]) permissions.toArray(new String[0])) + notyGranted).append(" permissions granted").toString());
+		DebugLog.log(RuntimePermissionsWnd.this, builder.append(DisplayUtils2.countGrantedPermissions(this, permissions.toArray(new String[0])) + notyGranted).append(" permissions granted").toString());
 		int sdk = Build.VERSION.SDK_INT;
 		if (sdk >= 30 && sdk >= 29) {
 			java.util.Set<String> set = permissionState.set;
@@ -344,7 +344,7 @@ public final class RuntimePermissionsWnd extends AdBaseActivity implements Dialo
 		// A requester from an earlier pass is reused as it is. List changes made after its
 		// creation reach the request only once OnRequiredPermissionsGranted clears it.
 		if (permissionRequester == null) {
-			permissionRequester = IntentHandler.create(this, permissionFlags, true, permissionLabels, (String[]) permissions.toArray(new String[0]));
+			permissionRequester = IntentHandler.create(this, permissionFlags, true, permissionLabels, permissions.toArray(new String[0]));
 			if (manageFlow && DeviceFeatures2.isSOrLater()) { permissionRequester.autoRequest = false; }
 		}
 		permissionRequester.startRequest();
@@ -392,7 +392,7 @@ public final class RuntimePermissionsWnd extends AdBaseActivity implements Dialo
 		// handler no longer reaches the window, the result is dropped.
 		if (Build.VERSION.SDK_INT >= 26) {
 			var permissionHandler = handler;
-			var wnd = (RuntimePermissionsWnd) permissionHandler.getWnd();
+			var wnd = permissionHandler.getWnd();
 			if (wnd != null) {
 				Fragment fragment;
 				DialogFragment waitDialog;
@@ -454,7 +454,7 @@ public final class RuntimePermissionsWnd extends AdBaseActivity implements Dialo
 			permissionsGranted = false;
 		} else {
 			permissionState.remove("android.permission.BIND_NOTIFICATION_LISTENER_SERVICE");
-			permissionsGranted = DeviceUtils2.hasAllPermissions(activityContext, (String[]) permissionState.toArray(new String[0]));
+			permissionsGranted = DeviceUtils2.hasAllPermissions(activityContext, permissionState.toArray(new String[0]));
 		}
 		if (permissionsGranted) {
 			return true;

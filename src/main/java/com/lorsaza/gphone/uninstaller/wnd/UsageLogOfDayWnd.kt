@@ -374,7 +374,7 @@ class UsageLogOfDayWnd : HostActivity(), ViewPagerHost, ActionBarOwner,
                 // Time-aware and timeline fragments get a setter. Sortable lists get "t" and
                 // reload if started.
                 if (fragment is DatePickerBase) {
-                    val datePicker = fragment as DatePickerBase
+                    val datePicker = fragment
                     val args = datePicker.arguments
                     if (null != args) {
                         args.putLong(DatePickerBase.KEY_DATE, timeValue)
@@ -386,16 +386,16 @@ class UsageLogOfDayWnd : HostActivity(), ViewPagerHost, ActionBarOwner,
                 } else if (fragment is TimeAwareFragment) {
                     fragment.setDayTime(timeValue)
                 } else if (fragment is TimelineFragment) {
-                    (fragment as TimelineFragment).setTimeMillis(timeValue)
+                    fragment.setTimeMillis(timeValue)
                 } else if (fragment is SortableAppListWnd) {
-                    val customSortAppListFrg = fragment as SortableAppListWnd
+                    val customSortAppListFrg = fragment
                     val args = customSortAppListFrg.arguments
                     if (null != args) {
                         args.putLong("t", timeValue)
                         customSortAppListFrg.reloadIfStarted()
                     }
                 } else if (fragment is UsageLogCategoryViewFrg) {
-                    val usageLogFrg = fragment as UsageLogCategoryViewFrg
+                    val usageLogFrg = fragment
                     val args = usageLogFrg.arguments
                     if (null != args) {
                         // A single day is passed as a range whose begin and end are the same

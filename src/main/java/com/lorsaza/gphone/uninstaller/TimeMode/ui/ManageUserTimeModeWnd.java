@@ -185,7 +185,7 @@ public final class ManageUserTimeModeWnd extends HostActivity implements Interst
                     int dayIndex = tag.dayIndex;
                     long modeId = tag.modeId;
                     long serial = tag.serial;
-                    TimeModeConfig eventData = (TimeModeConfig) getViewModel().cache.get(modeId);
+                    TimeModeConfig eventData = getViewModel().cache.get(modeId);
                     int indexOf = -1;
                     if (eventData != null) {
                         indexOf = eventData.lists[dayIndex].indexOfId(serial);
@@ -231,7 +231,7 @@ public final class ManageUserTimeModeWnd extends HostActivity implements Interst
      */
     public final void syncSelection() {
         if (isEditMode() && getViewModel().dirty) {
-            UsageState value7 = (UsageState) getViewModel().liveData.getValue();
+            UsageState value7 = getViewModel().liveData.getValue();
             WeekdayMapper.setConfigs(value7 instanceof LiveDataState ? (List) ((LiveDataState) value7).value : java.util.Collections.EMPTY_LIST);
         }
     }
@@ -435,7 +435,7 @@ public final class ManageUserTimeModeWnd extends HostActivity implements Interst
         // every add button stays invisible. A mode missing from the cache leaves all buttons
         // unchanged.
         int t;
-        TimeModeConfig notifyDataSetChanged = (TimeModeConfig) manageUserTimeModeWnd.getViewModel().cache.get(modeId);
+        TimeModeConfig notifyDataSetChanged = manageUserTimeModeWnd.getViewModel().cache.get(modeId);
         if (notifyDataSetChanged != null) {
             int i = 0;
             while (true) {

@@ -121,7 +121,7 @@ class WidgetFindAppsProvider : GlanceAppWidgetReceiver() {
         // the new options to this one widget.
         launchUpdates(scope, context)
         // Called on the base type: the internal member through the FindAppsWidget fake override crashes the JVM backend.
-        (widgetUpdater as androidx.glance.appwidget.GlanceAppWidget).resize(context, appWidgetId, newOptions)
+        widgetUpdater.resize(context, appWidgetId, newOptions)
     }
 
     suspend fun updateWidgetByKey(
@@ -150,7 +150,7 @@ class WidgetFindAppsProvider : GlanceAppWidgetReceiver() {
         // every one finishes; an empty array returns at once.
         appWidgetIds.map { appWidgetId ->
             scope.async {
-                (widgetUpdater as androidx.glance.appwidget.GlanceAppWidget).update(context, appWidgetId)
+                widgetUpdater.update(context, appWidgetId)
             }
         }.awaitAll()
     }
@@ -241,7 +241,7 @@ class WidgetFindAppsProvider : GlanceAppWidgetReceiver() {
         // Unlike updateAllWidgets, the ids are handled one after another in array order rather
         // than concurrently.
         for (appWidgetId in appWidgetIds) {
-            (widgetUpdater as androidx.glance.appwidget.GlanceAppWidget).deleted(context, appWidgetId)
+            widgetUpdater.deleted(context, appWidgetId)
         }
     }
 

@@ -118,7 +118,7 @@ public final class ListFrg extends BaseFragment3 {
     public final void selectDate(long time) {
         // A time of 0 is ignored, and so is any time that arrives before loadState has a value.
         if (time != 0) {
-            LoadResult result = (LoadResult) getViewModel().loadState.getValue();
+            LoadResult result = getViewModel().loadState.getValue();
             if (result != null) {
                 this.selectedItem = result.getEntry(time);
                 UsageLogAdapter usageLogAdapter = (UsageLogAdapter) this.adapterLazy$delegate.getValue();

@@ -132,7 +132,7 @@ public final class UsageTimeLineChartFrg extends BaseFragment3 {
         if (!showDate) {
             return;
         }
-        LoadResult result = (LoadResult) getViewModel().loadState.getValue();
+        LoadResult result = getViewModel().loadState.getValue();
         if (result == null) {
             return;
         }
@@ -181,7 +181,7 @@ public final class UsageTimeLineChartFrg extends BaseFragment3 {
             DayStatsViewModel viewModel = getViewModel();
             requireContext();
             if (AppUsageSettings.getAppUsageDuration() > viewModel.weekCount * 7) {
-                LoadResult result = (LoadResult) viewModel.loadState.getValue();
+                LoadResult result = viewModel.loadState.getValue();
                 int size = 0;
                 if (result != null) {
                     // The entries are locked while their size is read, so a concurrent change

@@ -176,7 +176,7 @@ public final class DailyUsageHeatmapFrg extends BaseFragment3 {
      */
     public final void showUsageTime(long epochMillis) {
         if (epochMillis != 0) {
-            final var cache = (UsageStatsCache) getLogViewModel().usageCacheLive.getValue();
+            final var cache = getLogViewModel().usageCacheLive.getValue();
             if (cache != null) {
                 var scrolledTotal = cache.getUsage(epochMillis);
                 // A time with no usage entry yields -1, which is clamped to 0, so the text shows a
@@ -204,10 +204,10 @@ public final class DailyUsageHeatmapFrg extends BaseFragment3 {
         if (chart.getVisibility() == View.VISIBLE) {
             if (chart.hasDataUntil(-chart.scale.scale)) {
                 // Shown only while neither source is loading
-                Boolean heatmapLoading = (Boolean) getHeatmapViewModel().isLoading.getValue();
+                Boolean heatmapLoading = getHeatmapViewModel().isLoading.getValue();
                 // A null loading value counts as not loading, for both models.
                 if (heatmapLoading == null || !heatmapLoading) {
-                    Boolean logLoading = (Boolean) getLogViewModel().isLoading.getValue();
+                    Boolean logLoading = getLogViewModel().isLoading.getValue();
                     if (logLoading == null || !logLoading) {
                         final var heatmap = getHeatmapViewModel();
                         final var ctx = getContext();

@@ -90,7 +90,7 @@ public final class ListFrg extends BaseFragment3 {
      */
     public final void selectDay(long epochMillis) {
         if (epochMillis != 0) {
-            final var cache = (UsageStatsCache) getLogViewModel().usageCacheLive.getValue();
+            final var cache = getLogViewModel().usageCacheLive.getValue();
             if (cache != null) {
                 selectedDay = cache.getUsage(epochMillis);
 

@@ -182,7 +182,7 @@ public final class PercentageChartFrg extends BaseFragment3 {
      */
     public final void showUsageTime(long epochMillis) {
         if (epochMillis != 0) {
-            final UsageStatsCache cache = (UsageStatsCache) getLogViewModel().usageCacheLive.getValue();
+            final UsageStatsCache cache = getLogViewModel().usageCacheLive.getValue();
             if (cache != null) {
                 var scrolledTotal = cache.getUsage(epochMillis);
                 long count = Math.max(0, (scrolledTotal != null ? scrolledTotal.getTotal() : -1));

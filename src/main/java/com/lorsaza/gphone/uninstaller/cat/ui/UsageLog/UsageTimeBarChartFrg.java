@@ -158,7 +158,7 @@ public final class UsageTimeBarChartFrg extends BaseFragment3 {
 		if (time == 0) {
 			return;
 		}
-		UsageStatsCache cache = (UsageStatsCache)this.getLogViewModel().usageCacheLive.getValue();
+		UsageStatsCache cache = this.getLogViewModel().usageCacheLive.getValue();
 		// A null cache (no stats delivered yet) also leaves the label unchanged.
 		if (cache != null) {
 			CounterTable table = cache.getUsage(time);

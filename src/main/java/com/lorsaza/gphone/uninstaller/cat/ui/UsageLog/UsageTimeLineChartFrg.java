@@ -155,7 +155,7 @@ public final class UsageTimeLineChartFrg extends BaseFragment3 {
 		if (time == 0) {
 			return;
 		}
-		UsageStatsCache cache = (UsageStatsCache)this.getLogViewModel().usageCacheLive.getValue();
+		UsageStatsCache cache = this.getLogViewModel().usageCacheLive.getValue();
 		if (cache != null) {
 			CounterTable table = cache.getUsage(time);
 			// When the cache has no table for the time, -1 is substituted, and max(0, ...) turns
