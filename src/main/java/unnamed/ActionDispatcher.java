@@ -180,7 +180,7 @@ public final class ActionDispatcher implements Function1 {
                     int accentColor;
                     if (ready) {
                         icon.setVisibility(0);
-                        accentColor = (Integer) AppIconHelper.getCachedAccentColors(wnd, wnd.packageName).first;
+                        accentColor = AppIconHelper.getCachedAccentColors(wnd, wnd.packageName).first;
                         blTintImageView tintView = wnd.iconView;
                         // Stores the tint list on the view, then applies its colour for the
                         // current drawable state, with 0 as the fallback.
@@ -271,10 +271,10 @@ public final class ActionDispatcher implements Function1 {
                 // shows only the loading view and disables them. State 2 reloads. A null or any
                 // other state does nothing.
                 if (state != null && state.intValue() == 0) {
-                    View view = (View) frg.emptyView;
+                    View view = frg.emptyView;
                     view.setVisibility(0);
-                    ((View) frg.errorView).setVisibility(0);
-                    ((View) frg.loadingView).setVisibility(4);
+                    frg.errorView.setVisibility(0);
+                    frg.loadingView.setVisibility(4);
                     View firstButton = frg.firstButton;
                     // Each button may be null, so every one is checked before use.
                     if (firstButton != null) {
@@ -295,9 +295,9 @@ public final class ActionDispatcher implements Function1 {
                         dateView.setText(DateSizeUtils.formatCount(frg.getRange().date.getTimeInMillis()));
                     }
                 } else if (state != null && state.intValue() == 1) {
-                    ((View) frg.emptyView).setVisibility(4);
-                    ((View) frg.errorView).setVisibility(4);
-                    ((View) frg.loadingView).setVisibility(0);
+                    frg.emptyView.setVisibility(4);
+                    frg.errorView.setVisibility(4);
+                    frg.loadingView.setVisibility(0);
                     View firstButton = frg.firstButton;
                     if (firstButton != null) {
                         firstButton.setEnabled(false);
@@ -405,7 +405,7 @@ public final class ActionDispatcher implements Function1 {
                         // Inflated against the container with attachToRoot false, so the
                         // container's layout params apply. The view is added explicitly at the end
                         // of the loop.
-                        View modeView = (View) inflater.inflate(R.layout.manage_user_time_mode, tag, false);
+                        View modeView = inflater.inflate(R.layout.manage_user_time_mode, tag, false);
                         if (wnd.isEditMode()) {
                             modeView.setTag(new TimeModeTag(modeId));
                         }

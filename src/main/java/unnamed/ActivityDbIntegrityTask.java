@@ -57,7 +57,7 @@ public final class ActivityDbIntegrityTask extends TaskRunner3 {
         intent.setPackage(context.getPackageName());
         int ext = ok ? 1 : 2;
         intent.putExtra("us", ext);
-        ReceiverHelper.sendBroadcastSafely((Context) context, intent);
+        ReceiverHelper.sendBroadcastSafely(context, intent);
     }
 
     @Override

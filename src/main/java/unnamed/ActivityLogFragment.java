@@ -196,7 +196,7 @@ public final class ActivityLogFragment extends PagedLazyFragment implements
 		}
 		ensureGrid();
 
-		final GridView grid = (GridView) gridView;
+		final GridView grid = gridView;
 		grid.setPadding(0, 0, 0, 0);
 		grid.setClipToPadding(true);
 		grid.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);

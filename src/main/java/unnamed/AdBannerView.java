@@ -59,7 +59,7 @@ public final class AdBannerView extends FrameLayout {
         AdLoadComponent component = ((dramerex.ii0) builder.a()).a_3();
         loader.a(new dramerex.qo(component, listener, this, null, (byte) 0));
         // Read only after the task has been submitted, so the next loadAd sees this load's job.
-        loadJob = (CancelReason) ((ComponentProvider) component.loaderProvider).get();
+        loadJob = (CancelReason) component.loaderProvider.get();
     }
 
     public final void updateMinSize() {

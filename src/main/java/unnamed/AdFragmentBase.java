@@ -198,14 +198,14 @@ public abstract class AdFragmentBase extends BaseFragment3 implements NativeAdCo
 				iconView.scheduleColorUpdate();
 
 				NativeAd2 ad = this.nativeAd;
-				ViewGroup panel = (ViewGroup) holder.panel;
+				ViewGroup panel = holder.panel;
 				if (panel != null) {
 					panel.setVisibility(View.VISIBLE);
-					((TextView) holder.choice).setVisibility(View.GONE);
-					((ImageView) holder.choiceIcon).setVisibility(View.GONE);
+					holder.choice.setVisibility(View.GONE);
+					holder.choiceIcon.setVisibility(View.GONE);
 					// The sponsored label is shown only when it is non-empty; an empty or null
 					// label hides the view.
-					TextView sponsoredView = (TextView) holder.sponsored;
+					TextView sponsoredView = holder.sponsored;
 					String sponsoredLabel = ad.getAdLabel(sponsoredView.getContext());
 					if (TextUtils.isEmpty(sponsoredLabel)) {
 						sponsoredView.setVisibility(View.GONE);
@@ -216,32 +216,32 @@ public abstract class AdFragmentBase extends BaseFragment3 implements NativeAdCo
 					// With an image, the view is made visible at full alpha and the image is
 					// loaded. Without one it goes INVISIBLE, keeping its space, and its drawable
 					// is cleared.
-					if ((ImageView) holder.image != null) {
+					if (holder.image != null) {
 						boolean hasImage = ad.hasImage();
-						ImageView imageView = (ImageView) holder.image;
+						ImageView imageView = holder.image;
 						if (hasImage) {
 							imageView.setVisibility(View.VISIBLE);
-							((ImageView) holder.image).setAlpha(1.0F);
-							ad.loadImage((ImageView) holder.image);
+							holder.image.setAlpha(1.0F);
+							ad.loadImage(holder.image);
 						} else {
 							imageView.setVisibility(View.INVISIBLE);
-							((ImageView) holder.image).setImageDrawable(null);
+							holder.image.setImageDrawable(null);
 						}
 					}
 					// The media container is cleared before each bind. When both media and a
 					// visible image exist, the image is dimmed to 0.2 alpha behind the media.
 					boolean hasMedia = ad.hasMedia();
-					ViewGroup mediaView = (ViewGroup) holder.media;
+					ViewGroup mediaView = holder.media;
 					if (mediaView != null) {
 						mediaView.removeAllViews();
-						View media = (ViewGroup) holder.media;
+						View media = holder.media;
 						if (hasMedia) {
 							media.setVisibility(View.VISIBLE);
-							ad.attachMediaListener((ViewGroup) holder.media);
+							ad.attachMediaListener(holder.media);
 							// dim the image behind the media view
-							View imageView = (ImageView) holder.image;
+							View imageView = holder.image;
 							if (imageView != null && imageView.getVisibility() == View.VISIBLE) {
-								((ImageView) holder.image).setAlpha(0.2F);
+								holder.image.setAlpha(0.2F);
 							}
 						} else {
 							media.setVisibility(View.GONE);
@@ -251,40 +251,40 @@ public abstract class AdFragmentBase extends BaseFragment3 implements NativeAdCo
 					// becomes "INSTALL". If it is empty, both the action and its panel are hidden.
 					String callToAction = ad.getCallToAction();
 					boolean noCallToAction = TextUtils.isEmpty(callToAction);
-					View actionPanel = (View) holder.actionPanel;
+					View actionPanel = holder.actionPanel;
 					if (noCallToAction) {
 						if (actionPanel != null) {
 							actionPanel.setVisibility(View.GONE);
 						}
-						((TextView) holder.action).setVisibility(View.GONE);
+						holder.action.setVisibility(View.GONE);
 					} else {
 						if (actionPanel != null) {
 							actionPanel.setVisibility(View.VISIBLE);
 						}
-						((TextView) holder.action).setVisibility(View.VISIBLE);
-						((TextView) holder.action).setText(callToAction.toUpperCase(Locale.getDefault()));
+						holder.action.setVisibility(View.VISIBLE);
+						holder.action.setText(callToAction.toUpperCase(Locale.getDefault()));
 					}
-					ad.loadIcon((ImageView) holder.icon);
-					((TextView) holder.title).setText(ad.getHeadline());
-					TextView descView = (TextView) holder.desc;
+					ad.loadIcon(holder.icon);
+					holder.title.setText(ad.getHeadline());
+					TextView descView = holder.desc;
 					if (descView != null) {
 						descView.setText(ad.getBody(), TextView.BufferType.SPANNABLE);
 					}
-					TextView priceView = (TextView) holder.price;
+					TextView priceView = holder.price;
 					if (priceView != null) {
 						priceView.setText(ad.getPrice());
 					}
-					TextView storeView = (TextView) holder.store;
+					TextView storeView = holder.store;
 					if (storeView != null) {
 						storeView.setText(ad.getStore());
 					}
-					if ((RatingBar) holder.rating != null) {
+					if (holder.rating != null) {
 						Double rating = ad.getStarRating();
-						View ratingView = (RatingBar) holder.rating;
+						View ratingView = holder.rating;
 						// A null star rating hides the bar. A rating of 4.5 is shown as 4.5f.
 						if (rating != null) {
 							ratingView.setVisibility(View.VISIBLE);
-							((RatingBar) holder.rating).setRating(rating.floatValue());
+							holder.rating.setRating(rating.floatValue());
 						} else {
 							ratingView.setVisibility(View.GONE);
 						}
@@ -293,48 +293,48 @@ public abstract class AdFragmentBase extends BaseFragment3 implements NativeAdCo
 					// list takes the media when it is present and visible, otherwise the visible
 					// image, never both. Choice and choiceIcon are never added.
 					ArrayList<View> clickableViews = new ArrayList<>();
-					((ViewGroup) holder.panel).setClickable(false);
-					((ImageView) holder.icon).setClickable(false);
-					((TextView) holder.title).setClickable(false);
-					((TextView) holder.action).setClickable(false);
-					((TextView) holder.choice).setClickable(false);
-					((ImageView) holder.choiceIcon).setClickable(false);
-					((TextView) holder.sponsored).setClickable(false);
-					clickableViews.add((ImageView) holder.icon);
-					clickableViews.add((TextView) holder.title);
-					clickableViews.add((TextView) holder.action);
-					TextView desc = (TextView) holder.desc;
+					holder.panel.setClickable(false);
+					holder.icon.setClickable(false);
+					holder.title.setClickable(false);
+					holder.action.setClickable(false);
+					holder.choice.setClickable(false);
+					holder.choiceIcon.setClickable(false);
+					holder.sponsored.setClickable(false);
+					clickableViews.add(holder.icon);
+					clickableViews.add(holder.title);
+					clickableViews.add(holder.action);
+					TextView desc = holder.desc;
 					if (desc != null) {
 						clickableViews.add(desc);
 					}
-					View shownMedia = (ViewGroup) holder.media;
+					View shownMedia = holder.media;
 					if (hasMedia && shownMedia != null && shownMedia.getVisibility() == View.VISIBLE) {
-						((ViewGroup) holder.media).setClickable(false);
-						clickableViews.add((ViewGroup) holder.media);
+						holder.media.setClickable(false);
+						clickableViews.add(holder.media);
 					} else {
-						View shownImage = (ImageView) holder.image;
+						View shownImage = holder.image;
 						if (shownImage != null && shownImage.getVisibility() == View.VISIBLE) {
-							((ImageView) holder.image).setClickable(false);
-							clickableViews.add((ImageView) holder.image);
+							holder.image.setClickable(false);
+							clickableViews.add(holder.image);
 						}
 					}
-					((TextView) holder.choice).setClickable(false);
-					((ImageView) holder.choiceIcon).setClickable(false);
-					clickableViews.add((TextView) holder.sponsored);
-					TextView price = (TextView) holder.price;
+					holder.choice.setClickable(false);
+					holder.choiceIcon.setClickable(false);
+					clickableViews.add(holder.sponsored);
+					TextView price = holder.price;
 					if (price != null) {
 						clickableViews.add(price);
 					}
-					TextView store = (TextView) holder.store;
+					TextView store = holder.store;
 					if (store != null) {
 						clickableViews.add(store);
 					}
-					RatingBar ratingBar = (RatingBar) holder.rating;
+					RatingBar ratingBar = holder.rating;
 					if (ratingBar != null) {
 						clickableViews.add(ratingBar);
 					}
 					// Registration comes last, after every view has its content.
-					ad.registerNativeAdView((ViewGroup) holder.panel, clickableViews);
+					ad.registerNativeAdView(holder.panel, clickableViews);
 				}
 			}
 		}

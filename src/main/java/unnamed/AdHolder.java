@@ -28,7 +28,7 @@ public final class AdHolder extends AdLog {
         ActivityAdGate deferredActivityTask = new ActivityAdGate(activity);
         // The task holds the activity in activityRef; if that reference is already cleared,
         // nothing is posted.
-        Activity activity2 = (Activity) deferredActivityTask.activityRef.get();
+        Activity activity2 = deferredActivityTask.activityRef.get();
         if (activity2 != null) {
             long j = 0;
             // Only the first post after ActivityAdGate.enabled was set waits 800 ms. It clears the

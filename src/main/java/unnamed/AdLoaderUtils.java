@@ -30,12 +30,12 @@ public abstract class AdLoaderUtils {
     final ConsentFormStore formStore = (ConsentFormStore) ((ValueSource) holder.formStoreProvider).get();
     formStore.getClass();
     ThreadUtils.assertMainThread();
-    final StringPair2 pq = (StringPair2) formStore.pendingSource.get();
+    final StringPair2 pq = formStore.pendingSource.get();
     if (pq == null) {
       failureCallback.onLoadError(new FormErrorInfo(3, "No available form can be built.").build());
       return;
     }
-    final ComponentHolder components = (ComponentHolder) ((ComponentWrapper) formStore.componentProvider.get()).component;
+    final ComponentHolder components = (ComponentHolder) formStore.componentProvider.get().component;
     final ConfigSource configSource = (ConfigSource) components.configSource;
     final ValueSource configProvider = ValueSource.of(new TaggedValue2(configSource, (byte) 7));
     final ConfigSource configSource2 = new ConfigSource(pq);
@@ -99,7 +99,7 @@ public abstract class AdLoaderUtils {
       ThreadUtils.mainHandler.post(new FormCallbackTask(consentFormCallback, (byte) 2));
       return;
     }
-    final ConsentForm consentForm = (ConsentForm) formStore.loadedForm.get();
+    final ConsentForm consentForm = formStore.loadedForm.get();
     if (consentForm == null) {
       ThreadUtils.mainHandler.post(new FormCallbackTask(consentFormCallback, (byte) 3));
       return;

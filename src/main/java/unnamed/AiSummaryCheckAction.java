@@ -37,7 +37,7 @@ public final class AiSummaryCheckAction implements CloseBlock {
                     // timestamp alone; a call at 12001 ms shows the toast and stores 12001.
                     if (currentTimeMillis - wnd.lastToastMillis > 2000) {
                         wnd.lastToastMillis = currentTimeMillis;
-                        ToastHelper.show(wnd, (int) 2131886437, 0);
+                        ToastHelper.show(wnd, 2131886437, 0);
                         break;
                     }
                 } else {
@@ -52,7 +52,7 @@ public final class AiSummaryCheckAction implements CloseBlock {
                     long currentTimeMillis = System.currentTimeMillis();
                     if (currentTimeMillis - wnd.lastToastMillis > 2000) {
                         wnd.lastToastMillis = currentTimeMillis;
-                        ToastHelper.show(wnd, (int) 2131886437, 0);
+                        ToastHelper.show(wnd, 2131886437, 0);
                         break;
                     }
                 } else {
@@ -66,7 +66,7 @@ public final class AiSummaryCheckAction implements CloseBlock {
                     long currentTimeMillis = System.currentTimeMillis();
                     if (currentTimeMillis - wnd.lastToastMillis > 2000) {
                         wnd.lastToastMillis = currentTimeMillis;
-                        ToastHelper.show(wnd, (int) 2131886437, 0);
+                        ToastHelper.show(wnd, 2131886437, 0);
                         break;
                     }
                 } else {

@@ -39,7 +39,7 @@ public final class AntiAddictMsgClickListener implements View.OnClickListener
                 // is false there is nothing to save, so the window simply finishes.
                 // (Launched on the main dispatcher: the job runs its task on the background dispatcher and
                 // then touches the window's message field.)
-                if ((Boolean) ((EditAntiAddictMsgWnd.EditAntiAddictMsgViewModel) copy.viewModel.getValue()).saveEnabled.getValue()) {
+                if ((Boolean) copy.viewModel.getValue().saveEnabled.getValue()) {
                     CoroutineLauncher.launch(ContextResolver.resolve(copy), CoroutineDispatchers.Main, 0, new AntiAddictMsgLoadLambda(copy, (byte) 0), 2);
                 } else {
                     copy.finish();

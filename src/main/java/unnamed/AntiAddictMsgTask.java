@@ -90,7 +90,7 @@ public final class AntiAddictMsgTask extends SuspendLambda implements Function2<
                 ResultKt.throwOnFailure(p1);
                 int defaultRes = EditAntiAddictMsgWnd.DEFAULT_VALUE;
                 String string = ((EditText) wnd.messageField.getValue()).getText().toString();
-                List<String> lines = (List<String>) StringsKt.split(string, new String[]{"\n"}, false, 0);
+                List<String> lines = StringsKt.split(string, new String[]{"\n"}, false, 0);
                 ArrayList destination = new ArrayList<>();
                 for (String str : lines) {
                     // Empty lines are dropped before cleanLine runs, so "a\n\nb" stores two

@@ -61,15 +61,15 @@ public abstract class AppBase extends BaseApplication {
         isDebug = DebugFlags.isDebug();
         random = new Random();
         LogHolder logHolder = new LogHolder((byte) 15);
-        ((MmkvLogStorage) logHolder.store).configure(512, "main.log");
+        logHolder.store.configure(512, "main.log");
         LogHolder logHolder2 = new LogHolder((byte) 15);
-        ((MmkvLogStorage) logHolder2.store).configure(256, "bg.log");
+        logHolder2.store.configure(256, "bg.log");
         synchronized (DebugLog.class) {
             if (DebugLog.mainLog == null) {
                 DebugLog.mainLog = logHolder;
                 if (DebugLog.bgLog == null) {
                     DebugLog.bgLog = logHolder2;
-                    synchronized ((MmkvLogStorage) DebugLog.bgLog.store) {
+                    synchronized (DebugLog.bgLog.store) {
                     }
                 }
             }

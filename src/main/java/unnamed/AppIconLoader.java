@@ -99,7 +99,7 @@ public abstract class AppIconLoader extends CoroutineOwner {
                 // The fetch is created lazily (start 2 = LAZY) and queued; the worker starts it.
                 Function2<Object, Object, Object> fetch = (scope, continuation) -> fetchIcon(pkg, reference, pm);
                 Deferred result = BuildersKt.async(this.scope, this.coroutineContext, CoroutineStart.LAZY, fetch);
-                ImageView target = (ImageView) reference.get();
+                ImageView target = reference.get();
                 if (target != null) {
                     setTags(target, result, pkg);
                 }

@@ -91,7 +91,7 @@ public final class AppInstallInfoFragment extends MenuFragmentBase
 		if (null == viewModelTemp.app) {
 			Bundle args = getArguments();
 			if (null != args)
-				viewModelTemp.app = (PseudoAppObj) BundleCompat.getParcelable(args, STATE_KEY, PseudoAppObj.class);
+				viewModelTemp.app = BundleCompat.getParcelable(args, STATE_KEY, PseudoAppObj.class);
 		}
 		viewModel = viewModelTemp;
 	}

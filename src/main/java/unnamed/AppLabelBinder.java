@@ -19,7 +19,7 @@ public final class AppLabelBinder extends CoroutineOwner {
     public final StringBuffer textBuffer = new StringBuffer(32);
 
     public final void loadLabel(final AppObj appObj, final TextView textView, final int labelType, final int versionMode, final PackageManager packageManager) {
-        final CoroutineScopeHolder scopeHolder = (CoroutineScopeHolder)((CoroutineOwner)this).scope;
+        final CoroutineScopeHolder scopeHolder = ((CoroutineOwner)this).scope;
         final long lastUpdateTime = appObj.lastUpdateTime;
         if (lastUpdateTime != Long.MIN_VALUE) {
             final Object tag = textView.getTag(2131297731);

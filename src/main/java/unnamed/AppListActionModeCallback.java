@@ -88,7 +88,7 @@ public final class AppListActionModeCallback implements ActionMode.Callback {
                         final String pkg = (String) pkgs.get(k);
                         final AppObj valueObj;
                         synchronized (instance.mLock) {
-                            valueObj = (AppObj) instance.mApps.get(pkg);
+                            valueObj = instance.mApps.get(pkg);
                         }
                         String label;
                         if (valueObj == null) {

@@ -255,7 +255,7 @@ public final class AppListAdapter4 extends BaseCursorAdapter implements NamedLis
                 // recycle-safe subtitle loader, keyed by package and time stored in view tags
                 {
                     ThumbLoadCache loadCache = this.loadCache;
-                    CoroutineScopeHolder scope = (CoroutineScopeHolder) loadCache.scope;
+                    CoroutineScopeHolder scope = loadCache.scope;
                     Object objTag = textView.getTag(2131297658);
                     String tagPackageName = objTag instanceof String ? (String) objTag : null;
                     objTag = textView.getTag(2131297659);

@@ -118,7 +118,7 @@ public abstract class AppListAdapter6 extends BaseAdapter
         // Only the row toggle reacts; its tag holds the adapter position of its row.
         if (vid == R.id.v_row_toggle) {
             final int position = (Integer) v.getTag();
-            final SwipeDismissTouchListener h = ((AppListHost) listener).getSearchHelper();
+            final SwipeDismissTouchListener h = listener.getSearchHelper();
             final AbsListView view = h.listView;
             View itemView;
             // Searches the visible children for the one showing that position, since only
@@ -147,7 +147,7 @@ public abstract class AppListAdapter6 extends BaseAdapter
         }
         // The position is stored under a keyed tag that uses the wrapper id as its key.
         final int position = (Integer) view.getTag(R.id.v_item_wrapper);
-        final AppListHost host = (AppListHost) listener;
+        final AppListHost host = listener;
         // While action mode is active a tap toggles the row and refreshes the shown count;
         // otherwise the tap starts a new selection at this row. The event is consumed either way.
         if (host.getAdapter().selection.isActionModeActive()) {

@@ -764,12 +764,12 @@ public abstract class AppListBaseFrg extends PagedLazyFragment implements Adapte
 				for (final String packageName : removedPackages) {
 					try {
 						ApplicationInfo ai = pm.getApplicationInfo(packageName, 0);
-						AppObj appObj = (AppObj) cache.mApps.get(packageName);
+						AppObj appObj = cache.mApps.get(packageName);
 						if (appObj != null) {
 							appObj.setAppInfo(pm, ai);
 						}
 					} catch (PackageManager.NameNotFoundException e) {
-						final AppObj removedObj = (AppObj) cache.mApps.remove(packageName);
+						final AppObj removedObj = cache.mApps.remove(packageName);
 						if (removedObj != null) {
 							++removedCount;
 						}

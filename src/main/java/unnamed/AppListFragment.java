@@ -696,13 +696,13 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
                     final String packageName = (String) packages.get(i);
                     try {
                         final ApplicationInfo info = pm.getApplicationInfo(packageName, 0);
-                        final AppObj obj = (AppObj) repo.mApps.get(packageName);
+                        final AppObj obj = repo.mApps.get(packageName);
                         if (obj != null) {
                             obj.setAppInfo(pm, info);
                         }
                     } catch (PackageManager.NameNotFoundException e) {
                         // the package is gone, drop it from the cache
-                        if ((AppObj) repo.mApps.remove(packageName) != null) {
+                        if (repo.mApps.remove(packageName) != null) {
                             removedCount++;
                         }
                     }
@@ -1203,7 +1203,7 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
         if (lm.getLoader(102) != null || start) {
             final AppListUsageCallbacks callback = labelLoader;
             final Bundle args = new Bundle();
-            final AppListFragment fragment = (AppListFragment) callback.owner;
+            final AppListFragment fragment = callback.owner;
             args.putBoolean(stateKey, force);
             args.putLong(AppUsageLoader.KEY_TIME, System.currentTimeMillis());
             args.putInt(AppUsageLoader.KEY_DURATION, fragment.filterMode);
@@ -1219,7 +1219,7 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
         if (lm.getLoader(103) != null || start) {
             final AppListUsageCallbacks callback = sizeLoader;
             final Bundle args = new Bundle();
-            final AppListFragment fragment = (AppListFragment) callback.owner;
+            final AppListFragment fragment = callback.owner;
             args.putBoolean(stateKey, force);
             args.putLong(AppUsageLoader.KEY_TIME, System.currentTimeMillis());
             args.putInt(AppUsageLoader.KEY_DURATION, fragment.filterMode);

@@ -76,7 +76,7 @@ public final class AppListModeCallback implements ActionMode.Callback {
         for (String pkg : packages) {
             final AppObj app;
             synchronized (cache.mLock) {
-                app = (AppObj) cache.mApps.get(pkg);
+                app = cache.mApps.get(pkg);
             }
             labels.add(app == null || app.label == null ? "" : app.label.toString());
         }

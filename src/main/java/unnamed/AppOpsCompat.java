@@ -47,7 +47,7 @@ public abstract class AppOpsCompat {
                 // depends on whether effectivePkg is the context's own package.
                 if (Process.myUid() == myUid && Objects.equals(context.getPackageName(), effectivePkg)) {
                     if (Build.VERSION.SDK_INT >= 29) {
-                        AppOpsManager manager = (AppOpsManager)context.getSystemService(AppOpsManager.class);
+                        AppOpsManager manager = context.getSystemService(AppOpsManager.class);
                         if (manager == null) {
                             // A missing AppOpsManager is treated as mode 1, MODE_IGNORED, which
                             // ends as -2.
@@ -67,10 +67,10 @@ public abstract class AppOpsCompat {
                             }
                         }
                     } else {
-                        opResult = ((AppOpsManager)context.getSystemService(AppOpsManager.class)).noteProxyOpNoThrow(opString, effectivePkg);
+                        opResult = context.getSystemService(AppOpsManager.class).noteProxyOpNoThrow(opString, effectivePkg);
                     }
                 } else {
-                    opResult = ((AppOpsManager)context.getSystemService(AppOpsManager.class)).noteProxyOpNoThrow(opString, effectivePkg);
+                    opResult = context.getSystemService(AppOpsManager.class).noteProxyOpNoThrow(opString, effectivePkg);
                 }
 
                 // Any mode other than 0 (MODE_ALLOWED) maps to -2, for example 1 (MODE_IGNORED) or

@@ -235,7 +235,7 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
             return;
         }
 
-        PrefWnd context = (PrefWnd) getActivity();
+        PrefWnd context = getActivity();
         // The fragment may be detached when a change arrives. Nothing is updated then.
         if (context == null) {
             return;
@@ -1574,7 +1574,7 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
                         }
                         android.util.Pair<String, String> pair = LocaleUtils.parseLocale(code, "_");
                         Object country = pair.second;
-                        String language = (String) pair.first;
+                        String language = pair.first;
                         if (!language.isEmpty() && !((String) country).isEmpty()) {
                             locale = new Locale(language, (String) country);
                         } else if (!language.isEmpty()) {
@@ -1698,7 +1698,7 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
     }
 
     public final void updateBackCallbackEnabled() {
-        PrefWnd context = (PrefWnd) getActivity();
+        PrefWnd context = getActivity();
         if (context == null || backCallback == null) {
             return;
         }

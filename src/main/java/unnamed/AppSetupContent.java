@@ -72,7 +72,7 @@ public final class AppSetupContent implements BinaryInvoker {
                 // body runs; when it does not, skipToGroupEnd keeps what the previous pass stored
                 // for this group.
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+                    Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
                     // The ContextState is keyed on the Context instance, so a different Context
                     // produces a fresh object while the same one reuses the stored object.
                     boolean changedInstance = composer.changedInstance(context);

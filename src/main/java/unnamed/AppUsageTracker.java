@@ -160,7 +160,7 @@ public final class AppUsageTracker {
         event = new CacheEntryHeader(2, firstEvent.key - 600, 600);
         eventList.add(0, event);
       }
-      CacheEntryHeader foreground = (CacheEntryHeader) kotlin.collections.CollectionsKt.last(eventList);
+      CacheEntryHeader foreground = kotlin.collections.CollectionsKt.last(eventList);
       if (foreground.kind == 1) {
         long prevOpenTime = lastOpenTime;
         String prevPackage = lastPackage;

@@ -327,8 +327,8 @@ public abstract class AppUtils {
 
 	public static final CoroutineContext mergeContexts(CoroutineContext context, CoroutineContext addedContext, boolean isNewCoroutine) {
 		Boolean initial = Boolean.FALSE;
-		boolean hasCopyable = (Boolean) context.fold(initial, new CopyableContextFold(14, (byte) 0));
-		boolean addedHasCopyable = (Boolean) addedContext.fold(initial, new CopyableContextFold(14, (byte) 0));
+		boolean hasCopyable = context.fold(initial, new CopyableContextFold(14, (byte) 0));
+		boolean addedHasCopyable = addedContext.fold(initial, new CopyableContextFold(14, (byte) 0));
 		// When neither fold yields true, the contexts are simply added.
 		if(!hasCopyable && !addedHasCopyable) {
 			return context.plus(addedContext);

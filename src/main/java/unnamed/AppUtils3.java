@@ -425,7 +425,7 @@ public abstract class AppUtils3 {
             }
             eventLoopCurrent.incrementUseCount(true);
             try {
-                Job cancelRecord = (Job) continuation2.getContext().get(Job.Key);
+                Job cancelRecord = continuation2.getContext().get(Job.Key);
                 if (cancelRecord == null || cancelRecord.isActive()) {
                     Object obj2 = dispatchedTask.countOrElement;
                     CoroutineContext context = continuation2.getContext();

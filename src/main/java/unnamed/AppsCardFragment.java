@@ -184,7 +184,7 @@ public final class AppsCardFragment extends BaseFragment4 implements View.OnClic
             final Integer nn = (Integer) view.getTag();
             if (nn != null) {
                 final int i = nn;
-                final List<AppObj> apps = (List<AppObj>) state.appsData.getValue();
+                final List<AppObj> apps = state.appsData.getValue();
                 if (apps != null && i < apps.size()) {
                     final AppObj app = apps.get(i);
                     if (app != null) {

@@ -71,7 +71,7 @@ public final class AutoEmailFragment extends BaseFragment2 {
     else
       mainWnd = null;
     if (mainWnd != null) {
-      PrefsWnd wnd = (PrefsWnd) mainWnd;
+      PrefsWnd wnd = mainWnd;
       AppUsageSettings.setAutoEmailEnabled(wnd, false);
       if (msg != null)
         MessageDialogFragment.showMessage(wnd, wnd.getString(2131886253), msg);
@@ -235,7 +235,7 @@ public final class AutoEmailFragment extends BaseFragment2 {
           else
             mainWnd = null;
           if (mainWnd != null)
-            AppUsageSettings.ensureAutoEmailTo((PrefsWnd) mainWnd);
+            AppUsageSettings.ensureAutoEmailTo(mainWnd);
         } else {
           finishWithError(null);
         }

@@ -619,7 +619,7 @@ public abstract class AutoEmailHelper {
             // Long.MIN_VALUE, and the one-hour floor below takes over.
             long maxUsage = Long.MIN_VALUE;
             for (int i = 0; i < dayEntries; i++) {
-                long usage = (Long) dailyUsage.valueAt(i);
+                long usage = dailyUsage.valueAt(i);
                 if (usage > maxUsage) {
                     maxUsage = usage;
                 }
@@ -631,7 +631,7 @@ public abstract class AutoEmailHelper {
             calendar.setTimeInMillis(day);
             for (int i = 0; i < weeklySummary.dayCount; i++) {
                 // Days missing from the map count as zero usage and still get a row.
-                long usage = (Long) dailyUsage.get(DateUtil.dayKey(day), 0L);
+                long usage = dailyUsage.get(DateUtil.dayKey(day), 0L);
                 String dateStr = DateUtils.formatDateRange(ctx, day, day,
                         DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_NO_YEAR | DateUtils.FORMAT_ABBREV_MONTH);
                 String usageStr = DateUtil.formatElapsedSpan(ctx, usage, 1, 2);

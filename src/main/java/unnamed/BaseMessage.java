@@ -36,7 +36,7 @@ public abstract class BaseMessage extends GeneratedMessageLite {
     public static BaseMessage parsePartialFrom(BaseMessage defaultInstance, byte[] data, Object registry)
             throws MessageParseException {
         try {
-            return (BaseMessage) GeneratedMessageLite.parseFrom(defaultInstance, data);
+            return GeneratedMessageLite.parseFrom(defaultInstance, data);
         } catch (InvalidProtocolBufferException e) {
             throw new MessageParseException(e);
         }

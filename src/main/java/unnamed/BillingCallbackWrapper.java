@@ -126,17 +126,17 @@ public final class BillingCallbackWrapper implements com.google.common.base.Supp
      */
     public static void mergeBuffers(BillingCallbackWrapper target, TaggedHolder3 holder) {
         AdRequest first = (AdRequest) target.payload;
-        long[] ls = (long[]) first.values;
+        long[] ls = first.values;
         AdRequest second = (AdRequest) holder.primary;
-        long[] ls1 = (long[]) second.values;
+        long[] ls1 = second.values;
         long[] ls2 = (long[]) holder.secondary;
         ListItemComposable.mergeLongArrays(ls, ls1, ls2);
-        long[] ls3 = (long[]) first.secondaryValues;
-        long[] ls4 = (long[]) second.secondaryValues;
-        long[] ls5 = (long[]) second.tertiaryValues;
+        long[] ls3 = first.secondaryValues;
+        long[] ls4 = second.secondaryValues;
+        long[] ls5 = second.tertiaryValues;
         ListItemComposable.mergeLongArrays(ls3, ls4, ls5);
-        ListItemComposable.mergeLongArrays((long[]) first.tertiaryValues, ls5, ls2);
-        ListItemComposable.mergeLongArrays((long[]) target.secondary, (long[]) second.values, ls4);
+        ListItemComposable.mergeLongArrays(first.tertiaryValues, ls5, ls2);
+        ListItemComposable.mergeLongArrays((long[]) target.secondary, second.values, ls4);
     }
 
     /**

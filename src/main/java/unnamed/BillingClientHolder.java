@@ -181,7 +181,7 @@ public final class BillingClientHolder implements ConsentListener {
             }
             // The array is cloned so that later changes to the caller's array do not alter the
             // stored names.
-            return new BillingClientHolder(5, (String[]) strArr.clone(), Options.of(byteStringArr));
+            return new BillingClientHolder(5, strArr.clone(), Options.of(byteStringArr));
         } catch (IOException e) {
             // A Buffer does no I/O: this cannot happen.
             throw new AssertionError(e);

@@ -20,7 +20,7 @@ public final class BoundsRequest {
 
     @Override
     public final String toString() {
-        kotlinx.coroutines.CoroutineName namedElement = (kotlinx.coroutines.CoroutineName) this.continuation.getContext().get(kotlinx.coroutines.CoroutineName.Key);
+        kotlinx.coroutines.CoroutineName namedElement = this.continuation.getContext().get(kotlinx.coroutines.CoroutineName.Key);
         String name = namedElement != null ? namedElement.getName() : null;
         int hashCode = hashCode();
         RadixUtils.checkRadix(16);

@@ -25,7 +25,7 @@ public abstract class BundleHelpers {
     public static final TypedWrapper createBinding(BinaryInvoker binaryInvoker, Function1 function1) {
         ComposableLambdaImpl3 lambda = new ComposableLambdaImpl3(binaryInvoker, (byte) 3);
         CommonUtils.checkFunctionArity(1, function1);
-        return new TypedWrapper(lambda, (Function1) function1, (byte) 15);
+        return new TypedWrapper(lambda, function1, (byte) 15);
     }
     public static final ViewCache DEFAULT_CODEC = new ViewCache((byte) 25);
     public static TlsVersion parseTlsVersion(String str) {

@@ -34,12 +34,12 @@ public final class CancelWorkRunnable implements Runnable {
             case 0 -> {
                 // Ids are cancelled one at a time in the order the query returns them; an empty
                 // result cancels nothing.
-                for (String workSpecId : (List<String>) database.workSpecDao().getUnfinishedWorkWithTag(name)) {
+                for (String workSpecId : database.workSpecDao().getUnfinishedWorkWithTag(name)) {
                     androidx.work.impl.utils.CancelWorkRunnable.forId(java.util.UUID.fromString(workSpecId), callback);
                 }
             }
             default -> {
-                for (String workSpecId : (List<String>) database.workSpecDao().getUnfinishedWorkWithName(name)) {
+                for (String workSpecId : database.workSpecDao().getUnfinishedWorkWithName(name)) {
                     androidx.work.impl.utils.CancelWorkRunnable.forId(java.util.UUID.fromString(workSpecId), callback);
                 }
             }

@@ -54,7 +54,7 @@ public abstract class CertificatePins {
                     startCoroutine = SuspendInvoke.invokeWrapped(binaryInvoker, obj, continuation);
                 } else {
                     kotlin.jvm.internal.TypeIntrinsics.beforeCheckcastToFunctionOfArity(binaryInvoker, 2);
-                    startCoroutine = ((BinaryInvoker) binaryInvoker).invoke(obj, continuation);
+                    startCoroutine = binaryInvoker.invoke(obj, continuation);
                 }
             } catch (DispatchFailure failure) {
                 Throwable th;

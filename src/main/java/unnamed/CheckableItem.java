@@ -128,7 +128,7 @@ public final class CheckableItem implements DefaultLifecycleObserver,
                 View root = anchor.getRootView();
                 if (root instanceof ViewGroup) {
                     ViewGroup group = (ViewGroup) root;
-                    blCoordinatorLayout coord = (blCoordinatorLayout) ViewFinder3.findCoordinatorLayout(group);
+                    blCoordinatorLayout coord = ViewFinder3.findCoordinatorLayout(group);
                     coordinator = coord;
                     if (coord != null) {
                         registeredWithCoordinator = true;

@@ -51,7 +51,7 @@ public final class CheckedChangeDispatcher2 implements CompoundButton.OnCheckedC
                 if (tag != null) {
                     ListViewModel viewModel = modeWnd.getViewModel();
                     long id = tag.modeId;
-                    TimeModeConfig modeConfig = (TimeModeConfig) viewModel.cache.get(id);
+                    TimeModeConfig modeConfig = viewModel.cache.get(id);
                     if (modeConfig != null) {
                         // enabled changes under the entry's own lock, and loading is raised only
                         // when an entry was found.

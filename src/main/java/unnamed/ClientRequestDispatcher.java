@@ -113,7 +113,7 @@ public final class ClientRequestDispatcher implements Runnable2Task, ResultCallb
                 // The banner is shown only when the activity is a HostActivity and the content
                 // view is currently not VISIBLE.
                 if (shouldBlock && activity instanceof HostActivity hostActivity && totalLay.getVisibility() != View.VISIBLE) {
-                    AdManager adManager = (AdManager) hostActivity.GetAdManager();
+                    AdManager adManager = hostActivity.GetAdManager();
                     var rule1 = "/Ad/AppOpts2";
                     adManager.showBanner(activity, totalLay, true, true, rule1);
                     coordinatorView.dispose();

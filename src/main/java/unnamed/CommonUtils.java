@@ -168,7 +168,7 @@ public abstract class CommonUtils {
             final String typeSel = buildTypeSelection(list);
             final String selection = combineSelection(timeSelection, typeSel);
             final String[] typeSelArgs = toStringArray(list);
-            final String[] selectionArgs = (String[]) kotlin.collections.ArraysKt.plus(timeSelArgs, typeSelArgs);
+            final String[] selectionArgs = kotlin.collections.ArraysKt.plus(timeSelArgs, typeSelArgs);
             sortBy = (sortOrder == 1) ?
                     "i.time DESC, p.name COLLATE NOCASE ASC" : PRP_SORT;
 
@@ -213,7 +213,7 @@ public abstract class CommonUtils {
             final String typeSel = buildTypeSelection(list);
             final String selection = combineSelection(timeSelection, typeSel);
             final String[] typeSelArgs = toStringArray(list);
-            final String[] selectionArgs = (String[]) kotlin.collections.ArraysKt.plus(timeSelArgs, typeSelArgs);
+            final String[] selectionArgs = kotlin.collections.ArraysKt.plus(timeSelArgs, typeSelArgs);
             sortBy = (sortOrder == 1) ?
                     "i.time DESC, p.name COLLATE NOCASE ASC" : PRP_SORT;
 

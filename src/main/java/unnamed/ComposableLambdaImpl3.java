@@ -77,7 +77,7 @@ public final class ComposableLambdaImpl3 implements BinaryInvoker {
                     if (!(weight > 0.0)) {
                         Checks.throwIllegalArgument("invalid weight; must be greater than zero");
                     }
-                    boolean compact = ((Boolean) LayoutFlags.STATE.getValue()).booleanValue();
+                    boolean compact = LayoutFlags.STATE.getValue().booleanValue();
                     Modifier base = PaddingUtils.withInsets(ColumnScopeInstance.INSTANCE.weight(Modifier.Companion, weight > Float.MAX_VALUE ? Float.MAX_VALUE : weight, false),
                             PaddingUtils.paddingValues(0.0F, 0.0F, !compact ? 24.0F : bottomPadding, 7));
                     Alignment.Horizontal alignment = Alignment.Companion.getStart();

@@ -142,7 +142,7 @@ public final class ComposableSwitch implements kotlin.jvm.functions.Function3 {
 
                 Object label = (String) content.invoke(key);
                 key = (String) label;
-                it = new androidx.compose.ui.text.AnnotatedString((String) key, java.util.Collections.emptyList(), java.util.Collections.emptyList());
+                it = new androidx.compose.ui.text.AnnotatedString(key, java.util.Collections.emptyList(), java.util.Collections.emptyList());
                 composer.endReplaceGroup();
                 break;
             }
@@ -167,7 +167,7 @@ public final class ComposableSwitch implements kotlin.jvm.functions.Function3 {
 
                 Object label = (String) content.invoke(key);
                 key = (String) label;
-                it = new androidx.compose.ui.text.AnnotatedString((String) key, java.util.Collections.emptyList(), java.util.Collections.emptyList());
+                it = new androidx.compose.ui.text.AnnotatedString(key, java.util.Collections.emptyList(), java.util.Collections.emptyList());
                 composer.endReplaceGroup();
                 break;
             }
@@ -219,7 +219,7 @@ public final class ComposableSwitch implements kotlin.jvm.functions.Function3 {
 
                 Object label = (String) content.invoke(key);
                 key = (String) label;
-                it = new androidx.compose.ui.text.AnnotatedString((String) key, java.util.Collections.emptyList(), java.util.Collections.emptyList());
+                it = new androidx.compose.ui.text.AnnotatedString(key, java.util.Collections.emptyList(), java.util.Collections.emptyList());
                 composer.endReplaceGroup();
                 break;
             }
@@ -254,7 +254,7 @@ public final class ComposableSwitch implements kotlin.jvm.functions.Function3 {
 
                 Object label = (String) content.invoke(key);
                 key = (String) label;
-                it = new androidx.compose.ui.text.AnnotatedString((String) key, java.util.Collections.emptyList(), java.util.Collections.emptyList());
+                it = new androidx.compose.ui.text.AnnotatedString(key, java.util.Collections.emptyList(), java.util.Collections.emptyList());
                 composer.endReplaceGroup();
                 break;
             }
@@ -285,7 +285,7 @@ public final class ComposableSwitch implements kotlin.jvm.functions.Function3 {
 
                 Object label = (String) content.invoke(key);
                 key = (String) label;
-                it = new androidx.compose.ui.text.AnnotatedString((String) key, java.util.Collections.emptyList(), java.util.Collections.emptyList());
+                it = new androidx.compose.ui.text.AnnotatedString(key, java.util.Collections.emptyList(), java.util.Collections.emptyList());
                 composer.endReplaceGroup();
                 break;
             }
@@ -310,7 +310,7 @@ public final class ComposableSwitch implements kotlin.jvm.functions.Function3 {
 
                 Object label = (String) content.invoke(key);
                 key = (String) label;
-                it = new androidx.compose.ui.text.AnnotatedString((String) key, java.util.Collections.emptyList(), java.util.Collections.emptyList());
+                it = new androidx.compose.ui.text.AnnotatedString(key, java.util.Collections.emptyList(), java.util.Collections.emptyList());
                 composer.endReplaceGroup();
                 break;
             }
@@ -335,7 +335,7 @@ public final class ComposableSwitch implements kotlin.jvm.functions.Function3 {
 
                 Object label = (String) content.invoke(key);
                 key = (String) label;
-                it = new androidx.compose.ui.text.AnnotatedString((String) key, java.util.Collections.emptyList(), java.util.Collections.emptyList());
+                it = new androidx.compose.ui.text.AnnotatedString(key, java.util.Collections.emptyList(), java.util.Collections.emptyList());
                 composer.endReplaceGroup();
                 break;
             }
@@ -360,7 +360,7 @@ public final class ComposableSwitch implements kotlin.jvm.functions.Function3 {
 
                 Object label = (String) content.invoke(key);
                 key = (String) label;
-                it = new androidx.compose.ui.text.AnnotatedString((String) key, java.util.Collections.emptyList(), java.util.Collections.emptyList());
+                it = new androidx.compose.ui.text.AnnotatedString(key, java.util.Collections.emptyList(), java.util.Collections.emptyList());
                 composer.endReplaceGroup();
                 break;
             }
@@ -385,7 +385,7 @@ public final class ComposableSwitch implements kotlin.jvm.functions.Function3 {
 
                 Object label = (String) content.invoke(key);
                 key = (String) label;
-                it = new androidx.compose.ui.text.AnnotatedString((String) key, java.util.Collections.emptyList(), java.util.Collections.emptyList());
+                it = new androidx.compose.ui.text.AnnotatedString(key, java.util.Collections.emptyList(), java.util.Collections.emptyList());
                 composer.endReplaceGroup();
                 break;
             }
@@ -410,7 +410,7 @@ public final class ComposableSwitch implements kotlin.jvm.functions.Function3 {
 
                 Object label = (String) content.invoke(key);
                 key = (String) label;
-                it = new androidx.compose.ui.text.AnnotatedString((String) key, java.util.Collections.emptyList(), java.util.Collections.emptyList());
+                it = new androidx.compose.ui.text.AnnotatedString(key, java.util.Collections.emptyList(), java.util.Collections.emptyList());
                 composer.endReplaceGroup();
                 break;
             }
@@ -435,7 +435,7 @@ public final class ComposableSwitch implements kotlin.jvm.functions.Function3 {
 
                 Object label = (String) content.invoke(key);
                 key = (String) label;
-                it = new androidx.compose.ui.text.AnnotatedString((String) key, java.util.Collections.emptyList(), java.util.Collections.emptyList());
+                it = new androidx.compose.ui.text.AnnotatedString(key, java.util.Collections.emptyList(), java.util.Collections.emptyList());
                 composer.endReplaceGroup();
                 break;
             }
@@ -460,7 +460,7 @@ public final class ComposableSwitch implements kotlin.jvm.functions.Function3 {
 
                 Object label = (String) content.invoke(key);
                 key = (String) label;
-                it = new androidx.compose.ui.text.AnnotatedString((String) key, java.util.Collections.emptyList(), java.util.Collections.emptyList());
+                it = new androidx.compose.ui.text.AnnotatedString(key, java.util.Collections.emptyList(), java.util.Collections.emptyList());
                 composer.endReplaceGroup();
                 break;
             }
@@ -485,7 +485,7 @@ public final class ComposableSwitch implements kotlin.jvm.functions.Function3 {
 
                 Object label = (String) content.invoke(key);
                 key = (String) label;
-                it = new androidx.compose.ui.text.AnnotatedString((String) key, java.util.Collections.emptyList(), java.util.Collections.emptyList());
+                it = new androidx.compose.ui.text.AnnotatedString(key, java.util.Collections.emptyList(), java.util.Collections.emptyList());
                 composer.endReplaceGroup();
                 break;
             }

@@ -94,7 +94,7 @@ public abstract class ComposeHelpers {
             // LifecycleOwnerLocal; otherwise the passed owner is kept and the defaults group is
             // skipped.
             if (($changed & 1) == 0 || $composer.getSkipping()) {
-                owner2 = (LifecycleOwner) $composer.consume(LocalLifecycleOwnerKt.getLocalLifecycleOwner());
+                owner2 = $composer.consume(LocalLifecycleOwnerKt.getLocalLifecycleOwner());
             } else {
                 $composer.skipToGroupEnd();
             }
@@ -146,7 +146,7 @@ public abstract class ComposeHelpers {
         if ($composer.shouldExecute(($dirty & 1171) != 1170, $dirty & 1)) {
             $composer.startDefaults();
             if (($changed & 1) == 0 || $composer.getSkipping()) {
-                owner2 = (LifecycleOwner) $composer.consume(LocalLifecycleOwnerKt.getLocalLifecycleOwner());
+                owner2 = $composer.consume(LocalLifecycleOwnerKt.getLocalLifecycleOwner());
             } else {
                 $composer.skipToGroupEnd();
             }

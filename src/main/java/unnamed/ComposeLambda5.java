@@ -60,7 +60,7 @@ public final class ComposeLambda5 implements BinaryInvoker {
                 if (composer.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
                     // The first inset comes from the initialValue of the ANIMATION composition
                     // local, so the padding follows that local.
-                    PaddingInsets insets = ComposeUtilsKt.createInsets(((AnimationConfig) composer.consume(CompositionLocals.AnimationConfigLocal)).initialValue, 16.0f, 0.0f, 14);
+                    PaddingInsets insets = ComposeUtilsKt.createInsets(composer.consume(CompositionLocals.AnimationConfigLocal).initialValue, 16.0f, 0.0f, 14);
                     androidx.compose.material3.SwitchKt.Switch(flag, null, PaddingUtils.withInsets(Modifier.Companion, insets), null, true, null, null, composer, 48, 104);
                 } else {
                     composer.skipToGroupEnd();

@@ -38,7 +38,7 @@ public abstract class ComposeUiUtils {
                 $dirtyDefaults = $dirty & ~0xe000;
                 resolvedModifier = modifier;
             } else {
-                ColorSchemeHolder scheme = ColorSchemeHolder.of((androidx.compose.material3.ColorScheme) $composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme()));
+                ColorSchemeHolder scheme = ColorSchemeHolder.of($composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme()));
                 ColorQuad cachedColors = scheme.usageColors;
                 // Lazily create and cache the usage colors on the color scheme
                 resolvedColors = cachedColors == null
@@ -189,7 +189,7 @@ public abstract class ComposeUiUtils {
     public static final void updateLayout(DiffResult allNodes) {
         // The cast throws ClassCastException for any LayoutNode that is not a DiffResult.
         // Measuring and layout happen only when kind.visible is set.
-        DiffResult diffResult = (DiffResult) (allNodes);
+        DiffResult diffResult = allNodes;
 
         boolean changedPositions = diffResult.isAttached();
 

@@ -319,15 +319,15 @@ public abstract class ComposeUtils {
 
             LayoutDirection colorScheme = (LayoutDirection) composer.consume(CompositionKeys.LOCAL_COLOR_SCHEME);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            LifecycleOwner lifecycleOwner = (LifecycleOwner) composer.consume(androidx.lifecycle.compose.LocalLifecycleOwnerKt.getLocalLifecycleOwner());
+            LifecycleOwner lifecycleOwner = composer.consume(androidx.lifecycle.compose.LocalLifecycleOwnerKt.getLocalLifecycleOwner());
             SavedStateRegistryOwner savedStateOwner = (SavedStateRegistryOwner) composer.consume(LocalSavedStateRegistryOwnerProvider.localSavedStateRegistryOwner);
             composer.startReplaceGroup(1314774735);
             int innerHash = composer.getCompoundKeyHash();
-            Context context = (Context)composer.consume(CompositionLocals.LOCAL_CONTEXT);
+            Context context = composer.consume(CompositionLocals.LOCAL_CONTEXT);
             androidx.compose.runtime.CompositionContext compositionContext = ComposeHelpers.rememberCompositionContext(composer);
-            SaveableStateRegistry registry = (SaveableStateRegistry) composer.consume(androidx.compose.runtime.saveable.SaveableStateRegistryKt.getLocalSaveableStateRegistry());
+            SaveableStateRegistry registry = composer.consume(androidx.compose.runtime.saveable.SaveableStateRegistryKt.getLocalSaveableStateRegistry());
             int contentFlags = flags & 14;
-            View view = (View) composer.consume(CompositionLocals.LOCAL_VIEW);
+            View view = composer.consume(CompositionLocals.LOCAL_VIEW);
 
             // content counts as changed if the caller says so or if it is not yet known to be stable
             boolean invalid = composer.changed(context)

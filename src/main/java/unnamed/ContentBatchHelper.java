@@ -181,7 +181,7 @@ public abstract class ContentBatchHelper {
             composer.updateRememberedValue(value);
         }
         kotlin.jvm.functions.Function0 factory = (kotlin.jvm.functions.Function0) value;
-        return (androidx.compose.foundation.ScrollState) androidx.compose.runtime.saveable.RememberSaveableKt.rememberSaveable(inputs, androidx.compose.foundation.ScrollState.Companion.getSaver(), (String) null, (kotlin.jvm.functions.Function0<androidx.compose.foundation.ScrollState>) factory, (androidx.compose.runtime.Composer) composer, 0, 4);
+        return androidx.compose.runtime.saveable.RememberSaveableKt.rememberSaveable(inputs, androidx.compose.foundation.ScrollState.Companion.getSaver(), (String) null, (kotlin.jvm.functions.Function0<androidx.compose.foundation.ScrollState>) factory, (androidx.compose.runtime.Composer) composer, 0, 4);
     }
 
     /**

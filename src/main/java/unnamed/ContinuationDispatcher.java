@@ -363,7 +363,7 @@ public final class ContinuationDispatcher implements Function1, UnaryInvoker {
                 DrawWrapper drawWrapper = (DrawWrapper) this.argument;
                 PlaceableContext placeableContext = (PlaceableContext) p1;
                 // The band height is the measured height scaled by the density value.
-                float dpValue = ((DpValue) drawWrapper.densityLazy.getValue()).value;
+                float dpValue = drawWrapper.densityLazy.getValue().value;
                 float measuredHeight = placeableContext.getMeasuredHeight() * dpValue;
                 Path2 backgroundPath = PathUtils.newPath();
                 OutlineShape outlineShape = drawWrapper.shape;

@@ -41,7 +41,7 @@ public final class CoordinatorLayoutObserver extends ScrollLayoutWatcher impleme
             View rootView = view.getRootView();
             if (rootView instanceof ViewGroup) {
                 // Prefer the coordinator layout's scroll callbacks when one is present.
-                blCoordinatorLayout layout = (blCoordinatorLayout) ViewFinder3.findCoordinatorLayout((ViewGroup) rootView);
+                blCoordinatorLayout layout = ViewFinder3.findCoordinatorLayout((ViewGroup) rootView);
                 coordinatorLayout = layout;
                 if (layout != null) {
                     // Marks that scroll events come from the layout, so the view-tree scroll

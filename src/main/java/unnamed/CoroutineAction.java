@@ -755,7 +755,7 @@ public final class CoroutineAction extends SuspendLambda implements BinaryInvoke
                     CoroutineScope scope = (CoroutineScope) owner;
                     ResultKt.throwOnFailure(o);
                     blBaseComposeWnd wnd = (blBaseComposeWnd) arg1;
-                    AdManager adManager = (AdManager) wnd.GetAdManager();
+                    AdManager adManager = wnd.GetAdManager();
                     if (adManager != null) {
                         ((AdManager2) adManager).showAds(wnd, (String) arg2);
                     }

@@ -126,12 +126,12 @@ public abstract class CoroutineSingletons2
      * A scope without a KIND_FOUR element counts as active.
      */
     public static final boolean isJobActive(final CoroutineScope coroutineScope) {
-        final Job job = (Job) coroutineScope.getCoroutineContext().get(Job.Key);
+        final Job job = coroutineScope.getCoroutineContext().get(Job.Key);
         return job == null || job.isActive();
     }
 
     public static final void cancelScope(final CoroutineScope coroutineScope, final CancellationException ex) {
-        final Job job = (Job) coroutineScope.getCoroutineContext().get(Job.Key);
+        final Job job = coroutineScope.getCoroutineContext().get(Job.Key);
         if (job != null) {
             job.cancel(ex);
             return;

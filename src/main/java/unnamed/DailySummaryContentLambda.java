@@ -75,7 +75,7 @@ public final class DailySummaryContentLambda implements BinaryInvoker {
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // The context is needed only for the ad-free check below, which decides
                     // whether the coin-flip flag can ever be false.
-                    Context context = (Context) composer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext());
+                    Context context = composer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext());
                     // changedInstance reports whether a different window object is passed.
                     // Window-capturing callbacks below are rebuilt in that case instead of reusing
                     // one that still holds the old window.
@@ -265,7 +265,7 @@ public final class DailySummaryContentLambda implements BinaryInvoker {
                     }
                     // The ready flag decides whether the full menu is built or only the trailing
                     // three entries, and it is also passed to the list content.
-                    final boolean booleanValue2 = (Boolean) aiDailySummaryWnd.getViewModel().ready.getValue();
+                    final boolean booleanValue2 = aiDailySummaryWnd.getViewModel().ready.getValue();
                     // The navigation icon is loaded through the composer on every pass, and a
                     // change to it invalidates the cached menu list.
                     final ImageVector navIcon = androidx.compose.ui.res.VectorResources_androidKt.vectorResource(ImageVector.Companion, 2131230992, composer, 0);

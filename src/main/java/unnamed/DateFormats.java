@@ -312,9 +312,9 @@ public abstract class DateFormats {
         if (rules != null) {
           ruleLoop:
           for (b7 rule : (List<b7>) rules.o()) {
-              for (Object regex : (List) rule.q()) {
+              for (Object regex : rule.q()) {
                   if (Pattern.compile((String) regex).matcher(url.toLowerCase(Locale.ROOT)).matches()) {
-                      for (Object exceptionRegex : (List) rule.p()) {
+                      for (Object exceptionRegex : rule.p()) {
                           if (Pattern.compile((String) exceptionRegex).matcher(url.toLowerCase(Locale.ROOT)).matches()) {
                               // An exception pattern matches, so this rule does not apply.
                               continue ruleLoop;

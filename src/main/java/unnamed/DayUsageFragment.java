@@ -160,8 +160,8 @@ public final class DayUsageFragment extends BaseFragment4
         chartView.setMode(12);
         chartView.setOnClickListener(this);
         androidx.lifecycle.LifecycleOwner observerOwner = this.getViewLifecycleOwner();
-        ((ObservableValue) this.viewModel.result).observe(observerOwner, new ObserverAdapter(new DayUsageObserver(this, (byte) 0), (byte) 13));
-        ((ObservableValue) this.viewModel.loadingState).observe(observerOwner, new ObserverAdapter(new DayUsageObserver(this, (byte) 1), (byte) 13));
+        this.viewModel.result.observe(observerOwner, new ObserverAdapter(new DayUsageObserver(this, (byte) 0), (byte) 13));
+        this.viewModel.loadingState.observe(observerOwner, new ObserverAdapter(new DayUsageObserver(this, (byte) 1), (byte) 13));
         TextView textView = (TextView) this.cardSubTitle.get(this, fieldDescriptors[0]);
         // Once the card's title is on screen, the day's usage is (re)loaded and the watcher ends.
         new CheckableItem(this, textView, (item, visible) -> {

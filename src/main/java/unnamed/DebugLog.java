@@ -116,7 +116,7 @@ public final class DebugLog {
         BaseApplication app = BaseApplication.instance;
         LogHolder holder = app != null && app.getBaseContext() != null && !app.isMainProcess ? bgLog : mainLog;
         if (holder != null && holder.store instanceof MmkvLogStorage) {
-            ((MmkvLogStorage) holder.store).enqueue(stamp(System.currentTimeMillis()) + " " + level + " " + text);
+            holder.store.enqueue(stamp(System.currentTimeMillis()) + " " + level + " " + text);
         }
     }
 

@@ -114,7 +114,7 @@ public abstract class DeviceUtils {
             settings.put(i, loadWidgetSettings(sp, i));
         }
         for (int i3 = 0; i3 < array_sz; i3++) {
-            WidgetConfig setting = (WidgetConfig) settings.get(srcApp[i3]);
+            WidgetConfig setting = settings.get(srcApp[i3]);
             setting.widgetId = destApp[i3];
             setting.save(context);
         }
@@ -122,7 +122,7 @@ public abstract class DeviceUtils {
         for (int i5 = 0; i5 < array_sz; i5++) {
             int widget_id = settings.keyAt(i5);
             if (!AppUtils.contains(destApp, widget_id)) {
-                WidgetConfig setting2 = (WidgetConfig) settings.valueAt(i5);
+                WidgetConfig setting2 = settings.valueAt(i5);
                 setting2.widgetId = widget_id;
                 setting2.clear(context);
             }

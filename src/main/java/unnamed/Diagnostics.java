@@ -187,7 +187,7 @@ public final class Diagnostics implements androidx.compose.runtime.CancellationH
         // A newly built key format is serialized with nothing set on it.
         builder.setValue(ChaCha20Poly1305KeyFormat.getDefaultInstance().toByteString());
         builder.setOutputPrefixType(toProtoPrefix(chaCha20Poly1305Parameters.getVariant()));
-        return ProtoParametersSerialization.create((KeyTemplate) builder.build());
+        return ProtoParametersSerialization.create(builder.build());
     }
 
     /**
@@ -262,7 +262,7 @@ public final class Diagnostics implements androidx.compose.runtime.CancellationH
         ByteString keyValue = ByteString.copyFrom(keyBytes, 0, keyBytes.length);
         builder.setVersion(0);
         builder.setKeyValue(keyValue);
-        ByteString serializedKey = ((com.google.crypto.tink.proto.ChaCha20Poly1305Key) builder.build()).toByteString();
+        ByteString serializedKey = builder.build().toByteString();
         OutputPrefixType outputPrefixType = toProtoPrefix(chaCha20Poly1305Key.getParameters().getVariant());
         // Passed through unchanged, so the serialization keeps the same id requirement as the key.
         Integer idRequirement = chaCha20Poly1305Key.getIdRequirementOrNull();

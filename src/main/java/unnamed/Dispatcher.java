@@ -226,7 +226,7 @@ public final class Dispatcher implements MenuCallback, LoaderCallback2, SearchQu
     public final Context getContext() {
         // Expects value to be an AppModule, such as one produced by get for type 10, and returns
         // its slot3 cast to Context.
-        return (Context) ((AppModule) value).slot3;
+        return ((AppModule) value).slot3;
     }
 
     @Override
@@ -647,7 +647,7 @@ public final class Dispatcher implements MenuCallback, LoaderCallback2, SearchQu
         // The selected time is stored first; the seconds value is derived only when the usage
         // cache has loaded, otherwise selectedSeconds keeps its previous value.
         fragment.getUsageStatsViewModel().selectedDate.setValue(time);
-        UsageStatsCache usageStatsCache = (UsageStatsCache) fragment.getLogViewModel().usageCacheLive.getValue();
+        UsageStatsCache usageStatsCache = fragment.getLogViewModel().usageCacheLive.getValue();
         if (usageStatsCache != null) {
             long seconds = usageStatsCache.bucketStart(time);
             fragment.getLogViewModel().selectedDate.setValue(seconds);

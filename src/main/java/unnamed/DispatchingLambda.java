@@ -68,7 +68,7 @@ public final class DispatchingLambda implements CloseBlock {
                 Function0 onReady = (Function0)this.second;
                 // onReady runs only when the counter reads 0; any other value returns without
                 // calling it.
-                int errorCode = ((Counter)listener.counter).get();
+                int errorCode = listener.counter.get();
                 if (errorCode == 0)
                     onReady.invoke();
                 return VoidResult.INSTANCE;
@@ -175,7 +175,7 @@ public final class DispatchingLambda implements CloseBlock {
                     long offsetValue = offset.packedValue;
                     TextContent commit = state.currentText();
                     if (commit != null && commit.text.length() != 0) {
-                        HandleType fieldState = (HandleType)((MutableValue)state.handleState).getValue();
+                        HandleType fieldState = (HandleType)state.handleState.getValue();
                         int branch;
                         // A null handle state is treated like an unmapped one and leaves no
                         // position.
@@ -212,7 +212,7 @@ public final class DispatchingLambda implements CloseBlock {
                                 if (transform != null) {
                                     BannerState field = state.bannerState;
                                     if (field != null) {
-                                        TextContent size = (TextContent)field.adHost.value;
+                                        TextContent size = field.adHost.value;
                                         if (size != null) {
                                             int charOffset = state.offsetMapper.mapOffset(totalOffset);
                                             // The mapped offset is clamped to the range 0 through

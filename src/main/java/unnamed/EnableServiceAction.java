@@ -47,7 +47,7 @@ public final class EnableServiceAction implements Function0 {
                     // immediately.
                     if (!DbStatus.needsSync(applicationContext)) {
                         closeBlock.invoke();
-                    } else if (!((Boolean) delegateMarker.getValue()).booleanValue()) {
+                    } else if (!delegateMarker.getValue().booleanValue()) {
                         delegateMarker.setValue(Boolean.TRUE);
                         // The running flag is raised before any other step, so a second invocation
                         // while the work is starting is skipped by the flag check.
@@ -76,7 +76,7 @@ public final class EnableServiceAction implements Function0 {
                     // init-status action.
                     if (DbStatus.isActivityDbReady(applicationContext2)) {
                         closeBlock.invoke();
-                    } else if (!((Boolean) delegateMarker2.getValue()).booleanValue()) {
+                    } else if (!delegateMarker2.getValue().booleanValue()) {
                         delegateMarker2.setValue(Boolean.TRUE);
                         stepDetailHandler.setErrorShown(false);
                         AppUsageSettings appUsageSettings = PrefsWnd.prefsHelper;

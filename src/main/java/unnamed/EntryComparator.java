@@ -26,7 +26,7 @@ public final class EntryComparator implements Comparator
                 // labels fall back to the package name, so two distinct packages never compare
                 // equal. Every compared package needs a label entry, or the call on null throws
                 // NullPointerException.
-                final int compareTo = ((String) this.source.labels.get(packageNameA)).compareTo((String) this.source.labels.get(packageNameB));
+                final int compareTo = this.source.labels.get(packageNameA).compareTo(this.source.labels.get(packageNameB));
                 if (compareTo == 0) {
                     return packageNameA.compareTo(packageNameB);
                 }
@@ -34,7 +34,7 @@ public final class EntryComparator implements Comparator
             }
             default: {
                 long longValue = 0L;
-                final Long n = (Long) this.source.times.get(packageNameA);
+                final Long n = this.source.times.get(packageNameA);
                 long longValue2;
                 // A package with no recorded time counts as 0, which places it after any package
                 // with a positive time.
@@ -43,13 +43,13 @@ public final class EntryComparator implements Comparator
                 } else {
                     longValue2 = (long)n;
                 }
-                final Long n2 = (Long) this.source.times.get(packageNameB);
+                final Long n2 = this.source.times.get(packageNameB);
                 if (n2 != null) {
                     longValue = (long)n2;
                 }
                 int n3;
                 if (longValue2 == longValue) {
-                    n3 = ((String) this.source.labels.get(packageNameA)).compareTo((String) this.source.labels.get(packageNameB));
+                    n3 = this.source.labels.get(packageNameA).compareTo(this.source.labels.get(packageNameB));
                     if (n3 == 0) {
                         return packageNameA.compareTo(packageNameB);
                     }

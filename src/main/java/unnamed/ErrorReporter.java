@@ -135,7 +135,7 @@ public final class ErrorReporter implements TinkKeyCodec {
         builder.setTypeUrl("type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key");
         builder.setValue(XChaChaParamsProto.getDefaultInstance().toByteString());
         builder.setOutputPrefixType(XChaChaProtoConverter.toOutputPrefix(parameters.variant));
-        return TaggedHolder2.create((KeyTemplateProto) builder.build());
+        return TaggedHolder2.create(builder.build());
     }
 
     @Override

@@ -50,7 +50,7 @@ ClientCallbackProvider {
         Payload payload;
         boolean initial;
         synchronized (this) {
-            payload = (Payload)((ClientCallback)this.data).value;
+            payload = ((ClientCallback)this.data).value;
             initial = this.initialLoad;
             ((ClientCallback)this.data).value = null;
         }
@@ -142,7 +142,7 @@ ClientCallbackProvider {
         Payload payload;
         synchronized (this) {
             this.initialLoad = false;
-            payload = (Payload)((ClientCallback)this.data).value;
+            payload = ((ClientCallback)this.data).value;
         }
         if (payload == null) return;
         ((ListenerApiHost)this.host).dispatchResult(payload, 2441);

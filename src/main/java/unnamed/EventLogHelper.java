@@ -696,7 +696,7 @@ abstract public class EventLogHelper{
 		// Truncates onto the step grid counted from valueFrom, then clamps. With from 0, step 5
 		// and value 12 the target is 10. Values below from truncate toward from and are clamped
 		// back to it.
-		final float target = step == 0 ? value : (float)((int)((value - from) / step) * step) + from;
+		final float target = step == 0 ? value : ((int)((value - from) / step) * step) + from;
 		slider.setValue(Math.min(Math.max(target, slider.getValueFrom()), slider.getValueTo()));
 	}
 

@@ -285,7 +285,7 @@ public abstract class ExportHelper {
 				composer.updateRememberedValue(objectValue);
 			}
 			final androidx.compose.runtime.MutableState coroutineAction = (androidx.compose.runtime.MutableState) objectValue;
-			final Object value = ((androidx.compose.runtime.MutableState) transitionScope.pendingState).getValue();
+			final Object value = transitionScope.pendingState.getValue();
 			if ((Boolean) function1.invoke(transitionScope.getTargetState()) || value != null && (Boolean) function1.invoke(value)) {
 				coroutineAction.setValue(Boolean.TRUE);
 			}

@@ -35,11 +35,11 @@ public final class ExportProgressFragment extends BaseFragment3 implements View.
     /**
      * Each delegate is resolved by its view id in the getters below, using its entry in viewRefs.
      */
-    public final ViewProperty titleField = ViewFinder2.find(this, (int) R.id.title);
-    public final ViewProperty msgField = ViewFinder2.find(this, (int) R.id.msg);
-    public final ViewProperty progressField = ViewFinder2.find(this, (int) R.id.progress);
-    public final ViewProperty shareField = ViewFinder2.find(this, (int) R.id.share);
-    public final ViewProperty closeField = ViewFinder2.find(this, (int) R.id.close);
+    public final ViewProperty titleField = ViewFinder2.find(this, R.id.title);
+    public final ViewProperty msgField = ViewFinder2.find(this, R.id.msg);
+    public final ViewProperty progressField = ViewFinder2.find(this, R.id.progress);
+    public final ViewProperty shareField = ViewFinder2.find(this, R.id.share);
+    public final ViewProperty closeField = ViewFinder2.find(this, R.id.close);
     /**
      * Set in onCreate from an existing ConfirmDialogFragment; it is null when none is found.
      */
@@ -101,7 +101,7 @@ public final class ExportProgressFragment extends BaseFragment3 implements View.
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false, so the container adds the returned view itself.
-        return inflater.inflate((int) R.layout.fragment_export_progress, container, false);
+        return inflater.inflate(R.layout.fragment_export_progress, container, false);
     }
 
     @Override

@@ -167,7 +167,7 @@ public abstract class FlagResolver {
     }
 
     public static void checkNonEmpty(FlagValue items, boolean isDebugMode) {
-        Iterator iterator = ((AbstractList) items.entries).iterator();
+        Iterator iterator = items.entries.iterator();
         if (iterator.hasNext()) {
             // a null first item fails with a NullPointerException
             if (iterator.next() == null) {
@@ -398,7 +398,7 @@ public abstract class FlagResolver {
                         JsonObject obj = de1.a(entry.getValue());
                         if (null == obj) {
                             try {
-                                obj = (JsonObject) new Gson().fromJson(entry.getValue().getAsString(), JsonObject.class);
+                                obj = new Gson().fromJson(entry.getValue().getAsString(), JsonObject.class);
                             } catch (Exception e) {
                                 List errors = IdentityUtils.wrapError(e).messages;
                                 String message = e.getMessage();
@@ -423,7 +423,7 @@ public abstract class FlagResolver {
                         JsonObject obj = de1.a(entry.getValue());
                         if (null == obj) {
                             try {
-                                obj = (JsonObject) new Gson().fromJson(entry.getValue().getAsString(), JsonObject.class);
+                                obj = new Gson().fromJson(entry.getValue().getAsString(), JsonObject.class);
                             } catch (Exception e) {
                                 List errors = IdentityUtils.wrapError(e).messages;
                                 String message = e.getMessage();
@@ -472,7 +472,7 @@ public abstract class FlagResolver {
                         JsonObject obj = de1.a(entry.getValue());
                         if (null == obj) {
                             try {
-                                obj = (JsonObject) new Gson().fromJson(entry.getValue().getAsString(), JsonObject.class);
+                                obj = new Gson().fromJson(entry.getValue().getAsString(), JsonObject.class);
                             } catch (Exception e) {
                                 List errors = IdentityUtils.wrapError(e).messages;
                                 String message = e.getMessage();

@@ -49,7 +49,7 @@ public final class FloatRangeSource implements ValueRange {
             int size = map.size;
             Object keys = map.keys;
             if (size == ((PropertyKey[]) keys).length) {
-                map.keys = (PropertyKey[]) Arrays.copyOf((PropertyKey[]) keys, size * 2);
+                map.keys = Arrays.copyOf((PropertyKey[]) keys, size * 2);
                 Object values = map.values;
                 map.values = Arrays.copyOf((float[]) values, size * 2);
                 keys = map.flags;

@@ -68,7 +68,7 @@ public final class FloatRect {
         float width = right - left;
         float height = bottom - top;
 
-        long widthBits = ((long) Float.floatToRawIntBits(width)) << ((int) 32);
+        long widthBits = ((long) Float.floatToRawIntBits(width)) << 32;
         // The mask is needed because widening a negative int to long sign-extends it. Example: the
         // bits of -1.0f, 0xBF800000, widen to 0xFFFFFFFFBF800000, and OR-ing that in would
         // overwrite the high half.
@@ -81,7 +81,7 @@ public final class FloatRect {
         float centerX = left + (right - left) * 0.5f;
         float centerY = top + (bottom - top) * 0.5f;
 
-        long offset = ((long) Float.floatToRawIntBits(centerX)) << ((int) 32);
+        long offset = ((long) Float.floatToRawIntBits(centerX)) << 32;
         long offset2 = ((long) Float.floatToRawIntBits(centerY)) & 0xffffffffL;
 
         return offset | offset2;
@@ -98,7 +98,7 @@ public final class FloatRect {
     public final long packTopLeft() {
         int leftBits = Float.floatToRawIntBits(this.left);
         int topBits = Float.floatToRawIntBits(this.top);
-        long leftLong = ((long) leftBits) << ((int) 32);
+        long leftLong = ((long) leftBits) << (32);
         long topLong = (long) topBits;
 
         return leftLong | (topLong & 0xffffffffL);

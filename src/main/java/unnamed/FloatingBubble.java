@@ -325,8 +325,8 @@ public final class FloatingBubble extends OverlayPanel implements View.OnTouchLi
 
         if (!settle) {
             Rect bounds = positionRect;
-            posX = ((float) (x - bounds.left)) / bounds.width();
-            posY = ((float) (y - bounds.top)) / bounds.height();
+            posX = (x - bounds.left) / bounds.width();
+            posY = (y - bounds.top) / bounds.height();
         }
 
         if (settle) {

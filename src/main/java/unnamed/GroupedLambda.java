@@ -42,7 +42,7 @@ public final class GroupedLambda extends kotlin.jvm.internal.Lambda<Object> impl
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         int changed = (Integer) changedArg;
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            final android.content.Context context = (android.content.Context) composer.consume(
+            final android.content.Context context = composer.consume(
                     androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext());
             kotlin.jvm.functions.Function0 open = () -> {
                 context.startActivity(new android.content.Intent(context,

@@ -245,7 +245,7 @@ public final class IgnoreListFragment extends BaseFragment {
             return;
         }
 
-        EditMUAIgnoreWnd wnd = (EditMUAIgnoreWnd) host;
+        EditMUAIgnoreWnd wnd = host;
         wnd.totalCount = count;
         wnd.updateTitle();
     }
@@ -255,7 +255,7 @@ public final class IgnoreListFragment extends BaseFragment {
             return;
         }
 
-        EditMUAIgnoreWnd wnd = (EditMUAIgnoreWnd) host;
+        EditMUAIgnoreWnd wnd = host;
         wnd.selectedCount = count;
         wnd.updateTitle();
 

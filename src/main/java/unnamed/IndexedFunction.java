@@ -258,7 +258,7 @@ public final class IndexedFunction implements Function1 {
       case 14: {
          UpdateRequest builder = (UpdateRequest) arg;
          int marker = MyPackageReplacedReceiver.$stable;
-         InfoOverlayEventUpdate update = (InfoOverlayEventUpdate) InfoOverlayEventUpdate.newBuilder().build();
+         InfoOverlayEventUpdate update = InfoOverlayEventUpdate.newBuilder().build();
          // prepare runs before the empty update is published to the target.
          builder.prepare();
          ((OverlayEventTarget) builder.target).publish(update);
@@ -348,7 +348,7 @@ public final class IndexedFunction implements Function1 {
             if (hasBackground) {
                // The fold starts with no image and an empty modifier and yields the background
                // image element plus the remaining modifiers.
-               backgroundSplit = (Pair3) modifier.foldIn(new Pair3(null, empty), ModifierFolds.SPLIT_BACKGROUND_IMAGE);
+               backgroundSplit = modifier.foldIn(new Pair3(null, empty), ModifierFolds.SPLIT_BACKGROUND_IMAGE);
             } else {
                backgroundSplit = new Pair3(null, modifier);
             }
@@ -375,7 +375,7 @@ public final class IndexedFunction implements Function1 {
             ((Number) rest.foldIn(0, ModifierFolds.COUNT_ACTIONS)).intValue();
             Pair3 roundedSplit;
             if (rest.any(ModifierPredicates.IS_ROUNDED_BACKGROUND)) {
-               roundedSplit = (Pair3) rest.foldIn(new Pair3(null, empty), ModifierFolds.SPLIT_ROUNDED_BACKGROUND);
+               roundedSplit = rest.foldIn(new Pair3(null, empty), ModifierFolds.SPLIT_ROUNDED_BACKGROUND);
             } else {
                roundedSplit = new Pair3(null, rest);
             }
@@ -399,7 +399,7 @@ public final class IndexedFunction implements Function1 {
             // Without size, width or corner-radius elements everything stays in one modifier;
             // otherwise the type 19 fold splits those elements out.
             if (remaining.any(new IndexedFunction((byte) 20))) {
-               sizeSplit = (SizeAndCornerModifiers) remaining.foldIn(new SizeAndCornerModifiers(null, 3), ModifierFolds.SPLIT_SIZE_AND_CORNER);
+               sizeSplit = remaining.foldIn(new SizeAndCornerModifiers(null, 3), ModifierFolds.SPLIT_SIZE_AND_CORNER);
             } else {
                sizeSplit = new SizeAndCornerModifiers(remaining, 1);
             }

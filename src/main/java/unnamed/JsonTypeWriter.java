@@ -255,7 +255,7 @@ public final class JsonTypeWriter {
         int len = v.length();
         // Reserves room for the text plus the two quote characters.
         raw.ensureCapacity(raw.count, len + 2);
-        char[] dest = (char[]) raw.payload;
+        char[] dest = raw.payload;
         int pos = raw.count;
         dest[pos++] = '"';
         int start = pos;
@@ -294,23 +294,23 @@ public final class JsonTypeWriter {
             if (ch < EscapeTables.FLAGS.length && EscapeTables.FLAGS[ch] == 1) {
                 String replacement = EscapeTables.REPLACEMENTS[ch];
                 raw.ensureCapacity(escStart, replacement.length());
-                char[] dest2 = (char[]) raw.payload;
+                char[] dest2 = raw.payload;
                 replacement.getChars(0, replacement.length(), dest2, escStart);
                 escStart = raw.count = replacement.length() + escStart;
             } else if (ch < EscapeTables.FLAGS.length && EscapeTables.FLAGS[ch] != 0) {
-                char[] dest2 = (char[]) raw.payload;
-                dest2[escStart] = (char) '\\';
+                char[] dest2 = raw.payload;
+                dest2[escStart] = '\\';
                 dest2[escStart + 1] = (char) EscapeTables.FLAGS[ch];
                 escStart = escStart + 2;
                 raw.count = escStart;
             } else {
-                char[] dest2 = (char[]) raw.payload;
+                char[] dest2 = raw.payload;
                 dest2[escStart++] = ((char) ch);
             }
         }
         // The closing quote goes after the last escaped character, and count is left just past it.
         raw.ensureCapacity(escStart, 1);
-        char[] dest2 = (char[]) raw.payload;
+        char[] dest2 = raw.payload;
         dest2[escStart] = '"';
         raw.count = escStart + 1;
     }

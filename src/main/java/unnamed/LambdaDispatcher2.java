@@ -420,7 +420,7 @@ public final class LambdaDispatcher2 implements Function1 {
                 scope.drawContent();
                 // The brush fills the rectangle only while the banner is pending or paused;
                 // otherwise the scope is prepared but nothing is drawn.
-                if ((Boolean) ((MutableState) state.pending).getValue() || (Boolean) ((MutableState) state.paused).getValue()) {
+                if ((Boolean) state.pending.getValue() || (Boolean) state.paused.getValue()) {
                     ComposeBridge.drawRect(
                             scope,
                             brush,
@@ -989,7 +989,7 @@ public final class LambdaDispatcher2 implements Function1 {
                 ComposeBridge.drawPath(
                         scope,
                         path,
-                        ComposeBridge.SolidColor(((ColorValue) holder.colorProvider.get()).value),
+                        ComposeBridge.SolidColor(holder.colorProvider.get().value),
                         0.0f,
                         null,
                         60

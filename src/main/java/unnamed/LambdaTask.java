@@ -80,7 +80,7 @@ public final class LambdaTask implements Function0, Producer {
 
                 long var13 = SystemClock.elapsedRealtime();
                 // Ignore clicks while busy or within 500 ms of the previous one
-                if(!((Boolean) stepDetailHandler.loading.getValue()).booleanValue() && var13 - stepDetailHandler.lastClickTime >= 500L) {
+                if(!stepDetailHandler.loading.getValue().booleanValue() && var13 - stepDetailHandler.lastClickTime >= 500L) {
                     // Debounce example: with lastClickTime 10000 ms, a click at 10300 is ignored
                     // (300 < 500), while one at 10600 is accepted and becomes the new
                     // lastClickTime.

@@ -21,7 +21,7 @@ public final class LastCallTimeUpdater extends BaseTask {
     @Override
     public final void run() {
         synchronized (UsageReminderManager.instance) {
-            AppInfo2 u = (AppInfo2) owner.usageMap.get(key);
+            AppInfo2 u = owner.usageMap.get(key);
             if (null == u) {
                 u = new AppInfo2(key);
                 owner.usageMap.put(key, u);

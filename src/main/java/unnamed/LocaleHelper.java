@@ -173,8 +173,8 @@ public abstract class LocaleHelper {
         }
         else {
             final android.util.Pair<String, String> parts = LocaleUtils.parseLocale(locale, "_");
-            language = (String) parts.first;
-            country = (String) parts.second;
+            language = parts.first;
+            country = parts.second;
             if (TextUtils.isEmpty(language) || TextUtils.isEmpty(configuredLocale.getLanguage())) {
                 return false;
             }

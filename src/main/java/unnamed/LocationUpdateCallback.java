@@ -36,7 +36,7 @@ public final class LocationUpdateCallback extends com.google.android.gms.locatio
             objArr[4] = DateUtils.formatDateTime(ObjectUtils.createDefault(), location.getTime(),
                     DateUtils.FORMAT_ABBREV_ALL | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR
                             | DateUtils.FORMAT_SHOW_TIME);
-            DebugLog.log(app, String.format(Locale.US, "", (Object[]) objArr));
+            DebugLog.log(app, String.format(Locale.US, "", objArr));
             CoroutineLauncher.launch(DispatcherHolder.scope, Dispatchers.getDefault(), 0, new PlaceCheckCoroutine(location), 2);
             if (LocationHelper.requestRetries >= 1) {
                 LocationHelper.stopLocationUpdates();

@@ -51,7 +51,7 @@ public final class ModeBundleReceiver implements FragmentResultListener {
                         var categoryIdx = catBundle.getInt("w");
                         Long rangeId = catBundle.getLong("pi");
                         var store = manageWnd.getStore();
-                        var timeMode = (TimeModeConfig)store.cache.get(modeId);
+                        var timeMode = store.cache.get(modeId);
                         if(timeMode != null){
                             var rangeList = timeMode.lists[categoryIdx];
                             // The replacement runs under the items list's monitor, so the index
@@ -73,7 +73,7 @@ public final class ModeBundleReceiver implements FragmentResultListener {
                         ViewGroup row = manageWnd.RequireRootView().findViewWithTag(searchTag);
                         if(row != null){
                             row.setTag(new RangeTag(categoryIdx, modeId, timeRange.id));
-                            ManageUserTimeModeWnd.showTimeRange((ManageUserTimeModeWnd)manageWnd, (TextView)ViewFinder3.requireView(row, 2131297719), timeRange);
+                            ManageUserTimeModeWnd.showTimeRange(manageWnd, (TextView)ViewFinder3.requireView(row, 2131297719), timeRange);
                         }
                     }
                 }
@@ -88,7 +88,7 @@ public final class ModeBundleReceiver implements FragmentResultListener {
                     // creating a new mode.
                     if(modeId != null && modeId != 0L){
                         var store = manageWnd.getStore();
-                        var timeMode = (TimeModeConfig)store.cache.get(modeId);
+                        var timeMode = store.cache.get(modeId);
                         if(timeMode != null){
                             synchronized (timeMode.lists){
                                 timeMode.name = inputText;

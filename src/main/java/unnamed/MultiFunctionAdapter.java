@@ -260,7 +260,7 @@ public final class MultiFunctionAdapter implements Supplier, TextInputLayout.Len
             // (copy-on-write and params: the public setter above)
             templateBuilder.setValue(((XAesGcmKeyFormat) formatBuilder.build()).toByteString());
             templateBuilder.setOutputPrefixType(TinkSerialization.outputPrefixOf(xAesGcmParameters.getVariant()));
-            return ProtoParametersSerialization.create((KeyTemplate) templateBuilder.build());
+            return ProtoParametersSerialization.create(templateBuilder.build());
         }
         XChaCha20Poly1305Parameters xChaCha20Poly1305Parameters = (XChaCha20Poly1305Parameters) parameters;
         ParametersSerializer parametersSerializer = null; // class-init touch of XChaCha20Poly1305ProtoSerialization (its serializer is private)
@@ -268,7 +268,7 @@ public final class MultiFunctionAdapter implements Supplier, TextInputLayout.Len
         templateBuilder.setTypeUrl("type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key");
         templateBuilder.setValue(XChaCha20Poly1305KeyFormat.getDefaultInstance().toByteString());
         templateBuilder.setOutputPrefixType(TinkSerialization.outputPrefixOf(xChaCha20Poly1305Parameters.getVariant()));
-        return ProtoParametersSerialization.create((KeyTemplate) templateBuilder.build());
+        return ProtoParametersSerialization.create(templateBuilder.build());
     }
 
     // ParametersParser.ParametersParsingFunction (the raw parseParameters(Serialization) below forwards here)
@@ -451,7 +451,7 @@ public final class MultiFunctionAdapter implements Supplier, TextInputLayout.Len
 
     // TransportRegistrar's factory lambdas: the transport runtime, initialized with the app context, for a destination.
     private static TransportFactory transportFactory(ComponentContainer container, CCTDestination destination) {
-        TransportRuntime.initialize((Context) container.get(Context.class));
+        TransportRuntime.initialize(container.get(Context.class));
         return TransportRuntime.getInstance().newFactory(destination);
     }
 

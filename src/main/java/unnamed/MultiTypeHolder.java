@@ -184,7 +184,7 @@ public final class MultiTypeHolder implements ResultListener, TinkKeyMarker, Pur
 		ArrayList<ActionModeWrapper> list = (ArrayList) this.fourth;
 		int count = list.size();
 		for (int i = 0; i < count; i++) {
-			ActionModeWrapper v = (ActionModeWrapper) list.get(i);
+			ActionModeWrapper v = list.get(i);
 			if (v != null && v.handle == actionMode) {
 				return v;
 			}
@@ -770,7 +770,7 @@ public final class MultiTypeHolder implements ResultListener, TinkKeyMarker, Pur
 	public void scheduleRunnable(androidx.work.impl.StartStopToken key) {
 		TaskRunnable task = new TaskRunnable(this, key, (byte) 29);
 		synchronized (this.third) {
-			Runnable previous = (Runnable) ((LinkedHashMap<androidx.work.impl.StartStopToken, Runnable>) this.fourth).put(key, task);
+			Runnable previous = ((LinkedHashMap<androidx.work.impl.StartStopToken, Runnable>) this.fourth).put(key, task);
 		}
 		Handler handler = (Handler) ((WebMessageBridge) this.first).target;
 		handler.postDelayed(task, 5400000L);
@@ -1022,7 +1022,7 @@ public final class MultiTypeHolder implements ResultListener, TinkKeyMarker, Pur
 		this.second = interleave;
 		this.third = kotlinx.coroutines.channels.ChannelKt.Channel(Integer.MAX_VALUE, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
 		this.fourth = new AtomicHolder((byte) 4);
-		kotlinx.coroutines.Job parent = (kotlinx.coroutines.Job) callerLifecycle.getCoroutineContext().get(kotlinx.coroutines.Job.Key);
+		kotlinx.coroutines.Job parent = callerLifecycle.getCoroutineContext().get(kotlinx.coroutines.Job.Key);
 		if (parent != null) {
 			parent.invokeOnCompletion(new ContinuationCallback(subject, this, observer, (byte) 27));
 		}

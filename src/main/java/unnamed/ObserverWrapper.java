@@ -23,26 +23,26 @@ public final class ObserverWrapper implements Observer, FunctionAdapter {
         int kind = this.kind;
         Function1 target = this.target;
         switch (kind) {
-            default: return (Function1) target;
-            case 0: return (Function1) target;
-            case 1: return (Function1) target;
-            case 2: return (Function1) target;
-            case 3: return (Function1) target;
-            case 4: return (Function1) target;
-            case 5: return (Function1) target;
-            case 6: return (Function1) target;
-            case 7: return (Function1) target;
-            case 8: return (Function1) target;
-            case 9: return (Function1) target;
-            case 10: return (Function1) target;
-            case 11: return (Function1) target;
-            case 12: return (Function1) target;
-            case 13: return (Function1) target;
-            case 14: return (Function1) target;
-            case 15: return (Function1) target;
-            case 16: return (Function1) target;
-            case 17: return (Function1) target;
-            case 18: return (Function1) target;
+            default: return target;
+            case 0: return target;
+            case 1: return target;
+            case 2: return target;
+            case 3: return target;
+            case 4: return target;
+            case 5: return target;
+            case 6: return target;
+            case 7: return target;
+            case 8: return target;
+            case 9: return target;
+            case 10: return target;
+            case 11: return target;
+            case 12: return target;
+            case 13: return target;
+            case 14: return target;
+            case 15: return target;
+            case 16: return target;
+            case 17: return target;
+            case 18: return target;
         }
     }
 
@@ -53,83 +53,83 @@ public final class ObserverWrapper implements Observer, FunctionAdapter {
         Function1 target = this.target;
         switch (kind) {
             default: {
-                ((Function1) target).invoke(value);
+                target.invoke(value);
                 return;
             }
             case 0: {
-                ((Function1) target).invoke(value);
+                target.invoke(value);
                 return;
             }
             case 1: {
-                ((Function1) target).invoke(value);
+                target.invoke(value);
                 return;
             }
             case 2: {
-                ((Function1) target).invoke(value);
+                target.invoke(value);
                 return;
             }
             case 3: {
-                ((Function1) target).invoke(value);
+                target.invoke(value);
                 return;
             }
             case 4: {
-                ((Function1) target).invoke(value);
+                target.invoke(value);
                 return;
             }
             case 5: {
-                ((Function1) target).invoke(value);
+                target.invoke(value);
                 return;
             }
             case 6: {
-                ((Function1) target).invoke(value);
+                target.invoke(value);
                 return;
             }
             case 7: {
-                ((Function1) target).invoke(value);
+                target.invoke(value);
                 return;
             }
             case 8: {
-                ((Function1) target).invoke(value);
+                target.invoke(value);
                 return;
             }
             case 9: {
-                ((Function1) target).invoke(value);
+                target.invoke(value);
                 return;
             }
             case 10: {
-                ((Function1) target).invoke(value);
+                target.invoke(value);
                 return;
             }
             case 11: {
-                ((Function1) target).invoke(value);
+                target.invoke(value);
                 return;
             }
             case 12: {
-                ((Function1) target).invoke(value);
+                target.invoke(value);
                 return;
             }
             case 13: {
-                ((Function1) target).invoke(value);
+                target.invoke(value);
                 return;
             }
             case 14: {
-                ((Function1) target).invoke(value);
+                target.invoke(value);
                 return;
             }
             case 15: {
-                ((Function1) target).invoke(value);
+                target.invoke(value);
                 return;
             }
             case 16: {
-                ((Function1) target).invoke(value);
+                target.invoke(value);
                 return;
             }
             case 17: {
-                ((Function1) target).invoke(value);
+                target.invoke(value);
                 return;
             }
             case 18: {
-                ((Function1) target).invoke(value);
+                target.invoke(value);
                 return;
             }
         }

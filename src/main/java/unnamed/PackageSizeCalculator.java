@@ -143,7 +143,7 @@ public final class PackageSizeCalculator {
                     // Holding store.lock keeps the six writes together for other code that locks
                     // the same object; a package missing from appsByPackage is skipped.
                     synchronized (store.lock) {
-                        AppObj obj = (AppObj) store.appsByPackage.get(packageName);
+                        AppObj obj = store.appsByPackage.get(packageName);
                         if (obj != null) {
                             obj.codeSize = codeSize;
                             obj.dataSize = dataSize;

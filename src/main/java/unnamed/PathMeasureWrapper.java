@@ -23,7 +23,7 @@ public final class PathMeasureWrapper {
         // unwrapped.
         if (path2 != null) {
             if (path2 instanceof Path2) {
-                path = ((Path2) path2).path;
+                path = path2.path;
             } else {
                 HmacAndroidHelper.throwUnsupported("Unable to obtain android.graphics.Path");
                 return;
@@ -42,7 +42,7 @@ public final class PathMeasureWrapper {
     public final boolean getSegment(float startD, float stopD, Path2 /*out*/ dst) {
         if (dst instanceof Path2) {
             final boolean startWithMoveTo = true;
-            return measure.getSegment(startD, stopD, ((Path2) dst).path, startWithMoveTo);
+            return measure.getSegment(startD, stopD, dst.path, startWithMoveTo);
         } else {
             HmacAndroidHelper.throwUnsupported("Unable to obtain android.graphics.Path");
             return false;

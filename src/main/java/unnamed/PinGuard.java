@@ -31,7 +31,7 @@ public abstract class PinGuard {
      * then hands both to {@code Awaiter.await}.
      */
     public static MutableState checkPin(Composer composer) {
-        Context context = (Context)composer.consume(CompositionLocals.LocalContext);
+        Context context = composer.consume(CompositionLocals.LocalContext);
         boolean changed = composer.changed(context);
         Object rememberedValue = composer.rememberedValue();
         Object empty = ComposerSentinels.Empty;

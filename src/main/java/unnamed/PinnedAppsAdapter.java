@@ -123,7 +123,7 @@ public abstract class PinnedAppsAdapter extends RecyclerView.Adapter<RecyclerVie
             // position - 1.
             if (itemViewType == 0) {
                 int index = position - 1;
-                app = (PseudoAppObj) appListViewModel2.apps.get(index);
+                app = appListViewModel2.apps.get(index);
             } else if (itemViewType == TYPE_APP) {
                 // Skips the pinned rows and the rows above the list. With 3 pinned apps the rows
                 // are header, 3 pinned, divider, header, so position 6 gives 6 - 3 - 1 - 2 = 0.

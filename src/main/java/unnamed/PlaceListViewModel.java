@@ -107,8 +107,8 @@ public final class PlaceListViewModel extends EventBusBinding {
         // Both reads fetch the same live data value, and the count comes from the second read. A
         // negative position, an out-of-range position or a null cursor all give null. A null
         // Integer position throws when it is unboxed.
-        Cursor cursor = (Cursor)loader.getValue();
-        Cursor countCursor = (Cursor)loader.getValue();
+        Cursor cursor = loader.getValue();
+        Cursor countCursor = loader.getValue();
         int count;
         if (countCursor != null) {
             count = countCursor.getCount();

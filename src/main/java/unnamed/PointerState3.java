@@ -53,7 +53,7 @@ public final class PointerState3 {
         // Returns null unless the scope is active, an animation is stored and that animation
         // currently has bounds.
         if (this.scopeState.isActive()) {
-            androidx.compose.runtime.State animation = (androidx.compose.runtime.State) ((androidx.compose.runtime.MutableState) this.animationState).getValue();
+            androidx.compose.runtime.State animation = (androidx.compose.runtime.State) this.animationState.getValue();
             if (animation != null) {
                 FloatRect bounds = (FloatRect) animation.getValue();
                 if (bounds != null) {
@@ -75,7 +75,7 @@ public final class PointerState3 {
     }
 
     public final boolean isEnabled() {
-        return (Boolean) ((androidx.compose.runtime.MutableState) this.transitionScope.enabledState).getValue();
+        return (Boolean) this.transitionScope.enabledState.getValue();
     }
 
     public final void animateTo(FloatRect initial, FloatRect target, SpecType specType, FloatRect destination, AnimationContext context) {
@@ -85,11 +85,11 @@ public final class PointerState3 {
             androidx.compose.runtime.MutableState state = this.animationState;
             // A spec is chosen only when no animation is stored, so a call made while one exists
             // keeps the current spec.
-            if ((androidx.compose.runtime.State) ((androidx.compose.runtime.MutableState) state).getValue() == null) {
+            if ((androidx.compose.runtime.State) state.getValue() == null) {
                 AnimationSpec spec;
                 // A null specType falls back to the stored spec type. Kind 0 picks a spring, and
                 // any other kind picks NoAnimation.SPEC.
-                switch ((specType == null ? (SpecType) ((androidx.compose.runtime.MutableState) this.specTypeState).getValue() : specType).kind) {
+                switch ((specType == null ? (SpecType) this.specTypeState.getValue() : specType).kind) {
                     case 0:
                         spec = AnimationSpecFactory.spring(0.0F, 0.0F, SpringThresholds.DEFAULT, 3);
                         break;
@@ -101,9 +101,9 @@ public final class PointerState3 {
             }
             // The new animation replaces the stored one on every active call, even when an
             // animation was already stored.
-            BoundsAnimation animation = ((BoundsAnimator) ((androidx.compose.runtime.MutableState) this.animatorState).getValue())
+            BoundsAnimation animation = ((BoundsAnimator) this.animatorState.getValue())
                     .animate(this.boundsCallback, destination, context, this.finishCallback);
-            ((androidx.compose.runtime.MutableState) state).setValue(animation);
+            state.setValue(animation);
         }
     }
 }

@@ -110,7 +110,7 @@ public final class PolicyUtils implements Preference.SummaryProvider, ActivityMe
                 // Reads the whole stream into memory and decodes it to text before parsing.
                 String strBytesToString = StringUtil.bytesToString(kotlin.io.ByteStreamsKt.readBytes(fileInputStream));
                 jsonCodec.getClass();
-                return (SessionConfigs) kotlinx.serialization.json.Json.Default.decodeFromString(SessionConfigs.Companion.serializer(), strBytesToString);
+                return kotlinx.serialization.json.Json.Default.decodeFromString(SessionConfigs.Companion.serializer(), strBytesToString);
             } catch (Exception e) {
                 // Any parse failure is wrapped with a fixed message, with the original kept as its
                 // cause.

@@ -880,7 +880,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
             String str = null;
             // nested screens are opened by this fragment itself (showScreen), not by the manager's navigation
             appPrefs.getPrefFragment().getPreferenceManager().setOnNavigateToScreenListener(null);
-            PrefWnd prefHostActivity = (PrefWnd) appPrefs.getActivity();
+            PrefWnd prefHostActivity = appPrefs.getActivity();
             Bundle args = prefHostActivity.getIntent().getExtras();
             if (args != null) {
                 // When EXTRA_TYPE is absent it defaults to 1. Type 1, like any value outside 2 to

@@ -145,7 +145,7 @@ public abstract class PreferenceDslKt {
         // With z unchanged and no caller flags, i6 is 2, so (i6 & 3) != 2 is false and the
         // composer may skip the body.
         if (composer.shouldExecute((i6 & 3) != 2, i6 & 1)) {
-            AnimationConfig animationConfig = (AnimationConfig) composer.consume(CompositionLocals.AnimationConfigLocal);
+            AnimationConfig animationConfig = composer.consume(CompositionLocals.AnimationConfigLocal);
             LayoutDirection colorScheme2 = (LayoutDirection) composer.consume(CompositionKeys.LocalLayoutDirection);
             boolean changed = composer.changed(animationConfig) | composer.changed(colorScheme2.ordinal());
             Object rememberedValue = composer.rememberedValue();

@@ -45,7 +45,7 @@ public final class PreferenceItemBody implements BinaryInvoker {
                 PreferenceDslKt.KeyboardArrowRight(chevronOn, (Composer) c, 0);
                 return kotlin.Unit.INSTANCE;
             };
-            ComposeBridge.PreferenceRow(on, open, (Function2) title, (Function2) summary, chevron, composer, 0);
+            ComposeBridge.PreferenceRow(on, open, (Function2) title, summary, chevron, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

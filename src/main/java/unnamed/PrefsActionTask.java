@@ -131,7 +131,7 @@ public final class PrefsActionTask implements Function0 {
             case 3: {
                 Intent intent = new Intent("android.intent.action.VIEW");
                 String string8 = "https://play.google.com/store/account/subscriptions";
-                Uri uri = Uri.parse((String)string8);
+                Uri uri = Uri.parse(string8);
                 intent.setData(uri);
                 try {
                     prefsWnd.startActivity(intent);
@@ -154,7 +154,7 @@ public final class PrefsActionTask implements Function0 {
             }
             case 0: 
                 try {
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse((String)("market://details?id=" + prefsWnd.getPackageName())));
+                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + prefsWnd.getPackageName()));
                     intent.setFlags(268435456);
                     prefsWnd.startActivity(intent);
                 }

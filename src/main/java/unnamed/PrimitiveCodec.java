@@ -64,7 +64,7 @@ public final class PrimitiveCodec implements com.google.crypto.tink.internal.Par
         builder.setTypeUrl("type.googleapis.com/google.crypto.tink.KmsEnvelopeAeadKey");
         builder.setValue(KmsEnvelopeSerialization.keyFormat(legacyKmsEnvelopeAeadParameters).toByteString());
         builder.setOutputPrefixType(KmsEnvelopeSerialization.prefixType(legacyKmsEnvelopeAeadParameters.getVariant()));
-        return ProtoParametersSerialization.create((KeyTemplate) builder.build());
+        return ProtoParametersSerialization.create(builder.build());
     }
 
     @Override // com.google.crypto.tink.internal.ParametersParser.ParametersParsingFunction
@@ -166,7 +166,7 @@ public final class PrimitiveCodec implements com.google.crypto.tink.internal.Par
                 ProtoKeySerialization protoKeySerialization = ((LegacyProtoKey) key).getSerialization(com.google.crypto.tink.InsecureSecretKeyAccess.get());
                 java.util.Objects.requireNonNull(protoKeySerialization);
                 Integer num = protoKeySerialization.getIdRequirementOrNull();
-                Mac mac = (Mac) KeyManagerRegistry.globalInstance().getKeyManager(protoKeySerialization.getTypeUrl(), Mac.class).getPrimitive(protoKeySerialization.getValue());
+                Mac mac = KeyManagerRegistry.globalInstance().getKeyManager(protoKeySerialization.getTypeUrl(), Mac.class).getPrimitive(protoKeySerialization.getValue());
                 // Ordinal 0 and ordinals above 4 fail. Ordinal 3 uses a fixed prefix that ignores
                 // num. Ordinal 1 builds its prefix from num one way, and ordinals 2 and 4 another
                 // way.
@@ -194,14 +194,14 @@ public final class PrimitiveCodec implements com.google.crypto.tink.internal.Par
             case 24:
                 ProtoKeySerialization protoKeySerialization2 = ((LegacyProtoKey) key).getSerialization(com.google.crypto.tink.InsecureSecretKeyAccess.get());
                 java.util.Objects.requireNonNull(protoKeySerialization2);
-                PublicKeySign publicKeySign = (PublicKeySign) KeyManagerRegistry.globalInstance().getKeyManager(protoKeySerialization2.getTypeUrl(), PublicKeySign.class).getPrimitive(protoKeySerialization2.getValue());
+                PublicKeySign publicKeySign = KeyManagerRegistry.globalInstance().getKeyManager(protoKeySerialization2.getTypeUrl(), PublicKeySign.class).getPrimitive(protoKeySerialization2.getValue());
                 TinkOutputPrefix.of(protoKeySerialization2);
                 protoKeySerialization2.getOutputPrefixType().equals(OutputPrefixType.LEGACY);
                 return LegacyFullSign.create((LegacyProtoKey) key);
             default:
                 ProtoKeySerialization protoKeySerialization3 = ((LegacyProtoKey) key).getSerialization(com.google.crypto.tink.InsecureSecretKeyAccess.get());
                 java.util.Objects.requireNonNull(protoKeySerialization3);
-                PublicKeyVerify publicKeyVerify = (PublicKeyVerify) KeyManagerRegistry.globalInstance().getKeyManager(protoKeySerialization3.getTypeUrl(), PublicKeyVerify.class).getPrimitive(protoKeySerialization3.getValue());
+                PublicKeyVerify publicKeyVerify = KeyManagerRegistry.globalInstance().getKeyManager(protoKeySerialization3.getTypeUrl(), PublicKeyVerify.class).getPrimitive(protoKeySerialization3.getValue());
                 byte[] bArr = TinkOutputPrefix.of(protoKeySerialization3);
                 // The LEGACY prefix type gets a one-byte {0} array and all others get an empty
                 // array. It is passed alongside the prefix bytes from 孌.

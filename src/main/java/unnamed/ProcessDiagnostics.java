@@ -113,7 +113,7 @@ public abstract class ProcessDiagnostics {
 						builder.append(index).append(": ");
 						// The first value of the timestamp map, if there is one, serves as the
 						// entry's leading time.
-						Long firstTimestamp = info.getStartupTimestamps().isEmpty() ? null : (Long) info.getStartupTimestamps().values().iterator().next();
+						Long firstTimestamp = info.getStartupTimestamps().isEmpty() ? null : info.getStartupTimestamps().values().iterator().next();
 						if (firstTimestamp != null) {
 							// Example: a timestamp 5,000,000,000 ns before now gives offsetMillis
 							// -5000, so the printed time is five seconds before the current wall

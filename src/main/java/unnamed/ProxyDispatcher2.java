@@ -732,7 +732,7 @@ public final class ProxyDispatcher2 implements MenuCallback, ActionListener, Usa
                     // Moves the range start to value first, so when no period is selected the
                     // start still moves while the end stays where it was.
                     frg.getRange().start.moveTo(value, true);
-                    PeriodOption period = (PeriodOption) frg.getPeriodModel().period.current();
+                    PeriodOption period = frg.getPeriodModel().period.current();
                     if (period != null) {
                         byte kind = period.kind;
                         long end;

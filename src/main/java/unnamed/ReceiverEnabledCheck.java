@@ -30,7 +30,7 @@ public final class ReceiverEnabledCheck extends FunctionReference implements Fun
         } else {
             // Default state: the manifest decides, so look it up once and cache it
             synchronized (ComponentToggler.cache) {
-                Boolean cachedResult = (Boolean) ComponentToggler.cache.get(cn);
+                Boolean cachedResult = ComponentToggler.cache.get(cn);
                 if (cachedResult != null) {
                     return cachedResult;
                 }

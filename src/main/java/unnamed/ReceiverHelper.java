@@ -219,7 +219,7 @@ public abstract class ReceiverHelper {
         java.util.Iterator<View> iterator = androidx.core.view.ViewKt.getAllViews(view).iterator();
 
         while (iterator.hasNext()) {
-            View current = (View) iterator.next();
+            View current = iterator.next();
 
             ArrayList<ViewItem> children = getViewState(current).items;
 

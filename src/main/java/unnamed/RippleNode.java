@@ -362,7 +362,7 @@ public final class RippleNode extends DiffResult implements LayerMarkerNode, Vie
                 // Bounds are set to the layer size before the centered circle is drawn, and the
                 // finally block restores the layer even if drawing throws.
                 try {
-                    ((DrawTransform) graphicsLayer.slot1).setBounds(0.0f, 0.0f, width, height, 1);
+                    graphicsLayer.slot1.setBounds(0.0f, 0.0f, width, height, 1);
                     DrawScope.drawCircleAt(
                             scope,
                             color,

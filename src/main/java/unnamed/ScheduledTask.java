@@ -53,7 +53,7 @@ public final class ScheduledTask extends NamedTask {
                 long idleDurationNanos = Long.MIN_VALUE;
                 int idleConnectionCount = 0;
                 int activeConnectionCount = 0;
-                for (final Connection connection : (ConcurrentLinkedQueue<Connection>) connectionPool.connections) {
+                for (final Connection connection : connectionPool.connections) {
                     synchronized (connection) {
                         // Connections where pruneConnection returns more than 0 count in
                         // idleConnectionCount. The rest count in activeConnectionCount, and the

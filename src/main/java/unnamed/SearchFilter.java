@@ -332,7 +332,7 @@ public final class SearchFilter extends Filter {
                 // Capacity j is the upper bound on matches.
                 ArrayList arraylist = new ArrayList(j);
                 for (int i = 0; i < j; i++) {
-                    AppObj appobj = (AppObj) adapter.items.get(i);
+                    AppObj appobj = adapter.items.get(i);
                     String note = appobj.extra;
                     if (flag && appobj.label.toLowerCase(locale).contains(s)
                             || flag1 && appobj.packageName.toLowerCase(locale).contains(s)

@@ -90,7 +90,7 @@ public final class SelectionLoaderCallbacks implements LoaderManager.LoaderCallb
                     long first = DateUtil.fromDayKey(snapshot.minTime);
                     // Both day keys become millisecond times, and adding 86400000 ms (one day)
                     // puts the end one day after the start of the last day.
-                    long last = DateUtil.fromDayKey(snapshot.maxTime) + (long)86400000L;
+                    long last = DateUtil.fromDayKey(snapshot.maxTime) + 86400000L;
                     calendarHost.calendarView.init(new Date(first), new Date(last));
                     calendarHost.calendarView.setOnDateSelectedListener(new CalendarDateListener(this));
                     calendarHost.showCalendar(true);

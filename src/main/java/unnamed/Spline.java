@@ -105,7 +105,7 @@ public abstract class Spline {
                             ChannelUtils.sendEmptyState(composer);
                             ComposeBridge.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
                             ComposeBridge.LinearProgressIndicator(SizeKt.fillMaxWidth(modifierCompanion, 1.0F), composer, 6);
-                            String str = (String) viewModel.syncStatusText.getValue();
+                            String str = viewModel.syncStatusText.getValue();
                             if (str == null) {
                                 composer.startReplaceGroup(2010403900);
                                 str = StringResources_androidKt.stringResource(2131886347, composer, 0);
@@ -135,7 +135,7 @@ public abstract class Spline {
                         StepDetailHandler viewModel2 = appSetupWnd2.getViewModel();
                         if (viewModel2 != null) {
                             MutableIntState countFlow = viewModel2.restoreDays;
-                            if ((Boolean) viewModel2.activityDbInitRunning.getValue()) {
+                            if (viewModel2.activityDbInitRunning.getValue()) {
                                 composer.startReplaceGroup(-134321348);
                                 Arrangement.HorizontalOrVertical spacing2 = ComposeBridge.spacedBy(16.0F);
                                 Modifier fillWidth2 = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
@@ -156,7 +156,7 @@ public abstract class Spline {
                                 ChannelUtils.sendEmptyState(composer);
                                 ComposeBridge.set(composer, materialized2, modifierSetter);
                                 ComposeBridge.LinearProgressIndicator(SizeKt.fillMaxWidth(modifierCompanion, 1.0F), composer, 6);
-                                String str2 = (String) viewModel2.activityDbStatusText.getValue();
+                                String str2 = viewModel2.activityDbStatusText.getValue();
                                 if (str2 == null) {
                                     composer.startReplaceGroup(-262533502);
                                     str2 = StringResources_androidKt.stringResource(2131886347, composer, 0);
@@ -174,7 +174,7 @@ public abstract class Spline {
                                 composer.startReplaceGroup(-133732255);
                                 // Selectable periods, each shown as a radio button row.
                                 kotlin.Pair[] options = new kotlin.Pair[4];
-                                Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+                                Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
                                 options[0] = new kotlin.Pair(0, StringResources_androidKt.stringResource(2131886518, composer, 0));
                                 options[1] = new kotlin.Pair(7, PeriodLabels.forDays(context, 7));
                                 options[2] = new kotlin.Pair(15, PeriodLabels.forDays(context, 15));

@@ -225,7 +225,7 @@ public final class StartupStepTask extends StartupStep implements InAppMessageRe
 				}
 				// A true result means no request is needed and the step proceeds; otherwise
 				// startup is held while the permission flow runs.
-				if (RuntimePermissionsWnd.launchPermissionRequest(act, 0, permLauncher, false, (String[]) 需要权限.toArray(new String[0])) == true) {
+				if (RuntimePermissionsWnd.launchPermissionRequest(act, 0, permLauncher, false, 需要权限.toArray(new String[0])) == true) {
 					proceed();
 					return;
 				}
@@ -262,7 +262,7 @@ public final class StartupStepTask extends StartupStep implements InAppMessageRe
 
 							GgPrivacyPolicyAgreeDlgFrg frg;
 							try {
-								frg = (GgPrivacyPolicyAgreeDlgFrg) GgPrivacyPolicyAgreeDlgFrg.class.newInstance();
+								frg = GgPrivacyPolicyAgreeDlgFrg.class.newInstance();
 							} catch (Exception e) {
 								break privacyDlg;
 							}

@@ -66,7 +66,7 @@ public final class StateHandler implements Function1<Object, Object> {
                         }
                     } else {
                         BuildPkgTblFragment.BuildPkgTblViewModel model =
-                                (BuildPkgTblFragment.BuildPkgTblViewModel) this.host.viewModel.getValue();
+                                this.host.viewModel.getValue();
                         // Shows whatever message the view model holds when code 2 arrives.
                         this.host.getMsgView().setText(model.message);
                     }
@@ -83,7 +83,7 @@ public final class StateHandler implements Function1<Object, Object> {
 
                 // Launch StatusUpdateBlock on Dispatchers2.io in the view model's coroutine scope.
                 BuildPkgTblFragment.BuildPkgTblViewModel model =
-                        (BuildPkgTblFragment.BuildPkgTblViewModel) this.host.viewModel.getValue();
+                        this.host.viewModel.getValue();
 
                 // Runs in the view model's scope, so the block is cancelled when the model is
                 // cleared, not when the fragment view goes away.

@@ -168,7 +168,7 @@ public final class StreamingEncoder {
                         }
                     }
                     if (!found) {
-                        discriminator = (String) pCtor.discriminatorName;
+                        discriminator = pCtor.discriminatorName;
                     }
                 }
                 break;

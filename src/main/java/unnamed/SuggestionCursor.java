@@ -288,7 +288,7 @@ extends AbstractCursor {
         // Copies the shared projection before renaming column 0 to _id, so
         // UsageContract.DETAIL_PROJECTION itself keeps its original entry.
         String[] projection = UsageContract.DETAIL_PROJECTION;
-        this.data = (String[])Arrays.copyOf(projection, projection.length);
+        this.data = Arrays.copyOf(projection, projection.length);
         ((String[])this.data)[0] = "_id";
     }
 

@@ -136,17 +136,17 @@ public final class SummaryFeedbackSender implements ActionCallback {
                                 // text, each taking capture group 1. For HTML containing
                                 // data-model="m1", the name becomes m1.
                                 kotlin.text.MatchResult match = new kotlin.text.Regex("data-model=\"([^\"]+)\"").find(html, 0);
-                                if (match == null || (modelName = (String) kotlin.collections.CollectionsKt.getOrNull(match.getGroupValues(), 1)) == null) {
+                                if (match == null || (modelName = kotlin.collections.CollectionsKt.getOrNull(match.getGroupValues(), 1)) == null) {
                                     kotlin.text.MatchResult localMatch = new kotlin.text.Regex("Local AI \\(([^)]+)\\)").find(html, 0);
                                     if (localMatch != null) {
-                                        modelName = (String) kotlin.collections.CollectionsKt.getOrNull(localMatch.getGroupValues(), 1);
+                                        modelName = kotlin.collections.CollectionsKt.getOrNull(localMatch.getGroupValues(), 1);
                                     } else {
                                         modelName = null;
                                     }
                                     if (modelName == null) {
                                         kotlin.text.MatchResult bracketMatch = new kotlin.text.Regex("\\(([^)]+)\\)").find(html, 0);
                                         if (bracketMatch != null) {
-                                            modelName = (String) kotlin.collections.CollectionsKt.getOrNull(bracketMatch.getGroupValues(), 1);
+                                            modelName = kotlin.collections.CollectionsKt.getOrNull(bracketMatch.getGroupValues(), 1);
                                         } else {
                                             modelName = null;
                                         }

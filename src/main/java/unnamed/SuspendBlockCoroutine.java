@@ -31,7 +31,7 @@ public final class SuspendBlockCoroutine extends ContinuationImpl {
             // Verifies that block takes two arguments before the unchecked call.
             CoroutineUtils.checkFunctionType(2, function2);
             // If this suspends, the block's result comes back through the label 1 path below.
-            return ((Function2) function2).invoke(this.completion, this);
+            return function2.invoke(this.completion, this);
         }
         if (i != 1) {
             CoroutineError.throwIllegalState("This coroutine had already completed");

@@ -112,7 +112,7 @@ public final class SwitchedTask implements kotlin.jvm.functions.Function0 {
          case 6:
             // Both input method kinds look up the service through the view's context. The cast
             // fails if the stored object is not a View.
-            return (InputMethodManager) ((View) ((InputViewHolder) source).view).getContext().getSystemService("input_method");
+            return (InputMethodManager) ((InputViewHolder) source).view.getContext().getSystemService("input_method");
          case 7:
             return (InputMethodManager) ((View) ((TypedWrapper) source).first).getContext().getSystemService("input_method");
          case 8: {

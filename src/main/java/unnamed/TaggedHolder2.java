@@ -358,7 +358,7 @@ implements
 		TaggedPair pair = new TaggedPair(application, (byte) 4);
 		// The flag is on when debugging forces it or when the device id is in the list built from
 		// the application.
-		boolean enabled = DebugFlags.isForced() || ((ArrayList) pair.items).contains(DeviceIds.getId((Context) pair.value));
+		boolean enabled = DebugFlags.isForced() || pair.items.contains(DeviceIds.getId((Context) pair.value));
 		BoolRef flag = new BoolRef();
 		flag.enabled = enabled;
 		return ConsentFlow.run(new ConsentFlow(this, activity, flag, variant));
@@ -368,7 +368,7 @@ implements
 	public Object get() {
 		switch (kind) {
 			case 11: {
-				Context context = (Context) ((ContextHolder) first).context;
+				Context context = ((ContextHolder) first).context;
 				Object service = ((DependencyProvider) second).get();
 				return new ContextService(context, (TaggedTriple) service);
 			}

@@ -559,7 +559,7 @@ public final class TaggedHolder3 implements ContextProvider {
                 byte[] digest = ByteBuffer.wrap(new byte[16]).order(ByteOrder.LITTLE_ENDIAN).putLong(hasher2.h1)
                         .putLong(hasher2.h2).array();
                 // The codec receives its own copy of the digest array.
-                byte[] copy = (byte[]) digest.clone();
+                byte[] copy = digest.clone();
                 return ((DigestCodec) holder.codec).fromBytes(copy);
             }
         }
@@ -1055,7 +1055,7 @@ public final class TaggedHolder3 implements ContextProvider {
                 } finally {
                     // the file lock is released whether opening succeeded or not
                     if (fileLock != null) {
-                        AbstractInterruptibleChannel channel = (FileChannel) fileLock.lockChannel;
+                        AbstractInterruptibleChannel channel = fileLock.lockChannel;
                         if (channel != null) {
                             try {
                                 channel.close();

@@ -802,7 +802,7 @@ public final class TaggedRunnable implements Runnable {
 
                // Each task is taken under the queue lock. An empty queue sets the state to 1
                // (IDLE) and ends the drain while the lock is still held.
-               this.data = (Runnable)((SerialExecutor)this.target).queue.poll();
+               this.data = ((SerialExecutor)this.target).queue.poll();
                if (this.data == null) {
                   ((SerialExecutor)this.target).state = 1;
                   return;

@@ -215,7 +215,7 @@ public final class TaggedValue2 implements ConnectionListener, Provider3, Servic
         // z5 makes sink.onChanged fire at most once per call, however many listeners find a
         // change.
         boolean z5 = false;
-        for (Listener listener : (CopyOnWriteArrayList<Listener>) candidates.registry.callbacks) {
+        for (Listener listener : candidates.registry.callbacks) {
             Collection itemsList = itemListMessage.getItemsList();
             listener.getClass();
             LogBuffer monitor = Monitor.DEFAULT;

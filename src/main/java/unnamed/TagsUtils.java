@@ -53,7 +53,7 @@ public abstract class TagsUtils {
         try {
             final JSONObject json = new JSONObject();
             Iterable entries = ((Map)Collections.unmodifiableMap(data.getKeyValueMap())).entrySet();
-            Iterator iterator = ((Iterable)entries).iterator();
+            Iterator iterator = entries.iterator();
 
             String key;
             while(iterator.hasNext()) {

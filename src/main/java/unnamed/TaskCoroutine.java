@@ -789,7 +789,7 @@ public final class TaskCoroutine extends SuspendLambda implements BinaryInvoker 
                 case 12: {
                     ResultKt.throwOnFailure(result);
                     UsageLogModel model = (UsageLogModel) this.receiver;
-                    UsageStatsCache cached = (UsageStatsCache) model.usageCacheLive.getValue();
+                    UsageStatsCache cached = model.usageCacheLive.getValue();
                     // Kind 12 reuses the cached `UsageStatsCache` only when it exists and its
                     // count is 0. In every other case, a null cache or a non-zero count, `load`
                     // runs on a new instance.

@@ -148,7 +148,7 @@ public final class TaskRunnable implements Runnable {
                 while (it.hasNext()) {
                     ServicePair servicePair = (ServicePair) it.next();
                     Object t = observer.currentValue;
-                    ConditionalBase froggyCondition = (ConditionalBase) servicePair.first;
+                    ConditionalBase froggyCondition = servicePair.first;
                     if (froggyCondition.isAllowed(t)) {
                         androidx.work.impl.constraints.ConstraintsState.ConstraintsNotMet priorityResult = new androidx.work.impl.constraints.ConstraintsState.ConstraintsNotMet(froggyCondition.getPriority());
                         servicePair.second.offer(priorityResult);
@@ -220,7 +220,7 @@ public final class TaskRunnable implements Runnable {
                 // A task is queued only while the queue is open and offerLast succeeds, and
                 // scheduleNext then runs; on a closed queue the task is dropped without any
                 // signal.
-                if (!executionTracker.closed && ((ArrayDeque) executionTracker.tasks).offerLast(task)) {
+                if (!executionTracker.closed && executionTracker.tasks.offerLast(task)) {
                     executionTracker.drain();
                     return;
                 }

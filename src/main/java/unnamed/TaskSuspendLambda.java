@@ -680,7 +680,7 @@ public final class TaskSuspendLambda extends SuspendLambda implements BinaryInvo
                 case 8: {
                     ResultKt.throwOnFailure(obj);
                     DayCountViewModel dayCountViewModel = (DayCountViewModel) this.taskArg1;
-                    UsageStatsCache current = (UsageStatsCache) dayCountViewModel.resultLiveData.getValue();
+                    UsageStatsCache current = dayCountViewModel.resultLiveData.getValue();
                     // The current aggregator is reused only when it is in mode 0. Otherwise a new
                     // mode 0 one is created before loading.
                     UsageStatsCache aggregator = current == null || current.mode != 0 ? new UsageStatsCache(0) : current;

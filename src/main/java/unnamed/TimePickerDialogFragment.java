@@ -143,13 +143,13 @@ public final class TimePickerDialogFragment extends BaseDialogFrg implements
         }
 
         // default huaTime could change
-        defaultMinutes = (int)(PrefWnd.getHighUsageTimeMillis() / (long)DateUtils.MINUTE_IN_MILLIS);
+        defaultMinutes = (int)(PrefWnd.getHighUsageTimeMillis() / DateUtils.MINUTE_IN_MILLIS);
 
         final long initialEdMills = arg.getLong(KEY_INITIAL_HUT);
         // The -1 sentinel is kept as is; otherwise millis become whole minutes, so 5,400,000 ms
         // gives 90.
         minutes = (initialEdMills != -1) ?
-                (int)(initialEdMills / (long)DateUtils.MINUTE_IN_MILLIS) : -1;
+                (int)(initialEdMills / DateUtils.MINUTE_IN_MILLIS) : -1;
 
         if (savedInstanceState != null)
         {
@@ -191,7 +191,7 @@ public final class TimePickerDialogFragment extends BaseDialogFrg implements
                 }
                 else
                 {
-                    filterMinutes *= (long)DateUtils.MINUTE_IN_MILLIS;
+                    filterMinutes *= DateUtils.MINUTE_IN_MILLIS;
                 }
                 // clamp to the range of one minute to four hours
                 if (filterMinutes != -1)
@@ -226,6 +226,6 @@ public final class TimePickerDialogFragment extends BaseDialogFrg implements
         // With no custom value, the picker starts at the default read from preferences. The cast
         // to long before multiplying keeps large minute counts from overflowing int.
         final int minutes = this.minutes != -1 ? this.minutes : defaultMinutes;
-        timePicker = TimePickerDlg.showOrFind(this, TIME_PICKER_TAG, (long)minutes * (long)(DateUtils.MINUTE_IN_MILLIS));
+        timePicker = TimePickerDlg.showOrFind(this, TIME_PICKER_TAG, (long)minutes * DateUtils.MINUTE_IN_MILLIS);
     }
 }

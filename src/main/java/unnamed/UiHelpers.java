@@ -36,8 +36,8 @@ public abstract class UiHelpers {
      */
     public static final void updateTrafficStats(TaggedValue2 taggedValue, PointerInputChange change) {
         TrafficState state = (TrafficState) taggedValue.value;
-        SpringAnimator verticalSpring = (SpringAnimator) state.springX;
-        SpringAnimator horizontalSpring = (SpringAnimator) state.springY;
+        SpringAnimator verticalSpring = state.springX;
+        SpringAnimator horizontalSpring = state.springY;
 
         boolean isStartOfGesture = CoroutineLauncher2.isPressStart(change);
         long eventTime = change.uptimeMillis;

@@ -138,7 +138,7 @@ public abstract class UiHelpers3 {
          }
 
          androidx.compose.ui.Modifier filtered = androidx.compose.ui.semantics.SemanticsModifierKt.semantics(modifier, false, (Function1) action);
-         androidx.compose.ui.platform.ViewConfiguration theme = (androidx.compose.ui.platform.ViewConfiguration) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalViewConfiguration());
+         androidx.compose.ui.platform.ViewConfiguration theme = composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalViewConfiguration());
          usedColor = color;
          // clockDirty keeps only the clock slot so renderDialogButton sees the same change bits,
          // with 384 added.

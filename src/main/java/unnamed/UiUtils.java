@@ -218,7 +218,7 @@ public abstract class UiUtils {
             composer.endDefaults();
             // Every rememberedValue and updateRememberedValue pair below is positional, so adding,
             // removing or reordering one shifts every later slot.
-            Context context = (Context) composer.consume(CompositionLocals.LocalContext);
+            Context context = composer.consume(CompositionLocals.LocalContext);
             Object analyticsValue = composer.rememberedValue();
             if (analyticsValue == empty) {
                 analyticsValue = FieldFactory.create(composer);
@@ -246,9 +246,9 @@ public abstract class UiUtils {
             // The holder can outlive this composition, so its title, content and close states are
             // overwritten right after with the current values.
             FormHolder formHolder = (FormHolder) ComposeFactory.createWith(noInputs, typedWrapper, (Function0) formInit, composer, 0);
-            ((androidx.compose.runtime.MutableState) formHolder.titleState).setValue(string);
-            ((androidx.compose.runtime.MutableState) formHolder.contentState).setValue(titleContent);
-            ((androidx.compose.runtime.MutableState) formHolder.closeState).setValue(close);
+            formHolder.titleState.setValue(string);
+            formHolder.contentState.setValue(titleContent);
+            formHolder.closeState.setValue(close);
             Object textInit = composer.rememberedValue();
             if (textInit == empty) {
                 textInit = new ClosingBlock((byte) 11);

@@ -152,7 +152,7 @@ public final class UninstalledAppsAdapter extends BaseCursorAdapter implements S
             int size2 = size;
             array = new ArrayList(size2);
             var appNames = new ArrayList(size2);
-            for (Integer pos : (Set<Integer>) selection.selectedIds) {
+            for (Integer pos : selection.selectedIds) {
                 var cursor = (Cursor) getItem(pos);
                 if (cursor == null) continue;
                 try {

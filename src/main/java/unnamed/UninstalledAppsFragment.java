@@ -715,7 +715,7 @@ public class UninstalledAppsFragment extends PagedLazyFragment implements Adapte
             Diagnostics2.logEvent(this.appContext, "del pkgs=" + stringArrayList.toString());
             // All names go in one bulk delete as selection arguments; rows is the count it
             // reports.
-            final int rows = ContentBatchHelper.delete(this.appContext, UninstallerContract.BULK_DELETE_URI, null, (String[]) stringArrayList.toArray(new String[0]));
+            final int rows = ContentBatchHelper.delete(this.appContext, UninstallerContract.BULK_DELETE_URI, null, stringArrayList.toArray(new String[0]));
             Diagnostics2.logEvent(this.appContext, rows + " pkgs deleted");
             // Cached icons are removed only after the rows are deleted.
             for (final String s : stringArrayList) {

@@ -22,7 +22,7 @@ public final class UnsafeAccessAction implements PrivilegedExceptionAction {
             field.setAccessible(true);
             Object o = field.get(null);
             if (Unsafe.class.isInstance(o)) {
-                return (Unsafe) Unsafe.class.cast(o);
+                return Unsafe.class.cast(o);
             }
         }
         return null;

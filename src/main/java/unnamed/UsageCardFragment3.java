@@ -61,7 +61,7 @@ public final class UsageCardFragment3 extends BaseFragment4 implements View.OnCl
     FragmentActivity activity = this.requireActivity();
     if (index == 0) {
       CardHolder card = this.card;
-      if (TipHelper.showTip(activity, required, "db_today_usage", (ViewGroup) card.container,
+      if (TipHelper.showTip(activity, required, "db_today_usage", card.container,
           this.getString(2131887285), this.getString(2131887283), request)) {
         return 3;
       }

@@ -297,7 +297,7 @@ public static final Object _append(Object target, Object item) {
         // later calls read the stored answer.
         cache.state = 110;
         if (Build.VERSION.SDK_INT >= 27) {
-            ActivityManager manager = (ActivityManager) context.getSystemService(ActivityManager.class);
+            ActivityManager manager = context.getSystemService(ActivityManager.class);
             boolean lowRam = false;
             if (manager != null) {
                 boolean isLowRamDevice = manager.isLowRamDevice();

@@ -267,7 +267,7 @@ public abstract class UsageListAdapter2 extends BaseCursorAdapter {
                         if (groupIndex < 0) {
                             total = 0L;
                         } else {
-                            total = (Long) grouped.groupTotals.durations.valueAt(groupIndex);
+                            total = grouped.groupTotals.durations.valueAt(groupIndex);
                         }
                         double percent;
                         if (total > 0L) {

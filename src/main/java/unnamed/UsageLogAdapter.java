@@ -92,13 +92,13 @@ public final class UsageLogAdapter extends BaseListAdapter implements View.OnCli
                     // With no selected item, the lookup yields -1, and any negative result is
                     // clamped to 0, so the text shows a zero span rather than a negative one; the
                     // count below follows the same rule.
-                    long duration = stats != null ? ((LongValueTable) stats.durations).get(timestamp, noDuration) : -1L;
+                    long duration = stats != null ? stats.durations.get(timestamp, noDuration) : -1L;
                     if (duration < 0) {
                         duration = 0;
                     }
                     String elapsed = TimeFormatter.formatElapsedSpan(textView2.getContext(), duration, 1, 2);
                     DayUsageEntry stats2 = listFrg.selectedItem;
-                    int count = stats2 != null ? ((IntValueTable) stats2.counts).get(-1, timestamp) : -1;
+                    int count = stats2 != null ? stats2.counts.get(-1, timestamp) : -1;
                     if (count < 0) {
                         count = 0;
                     }

@@ -234,7 +234,7 @@ public abstract class UsageReportHelper {
 	}
 
 	public static int parseNestedMessage(Object target, ki1 schema, byte[] buffer, int position, int limit, int tag, hi state) {
-		ki1 parser = (ki1) schema;
+		ki1 parser = schema;
 		int newDepth = state.d + 1;
 		state.d = newDepth;
 		if (newDepth < 100) {

@@ -245,7 +245,7 @@ public abstract class UsageReports {
                 String app_usage = DateUtil.formatElapsedSpan(context, stats.topBytes[i], 1, 2);
                 // Example: topBytes 5000 with topBaseline 3000 gives 2000, shown with a leading
                 // plus sign; equal or lower usage gives no row.
-                long bytesOverUsed = (long) (stats.topBytes[i] - stats.topBaseline[i]);
+                long bytesOverUsed = stats.topBytes[i] - stats.topBaseline[i];
                 if (bytesOverUsed > 0) {
                     String usedTime = "+" + DateUtil.formatElapsedSpan(context, bytesOverUsed, 1, 2);
                     TemplateFiller filler = new TemplateFiller(templateEntries2.toString());

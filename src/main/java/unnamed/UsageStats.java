@@ -26,7 +26,7 @@ public final class UsageStats {
             for (Object value : values) {
                 total += ((Number) value).intValue();
             }
-            estimated = kotlin.math.MathKt.roundToInt((double) total / this.values.size());
+            estimated = kotlin.math.MathKt.roundToInt(total / this.values.size());
 
             // when the first entry is from today, it is left out of the average
             List dayTimestamps = this.timestamps;
@@ -39,7 +39,7 @@ public final class UsageStats {
                 int lastIndex = this.values.size() - 1;
                 if (lastIndex > 0) {
                     int firstValue = ((Number) this.values.get(0)).intValue();
-                    int adjusted = kotlin.math.MathKt.roundToInt((double) (total - firstValue) / lastIndex);
+                    int adjusted = kotlin.math.MathKt.roundToInt((total - firstValue) / lastIndex);
                     if (firstValue >= adjusted) {
                         adjusted = estimated;
                     }

@@ -39,7 +39,7 @@ public final class UsageTimeLineCallback implements Function1 {
         ChartView chart = frg.getM_vChart();
         switch (kind) {
             case 0: {
-                LoadResult result = (LoadResult) frg.getViewModel().loadState.getValue();
+                LoadResult result = frg.getViewModel().loadState.getValue();
                 frg.showAverage(result, frg.getViewModel().getSelectedDay());
                 frg.updateDateLabels(endTime(frg));
                 chart.invalidate();

@@ -248,7 +248,7 @@ public final class UsageTimelineChart extends ChartRenderer {
                     float x = chart.timeToX(interval);
                     long duration;
                     synchronized (dataSource.dayEntries) {
-                        DayUsageEntry entry = (DayUsageEntry) dataSource.dayEntries.get(interval);
+                        DayUsageEntry entry = dataSource.dayEntries.get(interval);
                         duration = -1L;
                         if (entry != null) {
                             duration = ((LongValueMap) entry.value).getOrDefault(itemId, -1L);

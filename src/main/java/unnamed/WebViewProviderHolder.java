@@ -22,7 +22,6 @@ public abstract class WebViewProviderHolder {
         try {
             InvocationHandler handler = WebViewSupport.createProviderFactoryHandler();
             WebViewProviderFactoryBoundaryInterface delegate =
-                    (WebViewProviderFactoryBoundaryInterface)
                             BoundaryReflector.createProxy(
                                     WebViewProviderFactoryBoundaryInterface.class, handler);
             return new BoundaryProviderAdapter(delegate);

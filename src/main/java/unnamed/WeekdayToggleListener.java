@@ -66,7 +66,7 @@ public final class WeekdayToggleListener implements MaterialButtonToggleGroup.On
 
             // Add default time period for this weekday
             final ListViewModel vm = wnd.getViewModel();
-            final TimeModeConfig targetConfig = (TimeModeConfig) vm.cache.get(id);
+            final TimeModeConfig targetConfig = vm.cache.get(id);
             if (targetConfig != null) {
                 // A newly enabled weekday starts with a single default window.
                 targetConfig.lists[index].replaceAll(Collections.singletonList(new TimeRange(0, 0, 63)));
@@ -76,7 +76,7 @@ public final class WeekdayToggleListener implements MaterialButtonToggleGroup.On
             // Find the weekday container and add view
             final ViewGroup weekdayViewGroup = (ViewGroup) ViewLookup.findChild(view, R.id.weekday_group);
 
-            final TimeModeConfig currentConfig = (TimeModeConfig) wnd.getViewModel().cache.get(id);
+            final TimeModeConfig currentConfig = wnd.getViewModel().cache.get(id);
             int position = -1;
 
             if (currentConfig != null) {
@@ -105,7 +105,7 @@ public final class WeekdayToggleListener implements MaterialButtonToggleGroup.On
 
         } else {
             // Get current enabled weekdays count
-            final TimeModeConfig currentConfig = (TimeModeConfig) wnd.getViewModel().cache.get(id);
+            final TimeModeConfig currentConfig = wnd.getViewModel().cache.get(id);
             int enabledCount = 0;
 
             if (currentConfig != null) {
@@ -126,7 +126,7 @@ public final class WeekdayToggleListener implements MaterialButtonToggleGroup.On
 
                 // Remove all time periods for this weekday
                 final ListViewModel vm = wnd.getViewModel();
-                final TimeModeConfig targetConfig = (TimeModeConfig) vm.cache.get(id);
+                final TimeModeConfig targetConfig = vm.cache.get(id);
                 if (targetConfig != null) {
                     final TimePeriodList periodList = targetConfig.lists[index];
                     // The list is cleared under the lock on its own periods list.

@@ -29,7 +29,7 @@ public final class WidgetCategorySpinnerListener implements AdapterView.OnItemSe
                 // saved.
                 if (pos >= 0) {
                     if (pos < this.configWnd.getCategories().size()) {
-                        category = ((AppCategory) this.configWnd.getCategories().get(pos)).category;
+                        category = this.configWnd.getCategories().get(pos).category;
                     } else {
                         category = Integer.MIN_VALUE;
                     }
@@ -45,7 +45,7 @@ public final class WidgetCategorySpinnerListener implements AdapterView.OnItemSe
                     PrefWnd.showPurchaseDialog(this.targetWnd);
                     // Falls back to the entry whose category is -1
                     int fallbackIndex = -1;
-                    for (AppCategory appCategory : (List<AppCategory>) appWidgetConfWnd.getCategories()) {
+                    for (AppCategory appCategory : appWidgetConfWnd.getCategories()) {
                         if (appCategory.category == -1) {
                             fallbackIndex = index;
                             break;
