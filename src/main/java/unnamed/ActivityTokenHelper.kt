@@ -70,7 +70,7 @@ class ActivityTokenHelper(val kind: Int) : MessageHandler, IntLabelFormatter, It
     @Synchronized
     fun forJavaName(javaName: String): CipherSuite {
         val instances = suiteCache
-        var suite = instances[javaName] as CipherSuite?
+        var suite = instances[javaName]
         if (suite == null) {
             // The same suite may be registered under the other of the "TLS_" and "SSL_" prefixes
             val secondaryName = if (javaName.startsWith("TLS_")) {
@@ -81,7 +81,7 @@ class ActivityTokenHelper(val kind: Int) : MessageHandler, IntLabelFormatter, It
                 // A name without either prefix is looked up again under itself.
                 javaName
             }
-            suite = instances[secondaryName] as CipherSuite?
+            suite = instances[secondaryName]
             if (suite == null) {
                 // Example: "TLS_X" is missing and "SSL_X" is registered. SSL_X's suite is returned
                 // and also stored under "TLS_X", so the next lookup finds it directly.

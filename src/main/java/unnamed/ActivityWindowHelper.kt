@@ -147,7 +147,7 @@ class ActivityWindowHelper() : CalculatorProvider, ClearHandler, ActivityMessage
                 composer.startReplaceGroup(-718213856)
                 modifier = Backgrounds.background(
                     modifier,
-                    (composer.consume(ThemeLocals.LocalTheme) as ThemeValues).colors.selectedBackground,
+                    composer.consume(ThemeLocals.LocalTheme).colors.selectedBackground,
                     UiUtils.DEFAULT_SHAPE
                 )
                 composer.end(false)
@@ -298,8 +298,8 @@ class ActivityWindowHelper() : CalculatorProvider, ClearHandler, ActivityMessage
             val text = label.invoke(value, composer, ((dirty shr 3) and 0x70) or (dirty and 0xe)) as LabelText
             val themeLocal = ThemeLocals.LocalTheme
             RowTexts.text(
-                text, null, (composer.consume(themeLocal) as ThemeValues).colors.contentColor, 0L, 0L, 0L, 0, false, 0, 0, null, null,
-                (composer.consume(themeLocal) as ThemeValues).typography.bodyStyle, composer, 0, 262138
+                text, null, composer.consume(themeLocal).colors.contentColor, 0L, 0L, 0L, 0, false, 0, 0, null, null,
+                composer.consume(themeLocal).typography.bodyStyle, composer, 0, 262138
             )
             composer.end(true)
         } else {

@@ -242,7 +242,7 @@ class SummaryDialogsContent(
     override fun invoke(padding: PaddingValues, composer: Composer, changed: Int) = runBody(composer) {
         val vm = window.viewModel
         val center = Modifier.fillMaxSize().padding(padding).padding(16.dp)
-        when (val state = (vm.uiState as MutableValueHolder).value) {
+        when (val state = vm.uiState.value) {
             is Loaded -> Column(Modifier.fillMaxSize().padding(padding)) {
                 SummaryPage(state, Modifier.weight(1f).fillMaxWidth())
                 if (showPrompt) {

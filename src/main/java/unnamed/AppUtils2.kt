@@ -85,8 +85,8 @@ abstract class AppUtils2 {
             if (headers != null && !headers.isEmpty()) {
                 val array = JsonArray()
                 for (entry in headers.entries) {
-                    val key = entry.key as String?
-                    val value = entry.value as String?
+                    val key = entry.key
+                    val value = entry.value
                     val header = JsonObject()
                     header.addProperty("name", key)
                     header.addProperty("value", value)

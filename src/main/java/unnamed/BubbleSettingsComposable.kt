@@ -138,7 +138,7 @@ class BubbleSettingsComposable(val switchId: Byte) : TwoArgFunction {
                 if (composer6.shouldExecute(compositionFlags and 1, (compositionFlags and 3) != 2)) {
                     // Reading the context from the composition local lets the remember block below
                     // key on it.
-                    val contextLocal = composer6.consume(LocalProviders.LOCAL_CONTEXT) as Context
+                    val contextLocal = composer6.consume(LocalProviders.LOCAL_CONTEXT)
                     val highUsageEnabled = ComposeUtils.highUsageReminder(composer6).value as Boolean
                     // Id 14 reaches the shared text branch and falls to its default resource, so
                     // this row's title lambda shows the extra_settings string. The state holder
@@ -339,7 +339,7 @@ class BubbleSettingsComposable(val switchId: Byte) : TwoArgFunction {
                         ComposableSwitch(mappedMap, 23.toByte()),
                         composer10
                     )
-                    val contextLocal2 = composer10.consume(LocalProviders.LOCAL_CONTEXT) as Context
+                    val contextLocal2 = composer10.consume(LocalProviders.LOCAL_CONTEXT)
                     // The TaskScope is created once per slot and kept across recompositions. The
                     // click action built below captures it.
                     var dialogCoroutineScopeRef1 = composer10.rememberedValue()

@@ -255,7 +255,7 @@ class CaseLambda(val caseId: Byte) : TwoArgFunction {
                     val summary = ComposableBlocks.remember(-610306809, true, ComposableSwitch(labelLookup, 21), composer)
                     // The Context is taken from the composition local so the click delegate below
                     // can be built with it.
-                    val context = composer.consume(PlatformLocals.CONTEXT) as Context
+                    val context = composer.consume(PlatformLocals.CONTEXT)
                     var host = composer.rememberedValue()
                     // The ActionHost is created only on first composition and reused afterwards.
                     // If it ever differs, keysChanged below rebuilds the delegate.
@@ -338,7 +338,7 @@ class CaseLambda(val caseId: Byte) : TwoArgFunction {
                     val changeCallback = remembered as ChangeCallback
                     val labelOf = ComposableSwitch(labelLookup, 18)
                     val summary = ComposableBlocks.remember(2144041230, true, ComposableSwitch(labelLookup, 19), composer)
-                    val context = composer.consume(PlatformLocals.CONTEXT) as Context
+                    val context = composer.consume(PlatformLocals.CONTEXT)
                     var host = composer.rememberedValue()
                     if (host === empty) {
                         host = SaveableFactory.create(composer)
@@ -516,7 +516,7 @@ class CaseLambda(val caseId: Byte) : TwoArgFunction {
                         composer.updateRememberedValue(remembered)
                     }
                     val changeCallback = remembered as ChangeCallback
-                    val context = composer.consume(PlatformLocals.CONTEXT) as Context
+                    val context = composer.consume(PlatformLocals.CONTEXT)
                     var host = composer.rememberedValue()
                     if (host === empty) {
                         host = SaveableFactory.create(composer)
@@ -596,7 +596,7 @@ class CaseLambda(val caseId: Byte) : TwoArgFunction {
                         // editState holds the value being edited inside the dialog and is kept
                         // through rememberSaved.
                         val editState = ComposeFactory.rememberSaved(editKeys, editInit as Function0<Any?>, composer, 0) as EditState
-                        val resources = composer.consume(PlatformLocals.RESOURCES) as Resources
+                        val resources = composer.consume(PlatformLocals.RESOURCES)
                         val dismissChanged = composer.changed(showDialog)
                         var dismiss = composer.rememberedValue()
                         // Dismiss uses ToggleDialogAction variant 7, which is separate from the
@@ -678,7 +678,7 @@ class CaseLambda(val caseId: Byte) : TwoArgFunction {
             26 -> {
                 val composer = p1 as Composer
                 composer.startReplaceableGroup(957804721)
-                val context = composer.consume(PlatformLocals.CONTEXT) as Context
+                val context = composer.consume(PlatformLocals.CONTEXT)
                 val highFlag = HighFlagState.get(composer)
                 val contextChanged = composer.changed(context)
                 var remembered = composer.rememberedValue()

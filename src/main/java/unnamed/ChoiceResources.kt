@@ -16,7 +16,7 @@ object ChoiceResources {
     /** The values (a list) and the value -> label map, read from the labels and values arrays. */
     @JvmStatic
     fun ComposeResourceResolver(labelsId: Int, valuesId: Int, composer: Composer): Pair<List<String>, Map<String, String>> {
-        val resources = (composer.consume(LocalContext) as Context).resources
+        val resources = composer.consume(LocalContext).resources
         val labels = resources.getStringArray(labelsId)
         val values = resources.getStringArray(valuesId).toList()
         return Pair(values, values.zip(labels).toMap())

@@ -210,7 +210,7 @@ class ComponentHolder2() : ResultListener, Provider3,
      * Ignores its argument and returns whatever extra holds, cast to the result type.
      */
     fun resolve(holder: SlotHolder): ResolvedValue {
-        return extra as ResolvedValue
+        return extra
     }
 
     /**
@@ -437,8 +437,8 @@ class ComponentHolder2() : ResultListener, Provider3,
      */
     fun logFailureWithFlag(bb: FailureRecord, l: Long, z: Boolean) {
         val record = try {
-            val builder: BillingRecordBuilder = bb.toBuilder() as FailureRecordBuilder
-            val detailsBuilder: BillingRecordBuilder = bb.getDetails().toBuilder() as FailureDetailsBuilder
+            val builder: BillingRecordBuilder = bb.toBuilder()
+            val detailsBuilder: BillingRecordBuilder = bb.getDetails().toBuilder()
             detailsBuilder.copyOnWrite()
             FailureDetails.setFlag(detailsBuilder.instance as FailureDetails, z)
             builder.copyOnWrite()
@@ -453,7 +453,7 @@ class ComponentHolder2() : ResultListener, Provider3,
         var ad = primary as LogContext
         try {
             if (l != 0L) {
-                val contextBuilder = ad.toBuilder() as LogContextBuilder
+                val contextBuilder = ad.toBuilder()
                 contextBuilder.setEventTime(l)
                 ad = contextBuilder.build() as LogContext
             }
@@ -490,13 +490,13 @@ class ComponentHolder2() : ResultListener, Provider3,
      */
     fun logFailureWithCode(bb: FailureRecord?, code: Int, l: Long) {
         try {
-            val builder: BillingRecordBuilder = (primary as LogContext).toBuilder() as LogContextBuilder
+            val builder: BillingRecordBuilder = (primary as LogContext).toBuilder()
             builder.copyOnWrite()
             LogContext.setCode(builder.instance as LogContext, code)
             var ad = builder.build() as LogContext
             primary = ad
             if (l != 0L) {
-                val contextBuilder = ad.toBuilder() as LogContextBuilder
+                val contextBuilder = ad.toBuilder()
                 contextBuilder.setEventTime(l)
                 ad = contextBuilder.build() as LogContext
             }
@@ -813,7 +813,7 @@ class ComponentHolder2() : ResultListener, Provider3,
         var ad = primary as LogContext
         try {
             if (l != 0L) {
-                val contextBuilder = ad.toBuilder() as LogContextBuilder
+                val contextBuilder = ad.toBuilder()
                 contextBuilder.setEventTime(l)
                 ad = contextBuilder.build() as LogContext
             }
@@ -1363,12 +1363,12 @@ class ComponentHolder2() : ResultListener, Provider3,
      */
     fun logFailureWithCodeAndFlag(bb: FailureRecord, code: Int, l: Long, z: Boolean) {
         val record = try {
-            val builder: BillingRecordBuilder = (primary as LogContext).toBuilder() as LogContextBuilder
+            val builder: BillingRecordBuilder = (primary as LogContext).toBuilder()
             builder.copyOnWrite()
             LogContext.setCode(builder.instance as LogContext, code)
             primary = builder.build() as LogContext
-            val recordBuilder: BillingRecordBuilder = bb.toBuilder() as FailureRecordBuilder
-            val detailsBuilder: BillingRecordBuilder = bb.getDetails().toBuilder() as FailureDetailsBuilder
+            val recordBuilder: BillingRecordBuilder = bb.toBuilder()
+            val detailsBuilder: BillingRecordBuilder = bb.getDetails().toBuilder()
             detailsBuilder.copyOnWrite()
             FailureDetails.setFlag(detailsBuilder.instance as FailureDetails, z)
             recordBuilder.copyOnWrite()
@@ -1381,7 +1381,7 @@ class ComponentHolder2() : ResultListener, Provider3,
         var ad = primary as LogContext
         try {
             if (l != 0L) {
-                val contextBuilder = ad.toBuilder() as LogContextBuilder
+                val contextBuilder = ad.toBuilder()
                 contextBuilder.setEventTime(l)
                 ad = contextBuilder.build() as LogContext
             }

@@ -59,7 +59,7 @@ class ComposableDispatcher(val switchCase: Byte) : BinaryInvoker {
 			2.toByte() -> {
 				val scope = o as SaveScope
 				o2 as SortableEntry
-				val label = (o2.label as ValueState).value as String
+				val label = o2.label.value as String
 				val sortKey2 = o2.sortKey.current()
 				return CollectionUtils.concat(
 					ArrayUtils.listOfStrings(label, sortKey2.toString()) as Collection<*>,
@@ -193,7 +193,7 @@ class ComposableDispatcher(val switchCase: Byte) : BinaryInvoker {
 					val switchContent = ComposableSwitch(priorityLabels, 24)
 					val icon = MiscUtils.composableLambda(865961208, true, ComposableSwitch(priorityLabels, 25), composer)
 					val context =
-						composer.consume(CompositionLocals.context) as Context
+						composer.consume(CompositionLocals.context)
 					var currentRememberedValue =
 						composer.rememberedValue()
 
@@ -489,7 +489,7 @@ class ComposableDispatcher(val switchCase: Byte) : BinaryInvoker {
 				val scope = o as SaveScope
 				o2 as ObservableState
 				if (o2 is SnapshotValue) {
-					val value2 = (DefaultSavers.auto.save as BinaryInvoker).invoke(scope, o2.value)
+					val value2 = DefaultSavers.auto.save.invoke(scope, o2.value)
 					return if (value2 != null) {
 						val policy = o2.policy()
 						androidx.compose.runtime.mutableStateOf(value2, policy as androidx.compose.runtime.SnapshotMutationPolicy<Any?>)

@@ -163,7 +163,7 @@ internal class ComposeContentLambda3(private val selector: Byte) : BinaryInvoker
                     val onChange = changeSlot as PrefChangeCallback
                     val summary = ValueLabelLambda(label, 28)
                     val valueLabel = ComposableLambdas.remember(1727387595, true, ValueLabelLambda(label, 29), composer)
-                    val context = composer.consume(AndroidLocals.localContext) as Context
+                    val context = composer.consume(AndroidLocals.localContext)
                     var scopeSlot = composer.rememberedValue()
                     if (scopeSlot === ComposerSlots.EMPTY) {
                         // The coroutine scope is created on first composition and reused

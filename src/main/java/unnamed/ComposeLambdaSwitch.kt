@@ -196,7 +196,7 @@ class ComposeLambdaSwitch(@JvmField val caseId: Byte) : Function2<Any?, Any?, An
                         ComposableSwitch(mapped, 15.toByte()),
                         composer
                     )
-                    val exiting = composer.consume(CompositionLocalsMapping.localContext) as Context
+                    val exiting = composer.consume(CompositionLocalsMapping.localContext)
                     var component = composer.rememberedValue()
                     if (component === RememberSentinel.EMPTY) {
                         // rememberCoroutineScope(): the composition-scoped scope, created the first
@@ -315,7 +315,7 @@ class ComposeLambdaSwitch(@JvmField val caseId: Byte) : Function2<Any?, Any?, An
                 val image = p1 as ImageElement
                 (p2 as ScaleMode)
                 // p2 is cast, so a non-ScaleMode value throws, and is stored as the contentScale.
-                image.contentScale = p2 as androidx.glance.layout.ContentScale
+                image.contentScale = p2
                 return Unit
             }
             11 -> {
@@ -362,8 +362,8 @@ class ComposeLambdaSwitch(@JvmField val caseId: Byte) : Function2<Any?, Any?, An
                 // ArrayUtils.copy.
                 val result = arrayOfNulls<Int>(2)
                 val data = p2 as ProducerResult
-                result[0] = (data.first.first as CounterHolder).getCount()
-                result[1] = (data.first.second as CounterHolder).getCount()
+                result[0] = data.first.first.getCount()
+                result[1] = data.first.second.getCount()
                 return ArrayUtils.copy(result)
             }
             18 -> {
@@ -531,7 +531,7 @@ class ComposeLambdaSwitch(@JvmField val caseId: Byte) : Function2<Any?, Any?, An
                         ComposableSwitch(mapped, 17.toByte()),
                         composer
                     )
-                    val exiting = composer.consume(CompositionLocalsMapping.localContext) as Context
+                    val exiting = composer.consume(CompositionLocalsMapping.localContext)
                     var component = composer.rememberedValue()
                     if (component === RememberSentinel.EMPTY) {
                         component = androidx.compose.runtime.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext, composer)

@@ -61,7 +61,7 @@ abstract class ComposeUiHelper {
             // A key that is present but maps to null ends at the Int.MIN_VALUE return below,
             // without consulting the child.
             if (nodeParent.measureResult().alignmentLines().containsKey(line)) {
-                val cached = nodeParent.measureResult().alignmentLines()[line] as Int?
+                val cached = nodeParent.measureResult().alignmentLines()[line]
                 if (cached != null) {
                     return cached
                 }
@@ -257,14 +257,14 @@ abstract class ComposeUiHelper {
                     }
                     val sliderValue =
                         SaveableMemory.remember(arrayOf<Any>(), sliderSlot as Producer, composer, 0) as EditableValue
-                    val windowInfo = composer.consume(LocalWindowInfo) as WindowInfo
-                    val density = composer.consume(LocalDensity) as Density
+                    val windowInfo = composer.consume(LocalWindowInfo)
+                    val density = composer.consume(LocalDensity)
                     val configuration = composer.consumeLocal(AndroidLocals.CONFIGURATION) as Configuration
                     // Only the low 32 bits of the packed container size are used; 85% of that
                     // value becomes the maximum height through density. For example, 2000 gives
                     // toDp(1700f). A non-positive value falls back to 85% of screenHeightDp, so
                     // 800 gives 680.
-                    val sizeValue = ((windowInfo as WindowDetailsImpl).containerSize() and 0xffffffffL).toInt()
+                    val sizeValue = (windowInfo.containerSize() and 0xffffffffL).toInt()
                     val maxHeight = if (sizeValue > 0) {
                         density.toDp(sizeValue * 0.85f)
                     } else {
@@ -381,7 +381,7 @@ abstract class ComposeUiHelper {
                 if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
                     composer.skipGroup()
                 } else {
-                    style = composer.consume(LocalTextStyle) as TextStyle
+                    style = composer.consume(LocalTextStyle)
                     options = KeyboardSpecs.DEFAULT
                     maxLineCount = if (singleLine) 1 else Int.MAX_VALUE
                     fieldShape = ThemeShapes.shapeOf(5, composer)
@@ -404,7 +404,7 @@ abstract class ComposeUiHelper {
                 // throws.
                 val color = style!!.color()
                 val fontColor = if (color == 16L) {
-                    colors.textColor(isEnabled, FocusStates.isFocused(interactions, composer, 0).value as Boolean)
+                    colors.textColor(isEnabled, FocusStates.isFocused(interactions, composer, 0).value)
                 } else {
                     color
                 }

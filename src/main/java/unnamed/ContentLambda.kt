@@ -235,7 +235,7 @@ class ContentLambda(@JvmField val type: Byte) : Function2<Any?, Any?, Any?> {
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Resources are taken from composer.consume(LocalResources), and they also serve as a
                     // recompute key below.
-                    val resources = composer.consume(LocalResources) as Resources
+                    val resources = composer.consume(LocalResources)
                     val handler: NativeSharedPreferencesHandler? = PrefsAccess.nativeHandler
                     val cachedFlow = composer.rememberedValue()
                     // The flow for "app_usage_duration" is built by PrefFlows.createStringFlow
@@ -308,8 +308,8 @@ class ContentLambda(@JvmField val type: Byte) : Function2<Any?, Any?, Any?> {
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Context and Resources both come from composer.鱮, and both act as recompute
                     // keys for the summary.
-                    val context = composer.consume(LocalContext) as Context
-                    val resources = composer.consume(LocalResources) as Resources
+                    val context = composer.consume(LocalContext)
+                    val resources = composer.consume(LocalResources)
                     val enabledState = TimestampStates.observeEnabled(composer)
                     val firstState = TimestampStates.observeFirstTime(composer)
                     val secondState = TimestampStates.observeSecondTime(composer)
@@ -364,7 +364,7 @@ class ContentLambda(@JvmField val type: Byte) : Function2<Any?, Any?, Any?> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    val context = composer.consume(LocalContext) as Context
+                    val context = composer.consume(LocalContext)
                     // The enabled state only decides below whether the off prefix replaces the
                     // date line.
                     val enabledState = AutoExportState.observeEnabled(composer)
@@ -440,14 +440,14 @@ class ContentLambda(@JvmField val type: Byte) : Function2<Any?, Any?, Any?> {
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // All work for this type is delegated to AutoBackupState.showSummary, which
                     // gets the context and 0.
-                    AutoBackupState.showSummary(composer.consume(LocalContext) as Context, composer, 0)
+                    AutoBackupState.showSummary(composer.consume(LocalContext), composer, 0)
                 } else composer.skipToGroupEnd()
             }
             14 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    val context = composer.consume(LocalContext) as Context
+                    val context = composer.consume(LocalContext)
                     val handler: NativeSharedPreferencesHandler? = PrefsAccess.nativeHandler
                     val zero: Long = 0L
                     var cachedFlow = composer.rememberedValue()
@@ -506,7 +506,7 @@ class ContentLambda(@JvmField val type: Byte) : Function2<Any?, Any?, Any?> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    val context = composer.consume(LocalContext) as Context
+                    val context = composer.consume(LocalContext)
                     val handler: NativeSharedPreferencesHandler? = PrefsAccess.nativeHandler
                     val zero: Long = 0L
                     var cachedFlow = composer.rememberedValue()
@@ -562,7 +562,7 @@ class ContentLambda(@JvmField val type: Byte) : Function2<Any?, Any?, Any?> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    val context = composer.consume(LocalContext) as Context
+                    val context = composer.consume(LocalContext)
                     // Combines branch 12's enabled check with branch 14's date prefix, using
                     // "auto_backup_last_sent".
                     val enabledState = AutoBackupState.observeEnabled(composer)
@@ -724,7 +724,7 @@ class ContentLambda(@JvmField val type: Byte) : Function2<Any?, Any?, Any?> {
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Here the icon comes straight from b41.鬖() on every call, and this branch
                     // does no caching of its own.
-                    IconRenderer.render(androidx.compose.ui.graphics.vector.ImageVector.vectorResource(null, composer.consume(LocalResources) as Resources, com.lorsaza.gphone.uninstaller.R.drawable.gab_action_info), DebugLog.getString(com.lorsaza.gphone.uninstaller.R.string.reformatted_alert_subtitle, composer), null, 0L, composer, 0, 12)
+                    IconRenderer.render(androidx.compose.ui.graphics.vector.ImageVector.vectorResource(null, composer.consume(LocalResources), com.lorsaza.gphone.uninstaller.R.drawable.gab_action_info), DebugLog.getString(com.lorsaza.gphone.uninstaller.R.string.reformatted_alert_subtitle, composer), null, 0L, composer, 0, 12)
                 } else composer.skipToGroupEnd()
             }
             23 -> {
@@ -787,14 +787,14 @@ class ContentLambda(@JvmField val type: Byte) : Function2<Any?, Any?, Any?> {
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // All work for this type is delegated to ContextInfo.show, which gets the
                     // context and 0.
-                    ContextInfo.show(composer.consume(LocalContext) as Context, composer, 0)
+                    ContextInfo.show(composer.consume(LocalContext), composer, 0)
                 } else composer.skipToGroupEnd()
             }
             26 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    val resources = composer.consume(LocalResources) as Resources
+                    val resources = composer.consume(LocalResources)
                     // The observed String serves only as a recompute key. The shown label is
                     // chosen by AppUsageSettings.selectedIndex().
                     val value = SelectionState.observe(composer).value as String
@@ -818,7 +818,7 @@ class ContentLambda(@JvmField val type: Byte) : Function2<Any?, Any?, Any?> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    val resources = composer.consume(LocalResources) as Resources
+                    val resources = composer.consume(LocalResources)
                     val handler: NativeSharedPreferencesHandler? = PrefsAccess.nativeHandler
                     val defaultVibrate: Boolean = false
                     val cachedVibrateFlow = composer.rememberedValue()

@@ -22,7 +22,7 @@ class DailySummaryIntroJob(
             // entries, IntroEvent is posted and busy is set. Once the flag is true, nothing
             // follows the list update.
             0 -> {
-                (viewModel.historyList as MutableValueHolder).setValue(summaries)
+                viewModel.historyList.setValue(summaries)
 
                 // هل عُرضت مقدمة الملخص اليومي من قبل
                 val prefs: NativeSharedPreferencesHandler? = PrefsAccess.handler
@@ -47,7 +47,7 @@ class DailySummaryIntroJob(
                 }
             }
             else -> {
-                (viewModel.historyList as MutableValueHolder).setValue(summaries)
+                viewModel.historyList.setValue(summaries)
 
                 val prefs: NativeSharedPreferencesHandler? = PrefsAccess.handler
                 val isShown = PrefsAccess.read(

@@ -461,7 +461,7 @@ class DelegatingHolder2 : MenuCallback, MenuHoverListener, SearchQueryListener, 
                 val selection = fwus.getRangeViewModel()
 
                 // The aligned time is updated only when the stats cache holds a value.
-                val cache = fwus.getLogViewModel().usageCacheLive.value as UsageStatsCache?
+                val cache = fwus.getLogViewModel().usageCacheLive.value
                 if (cache != null) {
                     selection.selectedDate.value = cache.bucketStart(item)
                 }
@@ -544,7 +544,7 @@ class DelegatingHolder2 : MenuCallback, MenuHoverListener, SearchQueryListener, 
                 i = -1
                 break
             }
-            if (menu === (list[i] as ShownMenuInfo).menu) {
+            if (menu === list[i].menu) {
                 break
             }
             i++
@@ -554,7 +554,7 @@ class DelegatingHolder2 : MenuCallback, MenuHoverListener, SearchQueryListener, 
             return
         }
         i++
-        val next = if (i < list.size) list[i] as ShownMenuInfo else null
+        val next = if (i < list.size) list[i] else null
         handler.postAtTime(HoverRunnable(this, next, item, menu, 0), menu, SystemClock.uptimeMillis() + 200L)
     }
 

@@ -260,8 +260,8 @@ class DispatchLambda(val supa: Byte) : BinaryInvoker {
                 p2 as Int
                 if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
                     val contextLocal = CompositionLocals.context
-                    val context = p1.consume(contextLocal) as Context
-                    val resources = p1.consume(CompositionLocals.resources) as Resources
+                    val context = p1.consume(contextLocal)
+                    val resources = p1.consume(CompositionLocals.resources)
                     val noArgs = arrayOfNulls<Any>(0)
                     // The loader is keyed by the literal "0" and the Resources instance, so a new
                     // Resources object rebuilds it. The non-short-circuit `or` guarantees that
@@ -276,7 +276,7 @@ class DispatchLambda(val supa: Byte) : BinaryInvoker {
                     // Loads with an empty argument array. The result supplies the item list and
                     // the map in which the entry for "0" is looked up.
                     val loaded = ResourceMapper.load(noArgs, loader as Function1<Any?, Any?>, p1)
-                    val items = loaded.items as List<*>
+                    val items = loaded.items
                     val selectedLookup = ResourceMapper.lookup(loaded.itemMap as Map<*, *>, "0", p1, 0)
                     val title = composableLambda(p1, -944479316, true, DispatchLambda(11.toByte()))
 
@@ -296,7 +296,7 @@ class DispatchLambda(val supa: Byte) : BinaryInvoker {
 
                     // The context is consumed a second time here, and the setter below keys on
                     // this reading.
-                    val currentContext = p1.consume(contextLocal) as Context
+                    val currentContext = p1.consume(contextLocal)
                     var scope = p1.rememberedValue()
                     // The scope is created once and is never re-keyed.
                     if (scope === empty) {

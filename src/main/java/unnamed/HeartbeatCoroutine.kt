@@ -92,10 +92,10 @@ class HeartbeatCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val result = Unit
         return when (initSwitch.toInt()) {
-            0 -> (create(p1 as Any?, p2 as Continuation<*>) as HeartbeatCoroutine).invokeSuspend(Result.success(result))
-            1 -> (create(p1 as Any?, p2 as Continuation<*>) as HeartbeatCoroutine).invokeSuspend(Result.success(result))
+            0 -> (create(p1, p2 as Continuation<*>) as HeartbeatCoroutine).invokeSuspend(Result.success(result))
+            1 -> (create(p1, p2 as Continuation<*>) as HeartbeatCoroutine).invokeSuspend(Result.success(result))
             2 -> HeartbeatCoroutine(outerScope, delayFlag, p2 as Continuation<Any?>?, 2.toByte()).invokeSuspend(Result.success(result))
-            else -> (create(p1 as Any?, p2 as Continuation<*>) as HeartbeatCoroutine).invokeSuspend(Result.success(result))
+            else -> (create(p1, p2 as Continuation<*>) as HeartbeatCoroutine).invokeSuspend(Result.success(result))
         }
     }
 
@@ -272,7 +272,7 @@ class HeartbeatCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         if (SystemClock.elapsedRealtime() < 3L * 60000L) {
                             prefHandler.syncPending(true)
                         } else {
-                            val target = registry.config as AdConfig2
+                            val target = registry.config
                             TaggedHolder3.updateDailyCount(target, prefHandler, now, true)
                         }
                     }

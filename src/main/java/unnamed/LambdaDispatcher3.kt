@@ -110,7 +110,7 @@ class LambdaDispatcher3(
                 // value.
                 val empty = ComposerSentinels.EMPTY
                 if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
-                    val resources = composer.consume(CompositionLocals.localResources) as Resources
+                    val resources = composer.consume(CompositionLocals.localResources)
                     val enabledState = EnabledStates.rememberEnabled(composer)
                     val inputs = arrayOfNulls<Any>(0)
                     // The resources-keyed callback is rebuilt only when the Resources instance
@@ -124,7 +124,7 @@ class LambdaDispatcher3(
                     // The helper returns a pair: the first item is the entry list shown in the
                     // dialog and the second is a map that the summary lookup below uses.
                     val entryPair = ListPreferenceEntries.rememberEntries(inputs, (remembered as Function1<*, *>), composer)
-                    val entries = entryPair.first as List<*>
+                    val entries = entryPair.first
                     // The summary is resolved against the map with "2" as the key passed in, and
                     // it is computed again on each recomposition of this body.
                     val summary = ListPreferenceEntries.rememberSummary(entryPair.second as Map<*, *>, "2", composer, 0)
@@ -143,7 +143,7 @@ class LambdaDispatcher3(
                     // content is remembered under its own key with the same captured summary.
                     val summaryText = SingleCaptureLambda(summary, 6)
                     val summaryContent = ComposableLambdas.rememberLambda(-1102807785, true, SingleCaptureLambda(summary, 7), composer)
-                    val context = composer.consume(CompositionLocals.localContext) as Context
+                    val context = composer.consume(CompositionLocals.localContext)
                     remembered = composer.rememberedValue()
                     if (remembered === empty) {
                         remembered = ScopeFactory.rememberScope(composer)
@@ -264,7 +264,7 @@ class LambdaDispatcher3(
                     val sysColorsState = if (remembered === empty) {
                         PreferenceStateFactory.rememberBooleanPreference(
                             booleanType, "sys_colors",
-                            defaultSysColors, TypeReflection.classOf(Boolean::class.javaObjectType), composer) as PreferenceState
+                            defaultSysColors, TypeReflection.classOf(Boolean::class.javaObjectType), composer)
                     } else {
                         remembered as PreferenceState
                     }
@@ -297,7 +297,7 @@ class LambdaDispatcher3(
                     val onChange = (remembered as TriFunction)
                     val summaryText = SingleCaptureLambda(summary, 12)
                     val summaryContent = ComposableLambdas.rememberLambda(-1616046241, true, SingleCaptureLambda(summary, 13), composer)
-                    val context = composer.consume(CompositionLocals.localContext) as Context
+                    val context = composer.consume(CompositionLocals.localContext)
                     remembered = composer.rememberedValue()
                     if (remembered === empty) {
                         remembered = ScopeFactory.rememberScope(composer)
@@ -311,7 +311,7 @@ class LambdaDispatcher3(
                         PreferenceStateFactory.rememberStringPreference(String::class.java,
                             "bl_color_contrast",
                             "sys_default",
-                            TypeReflection.classOf(String::class.java), composer) as PreferenceState
+                            TypeReflection.classOf(String::class.java), composer)
                     } else {
                         remembered as PreferenceState
                     }
@@ -364,7 +364,7 @@ class LambdaDispatcher3(
                 val flags = p2 as Int
                 val unit = UnitValue.instance
                 if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
-                    val context = composer.consume(CompositionLocals.localContext) as Context
+                    val context = composer.consume(CompositionLocals.localContext)
                     var remembered = composer.rememberedValue()
                     val empty = ComposerSentinels.EMPTY
                     if (remembered === empty) {
@@ -438,7 +438,7 @@ class LambdaDispatcher3(
                 val composer = p1 as UiComposer
                 val flags = p2 as Int
                 if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
-                    val context = composer.consume(CompositionLocals.localContext) as Context
+                    val context = composer.consume(CompositionLocals.localContext)
                     var remembered = composer.rememberedValue()
                     val empty = ComposerSentinels.EMPTY
                     if (remembered === empty) {
@@ -585,7 +585,7 @@ class LambdaDispatcher3(
                     // The factory is checked for arity 3 before it is called with the empty
                     // modifier, the composer and 0.
                     CoroutineUtils.checkFunctionType(3, factory)
-                    element = ModifierMaterializer.materialize(composer, factory.invoke(UiModifier, composer, 0) as UiModifier)
+                    element = ModifierMaterializer.materialize(composer, factory.invoke(UiModifier, composer, 0))
                 }
                 // The materialized or plain element is appended to the accumulated modifier, so a
                 // fold keeps the elements in their original order.

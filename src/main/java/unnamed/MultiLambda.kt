@@ -155,10 +155,10 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                     layoutNode.localMap = localMap
                     val chain = layoutNode.nodeChain
                     val densityKey = CompositionKeys.DENSITY
-                    val density = LocalMapReader.read(localMap as LocalValueMap, densityKey) as Density
+                    val density = LocalMapReader.read(localMap, densityKey) as Density
                     layoutNode.updateDensity(density)
                     val directionKey = CompositionKeys.LAYOUT_DIRECTION
-                    val direction = LocalMapReader.read(localMap as LocalValueMap, directionKey) as LayoutDirectionCompat
+                    val direction = LocalMapReader.read(localMap, directionKey) as LayoutDirectionCompat
                     // Layout work only starts when the direction differs, so applying the same map
                     // twice requests no remeasure.
                     if (layoutNode.direction != direction) {
@@ -172,7 +172,7 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                         } else {
                             val owner = layoutNode.owner
                             if (owner != null) {
-                                (owner as OwnerView).invalidate()
+                                owner.invalidate()
                             }
                         }
                         layoutNode.invalidateLayout()
@@ -187,7 +187,7 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
 
                     val viewSettingsKey = CompositionKeys.VIEW_SETTINGS
                     val viewSettings = LocalMapReader.read(
-                        localMap as LocalValueMap,
+                        localMap,
                         viewSettingsKey
                     ) as WindowLayout
                     layoutNode.applyViewSettings(viewSettings)
@@ -287,7 +287,7 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                         element as CoroutineContext
                     } else {
                         val interceptorKey = kotlin.coroutines.ContinuationInterceptor
-                        val interceptor = remaining.get(interceptorKey) as kotlin.coroutines.ContinuationInterceptor?
+                        val interceptor = remaining.get(interceptorKey)
                         if (interceptor == null) {
                             kotlin.coroutines.CombinedContext(
                                 remaining,

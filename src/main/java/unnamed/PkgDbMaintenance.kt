@@ -208,7 +208,7 @@ class PkgDbMaintenance(@JvmField val kind: Byte) :
         PkgDbRebuilder.RUNNING
         // run returning false means another rebuild is already in progress, so this request is
         // only logged and dropped.
-        if (!(PkgDbRebuilder(context, force).run() as Boolean)) {
+        if (!PkgDbRebuilder(context, force).run()) {
             DebugLog.log(context, "DoRebuildPkgWork is running, ignored!")
         }
     }

@@ -190,7 +190,7 @@ object ProviderUtils {
                 }
                 changeCallback = callbackSlot as ValueCallback
             }
-            val context = composer.consume(UiLocals.context) as Context
+            val context = composer.consume(UiLocals.context)
             var scopeSlot: Any? = composer.nextSlot()
             if (scopeSlot === empty) {
                 // The TaskScope is created on first composition and kept. The save action below is
@@ -266,7 +266,7 @@ object ProviderUtils {
             // through a StateSaver built from SaveFunction and RestoreFunction.
             if (dialogState.value as Boolean) {
                 composer.startReplaceGroup(-442966326)
-                val resources = composer.consume(UiLocals.resources) as Resources
+                val resources = composer.consume(UiLocals.resources)
                 val value = prefState.value as String
                 val noInputs = arrayOf<Any?>()
                 val valueChanged = composer.changed(value)

@@ -31,10 +31,10 @@ abstract class ReminderUtils {
             val root = (holder as KeyframeStore).getRootNode()
             val isIdle = isIdleNode(root)
             val list = root.getChildren()
-            val nodes = ArrayList<Any?>(((list as VectorList).vector as NodeVector).size)
+            val nodes = ArrayList<Any?>((list as VectorList).vector.size)
             val count = list.size
             for (i in 0 until count) {
-                val chainItem = list.get(i) as NodeChain
+                val chainItem = list.get(i)
                 nodes.add(if (isIdle) chainItem.getTodayNode() else chainItem.getDailyNode())
             }
             return nodes

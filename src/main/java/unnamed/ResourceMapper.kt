@@ -24,7 +24,7 @@ object ResourceMapper {
     /** The values and the value -> label map of the two arrays. */
     @JvmStatic
     fun load(valuesRes: Int, labelsRes: Int, composer: Composer): Pair<List<String>, Map<String, String>> {
-        val resources = (composer.consume(LocalContext) as Context).resources
+        val resources = composer.consume(LocalContext).resources
         val values = resources.getStringArray(valuesRes).toList()
         val labels = resources.getStringArray(labelsRes)
         return Pair(values, values.indices.associate { values[it] to (if (it < labels.size) labels[it] else values[it]) })

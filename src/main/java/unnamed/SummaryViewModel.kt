@@ -203,7 +203,7 @@ class SummaryViewModel(
         // The on-device setting is read once and used both for the flag and for choosing cache
         // files below.
         val allowOnDevice = AiSettings.getInstance().isOnDeviceAllowed()
-        (isAiAvailable as MutableValueHolder).value = allowOnDevice
+        isAiAvailable.value = allowOnDevice
 
         // Show the loading state unless a stored summary for this day already exists
         run checkCache@{
@@ -284,11 +284,11 @@ class SummaryViewModel(
                             // Model name is taken from the first pattern that matches the stored text
                             val rawModelName =
                                 RegexMatcher.find(SummaryRepository.modelPattern, resultText)
-                                    ?.let { ListUtils.getOrNull(it.groupValues(), 1) as String? }
+                                    ?.let { ListUtils.getOrNull(it.groupValues(), 1) }
                                     ?: RegexMatcher.find(SummaryRepository.altModelPattern, resultText)
-                                        ?.let { ListUtils.getOrNull(it.groupValues(), 1) as String? }
+                                        ?.let { ListUtils.getOrNull(it.groupValues(), 1) }
                                     ?: RegexMatcher.find(SummaryRepository.fallbackModelPattern, resultText)
-                                        ?.let { ListUtils.getOrNull(it.groupValues(), 1) as String? }
+                                        ?.let { ListUtils.getOrNull(it.groupValues(), 1) }
                                     ?: "Gemini Nano"
 
                             val summaryText = SummaryStore.cleanText(
@@ -350,7 +350,7 @@ class SummaryViewModel(
     }
 
     fun setBusy(value: Boolean) {
-        (isBusy as MutableValueHolder).value = value
+        isBusy.value = value
     }
 
     /**
@@ -359,17 +359,17 @@ class SummaryViewModel(
     fun getEnabledFlag(): Boolean = enabledFlag.value as Boolean
 
     fun setUiState(state: SummaryUiState) {
-        (uiState as MutableValueHolder).value = state
+        uiState.value = state
     }
 
-    fun getUiState() = (uiState as MutableValueHolder).value as SummaryUiState
+    fun getUiState() = uiState.value as SummaryUiState
 
     /** The saved state (the selected day under "k_cdt"), as the screen names it. */
     val preferences: SavedStateHandle
         get() = savedStateHandle
 
     /** Busy flag read (isBusy holds it as state). */
-    fun isBusy(): Boolean = (isBusy as MutableValueHolder).value == true
+    fun isBusy(): Boolean = isBusy.value == true
 
     /**
      * The screen's first load (onCreate): checks the on-device model; while it is unavailable the selected day's load
@@ -430,7 +430,7 @@ class SummaryViewModel(
 
     /** A summary is shown (uiState is Loaded): the top bar then offers its full menu. */
     @JvmField
-    val ready: State<Boolean> = derivedStateOf { (uiState as MutableValueHolder).value is Loaded }
+    val ready: State<Boolean> = derivedStateOf { uiState.value is Loaded }
 
     /** The shown day (currentDate); a new day rebuilds the top bar's menu. */
     @JvmField

@@ -53,7 +53,7 @@ abstract class TabbedActivity : HostActivity(), ViewPagerHost, ActionBarOwner, I
     }
 
     fun getPager(): MyViewPager {
-        return pager.value as MyViewPager
+        return pager.value
     }
 
     abstract fun createAdapter(): TabFragmentAdapter
@@ -222,7 +222,7 @@ abstract class TabbedActivity : HostActivity(), ViewPagerHost, ActionBarOwner, I
      */
     fun onNavigated(noBack: Boolean) {
         val name = AppOpts2Wnd::class.java.name
-        val value = currentComponent.value as ComponentName?
+        val value = currentComponent.value
         if (!name.equals(value?.className) && noBack) {
             InterstitialAdController.tryShow(this)
         }

@@ -443,7 +443,7 @@ abstract class UsageHistoryUtil {
                 }
                 // A pooled message is reused when one is available. Every field is overwritten
                 // below, so no values carry over from earlier use.
-                var event = ItemDispatchHandler.instance!!.pool.acquire() as UsageUpdate?
+                var event = ItemDispatchHandler.instance!!.pool.acquire()
                 if (event == null) {
                     event = UsageUpdate()
                 }

@@ -229,7 +229,7 @@ object UsageStatsHelper {
             do_.a(context).javaClass
             // A missing entry under this name in do_.d, or an entry whose a() returns false, ends
             // the call.
-            val mechanismEntry = do_.d.get(mechanismName) as ds0?
+            val mechanismEntry = do_.d.get(mechanismName)
             if (mechanismEntry == null || !mechanismEntry.a()) {
                 return
             }

@@ -378,7 +378,7 @@ class WebMessageBridge : SearchListener, BackPressHandler, ChartDataSource,
 
     override fun lookupLong(value: Long): Long {
         // A value that has no recorded count yields 0 instead of failing on the null lookup.
-        val count = (target as SessionTimes).counts.lookup(value) as Int? ?: return 0L
+        val count = (target as SessionTimes).counts.lookup(value) ?: return 0L
         return count.toLong()
     }
 
@@ -522,9 +522,9 @@ class WebMessageBridge : SearchListener, BackPressHandler, ChartDataSource,
         val dirty = changed or 6 or (if (composer.changedInstance(this)) 32 else 16)
         val result: androidx.glance.GlanceModifier
         if (composer.shouldRun(dirty and 1, (dirty and 0x13) != 18)) {
-            val resources = (composer.consume(CompositionLocals.CONTEXT) as Context).resources
-            val widgetId = composer.consume(CompositionLocals.WIDGET_ID) as androidx.glance.GlanceId
-            val flow = WidgetConfigs.flows.get(widgetId) as SettingsFlow?
+            val resources = composer.consume(CompositionLocals.CONTEXT).resources
+            val widgetId = composer.consume(CompositionLocals.WIDGET_ID)
+            val flow = WidgetConfigs.flows.get(widgetId)
             if (flow == null) {
                 composer.endRestartGroup()?.block = WidgetContentLambda(this, changed, 2.toByte())
                 return
