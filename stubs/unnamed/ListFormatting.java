@@ -14,6 +14,6 @@ public final class ListFormatting {
     }
 
     public static StringBuilder appendAll(List list, StringBuilder builder, Function1 transform, int mask) {
-        return (StringBuilder) CollectionsKt.joinTo(list, builder, "\n", "", "", -1, "...", transform);
+        return CollectionsKt.joinTo(list, builder, "\n", "", "", -1, "...", transform);
     }
 }
