@@ -26,7 +26,7 @@ public final class ActivityLifecycleWatcher implements Application.ActivityLifec
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             this.helper.applyTheme(activity, false);
         }
     }

@@ -27,7 +27,7 @@ public final class ActivityRecreateHelper {
     public static final Method performStopActivity2ParamsMethod =
             findMethod("performStopActivity", IBinder.class, boolean.class);
     public static final Method requestRelaunchActivityMethod =
-            (Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27)
+            (Build.VERSION.SDK_INT == Build.VERSION_CODES.O || Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1)
                     ? findMethod("requestRelaunchActivity", IBinder.class, List.class, List.class, int.class,
                             boolean.class, Configuration.class, Configuration.class, boolean.class, boolean.class)
                     : null;

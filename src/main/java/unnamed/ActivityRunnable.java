@@ -56,13 +56,13 @@ public class ActivityRunnable implements Runnable {
                     Handler handler = ActivityRecreateHelper.mainHandler;
                     Method method = ActivityRecreateHelper.requestRelaunchActivityMethod;
                     // API 28 and later always use the platform recreate directly.
-                    if (Build.VERSION.SDK_INT >= 28) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         activity.recreate();
                         return;
                     }
                     // On API 26 and 27 a missing relaunch method skips the reflective path. That
                     // path also needs at least one performStop method to have been resolved.
-                    if ((Build.VERSION.SDK_INT != 26 && Build.VERSION.SDK_INT != 27) || method != null) {
+                    if ((Build.VERSION.SDK_INT != Build.VERSION_CODES.O && Build.VERSION.SDK_INT != Build.VERSION_CODES.O_MR1) || method != null) {
                         if (ActivityRecreateHelper.performStopActivity3ParamsMethod != null || ActivityRecreateHelper.performStopActivity2ParamsMethod != null) {
                             // any failure falls back to a plain recreate
                             try {
@@ -81,7 +81,7 @@ public class ActivityRunnable implements Runnable {
                                         // place when the main handler next runs.
                                         handler.post(() -> activityLeakFixer.pendingToken = obj);
                                         try {
-                                            if (Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27) {
+                                            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O || Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1) {
                                                 Integer num = 0;
                                                 Boolean bool = Boolean.FALSE;
                                                 method.invoke(obj2, obj, null, null, num, bool, null, null, bool, bool);

@@ -256,7 +256,7 @@ class ActivityTokenHelper(val kind: Int) : MessageHandler, IntLabelFormatter, It
             }
 
             // On API 26+, also send an explicit copy to each exported receiver that targets API 26+
-            if (Build.VERSION.SDK_INT < 26) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 // From API 26 on, implicit broadcasts don't reach manifest receivers of apps
                 // targeting 26+, so those receivers need explicit copies.
                 return

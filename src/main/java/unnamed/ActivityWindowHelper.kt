@@ -493,7 +493,7 @@ class ActivityWindowHelper() : CalculatorProvider, ClearHandler, ActivityMessage
             )
             val result: Boolean = granted > 0
             if (result) {
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     return DeviceUtils2.hasAllPermissions(context, "android.permission.ACCESS_BACKGROUND_LOCATION")
                 }
             }

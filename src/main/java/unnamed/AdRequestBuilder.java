@@ -68,7 +68,7 @@ public abstract class AdRequestBuilder {
     public final AdRequestBuilder setExtras(Bundle extras) {
         // Bundle.deepCopy exists from API 26. On older platforms the caller's own bundle object is
         // kept, so later changes to it show up in this builder.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             this.extras = extras.deepCopy();
         } else {
             this.extras = extras;

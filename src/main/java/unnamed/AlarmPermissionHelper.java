@@ -9,7 +9,7 @@ public abstract class AlarmPermissionHelper {
         Context context = CoroutineUtils.getAppContext();
         // From API 31 the exact-alarm permission can be withheld; below that this always returns
         // true, and a missing AlarmManager gives false.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             AlarmManager alarmManager = context.getSystemService(AlarmManager.class);
             if (alarmManager == null) {
                 return false;

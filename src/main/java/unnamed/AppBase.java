@@ -145,7 +145,7 @@ public abstract class AppBase extends BaseApplication {
         // The process flag is read once, before super.onCreate. This local copy drives the theme
         // step, EarlyInit and the final split between the main process and other processes.
         boolean mainProcess = isMainProcess;
-        if (Build.VERSION.SDK_INT <= 28 && mainProcess) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P && mainProcess) {
             WindowCompanion companion = blBaseGgFrgWnd.Companion;
             // Theme mode 2 gives UI state 0. Every other mode gives -1, the same value as the
             // static default.
@@ -219,7 +219,7 @@ public abstract class AppBase extends BaseApplication {
                 // then registers a runtime receiver for package added, replaced and removed events
                 // on the package scheme, while the main process runs StartupTask kind 2 instead.
                 // Older setups keep the manifest receiver on.
-                if (Build.VERSION.SDK_INT >= 26 && getApplicationInfo().targetSdkVersion >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && getApplicationInfo().targetSdkVersion >= 26) {
                     ReceiverSwitch.setEnabled(this, false);
                     BaseApplication base = this;
                     if (!base.isMainProcess) {

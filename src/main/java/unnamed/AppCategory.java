@@ -14,7 +14,7 @@ public final class AppCategory {
      * API 26 on, "Uncategorised" for CATEGORY_UNDEFINED (-1) and where the system has none.
      */
     public static CharSequence defaultName(android.content.Context context, int id) {
-        if (id != android.content.pm.ApplicationInfo.CATEGORY_UNDEFINED && android.os.Build.VERSION.SDK_INT >= 26) {
+        if (id != android.content.pm.ApplicationInfo.CATEGORY_UNDEFINED && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             CharSequence title = android.content.pm.ApplicationInfo.getCategoryTitle(context, id);
             if (title != null) {
                 return title;

@@ -59,7 +59,7 @@ public abstract class AppIconStyleResolver {
   public  static final ClassLoader getWebViewClassLoader() {
     // From API 28 the loader comes from a helper. Before that, the hidden WebView.getFactory is
     // made accessible and invoked statically, and the factory's own class loader is returned.
-    if (Build.VERSION.SDK_INT >= 28) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
       return WebView.getWebViewClassLoader();
     } else {
       Object factory;

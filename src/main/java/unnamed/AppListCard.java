@@ -114,7 +114,7 @@ public final class AppListCard extends BaseDashboardFrg implements View.OnClickL
         // groupView is assigned only when this flag is set; when it stays null, onClick skips the
         // shared colour and the scene transition. The transition name is built from the same
         // resource, type and days that onClick passes in its Pair, so the two names match.
-        if ((Build.VERSION.SDK_INT >= 21))
+        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP))
         {
             groupView = findView(R.id.apps_group);
             groupView.setTransitionName(getString(R.string.trans_most_apps_container_days, arguments.type, arguments.days));
@@ -232,7 +232,7 @@ public final class AppListCard extends BaseDashboardFrg implements View.OnClickL
         if (v == moreButton)
         {
             // sharedColor is non-null only when groupView exists, and that requires
-            // (Build.VERSION.SDK_INT >= 21).
+            // (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP).
             Integer sharedColor = null;
             if (null != groupView)
             {
@@ -246,7 +246,7 @@ public final class AppListCard extends BaseDashboardFrg implements View.OnClickL
             intent.putExtra(AppListLoadTask2.EXTRA_TYPE, type);
             intent.putExtra(AppListLoadTask2.EXTRA_ANCHOR_TIME, date);
             intent.putExtra(AppListLoadTask2.EXTRA_PERIOD, days);
-            if (sharedColor != null && (Build.VERSION.SDK_INT >= 21))
+            if (sharedColor != null && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP))
             {
                 // When this boolean resource is true, the code falls through to a plain
                 // startActivity with no transition extras.

@@ -46,7 +46,7 @@ public abstract class AppOpsCompat {
                 // The uid test always passes because myUid came from the same call, so this branch
                 // depends on whether effectivePkg is the context's own package.
                 if (Process.myUid() == myUid && Objects.equals(context.getPackageName(), effectivePkg)) {
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         AppOpsManager manager = context.getSystemService(AppOpsManager.class);
                         if (manager == null) {
                             // A missing AppOpsManager is treated as mode 1, MODE_IGNORED, which

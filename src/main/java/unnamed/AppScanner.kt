@@ -131,7 +131,7 @@ class AppScanner {
                                         ProcessHelper.getVersionCode(piCur),
                                         piCur.lastUpdateTime, apsCur!!.flags,
                                         // the "cat" column: the app's category (API 26+), else undefined (-1)
-                                        if (android.os.Build.VERSION.SDK_INT >= 26) apsCur.category else -1
+                                        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) apsCur.category else -1
                                     )
 
                                     arrValues[valuesIndex] = values

@@ -903,7 +903,7 @@ class AppUsageSettings(
                 }
 
                 // theme 3 needs API 29+, theme 2 is not offered where the default is 3
-                return if ((theme != 3 || Build.VERSION.SDK_INT > 28) && (theme != 2 || !(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q))) {
+                return if ((theme != 3 || Build.VERSION.SDK_INT > Build.VERSION_CODES.P) && (theme != 2 || !(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q))) {
                     theme
                 } else {
                     default

@@ -158,7 +158,7 @@ abstract class AppUtils2 {
         fun isEmulator(): kotlin.Boolean {
             // From API 31 on, the fingerprint and hardware are checked. Older releases check only
             // the device-name prefix.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 val fingerprint = Build.FINGERPRINT
                 return fingerprint.contains("generic") || fingerprint.contains("emulator") ||
                         Build.HARDWARE.contains("ranchu")

@@ -40,7 +40,7 @@ public final class AutofillHelper {
     }
 
     public final void notifyVisibilityChanged(View view, int virtualId, boolean isVisible) {
-        if (Build.VERSION.SDK_INT >= 27) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             getAutofillManager().notifyViewVisibilityChanged(view, virtualId, isVisible);
         }
     }

@@ -11,7 +11,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 public abstract class BlurBaseActivity extends Activity implements HandlerBridge {
-    public static final boolean isPreOreo = Build.VERSION.SDK_INT < 26;
+    public static final boolean isPreOreo = Build.VERSION.SDK_INT < Build.VERSION_CODES.O;
 
     public static void applyBlurBehind(BaseActivity baseActivity) {
         WindowManager windowManager;

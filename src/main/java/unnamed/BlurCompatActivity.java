@@ -10,7 +10,7 @@ import android.view.WindowManager;
 
 public abstract class BlurCompatActivity extends Activity implements ActivityMixin {
 
-    public static final boolean isBeforeApi26 = Build.VERSION.SDK_INT < 26;
+    public static final boolean isBeforeApi26 = Build.VERSION.SDK_INT < Build.VERSION_CODES.O;
 
     public static void enableBlurBehind(HostActivity activity) {
         if (DeviceFeatures2.isSOrLater()) {

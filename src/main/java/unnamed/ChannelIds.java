@@ -42,7 +42,7 @@ public abstract class ChannelIds {
      * "foo") returns "bl_misc".
      */
     public static String ensureChannel(Context context, String channelId) {
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return channelId;
         }
 
@@ -281,7 +281,7 @@ public abstract class ChannelIds {
      * Its own version check lets this be called on any release; below API 26 it does nothing.
      */
     public static void createChannel(Context context, NotificationChannel channel) {
-        if (Build.VERSION.SDK_INT >= 26)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
             ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(channel);
     }
 
@@ -290,7 +290,7 @@ public abstract class ChannelIds {
      * from API 26 and the DIFFERENCE region op before that.
      */
     public static void clipOutside(Canvas canvas, Path path) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             canvas.clipOutPath(path);
         } else {
             canvas.clipPath(path, Region.Op.DIFFERENCE);
@@ -315,7 +315,7 @@ public abstract class ChannelIds {
      */
     public static String ensureChannelNamed(Context context, String channelId, String description) {
         Context context2 = context;
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return channelId;
         }
 
@@ -390,7 +390,7 @@ public abstract class ChannelIds {
      * time. Below 26 it returns null, which callers treat as no group.
      */
     public static String ensureUsageGroup(Context context) {
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return null;
         }
 
@@ -412,7 +412,7 @@ public abstract class ChannelIds {
 
             String title = context.getString(R.string.pref_usage_reminder_title);
             NotificationChannelGroup group = new NotificationChannelGroup("usage_reminder_group", title);
-            if (Build.VERSION.SDK_INT >= 26)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                 ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannelGroup(group);
         }
 

@@ -439,7 +439,7 @@ public abstract class CommonUtils2 {
         synchronized (CommonUtils2.class) {
 
             AppOpsCompat telemetryProvider = CommonUtils2.telemetryProvider;
-            if (telemetryProvider == null && Build.VERSION.SDK_INT >= 30) {
+            if (telemetryProvider == null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 boolean defaultValue = false;
                 if (cronetSource != org.chromium.net.impl.CronetLogger.CronetSource.CRONET_SOURCE_PLATFORM) {
                     if (cronetSource == org.chromium.net.impl.CronetLogger.CronetSource.CRONET_SOURCE_PLAY_SERVICES) {

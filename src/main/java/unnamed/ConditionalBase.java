@@ -41,7 +41,7 @@ public abstract class ConditionalBase implements RequestFilter {
         NetworkState allowState = (NetworkState) data;
         boolean value = allowState.isConnected();
 
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             androidx.work.Logger.get().getClass();
             if (value)
                 return false;

@@ -343,7 +343,7 @@ public abstract class DateFormatHelper
      */
     public static Object getParcelableExtraCompat(Intent intent, String s, Class class1)
     {
-        if (Build.VERSION.SDK_INT >= 34)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
         {
             return PlatformCompat2.getParcelableExtra(intent, s, class1);
         }

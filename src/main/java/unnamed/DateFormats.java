@@ -167,7 +167,7 @@ public abstract class DateFormats {
      * set; flag 1 is PackageManager.GET_ACTIVITIES, so the activity list is filled.
      */
     public static final boolean hasPictureInPictureActivity(Context context, String str) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             PackageInfo info = PackageManagerHelper.getPackageInfo(PackageManagerHelper.getPackageManager(context), str,
                     1L | PackageManagerHelper.matchFlags);
             if (info != null) {
@@ -372,7 +372,7 @@ public abstract class DateFormats {
      */
     public static final boolean isPictureInPictureAllowed(Context context) {
         boolean allowed = false;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             int uid = android.os.Process.myUid();
             String packageName = context.getPackageName();
             AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService("appops");

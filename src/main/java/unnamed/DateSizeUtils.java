@@ -329,7 +329,7 @@ public abstract class DateSizeUtils {
             context.getString(R.string.bl_petabyte_min);
         }
         float f = 1024.0f;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             f = 1000.0f;
         }
         // Units are powers of 1000 from API 26 and of 1024 below. For 1,500,000 bytes with one
@@ -648,7 +648,7 @@ public abstract class DateSizeUtils {
      * on API 26+, 512, 1000 and 2000 fall short, so 4000 is returned. Any j up to 1 gives 1.
      */
     public static long getUnitDivisor(long j) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             long j4 = decimalPowers[0];
             long j5 = 1;
             long j6 = 1;
@@ -1060,7 +1060,7 @@ public abstract class DateSizeUtils {
         if (z && getDayKey(j) != getDayKey(System.currentTimeMillis())) {
             return DateUtils.formatDateRange(context, j, j2, 524313);
         }
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             return DateUtils.formatDateTime(context, j, 524289) + " - " + DateUtils.formatDateTime(context, j2, 524289);
         }
         // On API 28+ both ends are moved to the same year, month and day 2, so the range text

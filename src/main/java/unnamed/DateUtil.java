@@ -679,7 +679,7 @@ public abstract class DateUtil {
     // by dayKey.
     if (showDate && dayKey(startMs) != dayKey(System.currentTimeMillis())) {
       string = DateUtils.formatDateRange(ctx, startMs, endMs, 524289 | 8 | 16);
-    } else if (Build.VERSION.SDK_INT < 28) {
+    } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
       string = DateUtils.formatDateTime(ctx, startMs, 524289) + " - " + DateUtils.formatDateTime(ctx, endMs, 524289);
     } else {
       Calendar cal1 = getCalendarInstance();

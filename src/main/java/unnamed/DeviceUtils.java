@@ -234,11 +234,11 @@ public abstract class DeviceUtils {
         crashReporter = messenger;
         // The policy object depends on the API level: 28 and up, 26 to 27, 24 to 25, and
         // everything older.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             executorPolicy = new ActivityTokenHelper(9);
-        } else if (Build.VERSION.SDK_INT >= 26) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             executorPolicy = new ActivityWindowHelper((byte) 9);
-        } else if (Build.VERSION.SDK_INT == 25 || Build.VERSION.SDK_INT == 24) {
+        } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1 || Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
             executorPolicy = new SocketPlatform(8);
         } else {
             executorPolicy = new ActivityTokenHelper(8);

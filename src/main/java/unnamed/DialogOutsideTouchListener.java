@@ -42,7 +42,7 @@ public final class DialogOutsideTouchListener implements View.OnTouchListener {
         if (ev.getAction() == MotionEvent.ACTION_UP) {
             copy.setAction(4);
         }
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             // Older platforms: report a down event just outside the window touch slop
             copy.setAction(0);
             copy.setLocation(((int) (((float) (-this.touchSlop)) - 1.0f)), ((int) (((float) (-this.touchSlop)) - 1.0f)));

@@ -33,7 +33,7 @@ public final class DirectBootChecker {
         if (name != null) {
             return name;
         }
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             name = Application.getProcessName();
         } else {
             try (FileInputStream in = new FileInputStream("/proc/self/cmdline")) {

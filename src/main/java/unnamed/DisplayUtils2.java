@@ -415,7 +415,7 @@ public abstract class DisplayUtils2 {
 	 * WindowManager default display.
 	 */
 	public static android.view.Display getDefaultDisplay(Context context) {
-		if (Build.VERSION.SDK_INT >= 30) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 			try {
 				final android.view.Display display = context.getDisplay();
 				if (display != null) {

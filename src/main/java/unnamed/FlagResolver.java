@@ -146,7 +146,7 @@ public abstract class FlagResolver {
      * Older releases, or a missing ActivityManager, count as having enough RAM.
      */
     public static final boolean hasEnoughRam() {
-        if (Build.VERSION.SDK_INT >= 27) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             ActivityManager am = CoroutineUtils.getAppContext().getSystemService(ActivityManager.class);
             if (null != am && am.isLowRamDevice()) {
                 return false;

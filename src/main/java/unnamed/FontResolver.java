@@ -21,7 +21,7 @@ public class FontResolver {
     private static Typeface resolveNamed(String name, FontWeightSpec weight, int style) {
         Typeface base = name == null || name.isEmpty() ? Typeface.DEFAULT : Typeface.create(name, Typeface.NORMAL);
         boolean italic = style == 1;
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return Typeface.create(base, weight.weight, italic);
         }
         int platformStyle = (weight.weight >= 600 ? Typeface.BOLD : 0) | (italic ? Typeface.ITALIC : 0);

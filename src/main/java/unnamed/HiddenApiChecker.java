@@ -14,7 +14,7 @@ public abstract class HiddenApiChecker {
             AtomicBoolean exemptionRequested = InitFlag.initialized;
             if (!exemptionRequested.get()) {
                 boolean z = true;
-                if (exemptionRequested.compareAndSet(false, true) && Build.VERSION.SDK_INT >= 28) {
+                if (exemptionRequested.compareAndSet(false, true) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     try {
                         HiddenApiBypass.addHiddenApiExemptions("");
                     } catch (Throwable unused) {

@@ -22,7 +22,7 @@ public abstract class InputEditorCompat {
     public static final String[] EMPTY_STRING_ARRAY = new String[0];
 
     public static void setContentMimeTypes(EditorInfo editorInfo, String[] types) {
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             editorInfo.contentMimeTypes = types;
             return;
         }
@@ -34,7 +34,7 @@ public abstract class InputEditorCompat {
     }
 
     public static String[] getContentMimeTypes(EditorInfo editorInfo) {
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             String[] strArr = editorInfo.contentMimeTypes;
             return strArr != null ? strArr : EMPTY_STRING_ARRAY;
         }
@@ -106,7 +106,7 @@ public abstract class InputEditorCompat {
     }
 
     public static void updateShortcuts(Context context) {
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             try {
                 ShortcutManager shortcutManager = context.getSystemService(ShortcutManager.class);
                 if (shortcutManager != null && shortcutManager.getDynamicShortcuts().size() == 0) {

@@ -232,7 +232,7 @@ public final class IntentHandler {
             case "android.permission.PACKAGE_USAGE_STATS":
                 return new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS);
             case "android.permission.MANAGE_EXTERNAL_STORAGE":
-                return Build.VERSION.SDK_INT >= 30
+                return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
                         ? new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, pkg) : null;
             default:
                 return null;

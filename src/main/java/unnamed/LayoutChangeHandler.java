@@ -49,7 +49,7 @@ public final class LayoutChangeHandler implements View.OnLayoutChangeListener {
                     Resources resources = searchView.getContext().getResources();
                     int anchorPadding = searchView.findViewById(androidx.appcompat.R.id.search_plate).getPaddingLeft();
                     Rect dropDownPadding = new Rect();
-                    boolean supportsRtl = android.os.Build.VERSION.SDK_INT >= 17;
+                    boolean supportsRtl = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1;
                     if (searchView.getLayoutDirection() != 1) {
                         rtl = false;
                     }

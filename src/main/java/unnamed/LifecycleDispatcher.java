@@ -35,7 +35,7 @@ public final class LifecycleDispatcher implements LifecycleEventObserver {
         Object receiver = this.receiver;
         switch (b) {
             case 0:
-                if (event == Lifecycle.Event.ON_CREATE && android.os.Build.VERSION.SDK_INT >= 33) ((androidx.activity.OnBackPressedDispatcher) receiver).setOnBackInvokedDispatcher(((android.app.Activity) payload).getOnBackInvokedDispatcher()); // ComponentActivity.addObserverForBackInvoker
+                if (event == Lifecycle.Event.ON_CREATE && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) ((androidx.activity.OnBackPressedDispatcher) receiver).setOnBackInvokedDispatcher(((android.app.Activity) payload).getOnBackInvokedDispatcher()); // ComponentActivity.addObserverForBackInvoker
                 return;
             case 1:
                 Context context = (Context) receiver;

@@ -27,7 +27,7 @@ public final class ListFactory implements Function0<Object> {
             throw new IllegalStateException("ListFactory kind " + kind);
         }
         Context context = BaseApplication.getInstance();
-        int last = Build.VERSION.SDK_INT >= 31 ? 8 : 7;
+        int last = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? 8 : 7;
         List<AppCategory> list = new ArrayList<>(last + 2);
         list.add(new AppCategory(-1, AppCategory.defaultName(context, -1)));
         for (int id = 0; id <= last; id++) {

@@ -114,7 +114,7 @@ object LocationHelper : BusEventHandler() {
         ) > 0
         // From API 29 on, background location must also be granted; for example, fine granted but
         // background denied gives false on API 29 and true on API 28.
-        return if (hasFineOrCoarse && Build.VERSION.SDK_INT >= 29) {
+        return if (hasFineOrCoarse && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             DeviceUtils2.hasAllPermissions(appBase, "android.permission.ACCESS_BACKGROUND_LOCATION")
         } else {
             hasFineOrCoarse

@@ -21,7 +21,7 @@ public final class LogSource {
     }
 
     public static String getFirstLog(Context context) {
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             return "";
         }
         StringBuilder sb = new StringBuilder();
@@ -40,7 +40,7 @@ public final class LogSource {
     }
 
     public static String getSecondLog(Context context) {
-        if (Build.VERSION.SDK_INT < 35) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             return "";
         }
         StringBuilder sb = new StringBuilder();

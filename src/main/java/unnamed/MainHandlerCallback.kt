@@ -33,7 +33,7 @@ class MainHandlerCallback(@JvmField val target: Any?, @JvmField val kind: Byte) 
         }
         val handler = target as Handler
         val killer = Utf8Codec.sUncaughtExceptionDispatcherHelper
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             if (msg.what != EXECUTE_TRANSACTION) {
                 return false
             }

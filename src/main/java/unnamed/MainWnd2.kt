@@ -200,7 +200,7 @@ abstract class MainWnd2 : DrawerBaseWnd(), ListenerHost, DialogHost, Interstitia
         var uiShown = false
         // Usage access is checked on API 26 and above, or on any API whenever the V2 usage mode is
         // on.
-        if (Build.VERSION.SDK_INT >= 26 ||
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ||
             AppUsageSettings.isAppUsageV2Enabled()
         ) {
             if (!UsageAccessHelper.hasUsageStatsPermission(this)) {
@@ -611,7 +611,7 @@ abstract class MainWnd2 : DrawerBaseWnd(), ListenerHost, DialogHost, Interstitia
             }
             // Up to API 28 the header height is set to the action bar height, plus the status bar
             // height when the status bar is translucent.
-            if (Build.VERSION.SDK_INT <= 28) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                 val layoutParams = group.layoutParams
                 layoutParams.height = AutoEmailUtils.getActionBarHeight(this)
                 if (DisplayUtils2.isTranslucentStatus(this)) {

@@ -197,7 +197,7 @@ public abstract class NetworkUtil {
      */
     public static boolean isRestricted(android.content.Context context) {
         android.net.ConnectivityManager cm = (android.net.ConnectivityManager) context.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-        return cm != null && android.os.Build.VERSION.SDK_INT >= 24
+        return cm != null && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N
                 && cm.getRestrictBackgroundStatus() == android.net.ConnectivityManager.RESTRICT_BACKGROUND_STATUS_ENABLED;
     }
 }

@@ -73,7 +73,7 @@ object NotificationAccessUtils {
      * low-RAM, because null != true.
      */
     @JvmStatic
-    fun isNotLowRamDevice() = Build.VERSION.SDK_INT < 27 || CoroutineUtils.getAppContext().getSystemService(ActivityManager::class.java)?.isLowRamDevice != true
+    fun isNotLowRamDevice() = Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1 || CoroutineUtils.getAppContext().getSystemService(ActivityManager::class.java)?.isLowRamDevice != true
 
     @JvmStatic
     fun isNotificationListenerEnabled(context: Context): Boolean {

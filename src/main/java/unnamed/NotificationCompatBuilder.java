@@ -162,7 +162,7 @@ public final class NotificationCompatBuilder {
 
     public final void setLargeIcon(Bitmap bitmap) {
         // Before API 27 the bitmap is scaled down to fit the large icon bounds.
-        if (Build.VERSION.SDK_INT < 27) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) {
             Resources resources = this.context.getResources();
             int dimensionPixelSize = resources.getDimensionPixelSize(2131165316);
             int dimensionPixelSize2 = resources.getDimensionPixelSize(2131165315);

@@ -20,7 +20,7 @@ public abstract class NotificationPermission {
     public static void setNotificationPriority(NotificationCompat.Builder builder, int priority) {
         // The priority applies only below API 26; on later versions it is governed by the
         // notification channel, so the call does nothing.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             builder.setPriority(priority);
         }
     }
@@ -75,7 +75,7 @@ public abstract class NotificationPermission {
 
     /** Whether the app may post notifications (POST_NOTIFICATIONS from Android 13 on; always before). */
     public static boolean hasPermission(android.content.Context context) {
-        return android.os.Build.VERSION.SDK_INT < 33
+        return android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.TIRAMISU
                 || androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS")
                 == android.content.pm.PackageManager.PERMISSION_GRANTED;
     }

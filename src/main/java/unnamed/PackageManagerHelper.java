@@ -46,7 +46,7 @@ public final class PackageManagerHelper {
 	/** The package's info, or null when it is not installed (or the query fails). */
 	public static PackageInfo getPackageInfo(PackageManager pm, String packageName, long flags) {
 		try {
-			if (Build.VERSION.SDK_INT >= 33) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 				return pm.getPackageInfo(packageName, PackageManager.PackageInfoFlags.of(flags));
 			}
 			return pm.getPackageInfo(packageName, (int) flags);

@@ -53,11 +53,11 @@ public abstract class PermissionChecker {
   Intent intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS");
         intent.putExtra("app_package", context.getPackageName());
         intent.putExtra("app_uid", context.getApplicationInfo().uid);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             intent.putExtra("android.provider.extra.APP_PACKAGE", context.getPackageName());
             // The channel action replaces the app-level one only when the channel exists, so an
             // unknown or null id still opens the app-level screen.
-            if (channelId != null && Build.VERSION.SDK_INT >= 26 && ((android.app.NotificationManager) context.getSystemService("notification")).getNotificationChannel(channelId) != null) {
+            if (channelId != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && ((android.app.NotificationManager) context.getSystemService("notification")).getNotificationChannel(channelId) != null) {
                 intent.setAction("android.settings.CHANNEL_NOTIFICATION_SETTINGS");
                 intent.putExtra("android.provider.extra.CHANNEL_ID", channelId);
             }
@@ -94,7 +94,7 @@ public abstract class PermissionChecker {
     }
 
     public static void setImportance(NotificationCompatBuilder $this2, int importance) {
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             $this2.visibility = importance;
         }
     }
@@ -110,7 +110,7 @@ public abstract class PermissionChecker {
      */
     public static Bundle mergeAdParams(Bundle bundle, Bundle params) {
         Bundle bundle2;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Bundle deepCopy;
             if (bundle != null) {
                 deepCopy = bundle.deepCopy();
@@ -160,7 +160,7 @@ public abstract class PermissionChecker {
      * StringUtils2.toStringOrEmpty and is then wrapped.
      */
     public static final AutofillValueWrapper createTextAutofillValue(CharSequence text) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             return new AutofillValueWrapper(AutofillValue.forText(StringUtils2.toStringOrEmpty(text)));
         }
         return null;
@@ -225,7 +225,7 @@ public abstract class PermissionChecker {
      * Returns null below API 26, like the text variant.
      */
     public static final AutofillValueWrapper createToggleAutofillValue(boolean toggle) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             return new AutofillValueWrapper(AutofillValue.forToggle(toggle));
         }
         return null;

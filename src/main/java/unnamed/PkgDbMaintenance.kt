@@ -275,7 +275,7 @@ class PkgDbMaintenance(@JvmField val kind: Byte) :
             if (force) {
                 if (UsageDb.getPkgInitState(context) != 0) {
                     val TS = MultiProcessPreferencesManager.getPreferences(context, "no_backup_app")
-                        .getLong(if (Build.VERSION.SDK_INT >= 26) "init_pkg_db_v26" else "init_pkg_db_2", Long.MIN_VALUE)
+                        .getLong(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) "init_pkg_db_v26" else "init_pkg_db_2", Long.MIN_VALUE)
                     if (TS != 0L) {
                         if (TS != Long.MIN_VALUE) {
                             if (System.currentTimeMillis() - TS < 180_000L) {
@@ -301,7 +301,7 @@ class PkgDbMaintenance(@JvmField val kind: Byte) :
                 // Resets the stamp to Long.MIN_VALUE, meaning not initialized, before the new time
                 // is written below. PrefEditor takes the value first and the key second.
                 val editor = PrefsEditor(MultiProcessPreferencesManager.getPreferences(context, "no_backup_app"))
-                editor.putLong(Long.MIN_VALUE, if (Build.VERSION.SDK_INT >= 26) "init_pkg_db_v26" else "init_pkg_db_2")
+                editor.putLong(Long.MIN_VALUE, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) "init_pkg_db_v26" else "init_pkg_db_2")
                 editor.apply()
             } else if (!UsageDb.isInitDbPending(context)) {
                 return false
@@ -310,7 +310,7 @@ class PkgDbMaintenance(@JvmField val kind: Byte) :
             // the caller goes on.
             val currentTimeMillis = System.currentTimeMillis()
             val editor = PrefsEditor(MultiProcessPreferencesManager.getPreferences(context, "no_backup_app"))
-            editor.putLong(currentTimeMillis, if (Build.VERSION.SDK_INT >= 26) "init_pkg_db_v26" else value)
+            editor.putLong(currentTimeMillis, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) "init_pkg_db_v26" else value)
             editor.apply()
             return true
         }

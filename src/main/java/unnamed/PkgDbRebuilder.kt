@@ -21,7 +21,7 @@ class PkgDbRebuilder(private val context: Context, private val force: Boolean) {
             if (PkgDbMaintenance.initPkgTable(context, force)) {
                 AppScanner.rebuild(AppScanner(context, force))
                 val editor = PrefsEditor(PrefsContentProvider.getPreferences(context, "no_backup_app"))
-                editor.putLong(0L, if (Build.VERSION.SDK_INT >= 26) "init_pkg_db_v26" else "init_pkg_db_2")
+                editor.putLong(0L, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) "init_pkg_db_v26" else "init_pkg_db_2")
                 editor.apply()
                 DebugLog.log(context, "DoRebuildPkgWork - package table rebuilt")
             }

@@ -23,7 +23,7 @@ public final class PlatformCompat2 {
 
     /** True where the system keeps the app's own locale (LocaleManager, API 33+). */
     public static boolean isPerAppLocaleSupported(Context context) {
-        return Build.VERSION.SDK_INT >= 33;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
     }
 
     /** Per-app locale support: the LOCALE_CHANGED broadcast for one package exists from API 33. */

@@ -239,7 +239,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
             // On API 26 and up, the grouped additional options are hidden and only the single v26
             // entry is wired. Below 26, the v26 entry is hidden and the priority summary is filled
             // in instead. The same split repeats for the other notification sections below.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 Preference muaNotySettingsV26GroupPref = muaPrefManager.findPreference("mua_noty_addl_settings_group");
                 if (muaNotySettingsV26GroupPref != null) {
                     appPrefs.hidePreference(muaNotySettingsV26GroupPref);
@@ -274,7 +274,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
             appPrefs.updateMuaIgnoreSummary();
 
             PreferenceManager laaPrefManager = appPrefs.getPrefFragment().getPreferenceManager();
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 Preference laaNotySettingsV26GroupPref = laaPrefManager.findPreference("laa_noty_addl_settings_group");
                 if (laaNotySettingsV26GroupPref != null) {
                     appPrefs.hidePreference(laaNotySettingsV26GroupPref);
@@ -420,7 +420,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
             if (usageReminderGroupPref != null) {
                 usageReminderGroupPref.setVisible(PrefWnd.isAppUsageV2Enabled());
             }
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 Preference dailyNactivityOptsV26GroupPref = dailyUsagePrefManager.findPreference("daily_usage_noty_addl_settings_group");
                 if (dailyNactivityOptsV26GroupPref != null) {
                     appPrefs.hidePreference(dailyNactivityOptsV26GroupPref);
@@ -441,7 +441,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
                 }
             }
 
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 Preference todayUsageOptsV26GroupPref = dailyUsagePrefManager.findPreference("today_usage_noty_addl_settings_group");
                 if (todayUsageOptsV26GroupPref != null) {
                     appPrefs.hidePreference(todayUsageOptsV26GroupPref);
@@ -465,7 +465,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
             if (todayUsageNotyBGColorPref != null) {
                 // The background colour option is kept only on API 26 and up, and is hidden on
                 // older versions.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     ((ColorPickerPreference) todayUsageNotyBGColorPref).alphaChannelVisible = false;
                 } else {
                     appPrefs.hidePreference(todayUsageNotyBGColorPref);
@@ -490,7 +490,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
 
             appPrefs.updateInstallNotySummary();
             PreferenceManager installPrefManager = appPrefs.getPrefFragment().getPreferenceManager();
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 Preference installOptsV26GroupPref = installPrefManager.findPreference("install_noty_addl_settings_group");
                 if (installOptsV26GroupPref != null) {
                     appPrefs.hidePreference(installOptsV26GroupPref);
@@ -583,7 +583,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
                 // From API 29 the third choice is the system-default label, stored as "3". Below
                 // 29 it is the third resource entry, stored as "2". The first two choices are
                 // stored as "0" and "1" in both cases.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     appThemes = new String[]{activity.getResources().getStringArray(R.array.pref_bu_app_themes)[0], activity.getResources().getStringArray(R.array.pref_bu_app_themes)[1], activity.getString(R.string.bl_system_default)};
                     entryValues = new String[]{Integer.toString(0), Integer.toString(1), Integer.toString(3)};
                 } else {
@@ -600,7 +600,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
 
             Preference notySysSettingsV26Pref = prefManager.findPreference("noty_sys_settings_v26");
             if (notySysSettingsV26Pref != null) {
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     notySysSettingsV26Pref.setOnPreferenceClickListener(appPrefs);
                 } else {
                     appPrefs.hidePreference(notySysSettingsV26Pref);

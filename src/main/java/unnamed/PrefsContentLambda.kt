@@ -64,7 +64,7 @@ class PrefsContentLambda(@JvmField val wnd: PrefsWnd, @JvmField val kind: Byte) 
                 PrefRows.ChoiceRow(2131886251, "pref_ai_daily_summary_model_option", 0, options.indices.toList(),
                     options.map { it.displayName })
             }
-            7 -> PrefRows.TextRow(2131886498, null, Build.VERSION.SDK_INT >= 26) {
+            7 -> PrefRows.TextRow(2131886498, null, Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 wnd.startActivity(Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
                     .putExtra(Settings.EXTRA_APP_PACKAGE, wnd.packageName))
             }

@@ -87,7 +87,7 @@ public abstract class ProcessDiagnostics {
 	public static final String startInfoDump(Context context) {
 		// getHistoricalProcessStartReasons exists only from API 35, so older devices go straight
 		// to the empty string.
-		if (Build.VERSION.SDK_INT >= 35) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
 			// Any Throwable from the service or from reading a record is swallowed, and the method
 			// then returns the empty string.
 			try {
@@ -287,7 +287,7 @@ public abstract class ProcessDiagnostics {
 	public static final String exitInfoDump(Context context) {
 		// getHistoricalProcessExitReasons needs API 30; pid 0 with a maximum of 30 asks for up to
 		// 30 records from any process of this package.
-		if (Build.VERSION.SDK_INT >= 30) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 			try {
 				List<ApplicationExitInfo> exitInfos = context.getSystemService(ActivityManager.class)
 						.getHistoricalProcessExitReasons(context.getPackageName(), 0, 30);

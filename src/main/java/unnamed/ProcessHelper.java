@@ -58,7 +58,7 @@ public abstract class ProcessHelper {
      * unchanged.
      */
     public static int getLocationMode(Context context) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             try {
                 Random random = AppBase.random;
                 LocationManager locationManager = CoroutineUtils.defaultScope().getSystemService(LocationManager.class);
@@ -142,7 +142,7 @@ public abstract class ProcessHelper {
             ActivityTokenHelper.cachedFlag = enabled;
         }
 
-        if (enabled && Build.VERSION.SDK_INT >= 28) {
+        if (enabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             if (isCurrentProcess(context)) {
                 initProcessNames(context);
 
@@ -179,7 +179,7 @@ public abstract class ProcessHelper {
         if (processName == null) {
             synchronized (ProcessHelper.class) {
                 if (processName == null) {
-                    if (Build.VERSION.SDK_INT >= 28) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         processName = Application.getProcessName();
                     } else {
                         // Before API 28 there is no direct getter, so the running-process list is

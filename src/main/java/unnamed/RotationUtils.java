@@ -68,7 +68,7 @@ public final class RotationUtils {
 
 	/** True when the window draws behind the system bars (always so from Android 15 on). */
 	public static boolean isEdge2EdgeMode(Activity activity) {
-		if (Build.VERSION.SDK_INT >= 35) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
 			return true;
 		}
 		Window window = activity.getWindow();

@@ -11,7 +11,7 @@ public final class SdkVersionHelper implements SdkHelper {
     public final ContextMetric helper;
 
     public SdkVersionHelper() {
-        ContextMetric handler = Build.VERSION.SDK_INT >= 34 ? WorkManagerUtils.DEFAULT_INSTANCE : AdHelper.INSTANCE_C;
+        ContextMetric handler = Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE ? WorkManagerUtils.DEFAULT_INSTANCE : AdHelper.INSTANCE_C;
         this.helper = handler;
         ArrayUtils.asList(new Integer[]{ 1, 2, 4, 8, 16, 32, 64, 128 });
     }

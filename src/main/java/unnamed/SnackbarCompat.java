@@ -58,7 +58,7 @@ public final class SnackbarCompat extends BaseTransientBottomBar<SnackbarCompat>
         // is used, with an extra content flag when touchExplorationEnabled is set. Below 29, an
         // enabled touch-exploration service together with this flag turns the duration into -2.
         if (i != -2) {
-            if (Build.VERSION.SDK_INT >= 29)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
                 return this.accessibilityManager.getRecommendedTimeoutMillis(i, (touchExplorationEnabled ? 4 : 0) | 0x3);
             if (touchExplorationEnabled && accessibilityManager.isTouchExplorationEnabled())
                 return -2;

@@ -65,7 +65,7 @@ public abstract class Spline {
     }
 
     public static boolean isAtLeastO() {
-        return Build.VERSION.SDK_INT >= 26;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
     }
 
     public static Modifier applyOptions(Modifier modifier, boolean checked, boolean enabled, MutableInteractionSource mutableInteractionSource, Function1 function1) {

@@ -806,7 +806,7 @@ public final class StateMachineCoroutine extends SuspendLambda implements Binary
                 // same key is reset to 0 afterwards, so it is nonzero only between the two writes.
                 final long currentTimeMillis = System.currentTimeMillis();
                 String s6;
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     s6 = "init_pkg_db_v26";
                 }
                 else {
@@ -835,7 +835,7 @@ public final class StateMachineCoroutine extends SuspendLambda implements Binary
                 }
                 DebugLog.log(appContext, "RebuildPkgTask - end, " + rebuildPackageList.size() + " pkgs");
                 String s7;
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     s7 = "init_pkg_db_v26";
                 }
                 else {

@@ -21,7 +21,7 @@ class StorageSizeCollector(
 ) {
     @JvmField val packageNames: List<String> = ArrayList(packageNames)
     @JvmField val pending: StorageStatsSizeCalculator? =
-        if (Build.VERSION.SDK_INT >= 26) StorageStatsSizeCalculator(context, null, packageNames, cancelled) else null
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) StorageStatsSizeCalculator(context, null, packageNames, cancelled) else null
 
     val holder: PackageStatsListener get() = storage
     val packages: List<String> get() = packageNames

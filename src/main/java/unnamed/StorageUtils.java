@@ -56,12 +56,12 @@ public abstract class StorageUtils {
 
     public static boolean hasStoragePermission(Context context) {
         int targetSdk = context.getApplicationInfo().targetSdkVersion;
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (targetSdk >= 30) {
                 return Environment.isExternalStorageManager();
             }
             return context.getApplicationInfo().hasRequestedLegacyExternalStorage();
-        } else if (Build.VERSION.SDK_INT == 29 && targetSdk >= 29) {
+        } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q && targetSdk >= 29) {
             return context.getApplicationInfo().hasRequestedLegacyExternalStorage();
         } else {
             return true;
@@ -107,7 +107,7 @@ public abstract class StorageUtils {
             StatFs statsFs = new StatFs(Environment.getDataDirectory().getPath());
             if (hasMedia) {
                 long j = MathUtils.totalBytes(statsFs);
-                return Build.VERSION.SDK_INT >= 26 ? roundStorageSize(j) : j;
+                return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? roundStorageSize(j) : j;
             }
             availableBlocks = statsFs.getAvailableBlocksLong();
             blockSize = statsFs.getBlockSizeLong();
@@ -183,7 +183,7 @@ public abstract class StorageUtils {
             }
         }
         if (path == null) {
-            if (Build.VERSION.SDK_INT < 30) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                 String manufacturer = Build.MANUFACTURER;
                 String device = Build.DEVICE;
                 if (device != null) {

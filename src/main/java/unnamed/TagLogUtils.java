@@ -19,7 +19,7 @@ public abstract class TagLogUtils {
 
   public static String buildTag(final String logTag) {
     String string;
-    if (Build.VERSION.SDK_INT < 26) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
       // Log tags are limited to 23 characters before API 26.
       if ((string = "TRuntime.".concat(logTag)).length() > 23) {
         string = string.substring(0, 23);

@@ -928,7 +928,7 @@ public final class TaskSuspendLambda extends SuspendLambda implements BinaryInvo
                     // level: "init_pkg_db_v26" on SDK 26 and above, "init_pkg_db_2" below.
                     MultiProcessPrefs prefs = MultiProcessPreferencesManager.getPreferences(context, "no_backup_app");
                     MultiProcessPrefsEditor prefsEditor = new MultiProcessPrefsEditor(prefs);
-                    prefsEditor.putLong(startTime, Build.VERSION.SDK_INT >= 26 ? "init_pkg_db_v26" : "init_pkg_db_2");
+                    prefsEditor.putLong(startTime, Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? "init_pkg_db_v26" : "init_pkg_db_2");
                     prefsEditor.commit();
                     // Listeners receive "s" = 1 at the start of the scan and "s" = 3 at its end.
                     if (notifyProgress) {
@@ -951,7 +951,7 @@ public final class TaskSuspendLambda extends SuspendLambda implements BinaryInvo
                     if (!scanFailed) {
                         MultiProcessPrefs prefs2 = MultiProcessPreferencesManager.getPreferences(context, "no_backup_app");
                         MultiProcessPrefsEditor prefsEditor2 = new MultiProcessPrefsEditor(prefs2);
-                        prefsEditor2.putLong(0L, Build.VERSION.SDK_INT >= 26 ? "init_pkg_db_v26" : legacyKey);
+                        prefsEditor2.putLong(0L, Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? "init_pkg_db_v26" : legacyKey);
                         prefsEditor2.commit();
                     }
                     if (notifyProgress) {

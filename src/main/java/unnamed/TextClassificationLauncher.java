@@ -23,7 +23,7 @@ public final class TextClassificationLauncher {
             PendingIntent pendingIntent = PendingIntent.getActivity(
                     context, text != null ? text.hashCode() : 0, result.getIntent(),
                     PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 ActivityOptions options = ActivityOptions.makeBasic();
                 options.setPendingIntentBackgroundActivityStartMode(ActivityOptions.MODE_BACKGROUND_ACTIVITY_START_ALLOWED);
                 pendingIntent.send(options.toBundle());

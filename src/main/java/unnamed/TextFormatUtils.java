@@ -73,7 +73,7 @@ public abstract class TextFormatUtils {
         float value = size;
         float base;
         // Android O and later report sizes in decimal units
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             base = 1000.0F;
         } else {
             base = 1024.0F;
@@ -195,7 +195,7 @@ public abstract class TextFormatUtils {
     public static float onPullDistance(EdgeEffect effect, float deltaDistance, float displacement) {
         // From API 31 the platform's onPullDistance decides the result. Earlier versions call
         // onPull and return the full delta.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             return effect.onPullDistance(deltaDistance, displacement);
         }
         effect.onPull(deltaDistance, displacement);
@@ -264,7 +264,7 @@ public abstract class TextFormatUtils {
 
     public static float getDistance(EdgeEffect effect) {
         // Before API 31 no distance is tracked, so 0 is returned.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             return effect.getDistance();
         }
         return 0.0F;

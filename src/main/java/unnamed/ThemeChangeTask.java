@@ -20,7 +20,7 @@ public final class ThemeChangeTask implements Runnable {
 
     @Override
     public void run() {
-        if (Build.VERSION.SDK_INT <= 28 && app.isMainProcess) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P && app.isMainProcess) {
             AppCompatDelegate.setDefaultNightMode(PrefWnd.getAppTheme() != 2 ? -1 : 0);
         }
     }

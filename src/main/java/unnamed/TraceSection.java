@@ -14,7 +14,7 @@ public abstract class TraceSection implements AutoCloseable {
      * set: WebMessageBridge.updateAppWidget).
      */
     public static void begin() {
-        if (android.os.Build.VERSION.SDK_INT >= 29) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
             Trace.beginAsyncSection("GlanceAppWidget::update", 0);
         }
     }

@@ -80,7 +80,7 @@ public abstract class UiCompat {
      * the path.
      */
     public static void clipOutPathCompat2(@NonNull Canvas canvas, @NonNull Path path) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             canvas.clipOutPath(path);
         } else {
             //noinspection deprecation
@@ -131,7 +131,7 @@ public abstract class UiCompat {
     {
         // Channels do not exist below API 26, so the id is returned unchanged and nothing is
         // recorded.
-        if (Build.VERSION.SDK_INT < 26)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O)
             return channelId;
 
         NotificationChannel channel;
@@ -586,7 +586,7 @@ public abstract class UiCompat {
      */
     public static String ensureChannelWithFallback(@NonNull Context context, String channelId, String channelName)
     {
-        if (Build.VERSION.SDK_INT < 26)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O)
             return channelId;
 
         NotificationChannel channel;
@@ -674,7 +674,7 @@ public abstract class UiCompat {
     {
         // Does nothing below API 26. On newer releases it registers the channel with the system
         // NotificationManager.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             final NotificationManager notificationManager = (NotificationManager) context
                     .getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -768,7 +768,7 @@ public abstract class UiCompat {
         // API 26+
         Intent shortcutInfo = null;
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             final ShortcutManager sm = shortcutWnd.getSystemService(ShortcutManager.class);
 
             shortcutInfo = sm.createShortcutResultIntent(data.toShortcutInfo());
@@ -952,7 +952,7 @@ public abstract class UiCompat {
         // On API 26+ long-clickable always mirrors hasLong. Below that it is written only when the
         // view is disabled or has a long-click listener, so a view with only a click listener
         // keeps its previous long-clickable value.
-        if (Build.VERSION.SDK_INT >= 26 || disabled || hasLong) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O || disabled || hasLong) {
             endIconView.setLongClickable(hasLong);
         }
 
@@ -1026,7 +1026,7 @@ public abstract class UiCompat {
 
         // API 26+ uses the framework tooltip. Below it, TooltipCompat.setTooltipText is called only when no
         // long-click listener is given.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             iconView.setTooltipText(tooltipText);
             return;
         }

@@ -208,7 +208,7 @@ public static final Object _append(Object target, Object item) {
 	public static int getPkgInitState(Context context) {
     // API 26 and later track initialisation under a separate key, so crossing that level starts a
     // fresh state.
-    String key = Build.VERSION.SDK_INT >= 26 ? "init_pkg_db_v26" : "init_pkg_db_2";
+    String key = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? "init_pkg_db_v26" : "init_pkg_db_2";
     PrefStore prefs = MultiProcessPreferencesManager.getPreferences(context, "no_backup_app");
 
     // Long.MIN_VALUE marks a missing key, and 0 is a distinct stored value. The three results are
@@ -296,7 +296,7 @@ public static final Object _append(Object target, Object item) {
         // The state is written before the check so the probe runs at most once per cache instance;
         // later calls read the stored answer.
         cache.state = 110;
-        if (Build.VERSION.SDK_INT >= 27) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             ActivityManager manager = context.getSystemService(ActivityManager.class);
             boolean lowRam = false;
             if (manager != null) {

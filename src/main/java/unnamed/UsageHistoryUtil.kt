@@ -228,32 +228,32 @@ abstract class UsageHistoryUtil {
         }
 
         @JvmStatic
-        fun isApi26(): Boolean = Build.VERSION.SDK_INT >= 26
+        fun isApi26(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
 
         @JvmStatic
-        fun isApi28(): Boolean = Build.VERSION.SDK_INT >= 28
+        fun isApi28(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
 
         @JvmStatic
-        fun isApi29(): Boolean = Build.VERSION.SDK_INT >= 29
+        fun isApi29(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
 
         @JvmStatic
-        fun isApi30(): Boolean = Build.VERSION.SDK_INT >= 30
+        fun isApi30(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
 
         @JvmStatic
-        fun isApi31(): Boolean = Build.VERSION.SDK_INT >= 31
+        fun isApi31(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
 
         @JvmStatic
-        fun isApi33(): Boolean = Build.VERSION.SDK_INT >= 33
+        fun isApi33(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
 
         @JvmStatic
-        fun isApi34(): Boolean = Build.VERSION.SDK_INT >= 34
+        fun isApi34(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE
 
         /** The fixed usage bubble needs Android 11 or later (as AppUsageSettings.isFixedBubbleEnabled tests). */
         @JvmStatic
         fun supportsFixedBubble(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
 
         @JvmStatic
-        fun isApi35(): Boolean = Build.VERSION.SDK_INT >= 35
+        fun isApi35(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM
 
         @JvmStatic
         fun isAtLeastApi31(context: Context): Boolean =
@@ -364,7 +364,7 @@ abstract class UsageHistoryUtil {
                 context.checkSelfPermission("android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED
             // Without READ_PHONE_STATE, or READ_BASIC_PHONE_STATE on API 33+, this returns
             // NETWORK_TYPE_UNKNOWN instead of calling dataNetworkType.
-            if (hasReadPhoneState || (Build.VERSION.SDK_INT >= 33 && context.checkSelfPermission(
+            if (hasReadPhoneState || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && context.checkSelfPermission(
                     "android.permission.READ_BASIC_PHONE_STATE"
                 ) == PackageManager.PERMISSION_GRANTED)
             ) {

@@ -549,7 +549,7 @@ public abstract class UsageReportHelper {
 	}
 
 	public static long getTotalStorageBytes(StatFs stats) {
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			return stats.getTotalBytes();
 		} else {
 			final long blockCount = stats.getBlockCountLong();

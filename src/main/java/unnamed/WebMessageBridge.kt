@@ -185,7 +185,7 @@ class WebMessageBridge : SearchListener, BackPressHandler, ChartDataSource,
          */
         @JvmStatic
         suspend fun updateAppWidget(bridge: WebMessageBridge, context: Context, glanceId: Int) {
-            if (Build.VERSION.SDK_INT >= 29 && TraceState.enabled.get()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && TraceState.enabled.get()) {
                 TraceSection.begin()
             }
             bridge.runWidgetUpdate(context, WidgetId(glanceId), null, ContentAction(4, null, 0.toByte()))

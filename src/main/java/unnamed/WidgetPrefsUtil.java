@@ -60,7 +60,7 @@ public abstract class WidgetPrefsUtil {
 		if (s != null){
 
 			// Check for Color.TRANSPARENT which is essentially a 0 color.
-			if (Build.VERSION.SDK_INT <= 27
+			if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1
 				&& Color.alpha(s.getDefaultColor()) == 0
 				&& (Color.alpha(s.getColorForState(ENABLED_PRESSED_STATES, 0)) != 0)){
 			}

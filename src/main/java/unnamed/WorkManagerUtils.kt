@@ -236,7 +236,7 @@ class WorkManagerUtils: ContextMetric, SessionFactory2 {
                     // From API 34 the WorkManager namespace is counted directly; if that throws or
                     // yields zero, the count falls back to scanning all pending jobs whose service
                     // class name DebugLog.matches against SystemJobService.
-                    if (Build.VERSION.SDK_INT >= 34) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                         try {
                             workJobCount =
                                 jobScheduler.forNamespace("androidx.work.systemjobscheduler").allPendingJobs.size
@@ -281,7 +281,7 @@ class WorkManagerUtils: ContextMetric, SessionFactory2 {
                 val jobScheduler =
                     context.getSystemService(Context.JOB_SCHEDULER_SERVICE) as? JobScheduler
                 if (jobScheduler != null) {
-                    if (Build.VERSION.SDK_INT >= 34) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                         try {
                             jobScheduler.forNamespace("androidx.work.systemjobscheduler")
                                 .cancelAll()

@@ -108,7 +108,7 @@ public class CloudMsgFcmSrvc extends FirebaseMessagingService {
 			}
 			// From API 24 the gift box is the large icon, and below that the app icon. Any
 			// drawable that is not a BitmapDrawable gives a null bitmap.
-			if (Build.VERSION.SDK_INT >= 24)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
 			{
 				Drawable d = ContextCompat.getDrawable (this, CmRes.cm_action_gift_box_48);
 				bitmap = (d instanceof BitmapDrawable) ? ((BitmapDrawable)d).getBitmap() : null;

@@ -148,7 +148,7 @@ public final class DashboardWnd extends BaseWnd implements ListenerHost {
         // Transition setup runs before super.onCreate and only on OS versions that have
         // transitions. With the overlay turned off, shared elements draw inside their own view
         // hierarchy rather than in the window overlay.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             setExitSharedElementCallback(new SharedElementCallback() {});
             final Window window = getWindow();
             window.setSharedElementsUseOverlay(false);

@@ -277,7 +277,7 @@ public final class SimpleStatusBarNotification implements Parcelable {
             // Below API 26 the timeout is written as 0, which the reader passes to the builder
             // unchanged.
             long timeoutAfter = 0L;
-            if(Build.VERSION.SDK_INT >= 26)
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                 timeoutAfter = PermissionChecker.getNotificationTimeoutAfter(notification);
             parcel.writeLong(timeoutAfter);
             CharSequence charsequence = notification.tickerText;
@@ -290,7 +290,7 @@ public final class SimpleStatusBarNotification implements Parcelable {
                 parcel.writeInt(0);
             }
             String channelId = null;
-            if(Build.VERSION.SDK_INT >= 26)
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                 channelId = PermissionChecker.getNotificationChannelId(notification);
             if(channelId != null)
             {
@@ -328,7 +328,7 @@ public final class SimpleStatusBarNotification implements Parcelable {
                 parcel.writeInt(0);
             }
             String shortcutId = null;
-            if(Build.VERSION.SDK_INT >= 26)
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                 shortcutId = PermissionChecker.getNotificationShortcutId(notification);
             if(shortcutId != null)
             {

@@ -151,7 +151,7 @@ public final class RuntimePermissionsWnd extends AdBaseActivity implements Dialo
 	 * BACKGROUND.
 	 */
 	public static String[] getLocationPermissions() {
-		return (Build.VERSION.SDK_INT < 29) ? new String[]{"android.permission.ACCESS_FINE_LOCATION"} : DeviceFeatures2.isSOrLater() ? new String[]{
+		return (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) ? new String[]{"android.permission.ACCESS_FINE_LOCATION"} : DeviceFeatures2.isSOrLater() ? new String[]{
 				"android.permission.ACCESS_FINE_LOCATION",
 				"android.permission.ACCESS_COARSE_LOCATION",
 				"android.permission.ACCESS_BACKGROUND_LOCATION"
@@ -281,7 +281,7 @@ public final class RuntimePermissionsWnd extends AdBaseActivity implements Dialo
 		java.util.Set<String> requested = permissionState.set;
 		ArraySet<String> permissions = new ArraySet<>(requested);
 
-		if (Build.VERSION.SDK_INT >= 29) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 			if (DeviceFeatures2.isROrLater()) {
 				boolean requestFine = manageFlow;
 				AppBase app = ObjectUtils.createDefault();
@@ -390,7 +390,7 @@ public final class RuntimePermissionsWnd extends AdBaseActivity implements Dialo
 		// by dialogTag still exists. The result is then posted as message 100 after 800 ms;
 		// removing earlier 100 messages first means only the latest result is delivered. If the
 		// handler no longer reaches the window, the result is dropped.
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			var permissionHandler = handler;
 			var wnd = permissionHandler.getWnd();
 			if (wnd != null) {

@@ -217,7 +217,7 @@ public final class ManageAppPermissionsWnd extends blBaseGgFrgWnd {
 					// otherwise it runs on the next message-loop pass.
 					refreshHandler.sendMessageDelayed(
 						Message.obtain(refreshHandler, RefreshHandler.Refresh_Message, requestCode, resultCode, intent),
-						(Build.VERSION.SDK_INT > 25) ? 800L : 0L);
+						(Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) ? 800L : 0L);
 				}
 			}
 		}
