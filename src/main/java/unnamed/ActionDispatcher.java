@@ -144,7 +144,7 @@ public final class ActionDispatcher implements Function1 {
                 Boolean isLoading = (Boolean) input;
                 ProgressBar progressBar = (ProgressBar) card.progressBar.find(card, UsageCardFragment.viewFields[3]);
                 // 0 is VISIBLE and 8 is GONE. A null flag throws on unboxing.
-                progressBar.setVisibility(isLoading.booleanValue() ? 0 : 8);
+                progressBar.setVisibility(isLoading.booleanValue() ? View.VISIBLE : View.GONE);
                 return Unit.INSTANCE;
             }
             case 20: {
@@ -179,17 +179,17 @@ public final class ActionDispatcher implements Function1 {
                     View icon = wnd.iconView;
                     int accentColor;
                     if (ready) {
-                        icon.setVisibility(0);
+                        icon.setVisibility(View.VISIBLE);
                         accentColor = AppIconHelper.getCachedAccentColors(wnd, wnd.packageName).first;
                         blTintImageView tintView = wnd.iconView;
                         // Stores the tint list on the view, then applies its colour for the
                         // current drawable state, with 0 as the fallback.
                         tintView.setColorFilter((tintView.tintList = ColorStateList.valueOf(accentColor))
                                 .getColorForState(tintView.getDrawableState(), 0));
-                        wnd.labelView.setVisibility(0);
+                        wnd.labelView.setVisibility(View.VISIBLE);
                     } else {
-                        icon.setVisibility(8);
-                        wnd.labelView.setVisibility(8);
+                        icon.setVisibility(View.GONE);
+                        wnd.labelView.setVisibility(View.GONE);
                     }
 
                     // When the icon is not ready, hideIcon runs unless keepVisible is set. The
@@ -272,9 +272,9 @@ public final class ActionDispatcher implements Function1 {
                 // other state does nothing.
                 if (state != null && state.intValue() == 0) {
                     View view = frg.emptyView;
-                    view.setVisibility(0);
-                    frg.errorView.setVisibility(0);
-                    frg.loadingView.setVisibility(4);
+                    view.setVisibility(View.VISIBLE);
+                    frg.errorView.setVisibility(View.VISIBLE);
+                    frg.loadingView.setVisibility(View.INVISIBLE);
                     View firstButton = frg.firstButton;
                     // Each button may be null, so every one is checked before use.
                     if (firstButton != null) {
@@ -295,9 +295,9 @@ public final class ActionDispatcher implements Function1 {
                         dateView.setText(DateSizeUtils.formatCount(frg.getRange().date.getTimeInMillis()));
                     }
                 } else if (state != null && state.intValue() == 1) {
-                    frg.emptyView.setVisibility(4);
-                    frg.errorView.setVisibility(4);
-                    frg.loadingView.setVisibility(0);
+                    frg.emptyView.setVisibility(View.INVISIBLE);
+                    frg.errorView.setVisibility(View.INVISIBLE);
+                    frg.loadingView.setVisibility(View.VISIBLE);
                     View firstButton = frg.firstButton;
                     if (firstButton != null) {
                         firstButton.setEnabled(false);
@@ -335,9 +335,9 @@ public final class ActionDispatcher implements Function1 {
                 // Loading shows only the progress bar. Data hides it and fills the chart. Any
                 // other state, null included, clears the chart to EMPTY and hides the average.
                 if (state instanceof LoadingState) {
-                    ((ProgressBar) progressFinder.find(frg, SleepUsageCardFrg.viewRefs[3])).setVisibility(0);
+                    ((ProgressBar) progressFinder.find(frg, SleepUsageCardFrg.viewRefs[3])).setVisibility(View.VISIBLE);
                 } else if (state instanceof LiveDataState) {
-                    ((ProgressBar) progressFinder.find(frg, SleepUsageCardFrg.viewRefs[3])).setVisibility(8);
+                    ((ProgressBar) progressFinder.find(frg, SleepUsageCardFrg.viewRefs[3])).setVisibility(View.GONE);
                     ((MiniSleepTimeBarChartView) chartFinder.find(frg, SleepUsageCardFrg.viewRefs[1]))
                             .setEntries(frg.getHourTicks(), (TimeRangeResult) ((LiveDataState) state).value);
                     // The context can be null. The chart is still updated, but the average text is
@@ -347,7 +347,7 @@ public final class ActionDispatcher implements Function1 {
                         TimeRangeResult result = (TimeRangeResult) ((LiveDataState) state).value;
                         // A zero total hides the average line instead of showing a zero duration.
                         if (result.total == 0) {
-                            frg.getAverageView().setVisibility(8);
+                            frg.getAverageView().setVisibility(View.GONE);
                         } else {
                             // Joins the average label, the formatted duration and the per-day
                             // label as "A D / P".
@@ -360,13 +360,13 @@ public final class ActionDispatcher implements Function1 {
                                             context.getString(R.string.t_day)
                                     }
                             );
-                            frg.getAverageView().setVisibility(0);
+                            frg.getAverageView().setVisibility(View.VISIBLE);
                             frg.getAverageView().setText(summary);
                         }
                     }
                 } else {
-                    ((ProgressBar) progressFinder.find(frg, SleepUsageCardFrg.viewRefs[3])).setVisibility(8);
-                    frg.getAverageView().setVisibility(8);
+                    ((ProgressBar) progressFinder.find(frg, SleepUsageCardFrg.viewRefs[3])).setVisibility(View.GONE);
+                    frg.getAverageView().setVisibility(View.GONE);
                     ((MiniSleepTimeBarChartView) chartFinder.find(frg, SleepUsageCardFrg.viewRefs[1]))
                             .setEntries(frg.getHourTicks(), TimeRangeResult.EMPTY);
                 }
@@ -381,7 +381,7 @@ public final class ActionDispatcher implements Function1 {
                 // Loading and any unrecognised state both show the progress bar. Only data hides
                 // it, after the rows are rebuilt.
                 if (state instanceof LoadingState) {
-                    ((ProgressBar) progressBarLazy.getValue()).setVisibility(0);
+                    ((ProgressBar) progressBarLazy.getValue()).setVisibility(View.VISIBLE);
                 } else if (state instanceof LiveDataState) {
                     List list = (List) ((LiveDataState) state).value;
                     ((ViewGroup) modesContainerLazy.getValue()).removeAllViews();
@@ -437,20 +437,20 @@ public final class ActionDispatcher implements Function1 {
 
                         editButton = (Button) ViewUtils.requireView(modeView, R.id.edit_mode);
                         if (wnd.isEditMode()) {
-                            editButton.setVisibility(0);
+                            editButton.setVisibility(View.VISIBLE);
                             editButton.setOnClickListener(new ModeClickListener(wnd, 1));
                         } else {
-                            editButton.setVisibility(8);
+                            editButton.setVisibility(View.GONE);
                         }
 
                         View deleteButton = (Button) ViewUtils.requireView(modeView, R.id.del_mode);
                         // Delete is offered only in edit mode and only when more than one mode
                         // exists, so the last mode can never be deleted from here.
                         if (wnd.isEditMode() && list.size() > 1) {
-                            deleteButton.setVisibility(0);
+                            deleteButton.setVisibility(View.VISIBLE);
                             deleteButton.setOnClickListener(new ModeClickListener(wnd, 2));
                         } else {
-                            deleteButton.setVisibility(8);
+                            deleteButton.setVisibility(View.GONE);
                         }
 
                         MaterialButtonToggleGroup weekdayToggleGroup = (MaterialButtonToggleGroup) ViewUtils.requireView(modeView, R.id.weekday_selection_group);
@@ -473,9 +473,9 @@ public final class ActionDispatcher implements Function1 {
                             // The listener is added after the initial setChecked calls, so the
                             // freshly inflated group does not report those starting states to it.
                             weekdayToggleGroup.addOnButtonCheckedListener(new WeekdayToggleListener(wnd, weekdayIds, modeView, inflater, config));
-                            weekdayToggleGroup.setVisibility(0);
+                            weekdayToggleGroup.setVisibility(View.VISIBLE);
                         } else {
-                            weekdayToggleGroup.setVisibility(8);
+                            weekdayToggleGroup.setVisibility(View.GONE);
                         }
 
                         ViewGroup selectedWeekdaysContainer = (ViewGroup) ViewUtils.requireView(modeView, R.id.weekday_group);
@@ -492,9 +492,9 @@ public final class ActionDispatcher implements Function1 {
                         ((ViewGroup) modesContainerLazy.getValue()).addView(modeView, -1, -2);
                     }
                     wnd.invalidateOptionsMenu();
-                    ((ProgressBar) progressBarLazy.getValue()).setVisibility(8);
+                    ((ProgressBar) progressBarLazy.getValue()).setVisibility(View.GONE);
                 } else {
-                    ((ProgressBar) progressBarLazy.getValue()).setVisibility(0);
+                    ((ProgressBar) progressBarLazy.getValue()).setVisibility(View.VISIBLE);
                 }
                 return Unit.INSTANCE;
             }
@@ -544,18 +544,18 @@ public final class ActionDispatcher implements Function1 {
                 if (!showEditText) {
                     Button positiveButton = (Button) positiveButtonLazy.getValue();
                     positiveButton.setText(R.string.bl_close);
-                    positiveButton.setVisibility(0);
-                    ((Button) negativeButtonLazy.getValue()).setVisibility(4);
+                    positiveButton.setVisibility(View.VISIBLE);
+                    ((Button) negativeButtonLazy.getValue()).setVisibility(View.INVISIBLE);
                     ((Button) positiveButtonLazy.getValue()).requestFocus();
                 } else {
                     // While editing, back press no longer closes the window.
                     wnd.SetBackPressToCloseWndDisabled(true);
                     Button positiveButton = (Button) positiveButtonLazy.getValue();
                     positiveButton.setText(android.R.string.ok);
-                    positiveButton.setVisibility(0);
+                    positiveButton.setVisibility(View.VISIBLE);
                     Button negativeButton = (Button) negativeButtonLazy.getValue();
                     negativeButton.setText(android.R.string.cancel);
-                    negativeButton.setVisibility(0);
+                    negativeButton.setVisibility(View.VISIBLE);
 
                     View editText = (View) wnd.messageField.getValue();
                     // Focus and the insets call need an attached view. Otherwise they are deferred
@@ -584,10 +584,10 @@ public final class ActionDispatcher implements Function1 {
                 if (isLoading != null) {
                     ViewProperty progressFinder = frg.progressView;
                     if (isLoading.booleanValue()) {
-                        ((ProgressBar) progressFinder.getValue(frg, refs[2])).setVisibility(0);
-                        ((TextView) emptyView.getValue(frg, refs[1])).setVisibility(8);
+                        ((ProgressBar) progressFinder.getValue(frg, refs[2])).setVisibility(View.VISIBLE);
+                        ((TextView) emptyView.getValue(frg, refs[1])).setVisibility(View.GONE);
                     } else {
-                        ((ProgressBar) progressFinder.getValue(frg, refs[2])).setVisibility(8);
+                        ((ProgressBar) progressFinder.getValue(frg, refs[2])).setVisibility(View.GONE);
                         TextView emptyText = (TextView) emptyView.getValue(frg, refs[1]);
                         // The empty text is shown only when the adapter has no items after
                         // loading.

@@ -93,7 +93,7 @@ public final class AdManager2 extends AdManager
                 isTop = AppBase.random.nextBoolean();
                 if (isTop)
                 {
-                    adContainer4.setVisibility(8);
+                    adContainer4.setVisibility(View.GONE);
                     adContainer4 = adContainer3;
                 }
                 else

@@ -8,6 +8,7 @@
  */
 package unnamed;
 
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -44,7 +45,7 @@ public final class AppListCallback implements Function1 {
                 Boolean visible = (Boolean) obj;
                 PolicyUtils companion = AppSelectionFragment.SERIALIZER;
                 boolean booleanValue = visible;
-                ((ProgressBar) appSelectionFragment.progressView.getValue(appSelectionFragment, AppSelectionFragment.VIEW_FIELDS[1])).setVisibility(booleanValue ? 0 : 8);
+                ((ProgressBar) appSelectionFragment.progressView.getValue(appSelectionFragment, AppSelectionFragment.VIEW_FIELDS[1])).setVisibility(booleanValue ? View.VISIBLE : View.GONE);
                 return Unit.INSTANCE;
             }
             default:
@@ -52,15 +53,15 @@ public final class AppListCallback implements Function1 {
                 PolicyUtils policyUtils = AppSelectionFragment.SERIALIZER;
                 ViewProperty viewProperty = appSelectionFragment.progressView;
                 kotlin.reflect.KProperty[] chartSeriesArrayArr = AppSelectionFragment.VIEW_FIELDS;
-                ((ProgressBar) viewProperty.getValue(appSelectionFragment, chartSeriesArrayArr[1])).setVisibility(8);
+                ((ProgressBar) viewProperty.getValue(appSelectionFragment, chartSeriesArrayArr[1])).setVisibility(View.GONE);
                 if (list == null || list.isEmpty()) {
                     // Null and empty lists are treated alike: the recycler view becomes INVISIBLE
                     // (4), which keeps its layout space, and the empty view is shown.
-                    appSelectionFragment.getRecyclerView().setVisibility(4);
-                    ((TextView) appSelectionFragment.emptyView.getValue(appSelectionFragment, chartSeriesArrayArr[0])).setVisibility(0);
+                    appSelectionFragment.getRecyclerView().setVisibility(View.INVISIBLE);
+                    ((TextView) appSelectionFragment.emptyView.getValue(appSelectionFragment, chartSeriesArrayArr[0])).setVisibility(View.VISIBLE);
                 } else {
-                    appSelectionFragment.getRecyclerView().setVisibility(0);
-                    ((TextView) appSelectionFragment.emptyView.getValue(appSelectionFragment, chartSeriesArrayArr[0])).setVisibility(8);
+                    appSelectionFragment.getRecyclerView().setVisibility(View.VISIBLE);
+                    ((TextView) appSelectionFragment.emptyView.getValue(appSelectionFragment, chartSeriesArrayArr[0])).setVisibility(View.GONE);
                 }
                 ArrayList arrayList2 = appSelectionFragment.appObjects;
                 // Clearing, refilling and sorting run under the list's own monitor, so code that

@@ -46,16 +46,16 @@ public final class AppOptsMenuFragment extends MenuFragmentBase implements View.
                     if (IgnoredAppsManager.getInstance(window).isIgnored(packageName)) {
                         remove_usage_ignore.setOnClickListener(this);
                     } else {
-                        remove_usage_ignore.setVisibility(8);
+                        remove_usage_ignore.setVisibility(View.GONE);
                     }
                     if (NotyIgnoredAppsStore.getInstance(window).isIgnored(packageName)) {
                         remove_noty_ignore.setOnClickListener(this);
                     } else {
-                        remove_noty_ignore.setVisibility(8);
+                        remove_noty_ignore.setVisibility(View.GONE);
                     }
                 } else {
-                    remove_usage_ignore.setVisibility(8);
-                    remove_noty_ignore.setVisibility(8);
+                    remove_usage_ignore.setVisibility(View.GONE);
+                    remove_noty_ignore.setVisibility(View.GONE);
                 }
 
                 ViewFinder3.findView(this.requireView(), R.id.edit_note).setOnClickListener(this);

@@ -193,11 +193,11 @@ public final class AppSelectionFragment extends BaseFragment3 {
 
       // Until data arrives, the list is INVISIBLE (4), the empty text GONE (8) and the progress
       // bar VISIBLE (0).
-      this.getRecyclerView().setVisibility(4);
+      this.getRecyclerView().setVisibility(View.INVISIBLE);
       KProperty field = VIEW_FIELDS[0];
-      ((TextView)this.emptyView.getValue(this, field)).setVisibility(8);
+      ((TextView)this.emptyView.getValue(this, field)).setVisibility(View.GONE);
       field = VIEW_FIELDS[1];
-      ((ProgressBar)this.progressView.getValue(this, field)).setVisibility(0);
+      ((ProgressBar)this.progressView.getValue(this, field)).setVisibility(View.VISIBLE);
       // Callback tag 1 handles the app list and tag 0 the status, both observed with the owner
       // returned by getViewLifecycleOwner().
       ObservableValue data = ((ChartController)this.viewModel.getValue()).data;

@@ -127,7 +127,7 @@ public final class BackupFileListAdapter extends BaseAdapter {
             convertView = this.inflater.inflate(R.layout.exported_data_list_item, parent, false);
             // 8 is View.GONE; the info line is hidden only on first inflation, which holds because
             // recycled views never cross view types.
-            ViewFinder3.findView(convertView, R.id.info).setVisibility(8);
+            ViewFinder3.findView(convertView, R.id.info).setVisibility(View.GONE);
         }
         ((TextView) ViewFinder3.findView(convertView, R.id.name)).setText(R.string.bab_choose_file);
         return convertView;

@@ -157,7 +157,7 @@ public abstract class BaseListFragment extends BaseFragment3 {
     public final void setProgressVisible(final boolean b) {
         final View view = getView();
         if (view != null) {
-            view.setVisibility(b ? 0 : 4);
+            view.setVisibility(b ? View.VISIBLE : View.INVISIBLE);
         }
     }
 
@@ -174,7 +174,7 @@ public abstract class BaseListFragment extends BaseFragment3 {
     }
 
     public final void setEmptyTextHidden(final boolean b) {
-        this.emptyText.setVisibility(b ? 8 : 0);
+        this.emptyText.setVisibility(b ? View.GONE : View.VISIBLE);
     }
 
     public final void requestLoad() {

@@ -35,7 +35,7 @@ public class BaseMenuFragment extends MenuFragmentBase {
                 ViewFinder2.makeClickable(imageView);
                 imageView.setOnClickListener(v -> showOverflowMenu(imageView));
             } else {
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
             }
         }
     }

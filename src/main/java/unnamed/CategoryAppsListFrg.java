@@ -200,9 +200,9 @@ public final class CategoryAppsListFrg extends MenuFragmentBase {
 
         // The list is INVISIBLE (it keeps its layout), the empty text is GONE and progress is
         // VISIBLE until the loading observer changes them.
-        this.getRecyclerView().setVisibility(4);
-        ((TextView) this.emptyView.getValue(this, PROPERTIES[0])).setVisibility(8);
-        ((ProgressBar) this.progressView.getValue(this, PROPERTIES[1])).setVisibility(0);
+        this.getRecyclerView().setVisibility(View.INVISIBLE);
+        ((TextView) this.emptyView.getValue(this, PROPERTIES[0])).setVisibility(View.GONE);
+        ((ProgressBar) this.progressView.getValue(this, PROPERTIES[1])).setVisibility(View.VISIBLE);
 
         final LiveData loadingData = ((CategoryViewModel) this.viewModel.getValue()).getLoadingState();
         final LifecycleOwner loadingOwner = this.getViewLifecycleOwner();

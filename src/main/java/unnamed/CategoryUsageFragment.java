@@ -218,7 +218,7 @@ public final class CategoryUsageFragment extends BaseFragment4 implements View.O
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(2131493261, viewGroup, false);
         // 8 is View.GONE and 0 is View.VISIBLE, so the card is visible only in chart mode 1.
-        inflate.setVisibility(getChartMode() != 1 ? 8 : 0);
+        inflate.setVisibility(getChartMode() != 1 ? View.GONE : View.VISIBLE);
         return inflate;
     }
 

@@ -7,6 +7,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -128,13 +129,13 @@ public final class ChartBinder implements Function1 {
                   // the count, a unit from CountFormatter and a suffix string, in the form "label
                   // count unit / suffix".
                   if (count == 0) {
-                     ((TextView) tvAverage.get(fragment, DashboardCardFragment.propertyRefs[2])).setVisibility(8);
+                     ((TextView) tvAverage.get(fragment, DashboardCardFragment.propertyRefs[2])).setVisibility(View.GONE);
                   } else {
                      String text = String.format(Locale.getDefault(), "%s %d %s / %s",
                            Arrays.copyOf(new Object[]{context.getString(2131886174), Integer.valueOf(count),
                            CountFormatter.formatUnit(context), context.getString(2131887338)}, 4));
                      kotlin.reflect.KProperty[] refs = DashboardCardFragment.propertyRefs;
-                     ((TextView) tvAverage.get(fragment, refs[2])).setVisibility(0);
+                     ((TextView) tvAverage.get(fragment, refs[2])).setVisibility(View.VISIBLE);
                      ((TextView) tvAverage.get(fragment, refs[2])).setText(text);
                   }
                }

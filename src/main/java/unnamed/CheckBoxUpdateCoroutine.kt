@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.res.Resources
 import android.graphics.PorterDuff
+import android.view.View
 import android.widget.CheckBox
 import android.widget.ImageView
 
@@ -30,9 +31,9 @@ class CheckBoxUpdateCoroutine(holder: EventLog, kind: Int) {
                 val i = this.label
                 // Labels 0 and 1 hide the panel (8 is View.GONE, 0 is View.VISIBLE).
                 if (i == 1 || i == 0) {
-                    obj.statusPanel().setVisibility(8)
+                    obj.statusPanel().setVisibility(View.GONE)
                 } else {
-                    obj.statusPanel().setVisibility(0)
+                    obj.statusPanel().setVisibility(View.VISIBLE)
                     // Only label 2 gives a green check. Any other label, including negative ones,
                     // gives an amber info icon and a checked box.
                     val isSelected = i != 2

@@ -47,7 +47,7 @@ public final class CheckableListAdapter extends BaseAdapter {
         labelView.setText((String) labels.get(position));
         final CharSequence cs = (CharSequence) subtitles.get(position);
         if (TextUtils.isEmpty(cs)) {
-            subtitleView.setVisibility(8);
+            subtitleView.setVisibility(View.GONE);
         } else {
             subtitleView.setText(cs);
             subtitleView.setVisibility(View.VISIBLE);

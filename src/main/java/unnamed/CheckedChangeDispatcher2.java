@@ -73,7 +73,7 @@ public final class CheckedChangeDispatcher2 implements CompoundButton.OnCheckedC
                 pending.showMiniBorder = config.showMiniBorder;
                 View preview = (View) categoryWnd.m_oPanelLout.getValue();
                 WidgetConfig current = categoryWnd.m_oConfig;
-                preview.setVisibility(!current.showMiniBorder ? 8 : 0);
+                preview.setVisibility(!current.showMiniBorder ? View.GONE : View.VISIBLE);
                 categoryWnd.loadConfig();
                 return;
             default:

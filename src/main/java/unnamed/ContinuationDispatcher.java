@@ -11,6 +11,7 @@ package unnamed;
 
 import android.content.Context;
 import android.util.SparseIntArray;
+import android.view.View;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
@@ -111,11 +112,11 @@ public final class ContinuationDispatcher implements Function1, UnaryInvoker {
                     // Index 3 of the holder's property table selects the progress view for the
                     // delegate lookup, and index 1 selects the chart view.
                     KProperty kProperty = SleepUsageCardFrg.viewRefs[3];
-                    ((ProgressBar) viewProperty2.resolve(summaryHolder, kProperty)).setVisibility(0);
+                    ((ProgressBar) viewProperty2.resolve(summaryHolder, kProperty)).setVisibility(View.VISIBLE);
                 } else if (state instanceof LiveDataState) {
                     KProperty kProperty2 = SleepUsageCardFrg.viewRefs[3];
                     ViewProperty viewProperty3 = viewProperty2;
-                    ((ProgressBar) viewProperty3.resolve(summaryHolder, kProperty2)).setVisibility(8);
+                    ((ProgressBar) viewProperty3.resolve(summaryHolder, kProperty2)).setVisibility(View.GONE);
                     KProperty kProperty3 = SleepUsageCardFrg.viewRefs[1];
                     AverageStats stats = (AverageStats) ((LiveDataState) state).value;
                     ((MiniSleepTimeBarChartView) viewProperty.resolve(summaryHolder, kProperty3)).setData(summaryHolder.getHourTicks(), stats);
@@ -126,7 +127,7 @@ public final class ContinuationDispatcher implements Function1, UnaryInvoker {
                         // A zero average means nothing to report, so the summary is hidden rather
                         // than showing an empty duration.
                         if (stats.average == 0L) {
-                            summaryHolder.getAverageView().setVisibility(8);
+                            summaryHolder.getAverageView().setVisibility(View.GONE);
                         } else {
                             Object[] objArr = new Object[3];
                             objArr[0] = context.getString(R.string.got_sleep);
@@ -135,7 +136,7 @@ public final class ContinuationDispatcher implements Function1, UnaryInvoker {
                             // Joins three parts as "A B / C", where A and C are string resources
                             // and B is the average formatted by DateUtil.formatElapsedSpan.
                             String message = String.format(Locale.getDefault(), "%s %s / %s", Arrays.copyOf(objArr, objArr.length));
-                            summaryHolder.getAverageView().setVisibility(0);
+                            summaryHolder.getAverageView().setVisibility(View.VISIBLE);
                             summaryHolder.getAverageView().setText(message);
                         }
                     }
@@ -144,8 +145,8 @@ public final class ContinuationDispatcher implements Function1, UnaryInvoker {
                     // are gone and the chart shows AverageStats.EMPTY.
                     KProperty kProperty4 = SleepUsageCardFrg.viewRefs[3];
                     ViewProperty viewProperty4 = viewProperty2;
-                    ((ProgressBar) viewProperty4.resolve(summaryHolder, kProperty4)).setVisibility(8);
-                    summaryHolder.getAverageView().setVisibility(8);
+                    ((ProgressBar) viewProperty4.resolve(summaryHolder, kProperty4)).setVisibility(View.GONE);
+                    summaryHolder.getAverageView().setVisibility(View.GONE);
                     KProperty kProperty5 = SleepUsageCardFrg.viewRefs[1];
                     ((MiniSleepTimeBarChartView) viewProperty.resolve(summaryHolder, kProperty5)).setData(summaryHolder.getHourTicks(), AverageStats.EMPTY);
                 }
@@ -156,7 +157,7 @@ public final class ContinuationDispatcher implements Function1, UnaryInvoker {
                 // True shows the progress bar (visibility 0, VISIBLE) and false removes it from
                 // layout (8, GONE).
                 KProperty kProperty6 = UsageCardFragment.viewFields[3];
-                ((ProgressBar) usageCardFragment.progressBar.resolve(usageCardFragment, kProperty6)).setVisibility(it2.booleanValue() ? 0 : 8);
+                ((ProgressBar) usageCardFragment.progressBar.resolve(usageCardFragment, kProperty6)).setVisibility(it2.booleanValue() ? View.VISIBLE : View.GONE);
                 return Unit.INSTANCE;
             case 3:
                 Repository repository = (Repository) this.argument;
@@ -222,8 +223,8 @@ public final class ContinuationDispatcher implements Function1, UnaryInvoker {
                 if (!it6.booleanValue()) {
                     Button saveButton = (Button) editAntiAddictMsgWnd.saveButton.getValue();
                     saveButton.setText(R.string.edit);
-                    saveButton.setVisibility(0);
-                    ((Button) editAntiAddictMsgWnd.cancelButton.getValue()).setVisibility(4);
+                    saveButton.setVisibility(View.VISIBLE);
+                    ((Button) editAntiAddictMsgWnd.cancelButton.getValue()).setVisibility(View.INVISIBLE);
                     ((Button) editAntiAddictMsgWnd.saveButton.getValue()).requestFocus();
                 } else {
                     // Entering edit mode disables closing the window on back press, then shows OK
@@ -231,10 +232,10 @@ public final class ContinuationDispatcher implements Function1, UnaryInvoker {
                     editAntiAddictMsgWnd.SetBackPressToCloseWndDisabled(true);
                     Button saveButton2 = (Button) editAntiAddictMsgWnd.saveButton.getValue();
                     saveButton2.setText(android.R.string.ok);
-                    saveButton2.setVisibility(0);
+                    saveButton2.setVisibility(View.VISIBLE);
                     Button cancelButton = (Button) editAntiAddictMsgWnd.cancelButton.getValue();
                     cancelButton.setText(android.R.string.cancel);
-                    cancelButton.setVisibility(0);
+                    cancelButton.setVisibility(View.VISIBLE);
                     EditText msgEdt = (EditText) editAntiAddictMsgWnd.messageField.getValue();
                     // Focus and keyboard insets can only be applied to an attached view; otherwise
                     // a listener defers the work until the field attaches.
@@ -555,18 +556,18 @@ public final class ContinuationDispatcher implements Function1, UnaryInvoker {
                         KProperty kProperty7 = ManagePinnedAppsListFrg.viewProperties[2];
                         ViewProperty viewProperty5 = managePinnedAppsListFrg.progressView;
                         Object value = viewProperty5.resolve(managePinnedAppsListFrg2, kProperty7);
-                        ((ProgressBar) value).setVisibility(0);
+                        ((ProgressBar) value).setVisibility(View.VISIBLE);
                         KProperty kProperty8 = ManagePinnedAppsListFrg.viewProperties[1];
                         ViewProperty viewProperty6 = managePinnedAppsListFrg.emptyView;
-                        ((TextView) viewProperty6.resolve(managePinnedAppsListFrg2, kProperty8)).setVisibility(8);
+                        ((TextView) viewProperty6.resolve(managePinnedAppsListFrg2, kProperty8)).setVisibility(View.GONE);
                     } else {
                         // After loading, the empty-state text appears only when the adapter has no
                         // items, and then the adapter is refreshed.
                         KProperty kProperty9 = ManagePinnedAppsListFrg.viewProperties[2];
                         ViewProperty viewProperty7 = managePinnedAppsListFrg.progressView;
-                        ((ProgressBar) viewProperty7.resolve(managePinnedAppsListFrg2, kProperty9)).setVisibility(8);
+                        ((ProgressBar) viewProperty7.resolve(managePinnedAppsListFrg2, kProperty9)).setVisibility(View.GONE);
                         KProperty kProperty10 = ManagePinnedAppsListFrg.viewProperties[1];
-                        ((TextView) managePinnedAppsListFrg.emptyView.resolve(managePinnedAppsListFrg2, kProperty10)).setVisibility(((PinnedAppsAdapter) managePinnedAppsListFrg.adapter.getValue()).getItemCount() > 0 ? 8 : 0);
+                        ((TextView) managePinnedAppsListFrg.emptyView.resolve(managePinnedAppsListFrg2, kProperty10)).setVisibility(((PinnedAppsAdapter) managePinnedAppsListFrg.adapter.getValue()).getItemCount() > 0 ? View.GONE : View.VISIBLE);
                         ((PinnedAppsAdapter) managePinnedAppsListFrg.adapter.getValue()).notifyDataSetChanged();
                     }
                 }

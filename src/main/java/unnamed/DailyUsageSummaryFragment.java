@@ -54,7 +54,7 @@ public final class DailyUsageSummaryFragment extends AbstractUsageFragment {
             int topAppCount = dailyUsage.appCount;
             if (getHolder().inflated) {
                 this.isSummaryShown = true;
-                viewGroup.setVisibility(0);
+                viewGroup.setVisibility(View.VISIBLE);
                 LayoutInflater from = LayoutInflater.from(context);
                 long todayTime = dailyUsage.endTime;
                 ((TextView) ViewFinder2.find(viewGroup, R.id.today)).setText(DateUtils.formatDateTime(context, todayTime, 22));
@@ -135,7 +135,7 @@ public final class DailyUsageSummaryFragment extends AbstractUsageFragment {
             }
         }
         this.isSummaryShown = false;
-        viewGroup.setVisibility(8);
+        viewGroup.setVisibility(View.GONE);
     }
 
 }

@@ -37,7 +37,7 @@ public final class DailyUsageSummaryWide extends BaseEventFragment {
             isCalendarShown = false;
             // 8 is View.GONE, so the summary takes no space; isCalendarShown is cleared before
             // returning.
-            v.setVisibility(8);
+            v.setVisibility(View.GONE);
             return;
         }
         final int ninetyDayCheckCount = result.ninetyDayCheckCount;
@@ -49,7 +49,7 @@ public final class DailyUsageSummaryWide extends BaseEventFragment {
         final int appCount = result.appCount;
         isCalendarShown = true;
         // 0 is View.VISIBLE, which undoes any hide from an earlier call.
-        v.setVisibility(0);
+        v.setVisibility(View.VISIBLE);
         LayoutInflater li = LayoutInflater.from(ctx);
         // The today label covers startTime to endTime as a date with an abbreviated month and no
         // year, and the first data row uses it again.

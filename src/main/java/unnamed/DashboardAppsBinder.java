@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.lifecycle.Observer;
@@ -27,19 +28,19 @@ public final class DashboardAppsBinder implements Observer {
         AppsCardFragment holder = this.holder;
         switch (type) {
             case 0:
-                holder.progressBar.setVisibility(AppHelper.isTrue((Boolean) data) ? 0 : 8);
+                holder.progressBar.setVisibility(AppHelper.isTrue((Boolean) data) ? View.VISIBLE : View.GONE);
                 return;
             case 1:
                 List list = (List) data;
                 if (list == null || list.size() == 0) {
-                    holder.card.setVisibility(8);
+                    holder.card.setVisibility(View.GONE);
                     androidx.fragment.app.FragmentActivity host = holder.getHostActivity();
                     if ((host instanceof DashboardWnd) && (Object) holder == ((DashboardWnd) host).quarterLabel) {
-                        ((DashboardWnd) host).emptyView.setVisibility(8);
+                        ((DashboardWnd) host).emptyView.setVisibility(View.GONE);
                     }
                     return;
                 }
-                holder.card.setVisibility(0);
+                holder.card.setVisibility(View.VISIBLE);
                 boolean isDebug = AppBase.isDebug;
                 Context defaultContext = ObjectUtils.createDefault();
                 PackageManager packageManager = defaultContext.getPackageManager();
@@ -47,7 +48,7 @@ public final class DashboardAppsBinder implements Observer {
                 int index = 0;
                 while (index < size && index != 3) {
                     AppObj obj = (AppObj) list.get(index);
-                    holder.itemViews[index].setVisibility(0);
+                    holder.itemViews[index].setVisibility(View.VISIBLE);
                     ImageView iconView = holder.iconViews[index];
                     try {
                         if (obj.appInfo == null) {
@@ -75,12 +76,12 @@ public final class DashboardAppsBinder implements Observer {
                     index++;
                 }
                 while (size < 3) {
-                    holder.itemViews[size].setVisibility(8);
+                    holder.itemViews[size].setVisibility(View.GONE);
                     size++;
                 }
                 androidx.fragment.app.FragmentActivity host = holder.getHostActivity();
                 if ((host instanceof DashboardWnd) && (Object) holder == ((DashboardWnd) host).quarterLabel) {
-                    ((DashboardWnd) host).emptyView.setVisibility(index == 0 ? 8 : 0);
+                    ((DashboardWnd) host).emptyView.setVisibility(index == 0 ? View.GONE : View.VISIBLE);
                     return;
                 }
                 return;

@@ -185,7 +185,7 @@ public final class DashboardCardFragment extends BaseFragment4 implements View.O
         final View inflate = inflater.inflate(2131493262, container, false);
         // The view is inflated either way but is VISIBLE only when the card state is 1 and GONE
         // otherwise.
-        inflate.setVisibility(getCardState() != 1 ? 8 : 0);
+        inflate.setVisibility(getCardState() != 1 ? View.GONE : View.VISIBLE);
         return inflate;
     }
 

@@ -20,6 +20,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.TextView;
 
 import com.lorsaza.gphone.uninstaller.bg.BgSrvc;
@@ -300,7 +301,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                      TextView dataView = wnd.dataView;
                      Locale locale = Locale.US;
                      dataView.setText(done + "/" + total);
-                     wnd.statusView.setVisibility(partCount <= 1 ? 4 : 0);
+                     wnd.statusView.setVisibility(partCount <= 1 ? View.INVISIBLE : View.VISIBLE);
                      if (partCount == Integer.MAX_VALUE) {
                         wnd.statusView.setText("" + partIndex);
                      } else if (partCount > 1) {
@@ -316,16 +317,16 @@ public final class DispatchReceiver extends BroadcastReceiver {
                   }
 
                   boolean succeeded = intent.getBooleanExtra("suc", false);
-                  wnd.actionButton.setVisibility(0);
+                  wnd.actionButton.setVisibility(View.VISIBLE);
                   wnd.fileNameView.setText(context.getString(succeeded ? 2131886955 : 2131886954));
-                  wnd.dataView.setVisibility(8);
-                  wnd.statusView.setVisibility(8);
-                  wnd.progressBar.setVisibility(8);
+                  wnd.dataView.setVisibility(View.GONE);
+                  wnd.statusView.setVisibility(View.GONE);
+                  wnd.progressBar.setVisibility(View.GONE);
                   wnd.sentIntent = null;
                   wnd.pendingIntent = intent;
                } else {
                   wnd.fileNameView.setText(context.getString(2131886956, new Object[]{intent.getStringExtra("fn")}));
-                  wnd.actionButton.setVisibility(8);
+                  wnd.actionButton.setVisibility(View.GONE);
                   wnd.sentIntent = intent;
                   wnd.pendingIntent = null;
                }

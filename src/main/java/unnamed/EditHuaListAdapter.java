@@ -158,11 +158,11 @@ public final class EditHuaListAdapter extends BaseAppAdapter implements Filterab
          View summaryView = holder.summaryView;
          // A negative average hides the summary; 0 and 8 are View.VISIBLE and View.GONE.
          if(averageTime >= 0L) {
-            summaryView.setVisibility(0);
+            summaryView.setVisibility(View.VISIBLE);
             CharSequence timeText = DateSizeUtils.formatDurationText(context, averageTime, 1, Integer.MAX_VALUE);
             holder.summaryView.setText(context.getString(R.string.hur_ave_use_time, timeText));
          } else {
-            summaryView.setVisibility(8);
+            summaryView.setVisibility(View.GONE);
          }
 
          // Selection decides whether the limit lines appear, whether the checkbox is ticked and
@@ -170,7 +170,7 @@ public final class EditHuaListAdapter extends BaseAppAdapter implements Filterab
          final boolean selected = this.selected.contains(packageName);
          View groupView = holder.rootView;
          if(selected) {
-            groupView.setVisibility(0);
+            groupView.setVisibility(View.VISIBLE);
             final StringBuilder builder = new StringBuilder();
             long time;
             if(info.huFlag) {
@@ -205,7 +205,7 @@ public final class EditHuaListAdapter extends BaseAppAdapter implements Filterab
 
             holder.titleView.setText(builder);
          } else {
-            groupView.setVisibility(8);
+            groupView.setVisibility(View.GONE);
          }
 
          ImageView iconView = holder.iconView;

@@ -186,16 +186,16 @@ public final class ExportProgressFragment extends BaseFragment3 implements View.
             // shows the title and close button; any other value hides everything.
             if (intValue != 1) {
                 if (intValue != 2) {
-                    getTitleView().setVisibility(8);
-                    getProgressView().setVisibility(8);
-                    getMsgView().setVisibility(8);
-                    getShareButton().setVisibility(8);
-                    getCloseButton().setVisibility(8);
+                    getTitleView().setVisibility(View.GONE);
+                    getProgressView().setVisibility(View.GONE);
+                    getMsgView().setVisibility(View.GONE);
+                    getShareButton().setVisibility(View.GONE);
+                    getCloseButton().setVisibility(View.GONE);
                     return;
                 }
-                getTitleView().setVisibility(0);
-                getProgressView().setVisibility(8);
-                getMsgView().setVisibility(8);
+                getTitleView().setVisibility(View.VISIBLE);
+                getProgressView().setVisibility(View.GONE);
+                getMsgView().setVisibility(View.GONE);
                 Button shareButton = getShareButton();
                 // Share is visible only when there is no error and lastError is set; the value 8
                 // hides it otherwise.
@@ -206,22 +206,22 @@ public final class ExportProgressFragment extends BaseFragment3 implements View.
                     i = 0;
                 }
                 shareButton.setVisibility(i);
-                getCloseButton().setVisibility(0);
+                getCloseButton().setVisibility(View.VISIBLE);
                 return;
             }
-            getTitleView().setVisibility(0);
-            getProgressView().setVisibility(0);
-            getMsgView().setVisibility(0);
-            getShareButton().setVisibility(8);
-            getCloseButton().setVisibility(8);
+            getTitleView().setVisibility(View.VISIBLE);
+            getProgressView().setVisibility(View.VISIBLE);
+            getMsgView().setVisibility(View.VISIBLE);
+            getShareButton().setVisibility(View.GONE);
+            getCloseButton().setVisibility(View.GONE);
             return;
         }
         // When not loading, only the progress bar and message are shown.
-        getTitleView().setVisibility(8);
-        getProgressView().setVisibility(0);
-        getMsgView().setVisibility(0);
-        getShareButton().setVisibility(8);
-        getCloseButton().setVisibility(8);
+        getTitleView().setVisibility(View.GONE);
+        getProgressView().setVisibility(View.VISIBLE);
+        getMsgView().setVisibility(View.VISIBLE);
+        getShareButton().setVisibility(View.GONE);
+        getCloseButton().setVisibility(View.GONE);
     }
 
     @Override

@@ -497,7 +497,7 @@ public final class LambdaDispatcher2 implements Function1 {
                             // count; otherwise it is hidden with 4, View.INVISIBLE, which keeps
                             // its layout space.
                             $$delegatedProperties1 = TimeModeUsageFragment.viewProperties;
-                            ((TextView) summaryText$delegate.getValue(fragment, $$delegatedProperties1[1])).setVisibility(0);
+                            ((TextView) summaryText$delegate.getValue(fragment, $$delegatedProperties1[1])).setVisibility(View.VISIBLE);
                             DayUsageEntry config = loadResult.get(todayMs);
                             int todayCount;
                             long todayDuration;
@@ -518,7 +518,7 @@ public final class LambdaDispatcher2 implements Function1 {
 
                         } else {
                             $$delegatedProperties1 = TimeModeUsageFragment.viewProperties;
-                            ((TextView) summaryText$delegate.getValue(fragment, $$delegatedProperties1[1])).setVisibility(4);
+                            ((TextView) summaryText$delegate.getValue(fragment, $$delegatedProperties1[1])).setVisibility(View.INVISIBLE);
                         }
                         // startTime takes today's start before the loop reuses todayMs as its
                         // running day, so the chart keeps today's value.

@@ -9,6 +9,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -48,7 +49,7 @@ public final class LoaderFactory implements Observer {
                 // loadMode to 1 and hides the empty view (8 is View.GONE).
                 if (chartGroup.getLifecycle().getCurrentState().isAtLeast(state) && LoaderManager.getInstance(chartGroup).getLoader(0) != null) {
                     chartGroup.loadMode = 1;
-                    chartGroup.emptyView.setVisibility(8);
+                    chartGroup.emptyView.setVisibility(View.GONE);
                     chartGroup.refreshChart(true, true);
                 }
                 return;

@@ -49,7 +49,7 @@ public final class LongerHistoryPromptFragment extends BaseDashboardFrg implemen
         if (id == R.id.negative) {
             // Close hides the card and stores the "don't show again" choice.
             this.promptVisible = false;
-            this.rootView.setVisibility(8);
+            this.rootView.setVisibility(View.GONE);
             this.updateDontShowPref();
         }
     }
@@ -66,7 +66,7 @@ public final class LongerHistoryPromptFragment extends BaseDashboardFrg implemen
         // pressed.
         if (this.promptVisible && !EventLogHelper.isLegacyMode(getContext())) {
             this.promptVisible = false;
-            this.rootView.setVisibility(8);
+            this.rootView.setVisibility(View.GONE);
             this.updateDontShowPref();
         }
     }
@@ -100,7 +100,7 @@ public final class LongerHistoryPromptFragment extends BaseDashboardFrg implemen
 
         View view = inflater.inflate(R.layout.dash_question_frg, container, false);
         // 0 is VISIBLE and 8 is GONE.
-        view.setVisibility(this.promptVisible ? 0 : 8);
+        view.setVisibility(this.promptVisible ? View.VISIBLE : View.GONE);
         this.rootView = view;
 
         TextView message = (TextView) ViewFinder2.findView(view, R.id.message);
@@ -116,13 +116,13 @@ public final class LongerHistoryPromptFragment extends BaseDashboardFrg implemen
         negative.setOnClickListener(this);
         negative.setTextColor(MaterialColors.getColor(context, android.R.attr.textColorSecondary, 0));
 
-        ((Button) ViewFinder2.findView(view, R.id.neutral)).setVisibility(8);
+        ((Button) ViewFinder2.findView(view, R.id.neutral)).setVisibility(View.GONE);
 
         CheckBox option = (CheckBox) ViewFinder2.findView(view, R.id.option);
         option.setText(R.string.bab_dont_show_again);
         AdGate adGate = AdGate.instance;
         // The checkbox is shown only when isEligible is true or ads are enabled.
-        option.setVisibility(!adGate.isEligible(context) && !adGate.adEnabled.get() ? 8 : 0);
+        option.setVisibility(!adGate.isEligible(context) && !adGate.adEnabled.get() ? View.GONE : View.VISIBLE);
         this.dontShowCheckBox = option;
         return view;
     }

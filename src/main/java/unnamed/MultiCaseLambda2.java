@@ -170,18 +170,18 @@ public final class MultiCaseLambda2 implements Function1 {
                 // empty text or the chart. Any other state hides all three.
                 if (usageState instanceof LoadingState) {
                     ProgressBar progressBar = (ProgressBar) progressFinder.find(chartFrg, UsageChartFrg.VIEW_PROPERTIES[8]);
-                    progressBar.setVisibility(0);
+                    progressBar.setVisibility(View.VISIBLE);
                 } else if (usageState instanceof LiveDataState) {
-                    ((ProgressBar) progressFinder.find(chartFrg, UsageChartFrg.VIEW_PROPERTIES[8])).setVisibility(8);
+                    ((ProgressBar) progressFinder.find(chartFrg, UsageChartFrg.VIEW_PROPERTIES[8])).setVisibility(View.GONE);
                     Object value = ((LiveDataState) usageState).value;
                     TimeRangeResult timeRangeResult = (TimeRangeResult) value;
                     // A count of 0 shows the empty text in place of the chart.
                     if (timeRangeResult.count == 0) {
-                        ((TextView) emptyTextFinder.find(chartFrg, UsageChartFrg.VIEW_PROPERTIES[7])).setVisibility(0);
-                        ((View) chartPanelFinder.find(chartFrg, UsageChartFrg.VIEW_PROPERTIES[0])).setVisibility(8);
+                        ((TextView) emptyTextFinder.find(chartFrg, UsageChartFrg.VIEW_PROPERTIES[7])).setVisibility(View.VISIBLE);
+                        ((View) chartPanelFinder.find(chartFrg, UsageChartFrg.VIEW_PROPERTIES[0])).setVisibility(View.GONE);
                     } else {
-                        ((TextView) emptyTextFinder.find(chartFrg, UsageChartFrg.VIEW_PROPERTIES[7])).setVisibility(8);
-                        ((View) chartPanelFinder.find(chartFrg, UsageChartFrg.VIEW_PROPERTIES[0])).setVisibility(0);
+                        ((TextView) emptyTextFinder.find(chartFrg, UsageChartFrg.VIEW_PROPERTIES[7])).setVisibility(View.GONE);
+                        ((View) chartPanelFinder.find(chartFrg, UsageChartFrg.VIEW_PROPERTIES[0])).setVisibility(View.VISIBLE);
                         Object[] averageArgs = new Object[2];
                         Object[] perDayArgs = new Object[2];
                         Context context = chartFrg.requireContext();
@@ -206,9 +206,9 @@ public final class MultiCaseLambda2 implements Function1 {
                         chartView.addSeries(new UsageChartMarkers(context, timeRangeResult));
                     }
                 } else {
-                    ((ProgressBar) progressFinder.find(chartFrg, UsageChartFrg.VIEW_PROPERTIES[8])).setVisibility(8);
-                    ((TextView) emptyTextFinder.find(chartFrg, UsageChartFrg.VIEW_PROPERTIES[7])).setVisibility(8);
-                    ((View) chartPanelFinder.find(chartFrg, UsageChartFrg.VIEW_PROPERTIES[0])).setVisibility(8);
+                    ((ProgressBar) progressFinder.find(chartFrg, UsageChartFrg.VIEW_PROPERTIES[8])).setVisibility(View.GONE);
+                    ((TextView) emptyTextFinder.find(chartFrg, UsageChartFrg.VIEW_PROPERTIES[7])).setVisibility(View.GONE);
+                    ((View) chartPanelFinder.find(chartFrg, UsageChartFrg.VIEW_PROPERTIES[0])).setVisibility(View.GONE);
                 }
                 return Unit.INSTANCE;
             }

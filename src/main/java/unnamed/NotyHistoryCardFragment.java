@@ -89,7 +89,7 @@ public final class NotyHistoryCardFragment extends MenuFragmentBase implements a
         if (pseudoAppObj.installed) {
             view.setOnClickListener(this);
         } else {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
     }
 

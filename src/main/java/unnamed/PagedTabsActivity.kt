@@ -96,8 +96,8 @@ abstract class PagedTabsActivity : HostActivity(), ViewPagerHost, ActionBarOwner
         pagerAdapter = TabsPagerAdapter(this, supportFragmentManager, packageName, activityName, beginTime, endTime)
         pager.setAdapter(pagerAdapter)
         val tabs = requireView(R.id.tabs) as MyPagerSlidingTabStrip
-        // 8 is View.GONE, so the strip takes no space when tabs are not shown.
-        if (!tabsVisible) tabs.visibility = 8
+        // The strip takes no space when tabs are not shown.
+        if (!tabsVisible) tabs.visibility = View.GONE
         tabs.setViewPager(pager)
         tabs.setOnPageChangeListener(PageChangeCallback(this))
         // The drop-down lists the adapter's upperLabels, with this activity as the navigation

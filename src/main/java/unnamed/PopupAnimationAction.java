@@ -42,7 +42,7 @@ public final class PopupAnimationAction extends AnimationListenerBase {
                 return;
             default:
                 ActionModeHost host2 = (ActionModeHost) ((TypedWrapper) target).second;
-                host2.actionModeView.setVisibility(8);
+                host2.actionModeView.setVisibility(View.GONE);
                 PopupWindow popupWindow2 = host2.actionModePopup;
                 // If there is no popup, the view sits inside a parent, so that parent is asked to
                 // re-apply window insets after the view is hidden.
@@ -66,11 +66,11 @@ public final class PopupAnimationAction extends AnimationListenerBase {
         Object target = this.target;
         switch (kind) {
             case 0:
-                ((PopupShowRunnable) target).host.actionModeView.setVisibility(0);
+                ((PopupShowRunnable) target).host.actionModeView.setVisibility(View.VISIBLE);
                 return;
             case 1:
                 ActionModeHost host = (ActionModeHost) target;
-                host.actionModeView.setVisibility(0);
+                host.actionModeView.setVisibility(View.VISIBLE);
                 // Only kind 1 asks the parent for new insets on start; kind 0 only shows the view.
                 if (host.actionModeView.getParent() instanceof View) {
                     ((View) host.actionModeView.getParent()).requestApplyInsets();

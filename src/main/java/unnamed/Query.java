@@ -153,10 +153,10 @@ public final class Query implements Function1 {
                         // INVISIBLE (4) rather than GONE keeps the text's space in the layout, so
                         // the chart does not shift when a day has no schedule.
                         if (isListEmpty) {
-                            ((TextView) textFinder.findView(usageChartHolder, UsageChartHolder.viewBindings[1])).setVisibility(4);
+                            ((TextView) textFinder.findView(usageChartHolder, UsageChartHolder.viewBindings[1])).setVisibility(View.INVISIBLE);
                         } else {
                             KProperty[] ids = UsageChartHolder.viewBindings;
-                            ((TextView) textFinder.findView(usageChartHolder, ids[1])).setVisibility(0);
+                            ((TextView) textFinder.findView(usageChartHolder, ids[1])).setVisibility(View.VISIBLE);
                             DayUsageEntry entry = usageMap.getEntry(day);
                             long usageTime = 0;
                             int launchCount;
@@ -320,14 +320,14 @@ public final class Query implements Function1 {
                 // is hidden but keeps its space.
                 if (usageAggregator != null) {
                     percentageChartFrg.prepareChart();
-                    ((TextView) emptyView.findView(percentageChartFrg, PercentageChartFrg.viewProperties[3])).setVisibility(8);
-                    percentageChartFrg.getChartView().setVisibility(0);
+                    ((TextView) emptyView.findView(percentageChartFrg, PercentageChartFrg.viewProperties[3])).setVisibility(View.GONE);
+                    percentageChartFrg.getChartView().setVisibility(View.VISIBLE);
                     // The detailed load runs on IO after the chart view is made visible, within
                     // the fragment's lifecycle scope.
                     percentageChartFrg.showChart(context, usageAggregator);
                 } else {
-                    ((TextView) emptyView.findView(percentageChartFrg, PercentageChartFrg.viewProperties[3])).setVisibility(0);
-                    percentageChartFrg.getChartView().setVisibility(4);
+                    ((TextView) emptyView.findView(percentageChartFrg, PercentageChartFrg.viewProperties[3])).setVisibility(View.VISIBLE);
+                    percentageChartFrg.getChartView().setVisibility(View.INVISIBLE);
                 }
                 return Unit.INSTANCE;
             }
@@ -430,13 +430,13 @@ public final class Query implements Function1 {
                 UsageStatsCache usageAggregator = (UsageStatsCache) obj;
                 if (usageAggregator != null) {
                     usageTimeBarChartFrg.refreshChart();
-                    ((TextView) emptyView.findView(usageTimeBarChartFrg, UsageTimeBarChartFrg.viewProperties[3])).setVisibility(8);
-                    usageTimeBarChartFrg.getM_vChart().setVisibility(0);
+                    ((TextView) emptyView.findView(usageTimeBarChartFrg, UsageTimeBarChartFrg.viewProperties[3])).setVisibility(View.GONE);
+                    usageTimeBarChartFrg.getM_vChart().setVisibility(View.VISIBLE);
                     usageTimeBarChartFrg.showChart(context, usageAggregator);
                 } else {
-                    ((TextView) emptyView.findView(usageTimeBarChartFrg, UsageTimeBarChartFrg.viewProperties[3])).setVisibility(0);
-                    usageTimeBarChartFrg.getM_vChart().setVisibility(4);
-                    ((TextView) usageTimeBarChartFrg.tvAverage.findView(usageTimeBarChartFrg, UsageTimeBarChartFrg.viewProperties[5])).setVisibility(4);
+                    ((TextView) emptyView.findView(usageTimeBarChartFrg, UsageTimeBarChartFrg.viewProperties[3])).setVisibility(View.VISIBLE);
+                    usageTimeBarChartFrg.getM_vChart().setVisibility(View.INVISIBLE);
+                    ((TextView) usageTimeBarChartFrg.tvAverage.findView(usageTimeBarChartFrg, UsageTimeBarChartFrg.viewProperties[5])).setVisibility(View.INVISIBLE);
                 }
                 return Unit.INSTANCE;
             }
@@ -448,13 +448,13 @@ public final class Query implements Function1 {
                 UsageStatsCache usageAggregator = (UsageStatsCache) obj;
                 if (usageAggregator != null) {
                     usageTimeLineChartFrg.refreshChart();
-                    ((TextView) emptyView.findView(usageTimeLineChartFrg, UsageTimeLineChartFrg.viewProperties[3])).setVisibility(8);
-                    usageTimeLineChartFrg.getM_vChart().setVisibility(0);
+                    ((TextView) emptyView.findView(usageTimeLineChartFrg, UsageTimeLineChartFrg.viewProperties[3])).setVisibility(View.GONE);
+                    usageTimeLineChartFrg.getM_vChart().setVisibility(View.VISIBLE);
                     usageTimeLineChartFrg.showChart(context, usageAggregator);
                 } else {
-                    ((TextView) emptyView.findView(usageTimeLineChartFrg, UsageTimeLineChartFrg.viewProperties[3])).setVisibility(0);
-                    usageTimeLineChartFrg.getM_vChart().setVisibility(4);
-                    ((TextView) usageTimeLineChartFrg.tvAverage.findView(usageTimeLineChartFrg, UsageTimeLineChartFrg.viewProperties[5])).setVisibility(4);
+                    ((TextView) emptyView.findView(usageTimeLineChartFrg, UsageTimeLineChartFrg.viewProperties[3])).setVisibility(View.VISIBLE);
+                    usageTimeLineChartFrg.getM_vChart().setVisibility(View.INVISIBLE);
+                    ((TextView) usageTimeLineChartFrg.tvAverage.findView(usageTimeLineChartFrg, UsageTimeLineChartFrg.viewProperties[5])).setVisibility(View.INVISIBLE);
                 }
                 return Unit.INSTANCE;
             }
@@ -466,13 +466,13 @@ public final class Query implements Function1 {
                 LoadResult usageMap = (LoadResult) obj;
                 if (usageMap != null) {
                     timeModeChartFrg.refreshChart();
-                    ((TextView) emptyLogView.findView(timeModeChartFrg, com.lorsaza.gphone.uninstaller.TimeMode.ui.UsageLog.UsageTimeLineChartFrg.viewProperties[4])).setVisibility(8);
-                    timeModeChartFrg.getM_vChart().setVisibility(0);
+                    ((TextView) emptyLogView.findView(timeModeChartFrg, com.lorsaza.gphone.uninstaller.TimeMode.ui.UsageLog.UsageTimeLineChartFrg.viewProperties[4])).setVisibility(View.GONE);
+                    timeModeChartFrg.getM_vChart().setVisibility(View.VISIBLE);
                     new UsageTimeLineCallback(timeModeChartFrg, context, (byte) 3).invoke(usageMap);
                 } else {
-                    ((TextView) emptyLogView.findView(timeModeChartFrg, com.lorsaza.gphone.uninstaller.TimeMode.ui.UsageLog.UsageTimeLineChartFrg.viewProperties[4])).setVisibility(0);
-                    timeModeChartFrg.getM_vChart().setVisibility(4);
-                    ((TextView) timeModeChartFrg.tvAverage$delegate.findView(timeModeChartFrg, com.lorsaza.gphone.uninstaller.TimeMode.ui.UsageLog.UsageTimeLineChartFrg.viewProperties[6])).setVisibility(4);
+                    ((TextView) emptyLogView.findView(timeModeChartFrg, com.lorsaza.gphone.uninstaller.TimeMode.ui.UsageLog.UsageTimeLineChartFrg.viewProperties[4])).setVisibility(View.VISIBLE);
+                    timeModeChartFrg.getM_vChart().setVisibility(View.INVISIBLE);
+                    ((TextView) timeModeChartFrg.tvAverage$delegate.findView(timeModeChartFrg, com.lorsaza.gphone.uninstaller.TimeMode.ui.UsageLog.UsageTimeLineChartFrg.viewProperties[6])).setVisibility(View.INVISIBLE);
                 }
                 // The next-page button is refreshed on both paths, whether or not data arrived.
                 timeModeChartFrg.updateEmptyLogVisibility();

@@ -38,7 +38,7 @@ public final class RestoreCategoryAdapter extends BaseListAdapter implements Vie
     public final void onClick(View view) {
         ImportCategoryWnd wnd = this.host;
         // GONE: the empty-list text is hidden as soon as any row is tapped.
-        wnd.getEmptyListView().setVisibility(8);
+        wnd.getEmptyListView().setVisibility(View.GONE);
         RecyclerView.ViewHolder holder = wnd.getRecyclerView().findContainingViewHolder(view);
         int position;
         // A view with no containing holder yields -1, which, like the extra row, falls through to
@@ -114,7 +114,7 @@ public final class RestoreCategoryAdapter extends BaseListAdapter implements Vie
             restoreViewHolder = new RestoreViewHolder(inflate, this);
             String string = inflate.getContext().getString(2131886180);
             restoreViewHolder.titleView.setText(string);
-            restoreViewHolder.dateView.setVisibility(8);
+            restoreViewHolder.dateView.setVisibility(View.GONE);
         }
         return restoreViewHolder;
     }

@@ -217,7 +217,7 @@ public final class SearchFilter extends Filter {
                 ManagePinnedAppsListFrg fragment = adapter.fragment;
                 View emptyView = (View) fragment.emptyView.getValue(fragment, ManagePinnedAppsListFrg.viewProperties[1]);
                 Lazy lazy2 = fragment.adapter;
-                emptyView.setVisibility(((PinnedAppsAdapter2) lazy2.getValue()).getItemCount() > 0 ? 8 : 0);
+                emptyView.setVisibility(((PinnedAppsAdapter2) lazy2.getValue()).getItemCount() > 0 ? View.GONE : View.VISIBLE);
                 ((PinnedAppsAdapter2) lazy2.getValue()).notifyDataSetChanged();
                 return;
             }

@@ -116,7 +116,7 @@ public final class SleepUsageCardFrg extends BaseDashboardFrg implements View.On
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.dash_daily_sleep_time_usage_frg, viewGroup, false);
         // Only layout mode 1 shows the card. Any other mode sets it to GONE, so it takes no space.
-        inflate.setVisibility(getVisibilityMode() == 1 ? 0 : 8);
+        inflate.setVisibility(getVisibilityMode() == 1 ? View.VISIBLE : View.GONE);
         return inflate;
     }
 

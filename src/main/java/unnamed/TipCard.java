@@ -133,7 +133,7 @@ public final class TipCard extends BaseDashboardFrg {
                     materialCardView.setContentPadding(0, 0, 0, 0);
                 }
                 KProperty titleProperty = TipCard.viewProperties[0];
-                ((TextView) this.titleView.find(this, titleProperty)).setVisibility(8);
+                ((TextView) this.titleView.find(this, titleProperty)).setVisibility(View.GONE);
                 KProperty messageProperty = TipCard.viewProperties[1];
                 ((TextView) this.messageView.find(this, messageProperty)).setText(UsageDb.getRandomAntiAddictQuote(context));
                 visible = 1;
@@ -145,7 +145,7 @@ public final class TipCard extends BaseDashboardFrg {
         // visible to 1.
         MaterialCardView cardContainer = (MaterialCardView) cardView;
         if (cardContainer != null) {
-            cardContainer.setVisibility(visible != 0 ? 0 : 8);
+            cardContainer.setVisibility(visible != 0 ? View.VISIBLE : View.GONE);
         }
     }
 

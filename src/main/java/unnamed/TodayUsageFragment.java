@@ -56,7 +56,7 @@ public final class TodayUsageFragment extends BaseDashboardFrg implements View.O
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         // 8 is View.GONE, so the subtitle takes no space in the layout.
-        ViewFinder2.findById(view, R.id.card_subtitle).setVisibility(8);
+        ViewFinder2.findById(view, R.id.card_subtitle).setVisibility(View.GONE);
         updateCardTitle();
         ViewFinder2.findById(view, R.id.more).setOnClickListener(this);
         ViewFinder2.findById(view, R.id.card_inner_top).setOnClickListener(this);

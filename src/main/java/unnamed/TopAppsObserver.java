@@ -6,6 +6,7 @@
 package unnamed;
 
 import android.os.BaseBundle;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
@@ -44,11 +45,11 @@ public final class TopAppsObserver implements Observer {
                 // A null or empty list hides the recycler with 4, which keeps its layout space,
                 // and shows the empty view.
                 if (list != null && list.size() != 0) {
-                    this.fragment.recyclerView.setVisibility(0);
-                    this.fragment.emptyView.setVisibility(8);
+                    this.fragment.recyclerView.setVisibility(View.VISIBLE);
+                    this.fragment.emptyView.setVisibility(View.GONE);
                 } else {
-                    this.fragment.recyclerView.setVisibility(4);
-                    this.fragment.emptyView.setVisibility(0);
+                    this.fragment.recyclerView.setVisibility(View.INVISIBLE);
+                    this.fragment.emptyView.setVisibility(View.VISIBLE);
                 }
                 this.fragment.adapter.refresh();
                 FragmentActivity fragmentActivity = this.fragment.getActivity();

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -61,7 +62,7 @@ public final class UiUpdateObserver
                         // The label is hidden (8 is GONE) only when both the total time and the
                         // count are zero.
                         if (l == 0L && n == 0) {
-                            ((TextView) averageFinder.find(chartCard, colors[2])).setVisibility(8);
+                            ((TextView) averageFinder.find(chartCard, colors[2])).setVisibility(View.GONE);
                         } else {
                             Object[] objectArray = new Object[2];
                             String string2 = String.format(Locale.getDefault(), "%s %s / %s",
@@ -73,7 +74,7 @@ public final class UiUpdateObserver
                             // Produces "<average> <duration> <count> / <day>", built from the
                             // resource strings.
                             String string3 = String.format(locale, "%s %s", Arrays.copyOf(objectArray, 2));
-                            ((TextView) averageFinder.find(chartCard, colors[2])).setVisibility(0);
+                            ((TextView) averageFinder.find(chartCard, colors[2])).setVisibility(View.VISIBLE);
                             ((TextView) averageFinder.find(chartCard, colors[2])).setText(string3);
                         }
                     }
@@ -197,17 +198,17 @@ public final class UiUpdateObserver
             textView.setText(text);
             ((TextView) fFinder6.find(card, colors[1]))
                     .setText(card.getString(R.string.pref_high_total_usage_time_desc, args));
-            ((TextView) fFinder6.find(card, colors[1])).setVisibility(0);
+            ((TextView) fFinder6.find(card, colors[1])).setVisibility(View.VISIBLE);
             // The divisor is positive because l3 > 0. With 30 min used against a 1h limit, this
             // gives setProgress(1, 0.5).
             float f = Math.max(l, l3);
             ((TwoProgressView) fFinder5.find(card, colors[3])).setProgress(l3 / f, l / f);
-            ((TwoProgressView) fFinder5.find(card, colors[3])).setVisibility(0);
+            ((TwoProgressView) fFinder5.find(card, colors[3])).setVisibility(View.VISIBLE);
         } else {
             KProperty[] colors = UsageDashboardFragment2.viewProperties;
             ((TextView) fFinder2.find(card, colors[0])).setText(string4);
-            ((TextView) fFinder6.find(card, colors[1])).setVisibility(8);
-            ((TwoProgressView) fFinder5.find(card, colors[3])).setVisibility(8);
+            ((TextView) fFinder6.find(card, colors[1])).setVisibility(View.GONE);
+            ((TwoProgressView) fFinder5.find(card, colors[3])).setVisibility(View.GONE);
         }
         int n6 = stats.highPhoneCheckCount;
         if (n6 > 0) {
@@ -218,17 +219,17 @@ public final class UiUpdateObserver
             ((TextView) fFinder4.find(card, colors[5]))
                     .setText(card.getString(R.string.pref_high_phone_check_remind_count_desc,
                     Integer.valueOf(n6)));
-            ((TextView) fFinder4.find(card, colors[5])).setVisibility(0);
+            ((TextView) fFinder4.find(card, colors[5])).setVisibility(View.VISIBLE);
             // With 15 checks against a limit of 10, the divisor is 15 and this gives
             // setProgress(0.67, 1).
             float f = Math.max(n, n6);
             ((TwoProgressView) fFinder3.find(card, colors[7])).setProgress(n6 / f, n / f);
-            ((TwoProgressView) fFinder3.find(card, colors[7])).setVisibility(0);
+            ((TwoProgressView) fFinder3.find(card, colors[7])).setVisibility(View.VISIBLE);
         } else {
             KProperty[] colors = UsageDashboardFragment2.viewProperties;
             ((TextView) fFinder.find(card, colors[4])).setText(string4);
-            ((TextView) fFinder4.find(card, colors[5])).setVisibility(8);
-            ((TwoProgressView) fFinder3.find(card, colors[7])).setVisibility(8);
+            ((TextView) fFinder4.find(card, colors[5])).setVisibility(View.GONE);
+            ((TwoProgressView) fFinder3.find(card, colors[7])).setVisibility(View.GONE);
         }
         String day = card.getString(R.string.t_day);
         String average = DateSizeUtils.formatDurationText(context, stats.aveUseTime, 1, 2);

@@ -146,7 +146,7 @@ public abstract class UsageAppExtras extends BaseActivity implements ActionBar.O
         MyPagerSlidingTabStrip tabStrip = (MyPagerSlidingTabStrip) this.requireView(R.id.pager_title);
         if (!this.showPagerTitle) {
             // 8 is View.GONE; the strip is still bound to the pager below.
-            tabStrip.setVisibility(8);
+            tabStrip.setVisibility(View.GONE);
         }
 
         tabStrip.setViewPager(this.getPager());

@@ -44,7 +44,7 @@ public final class UsageCardFragment3 extends BaseFragment4 implements View.OnCl
   @Override
   public final void onViewCreated(final View view, final Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    ViewFinder3.requireChild(view, 2131296476).setVisibility(8);
+    ViewFinder3.requireChild(view, 2131296476).setVisibility(View.GONE);
     this.updateDateText();
     ViewFinder3.requireChild(view, 2131297577).setOnClickListener(this);
     ViewFinder3.requireChild(view, 2131296475).setOnClickListener(this);

@@ -50,7 +50,7 @@ public final class UsageChartClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                usageTimeLineChartFrg.getBtnNextPage().setVisibility(8);
+                usageTimeLineChartFrg.getBtnNextPage().setVisibility(View.GONE);
                 DayStatsViewModel viewModel = usageTimeLineChartFrg.getViewModel();
                 // prepareNextPage runs before weekCount grows. updateWindow then recomputes the
                 // window from the new count, and reload fetches data for it.

@@ -45,7 +45,7 @@ public final class UsageChartFragment2 extends BaseFragment3 {
 		KProperty property2 = delegates[2];
 		((View) circleContainer.getValue(this, property2)).setOnClickListener(new ClickDispatcher(this, (byte) 9));
 		View viewById = findViewById(2131296656);
-		viewById.setVisibility(8);
+		viewById.setVisibility(View.GONE);
 		ChartView bChart = getBarChart();
 		bChart.showCursor = false;
 		bChart.scale = new DayAxisRenderer(bChart, false);

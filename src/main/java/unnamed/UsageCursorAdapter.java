@@ -130,15 +130,15 @@ public final class UsageCursorAdapter extends BaseCursorAdapter implements Named
                     }
                 }
                 holder.subtitleView.setText(subtitle);
-                holder.subtitleView.setVisibility(0);
+                holder.subtitleView.setVisibility(View.VISIBLE);
                 // The null case uses visibility 8 (GONE), so no empty space is left where the
                 // value would be.
                 if(valueText == null) {
-                    holder.valueView.setVisibility(8);
+                    holder.valueView.setVisibility(View.GONE);
                 }
                 else {
                     holder.valueView.setText(valueText);
-                    holder.valueView.setVisibility(0);
+                    holder.valueView.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -181,20 +181,20 @@ public final class UsageCursorAdapter extends BaseCursorAdapter implements Named
                 // layout. A null date, below, uses GONE.
                 if(subtitle == null) {
                     holder.subtitleView.setText(((CharSequence)null));
-                    holder.subtitleView.setVisibility(4);
+                    holder.subtitleView.setVisibility(View.INVISIBLE);
                 }
                 else {
                     holder.subtitleView.setText(subtitle);
-                    holder.subtitleView.setVisibility(0);
+                    holder.subtitleView.setVisibility(View.VISIBLE);
                 }
                 // Guards against a holder whose valueView lookup returned null.
                 if(holder.valueView != null) {
                     if(dateText == null) {
-                        holder.valueView.setVisibility(8);
+                        holder.valueView.setVisibility(View.GONE);
                     }
                     else {
                         holder.valueView.setText(dateText);
-                        holder.valueView.setVisibility(0);
+                        holder.valueView.setVisibility(View.VISIBLE);
                     }
                 }
             }

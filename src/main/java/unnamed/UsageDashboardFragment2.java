@@ -101,23 +101,23 @@ public final class UsageDashboardFragment2 extends BaseFragment4 implements View
         // Counts are read again on every resume, so changes made in settings appear when the user
         // returns.
         if (AppUsageSettings.isHighAppUsageEnabled(context)) {
-            ((Group) overUseRemindedAppsGroup.getValue(this, viewProperties[8])).setVisibility(0);
+            ((Group) overUseRemindedAppsGroup.getValue(this, viewProperties[8])).setVisibility(View.VISIBLE);
             // The count is passed as the single format argument; for example, 3 enabled apps gives
             // the string filled with 3.
             int remindedAppCount = UsageReminderManager.getInstance(context).countEnabledApps();
             ((TextView) overUseRemindedAppsDescView.getValue(this, viewProperties[9])).setText(getString(2131887299, new Object[]{remindedAppCount}));
         } else {
-            ((Group) overUseRemindedAppsGroup.getValue(this, viewProperties[8])).setVisibility(8);
+            ((Group) overUseRemindedAppsGroup.getValue(this, viewProperties[8])).setVisibility(View.GONE);
         }
         // Filling the categories group ends with a return, which skips the final hide below; when
         // the setting is off, control falls through and the group is hidden.
         if (AppUsageSettings.isHighCatUsageEnabled(context)) {
-            ((Group) overUseRemindedCategoriesGroup.getValue(this, viewProperties[10])).setVisibility(0);
+            ((Group) overUseRemindedCategoriesGroup.getValue(this, viewProperties[10])).setVisibility(View.VISIBLE);
             int remindedSlotCount = UsageReminderManager.getInstance(context).countActiveSlots();
             ((TextView) overUseRemindedCategoriesDescView.getValue(this, viewProperties[11])).setText(getString(2131887300, new Object[]{remindedSlotCount}));
             return;
         }
-        ((Group) overUseRemindedCategoriesGroup.getValue(this, viewProperties[10])).setVisibility(8);
+        ((Group) overUseRemindedCategoriesGroup.getValue(this, viewProperties[10])).setVisibility(View.GONE);
     }
 
     @Override

@@ -119,14 +119,14 @@ public final class UsageLogChartFragment extends LazyPagerFragment implements Vi
      * hidden. Chart and progress swap.
      */
     public final void showChart(boolean show) {
-        this.chartContainer.setVisibility(0);
-        this.emptyView.setVisibility(8);
+        this.chartContainer.setVisibility(View.VISIBLE);
+        this.emptyView.setVisibility(View.GONE);
         if (!show) {
-            this.chartView.setVisibility(8);
-            this.progressView.setVisibility(0);
+            this.chartView.setVisibility(View.GONE);
+            this.progressView.setVisibility(View.VISIBLE);
         } else {
-            this.chartView.setVisibility(0);
-            this.progressView.setVisibility(8);
+            this.chartView.setVisibility(View.VISIBLE);
+            this.progressView.setVisibility(View.GONE);
         }
     }
 
@@ -403,7 +403,7 @@ public final class UsageLogChartFragment extends LazyPagerFragment implements Vi
         this.averageView = (TextView) ViewUtils.findView(view, R.id.average);
         // The empty text names the display name, with a notification wording for type 11 and a
         // usage wording otherwise.
-        this.emptyView.setVisibility(8);
+        this.emptyView.setVisibility(View.GONE);
         if (logType == 11) {
             this.emptyView.setText(this.getString(R.string.no_notification_log, CoroutineUtils.defaultScope().getDisplayName()));
         } else {
@@ -418,7 +418,7 @@ public final class UsageLogChartFragment extends LazyPagerFragment implements Vi
         // The count unit label stays visible only for type 11.
         if (logType != 11) {
             View unit = ViewUtils.findView(view, R.id.count_unit);
-            unit.setVisibility(8);
+            unit.setVisibility(View.GONE);
         }
         this.chartView = (ChartView) ViewUtils.findView(view, R.id.chart);
         this.chartView.showCursor = false;
@@ -473,8 +473,8 @@ public final class UsageLogChartFragment extends LazyPagerFragment implements Vi
 
     public final void showLoading() {
         // Hides the whole chart container and shows the empty view. showChart later reverses both.
-        this.chartContainer.setVisibility(8);
-        this.emptyView.setVisibility(0);
+        this.chartContainer.setVisibility(View.GONE);
+        this.emptyView.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.format.DateUtils;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import com.lorsaza.gphone.uninstaller.R;
@@ -199,13 +200,13 @@ public final class UsageWidgetUpdater {
          )
       );
       if (settings.showBorder) {
-         views.setViewVisibility(R.id.menu_bar_bg, 0);
+         views.setViewVisibility(R.id.menu_bar_bg, View.VISIBLE);
          // The menu bar alpha is 1.3 times the background alpha, capped at 80, over the fixed RGB
          // 3158064. Example: alpha 40 gives 52, and alpha 200 gives 260, which is capped to 80. A
          // fully transparent background leaves the bar transparent.
          views.setInt(R.id.menu_bar_bg, "setBackgroundColor", Math.min((int)((float)Color.alpha(settings.backgroundColor) * 1.3F), 80) << 24 | 3158064);
       } else {
-         views.setViewVisibility(R.id.menu_bar_bg, 8);
+         views.setViewVisibility(R.id.menu_bar_bg, View.GONE);
       }
 
       manager.updateAppWidget(widgetId, views);
@@ -293,14 +294,14 @@ public final class UsageWidgetUpdater {
       }
 
       if (showUsageBar) {
-         views.setViewVisibility(R.id.progress1, 0);
+         views.setViewVisibility(R.id.progress1, View.VISIBLE);
          // Percent of the limit, capped at 100. Example: 90 minutes used of a 120-minute limit
          // gives 75, and 150 minutes shows 100.
          views.setProgressBar(R.id.progress1, 100, Math.min((int)((double)todayUsage / (double)usageLimit * 100.0), 100), false);
          RemoteViewsTint.setProgressTint(views, R.id.progress1, ColorStateList.valueOf(state.textColor));
          RemoteViewsTint.setProgressBackgroundTint(views, R.id.progress1, ColorStateList.valueOf(state.textColor));
       } else {
-         views.setViewVisibility(R.id.progress1, 8);
+         views.setViewVisibility(R.id.progress1, View.GONE);
       }
 
       boolean showCheckBar;
@@ -312,22 +313,22 @@ public final class UsageWidgetUpdater {
       }
 
       if (showCheckBar) {
-         views.setViewVisibility(R.id.progress2, 0);
+         views.setViewVisibility(R.id.progress2, View.VISIBLE);
          views.setProgressBar(R.id.progress2, 100, Math.min((int)((double)checkCount / (double)checkLimit * 100.0), 100), false);
          RemoteViewsTint.setProgressTint(views, R.id.progress2, ColorStateList.valueOf(state.textColor));
          RemoteViewsTint.setProgressBackgroundTint(views, R.id.progress2, ColorStateList.valueOf(state.textColor));
       } else {
-         views.setViewVisibility(R.id.progress2, 8);
+         views.setViewVisibility(R.id.progress2, View.GONE);
       }
 
       // The gap shows only when both bars show; the panel shows when either does.
       views.setViewVisibility(R.id.progress_gap, showUsageBar && showCheckBar ? 0 : 8);
       views.setViewVisibility(R.id.over_use_panel, showUsageBar | showCheckBar ? 0 : 8);
       if (state.showShadow) {
-         views.setViewVisibility(R.id.menu_bar_bg, 0);
+         views.setViewVisibility(R.id.menu_bar_bg, View.VISIBLE);
          views.setInt(R.id.menu_bar_bg, "setBackgroundColor", Math.min((int)((float)Color.alpha(state.bgColor) * 1.3F), 80) << 24 | 3158064);
       } else {
-         views.setViewVisibility(R.id.menu_bar_bg, 8);
+         views.setViewVisibility(R.id.menu_bar_bg, View.GONE);
       }
 
       int titleColor = state.textColor;
@@ -337,7 +338,7 @@ public final class UsageWidgetUpdater {
       // One column hides the update time. Two columns use a different DateUtils flag set from
       // wider widgets.
       if (state.columns <= 1) {
-         views.setViewVisibility(R.id.update_time, 8);
+         views.setViewVisibility(R.id.update_time, View.GONE);
       } else {
          long now = System.currentTimeMillis();
          int dateFlags;
@@ -350,14 +351,14 @@ public final class UsageWidgetUpdater {
          views.setTextViewText(R.id.update_time, DateUtils.formatDateTime(context, now, dateFlags));
          // The time text uses the title color at 60% alpha.
          views.setTextColor(R.id.update_time, fadeColor(state.textColor));
-         views.setViewVisibility(R.id.update_time, 0);
+         views.setViewVisibility(R.id.update_time, View.VISIBLE);
       }
 
       if (!small) {
          // displayMode 0 shows the timeline and top apps with a separator, 1 only the timeline, 2
          // only top apps. Any other value hides both lists.
          if (state.mode != 0 && state.mode != 1) {
-            views.setViewVisibility(R.id.timeline, 8);
+            views.setViewVisibility(R.id.timeline, View.GONE);
          } else {
             if (UsageHistoryUtil.isApi35()) {
                // Fill the list directly instead of going through a RemoteViewsService.
@@ -403,11 +404,11 @@ public final class UsageWidgetUpdater {
                views.setInt(R.id.timeline, "setBackgroundResource", R.drawable.widget_round_rect_bg);
             }
 
-            views.setViewVisibility(R.id.timeline, 0);
+            views.setViewVisibility(R.id.timeline, View.VISIBLE);
          }
 
          if (state.mode != 0 && state.mode != 2) {
-            views.setViewVisibility(R.id.top_apps, 8);
+            views.setViewVisibility(R.id.top_apps, View.GONE);
          } else {
             if (UsageHistoryUtil.isApi35()) {
                UsageItemsFactory factory = new UsageItemsFactory(context, widgetId, 3);
@@ -464,13 +465,13 @@ public final class UsageWidgetUpdater {
                views.setInt(R.id.top_apps, "setBackgroundResource", R.drawable.widget_round_rect_bg);
             }
 
-            views.setViewVisibility(R.id.top_apps, 0);
+            views.setViewVisibility(R.id.top_apps, View.VISIBLE);
          }
 
          if (state.mode == 0) {
-            views.setViewVisibility(R.id.separator, 0);
+            views.setViewVisibility(R.id.separator, View.VISIBLE);
          } else {
-            views.setViewVisibility(R.id.separator, 8);
+            views.setViewVisibility(R.id.separator, View.GONE);
          }
       }
 

@@ -97,7 +97,7 @@ public final class SetupSummaryFragment extends BaseSetupFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
 
         Context context = getContext();
-        ((TextView)this.titleView.getValue(this, viewRefs[0])).setVisibility(8);
+        ((TextView)this.titleView.getValue(this, viewRefs[0])).setVisibility(View.GONE);
         RequestPermissionsFragment.permissionsHelper.getClass();
         // Checks come from stored state, so a step finished in an earlier session shows as done
         // even if the current step is earlier.
@@ -126,7 +126,7 @@ public final class SetupSummaryFragment extends BaseSetupFragment {
             TextView tvTitle = (TextView)this.titleView.getValue(this, viewRefs[0]);
             String licensedAppName = CoroutineUtils.defaultScope().getDisplayName();
             tvTitle.setText(getString(R.string.bl_welcome_use_app, licensedAppName));
-            tvTitle.setVisibility(0);
+            tvTitle.setVisibility(View.VISIBLE);
             ImageView ivStepRequestPermissionsIcon = (ImageView)this.stepRequestPermissionsIcon.getValue(this, viewRefs[4]);
             ivStepRequestPermissionsIcon.setImageTintList(buildIconTintList());
             ivStepRequestPermissionsIcon.setImageResource(R.drawable.ic_action_forward_arrow);
@@ -161,11 +161,11 @@ public final class SetupSummaryFragment extends BaseSetupFragment {
         if (step.compareTo(SetupStep.RESTORE_USAGE_DONE) >= 0) {
             TextView tvTitle = (TextView)this.titleView.getValue(this, viewRefs[0]);
             tvTitle.setText(getString(R.string.bl_setup_done));
-            tvTitle.setVisibility(0);
+            tvTitle.setVisibility(View.VISIBLE);
             ((ImageView)this.stepRestoreUsageIcon.getValue(this, viewRefs[8])).setEnabled(false);
             ((TextView)this.stepRestoreUsageText.getValue(this, viewRefs[7])).setEnabled(false);
-            ((ViewGroup)this.itemsPanel.getValue(this, viewRefs[2])).setVisibility(8);
-            ((ImageView)this.doneIcon.getValue(this, viewRefs[1])).setVisibility(0);
+            ((ViewGroup)this.itemsPanel.getValue(this, viewRefs[2])).setVisibility(View.GONE);
+            ((ImageView)this.doneIcon.getValue(this, viewRefs[1])).setVisibility(View.VISIBLE);
         }
     }
 

@@ -8,6 +8,7 @@
 package com.lorsaza.gphone.uninstaller.wnd
 
 import android.os.Bundle
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import androidx.lifecycle.ViewModel
@@ -110,9 +111,8 @@ class EditAntiAddictMsgWnd : HostActivity(), InterstitialListener {
         }
         (restoreButton.value as Button).apply {
             setText(R.string.restore)
-            // 0 is View.VISIBLE, so the restore button is made visible once the message has
-            // loaded.
-            setVisibility(0)
+            // The restore button is made visible once the message has loaded.
+            setVisibility(View.VISIBLE)
             setOnClickListener(AntiAddictMsgClickListener(this@EditAntiAddictMsgWnd, 2.toByte()))
         }
     }

@@ -97,7 +97,7 @@ public final class HighFixedBubbleCfgWnd extends HostActivity implements ColorPi
     public final void updateViews() {
         final int bgColor = getConfig().bgColor;
         final int textColor = getConfig().textColor;
-        ((ImageView) this.hintView.getValue()).setVisibility(getConfig().visible ? 0 : 8);
+        ((ImageView) this.hintView.getValue()).setVisibility(getConfig().visible ? View.VISIBLE : View.GONE);
         // The alpha channel and the RGB are applied separately. For 0x80FF0000, setImageAlpha gets
         // 128 and the filter gets the colour passed through withAlpha with factor 1.0f.
         final ImageView imageView = (ImageView) this.backgroundView.getValue();

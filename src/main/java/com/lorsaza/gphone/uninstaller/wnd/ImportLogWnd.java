@@ -76,7 +76,7 @@ public final class ImportLogWnd extends HostActivity {
         // hidden as GONE (8).
         final Function0<List<TitledPage>> pageProvider = () -> Collections.singletonList(new PageInfo());
         pager.setAdapter(new LogPagerAdapter(pageProvider, this, this.getSupportFragmentManager()));
-        ((CirclePageIndicator) this.requireView(R.id.pager_indicator)).setVisibility(8);
+        ((CirclePageIndicator) this.requireView(R.id.pager_indicator)).setVisibility(View.GONE);
     }
 
     @Override

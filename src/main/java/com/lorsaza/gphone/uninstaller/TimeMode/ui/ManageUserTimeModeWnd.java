@@ -191,12 +191,12 @@ public final class ManageUserTimeModeWnd extends HostActivity implements Interst
                         indexOf = eventData.lists[dayIndex].indexOfId(serial);
                     }
                     int countItems = getViewModel().getItemCount(dayIndex, modeId);
-                    btnEditRange.setVisibility((countItems >= 4 || indexOf < 0 || indexOf != countItems - 1) ? 8 : 0);
+                    btnEditRange.setVisibility((countItems >= 4 || indexOf < 0 || indexOf != countItems - 1) ? View.GONE : View.VISIBLE);
                 }
                 Button btnRemoveRange = (Button) ViewFinder3.findView(view, R.id.btnRemoveRange);
                 RangeTag removeRangeTag = findRangeTag(btnRemoveRange);
                 if (removeRangeTag != null) {
-                    btnRemoveRange.setVisibility(getViewModel().getItemCount(removeRangeTag.dayIndex, removeRangeTag.modeId) > 1 ? 0 : 8);
+                    btnRemoveRange.setVisibility(getViewModel().getItemCount(removeRangeTag.dayIndex, removeRangeTag.modeId) > 1 ? View.VISIBLE : View.GONE);
                 }
 
                 i++;
@@ -464,7 +464,7 @@ public final class ManageUserTimeModeWnd extends HostActivity implements Interst
                 }
                 if (layoutDay != null) {
                     Button btnAddRange = (Button) ViewFinder3.findView(layoutDay, R.id.btnAddRange);
-                    btnAddRange.setVisibility(i2 > 1 && i4 == t ? 0 : 4);
+                    btnAddRange.setVisibility(i2 > 1 && i4 == t ? View.VISIBLE : View.INVISIBLE);
                 }
             }
         }

@@ -87,7 +87,7 @@ public final class EditMUAIgnoreWnd extends HostActivity implements ViewPagerHos
         // In a narrow layout the strip is hidden with View.GONE. It is still bound to the pager
         // below and still receives the page-change listener.
         if (!wideLayout) {
-            myPagerSlidingTabStrip.setVisibility(8);
+            myPagerSlidingTabStrip.setVisibility(View.GONE);
         }
         myPagerSlidingTabStrip.setViewPager(viewPager);
         myPagerSlidingTabStrip.setOnPageChangeListener(new IgnoredAppsPageListener(this));

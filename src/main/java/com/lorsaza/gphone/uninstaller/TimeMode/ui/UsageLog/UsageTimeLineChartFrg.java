@@ -101,8 +101,8 @@ public final class UsageTimeLineChartFrg extends BaseFragment3 {
      */
     public final void updateDateLabels(long time) {
         boolean showDate;
-        ((View) this.vCircle$delegate.getValue(this, viewProperties[1])).setVisibility(4);
-        ((TextView) this.tvDate$delegate.getValue(this, viewProperties[0])).setVisibility(4);
+        ((View) this.vCircle$delegate.getValue(this, viewProperties[1])).setVisibility(View.INVISIBLE);
+        ((TextView) this.tvDate$delegate.getValue(this, viewProperties[0])).setVisibility(View.INVISIBLE);
         if (time == 0) {
             return;
         }
@@ -127,8 +127,8 @@ public final class UsageTimeLineChartFrg extends BaseFragment3 {
         } else {
             showDate = false;
         }
-        ((View) this.vCircle$delegate.getValue(this, viewProperties[1])).setVisibility(showDate ? 0 : 4);
-        ((TextView) this.tvDate$delegate.getValue(this, viewProperties[0])).setVisibility(showDate ? 0 : 4);
+        ((View) this.vCircle$delegate.getValue(this, viewProperties[1])).setVisibility(showDate ? View.VISIBLE : View.INVISIBLE);
+        ((TextView) this.tvDate$delegate.getValue(this, viewProperties[0])).setVisibility(showDate ? View.VISIBLE : View.INVISIBLE);
         if (!showDate) {
             return;
         }
@@ -196,7 +196,7 @@ public final class UsageTimeLineChartFrg extends BaseFragment3 {
         // Visibility is written only when it differs from the current state; hiding uses GONE (8),
         // so the button takes no space.
         if (showNextPage != (getBtnNextPage().getVisibility() == 0)) {
-            getBtnNextPage().setVisibility(showNextPage ? 0 : 8);
+            getBtnNextPage().setVisibility(showNextPage ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -210,7 +210,7 @@ public final class UsageTimeLineChartFrg extends BaseFragment3 {
      */
     public final void bindChart() {
         ChartView m_vChart = getM_vChart();
-        m_vChart.setVisibility(4);
+        m_vChart.setVisibility(View.INVISIBLE);
         m_vChart.reset();
         long longValue = ((Number) getLogViewModel().startValue.getValue()).longValue();
         if (longValue == 0) {
@@ -230,7 +230,7 @@ public final class UsageTimeLineChartFrg extends BaseFragment3 {
                 break;
         }
         this.pendingChart = null;
-        ((TextView) this.tvEmptyLog$delegate.getValue(this, viewProperties[4])).setVisibility(8);
+        ((TextView) this.tvEmptyLog$delegate.getValue(this, viewProperties[4])).setVisibility(View.GONE);
     }
 
     @Override
@@ -259,7 +259,7 @@ public final class UsageTimeLineChartFrg extends BaseFragment3 {
         Context requireContext = requireContext();
         // A missing result or a time of 0 hides the average line instead of showing stale text.
         if (result == null || time == 0) {
-            ((TextView) this.tvAverage$delegate.getValue(this, viewProperties[6])).setVisibility(4);
+            ((TextView) this.tvAverage$delegate.getValue(this, viewProperties[6])).setVisibility(View.INVISIBLE);
             return;
         }
         TextView m_tvAverage = (TextView) this.tvAverage$delegate.getValue(this, viewProperties[6]);
@@ -274,7 +274,7 @@ public final class UsageTimeLineChartFrg extends BaseFragment3 {
         // The text reads label, duration, count, then "/" and the period, formatted in the current
         // locale.
         m_tvAverage.setText(String.format(currentLocale, "%s %s %s / %s", Arrays.copyOf(new Object[]{string, formatElapsedSpan, count, requireContext.getString(periodRes)}, 4)));
-        m_tvAverage.setVisibility(0);
+        m_tvAverage.setVisibility(View.VISIBLE);
     }
 
     /**

@@ -115,7 +115,7 @@ public final class UserTimeModeUsageLogWnd extends BaseWnd2 implements ActionBar
 		MyPagerSlidingTabStrip tabStrip = (MyPagerSlidingTabStrip) this.requireView(R.id.pager_title);
 		// The tab strip is GONE (8), but it stays bound to the pager so the page-change listener
 		// still fires.
-		tabStrip.setVisibility(8);
+		tabStrip.setVisibility(View.GONE);
 		tabStrip.setViewPager(this.getViewPager());
 		tabStrip.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
 			@Override

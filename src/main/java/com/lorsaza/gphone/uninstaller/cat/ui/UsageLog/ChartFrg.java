@@ -117,7 +117,7 @@ public final class ChartFrg extends BaseFragment {
         ChartView chartView = getChartView();
         // 4 is INVISIBLE, so the chart keeps its layout space. It is cleared before the mode is
         // reset.
-        chartView.setVisibility(4);
+        chartView.setVisibility(View.INVISIBLE);
         chartView.clear();
 
         // chartDate must hold a value, because unboxing a null throws. 0 means no date is chosen,
@@ -151,7 +151,7 @@ public final class ChartFrg extends BaseFragment {
         // Any stale pending data is dropped. The empty-log view (8, GONE) is hidden after every
         // refresh.
         pending = null;
-        getEmptyLogView().setVisibility(8);
+        getEmptyLogView().setVisibility(View.GONE);
     }
 
     @Override
