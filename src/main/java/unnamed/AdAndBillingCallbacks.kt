@@ -237,8 +237,8 @@ class AdAndBillingCallbacks : AdLoadCallback<AppOpenAd>, ReconnectListener {
         @JvmStatic
         fun drawViewToFile(parent: View, child: MiniCategoryUsageChartView, w: Int, h: Int, file: File) {
             parent.measure(
-                android.view.View.MeasureSpec.makeMeasureSpec(w, 1073741824),
-                android.view.View.MeasureSpec.makeMeasureSpec(h, 1073741824)
+                android.view.View.MeasureSpec.makeMeasureSpec(w, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(h, android.view.View.MeasureSpec.EXACTLY)
             )
             parent.layout(0, 0, w, h)
             val cw = child.width

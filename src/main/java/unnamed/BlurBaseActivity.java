@@ -21,8 +21,8 @@ public abstract class BlurBaseActivity extends Activity implements HandlerBridge
             // set, and the 8 dp radius is converted to whole pixels.
             if (window != null && (windowManager = baseActivity.getSystemService(WindowManager.class)) != null && windowManager.isCrossWindowBlurEnabled()) {
                 WindowManager.LayoutParams attributes = window.getAttributes();
-                if ((attributes.flags & 4) == 0) {
-                    window.addFlags(4);
+                if ((attributes.flags & WindowManager.LayoutParams.FLAG_BLUR_BEHIND) == 0) {
+                    window.addFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND);
                 }
                 attributes.setBlurBehindRadius(DeviceUtils2.dpToPxInt(8.0f));
             }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.view.ActionMode;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.activity.result.ActivityResultLauncher;
@@ -67,7 +68,7 @@ public final class CleanupTask implements DisposableEffectResult {
             case 4:
                 // A null window makes this case a no-op.
                 if (((Window) obj) != null) {
-                    ((Window) obj).clearFlags(128);
+                    ((Window) obj).clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                     return;
                 }
                 return;

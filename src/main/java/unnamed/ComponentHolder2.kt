@@ -1511,8 +1511,8 @@ class ComponentHolder2() : ResultListener, Provider3,
             file: File
         ) {
             view.measure(
-                View.MeasureSpec.makeMeasureSpec(width, 1073741824),
-                View.MeasureSpec.makeMeasureSpec(height, 1073741824)
+                View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY)
             )
             view.layout(0, 0, width, height)
             val width2 = chartView.width

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.ListView;
 
 import androidx.collection.MutableScatterSet;
@@ -53,7 +54,7 @@ public final class DontTrackAppsFragment extends BaseFragment {
         ListView listView = this.listView;
         listView.setDivider(null);
         listView.setClipToPadding(true);
-        listView.setScrollBarStyle(33554432);
+        listView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
         listView.requestFocus();
         
         this.setEmptyText(this.getString(R.string.no_ignored_apps));

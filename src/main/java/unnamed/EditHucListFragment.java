@@ -59,7 +59,7 @@ public final class EditHucListFragment extends BaseFragment3 {
       ensureList();
       ensureList();
       (listView).setDivider(null);
-      (listView).setScrollBarStyle(33554432);
+      (listView).setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
       (listView).setClipToPadding(true);
       (listView).requestFocus();
       this.adapter = new HucCategoryAdapter(getActivity(), this);

@@ -15,7 +15,7 @@ public final class MeasureTargetView extends View {
     @Override
     public final void onMeasure(int i, int i2) {
         // Height is forced to exactly match the target view's measured height.
-        super.onMeasure(i, View.MeasureSpec.makeMeasureSpec(this.measureTarget.getMeasuredHeight(), 1073741824));
+        super.onMeasure(i, View.MeasureSpec.makeMeasureSpec(this.measureTarget.getMeasuredHeight(), View.MeasureSpec.EXACTLY));
     }
 
     public void setMeasureTarget(View view) {

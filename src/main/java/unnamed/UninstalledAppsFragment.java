@@ -191,7 +191,7 @@ public class UninstalledAppsFragment extends PagedLazyFragment implements Adapte
         gridView.setClipToPadding(true);
         // 33554432 is View.SCROLLBARS_OUTSIDE_OVERLAY, which draws the scrollbar over the right
         // padding instead of inside the rows.
-        gridView.setScrollBarStyle(33554432);
+        gridView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
         // A failure here only loses the fast-scroll thumb; the grid works without it.
         try {
             gridView.setFastScrollEnabled(true);

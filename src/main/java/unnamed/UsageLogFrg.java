@@ -243,7 +243,7 @@ public final class UsageLogFrg extends PagedLazyFragment implements AdapterView.
       gridView.setPadding(this.getResources().getDimensionPixelSize(R.dimen.wnd_l_keyline1), 0,
             this.getResources().getDimensionPixelSize(R.dimen.wnd_r_keyline1), 0);
       gridView.setClipToPadding(true);
-      gridView.setScrollBarStyle(33554432);
+      gridView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
       ((StickyGridView) gridView).setHeadersIgnorePadding(true);
 
       try {
