@@ -187,7 +187,7 @@ public final class AiSummaryAction implements CloseBlock {
                     Intent action = new Intent().setAction("android.intent.action.SEND");
                     action.putExtra("androidx.core.app.EXTRA_CALLING_PACKAGE", aiDailySummaryWnd.getPackageName());
                     action.putExtra("android.support.v4.app.EXTRA_CALLING_PACKAGE", aiDailySummaryWnd.getPackageName());
-                    action.addFlags(524288);
+                    action.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                     Context context = aiDailySummaryWnd;
                     Activity activity;
                     while (true) {

@@ -89,7 +89,7 @@ public abstract class AppUtils3 {
      * context. If resolving throws, the method still returns true.
      */
     public static boolean canOpenUsageAccessSettings(Context context) {
-        Intent intentAddFlags = new Intent("android.settings.USAGE_ACCESS_SETTINGS").addFlags(268435456);
+        Intent intentAddFlags = new Intent("android.settings.USAGE_ACCESS_SETTINGS").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
             if (context.getApplicationContext().getPackageManager().resolveActivity(intentAddFlags, 0) == null) {
                 return false;

@@ -652,7 +652,7 @@ public final class BackgroundTaskCoroutine extends SuspendLambda implements Bina
                         String s = BuildPkgTblWnd.extraAutoStart;
                         Intent intent = new Intent(activity, BuildPkgTblWnd.class);
                         intent.putExtra(BuildPkgTblWnd.extraAutoStart, true);
-                        intent.setFlags(67108864);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         activity.startActivity(intent);
                     } else {
                         Intent intent = activity.getIntent();

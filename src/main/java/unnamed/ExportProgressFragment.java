@@ -142,7 +142,7 @@ public final class ExportProgressFragment extends BaseFragment3 implements View.
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/csv");
                 intent.putExtra("android.intent.extra.STREAM", uri);
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 // If no activity can take the intent, startActivity throws and an error dialog is
                 // shown instead.
                 try {

@@ -92,10 +92,10 @@ public abstract class FeedbackEmailTask extends AsyncLoader<Object, Void, String
                         }
                         if (uri != null) {
                             intent.putExtra("android.intent.extra.STREAM", uri);
-                            intent.addFlags(1);
+                            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         }
                     }
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     ctx.startActivity(Intent.createChooser(intent, ctx.getString(2131886279)));
                 }
                 catch (ActivityNotFoundException notFound) {

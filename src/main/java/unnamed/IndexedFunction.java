@@ -235,7 +235,7 @@ public final class IndexedFunction implements Function1 {
          int marker = EditMUAIgnoreWnd.INIT_MARKER;
          Intent intent = new Intent(context, EditMUAIgnoreWnd.class);
          if (context == null) {
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
          }
 
          context.startActivity(intent);

@@ -151,7 +151,7 @@ public final class NavigationHandler extends Handler {
                     if (j2 != Long.MIN_VALUE) {
                         intent3.putExtra(str2, j2);
                     }
-                    intent3.setFlags(67108864);
+                    intent3.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     activity.startActivity(intent3);
                     return;
                 }

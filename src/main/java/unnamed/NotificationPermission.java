@@ -59,7 +59,7 @@ public abstract class NotificationPermission {
                 ((Fragment) obj).startActivityForResult(intent, requestCode, null);
             } else {
                 if (!(obj instanceof android.app.Fragment)) {
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                     return true;
                 }

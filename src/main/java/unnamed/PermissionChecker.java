@@ -83,7 +83,7 @@ public abstract class PermissionChecker {
 
             // With no object to receive a result, requestCode goes unused, and the intent gets an
             // extra flag before it starts from context.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
             return true;
         } catch (Exception e) {

@@ -124,7 +124,7 @@ public final class PrefsActionTask implements Function0 {
                 String string2 = BuildPkgTblWnd.extraAutoStart;
                 Intent intent = new Intent(prefsWnd, BuildPkgTblWnd.class);
                 intent.putExtra(BuildPkgTblWnd.extraAutoStart, false);
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 prefsWnd.startActivity(intent);
                 break;
             }
@@ -155,7 +155,7 @@ public final class PrefsActionTask implements Function0 {
             case 0: 
                 try {
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + prefsWnd.getPackageName()));
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     prefsWnd.startActivity(intent);
                 }
                 catch (Exception exception) {

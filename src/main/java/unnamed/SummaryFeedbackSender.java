@@ -257,7 +257,7 @@ public final class SummaryFeedbackSender implements ActionCallback {
                                     "[" + appName + "] Daily Summary Feedback - " + dateStamp);
                             intent.putExtra("android.intent.extra.TEXT", builder.toString());
                             // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                            intent.addFlags(268435456);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             window.startActivity(Intent.createChooser(intent, window.getString(2131886279)));
                         } catch (ActivityNotFoundException e) {
                             // Thrown when no activity can take the chooser; the user sees a toast

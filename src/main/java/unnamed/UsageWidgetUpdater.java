@@ -184,7 +184,7 @@ public final class UsageWidgetUpdater {
       // From API 31 the flags add FLAG_MUTABLE to FLAG_UPDATE_CURRENT, because each grid item
       // fills in its own extras on this template.
       views.setPendingIntentTemplate(
-         R.id.grid, PendingIntent.getActivity(context, -1, openIntent, UsageHistoryUtil.isApi31() ? 167772160 : 134217728)
+         R.id.grid, PendingIntent.getActivity(context, -1, openIntent, UsageHistoryUtil.isApi31() ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE : PendingIntent.FLAG_UPDATE_CURRENT)
       );
       int titleColor = settings.iconColor;
       PorterDuff.Mode mode = PorterDuff.Mode.MULTIPLY;
@@ -282,7 +282,7 @@ public final class UsageWidgetUpdater {
       int shortcutDefault = OpenShortcutWnd.DEFAULT_VALUE;
       Intent intent = new Intent(context, OpenShortcutWnd.class);
       intent.setAction("android.intent.action.VIEW");
-      intent.addFlags(268533760);
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION);
       intent.putExtra(AddShortcutWnd.EXTRA_SHORTCUT_TYPE, 1);
       intent.setData(Uri.parse(intent.toUri(1)));
       views.setOnClickPendingIntent(R.id.today_usage, AppUtils.getActivityIntent(context, 0, intent, 0));
@@ -396,7 +396,7 @@ public final class UsageWidgetUpdater {
             // Both lists use request code 0. Their broadcasts stay separate because the action and
             // data URI differ.
             views.setPendingIntentTemplate(
-               R.id.timeline, PendingIntent.getBroadcast(context, 0, intent, UsageHistoryUtil.isApi31() ? 167772160 : 134217728)
+               R.id.timeline, PendingIntent.getBroadcast(context, 0, intent, UsageHistoryUtil.isApi31() ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE : PendingIntent.FLAG_UPDATE_CURRENT)
             );
             if (transparent) {
                views.setInt(R.id.timeline, "setBackgroundColor", 3158064);
@@ -457,7 +457,7 @@ public final class UsageWidgetUpdater {
             topAppsIntent.putExtra("appWidgetId", widgetId);
             topAppsIntent.setData(Uri.parse(topAppsIntent.toUri(1)));
             views.setPendingIntentTemplate(
-               R.id.top_apps, PendingIntent.getBroadcast(context, 0, topAppsIntent, UsageHistoryUtil.isApi31() ? 167772160 : 134217728)
+               R.id.top_apps, PendingIntent.getBroadcast(context, 0, topAppsIntent, UsageHistoryUtil.isApi31() ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE : PendingIntent.FLAG_UPDATE_CURRENT)
             );
             if (transparent) {
                views.setInt(R.id.top_apps, "setBackgroundColor", 3158064);
