@@ -11,6 +11,7 @@ package unnamed;
 
 import android.view.Menu;
 import android.view.MenuItem;
+import android.widget.Toast;
 
 import androidx.appcompat.view.ActionMode;
 import androidx.fragment.app.FragmentActivity;
@@ -62,7 +63,7 @@ public final class AdapterCallbacks implements ActionMode.Callback {
         }
         ArrayList names = adapter.getSelectedNames();
         if (names == null) {
-            ToastHelper.show(1, activity, activity.getText(R.string.no_apps_selected));
+            ToastHelper.show(Toast.LENGTH_LONG, activity, activity.getText(R.string.no_apps_selected));
         } else if (itemId == R.id.menu_delete) {
             MessageDialogFragment.showConfirm(fragment, "del_sel_apps",
                     activity.getString(R.string.del_uninstalled_app_confirm_title),

@@ -6,6 +6,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.lorsaza.gphone.base.pref.DefaultSharedPreferenceHandler.NativeSharedPreferencesHandler;
 import com.lorsaza.gphone.uninstaller.AiSummary.ui.AiDailySummaryWnd;
@@ -38,7 +39,7 @@ public final class AiSummaryAction implements CloseBlock {
                     long currentTimeMillis = System.currentTimeMillis();
                     if (currentTimeMillis - this.window.lastToastMillis > 2000) {
                         this.window.lastToastMillis = currentTimeMillis;
-                        ToastHelper.show(this.window, 2131886437, 0);
+                        ToastHelper.show(this.window, 2131886437, Toast.LENGTH_SHORT);
                     }
                     return Unit.INSTANCE;
                 }
@@ -94,7 +95,7 @@ public final class AiSummaryAction implements CloseBlock {
                     long currentTimeMillis = System.currentTimeMillis();
                     if (currentTimeMillis - this.window.lastToastMillis > 2000) {
                         this.window.lastToastMillis = currentTimeMillis;
-                        ToastHelper.show(this.window, 2131886437, 0);
+                        ToastHelper.show(this.window, 2131886437, Toast.LENGTH_SHORT);
                     }
                     return Unit.INSTANCE;
                 }
@@ -112,7 +113,7 @@ public final class AiSummaryAction implements CloseBlock {
                     long currentTimeMillis = System.currentTimeMillis();
                     if (currentTimeMillis - this.window.lastToastMillis > 2000) {
                         this.window.lastToastMillis = currentTimeMillis;
-                        ToastHelper.show(this.window, 2131886437, 0);
+                        ToastHelper.show(this.window, 2131886437, Toast.LENGTH_SHORT);
                     }
                     return Unit.INSTANCE;
                 }
@@ -222,7 +223,7 @@ public final class AiSummaryAction implements CloseBlock {
                     long currentTimeMillis = System.currentTimeMillis();
                     if (currentTimeMillis - this.window.lastToastMillis > 2000) {
                         this.window.lastToastMillis = currentTimeMillis;
-                        ToastHelper.show(this.window, 2131886437, 0);
+                        ToastHelper.show(this.window, 2131886437, Toast.LENGTH_SHORT);
                     }
                     return Unit.INSTANCE;
                 }
@@ -237,7 +238,7 @@ public final class AiSummaryAction implements CloseBlock {
                     long currentTimeMillis = System.currentTimeMillis();
                     if (currentTimeMillis - this.window.lastToastMillis > 2000) {
                         this.window.lastToastMillis = currentTimeMillis;
-                        ToastHelper.show(this.window, 2131886437, 0);
+                        ToastHelper.show(this.window, 2131886437, Toast.LENGTH_SHORT);
                     }
                     return Unit.INSTANCE;
                 }

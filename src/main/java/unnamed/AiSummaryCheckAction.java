@@ -5,6 +5,7 @@
  */
 package unnamed;
 
+import android.widget.Toast;
 import androidx.compose.runtime.MutableState;
 
 import com.lorsaza.gphone.uninstaller.AiSummary.ui.AiDailySummaryWnd;
@@ -37,7 +38,7 @@ public final class AiSummaryCheckAction implements CloseBlock {
                     // timestamp alone; a call at 12001 ms shows the toast and stores 12001.
                     if (currentTimeMillis - wnd.lastToastMillis > 2000) {
                         wnd.lastToastMillis = currentTimeMillis;
-                        ToastHelper.show(wnd, 2131886437, 0);
+                        ToastHelper.show(wnd, 2131886437, Toast.LENGTH_SHORT);
                         break;
                     }
                 } else {
@@ -52,7 +53,7 @@ public final class AiSummaryCheckAction implements CloseBlock {
                     long currentTimeMillis = System.currentTimeMillis();
                     if (currentTimeMillis - wnd.lastToastMillis > 2000) {
                         wnd.lastToastMillis = currentTimeMillis;
-                        ToastHelper.show(wnd, 2131886437, 0);
+                        ToastHelper.show(wnd, 2131886437, Toast.LENGTH_SHORT);
                         break;
                     }
                 } else {
@@ -66,7 +67,7 @@ public final class AiSummaryCheckAction implements CloseBlock {
                     long currentTimeMillis = System.currentTimeMillis();
                     if (currentTimeMillis - wnd.lastToastMillis > 2000) {
                         wnd.lastToastMillis = currentTimeMillis;
-                        ToastHelper.show(wnd, 2131886437, 0);
+                        ToastHelper.show(wnd, 2131886437, Toast.LENGTH_SHORT);
                         break;
                     }
                 } else {

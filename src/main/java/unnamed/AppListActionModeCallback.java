@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.Menu;
 import android.view.MenuItem;
+import android.widget.Toast;
 
 import androidx.appcompat.view.ActionMode;
 import androidx.fragment.app.FragmentActivity;
@@ -55,21 +56,21 @@ public final class AppListActionModeCallback implements ActionMode.Callback {
                 // Uninstall and app info run only through UiUtils.runAfterUnlock.
                 UiUtils.runAfterUnlock(activity, new DelayedRunnable(1, this.fragment, activity));
             } else {
-                ToastHelper.show(1, activity, activity.getText(R.string.no_apps_selected));
+                ToastHelper.show(Toast.LENGTH_LONG, activity, activity.getText(R.string.no_apps_selected));
             }
             return true;
         } else if (itemId == R.id.menu_app_info) {
             if (this.fragment.getAdapter().getSelectedCount() > 0) {
                 UiUtils.runAfterUnlock(activity, new TaskRunner(2, this.fragment));
             } else {
-                ToastHelper.show(1, activity, activity.getText(R.string.no_apps_selected));
+                ToastHelper.show(Toast.LENGTH_LONG, activity, activity.getText(R.string.no_apps_selected));
             }
             return true;
         } else if (itemId == R.id.menu_view_on_play) {
             if (this.fragment.getAdapter().getSelectedCount() > 0) {
                 this.fragment.queueSelectedApps(3, false);
             } else {
-                ToastHelper.show(1, activity, activity.getText(R.string.no_apps_selected));
+                ToastHelper.show(Toast.LENGTH_LONG, activity, activity.getText(R.string.no_apps_selected));
             }
             return true;
         } else if (itemId == R.id.menu_share) {
@@ -108,7 +109,7 @@ public final class AppListActionModeCallback implements ActionMode.Callback {
                     UsageDb.shareAppList(f, params);
                 }
             } else {
-                ToastHelper.show(1, activity, activity.getText(R.string.no_apps_selected));
+                ToastHelper.show(Toast.LENGTH_LONG, activity, activity.getText(R.string.no_apps_selected));
             }
             return true;
         } else if (itemId == R.id.menu_select_all) {

@@ -41,6 +41,7 @@ import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
@@ -245,7 +246,7 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
             return false;
         }
         if (getAdapter().filteredItems != null) {
-            ToastHelper.show(1, act, act.getText(2131886551));
+            ToastHelper.show(Toast.LENGTH_LONG, act, act.getText(2131886551));
             return true;
         }
         final int id = item.getItemId();

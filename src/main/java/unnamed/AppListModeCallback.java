@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.Menu;
 import android.view.MenuItem;
+import android.widget.Toast;
 
 import androidx.appcompat.view.ActionMode;
 import androidx.fragment.app.FragmentActivity;
@@ -60,7 +61,7 @@ public final class AppListModeCallback implements ActionMode.Callback {
             return false;
         }
         if (fragment.getAdapter().getSelectedCount() <= 0) {
-            ToastHelper.show(1, activity, activity.getText(R.string.no_apps_selected));
+            ToastHelper.show(Toast.LENGTH_LONG, activity, activity.getText(R.string.no_apps_selected));
         } else if (loaderId == 0) {
             share(fragment.getAdapter().getSelectedPackages(false));
         } else {

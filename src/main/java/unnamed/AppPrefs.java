@@ -12,6 +12,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.text.format.DateUtils;
+import android.widget.Toast;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.core.util.Pair;
@@ -1631,7 +1632,7 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 } catch (Exception ex) {
-                    ToastHelper.show(1, context, context.getText(R.string.bl_no_app_found));
+                    ToastHelper.show(Toast.LENGTH_LONG, context, context.getText(R.string.bl_no_app_found));
                 }
                 return true;
 

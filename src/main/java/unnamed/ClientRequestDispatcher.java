@@ -20,6 +20,7 @@ import android.os.Parcelable;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
 
@@ -508,7 +509,7 @@ public final class ClientRequestDispatcher implements Runnable2Task, ResultCallb
                         // 2,100, so the toast shows and the timestamp moves to 12,100.
                         if (currentTime - summaryWnd.lastToastMillis > 2000L) {
                             summaryWnd.lastToastMillis = currentTime;
-                            ToastHelper.show(summaryWnd, 2131886437, 0);
+                            ToastHelper.show(summaryWnd, 2131886437, Toast.LENGTH_SHORT);
                         }
                     } else {
                         summaryWnd.getViewModel().setSelectedDate(result, false);

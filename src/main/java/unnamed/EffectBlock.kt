@@ -9,6 +9,7 @@
  */
 package unnamed
 
+import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ProduceStateScope
 import com.lorsaza.gphone.uninstaller.AiSummary.ui.AiDailySummaryWnd
@@ -53,7 +54,7 @@ class EffectBlock private constructor(
         val screen = window!!
         val collect: suspend () -> Unit = {
             screen.viewModel.eventFlow.collect { event ->
-                if (event is MessageEvent) ToastHelper.show(1, screen, event.message)
+                if (event is MessageEvent) ToastHelper.show(Toast.LENGTH_LONG, screen, event.message)
             }
         }
         return collect.startCoroutineUninterceptedOrReturn(completion)

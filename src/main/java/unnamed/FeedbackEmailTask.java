@@ -131,7 +131,7 @@ public abstract class FeedbackEmailTask extends AsyncLoader<Object, Void, String
         ReportFormatter.appendFlag("in multi-wnd mode", builder, activity.isInMultiWindowMode());
         ReportFormatter.appendFlag("in pip mode", builder, activity.isInPictureInPictureMode());
         dateString = builder.toString();
-        this.toast = ToastHelper.makeToast(activity, 2131886347, 1);
+        this.toast = ToastHelper.makeToast(activity, 2131886347, Toast.LENGTH_LONG);
     }
 
     /**

@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.HapticFeedbackConstants
 import android.view.View
+import android.widget.Toast
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import com.lorsaza.gphone.uninstaller.R
@@ -41,7 +42,7 @@ suspend fun runFindNavigation(caseIndex: Int, holder: SearchBar) {
             if (holder.matchIndex == Int.MAX_VALUE) {
                 holder.searchView.performHapticFeedback(HapticFeedbackConstants.REJECT)
 
-                ToastHelper.show(wnd, R.string.not_found, 0)
+                ToastHelper.show(wnd, R.string.not_found, Toast.LENGTH_SHORT)
             }
         }
         else -> {
@@ -71,7 +72,7 @@ suspend fun runFindNavigation(caseIndex: Int, holder: SearchBar) {
             if (holder.matchIndex == Int.MIN_VALUE) {
                 holder.searchView.performHapticFeedback(HapticFeedbackConstants.REJECT)
 
-                ToastHelper.show(wnd, R.string.not_found, 0)
+                ToastHelper.show(wnd, R.string.not_found, Toast.LENGTH_SHORT)
             }
         }
     }

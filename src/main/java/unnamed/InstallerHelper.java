@@ -325,7 +325,7 @@ public abstract class InstallerHelper {
                 // Both attempts failed, so the error is logged and a toast is shown, and the
                 // method falls through to return false.
                 DebugLog.logError(cx, "OpenAppInfoActivity()", ignore, false);
-                ToastHelper.show(1, cx, cx.getString(2131886963));
+                ToastHelper.show(Toast.LENGTH_LONG, cx, cx.getString(2131886963));
             }
         }
 
@@ -496,7 +496,7 @@ public abstract class InstallerHelper {
                 }
             } catch (Exception ignore) {
             }
-            ToastHelper.show(1, act, act.getText(2131886974));
+            ToastHelper.show(Toast.LENGTH_LONG, act, act.getText(2131886974));
         } else if (o instanceof Context) {
             Context cx = (Context) o;
             try {

@@ -23,6 +23,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appfunctions.AppFunctionUriGrant;
 import androidx.fragment.app.FragmentManager;
@@ -109,7 +110,7 @@ public final class LambdaDispatcher2 implements Function1 {
 
                     if (now - screen.lastToastMillis > 2000L) {
                         screen.lastToastMillis = now;
-                        ToastHelper.show(screen, 2131886437, 0);
+                        ToastHelper.show(screen, 2131886437, Toast.LENGTH_SHORT);
                     }
                 } else {
                     SummaryViewModel viewModel = screen.getViewModel();

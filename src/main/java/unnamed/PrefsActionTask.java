@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.Toast;
 
 import com.lorsaza.gphone.uninstaller.io.ui.ImportExportCategoryCsvWnd;
 import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
@@ -160,7 +161,7 @@ public final class PrefsActionTask implements Function0 {
                 }
                 catch (Exception exception) {
                     CharSequence string11 = prefsWnd.getText(2131886291);
-                    ToastHelper.show(1, prefsWnd, string11);
+                    ToastHelper.show(Toast.LENGTH_LONG, prefsWnd, string11);
                 }
         }
         return result;

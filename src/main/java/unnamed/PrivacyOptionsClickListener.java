@@ -28,7 +28,7 @@ public final class PrivacyOptionsClickListener implements Preference.OnPreferenc
 
         Activity activity = (Activity) context;
 
-        Toast toast = ToastHelper.makeToast(activity, R.string.bl_waiting, 1);
+        Toast toast = ToastHelper.makeToast(activity, R.string.bl_waiting, Toast.LENGTH_LONG);
         // Every path completes with false except a successful form launch, which leaves completion
         // to the callback.
         BillingClientHolder bill3 = new BillingClientHolder(9, toast, preference);

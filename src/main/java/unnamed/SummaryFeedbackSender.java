@@ -12,6 +12,7 @@ package unnamed;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Build;
+import android.widget.Toast;
 
 import com.lorsaza.gphone.uninstaller.AiSummary.ui.AiDailySummaryWnd;
 
@@ -60,7 +61,7 @@ public final class SummaryFeedbackSender implements ActionCallback {
                     int flags = AiDailySummaryWnd.NO_FLAGS;
                     dialogVisible.setValue(Boolean.FALSE);
                     window.reportFeedback(type, issues, comment);
-                    ToastHelper.show(window, 2131886457, 0);
+                    ToastHelper.show(window, 2131886457, Toast.LENGTH_SHORT);
                     return unit;
                 }
             default:
@@ -80,7 +81,7 @@ public final class SummaryFeedbackSender implements ActionCallback {
                         // 11500 and allows one at 12001.
                         if (currentTimeMillis - window.lastToastMillis > 2000L) {
                             window.lastToastMillis = currentTimeMillis;
-                            ToastHelper.show(window, 2131886437, 0);
+                            ToastHelper.show(window, 2131886437, Toast.LENGTH_SHORT);
                         }
                     } else {
                         // The subject uses a fixed US-locale yyyy-MM-dd stamp, so it reads the
@@ -262,7 +263,7 @@ public final class SummaryFeedbackSender implements ActionCallback {
                         } catch (ActivityNotFoundException e) {
                             // Thrown when no activity can take the chooser; the user sees a toast
                             // and nothing else changes.
-                            ToastHelper.show(window, 2131886292, 0);
+                            ToastHelper.show(window, 2131886292, Toast.LENGTH_SHORT);
                         }
                     }
                     return unit;

@@ -202,7 +202,7 @@ public final class SwitchTask implements Function0<Object> {
                 State stateStore2 = (State) this.secondArg;
                 MutableState coroutineAction2 = (MutableState) this.thirdArg;
                 PrivacyFormCallback formCallback = new PrivacyFormCallback(activity, stateStore2, coroutineAction2);
-                Toast showToast = ToastHelper.makeToast(activity, 2131886347, 1);
+                Toast showToast = ToastHelper.makeToast(activity, 2131886347, Toast.LENGTH_LONG);
                 TaggedHolder2 taggedHolder2 = new TaggedHolder2(showToast, formCallback, (byte) 18, false);
                 AtomicBoolean atomicBoolean = StartupFlags.INSTANCE.consentDone;
                 ConsentStatus consentStatus = ConsentStatus.UNSET;

@@ -18,6 +18,7 @@ import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.view.ActionMode;
@@ -688,7 +689,7 @@ public class UninstalledAppsFragment extends PagedLazyFragment implements Adapte
         @Override
         public final void onPreExecute() {
             final FragmentActivity activity = this.getActivity();
-            ToastHelper.show(0, activity, activity.getText(R.string.bl_waiting));
+            ToastHelper.show(Toast.LENGTH_SHORT, activity, activity.getText(R.string.bl_waiting));
         }
 
         @Override
@@ -729,7 +730,7 @@ public class UninstalledAppsFragment extends PagedLazyFragment implements Adapte
             final Integer n = (Integer) o;
             final FragmentActivity activity = this.getActivity();
             // This toast shows whatever the deleted count was, including 0.
-            ToastHelper.show(0, activity, activity.getText(R.string.data_deleted));
+            ToastHelper.show(Toast.LENGTH_SHORT, activity, activity.getText(R.string.data_deleted));
             final FragmentManager fragMgr = this.getFragmentManager();
             // The task removes its own fragment when done, so the next deletion is not blocked by
             // the tag check.

@@ -35,6 +35,7 @@ import android.os.Trace;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.widget.GridView;
+import android.widget.Toast;
 
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.collection.LruCache;
@@ -1461,7 +1462,7 @@ public static final Object _append(Object target, Object item) {
     } catch (Exception ignored) {
     }
 
-    ToastHelper.show(1, activity, activity.getText(R.string.no_launchable_activity));
+    ToastHelper.show(Toast.LENGTH_LONG, activity, activity.getText(R.string.no_launchable_activity));
     return false;
 }
 	public static boolean openAppDetails(int requestCode, Object target, String packageName) {
@@ -1545,7 +1546,7 @@ public static final Object _append(Object target, Object item) {
             }
         } catch (Exception e) {
             Diagnostics2.logThrowable(context, "OpenAppInfoActivity()", e, false);
-            ToastHelper.show(1, context, context.getString(R.string.no_detail_activity));
+            ToastHelper.show(Toast.LENGTH_LONG, context, context.getString(R.string.no_detail_activity));
             return false;
         }
     }

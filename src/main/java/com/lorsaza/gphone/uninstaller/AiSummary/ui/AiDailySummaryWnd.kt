@@ -11,6 +11,7 @@ package com.lorsaza.gphone.uninstaller.AiSummary.ui
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuInflater
+import android.widget.Toast
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
@@ -228,7 +229,7 @@ class AiDailySummaryWnd : BaseWnd(), InterstitialListener, SummaryCallbacks {
             // For example, taps at t, t+1500 and t+2500 ms show toasts only at t and t+2500.
             if (now - lastToastMillis > 2000L) {
                 lastToastMillis = now
-                ToastHelper.show(this, R.string.loading_in_process, 0)
+                ToastHelper.show(this, R.string.loading_in_process, Toast.LENGTH_SHORT)
             }
             return
         }
