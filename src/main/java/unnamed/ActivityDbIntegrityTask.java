@@ -41,7 +41,7 @@ public final class ActivityDbIntegrityTask extends TaskRunner3 {
                 if (!busy && context != null) {
                     boolean debug = AppBase.isDebug;
                     Application app = CoroutineUtils.getApp();
-                    SharedPreferences prefs = app.getSharedPreferences("data_cleaner", 0);
+                    SharedPreferences prefs = app.getSharedPreferences("data_cleaner", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = prefs.edit();
                     long now = System.currentTimeMillis();
                     editor.putLong("lrt", now);

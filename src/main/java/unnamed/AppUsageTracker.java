@@ -100,7 +100,7 @@ public final class AppUsageTracker {
       return;
     }
     // Same preferences file and keys that saveState writes.
-    SharedPreferences prefs = context.getSharedPreferences("app_usage_mgr", 0);
+    SharedPreferences prefs = context.getSharedPreferences("app_usage_mgr", Context.MODE_PRIVATE);
     setLastPackage(prefs.getString("caapn", null));
     lastOpenElapsed = prefs.getLong("oet", 0);
     lastOpenTime = prefs.getLong("ost", 0);
@@ -642,7 +642,7 @@ public final class AppUsageTracker {
    * otherwise ComposeUiUtils.commitEditor handles it.
    */
   public final void saveState(Context context, long time, boolean force) {
-    SharedPreferences prefs = context.getSharedPreferences("app_usage_mgr", 0);
+    SharedPreferences prefs = context.getSharedPreferences("app_usage_mgr", Context.MODE_PRIVATE);
     SharedPreferences.Editor editor = prefs.edit();
     editor.putLong("st", time);
     editor.putString("caapn", lastPackage);

@@ -236,7 +236,7 @@ public abstract class AppUtils {
 
 	public static int dpToPx(Context c, int dpValue) {
 		// The cast truncates, so 2.6 px becomes 2.
-		return (int) android.util.TypedValue.applyDimension(1, dpValue, c.getResources().getDisplayMetrics());
+		return (int) android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, dpValue, c.getResources().getDisplayMetrics());
 	}
 
 	public static Map copyMap(Map map) {

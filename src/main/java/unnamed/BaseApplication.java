@@ -306,7 +306,7 @@ public abstract class BaseApplication extends Application {
             }
         }
         if (this.isMainProcess) {
-            final SharedPreferences prefs = this.getSharedPreferences("_bl_backup_agent", 0);
+            final SharedPreferences prefs = this.getSharedPreferences("_bl_backup_agent", Context.MODE_PRIVATE);
             final boolean clearCache = prefs.getBoolean("ccar", false);
             if (clearCache) {
                 final SharedPreferences.Editor editor = prefs.edit();

@@ -445,7 +445,7 @@ public abstract class DeviceUtils {
     }
 
     public static SharedPreferences getWidgetPreferences(Context context) {
-        return context.getSharedPreferences("widget_category", 0);
+        return context.getSharedPreferences("widget_category", Context.MODE_PRIVATE);
     }
 
     public static WidgetConfig loadWidgetSettings(SharedPreferences sp, int widgetId) {

@@ -22,7 +22,7 @@ public abstract class DisplayUtils {
     public static String cachedDeviceId;
 
     public static int dpToPx(Context context, int i) {
-        return (int) (float) Math.ceil(TypedValue.applyDimension(1, (float) i, context.getResources().getDisplayMetrics()));
+        return (int) (float) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) i, context.getResources().getDisplayMetrics()));
     }
     
     public static final int orientationFlags(ScreenSpec windowSizeClass, int i) {

@@ -40,7 +40,7 @@ public final class GmailSender {
     }
 
     public static String getStoredEmail(Context context) {
-        String string = context.getSharedPreferences("bl_gmail", 0).getString("a_email", null);
+        String string = context.getSharedPreferences("bl_gmail", Context.MODE_PRIVATE).getString("a_email", null);
         if (string == null) {
             return null;
         }

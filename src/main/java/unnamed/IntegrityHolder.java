@@ -122,7 +122,7 @@ public final class IntegrityHolder extends BackgroundTask {
                         && context != null) {
                     Random random = AppBase.random;
                     SharedPreferences.Editor aPREFS = CoroutineUtils.defaultScope()
-                            .getSharedPreferences("data_cleaner", 0).edit();
+                            .getSharedPreferences("data_cleaner", Context.MODE_PRIVATE).edit();
                     aPREFS.putLong("lrt", System.currentTimeMillis());
                     Diagnostics2.applyPrefs(aPREFS);
                 }

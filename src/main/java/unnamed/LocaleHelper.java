@@ -54,7 +54,7 @@ public abstract class LocaleHelper {
                 // One-time hand-over of the stored locale to the system per-app locale setting
                 SharedPreferences sharedPreferences = null;
                 try {
-                    sharedPreferences = context.getSharedPreferences("_bl_locale_picker_migrate", 0);
+                    sharedPreferences = context.getSharedPreferences("_bl_locale_picker_migrate", Context.MODE_PRIVATE);
                 }
                 catch (final Exception ignored) {}
                 if (sharedPreferences != null && !sharedPreferences.getBoolean("tiramisu_migrated", false)) {
@@ -105,7 +105,7 @@ public abstract class LocaleHelper {
     public final void setLocale(final Context context, final Locale locale, final String localeTag) {
         SharedPreferences sharedPreferences = null;
         try {
-            sharedPreferences = context.getSharedPreferences("MyLocalePicker", 0);
+            sharedPreferences = context.getSharedPreferences("MyLocalePicker", Context.MODE_PRIVATE);
         }
         catch (final Exception ignored) {}
         if (sharedPreferences != null) {
@@ -133,7 +133,7 @@ public abstract class LocaleHelper {
     public static String getStoredLocale(final Context context) {
         SharedPreferences sharedPreferences = null;
         try {
-            sharedPreferences = context.getSharedPreferences("MyLocalePicker", 0);
+            sharedPreferences = context.getSharedPreferences("MyLocalePicker", Context.MODE_PRIVATE);
         }
         catch (final Exception ignored) {}
         if (sharedPreferences != null) {

@@ -39,7 +39,7 @@ public final class MuaItemsProvider {
      * when its cache is older than 30 minutes or was sorted by another option.
      */
     public void reload() {
-        MuaSettingsRestorer settings = MuaSettingsRestorer.load(context.getSharedPreferences("widget_mua", 0), widgetId);
+        MuaSettingsRestorer settings = MuaSettingsRestorer.load(context.getSharedPreferences("widget_mua", Context.MODE_PRIVATE), widgetId);
         PrefsEditor holder = AppStateHolder.instance;
         holder.updateMuaCache(context, false);
         synchronized (lock) {

@@ -28,7 +28,7 @@ public final class MuaSettingsRestorer {
     public int widgetId;
 
     public final void delete(Context context) {
-        SharedPreferences.Editor edit = context.getSharedPreferences("widget_mua", 0).edit();
+        SharedPreferences.Editor edit = context.getSharedPreferences("widget_mua", Context.MODE_PRIVATE).edit();
         int id = this.widgetId;
         // Removes the same keys save writes, including id, which load never reads.
         edit.remove(key(id, "id"));
@@ -52,7 +52,7 @@ public final class MuaSettingsRestorer {
      */
     public static void syncWidgets(Context context, int[] oldIds, int[] newIds) {
         int i = 0;
-        SharedPreferences sharedPreferences = context.getSharedPreferences("widget_mua", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("widget_mua", Context.MODE_PRIVATE);
         int length = oldIds.length;
         SparseArray sparseArray = new SparseArray();
         for (int oldId : oldIds) {
@@ -106,7 +106,7 @@ public final class MuaSettingsRestorer {
     }
 
     public final void save(Context context) {
-        SharedPreferences.Editor edit = context.getSharedPreferences("widget_mua", 0).edit();
+        SharedPreferences.Editor edit = context.getSharedPreferences("widget_mua", Context.MODE_PRIVATE).edit();
         int id = this.widgetId;
         edit.putInt(key(id, "id"), id);
         edit.putInt(key(id, "cn"), this.columnCount);

@@ -163,7 +163,7 @@ public abstract class PrefsContentProvider extends ContentProvider {
         if ("j".equals(type)) {
             return JsonPrefsRegistry.get(getContext(), filename);
         } else {
-            return getContext().getSharedPreferences(filename, 0);
+            return getContext().getSharedPreferences(filename, Context.MODE_PRIVATE);
         }
     }
 

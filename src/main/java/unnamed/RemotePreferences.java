@@ -34,7 +34,7 @@ public final class RemotePreferences implements SharedPreferences.OnSharedPrefer
         this.prefsName = name;
         // Local prefs are used only when the direct-boot state matches the provider's.
         if(directBoot == PrefsContentProvider.mainProcess) {
-            this.localPrefs = context.getSharedPreferences(name, 0);
+            this.localPrefs = context.getSharedPreferences(name, Context.MODE_PRIVATE);
             return;
         }
 

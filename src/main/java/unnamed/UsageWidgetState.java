@@ -64,7 +64,7 @@ public final class UsageWidgetState {
      */
     public static void updateWidgets(Context context, int[] savedIds, int[] appWidgetIds) {
         int length = savedIds.length;
-        SharedPreferences preferences = context.getSharedPreferences("widget_usage", 0);
+        SharedPreferences preferences = context.getSharedPreferences("widget_usage", Context.MODE_PRIVATE);
         SparseArray<UsageWidgetState> sparseArray = new SparseArray<>();
         // Every state is read before any is written, so moving the data of 5 onto 7 cannot
         // overwrite the data of 7 before it has been loaded.
@@ -93,7 +93,7 @@ public final class UsageWidgetState {
     }
 
     public void save(Context context) {
-        SharedPreferences preferences = context.getSharedPreferences("widget_usage", 0);
+        SharedPreferences preferences = context.getSharedPreferences("widget_usage", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         int widgetId = this.widgetId;
         editor.putInt(loadPrefs(widgetId, "id"), this.widgetId);
@@ -111,7 +111,7 @@ public final class UsageWidgetState {
     }
 
     public static UsageWidgetState load(Context context, int appWidgetId) {
-        SharedPreferences preferences = context.getSharedPreferences("widget_usage", 0);
+        SharedPreferences preferences = context.getSharedPreferences("widget_usage", Context.MODE_PRIVATE);
         return loadFromPrefs(preferences, appWidgetId);
     }
 
@@ -125,7 +125,7 @@ public final class UsageWidgetState {
     }
 
     public void delete(Context context) {
-        SharedPreferences preferences = context.getSharedPreferences("widget_usage", 0);
+        SharedPreferences preferences = context.getSharedPreferences("widget_usage", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         int widgetId = this.widgetId;
         editor.remove(loadPrefs(widgetId, "id"));

@@ -110,7 +110,7 @@ public final class UsageWidgetUpdater {
 
    public static final void updateMuaWidget(Context context, AppWidgetManager manager, int widgetId) {
       int widgetCode = WidgetMUAProvider.WIDGET_CODE;
-      MuaSettingsRestorer settings = MuaSettingsRestorer.load(context.getSharedPreferences("widget_mua", 0), widgetId);
+      MuaSettingsRestorer settings = MuaSettingsRestorer.load(context.getSharedPreferences("widget_mua", Context.MODE_PRIVATE), widgetId);
       // A zero column or row count means no grid was stored, so the host's current options are
       // read. Without options the zeros remain.
       if (settings.columnCount == 0 || settings.rowCount == 0) {

@@ -58,7 +58,7 @@ public final class WidgetUpdateCoroutine extends SuspendLambda implements Binary
          case 1:
             ResultKt.throwOnFailure(result);
             for (int id : this.widgetIds) {
-               MuaSettingsRestorer.load(this.context.getSharedPreferences("widget_mua", 0), id).delete(this.context);
+               MuaSettingsRestorer.load(this.context.getSharedPreferences("widget_mua", Context.MODE_PRIVATE), id).delete(this.context);
             }
 
             return unit;

@@ -61,7 +61,7 @@ public abstract class WidgetUtils {
     }
 
     public static SharedPreferences getCategoryPrefs(final Context context) {
-        return context.getSharedPreferences("widget_category", 0);
+        return context.getSharedPreferences("widget_category", Context.MODE_PRIVATE);
     }
 
     // Moves the stored settings of the old widget ids to the new ones and clears those no longer in use.
