@@ -41,7 +41,7 @@ public final class ActivityDbIntegrityTask extends AsyncTaskRunner {
                 if (!busy && context != null) {
                     boolean debug = AppBase.isDebug;
                     Application app = CoroutineUtils.getApp();
-                    SharedPreferences prefs = app.getSharedPreferences("data_cleaner", 0);
+                    SharedPreferences prefs = app.getSharedPreferences("data_cleaner", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = prefs.edit();
                     long now = System.currentTimeMillis();
                     editor.putLong("lrt", now);
@@ -57,7 +57,7 @@ public final class ActivityDbIntegrityTask extends AsyncTaskRunner {
         intent.setPackage(context.getPackageName());
         int ext = ok ? 1 : 2;
         intent.putExtra("us", ext);
-        ReceiverHelper.sendBroadcastSafely((Context) context, intent);
+        ReceiverHelper.sendBroadcastSafely(context, intent);
     }
 
     @Override

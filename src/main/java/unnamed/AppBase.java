@@ -61,15 +61,15 @@ public abstract class AppBase extends BaseApplication {
         isDebug = DebugFlags.isDebug();
         random = new Random();
         LogHolder logHolder = new LogHolder((byte) 15);
-        ((MmkvLogStorage) logHolder.store).configure(512, "main.log");
+        logHolder.store.configure(512, "main.log");
         LogHolder logHolder2 = new LogHolder((byte) 15);
-        ((MmkvLogStorage) logHolder2.store).configure(256, "bg.log");
+        logHolder2.store.configure(256, "bg.log");
         synchronized (DebugLog.class) {
             if (DebugLog.mainLog == null) {
                 DebugLog.mainLog = logHolder;
                 if (DebugLog.bgLog == null) {
                     DebugLog.bgLog = logHolder2;
-                    synchronized ((MmkvLogStorage) DebugLog.bgLog.store) {
+                    synchronized (DebugLog.bgLog.store) {
                     }
                 }
             }
@@ -145,7 +145,7 @@ public abstract class AppBase extends BaseApplication {
         // The process flag is read once, before super.onCreate. This local copy drives the theme
         // step, EarlyInit and the final split between the main process and other processes.
         boolean mainProcess = isMainProcess;
-        if (Build.VERSION.SDK_INT <= 28 && mainProcess) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P && mainProcess) {
             WindowCompanion companion = blBaseGgFrgWnd.Companion;
             // Theme mode 2 gives UI state 0. Every other mode gives -1, the same value as the
             // static default.
@@ -219,7 +219,7 @@ public abstract class AppBase extends BaseApplication {
                 // then registers a runtime receiver for package added, replaced and removed events
                 // on the package scheme, while the main process runs StartupTask kind 2 instead.
                 // Older setups keep the manifest receiver on.
-                if (Build.VERSION.SDK_INT >= 26 && getApplicationInfo().targetSdkVersion >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && getApplicationInfo().targetSdkVersion >= 26) {
                     ReceiverSwitch.setEnabled(this, false);
                     BaseApplication base = this;
                     if (!base.isMainProcess) {

@@ -12,6 +12,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.text.format.DateUtils;
+import android.widget.Toast;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.core.util.Pair;
@@ -235,7 +236,7 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
             return;
         }
 
-        PrefWnd context = (PrefWnd) getActivity();
+        PrefWnd context = getActivity();
         // The fragment may be detached when a change arrives. Nothing is updated then.
         if (context == null) {
             return;
@@ -1574,7 +1575,7 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
                         }
                         android.util.Pair<String, String> pair = LocaleUtils.parseLocale(code, "_");
                         Object country = pair.second;
-                        String language = (String) pair.first;
+                        String language = pair.first;
                         if (!language.isEmpty() && !((String) country).isEmpty()) {
                             locale = new Locale(language, (String) country);
                         } else if (!language.isEmpty()) {
@@ -1631,7 +1632,7 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 } catch (Exception ex) {
-                    ToastHelper.show(1, context, context.getText(R.string.bl_no_app_found));
+                    ToastHelper.show(Toast.LENGTH_LONG, context, context.getText(R.string.bl_no_app_found));
                 }
                 return true;
 
@@ -1698,7 +1699,7 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
     }
 
     public final void updateBackCallbackEnabled() {
-        PrefWnd context = (PrefWnd) getActivity();
+        PrefWnd context = getActivity();
         if (context == null || backCallback == null) {
             return;
         }

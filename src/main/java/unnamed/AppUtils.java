@@ -236,7 +236,7 @@ public abstract class AppUtils {
 
 	public static int dpToPx(Context c, int dpValue) {
 		// The cast truncates, so 2.6 px becomes 2.
-		return (int) android.util.TypedValue.applyDimension(1, dpValue, c.getResources().getDisplayMetrics());
+		return (int) android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, dpValue, c.getResources().getDisplayMetrics());
 	}
 
 	public static Map copyMap(Map map) {
@@ -327,8 +327,8 @@ public abstract class AppUtils {
 
 	public static final CoroutineContext mergeContexts(CoroutineContext context, CoroutineContext addedContext, boolean isNewCoroutine) {
 		Boolean initial = Boolean.FALSE;
-		boolean hasCopyable = (Boolean) context.fold(initial, new CopyableContextFold(14, (byte) 0));
-		boolean addedHasCopyable = (Boolean) addedContext.fold(initial, new CopyableContextFold(14, (byte) 0));
+		boolean hasCopyable = context.fold(initial, new CopyableContextFold(14, (byte) 0));
+		boolean addedHasCopyable = addedContext.fold(initial, new CopyableContextFold(14, (byte) 0));
 		// When neither fold yields true, the contexts are simply added.
 		if(!hasCopyable && !addedHasCopyable) {
 			return context.plus(addedContext);

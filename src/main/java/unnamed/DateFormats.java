@@ -167,7 +167,7 @@ public abstract class DateFormats {
      * set; flag 1 is PackageManager.GET_ACTIVITIES, so the activity list is filled.
      */
     public static final boolean hasPictureInPictureActivity(Context context, String str) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             PackageInfo info = PackageManagerHelper.getPackageInfo(PackageManagerHelper.getPackageManager(context), str,
                     1L | PackageManagerHelper.matchFlags);
             if (info != null) {
@@ -312,9 +312,9 @@ public abstract class DateFormats {
         if (rules != null) {
           ruleLoop:
           for (AdUrlRule rule : (List<AdUrlRule>) rules.o()) {
-              for (Object regex : (List) rule.q()) {
+              for (Object regex : rule.q()) {
                   if (Pattern.compile((String) regex).matcher(url.toLowerCase(Locale.ROOT)).matches()) {
-                      for (Object exceptionRegex : (List) rule.p()) {
+                      for (Object exceptionRegex : rule.p()) {
                           if (Pattern.compile((String) exceptionRegex).matcher(url.toLowerCase(Locale.ROOT)).matches()) {
                               // An exception pattern matches, so this rule does not apply.
                               continue ruleLoop;
@@ -372,7 +372,7 @@ public abstract class DateFormats {
      */
     public static final boolean isPictureInPictureAllowed(Context context) {
         boolean allowed = false;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             int uid = android.os.Process.myUid();
             String packageName = context.getPackageName();
             AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService("appops");

@@ -114,7 +114,7 @@ public abstract class DeviceUtils {
             settings.put(i, loadWidgetSettings(sp, i));
         }
         for (int i3 = 0; i3 < array_sz; i3++) {
-            WidgetConfig setting = (WidgetConfig) settings.get(srcApp[i3]);
+            WidgetConfig setting = settings.get(srcApp[i3]);
             setting.widgetId = destApp[i3];
             setting.save(context);
         }
@@ -122,7 +122,7 @@ public abstract class DeviceUtils {
         for (int i5 = 0; i5 < array_sz; i5++) {
             int widget_id = settings.keyAt(i5);
             if (!AppUtils.contains(destApp, widget_id)) {
-                WidgetConfig setting2 = (WidgetConfig) settings.valueAt(i5);
+                WidgetConfig setting2 = settings.valueAt(i5);
                 setting2.widgetId = widget_id;
                 setting2.clear(context);
             }
@@ -234,11 +234,11 @@ public abstract class DeviceUtils {
         crashReporter = messenger;
         // The policy object depends on the API level: 28 and up, 26 to 27, 24 to 25, and
         // everything older.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             executorPolicy = new ActivityTokenHelper(9);
-        } else if (Build.VERSION.SDK_INT >= 26) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             executorPolicy = new ActivityWindowHelper((byte) 9);
-        } else if (Build.VERSION.SDK_INT == 25 || Build.VERSION.SDK_INT == 24) {
+        } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1 || Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
             executorPolicy = new SocketPlatform(8);
         } else {
             executorPolicy = new ActivityTokenHelper(8);
@@ -445,7 +445,7 @@ public abstract class DeviceUtils {
     }
 
     public static SharedPreferences getWidgetPreferences(Context context) {
-        return context.getSharedPreferences("widget_category", 0);
+        return context.getSharedPreferences("widget_category", Context.MODE_PRIVATE);
     }
 
     public static WidgetConfig loadWidgetSettings(SharedPreferences sp, int widgetId) {

@@ -35,11 +35,11 @@ public final class ExportProgressFragment extends BaseFragment3 implements View.
     /**
      * Each delegate is resolved by its view id in the getters below, using its entry in viewRefs.
      */
-    public final ViewProperty titleField = ViewFinder2.find(this, (int) R.id.title);
-    public final ViewProperty msgField = ViewFinder2.find(this, (int) R.id.msg);
-    public final ViewProperty progressField = ViewFinder2.find(this, (int) R.id.progress);
-    public final ViewProperty shareField = ViewFinder2.find(this, (int) R.id.share);
-    public final ViewProperty closeField = ViewFinder2.find(this, (int) R.id.close);
+    public final ViewProperty titleField = ViewFinder2.find(this, R.id.title);
+    public final ViewProperty msgField = ViewFinder2.find(this, R.id.msg);
+    public final ViewProperty progressField = ViewFinder2.find(this, R.id.progress);
+    public final ViewProperty shareField = ViewFinder2.find(this, R.id.share);
+    public final ViewProperty closeField = ViewFinder2.find(this, R.id.close);
     /**
      * Set in onCreate from an existing ConfirmDialogFragment; it is null when none is found.
      */
@@ -101,7 +101,7 @@ public final class ExportProgressFragment extends BaseFragment3 implements View.
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false, so the container adds the returned view itself.
-        return inflater.inflate((int) R.layout.fragment_export_progress, container, false);
+        return inflater.inflate(R.layout.fragment_export_progress, container, false);
     }
 
     @Override
@@ -142,7 +142,7 @@ public final class ExportProgressFragment extends BaseFragment3 implements View.
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/csv");
                 intent.putExtra("android.intent.extra.STREAM", uri);
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 // If no activity can take the intent, startActivity throws and an error dialog is
                 // shown instead.
                 try {
@@ -186,16 +186,16 @@ public final class ExportProgressFragment extends BaseFragment3 implements View.
             // shows the title and close button; any other value hides everything.
             if (intValue != 1) {
                 if (intValue != 2) {
-                    getTitleView().setVisibility(8);
-                    getProgressView().setVisibility(8);
-                    getMsgView().setVisibility(8);
-                    getShareButton().setVisibility(8);
-                    getCloseButton().setVisibility(8);
+                    getTitleView().setVisibility(View.GONE);
+                    getProgressView().setVisibility(View.GONE);
+                    getMsgView().setVisibility(View.GONE);
+                    getShareButton().setVisibility(View.GONE);
+                    getCloseButton().setVisibility(View.GONE);
                     return;
                 }
-                getTitleView().setVisibility(0);
-                getProgressView().setVisibility(8);
-                getMsgView().setVisibility(8);
+                getTitleView().setVisibility(View.VISIBLE);
+                getProgressView().setVisibility(View.GONE);
+                getMsgView().setVisibility(View.GONE);
                 Button shareButton = getShareButton();
                 // Share is visible only when there is no error and lastError is set; the value 8
                 // hides it otherwise.
@@ -206,22 +206,22 @@ public final class ExportProgressFragment extends BaseFragment3 implements View.
                     i = 0;
                 }
                 shareButton.setVisibility(i);
-                getCloseButton().setVisibility(0);
+                getCloseButton().setVisibility(View.VISIBLE);
                 return;
             }
-            getTitleView().setVisibility(0);
-            getProgressView().setVisibility(0);
-            getMsgView().setVisibility(0);
-            getShareButton().setVisibility(8);
-            getCloseButton().setVisibility(8);
+            getTitleView().setVisibility(View.VISIBLE);
+            getProgressView().setVisibility(View.VISIBLE);
+            getMsgView().setVisibility(View.VISIBLE);
+            getShareButton().setVisibility(View.GONE);
+            getCloseButton().setVisibility(View.GONE);
             return;
         }
         // When not loading, only the progress bar and message are shown.
-        getTitleView().setVisibility(8);
-        getProgressView().setVisibility(0);
-        getMsgView().setVisibility(0);
-        getShareButton().setVisibility(8);
-        getCloseButton().setVisibility(8);
+        getTitleView().setVisibility(View.GONE);
+        getProgressView().setVisibility(View.VISIBLE);
+        getMsgView().setVisibility(View.VISIBLE);
+        getShareButton().setVisibility(View.GONE);
+        getCloseButton().setVisibility(View.GONE);
     }
 
     @Override

@@ -23,6 +23,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appfunctions.AppFunctionUriGrant;
 import androidx.fragment.app.FragmentManager;
@@ -109,7 +110,7 @@ public final class LambdaDispatcher2 implements Function1 {
 
                     if (now - screen.lastToastMillis > 2000L) {
                         screen.lastToastMillis = now;
-                        ToastHelper.show(screen, 2131886437, 0);
+                        ToastHelper.show(screen, 2131886437, Toast.LENGTH_SHORT);
                     }
                 } else {
                     SummaryViewModel viewModel = screen.getViewModel();
@@ -420,7 +421,7 @@ public final class LambdaDispatcher2 implements Function1 {
                 scope.drawContent();
                 // The brush fills the rectangle only while the banner is pending or paused;
                 // otherwise the scope is prepared but nothing is drawn.
-                if ((Boolean) ((MutableState) state.pending).getValue() || (Boolean) ((MutableState) state.paused).getValue()) {
+                if ((Boolean) state.pending.getValue() || (Boolean) state.paused.getValue()) {
                     ComposeBridge.drawRect(
                             scope,
                             brush,
@@ -497,7 +498,7 @@ public final class LambdaDispatcher2 implements Function1 {
                             // count; otherwise it is hidden with 4, View.INVISIBLE, which keeps
                             // its layout space.
                             $$delegatedProperties1 = TimeModeUsageFragment.viewProperties;
-                            ((TextView) summaryText$delegate.getValue(fragment, $$delegatedProperties1[1])).setVisibility(0);
+                            ((TextView) summaryText$delegate.getValue(fragment, $$delegatedProperties1[1])).setVisibility(View.VISIBLE);
                             DayUsageEntry config = loadResult.get(todayMs);
                             int todayCount;
                             long todayDuration;
@@ -518,7 +519,7 @@ public final class LambdaDispatcher2 implements Function1 {
 
                         } else {
                             $$delegatedProperties1 = TimeModeUsageFragment.viewProperties;
-                            ((TextView) summaryText$delegate.getValue(fragment, $$delegatedProperties1[1])).setVisibility(4);
+                            ((TextView) summaryText$delegate.getValue(fragment, $$delegatedProperties1[1])).setVisibility(View.INVISIBLE);
                         }
                         // startTime takes today's start before the loop reuses todayMs as its
                         // running day, so the chart keeps today's value.
@@ -989,7 +990,7 @@ public final class LambdaDispatcher2 implements Function1 {
                 ComposeBridge.drawPath(
                         scope,
                         path,
-                        ComposeBridge.SolidColor(((ColorValue) holder.colorProvider.get()).value),
+                        ComposeBridge.SolidColor(holder.colorProvider.get().value),
                         0.0f,
                         null,
                         60

@@ -21,7 +21,7 @@ public final class LastCallTimeUpdater extends BaseTask {
     @Override
     public final void run() {
         synchronized (UsageReminderManager.instance) {
-            HighUsageReminderRow u = (HighUsageReminderRow) owner.usageMap.get(key);
+            HighUsageReminderRow u = owner.usageMap.get(key);
             if (null == u) {
                 u = new HighUsageReminderRow(key);
                 owner.usageMap.put(key, u);

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.Toast;
 
 import com.lorsaza.gphone.uninstaller.io.ui.ImportExportCategoryCsvWnd;
 import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
@@ -124,14 +125,14 @@ public final class PrefsActionTask implements Function0 {
                 String string2 = BuildPkgTblWnd.extraAutoStart;
                 Intent intent = new Intent(prefsWnd, BuildPkgTblWnd.class);
                 intent.putExtra(BuildPkgTblWnd.extraAutoStart, false);
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 prefsWnd.startActivity(intent);
                 break;
             }
             case 3: {
                 Intent intent = new Intent("android.intent.action.VIEW");
                 String string8 = "https://play.google.com/store/account/subscriptions";
-                Uri uri = Uri.parse((String)string8);
+                Uri uri = Uri.parse(string8);
                 intent.setData(uri);
                 try {
                     prefsWnd.startActivity(intent);
@@ -154,13 +155,13 @@ public final class PrefsActionTask implements Function0 {
             }
             case 0: 
                 try {
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse((String)("market://details?id=" + prefsWnd.getPackageName())));
-                    intent.setFlags(268435456);
+                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + prefsWnd.getPackageName()));
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     prefsWnd.startActivity(intent);
                 }
                 catch (Exception exception) {
                     CharSequence string11 = prefsWnd.getText(2131886291);
-                    ToastHelper.show(1, prefsWnd, string11);
+                    ToastHelper.show(Toast.LENGTH_LONG, prefsWnd, string11);
                 }
         }
         return result;

@@ -87,7 +87,7 @@ public abstract class ProcessDiagnostics {
 	public static final String startInfoDump(Context context) {
 		// getHistoricalProcessStartReasons exists only from API 35, so older devices go straight
 		// to the empty string.
-		if (Build.VERSION.SDK_INT >= 35) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
 			// Any Throwable from the service or from reading a record is swallowed, and the method
 			// then returns the empty string.
 			try {
@@ -113,7 +113,7 @@ public abstract class ProcessDiagnostics {
 						builder.append(index).append(": ");
 						// The first value of the timestamp map, if there is one, serves as the
 						// entry's leading time.
-						Long firstTimestamp = info.getStartupTimestamps().isEmpty() ? null : (Long) info.getStartupTimestamps().values().iterator().next();
+						Long firstTimestamp = info.getStartupTimestamps().isEmpty() ? null : info.getStartupTimestamps().values().iterator().next();
 						if (firstTimestamp != null) {
 							// Example: a timestamp 5,000,000,000 ns before now gives offsetMillis
 							// -5000, so the printed time is five seconds before the current wall
@@ -287,7 +287,7 @@ public abstract class ProcessDiagnostics {
 	public static final String exitInfoDump(Context context) {
 		// getHistoricalProcessExitReasons needs API 30; pid 0 with a maximum of 30 asks for up to
 		// 30 records from any process of this package.
-		if (Build.VERSION.SDK_INT >= 30) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 			try {
 				List<ApplicationExitInfo> exitInfos = context.getSystemService(ActivityManager.class)
 						.getHistoricalProcessExitReasons(context.getPackageName(), 0, 30);

@@ -12,6 +12,7 @@ package unnamed;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Build;
+import android.widget.Toast;
 
 import com.lorsaza.gphone.uninstaller.AiSummary.ui.AiDailySummaryWnd;
 
@@ -60,7 +61,7 @@ public final class SummaryFeedbackSender implements ActionCallback {
                     int flags = AiDailySummaryWnd.NO_FLAGS;
                     dialogVisible.setValue(Boolean.FALSE);
                     window.reportFeedback(type, issues, comment);
-                    ToastHelper.show(window, 2131886457, 0);
+                    ToastHelper.show(window, 2131886457, Toast.LENGTH_SHORT);
                     return unit;
                 }
             default:
@@ -80,7 +81,7 @@ public final class SummaryFeedbackSender implements ActionCallback {
                         // 11500 and allows one at 12001.
                         if (currentTimeMillis - window.lastToastMillis > 2000L) {
                             window.lastToastMillis = currentTimeMillis;
-                            ToastHelper.show(window, 2131886437, 0);
+                            ToastHelper.show(window, 2131886437, Toast.LENGTH_SHORT);
                         }
                     } else {
                         // The subject uses a fixed US-locale yyyy-MM-dd stamp, so it reads the
@@ -136,17 +137,17 @@ public final class SummaryFeedbackSender implements ActionCallback {
                                 // text, each taking capture group 1. For HTML containing
                                 // data-model="m1", the name becomes m1.
                                 kotlin.text.MatchResult match = new kotlin.text.Regex("data-model=\"([^\"]+)\"").find(html, 0);
-                                if (match == null || (modelName = (String) kotlin.collections.CollectionsKt.getOrNull(match.getGroupValues(), 1)) == null) {
+                                if (match == null || (modelName = kotlin.collections.CollectionsKt.getOrNull(match.getGroupValues(), 1)) == null) {
                                     kotlin.text.MatchResult localMatch = new kotlin.text.Regex("Local AI \\(([^)]+)\\)").find(html, 0);
                                     if (localMatch != null) {
-                                        modelName = (String) kotlin.collections.CollectionsKt.getOrNull(localMatch.getGroupValues(), 1);
+                                        modelName = kotlin.collections.CollectionsKt.getOrNull(localMatch.getGroupValues(), 1);
                                     } else {
                                         modelName = null;
                                     }
                                     if (modelName == null) {
                                         kotlin.text.MatchResult bracketMatch = new kotlin.text.Regex("\\(([^)]+)\\)").find(html, 0);
                                         if (bracketMatch != null) {
-                                            modelName = (String) kotlin.collections.CollectionsKt.getOrNull(bracketMatch.getGroupValues(), 1);
+                                            modelName = kotlin.collections.CollectionsKt.getOrNull(bracketMatch.getGroupValues(), 1);
                                         } else {
                                             modelName = null;
                                         }
@@ -257,12 +258,12 @@ public final class SummaryFeedbackSender implements ActionCallback {
                                     "[" + appName + "] Daily Summary Feedback - " + dateStamp);
                             intent.putExtra("android.intent.extra.TEXT", builder.toString());
                             // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                            intent.addFlags(268435456);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             window.startActivity(Intent.createChooser(intent, window.getString(2131886279)));
                         } catch (ActivityNotFoundException e) {
                             // Thrown when no activity can take the chooser; the user sees a toast
                             // and nothing else changes.
-                            ToastHelper.show(window, 2131886292, 0);
+                            ToastHelper.show(window, 2131886292, Toast.LENGTH_SHORT);
                         }
                     }
                     return unit;

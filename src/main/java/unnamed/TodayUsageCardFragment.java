@@ -44,7 +44,7 @@ public final class TodayUsageCardFragment extends BaseFragment4 implements View.
   @Override
   public final void onViewCreated(final View view, final Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    ViewFinder3.requireChild(view, 2131296476).setVisibility(8);
+    ViewFinder3.requireChild(view, 2131296476).setVisibility(View.GONE);
     this.updateDateText();
     ViewFinder3.requireChild(view, 2131297577).setOnClickListener(this);
     ViewFinder3.requireChild(view, 2131296475).setOnClickListener(this);
@@ -61,7 +61,7 @@ public final class TodayUsageCardFragment extends BaseFragment4 implements View.
     FragmentActivity activity = this.requireActivity();
     if (index == 0) {
       CardHolder card = this.card;
-      if (TipHelper.showTip(activity, required, "db_today_usage", (ViewGroup) card.container,
+      if (TipHelper.showTip(activity, required, "db_today_usage", card.container,
           this.getString(2131887285), this.getString(2131887283), request)) {
         return 3;
       }

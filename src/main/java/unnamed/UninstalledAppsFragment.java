@@ -18,6 +18,7 @@ import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.view.ActionMode;
@@ -191,7 +192,7 @@ public class UninstalledAppsFragment extends PagedLazyFragment implements Adapte
         gridView.setClipToPadding(true);
         // 33554432 is View.SCROLLBARS_OUTSIDE_OVERLAY, which draws the scrollbar over the right
         // padding instead of inside the rows.
-        gridView.setScrollBarStyle(33554432);
+        gridView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
         // A failure here only loses the fast-scroll thumb; the grid works without it.
         try {
             gridView.setFastScrollEnabled(true);
@@ -688,7 +689,7 @@ public class UninstalledAppsFragment extends PagedLazyFragment implements Adapte
         @Override
         public final void onPreExecute() {
             final FragmentActivity activity = this.getActivity();
-            ToastHelper.show(0, activity, activity.getText(R.string.bl_waiting));
+            ToastHelper.show(Toast.LENGTH_SHORT, activity, activity.getText(R.string.bl_waiting));
         }
 
         @Override
@@ -715,7 +716,7 @@ public class UninstalledAppsFragment extends PagedLazyFragment implements Adapte
             Diagnostics2.logEvent(this.appContext, "del pkgs=" + stringArrayList.toString());
             // All names go in one bulk delete as selection arguments; rows is the count it
             // reports.
-            final int rows = ContentBatchHelper.delete(this.appContext, UninstallerContract.BULK_DELETE_URI, null, (String[]) stringArrayList.toArray(new String[0]));
+            final int rows = ContentBatchHelper.delete(this.appContext, UninstallerContract.BULK_DELETE_URI, null, stringArrayList.toArray(new String[0]));
             Diagnostics2.logEvent(this.appContext, rows + " pkgs deleted");
             // Cached icons are removed only after the rows are deleted.
             for (final String s : stringArrayList) {
@@ -729,7 +730,7 @@ public class UninstalledAppsFragment extends PagedLazyFragment implements Adapte
             final Integer n = (Integer) o;
             final FragmentActivity activity = this.getActivity();
             // This toast shows whatever the deleted count was, including 0.
-            ToastHelper.show(0, activity, activity.getText(R.string.data_deleted));
+            ToastHelper.show(Toast.LENGTH_SHORT, activity, activity.getText(R.string.data_deleted));
             final FragmentManager fragMgr = this.getFragmentManager();
             // The task removes its own fragment when done, so the next deletion is not blocked by
             // the tag check.

@@ -35,6 +35,7 @@ import android.os.Trace;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.widget.GridView;
+import android.widget.Toast;
 
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.collection.LruCache;
@@ -208,7 +209,7 @@ public static final Object _append(Object target, Object item) {
 	public static int getPkgInitState(Context context) {
     // API 26 and later track initialisation under a separate key, so crossing that level starts a
     // fresh state.
-    String key = Build.VERSION.SDK_INT >= 26 ? "init_pkg_db_v26" : "init_pkg_db_2";
+    String key = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? "init_pkg_db_v26" : "init_pkg_db_2";
     PrefStore prefs = MultiProcessPreferencesManager.getPreferences(context, "no_backup_app");
 
     // Long.MIN_VALUE marks a missing key, and 0 is a distinct stored value. The three results are
@@ -296,8 +297,8 @@ public static final Object _append(Object target, Object item) {
         // The state is written before the check so the probe runs at most once per cache instance;
         // later calls read the stored answer.
         cache.state = 110;
-        if (Build.VERSION.SDK_INT >= 27) {
-            ActivityManager manager = (ActivityManager) context.getSystemService(ActivityManager.class);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
+            ActivityManager manager = context.getSystemService(ActivityManager.class);
             boolean lowRam = false;
             if (manager != null) {
                 boolean isLowRamDevice = manager.isLowRamDevice();
@@ -1461,7 +1462,7 @@ public static final Object _append(Object target, Object item) {
     } catch (Exception ignored) {
     }
 
-    ToastHelper.show(1, activity, activity.getText(R.string.no_launchable_activity));
+    ToastHelper.show(Toast.LENGTH_LONG, activity, activity.getText(R.string.no_launchable_activity));
     return false;
 }
 	public static boolean openAppDetails(int requestCode, Object target, String packageName) {
@@ -1545,7 +1546,7 @@ public static final Object _append(Object target, Object item) {
             }
         } catch (Exception e) {
             Diagnostics2.logThrowable(context, "OpenAppInfoActivity()", e, false);
-            ToastHelper.show(1, context, context.getString(R.string.no_detail_activity));
+            ToastHelper.show(Toast.LENGTH_LONG, context, context.getString(R.string.no_detail_activity));
             return false;
         }
     }

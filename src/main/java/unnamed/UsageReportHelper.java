@@ -234,7 +234,7 @@ public abstract class UsageReportHelper {
 	}
 
 	public static int parseNestedMessage(Object target, ki1 schema, byte[] buffer, int position, int limit, int tag, hi state) {
-		ki1 parser = (ki1) schema;
+		ki1 parser = schema;
 		int newDepth = state.d + 1;
 		state.d = newDepth;
 		if (newDepth < 100) {
@@ -549,7 +549,7 @@ public abstract class UsageReportHelper {
 	}
 
 	public static long getTotalStorageBytes(StatFs stats) {
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			return stats.getTotalBytes();
 		} else {
 			final long blockCount = stats.getBlockCountLong();

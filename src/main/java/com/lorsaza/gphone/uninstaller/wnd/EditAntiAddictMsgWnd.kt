@@ -8,6 +8,7 @@
 package com.lorsaza.gphone.uninstaller.wnd
 
 import android.os.Bundle
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import androidx.lifecycle.ViewModel
@@ -82,7 +83,7 @@ class EditAntiAddictMsgWnd : HostActivity(), InterstitialListener {
     val messageField = LazyFactory.create(3, EditAntiAddictMsgWndSupplier(this, 3))
 
     suspend fun loadMessage() {
-        with((viewModel.value as EditAntiAddictMsgViewModel).saveEnabled) {
+        with(viewModel.value.saveEnabled) {
             val callback = ContinuationDispatcher(this@EditAntiAddictMsgWnd, 8)
             observe(this@EditAntiAddictMsgWnd) { callback.invoke(it) }
         }
@@ -110,9 +111,8 @@ class EditAntiAddictMsgWnd : HostActivity(), InterstitialListener {
         }
         (restoreButton.value as Button).apply {
             setText(R.string.restore)
-            // 0 is View.VISIBLE, so the restore button is made visible once the message has
-            // loaded.
-            setVisibility(0)
+            // The restore button is made visible once the message has loaded.
+            setVisibility(View.VISIBLE)
             setOnClickListener(AntiAddictMsgClickListener(this@EditAntiAddictMsgWnd, 2.toByte()))
         }
     }

@@ -185,18 +185,18 @@ public final class ManageUserTimeModeWnd extends HostActivity implements Interst
                     int dayIndex = tag.dayIndex;
                     long modeId = tag.modeId;
                     long serial = tag.serial;
-                    TimeModeConfig eventData = (TimeModeConfig) getViewModel().cache.get(modeId);
+                    TimeModeConfig eventData = getViewModel().cache.get(modeId);
                     int indexOf = -1;
                     if (eventData != null) {
                         indexOf = eventData.lists[dayIndex].indexOfId(serial);
                     }
                     int countItems = getViewModel().getItemCount(dayIndex, modeId);
-                    btnEditRange.setVisibility((countItems >= 4 || indexOf < 0 || indexOf != countItems - 1) ? 8 : 0);
+                    btnEditRange.setVisibility((countItems >= 4 || indexOf < 0 || indexOf != countItems - 1) ? View.GONE : View.VISIBLE);
                 }
                 Button btnRemoveRange = (Button) ViewFinder3.findView(view, R.id.btnRemoveRange);
                 RangeTag removeRangeTag = findRangeTag(btnRemoveRange);
                 if (removeRangeTag != null) {
-                    btnRemoveRange.setVisibility(getViewModel().getItemCount(removeRangeTag.dayIndex, removeRangeTag.modeId) > 1 ? 0 : 8);
+                    btnRemoveRange.setVisibility(getViewModel().getItemCount(removeRangeTag.dayIndex, removeRangeTag.modeId) > 1 ? View.VISIBLE : View.GONE);
                 }
 
                 i++;
@@ -231,7 +231,7 @@ public final class ManageUserTimeModeWnd extends HostActivity implements Interst
      */
     public final void syncSelection() {
         if (isEditMode() && getViewModel().dirty) {
-            UsageState value7 = (UsageState) getViewModel().liveData.getValue();
+            UsageState value7 = getViewModel().liveData.getValue();
             WeekdayMapper.setConfigs(value7 instanceof LiveDataState ? (List) ((LiveDataState) value7).value : java.util.Collections.EMPTY_LIST);
         }
     }
@@ -435,7 +435,7 @@ public final class ManageUserTimeModeWnd extends HostActivity implements Interst
         // every add button stays invisible. A mode missing from the cache leaves all buttons
         // unchanged.
         int t;
-        TimeModeConfig notifyDataSetChanged = (TimeModeConfig) manageUserTimeModeWnd.getViewModel().cache.get(modeId);
+        TimeModeConfig notifyDataSetChanged = manageUserTimeModeWnd.getViewModel().cache.get(modeId);
         if (notifyDataSetChanged != null) {
             int i = 0;
             while (true) {
@@ -464,7 +464,7 @@ public final class ManageUserTimeModeWnd extends HostActivity implements Interst
                 }
                 if (layoutDay != null) {
                     Button btnAddRange = (Button) ViewFinder3.findView(layoutDay, R.id.btnAddRange);
-                    btnAddRange.setVisibility(i2 > 1 && i4 == t ? 0 : 4);
+                    btnAddRange.setVisibility(i2 > 1 && i4 == t ? View.VISIBLE : View.INVISIBLE);
                 }
             }
         }
