@@ -10,6 +10,7 @@
  */
 package unnamed
 
+import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
@@ -357,7 +358,7 @@ class AiModelCacheClearer(
                     // get a SignalEvent; the after-frame locals then move back and the loop waits
                     // again at step 0.
                     val signal = runner.frameSignal
-                    (signal.counter as AtomicCounter).set(0)
+                    (signal.counter as AtomicInteger).set(0)
                     (signal.listeners as Notifier).dispatch(SignalEvent(16.toByte()))
                     view = viewAfterFrame
                     modified = modifiedAfterFrame

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 public final class EventBus2 extends CallbackRegistry
 {
     public static final EventBus2 INSTANCE = new EventBus2();
@@ -15,7 +17,7 @@ public final class EventBus2 extends CallbackRegistry
     public static final EventBus2 bus = INSTANCE;
     public static final EventBus2 bus2 = INSTANCE;
     /** Pending-work counter; SwitchTask kind 1 decrements it while its 4-bit tag (bits 27-30) matches. */
-    public final AtomicCounter counter = new AtomicCounter();
+    public final AtomicInteger counter = new AtomicInteger();
 
     public static void launchTask(Object teeen)
     {

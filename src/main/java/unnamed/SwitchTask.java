@@ -135,7 +135,7 @@ public final class SwitchTask implements Function0<Object> {
                 EventBus2 eventBus2 = (EventBus2) this.secondArg;
                 IntHolder2 intHolder2 = (IntHolder2) this.thirdArg;
                 scrollState.reset();
-                AtomicInteger atomicInteger = (AtomicCounter) eventBus2.counter;
+                AtomicInteger atomicInteger = eventBus2.counter;
                 int tag = intHolder2.value;
                 int current;
                 // Decrements the counter only while the 4-bit tag stored at bit 27 matches.
