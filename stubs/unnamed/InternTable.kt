@@ -7,13 +7,14 @@
  */
 package unnamed
 
+import com.google.common.base.Equivalence
 import com.google.common.base.Strings
 import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 
 typealias StrengthBase = KeyStrength
 typealias StrengthOption = KeyStrength
-typealias KeyMatcher = KeyEquivalence
+typealias KeyMatcher = Equivalence<*>
 
 /** MapMakerInternalMap.Strength: STRONG or WEAK keys. */
 class RefStrength private constructor(private val label: String) : KeyStrength() {
@@ -46,9 +47,7 @@ object WeakEntries {
 /** Equivalence.equals(): keys match by equals/hashCode. */
 object Equivalences {
     @JvmField
-    val DEFAULT: KeyEquivalence = object : KeyEquivalence() {
-        override fun toString(): String = "Equivalence.equals()"
-    }
+    val DEFAULT: Equivalence<Any> = Equivalence.equals()
 }
 
 /** Strings.lenientFormat under the copy's name. */

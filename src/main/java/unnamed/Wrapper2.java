@@ -38,6 +38,7 @@ import com.google.android.datatransport.cct.CctBackendFactory;
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery;
 import com.google.android.gms.measurement.api.AppMeasurementSdk;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
+import com.google.common.base.Equivalence;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -680,7 +681,7 @@ public final class Wrapper2 {
                 strengthEntry.secondary = str;
                 strengthEntry.primary = "keyStrength";
             }
-            if ((KeyEquivalence) secondary != null) {
+            if ((Equivalence) secondary != null) {
                 DescriptionBuilder equivalenceEntry = new DescriptionBuilder((byte) 19, false);
                 ((DescriptionBuilder) a.tail).tail = equivalenceEntry;
                 a.tail = equivalenceEntry;
