@@ -16,7 +16,7 @@ import androidx.emoji2.text.EmojiCompat;
 public final class EmojiWatcher implements TextWatcher {
     public final EditText editText;
     public boolean enabled = true;
-    public InitCallback initCallback;
+    public EmojiCompat.InitCallback initCallback;
 
     public EmojiWatcher(EditText editText) {
         this.editText = editText;

@@ -32,6 +32,7 @@ import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.emoji2.text.EmojiCompat;
 
 import com.lorsaza.gphone.uninstaller.loc.ui.MapFrg;
 import com.google.android.datatransport.cct.CctBackendFactory;
@@ -887,7 +888,7 @@ public final class Wrapper2 {
         if (watcher.enabled != enabled) {
             if (watcher.initCallback != null) {
                 EmojiRegistry registry = EmojiRegistry.get();
-                InitCallback callback = watcher.initCallback;
+                EmojiCompat.InitCallback callback = watcher.initCallback;
                 CallbackSet callbacks = registry.callbacks;
                 Checks.checkNotNull(callback, "initCallback cannot be null");
                 ReentrantReadWriteLock lock = registry.lock;
