@@ -33,6 +33,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
+import kotlin.jvm.functions.Function0;
+
 public final class TaggedHolder2
 implements
 		Cancellable,
@@ -110,7 +112,7 @@ implements
 		this.kind = kind;
 	}
 
-	public TaggedHolder2(Callback0 action) {
+	public TaggedHolder2(Function0 action) {
 		kind = 12;
 		first = action;
 		// The state starts at 0; `cancel` sets it to 1 when it runs the action.
@@ -344,7 +346,7 @@ implements
 		// only once.
 		boolean compareAndSet = ((AtomicState) second).compareAndSet(0, 1);
 		if (compareAndSet) {
-			((Callback0) first).invoke();
+			((Function0) first).invoke();
 		}
 	}
 
