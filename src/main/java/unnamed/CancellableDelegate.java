@@ -9,7 +9,7 @@ public final class CancellableDelegate extends CoroutineBase implements CancelRe
     
     public final ChannelCore delegate;
       
-    public CancellableDelegate(JobContext context, ChannelCore delegate) {
+    public CancellableDelegate(kotlin.coroutines.CoroutineContext context, ChannelCore delegate) {
         super(context, true);
         this.delegate = delegate;
     }
