@@ -6,10 +6,12 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.saveable.Saver;
+
 public abstract class SaveableHolder {
     public ConfigStore2 config;
     public String key;
-    public ConfigKind kind;
+    public Saver kind;
     public Object value;
     public Object[] values;
     public PendingEdit pending;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.State;
+import androidx.compose.runtime.saveable.Saver;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
@@ -63,7 +64,7 @@ public final class DispatchTask implements Function0 {
             default: {
                 Object[] values = (Object[]) sixth;
                 SaveableHolder configState = (SaveableHolder) first;
-                ConfigKind configKind = (ConfigKind) second;
+                Saver configKind = (Saver) second;
                 ConfigStore2 configStore = (ConfigStore2) third;
                 String key = (String) fourth;
                 boolean changed = configState.config != configStore;
