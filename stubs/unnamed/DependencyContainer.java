@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import com.google.firebase.inject.Deferred;
+
 import java.util.Set;
 
 public interface DependencyContainer {
@@ -12,13 +14,13 @@ public interface DependencyContainer {
 
     ComponentProvider getProvider(Class type);
 
-    ComponentResult getDeferred(Class type);
+    Deferred getDeferred(Class type);
 
     Object getInstanceFor(ComponentKey key);
 
     ComponentProvider getProviderFor(ComponentKey key);
 
-    ComponentResult getDeferredFor(ComponentKey key);
+    Deferred getDeferredFor(ComponentKey key);
 
     Set getDependencySet(ComponentKey key);
 

@@ -34,6 +34,7 @@ import android.os.Bundle;
 
 import com.google.android.gms.auth.GoogleAuthException;
 import com.google.android.gms.auth.GoogleAuthUtil;
+import com.google.firebase.inject.Deferred;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -534,7 +535,7 @@ public class ConfigLoader implements DependencyContainer, Provider3, RequestInit
    }
 
    @Override
-   public ComponentResult getDeferredFor(ComponentKey key) {
+   public Deferred getDeferredFor(ComponentKey key) {
       if (((Set)this.logger).contains(key)) {
          return ((DependencyContainer)this.classProviders).getDeferredFor(key);
       } else {
@@ -544,7 +545,7 @@ public class ConfigLoader implements DependencyContainer, Provider3, RequestInit
    }
 
    @Override
-   public ComponentResult getDeferred(Class type) {
+   public Deferred getDeferred(Class type) {
       return this.getDeferredFor(ComponentKey.of(type));
    }
 
