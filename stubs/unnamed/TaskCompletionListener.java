@@ -5,5 +5,5 @@
 package unnamed;
 
 public interface TaskCompletionListener {
-    void onComplete(CompletedTask task);
+    void onComplete(com.google.android.gms.tasks.Task task);
 }

@@ -351,7 +351,7 @@ implements
 	}
 
 	@Override
-	public void onComplete(CompletedTask task) {
+	public void onComplete(com.google.android.gms.tasks.Task task) {
 		((Map) ((ListenerRegistry) second).listeners).remove((ListenerKey) first);
 	}
 
