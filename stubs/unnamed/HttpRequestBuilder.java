@@ -12,11 +12,11 @@ public final class HttpRequestBuilder {
     public HttpUrl url;
     public String method;
     public TaggedHolder body;
-    public AdRequestConfig headers;
+    public HeaderListBuilder headers;
     public Map tags;
 
     public HttpRequestBuilder(boolean unused) {
         this.method = "GET";
-        this.headers = new AdRequestConfig();
+        this.headers = new HeaderListBuilder();
     }
 }

@@ -85,8 +85,8 @@ public final class StringPairs implements Iterable, kotlin.jvm.internal.markers.
         }
     }
 
-    public final AdRequestConfig toList() {
-        AdRequestConfig result = new AdRequestConfig();
+    public final HeaderListBuilder toList() {
+        HeaderListBuilder result = new HeaderListBuilder();
         Collection col = (Collection) Arrays.asList(pairs);
         result.entries.addAll(col);
         return result;

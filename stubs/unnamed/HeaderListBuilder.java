@@ -6,6 +6,6 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public final class AdRequestConfig {
+public final class HeaderListBuilder {
     public final ArrayList<String> entries = new ArrayList<>(20);
 }
