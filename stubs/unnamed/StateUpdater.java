@@ -23,7 +23,7 @@ public final class StateUpdater implements Function1<Object, Object> {
         if (kind == 2) {
             return Unit.INSTANCE;
         }
-        Object text = value instanceof AdRequestParams ? ((AdRequestParams) value).text : null;
+        Object text = value instanceof TextFieldValueState ? ((TextFieldValueState) value).text : null;
         if (text == null || state.content == null || !String.valueOf(text).equals(state.content.text)) {
             state.loadState.setValue(androidx.compose.foundation.text.HandleState.None);
         }

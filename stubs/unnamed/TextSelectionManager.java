@@ -16,7 +16,7 @@ public final class TextSelectionManager {
     public final MutableValue handleState = new MutableValue(null);
     public BannerState bannerState;
     public OffsetMapper offsetMapper = offset -> offset;
-    public AdRequestParams value = new AdRequestParams("", 0L, null);
+    public TextFieldValueState value = new TextFieldValueState("", 0L, null);
     /** Where the handle is being dragged (packed Offset), null while no drag runs. */
     public FloatEqualityUtils dragPosition;
 
@@ -28,7 +28,7 @@ public final class TextSelectionManager {
         return value == null ? null : new TextContent(String.valueOf(value.text));
     }
 
-    public AdRequestParams selection() {
+    public TextFieldValueState selection() {
         return value;
     }
 }

@@ -196,11 +196,11 @@ public final class ActionLambda2 implements Action {
             }
             case 9:
             {
-                AdRequestParams params = (AdRequestParams) target;
+                TextFieldValueState params = (TextFieldValueState) target;
                 MutableState holder = (MutableState) arg;
                 // The holder is written only when the primary or the secondary part differs from
                 // the stored params, so equal params cause no state write.
-                if (!ValueMatcher.matchesPrimary(params.primary, ((AdRequestParams) holder.getValue()).primary) || !DebugLog.matchesSecondary(params.secondary, ((AdRequestParams) holder.getValue()).secondary)) {
+                if (!ValueMatcher.matchesPrimary(params.primary, ((TextFieldValueState) holder.getValue()).primary) || !DebugLog.matchesSecondary(params.secondary, ((TextFieldValueState) holder.getValue()).secondary)) {
                     holder.setValue(params);
                 }
                 return Unit.INSTANCE;

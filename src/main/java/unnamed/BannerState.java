@@ -43,7 +43,7 @@ public final class BannerState {
         TaggedHolder2 holder = new TaggedHolder2((byte) 6, false);
         AnnotatedText initialContent = new AnnotatedText("");
         long j = 0L; // TextRange.Zero, packed
-        AdRequestParams params = new AdRequestParams(initialContent, j, null);
+        TextFieldValueState params = new TextFieldValueState(initialContent, j, null);
         holder.params = params;
         holder.message = new AdInfoMessage(initialContent, params.range);
         adRequest = holder;

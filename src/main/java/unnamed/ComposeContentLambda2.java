@@ -75,7 +75,7 @@ public final class ComposeContentLambda2 implements BinaryInvoker {
     public ComposeContentLambda2(
             Modifier modifier,
             Density density,
-            AdRequestParams content,
+            TextFieldValueState content,
             Function1 style,
             boolean enabled,
             FontFamily colors,
@@ -116,7 +116,7 @@ public final class ComposeContentLambda2 implements BinaryInvoker {
         switch (type) {
 
             case 0: {
-                AdRequestParams adRequestParams = (AdRequestParams) adParams;
+                TextFieldValueState adRequestParams = (TextFieldValueState) adParams;
                 SourceConfig src = (SourceConfig) obj;
 
                 Composer composer = (Composer) a;

@@ -1,7 +1,7 @@
 /*
  * A no-argument callback whose kind byte picks one of three actions on five untyped captured
  * objects. Kind 0 forwards them to Applier.apply. Kind 1 handles choosing the id from
- * AdRequestParams. Any other kind handles a setup-checklist click on a StepDetailHandler. Each
+ * TextFieldValueState. Any other kind handles a setup-checklist click on a StepDetailHandler. Each
  * branch casts the fields in its own order, so constructor arguments must match the branch or
  * invoke throws ClassCastException. Every handled path returns Unit.INSTANCE.
  */

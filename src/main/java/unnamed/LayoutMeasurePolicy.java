@@ -19,7 +19,7 @@ public final class LayoutMeasurePolicy implements StateHolder {
     public final SourceMarker measureHelper;
     public final LaunchScope textStyle;
     public final InvokeCallback intrinsicsCache;
-    public final AdRequestParams placeables;
+    public final TextFieldValueState placeables;
     public final UpdateHandler layoutCache;
     public final DensityScale density2;
     public final HandlerDispatcher layoutDirectionHolder;
@@ -31,7 +31,7 @@ public final class LayoutMeasurePolicy implements StateHolder {
             SourceMarker sourceMarker,
             LaunchScope launchScope,
             InvokeCallback callback,
-            AdRequestParams params,
+            TextFieldValueState params,
             UpdateHandler updateHandler,
             DensityScale densityScale,
             HandlerDispatcher dispatcher,

@@ -9,7 +9,7 @@ package unnamed;
 
 public final class TextFieldModifier extends NodeElement2 {
     public final DisplayedText transformedText;
-    public final AdRequestParams value;
+    public final TextFieldValueState value;
     public final BannerState state;
     public final boolean enabled;
     public final OffsetMapper offsetMapping;
@@ -17,7 +17,7 @@ public final class TextFieldModifier extends NodeElement2 {
     public final ImeSettings imeOptions;
     public final FocusTarget focusRequester;
 
-    public TextFieldModifier(DisplayedText transformedText, AdRequestParams value, BannerState state, boolean enabled, OffsetMapper offsetMapping, SelectionState manager, ImeSettings imeOptions, FocusTarget focusRequester) {
+    public TextFieldModifier(DisplayedText transformedText, TextFieldValueState value, BannerState state, boolean enabled, OffsetMapper offsetMapping, SelectionState manager, ImeSettings imeOptions, FocusTarget focusRequester) {
         this.transformedText = transformedText;
         this.value = value;
         this.state = state;
@@ -71,7 +71,7 @@ public final class TextFieldModifier extends NodeElement2 {
         ImeSettings oldImeOptions = textFieldNode.imeOptions;
         SelectionState legacyTextFieldState = textFieldNode.manager;
         textFieldNode.transformedText = this.transformedText;
-        AdRequestParams value = this.value;
+        TextFieldValueState value = this.value;
         textFieldNode.value = value;
         textFieldNode.state = this.state;
         boolean enabled = this.enabled;

@@ -14,7 +14,7 @@ public final class WeakSubscription {
         this.listener = listener;
     }
 
-    public final void dispatchIfCurrent(AdRequestParams params, AdRequestParams error) {
+    public final void dispatchIfCurrent(TextFieldValueState params, TextFieldValueState error) {
         if (DebugLog.isEqual((WeakSubscription) subscriberRef.ref.get(), this)) {
             ChangeListener listener = this.listener;
             listener.onChanged(params, error);

@@ -1,26 +1,26 @@
 /*
- * Stand-in for Compose's TextFieldValue (the text field's text, selection and composition) under the
- * name the copied text-field code gives it: text, primary = selection (also read as range), secondary
+ * Stand-in for Compose's TextFieldValue (the text field's text, selection and composition) as the
+ * copied text-field code reads it: text, primary = selection (also read as range), secondary
  * = composition (packed TextRange values, the composition null when there is none). ActionLambda2 kind
  * 9 writes a new value to the field's state only when selection or composition changed; BannerState
  * builds the initial one. Other users of this name add their members here.
  */
 package unnamed;
 
-public final class AdRequestParams {
+public final class TextFieldValueState {
     public final Object text;
     public final long primary;
     public final long range;
     public final Object secondary;
 
-    public AdRequestParams(Object text, long selection, Object composition) {
+    public TextFieldValueState(Object text, long selection, Object composition) {
         this.text = text;
         this.primary = selection;
         this.range = selection;
         this.secondary = composition;
     }
 
-    public AdRequestParams(long primary, Object secondary) {
+    public TextFieldValueState(long primary, Object secondary) {
         this(null, primary, secondary);
     }
 }
