@@ -45,7 +45,7 @@ public final class BannerState {
         long j = 0L; // TextRange.Zero, packed
         TextFieldValueState params = new TextFieldValueState(initialContent, j, null);
         holder.params = params;
-        holder.message = new AdInfoMessage(initialContent, params.range);
+        holder.message = new EditProcessorBuffer(initialContent, params.range);
         adRequest = holder;
         Boolean bool = Boolean.FALSE;
         visible = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(bool, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());

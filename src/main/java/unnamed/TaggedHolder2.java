@@ -50,7 +50,7 @@ implements
 	public final byte kind;
 	public Object first;
 	public Object second;
-	/** Kind 6 (the EditProcessor copy BannerState builds): the field value (TextFieldValueState) and the edit buffer (AdInfoMessage). */
+	/** Kind 6 (the EditProcessor copy BannerState builds): the field value (TextFieldValueState) and the edit buffer (EditProcessorBuffer). */
 	public Object params;
 	public Object message;
 

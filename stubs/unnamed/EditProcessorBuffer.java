@@ -4,11 +4,11 @@
  */
 package unnamed;
 
-public final class AdInfoMessage {
+public final class EditProcessorBuffer {
     public final StringBuilder text;
     public long selection;
 
-    public AdInfoMessage(Object text, long selection) {
+    public EditProcessorBuffer(Object text, long selection) {
         this.text = new StringBuilder(String.valueOf(text));
         this.selection = selection;
     }
