@@ -1,6 +1,6 @@
 /*
  * The remember block of Compose's rememberCoroutineScope() as UiUtils.renderInputRow inlines it: a coroutine scope of
- * the composition (createCompositionCoroutineScope), kept in an AnalyticsProvider that cancels it when forgotten.
+ * the composition (createCompositionCoroutineScope), kept in an CompositionScopeCanceller that cancels it when forgotten.
  */
 package unnamed;
 
@@ -12,7 +12,7 @@ public final class FieldFactory {
     private FieldFactory() {
     }
 
-    public static AnalyticsProvider create(Composer composer) {
-        return new AnalyticsProvider(EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer));
+    public static CompositionScopeCanceller create(Composer composer) {
+        return new CompositionScopeCanceller(EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer));
     }
 }

@@ -47,7 +47,7 @@ public final class DeferredInvocation implements BinaryInvoker {
          case 0: {
             Scope scope = (Scope)first;
             ClickEvent clickEvent = (ClickEvent)second;
-            AnalyticsProvider analytics = (AnalyticsProvider)third;
+            CompositionScopeCanceller analytics = (CompositionScopeCanceller)third;
             CoroutineAction action = (CoroutineAction)fourth;
             ComposableContent composable = (ComposableContent)content;
             Composer composer = (Composer)arg1;
@@ -88,7 +88,7 @@ public final class DeferredInvocation implements BinaryInvoker {
     * Kind 0 layout: first is scope, second clickEvent, third analytics, fourth action; any change
     * to this order must be mirrored in the matching case of invoke.
     */
-   public DeferredInvocation(Scope scope, ClickEvent clickEvent, AnalyticsProvider analytics, boolean enabled, CoroutineAction action, ComposableContent content, int changed) {
+   public DeferredInvocation(Scope scope, ClickEvent clickEvent, CompositionScopeCanceller analytics, boolean enabled, CoroutineAction action, ComposableContent content, int changed) {
       this.kind = 0;
       this.first = scope;
       this.second = clickEvent;

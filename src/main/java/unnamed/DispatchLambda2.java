@@ -70,7 +70,7 @@ public final class DispatchLambda2 implements Function0 {
                 return value;
             case 3:
                 // Cancels the job's scope with a null cause.
-                ScopeUtils.cancel(((AnalyticsProvider) this.target).scope, null);
+                ScopeUtils.cancel(((CompositionScopeCanceller) this.target).scope, null);
                 return Unit.INSTANCE;
             case 4:
                 // RippleHostView.addRipple's onInvalidateRipple (the ripple node passed itself): redraw the node.

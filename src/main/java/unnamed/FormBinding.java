@@ -16,13 +16,13 @@ import kotlin.jvm.functions.Function2;
 public final class FormBinding implements Function2<Composer, Integer, Unit> {
     public final FormHolder form;
     public final TextInputModel model;
-    public final AnalyticsProvider scope;
+    public final CompositionScopeCanceller scope;
     public final Context context;
     public final MutableState expanded;
     public final ComposableLambdaImpl content;
     public final MutableState text;
 
-    public FormBinding(FormHolder form, TextInputModel model, AnalyticsProvider scope, Context context, MutableState expanded,
+    public FormBinding(FormHolder form, TextInputModel model, CompositionScopeCanceller scope, Context context, MutableState expanded,
             ComposableLambdaImpl content, MutableState text) {
         this.form = form;
         this.model = model;

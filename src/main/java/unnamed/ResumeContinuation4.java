@@ -10,7 +10,7 @@ import java.util.List;
 public final class ResumeContinuation4 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final ChartController owner;
     public int label;
-    public AnalyticsProvider provider;
+    public CompositionScopeCanceller provider;
     public List pendingList;
     public boolean resumed;
     public CoroutineCallback callback;

@@ -89,7 +89,7 @@ public final class StartupDataLoader extends SuspendLambda implements BinaryInvo
     }
 
     /**
-     * Entry point with two arguments: the first is cast to AnalyticsProvider and the second to
+     * Entry point with two arguments: the first is cast to CompositionScopeCanceller and the second to
      * ResumableContinuation2, so arguments of other types throw ClassCastException. Every branch
      * makes a new copy through create and runs invokeSuspend on it with kc0.鷫 as the resumed
      * result.

@@ -224,7 +224,7 @@ public abstract class UiUtils {
                 analyticsValue = FieldFactory.create(composer);
                 composer.updateRememberedValue(analyticsValue);
             }
-            AnalyticsProvider analyticsProvider = (AnalyticsProvider) analyticsValue;
+            CompositionScopeCanceller analyticsProvider = (CompositionScopeCanceller) analyticsValue;
             String string = DebugLog.getString(2131886284, composer);
             // Shifting by 6 moves close's slot (bits 1 to 3) under the masks 384 and 896. If the
             // slot held 2, 128 ^ 384 = 256 is not above 256, so changed(close) is skipped. If it

@@ -8,10 +8,10 @@ import androidx.compose.runtime.RememberObserver;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 
-public final class AnalyticsProvider implements RememberObserver {
+public final class CompositionScopeCanceller implements RememberObserver {
     public final CoroutineScope scope;
 
-    public AnalyticsProvider(CoroutineScope scope) {
+    public CompositionScopeCanceller(CoroutineScope scope) {
         this.scope = scope;
     }
 
