@@ -221,7 +221,7 @@ public abstract class UiUtils {
             Context context = (Context) composer.consume(CompositionLocals.LocalContext);
             Object analyticsValue = composer.rememberedValue();
             if (analyticsValue == empty) {
-                analyticsValue = FieldFactory.create(composer);
+                analyticsValue = CompositionScopeFactory.create(composer);
                 composer.updateRememberedValue(analyticsValue);
             }
             CompositionScopeCanceller analyticsProvider = (CompositionScopeCanceller) analyticsValue;

@@ -8,8 +8,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.EffectsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 
-public final class FieldFactory {
-    private FieldFactory() {
+public final class CompositionScopeFactory {
+    private CompositionScopeFactory() {
     }
 
     public static CompositionScopeCanceller create(Composer composer) {
