@@ -1,6 +1,6 @@
 /*
  * Stand-in for the popup settings (Compose ui's PopupProperties) as LambdaTask kind 0 casts them before handing
- * them to the popup layout (Applier).
+ * them to the popup layout (PopupLayoutUpdater).
  */
 package unnamed;
 

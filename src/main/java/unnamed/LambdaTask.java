@@ -1,6 +1,6 @@
 /*
  * A no-argument callback whose kind byte picks one of three actions on five untyped captured
- * objects. Kind 0 forwards them to Applier.apply. Kind 1 handles choosing the id from
+ * objects. Kind 0 forwards them to PopupLayoutUpdater.apply. Kind 1 handles choosing the id from
  * TextFieldValueState. Any other kind handles a setup-checklist click on a StepDetailHandler. Each
  * branch casts the fields in its own order, so constructor arguments must match the branch or
  * invoke throws ClassCastException. Every handled path returns Unit.INSTANCE.
@@ -51,7 +51,7 @@ public final class LambdaTask implements Function0, Producer {
         Object v0 = this.receiver;
         switch(kind) {
             case 0: {
-                ((Applier) v0).apply((Function0) v1, (ApplyOptions) v3, (String) v2, (LayoutDirection) v4);
+                ((PopupLayoutUpdater) v0).apply((Function0) v1, (ApplyOptions) v3, (String) v2, (LayoutDirection) v4);
                 return fragmentStateHolder;
             }
             case 1: {

@@ -8,6 +8,6 @@ import androidx.compose.ui.unit.LayoutDirection;
 
 import kotlin.jvm.functions.Function0;
 
-public abstract class Applier {
+public abstract class PopupLayoutUpdater {
     public abstract void apply(Function0 onDismissRequest, ApplyOptions properties, String testTag, LayoutDirection layoutDirection);
 }
