@@ -9,5 +9,5 @@ import androidx.compose.ui.unit.LayoutDirection;
 import kotlin.jvm.functions.Function0;
 
 public abstract class PopupLayoutUpdater {
-    public abstract void apply(Function0 onDismissRequest, ApplyOptions properties, String testTag, LayoutDirection layoutDirection);
+    public abstract void apply(Function0 onDismissRequest, PopupSettings properties, String testTag, LayoutDirection layoutDirection);
 }

@@ -51,7 +51,7 @@ public final class LambdaTask implements Function0, Producer {
         Object v0 = this.receiver;
         switch(kind) {
             case 0: {
-                ((PopupLayoutUpdater) v0).apply((Function0) v1, (ApplyOptions) v3, (String) v2, (LayoutDirection) v4);
+                ((PopupLayoutUpdater) v0).apply((Function0) v1, (PopupSettings) v3, (String) v2, (LayoutDirection) v4);
                 return fragmentStateHolder;
             }
             case 1: {

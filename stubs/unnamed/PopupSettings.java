@@ -4,5 +4,5 @@
  */
 package unnamed;
 
-public abstract class ApplyOptions {
+public abstract class PopupSettings {
 }
