@@ -200,7 +200,7 @@ public final class Dispatcher implements MenuCallback, LoaderCallback2, SearchQu
 
     @Override
     public final Object get() {
-        // Type 10 reads the context from a ConfigSource and wraps it in a fresh AppModule with new
+        // Type 10 reads the context from a ConfigSource and wraps it in a fresh TransportCreationContext with new
         // helper objects; every other type expects a DelegatingHolder2 and builds a
         // ContextService. Nothing is cached, so each call returns a new object.
         switch (this.type) {
@@ -208,7 +208,7 @@ public final class Dispatcher implements MenuCallback, LoaderCallback2, SearchQu
                 Context context = (Context) ((ConfigSource) value).context;
                 PkgDbMaintenance pkgr = new PkgDbMaintenance((byte) 7);
                 ErrorOptions errorOptions = new ErrorOptions((byte) 6);
-                return new AppModule(context, pkgr, errorOptions, (byte) 28);
+                return new TransportCreationContext(context, pkgr, errorOptions, (byte) 28);
             default:
                 Context context3 = (Context) ((DelegatingHolder2) value).delegate;
                 return new ContextService(context3);
@@ -224,9 +224,9 @@ public final class Dispatcher implements MenuCallback, LoaderCallback2, SearchQu
 
     @Override
     public final Context getContext() {
-        // Expects value to be an AppModule, such as one produced by get for type 10, and returns
+        // Expects value to be an TransportCreationContext, such as one produced by get for type 10, and returns
         // its slot3 cast to Context.
-        return (Context) ((AppModule) value).slot3;
+        return (Context) ((TransportCreationContext) value).slot3;
     }
 
     @Override

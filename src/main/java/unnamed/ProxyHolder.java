@@ -9,7 +9,7 @@ public interface ProxyHolder {
         throw new UnsupportedOperationException("no value role");
     }
 
-    /** The Context role (Dispatcher's AppModule-backed one); implementers without it refuse. */
+    /** The Context role (Dispatcher's TransportCreationContext-backed one); implementers without it refuse. */
     default android.content.Context getContext() {
         throw new UnsupportedOperationException("no context role");
     }

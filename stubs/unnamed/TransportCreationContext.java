@@ -7,13 +7,13 @@ package unnamed;
 
 import android.content.Context;
 
-public class AppModule {
+public class TransportCreationContext {
     public final Context slot3;
     public final Object wallClock;
     public final Object monotonicClock;
     public final byte kind;
 
-    public AppModule(Context context, Object wallClock, Object monotonicClock, byte kind) {
+    public TransportCreationContext(Context context, Object wallClock, Object monotonicClock, byte kind) {
         this.slot3 = context;
         this.wallClock = wallClock;
         this.monotonicClock = monotonicClock;
