@@ -6,6 +6,6 @@ package unnamed;
 
 import com.fasterxml.jackson.core.JsonFactory;
 
-public abstract class AuthScope extends JsonCodec2 {
+public abstract class JacksonJsonFactory extends JsonCodec2 {
     public final JsonFactory jsonFactory = new JsonFactory();
 }
