@@ -17,7 +17,7 @@ public abstract class JsonCodec2 {
     public static final ComposableLambdaImpl DEFAULT_SETTINGS;
 
     /**
-     * Writes the value through a ConfigParser that wraps a UTF-8 Jackson generator over an
+     * Writes the value through a JacksonValueWriter that wraps a UTF-8 Jackson generator over an
      * in-memory buffer. It flushes so that buffered output reaches the stream, then decodes the
      * bytes as UTF-8. The cast means this must be an JacksonJsonFactory, or a ClassCastException is thrown.
      */
@@ -29,7 +29,7 @@ public abstract class JsonCodec2 {
         // Create the json generator.
         JsonGenerator jsonGenerator = ((JacksonJsonFactory) this).jsonFactory
                 .createJsonGenerator(out, JsonEncoding.UTF8);
-        ConfigParser dispatcher = new ConfigParser(jsonGenerator, (byte) 15);
+        JacksonValueWriter dispatcher = new JacksonValueWriter(jsonGenerator, (byte) 15);
 
         // Optionally add pretty printing.
         if (prettyPrint) {

@@ -11,11 +11,11 @@ import com.google.api.client.json.jackson2.JacksonFactory;
 
 import java.io.IOException;
 
-public final class ConfigParser {
+public final class JacksonValueWriter {
     public final JsonGenerator generator;
     public final byte kind;
 
-    public ConfigParser(JsonGenerator generator, byte kind) {
+    public JacksonValueWriter(JsonGenerator generator, byte kind) {
         this.generator = generator;
         this.kind = kind;
     }
