@@ -1,5 +1,5 @@
 /*
- * Flow that hands collection straight to its BoundedCounter delegate. resolve wraps this flow in a
+ * Flow that hands collection straight to its SharedFlowCore delegate. resolve wraps this flow in a
  * channel flow built by DateFormats.buildChannelFlow with the requested context, capacity and
  * overflow values.
  */
@@ -14,9 +14,9 @@ import kotlinx.coroutines.flow.FlowCollector;
 /** Flow that forwards collection to a delegate flow. */
 public final class CollectorAdapter implements SourceFlow, Flow2, FlowMarker {
     private final Job job;
-    public final BoundedCounter delegate;
+    public final SharedFlowCore delegate;
 
-    public CollectorAdapter(BoundedCounter delegate, ConstraintTracker job) {
+    public CollectorAdapter(SharedFlowCore delegate, ConstraintTracker job) {
         this.delegate = delegate;
         this.job = job;
     }

@@ -4,7 +4,7 @@ package unnamed;
  * 线程安全的计数器值对象。
  */
 public final class CounterValue
-        extends BoundedCounter
+        extends SharedFlowCore
         implements ValueHolder {
     @Override
     public final Object getValue() {

@@ -259,9 +259,9 @@ public abstract class DateFormats {
     /**
      * A negative replay, or replay 0 with an overflow mode other than 1, logs an error and returns
      * null; otherwise replay is the second constructor argument, e.g. replay 5 with mode 2 gives
-     * BoundedCounter(0, 5, 2).
+     * SharedFlowCore(0, 5, 2).
      */
-    public static final BoundedCounter createSharedFlow(int replay, int onBufferOverflow) {
+    public static final SharedFlowCore createSharedFlow(int replay, int onBufferOverflow) {
         if (replay >= 0) {
             if (replay <= 0 && onBufferOverflow != 1) {
                 Logger3.logError("replay or extraBufferCapacity must be positive with non-default onBufferOverflow strategy "
@@ -269,7 +269,7 @@ public abstract class DateFormats {
                 return null;
             } else {
                 int bufferSize = replay < 0 ? Integer.MAX_VALUE : replay;
-                return new BoundedCounter(0, bufferSize, onBufferOverflow);
+                return new SharedFlowCore(0, bufferSize, onBufferOverflow);
             }
         } else {
             Logger3.logError(StringUtils2.intConcat(replay, "extraBufferCapacity cannot be negative, but was "));

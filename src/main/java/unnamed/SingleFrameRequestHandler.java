@@ -1,5 +1,5 @@
 /*
- * Collector slot owned by a BoundedCounter, where a negative index means free. tryBegin claims it
+ * Collector slot owned by a SharedFlowCore, where a negative index means free. tryBegin claims it
  * at the counter's replayIndex; consumeRequests frees it and passes the released index to
  * updateCollectorIndex.
  */
@@ -11,7 +11,7 @@ public final class SingleFrameRequestHandler extends FlowSlot {
     
     @Override
     public final boolean tryBegin(FlowSlotOwner owner) {
-        BoundedCounter counter = (BoundedCounter) owner;
+        SharedFlowCore counter = (SharedFlowCore) owner;
         if (this.index >= 0L) {
             return false;
         } else {
@@ -29,7 +29,7 @@ public final class SingleFrameRequestHandler extends FlowSlot {
     
     @Override
     public final Continuation3[] consumeRequests(FlowSlotOwner owner) {
-        BoundedCounter counter = (BoundedCounter) owner;
+        SharedFlowCore counter = (SharedFlowCore) owner;
         long previousIndex = this.index;
         this.index = -1L;
         this.continuation = null;

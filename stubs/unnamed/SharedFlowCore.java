@@ -4,12 +4,12 @@
  */
 package unnamed;
 
-public class BoundedCounter {
+public class SharedFlowCore {
     public final int replay;
     public final int bufferCapacity;
     public final int onBufferOverflow;
 
-    public BoundedCounter(int replay, int bufferCapacity, int onBufferOverflow) {
+    public SharedFlowCore(int replay, int bufferCapacity, int onBufferOverflow) {
         this.replay = replay;
         this.bufferCapacity = bufferCapacity;
         this.onBufferOverflow = onBufferOverflow;
