@@ -1,5 +1,5 @@
 /*
- * Wraps a CacheEditor's sink so that writes stop after close, while the underlying sink itself
+ * Wraps a Http1CodecState's sink so that writes stop after close, while the underlying sink itself
  * stays open. Close takes effect only once: it replaces the forwarding timeout's delegate with
  * Timeout.驤, calls two methods on the old timeout, and sets the editor's state to 3.
  */
@@ -13,10 +13,10 @@ import okio.Timeout;
 
 public final class CheckedSink implements Sink {
     public boolean closed;
-    public final CacheEditor editor;
+    public final Http1CodecState editor;
     public final ForwardingTimeout timeout;
 
-    public CheckedSink(CacheEditor cacheEditor) {
+    public CheckedSink(Http1CodecState cacheEditor) {
         this.editor = cacheEditor;
         // Forwards to the underlying sink's timeout until close swaps the delegate.
         this.timeout = new ForwardingTimeout(((BufferedSink) cacheEditor.sink).躟());

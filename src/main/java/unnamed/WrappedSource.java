@@ -1,5 +1,5 @@
 /*
- * Base Okio Source that reads from a CacheEditor's buffered source and tracks the editor's state.
+ * Base Okio Source that reads from a Http1CodecState's buffered source and tracks the editor's state.
  * read passes calls straight through. On an IOException it marks the StreamConnection failed and
  * calls release before rethrowing. release accepts only states 5 and 6: state 6 returns at once;
  * state 5 replaces the forwarded timeout's delegate with Timeout.NONE, calls two methods on the
@@ -18,9 +18,9 @@ import okio.Timeout;
 public abstract class WrappedSource implements Source {
     public boolean closed;
     public final ForwardingTimeout forwardingTimeout;
-    public final CacheEditor connection;
+    public final Http1CodecState connection;
 
-    public WrappedSource(CacheEditor connection) {
+    public WrappedSource(Http1CodecState connection) {
         this.connection = connection;
         // Wrapping the source's timeout lets release detach it later by swapping the delegate,
         // without touching the source.
@@ -42,7 +42,7 @@ public abstract class WrappedSource implements Source {
      * Moves the connection from state 5 to state 6 and detaches the forwarded timeout.
      */
     public final void release() {
-        final CacheEditor connection = this.connection;
+        final Http1CodecState connection = this.connection;
         int state = connection.state;
         if (state == 6) {
             return;

@@ -5,7 +5,7 @@
  */
 package unnamed;
 
-public class CacheEditor {
+public class Http1CodecState {
     public Object source;
     public Object connection;
     public int state;
