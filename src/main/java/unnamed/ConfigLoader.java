@@ -429,17 +429,17 @@ public class ConfigLoader implements DependencyContainer, Provider3, RequestInit
          ExportCodec codec = (ExportCodec)this.protocolProviders;
          if (codec == null) {
             if (this.context != null) {
-               CacheFactory factory;
+               ContentHandlerRegistry factory;
                synchronized(this) {
-                  factory = CacheFactory.get();
+                  factory = ContentHandlerRegistry.get();
                }
 
                codec = factory.create(baseType);
                this.protocolProviders = codec;
             } else {
-               CacheFactory factory;
+               ContentHandlerRegistry factory;
                synchronized(this) {
-                  factory = CacheFactory.get();
+                  factory = ContentHandlerRegistry.get();
                }
 
                codec = factory.create(baseType);

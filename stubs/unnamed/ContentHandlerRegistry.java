@@ -5,10 +5,10 @@
  */
 package unnamed;
 
-public class CacheFactory {
-    private static final CacheFactory DEFAULT = new CacheFactory();
+public class ContentHandlerRegistry {
+    private static final ContentHandlerRegistry DEFAULT = new ContentHandlerRegistry();
 
-    public static CacheFactory get() {
+    public static ContentHandlerRegistry get() {
         return DEFAULT;
     }
 
