@@ -452,7 +452,7 @@ public class ConfigLoader implements DependencyContainer, Provider3, RequestInit
          // around the logger content and providers MIME type. The wrapper, not the bare codec, is
          // what gets cached.
          if (this.context != null) {
-            CacheWrapper wrapper = new CacheWrapper();
+            DataSourceContentHandler wrapper = new DataSourceContentHandler();
             wrapper.holder = (MailDataSource)this.context;
             wrapper.delegate = codec;
             this.protocolProviders = wrapper;

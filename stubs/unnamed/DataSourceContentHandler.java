@@ -7,11 +7,11 @@ package unnamed;
 
 import java.io.OutputStream;
 
-public class CacheWrapper implements ExportCodec {
+public class DataSourceContentHandler implements ExportCodec {
     public MailDataSource holder;
     public ExportCodec delegate;
 
-    public CacheWrapper() {
+    public DataSourceContentHandler() {
     }
 
     @Override
