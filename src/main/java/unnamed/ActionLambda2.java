@@ -569,8 +569,8 @@ public final class ActionLambda2 implements Action {
                             HistoryEntry stack = null;
                             // Walk the matching nodes depth-first, using the stack for branches with several children.
                             while (head != null) {
-                                if (head instanceof CanvasDrawer) {
-                                    CanvasDrawer drawer = (CanvasDrawer) head;
+                                if (head instanceof SemanticsModifierRole) {
+                                    SemanticsModifierRole drawer = (SemanticsModifierRole) head;
                                     // A drawer that needs a layer starts a new FlagState, which
                                     // becomes the canvas for it and for later drawers. An update
                                     // request marks whatever state is current, which may be one

@@ -5,7 +5,7 @@
  */
 package unnamed;
 
-public abstract class CanvasDrawer extends DiffResult {
+public abstract class SemanticsModifierRole extends DiffResult {
     public boolean needsLayer() {
         return false;
     }
