@@ -5,6 +5,6 @@
  */
 package unnamed;
 
-public interface ConfigOwner {
+public interface EmojiMetadataLoader {
     void register(Object callback);
 }
