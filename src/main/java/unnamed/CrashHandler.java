@@ -33,7 +33,7 @@ public final class CrashHandler extends BaseCallbacks {
                     TrimmedEntries.pendingEntries.clear();
                     TrimmedEntries.queue.clear();
                 }
-                GuardedByManagerCheckerRegistrar.launchInBackground(null);
+                BackgroundGcHint.launchInBackground(null);
                 return;
             case 2:
                 if (i != 10 && i != 15) {
@@ -47,7 +47,7 @@ public final class CrashHandler extends BaseCallbacks {
                 if (holder != null && !holder.showing && !holder.destroyed) {
                     holder.ad = null;
                     InterstitialAdController.instance = null;
-                    GuardedByManagerCheckerRegistrar.launchInBackground(null);
+                    BackgroundGcHint.launchInBackground(null);
                 }
                 return;
             default:

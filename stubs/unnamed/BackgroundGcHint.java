@@ -5,8 +5,8 @@
  */
 package unnamed;
 
-public final class GuardedByManagerCheckerRegistrar {
-    private GuardedByManagerCheckerRegistrar() {
+public final class BackgroundGcHint {
+    private BackgroundGcHint() {
     }
 
     public static void launchInBackground(Object unused) {
