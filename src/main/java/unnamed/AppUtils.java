@@ -347,9 +347,9 @@ public abstract class AppUtils {
 	}
 
 	public static Object concurrentHashMap_get(Object obj, Map map) {
-		// JSRWLock maps return their default value for any key.
-		if(map instanceof JSRWLock) {
-			return ((JSRWLock) map).getDefaultValue();
+		// DefaultValueMap maps return their default value for any key.
+		if(map instanceof DefaultValueMap) {
+			return ((DefaultValueMap) map).getDefaultValue();
 		}
 		Object obj2 = map.get(obj);
 		// containsKey separates a key mapped to null from a missing key; only a missing key

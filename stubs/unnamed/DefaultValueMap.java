@@ -6,6 +6,6 @@ package unnamed;
 
 import java.util.Map;
 
-public interface JSRWLock extends Map {
+public interface DefaultValueMap extends Map {
     Object getDefaultValue();
 }
