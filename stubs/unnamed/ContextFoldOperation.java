@@ -11,10 +11,10 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CopyableThreadContextElement;
 
 public final class ContextFoldOperation implements Function2 {
-    public final LocalSo cell;
+    public final ObjectRefCell cell;
     public final boolean isNewCoroutine;
 
-    public ContextFoldOperation(LocalSo cell, boolean isNewCoroutine) {
+    public ContextFoldOperation(ObjectRefCell cell, boolean isNewCoroutine) {
         this.cell = cell;
         this.isNewCoroutine = isNewCoroutine;
     }

@@ -333,7 +333,7 @@ public abstract class AppUtils {
 		if(!hasCopyable && !addedHasCopyable) {
 			return context.plus(addedContext);
 		}
-		LocalSo localSo = new LocalSo(0);
+		ObjectRefCell localSo = new ObjectRefCell(0);
 		localSo.time_t = addedContext;
 		// The fold operation holds localSo and may replace the added context held in time_t while
 		// it walks the base context.

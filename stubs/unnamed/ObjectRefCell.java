@@ -4,9 +4,9 @@
  */
 package unnamed;
 
-public final class LocalSo {
+public final class ObjectRefCell {
     public Object time_t;
 
-    public LocalSo(int unused) {
+    public ObjectRefCell(int unused) {
     }
 }
