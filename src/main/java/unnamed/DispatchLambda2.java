@@ -190,9 +190,9 @@ public final class DispatchLambda2 implements Function0 {
                 return view;
             case 20:
                 ViewWrapper viewWrapper = (ViewWrapper) this.target;
-                // When Compat reports the feature as off, the case skips measurement and returns 0
+                // When IntSizeEquality reports the feature as off, the case skips measurement and returns 0
                 // paired with the density conversion of a zero size.
-                boolean enabled = Compat.isEnabled(0L, 0L);
+                boolean enabled = IntSizeEquality.isEnabled(0L, 0L);
                 View hostView = viewWrapper.view;
                 if (enabled) {
                     Context context = hostView.getContext();

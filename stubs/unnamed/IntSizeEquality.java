@@ -5,8 +5,8 @@
  */
 package unnamed;
 
-public final class Compat {
-    private Compat() {
+public final class IntSizeEquality {
+    private IntSizeEquality() {
     }
 
     public static boolean isEnabled(long size, long other) {
