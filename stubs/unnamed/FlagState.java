@@ -5,7 +5,7 @@
  */
 package unnamed;
 
-public class FlagState implements DrawCanvas {
+public class FlagState implements SemanticsPropertySink {
     public boolean layer;
     public boolean update;
 }

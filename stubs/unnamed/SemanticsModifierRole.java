@@ -14,5 +14,5 @@ public abstract class SemanticsModifierRole extends DiffResult {
         return false;
     }
 
-    public abstract void drawToCanvas(DrawCanvas receiver);
+    public abstract void drawToCanvas(SemanticsPropertySink receiver);
 }

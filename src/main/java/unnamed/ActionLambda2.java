@@ -584,7 +584,7 @@ public final class ActionLambda2 implements Action {
                                     if (drawer.needsUpdate()) {
                                         ((FlagState) lastCanvas.value).update = true;
                                     }
-                                    drawer.drawToCanvas((DrawCanvas) lastCanvas.value);
+                                    drawer.drawToCanvas((SemanticsPropertySink) lastCanvas.value);
                                 } else if ((head.kindMask & 8) != 0 && head instanceof AbstractOverlay) {
                                     DiffResult child = ((AbstractOverlay) head).firstChild;
                                     int depth = 0;

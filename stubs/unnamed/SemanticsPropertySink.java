@@ -4,5 +4,5 @@
  */
 package unnamed;
 
-public interface DrawCanvas {
+public interface SemanticsPropertySink {
 }
