@@ -8,7 +8,7 @@ public final class EnumValues {
     private EnumValues() {
     }
 
-    public static void restore(GraphicsLayer layer, long size) {
+    public static void restore(ClipRectBlock layer, long size) {
         layer.scope.drawContext.getCanvas().restore();
         layer.scope.setPackedSize(size);
     }

@@ -69,8 +69,8 @@ class LayerDrawScope {
     fun drawColorRoundRect(color: Long, topLeft: Long, size: Long, cornerRadius: Long, style: DrawStyle) =
         scope.drawRoundRect(Color(color.toULong()), offsetOf(topLeft), sizeOf(size), cornerOf(cornerRadius), style = style)
 
-    /** The clip/save view of this scope the copied RippleNode reads (GraphicsLayer stand-in). */
-    @JvmField val graphicsLayer = GraphicsLayer(this)
+    /** The clip/save view of this scope the copied RippleNode reads (ClipRectBlock stand-in). */
+    @JvmField val graphicsLayer = ClipRectBlock(this)
     /** drawContext.size from a packed Size (restoring the size after a clipped block). */
     fun setPackedSize(size: Long) { drawContext.size = sizeOf(size) }
     /** drawContext.transform.clipRect; op 0 = ClipOp.Difference, else Intersect. */

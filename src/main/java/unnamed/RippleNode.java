@@ -355,7 +355,7 @@ public final class RippleNode extends DiffResult implements LayerMarkerNode, Vie
                 float width = Float.intBitsToFloat((int)(size >> 32));
                 float height = Float.intBitsToFloat((int)(size & 0xFFFFFFFFL));
 
-                GraphicsLayer graphicsLayer = o.graphicsLayer;
+                ClipRectBlock graphicsLayer = o.graphicsLayer;
                 long tracker = graphicsLayer.getTimeout();
                 graphicsLayer.getListener().flush();
 

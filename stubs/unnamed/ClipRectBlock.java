@@ -5,7 +5,7 @@
  */
 package unnamed;
 
-public final class GraphicsLayer {
+public final class ClipRectBlock {
     /** Saves the draw canvas before the clip. */
     public final class CanvasSaver {
         public void flush() {
@@ -16,7 +16,7 @@ public final class GraphicsLayer {
     public final LayerDrawScope scope;
     public final DrawTransform slot1;
 
-    public GraphicsLayer(LayerDrawScope scope) {
+    public ClipRectBlock(LayerDrawScope scope) {
         this.scope = scope;
         this.slot1 = new DrawTransform(scope);
     }
