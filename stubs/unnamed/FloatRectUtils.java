@@ -1,5 +1,5 @@
 /*
- * Stands in for Compose's Rect.roundToIntRect() (IntRectKt) over the copied FloatRect / LayoutPadding (IntRect)
+ * Stands in for Compose's Rect.roundToIntRect() (IntRectKt) over the copied FloatRect / IntRectBounds (IntRect)
  * pair: each edge rounded to the nearest pixel.
  */
 package unnamed;
@@ -8,7 +8,7 @@ public final class FloatRectUtils {
     private FloatRectUtils() {
     }
 
-    public static LayoutPadding toPadding(FloatRect rect) {
-        return new LayoutPadding(Math.round(rect.left), Math.round(rect.top), Math.round(rect.right), Math.round(rect.bottom));
+    public static IntRectBounds toPadding(FloatRect rect) {
+        return new IntRectBounds(Math.round(rect.left), Math.round(rect.top), Math.round(rect.right), Math.round(rect.bottom));
     }
 }

@@ -2,9 +2,9 @@ package unnamed;
 
 public final class ResultPair {
     public final ScoredItem first;
-    public final LayoutPadding second;
+    public final IntRectBounds second;
 
-    public ResultPair(ScoredItem first, LayoutPadding second) {
+    public ResultPair(ScoredItem first, IntRectBounds second) {
         this.first = first;
         this.second = second;
     }

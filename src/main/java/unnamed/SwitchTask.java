@@ -435,7 +435,7 @@ public final class SwitchTask implements Function0<Object> {
                     if (snapshotLock2 != null) {
                         FloatRect kind = snapshotLock2.getKind();
                         if (kind != null) {
-                            LayoutPadding padding = FloatRectUtils.toPadding(kind);
+                            IntRectBounds padding = FloatRectUtils.toPadding(kind);
                             rect2 = new FloatRect(padding.left, padding.top, padding.right, padding.bottom);
                         }
                     }

@@ -5,13 +5,13 @@
  */
 package unnamed;
 
-public final class LayoutPadding {
+public final class IntRectBounds {
     public final int left;
     public final int top;
     public final int right;
     public final int bottom;
 
-    public LayoutPadding(int left, int top, int right, int bottom) {
+    public IntRectBounds(int left, int top, int right, int bottom) {
         this.left = left;
         this.top = top;
         this.right = right;
