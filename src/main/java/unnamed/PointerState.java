@@ -1,7 +1,7 @@
 /*
  * Mutable per-pointer gesture state: position, drag flag, pivot, scale and angle are public fields
  * that any code may write. It also holds final scratch buffers that are acquired once at
- * construction and kept for the object's life: two matrix arrays from FloatPool, four paths from
+ * construction and kept for the object's life: two matrix arrays from MatrixOps, four paths from
  * enm.鷫 and two PathMeasureWrapper layers from LayerPool.
  */
 package unnamed;
@@ -37,8 +37,8 @@ public final class PointerState {
       // lastFrame points at the same Frame object as currentFrame, so the two fields alias until
       // either is reassigned.
       this.lastFrame = this.currentFrame;
-      this.matrix = FloatPool.obtain();
-      this.inverseMatrix = FloatPool.obtain();
+      this.matrix = MatrixOps.obtain();
+      this.inverseMatrix = MatrixOps.obtain();
       Path2 path = enm.鷫();
       this.pathA = path;
       this.pathB = enm.鷫();

@@ -511,8 +511,8 @@ public abstract class ProtoReader {
    * multiplied in so that a becomes b·a. Whatever b held before is lost.
    */
   public static final void translateMatrix(float[] a, float x, float y, float[] b) {
-    FloatPool.setIdentity(b);
-    FloatPool.translate(b, x, y);
+    MatrixOps.setIdentity(b);
+    MatrixOps.translate(b, x, y);
     multiplyMatrix4(a, b);
   }
 

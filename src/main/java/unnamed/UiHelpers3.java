@@ -202,8 +202,8 @@ public abstract class UiHelpers3 {
       if (first != null) {
          float angle = (float) ((float) Math.atan2(((androidx.graphics.shapes.Cubic) controlPoints.get(0)).getAnchor0Y() - centerY, ((androidx.graphics.shapes.Cubic) controlPoints.get(0)).getAnchor0X() - centerX)
                * 180.0 / 3.141592653589793);
-         float[] matrix = FloatPool.obtain();
-         FloatPool.fillRotation(-angle + 270.0F, matrix);
+         float[] matrix = MatrixOps.obtain();
+         MatrixOps.fillRotation(-angle + 270.0F, matrix);
          ovalRect.transform(matrix);
       }
    }

@@ -6,7 +6,7 @@
  */
 package unnamed;
 
-public final class FloatPool {
+public final class MatrixOps {
     public static float[] obtain() {
         float[] values = new float[16];
         setIdentity(values);
