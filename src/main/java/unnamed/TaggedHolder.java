@@ -955,10 +955,10 @@ public class TaggedHolder implements PurchaseListener, ResponseListener, ResultL
     }
 
     public List getList() {
-        if (((ListView2) this.holder) == null) {
-            this.holder = new ListView2(0, this);
+        if (((MatchGroupValues) this.holder) == null) {
+            this.holder = new MatchGroupValues(0, this);
         }
-        return (ListView2) this.holder;
+        return (MatchGroupValues) this.holder;
     }
 
     public void putBoolean(String str, boolean z) {

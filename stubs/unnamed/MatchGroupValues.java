@@ -8,11 +8,11 @@ package unnamed;
 import java.util.AbstractList;
 import java.util.regex.Matcher;
 
-public final class ListView2 extends AbstractList<String> {
+public final class MatchGroupValues extends AbstractList<String> {
     public final int kind;
     public final TaggedHolder result;
 
-    public ListView2(int kind, TaggedHolder result) {
+    public MatchGroupValues(int kind, TaggedHolder result) {
         this.kind = kind;
         this.result = result;
     }
