@@ -35,7 +35,7 @@ public final class RippleNode extends DiffResult implements LayerMarkerNode, Vie
     public RippleBounds cachedSize;
     public boolean hasMeasured;
 
-    public RippleNode(InteractionSource density, DefaultCloseBlock scope) {
+    public RippleNode(InteractionSource density, RippleBoundsSupplier scope) {
         this.density = density;
         this.scope = scope;
         rippleOrigin = 0L;

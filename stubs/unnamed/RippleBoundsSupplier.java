@@ -4,5 +4,5 @@
  */
 package unnamed;
 
-public interface DefaultCloseBlock extends CloseBlock {
+public interface RippleBoundsSupplier extends CloseBlock {
 }
