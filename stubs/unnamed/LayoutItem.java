@@ -4,5 +4,5 @@
 package unnamed;
 
 public class LayoutItem {
-    public ChainLink chain;
+    public LayoutNodeLinks chain;
 }

@@ -31,7 +31,7 @@ public final class NodeUtils {
         return Checks.checkNotNull(((PainterNodeBase) node).coordinator, "Node is not attached to a coordinator");
     }
 
-    public static ChainLink findChain(Object node) {
+    public static LayoutNodeLinks findChain(Object node) {
         DiffResult self = (DiffResult) node;
         DiffResult coordinatorOwner = self.owner;
         return coordinatorOwner instanceof ChainNodeOwner ? ((ChainNodeOwner) coordinatorOwner).layoutNode : null;
@@ -39,6 +39,6 @@ public final class NodeUtils {
 
     /** A node that knows its layout node (Compose: node.coordinator.layoutNode). */
     public abstract static class ChainNodeOwner extends DiffResult {
-        public ChainLink layoutNode;
+        public LayoutNodeLinks layoutNode;
     }
 }

@@ -18,14 +18,14 @@ public abstract class TreeVisitors {
     }
 
     public static final LayoutItem findRoot(LayoutItem delegate) {
-        ChainLink currentNode = delegate.chain.chain;
+        LayoutNodeLinks currentNode = delegate.chain.chain;
         while (true) {
-            ChainLink parentNode = currentNode.getParent();
-            ChainLink fallbackNode = null;
+            LayoutNodeLinks parentNode = currentNode.getParent();
+            LayoutNodeLinks fallbackNode = null;
             if ((parentNode != null ? parentNode.second : null) == null) {
                 return ((LayoutOwner) currentNode.owner.owner).getRoot();
             }
-            ChainLink nextParent = currentNode.getParent();
+            LayoutNodeLinks nextParent = currentNode.getParent();
             if (nextParent != null) {
                 fallbackNode = nextParent.second;
             }
@@ -201,7 +201,7 @@ public abstract class TreeVisitors {
             Preconditions3.checkState("visitAncestors called on an unattached node");
         }
         DiffResult currNode = outer.owner.outer;
-        ChainLink it = NodeUtils.findChain(self);
+        LayoutNodeLinks it = NodeUtils.findChain(self);
         while (it != null) {
             if ((((DiffResult) it.owner.value).flagsCopy & 262144) != 0) {
                 for (; currNode != null; currNode = currNode.outer) {
@@ -272,7 +272,7 @@ public abstract class TreeVisitors {
             Preconditions3.checkState("visitAncestors called on an unattached node");
         }
         DiffResult currNode = ((DiffResult) source).owner.outer;
-        ChainLink it = NodeUtils.findChain(source);
+        LayoutNodeLinks it = NodeUtils.findChain(source);
         while (it != null) {
             if ((((DiffResult) it.owner.value).flagsCopy & 262144) != 0) {
                 for (; currNode != null; currNode = currNode.outer) {

@@ -4,14 +4,14 @@
  */
 package unnamed;
 
-public class ChainLink {
+public class LayoutNodeLinks {
     public DiffHost owner;
-    public ChainLink second;
-    public ChainLink chain;
-    public ChainLink parent;
+    public LayoutNodeLinks second;
+    public LayoutNodeLinks chain;
+    public LayoutNodeLinks parent;
     public boolean isAttached;
 
-    public ChainLink getParent() {
+    public LayoutNodeLinks getParent() {
         return parent;
     }
 }
