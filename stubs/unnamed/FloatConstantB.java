@@ -1,10 +1,10 @@
 /*
  * Stand-in for the Compose alignment bias ProtoReader keeps as static singletons (NEGATIVE_ONE_B / POSITIVE_ONE_B):
- * a vertical bias (BiasAlignment.Vertical: -1 top, 1 bottom), held as FloatConstantA holds the horizontal one.
+ * a vertical bias (BiasAlignment.Vertical: -1 top, 1 bottom), held as HorizontalBias holds the horizontal one.
  */
 package unnamed;
 
-public final class FloatConstantB extends FloatConstantA {
+public final class FloatConstantB extends HorizontalBias {
 
     public FloatConstantB(float bias) {
         super(bias);

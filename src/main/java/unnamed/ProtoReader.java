@@ -19,8 +19,8 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import android.content.pm.PackageManager;
 public abstract class ProtoReader {
-  public static final FloatConstantA NEGATIVE_ONE_A = new FloatConstantA(-1.0f);
-  public static final FloatConstantA POSITIVE_ONE_A = new FloatConstantA(1.0f);
+  public static final HorizontalBias NEGATIVE_ONE_A = new HorizontalBias(-1.0f);
+  public static final HorizontalBias POSITIVE_ONE_A = new HorizontalBias(1.0f);
   public static final FloatConstantB NEGATIVE_ONE_B = new FloatConstantB(-1.0f);
   public static final FloatConstantB POSITIVE_ONE_B = new FloatConstantB(1.0f);
 

@@ -4,8 +4,8 @@
  */
 package unnamed;
 
-public class FloatConstantA {
+public class HorizontalBias {
     public final float bias;
 
-    public FloatConstantA(float bias) { this.bias = bias; }
+    public HorizontalBias(float bias) { this.bias = bias; }
 }
