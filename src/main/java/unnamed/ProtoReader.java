@@ -21,8 +21,8 @@ import android.content.pm.PackageManager;
 public abstract class ProtoReader {
   public static final HorizontalBias NEGATIVE_ONE_A = new HorizontalBias(-1.0f);
   public static final HorizontalBias POSITIVE_ONE_A = new HorizontalBias(1.0f);
-  public static final FloatConstantB NEGATIVE_ONE_B = new FloatConstantB(-1.0f);
-  public static final FloatConstantB POSITIVE_ONE_B = new FloatConstantB(1.0f);
+  public static final VerticalBiasValue NEGATIVE_ONE_B = new VerticalBiasValue(-1.0f);
+  public static final VerticalBiasValue POSITIVE_ONE_B = new VerticalBiasValue(1.0f);
 
   /**
    * Reads a run of repeated varint fields with the same tag, the first tag already consumed by the

@@ -4,9 +4,9 @@
  */
 package unnamed;
 
-public final class FloatConstantB extends HorizontalBias {
+public final class VerticalBiasValue extends HorizontalBias {
 
-    public FloatConstantB(float bias) {
+    public VerticalBiasValue(float bias) {
         super(bias);
     }
 }
