@@ -478,7 +478,7 @@ public final class ActionLambda2 implements Action {
             case 22:
             {
                 ListenerHolder holder = (ListenerHolder) target;
-                FocusNode node = (FocusNode) arg;
+                LocalConsumerNode node = (LocalConsumerNode) arg;
                 // Reads the default composition local through the focus node into the holder.
                 holder.value = MarkerRegistry.readCompositionLocal(node, CompositionLocals.DEFAULT);
                 return Unit.INSTANCE;

@@ -6,5 +6,5 @@ package unnamed;
 
 import androidx.compose.ui.node.CompositionLocalConsumerModifierNode;
 
-public interface FocusNode extends CompositionLocalConsumerModifierNode {
+public interface LocalConsumerNode extends CompositionLocalConsumerModifierNode {
 }
