@@ -114,7 +114,7 @@ public abstract class TreeVisitors {
         float scaleY = (dirtyFlags & 2) != 0 ? 1.0F : -1.0F;
         float alpha = (dirtyFlags & 4) != 0 ? 1.0F : animationScale;
         float translation = (dirtyFlags & 32) != 0 ? 0.0F : initialScale;
-        long newSize = Clip.DEFAULT;
+        long newSize = TransformOriginCenter.DEFAULT;
         androidx.compose.ui.graphics.Shape shape = (dirtyFlags & 2048) != 0 ? ComposeUtils.DEFAULT : targetState;
         boolean clip = (dirtyFlags & 4096) != 0 ? false : animationSpec;
         long currentTime = Tiles.DEFAULT;

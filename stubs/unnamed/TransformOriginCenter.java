@@ -4,10 +4,10 @@
  */
 package unnamed;
 
-public final class Clip {
+public final class TransformOriginCenter {
     public static final long DEFAULT =
             ((long) Float.floatToRawIntBits(0.5f) << 32) | (Float.floatToRawIntBits(0.5f) & 0xffffffffL);
 
-    private Clip() {
+    private TransformOriginCenter() {
     }
 }
