@@ -566,7 +566,7 @@ public final class ActionLambda2 implements Action {
                     for (DiffResult nodeRef = (HeadNode) h.child; nodeRef != null; nodeRef = nodeRef.next) {
                         if ((nodeRef.kindMask & 8) != 0) {
                             DiffResult head = nodeRef;
-                            HistoryEntry stack = null;
+                            ObjectVector stack = null;
                             // Walk the matching nodes depth-first, using the stack for branches with several children.
                             while (head != null) {
                                 if (head instanceof SemanticsModifierRole) {
@@ -598,7 +598,7 @@ public final class ActionLambda2 implements Action {
                                                 head = child;
                                             } else {
                                                 if (stack == null) {
-                                                    stack = new HistoryEntry(new DiffResult[16]);
+                                                    stack = new ObjectVector(new DiffResult[16]);
                                                 }
                                                 if (head != null) {
                                                     stack.add(head);

@@ -309,7 +309,7 @@ public final class ContinuationDispatcher implements Function1, UnaryInvoker {
                 // null argument and its other two fields null.
                 return new com.google.firebase.sessions.SessionData(serviceHolder.generateNewSession(null), null, null);
             case 13:
-                HistoryEntry historyEntry = (HistoryEntry) this.argument;
+                ObjectVector historyEntry = (ObjectVector) this.argument;
                 Extras2 it9 = (Extras2) p1;
                 Object[] objArr2 = historyEntry.items;
                 int size = historyEntry.size;
@@ -407,7 +407,7 @@ public final class ContinuationDispatcher implements Function1, UnaryInvoker {
                     connection.closeConnection();
                     pendingRequest.connection = null;
                 }
-                HistoryEntry trackedRequests = requestQueue.pending;
+                ObjectVector trackedRequests = requestQueue.pending;
                 Object[] objArr3 = trackedRequests.items;
                 int size2 = trackedRequests.size;
                 // Linear search for the first tracked entry that DebugLog.matches accepts for this

@@ -45,7 +45,7 @@ public final class DelegatingResult implements cmg {
                 cache.retainedCount = this.position;
                 this.content.trimUnused();
 
-                HistoryEntry oldItems = cache.indexedSlots;
+                ObjectVector oldItems = cache.indexedSlots;
                 CacheMapBuilder mapStore = cache.slotMap;
                 long[] groups = mapStore.metadata;
                 // lastGroup is the metadata length minus 2; with a single metadata word it is -1

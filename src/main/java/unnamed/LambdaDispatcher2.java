@@ -405,9 +405,9 @@ public final class LambdaDispatcher2 implements Function1 {
                 AuthCallStep step = (AuthCallStep) firstArg;
                 BoundsRequest turn = (BoundsRequest) secondArg;
                 // The throwable is ignored; the captured request is pushed onto the step's
-                // payload, which must be a HistoryEntry.
+                // payload, which must be a ObjectVector.
                 Throwable unused = (Throwable) input;
-                ((HistoryEntry) step.payload).push(turn);
+                ((ObjectVector) step.payload).push(turn);
 
                 return Unit.INSTANCE;
             }

@@ -21,7 +21,7 @@ public interface ModifierLocalNode extends Gettable {
                 for (; current != null; current = current.parent) {
                     if ((current.kindSet & 0x20) != 0) {
                         DiffResult node = current;
-                        HistoryEntry localNodeKind = null;
+                        ObjectVector localNodeKind = null;
                         while (node != null) {
                             if (node instanceof ModifierLocalNode) {
                                 ModifierLocalNode provider = (ModifierLocalNode) node;
@@ -38,7 +38,7 @@ public interface ModifierLocalNode extends Gettable {
                                             node = delegate0;
                                         } else {
                                             if (localNodeKind == null) {
-                                                localNodeKind = new HistoryEntry(new DiffResult[16]);
+                                                localNodeKind = new ObjectVector(new DiffResult[16]);
                                             }
                                             if (node != null) {
                                                 localNodeKind.add(node);

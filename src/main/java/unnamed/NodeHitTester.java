@@ -3,7 +3,7 @@ package unnamed;
 public final class NodeHitTester implements HitTestFilter {
     @Override
     public final boolean isHit(DiffResult aggRoot) {
-        HistoryEntry stack = null;
+        ObjectVector stack = null;
         while (true) {
             if (aggRoot == null) {
                 return false;
@@ -22,7 +22,7 @@ public final class NodeHitTester implements HitTestFilter {
                             n = c;
                         } else {
                             if (stack == null) {
-                                stack = new HistoryEntry(new DiffResult[16]);
+                                stack = new ObjectVector(new DiffResult[16]);
                             }
                             if (n != null) {
                                 stack.push(n);
@@ -83,7 +83,7 @@ public final class NodeHitTester implements HitTestFilter {
         for (; aggRoot != null; aggRoot = aggRoot.next) {
             if ((aggRoot.kindFlags & 0x10) != 0) {
                 DiffResult stk = aggRoot;
-                HistoryEntry entry = null;
+                ObjectVector entry = null;
                 while (stk != null) {
                     if (stk instanceof VisitorNode) {
                         if (((VisitorNode) stk).hasHit()) {
@@ -102,7 +102,7 @@ public final class NodeHitTester implements HitTestFilter {
                                     v = child;
                                 } else {
                                     if (entry == null) {
-                                        entry = new HistoryEntry(new DiffResult[16]);
+                                        entry = new ObjectVector(new DiffResult[16]);
                                     }
                                     if (v != null) {
                                         entry.push(v);

@@ -8,7 +8,7 @@ public final class RequestQueue {
 
     public final RequestDispatcher dispatcher;
     public final DispatchLambda2 callback;
-    public final HistoryEntry pending;
+    public final ObjectVector pending;
     public final Object lock;
     public boolean running;
 
@@ -16,7 +16,7 @@ public final class RequestQueue {
         this.dispatcher = dispatcher;
         this.callback = callback;
         this.lock = new Object();
-        this.pending = new HistoryEntry(new PendingEntry[16]);
+        this.pending = new ObjectVector(new PendingEntry[16]);
     }
 
     /** The resolver callback of a queue built with a one-capture lambda (LambdaDispatcher2 kind 2), else null. */

@@ -19,9 +19,9 @@ public final class SetMergeOp extends Action
             state.cache = cache;
         }
         cache.put(node, selection);
-        final HistoryEntry history = (HistoryEntry)state.history;
+        final ObjectVector history = (ObjectVector)state.history;
         final HistoryInsert value = new HistoryInsert(selection, -1);
-        final HistoryEntry historyEntry = history;
+        final ObjectVector historyEntry = history;
         historyEntry.add(value);
     }
 

@@ -26,7 +26,7 @@ public final class StackPopAction extends Action {
             ArrayList stateStack = (ArrayList)stateHolder.stack;
             // The stack must hold an entry whenever a selection exists, because remove(size - 1)
             // on an empty list throws.
-            HistoryEntry topState = stateStack != null ? (HistoryEntry)stateStack.remove(stateStack.size() - 1) : null;
+            ObjectVector topState = stateStack != null ? (ObjectVector)stateStack.remove(stateStack.size() - 1) : null;
             if (topState != null) {
                stateHolder.current = topState;
             }
