@@ -334,7 +334,7 @@ public abstract class UiHelpers {
                 ChannelUtils.sendIfChanged(new InvokerById((byte) 0x17), composer, new KeyHolder(selectedIndex));
                 ChannelUtils.sendIfChanged(new InvokerById((byte) 0x18), composer, new CounterState(0));
 
-                content.invoke(ComposeRuntime.NO_OP, composer, 0x36);
+                content.invoke(ComposeSlotScope.NO_OP, composer, 0x36);
                 composer.endNode();
                 composer.endReplaceableGroup();
                 composer.endReplaceableGroup();

@@ -3,9 +3,9 @@
  */
 package unnamed;
 
-public final class ComposeRuntime {
-    public static final ComposeRuntime NO_OP = new ComposeRuntime();
+public final class ComposeSlotScope {
+    public static final ComposeSlotScope NO_OP = new ComposeSlotScope();
 
-    private ComposeRuntime() {
+    private ComposeSlotScope() {
     }
 }
