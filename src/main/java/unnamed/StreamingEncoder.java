@@ -13,7 +13,7 @@ import java.util.Iterator;
 import kotlinx.serialization.json.internal.WriteMode;
 
 public final class StreamingEncoder {
-    public final JsonOptions writer;
+    public final CompactJsonComposer writer;
     public final JsonCodec json;
     public final WriteMode mode;
     /**
@@ -30,7 +30,7 @@ public final class StreamingEncoder {
     public String pendingTypeName;
     public String pendingDiscriminator;
 
-    public StreamingEncoder(JsonOptions writer, JsonCodec json, WriteMode mode, StreamingEncoder[] modeEncoders) {
+    public StreamingEncoder(CompactJsonComposer writer, JsonCodec json, WriteMode mode, StreamingEncoder[] modeEncoders) {
         this.writer = writer;
         this.json = json;
         this.mode = mode;
@@ -50,7 +50,7 @@ public final class StreamingEncoder {
     }
 
     public final void endStructure() {
-        JsonOptions w = this.writer;
+        CompactJsonComposer w = this.writer;
         // Cleared so that the next element written in the enclosing structure is preceded by a
         // comma.
         w.firstItem = false;
@@ -201,14 +201,14 @@ public final class StreamingEncoder {
         // property name from desc, followed by a colon and a space.
         switch (this.mode.ordinal()) {
             case 1:
-                JsonOptions o = this.writer;
+                CompactJsonComposer o = this.writer;
                 if (!o.firstItem) {
                     o.writeChar(',');
                 }
                 o.writeIndent();
                 break;
             case 2:
-                JsonOptions w = this.writer;
+                CompactJsonComposer w = this.writer;
                 if (!w.firstItem) {
                     // Even indexes are keys: they get a comma and an indent, and forceNewLine is
                     // set so they are quoted. Odd indexes are values: they follow ": " and
@@ -233,7 +233,7 @@ public final class StreamingEncoder {
                     this.forceNewLine = true;
                 }
                 if (index == 1) {
-                    JsonOptions sep = this.writer;
+                    CompactJsonComposer sep = this.writer;
                     sep.writeChar(',');
                     sep.writeSpace();
                     this.forceNewLine = false;

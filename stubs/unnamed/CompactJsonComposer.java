@@ -6,11 +6,11 @@
  */
 package unnamed;
 
-public final class JsonOptions {
+public final class CompactJsonComposer {
     public final Object output;
     public boolean firstItem = true;
 
-    public JsonOptions(JsonWriter output) {
+    public CompactJsonComposer(JsonWriter output) {
         this.output = output;
     }
 
