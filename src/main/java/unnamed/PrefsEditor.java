@@ -49,7 +49,7 @@ import org.json.JSONObject;
 
 public final class PrefsEditor {
     /**
-     * Holds a Logger, a PrefStore, an ElementState, a private lock Object or the main app list,
+     * Holds a Logger, a PrefStore, an TagElementType, a private lock Object or the main app list,
      * depending on how the instance was built.
      */
     public Object owner;
@@ -835,8 +835,8 @@ public final class PrefsEditor {
      * Example: flags 0b0110 and other mask 0b0100 give true.
      */
     public boolean intersects(PrefsEditor otherEditor) {
-        ElementState state = (ElementState) owner;
-        ElementState otherState = (ElementState) otherEditor.owner;
+        TagElementType state = (TagElementType) owner;
+        TagElementType otherState = (TagElementType) otherEditor.owner;
         return (state.flags & otherState.mask) != 0;
     }
 
@@ -868,7 +868,7 @@ public final class PrefsEditor {
      * Copies each attribute into five consecutive slots: URI, local name, qualified name, type and
      * value. Two attributes give a 10-slot array, with the second at slots 5 to 9.
      */
-    public PrefsEditor(ElementState state, boolean copyAttributes) {
+    public PrefsEditor(TagElementType state, boolean copyAttributes) {
         owner = state;
         if (copyAttributes) {
             SaxAttributes attributes = state.attributes;

@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-public class ElementState {
+public class TagElementType {
     public SaxAttributes attributes = new SaxAttributes();
     public int flags;
     public int mask;
