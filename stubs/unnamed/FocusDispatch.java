@@ -16,7 +16,7 @@ public final class FocusDispatch {
     }
 
     @SuppressWarnings("unchecked")
-    public static void dispatch(LayerMarkerNode node, Function0 block) {
+    public static void dispatch(ReadObserverNode node, Function0 block) {
         ObserverModifierNodeKt.observeReads((Modifier.Node & ObserverModifierNode) node, block);
     }
 }

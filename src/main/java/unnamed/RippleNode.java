@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.Density;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-public final class RippleNode extends DiffResult implements LayerMarkerNode, ViewAware, LayoutAware, ScrollEventListener {
+public final class RippleNode extends DiffResult implements ReadObserverNode, ViewAware, LayoutAware, ScrollEventListener {
     public RippleContainerView container;
     public final InteractionSource density;
     public float radius;

@@ -4,5 +4,5 @@
  */
 package unnamed;
 
-public interface LayerMarkerNode extends androidx.compose.ui.node.ObserverModifierNode {
+public interface ReadObserverNode extends androidx.compose.ui.node.ObserverModifierNode {
 }
