@@ -1,8 +1,8 @@
 /*
- * Compose's DelegatingNode under the name DrawScopeDelegate's draw pass uses: the same stand-in as AbstractOverlay
+ * Compose's DelegatingNode under the name DrawScopeDelegate's draw pass uses: the same stand-in as DelegatingNodeBase
  * (head is the first node of its delegate chain, linked through PainterNodeBase.next).
  */
 package unnamed;
 
-public abstract class DelegatingView extends AbstractOverlay {
+public abstract class DelegatingView extends DelegatingNodeBase {
 }

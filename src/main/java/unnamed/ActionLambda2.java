@@ -585,8 +585,8 @@ public final class ActionLambda2 implements Action {
                                         ((FlagState) lastCanvas.value).update = true;
                                     }
                                     drawer.drawToCanvas((SemanticsPropertySink) lastCanvas.value);
-                                } else if ((head.kindMask & 8) != 0 && head instanceof AbstractOverlay) {
-                                    DiffResult child = ((AbstractOverlay) head).firstChild;
+                                } else if ((head.kindMask & 8) != 0 && head instanceof DelegatingNodeBase) {
+                                    DiffResult child = ((DelegatingNodeBase) head).firstChild;
                                     int depth = 0;
                                     // When an overlay has exactly one child with bit 8, the walk
                                     // moves to that child directly without using the stack. With

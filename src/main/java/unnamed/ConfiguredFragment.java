@@ -4,6 +4,6 @@
  */
 package unnamed;
 
-public final class ConfiguredFragment extends AbstractOverlay implements LayoutMarker {
+public final class ConfiguredFragment extends DelegatingNodeBase implements LayoutMarker {
     public FragmentConfig config;
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ContainerSurface extends AbstractOverlay implements LayoutMarker, ViewAware {
+public final class ContainerSurface extends DelegatingNodeBase implements LayoutMarker, ViewAware {
     public ColorScheme colorScheme;
     public PopupHost popup;
     public DropdownHost dropdown;

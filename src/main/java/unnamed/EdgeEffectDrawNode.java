@@ -13,7 +13,7 @@ import android.widget.EdgeEffect;
 /**
  * Draw node that displays edge effects.
  */
-public final class EdgeEffectDrawNode extends AbstractOverlay implements DrawNode {
+public final class EdgeEffectDrawNode extends DelegatingNodeBase implements DrawNode {
 
     public final OverscrollState overscrollState;
 

@@ -1,7 +1,7 @@
 /*
- * Subclass of AbstractOverlay that adds no fields or methods.
+ * Subclass of DelegatingNodeBase that adds no fields or methods.
  */
 package unnamed;
 
-public final class EmptyOverlay extends AbstractOverlay {
+public final class EmptyOverlay extends DelegatingNodeBase {
 }

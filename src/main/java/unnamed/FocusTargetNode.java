@@ -6,7 +6,7 @@
  */
 package unnamed;
 
-public final class FocusTargetNode extends AbstractOverlay implements ViewAware, ReadObserverNode {
+public final class FocusTargetNode extends DelegatingNodeBase implements ViewAware, ReadObserverNode {
     public FocusHandle focusedNode;
     public final FocusObserver focusObserver;
 

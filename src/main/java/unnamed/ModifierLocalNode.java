@@ -28,8 +28,8 @@ public interface ModifierLocalNode extends Gettable {
                                 if (provider.getProvider().canDecode(modifierLocal)) {
                                     return provider.getProvider().decode(modifierLocal);
                                 }
-                            } else if ((node.kindSet & 0x20) != 0 && node instanceof AbstractOverlay) {
-                                DiffResult delegate0 = ((AbstractOverlay) node).delegate;
+                            } else if ((node.kindSet & 0x20) != 0 && node instanceof DelegatingNodeBase) {
+                                DiffResult delegate0 = ((DelegatingNodeBase) node).delegate;
                                 int delegateNodes = 0;
                                 // count the number of delegate nodes
                                 for (; delegate0 != null; delegate0 = delegate0.child) {

@@ -11,8 +11,8 @@ public final class NodeHitTester implements HitTestFilter {
             else if (aggRoot instanceof VisitorNode) {
                 ((VisitorNode) aggRoot).visit();
             }
-            else if ((aggRoot.kindFlags & 0x10) != 0 && aggRoot instanceof AbstractOverlay) {
-                DiffResult c = ((AbstractOverlay) aggRoot).head, n = null;
+            else if ((aggRoot.kindFlags & 0x10) != 0 && aggRoot instanceof DelegatingNodeBase) {
+                DiffResult c = ((DelegatingNodeBase) aggRoot).head, n = null;
                 int kc = 0;
 
                 // a single matching child is visited directly, several go onto the stack
@@ -91,8 +91,8 @@ public final class NodeHitTester implements HitTestFilter {
                             return true;
                         }
                     }
-                    else if ((stk.kindFlags & 0x10) != 0 && stk instanceof AbstractOverlay) {
-                        DiffResult child = ((AbstractOverlay) stk).head;
+                    else if ((stk.kindFlags & 0x10) != 0 && stk instanceof DelegatingNodeBase) {
+                        DiffResult child = ((DelegatingNodeBase) stk).head;
                         int kc = 0;
                         DiffResult v = null;
 

@@ -77,8 +77,8 @@ public abstract class TreeVisitors {
                                 if (result == TraversalResult.SkipSubtreeAndContinueTraversal) {
                                     continue loop0;
                                 }
-                            } else if ((currNode.kindSet & 262144) != 0 && currNode instanceof AbstractOverlay) {
-                                DiffResult child = ((AbstractOverlay) currNode).child;
+                            } else if ((currNode.kindSet & 262144) != 0 && currNode instanceof DelegatingNodeBase) {
+                                DiffResult child = ((DelegatingNodeBase) currNode).child;
                                 int count = 0;
                                 for (; child != null; child = child.parent) {
                                     if ((child.kindSet & 262144) != 0) {
@@ -163,8 +163,8 @@ public abstract class TreeVisitors {
                                 if (result == TraversalResult.SkipSubtreeAndContinueTraversal) {
                                     continue loop0;
                                 }
-                            } else if ((currNode.kindSet & 262144) != 0 && currNode instanceof AbstractOverlay) {
-                                DiffResult child = ((AbstractOverlay) currNode).child;
+                            } else if ((currNode.kindSet & 262144) != 0 && currNode instanceof DelegatingNodeBase) {
+                                DiffResult child = ((DelegatingNodeBase) currNode).child;
                                 int count = 0;
                                 for (; child != null; child = child.parent) {
                                     if ((child.kindSet & 262144) != 0) {
@@ -218,8 +218,8 @@ public abstract class TreeVisitors {
                                 if (!shouldContinue) {
                                     return;
                                 }
-                            } else if ((currN.kindSet & 262144) != 0 && currN instanceof AbstractOverlay) {
-                                DiffResult delegate = ((AbstractOverlay) currN).child;
+                            } else if ((currN.kindSet & 262144) != 0 && currN instanceof DelegatingNodeBase) {
+                                DiffResult delegate = ((DelegatingNodeBase) currN).child;
                                 int count = 0;
                                 for (; delegate != null; delegate = delegate.parent) {
                                     if ((delegate.kindSet & 262144) != 0) {
@@ -289,8 +289,8 @@ public abstract class TreeVisitors {
                                 if (!shouldContinue) {
                                     return;
                                 }
-                            } else if ((currN.kindSet & 262144) != 0 && currN instanceof AbstractOverlay) {
-                                DiffResult delegate = ((AbstractOverlay) currN).child;
+                            } else if ((currN.kindSet & 262144) != 0 && currN instanceof DelegatingNodeBase) {
+                                DiffResult delegate = ((DelegatingNodeBase) currN).child;
                                 int count = 0;
                                 for (; delegate != null; delegate = delegate.parent) {
                                     if ((delegate.kindSet & 262144) != 0) {

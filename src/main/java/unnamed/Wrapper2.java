@@ -946,8 +946,8 @@ public final class Wrapper2 {
                                     LayoutNode layoutNode = (LayoutNode) node;
                                     layoutNode.applyFlags(NodeUtils.findChildren(layoutNode, 256));
                                 }
-                                else if ((node.flags & 0x100) != 0 && node instanceof AbstractOverlay) {
-                                    PainterNodeBase child = ((AbstractOverlay) node).delegate;
+                                else if ((node.flags & 0x100) != 0 && node instanceof DelegatingNodeBase) {
+                                    PainterNodeBase child = ((DelegatingNodeBase) node).delegate;
                                     int count = 0;
                                     for (; child != null; child = child.child) {
                                         if ((child.flags & 0x100) != 0) {

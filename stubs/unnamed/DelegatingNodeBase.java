@@ -5,7 +5,7 @@
  */
 package unnamed;
 
-public abstract class AbstractOverlay extends PainterNodeBase {
+public abstract class DelegatingNodeBase extends PainterNodeBase {
     public DiffResult child;
     public DiffResult firstChild;
     public PainterNodeBase head;
