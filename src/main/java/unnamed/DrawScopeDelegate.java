@@ -178,8 +178,8 @@ public final class DrawScopeDelegate implements DrawingScope {
 							coordinator,
 							drawNode,
 							layer);
-				} else if ((node.kindSet & 4) != 0 && node instanceof DelegatingView) {
-					PainterNodeBase child = ((DelegatingView) node).head;
+				} else if ((node.kindSet & 4) != 0 && node instanceof DrawPassDelegatingNode) {
+					PainterNodeBase child = ((DrawPassDelegatingNode) node).head;
 
 					int count = 0;
 					for (; child != null; child = child.next) {

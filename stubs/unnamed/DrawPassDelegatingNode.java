@@ -4,5 +4,5 @@
  */
 package unnamed;
 
-public abstract class DelegatingView extends DelegatingNodeBase {
+public abstract class DrawPassDelegatingNode extends DelegatingNodeBase {
 }
