@@ -1,5 +1,5 @@
 /*
- * Compose's DelegatingNode under the name DrawScopeDelegate's draw pass uses: the same stand-in as DelegatingNodeBase
+ * Compose's DelegatingNode as DrawScopeDelegate's draw pass uses it: the same stand-in as DelegatingNodeBase
  * (head is the first node of its delegate chain, linked through PainterNodeBase.next).
  */
 package unnamed;

@@ -1,5 +1,5 @@
 /*
- * Stands in for Compose's IntRect under the name the copied semantics code uses: integer pixel bounds (left, top,
+ * Stands in for Compose's IntRect as the copied semantics code uses it: integer pixel bounds (left, top,
  * right, bottom), e.g. the adjusted bounds of ResultPair (Compose's SemanticsNodeWithAdjustedBounds) and the padding
  * SwitchTask turns back into a FloatRect. Java reads the edges as fields (IntRect's are Kotlin properties).
  */

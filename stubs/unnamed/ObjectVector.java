@@ -1,6 +1,6 @@
 /*
- * Compose's MutableVector under the name other copied internals (ModifierLocalNode, NodeHitTester,
- * RequestQueue, the ripple and pointer hubs) give it; built as `new ObjectVector(new X[16])`.
+ * Compose's MutableVector as other copied internals use it (ModifierLocalNode, NodeHitTester,
+ * RequestQueue, the ripple and pointer hubs); built as `new ObjectVector(new X[16])`.
  * All behaviour is ItemList's.
  */
 package unnamed;
