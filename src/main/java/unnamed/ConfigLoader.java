@@ -271,7 +271,7 @@ public class ConfigLoader implements DependencyContainer, Provider3, RequestInit
       ColumnComposable.checkNotNull(threadHelper);
       StoreHolder storeHolder = (StoreHolder)((Provider3)this.logger).createDependencies();
       ViewModelSource viewModelSource = ((ViewModelSourceFactory)this.providers).createDependencies();
-      ConsentPrompt consentPrompt = (ConsentPrompt)((ConsentSource)this.protocolProviders).createDependencies();
+      ConsentInfoStore consentPrompt = (ConsentInfoStore)((ConsentSource)this.protocolProviders).createDependencies();
       SessionInfo sessionInfo = (SessionInfo)((Provider3)this.classProviders).createDependencies();
       AnimationConfig3 config = new AnimationConfig3();
       config.application = application;

@@ -4,5 +4,5 @@
  */
 package unnamed;
 
-public class ConsentPrompt {
+public class ConsentInfoStore {
 }
