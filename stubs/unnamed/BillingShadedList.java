@@ -7,9 +7,9 @@ package unnamed;
 import java.util.Collections;
 import java.util.List;
 
-public final class JsList {
+public final class BillingShadedList {
     public static final List EMPTY = Collections.emptyList();
 
-    private JsList() {
+    private BillingShadedList() {
     }
 }
