@@ -196,11 +196,11 @@ public final class ActionLambda2 implements Action {
             }
             case 9:
             {
-                AdRequestParams params = (AdRequestParams) target;
+                TextFieldValueState params = (TextFieldValueState) target;
                 MutableState holder = (MutableState) arg;
                 // The holder is written only when the primary or the secondary part differs from
                 // the stored params, so equal params cause no state write.
-                if (!ValueMatcher.matchesPrimary(params.primary, ((AdRequestParams) holder.getValue()).primary) || !DebugLog.matchesSecondary(params.secondary, ((AdRequestParams) holder.getValue()).secondary)) {
+                if (!ValueMatcher.matchesPrimary(params.primary, ((TextFieldValueState) holder.getValue()).primary) || !DebugLog.matchesSecondary(params.secondary, ((TextFieldValueState) holder.getValue()).secondary)) {
                     holder.setValue(params);
                 }
                 return Unit.INSTANCE;
@@ -478,7 +478,7 @@ public final class ActionLambda2 implements Action {
             case 22:
             {
                 ListenerHolder holder = (ListenerHolder) target;
-                FocusNode node = (FocusNode) arg;
+                LocalConsumerNode node = (LocalConsumerNode) arg;
                 // Reads the default composition local through the focus node into the holder.
                 holder.value = CompositionLocalReader.readCompositionLocal(node, CompositionLocals.DEFAULT);
                 return Unit.INSTANCE;
@@ -566,11 +566,11 @@ public final class ActionLambda2 implements Action {
                     for (DiffResult nodeRef = (HeadNode) h.child; nodeRef != null; nodeRef = nodeRef.next) {
                         if ((nodeRef.kindMask & 8) != 0) {
                             DiffResult head = nodeRef;
-                            HistoryEntry stack = null;
+                            ObjectVector stack = null;
                             // Walk the matching nodes depth-first, using the stack for branches with several children.
                             while (head != null) {
-                                if (head instanceof CanvasDrawer) {
-                                    CanvasDrawer drawer = (CanvasDrawer) head;
+                                if (head instanceof SemanticsModifierRole) {
+                                    SemanticsModifierRole drawer = (SemanticsModifierRole) head;
                                     // A drawer that needs a layer starts a new FlagState, which
                                     // becomes the canvas for it and for later drawers. An update
                                     // request marks whatever state is current, which may be one
@@ -584,9 +584,9 @@ public final class ActionLambda2 implements Action {
                                     if (drawer.needsUpdate()) {
                                         ((FlagState) lastCanvas.value).update = true;
                                     }
-                                    drawer.drawToCanvas((DrawCanvas) lastCanvas.value);
-                                } else if ((head.kindMask & 8) != 0 && head instanceof AbstractOverlay) {
-                                    DiffResult child = ((AbstractOverlay) head).firstChild;
+                                    drawer.drawToCanvas((SemanticsPropertySink) lastCanvas.value);
+                                } else if ((head.kindMask & 8) != 0 && head instanceof DelegatingNodeBase) {
+                                    DiffResult child = ((DelegatingNodeBase) head).firstChild;
                                     int depth = 0;
                                     // When an overlay has exactly one child with bit 8, the walk
                                     // moves to that child directly without using the stack. With
@@ -598,7 +598,7 @@ public final class ActionLambda2 implements Action {
                                                 head = child;
                                             } else {
                                                 if (stack == null) {
-                                                    stack = new HistoryEntry(new DiffResult[16]);
+                                                    stack = new ObjectVector(new DiffResult[16]);
                                                 }
                                                 if (head != null) {
                                                     stack.add(head);

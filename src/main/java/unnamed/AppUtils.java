@@ -333,7 +333,7 @@ public abstract class AppUtils {
 		if(!hasCopyable && !addedHasCopyable) {
 			return context.plus(addedContext);
 		}
-		LocalSo localSo = new LocalSo(0);
+		ObjectRefCell localSo = new ObjectRefCell(0);
 		localSo.time_t = addedContext;
 		// The fold operation holds localSo and may replace the added context held in time_t while
 		// it walks the base context.
@@ -347,9 +347,9 @@ public abstract class AppUtils {
 	}
 
 	public static Object concurrentHashMap_get(Object obj, Map map) {
-		// JSRWLock maps return their default value for any key.
-		if(map instanceof JSRWLock) {
-			return ((JSRWLock) map).getDefaultValue();
+		// DefaultValueMap maps return their default value for any key.
+		if(map instanceof DefaultValueMap) {
+			return ((DefaultValueMap) map).getDefaultValue();
 		}
 		Object obj2 = map.get(obj);
 		// containsKey separates a key mapped to null from a missing key; only a missing key

@@ -34,6 +34,7 @@ import android.os.Bundle;
 
 import com.google.android.gms.auth.GoogleAuthException;
 import com.google.android.gms.auth.GoogleAuthUtil;
+import com.google.firebase.inject.Deferred;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -270,7 +271,7 @@ public class ConfigLoader implements DependencyContainer, Provider3, RequestInit
       ColumnComposable.checkNotNull(threadHelper);
       StoreHolder storeHolder = (StoreHolder)((Provider3)this.logger).createDependencies();
       ConsentFormSource viewModelSource = ((ConsentFormSourceFactory)this.providers).createDependencies();
-      ConsentPrompt consentPrompt = (ConsentPrompt)((ConsentSource)this.protocolProviders).createDependencies();
+      ConsentInfoStore consentPrompt = (ConsentInfoStore)((ConsentSource)this.protocolProviders).createDependencies();
       SessionInfo sessionInfo = (SessionInfo)((Provider3)this.classProviders).createDependencies();
       AnimationConfig3 config = new AnimationConfig3();
       config.application = application;
@@ -428,17 +429,17 @@ public class ConfigLoader implements DependencyContainer, Provider3, RequestInit
          ExportCodec codec = (ExportCodec)this.protocolProviders;
          if (codec == null) {
             if (this.context != null) {
-               CacheFactory factory;
+               ContentHandlerRegistry factory;
                synchronized(this) {
-                  factory = CacheFactory.get();
+                  factory = ContentHandlerRegistry.get();
                }
 
                codec = factory.create(baseType);
                this.protocolProviders = codec;
             } else {
-               CacheFactory factory;
+               ContentHandlerRegistry factory;
                synchronized(this) {
-                  factory = CacheFactory.get();
+                  factory = ContentHandlerRegistry.get();
                }
 
                codec = factory.create(baseType);
@@ -451,7 +452,7 @@ public class ConfigLoader implements DependencyContainer, Provider3, RequestInit
          // around the logger content and providers MIME type. The wrapper, not the bare codec, is
          // what gets cached.
          if (this.context != null) {
-            CacheWrapper wrapper = new CacheWrapper();
+            DataSourceContentHandler wrapper = new DataSourceContentHandler();
             wrapper.holder = (MailDataSource)this.context;
             wrapper.delegate = codec;
             this.protocolProviders = wrapper;
@@ -534,7 +535,7 @@ public class ConfigLoader implements DependencyContainer, Provider3, RequestInit
    }
 
    @Override
-   public ComponentResult getDeferredFor(ComponentKey key) {
+   public Deferred getDeferredFor(ComponentKey key) {
       if (((Set)this.logger).contains(key)) {
          return ((DependencyContainer)this.classProviders).getDeferredFor(key);
       } else {
@@ -544,7 +545,7 @@ public class ConfigLoader implements DependencyContainer, Provider3, RequestInit
    }
 
    @Override
-   public ComponentResult getDeferred(Class type) {
+   public Deferred getDeferred(Class type) {
       return this.getDeferredFor(ComponentKey.of(type));
    }
 

@@ -21,15 +21,15 @@ public interface ModifierLocalNode extends Gettable {
                 for (; current != null; current = current.parent) {
                     if ((current.kindSet & 0x20) != 0) {
                         DiffResult node = current;
-                        HistoryEntry localNodeKind = null;
+                        ObjectVector localNodeKind = null;
                         while (node != null) {
                             if (node instanceof ModifierLocalNode) {
                                 ModifierLocalNode provider = (ModifierLocalNode) node;
                                 if (provider.getProvider().canDecode(modifierLocal)) {
                                     return provider.getProvider().decode(modifierLocal);
                                 }
-                            } else if ((node.kindSet & 0x20) != 0 && node instanceof AbstractOverlay) {
-                                DiffResult delegate0 = ((AbstractOverlay) node).delegate;
+                            } else if ((node.kindSet & 0x20) != 0 && node instanceof DelegatingNodeBase) {
+                                DiffResult delegate0 = ((DelegatingNodeBase) node).delegate;
                                 int delegateNodes = 0;
                                 // count the number of delegate nodes
                                 for (; delegate0 != null; delegate0 = delegate0.child) {
@@ -38,7 +38,7 @@ public interface ModifierLocalNode extends Gettable {
                                             node = delegate0;
                                         } else {
                                             if (localNodeKind == null) {
-                                                localNodeKind = new HistoryEntry(new DiffResult[16]);
+                                                localNodeKind = new ObjectVector(new DiffResult[16]);
                                             }
                                             if (node != null) {
                                                 localNodeKind.add(node);

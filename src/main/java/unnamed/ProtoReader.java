@@ -19,10 +19,10 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import android.content.pm.PackageManager;
 public abstract class ProtoReader {
-  public static final FloatConstantA NEGATIVE_ONE_A = new FloatConstantA(-1.0f);
-  public static final FloatConstantA POSITIVE_ONE_A = new FloatConstantA(1.0f);
-  public static final FloatConstantB NEGATIVE_ONE_B = new FloatConstantB(-1.0f);
-  public static final FloatConstantB POSITIVE_ONE_B = new FloatConstantB(1.0f);
+  public static final HorizontalBias NEGATIVE_ONE_A = new HorizontalBias(-1.0f);
+  public static final HorizontalBias POSITIVE_ONE_A = new HorizontalBias(1.0f);
+  public static final VerticalBiasValue NEGATIVE_ONE_B = new VerticalBiasValue(-1.0f);
+  public static final VerticalBiasValue POSITIVE_ONE_B = new VerticalBiasValue(1.0f);
 
   /**
    * Reads a run of repeated varint fields with the same tag, the first tag already consumed by the
@@ -511,8 +511,8 @@ public abstract class ProtoReader {
    * multiplied in so that a becomes b·a. Whatever b held before is lost.
    */
   public static final void translateMatrix(float[] a, float x, float y, float[] b) {
-    FloatPool.setIdentity(b);
-    FloatPool.translate(b, x, y);
+    MatrixOps.setIdentity(b);
+    MatrixOps.translate(b, x, y);
     multiplyMatrix4(a, b);
   }
 

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.Density;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-public final class RippleNode extends DiffResult implements LayerMarkerNode, ViewAware, LayoutAware, ScrollEventListener {
+public final class RippleNode extends DiffResult implements ReadObserverNode, ViewAware, LayoutAware, ScrollEventListener {
     public RippleContainerView container;
     public final InteractionSource density;
     public float radius;
@@ -35,7 +35,7 @@ public final class RippleNode extends DiffResult implements LayerMarkerNode, Vie
     public RippleBounds cachedSize;
     public boolean hasMeasured;
 
-    public RippleNode(InteractionSource density, DefaultCloseBlock scope) {
+    public RippleNode(InteractionSource density, RippleBoundsSupplier scope) {
         this.density = density;
         this.scope = scope;
         rippleOrigin = 0L;
@@ -355,7 +355,7 @@ public final class RippleNode extends DiffResult implements LayerMarkerNode, Vie
                 float width = Float.intBitsToFloat((int)(size >> 32));
                 float height = Float.intBitsToFloat((int)(size & 0xFFFFFFFFL));
 
-                GraphicsLayer graphicsLayer = o.graphicsLayer;
+                ClipRectBlock graphicsLayer = o.graphicsLayer;
                 long tracker = graphicsLayer.getTimeout();
                 graphicsLayer.getListener().flush();
 

@@ -33,6 +33,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
+import kotlin.jvm.functions.Function0;
+
 public final class TaggedHolder2
 implements
 		Cancellable,
@@ -48,7 +50,7 @@ implements
 	public final byte kind;
 	public Object first;
 	public Object second;
-	/** Kind 6 (the EditProcessor copy BannerState builds): the field value (AdRequestParams) and the edit buffer (AdInfoMessage). */
+	/** Kind 6 (the EditProcessor copy BannerState builds): the field value (TextFieldValueState) and the edit buffer (EditProcessorBuffer). */
 	public Object params;
 	public Object message;
 
@@ -110,7 +112,7 @@ implements
 		this.kind = kind;
 	}
 
-	public TaggedHolder2(Callback0 action) {
+	public TaggedHolder2(Function0 action) {
 		kind = 12;
 		first = action;
 		// The state starts at 0; `cancel` sets it to 1 when it runs the action.
@@ -344,12 +346,12 @@ implements
 		// only once.
 		boolean compareAndSet = ((AtomicState) second).compareAndSet(0, 1);
 		if (compareAndSet) {
-			((Callback0) first).invoke();
+			((Function0) first).invoke();
 		}
 	}
 
 	@Override
-	public void onComplete(CompletedTask task) {
+	public void onComplete(com.google.android.gms.tasks.Task task) {
 		((Map) ((ListenerRegistry) second).listeners).remove((ListenerKey) first);
 	}
 

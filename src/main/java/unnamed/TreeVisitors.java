@@ -18,14 +18,14 @@ public abstract class TreeVisitors {
     }
 
     public static final LayoutItem findRoot(LayoutItem delegate) {
-        ChainLink currentNode = delegate.chain.chain;
+        LayoutNodeLinks currentNode = delegate.chain.chain;
         while (true) {
-            ChainLink parentNode = currentNode.getParent();
-            ChainLink fallbackNode = null;
+            LayoutNodeLinks parentNode = currentNode.getParent();
+            LayoutNodeLinks fallbackNode = null;
             if ((parentNode != null ? parentNode.second : null) == null) {
                 return ((LayoutOwner) currentNode.owner.owner).getRoot();
             }
-            ChainLink nextParent = currentNode.getParent();
+            LayoutNodeLinks nextParent = currentNode.getParent();
             if (nextParent != null) {
                 fallbackNode = nextParent.second;
             }
@@ -77,8 +77,8 @@ public abstract class TreeVisitors {
                                 if (result == TraversalResult.SkipSubtreeAndContinueTraversal) {
                                     continue loop0;
                                 }
-                            } else if ((currNode.kindSet & 262144) != 0 && currNode instanceof AbstractOverlay) {
-                                DiffResult child = ((AbstractOverlay) currNode).child;
+                            } else if ((currNode.kindSet & 262144) != 0 && currNode instanceof DelegatingNodeBase) {
+                                DiffResult child = ((DelegatingNodeBase) currNode).child;
                                 int count = 0;
                                 for (; child != null; child = child.parent) {
                                     if ((child.kindSet & 262144) != 0) {
@@ -114,7 +114,7 @@ public abstract class TreeVisitors {
         float scaleY = (dirtyFlags & 2) != 0 ? 1.0F : -1.0F;
         float alpha = (dirtyFlags & 4) != 0 ? 1.0F : animationScale;
         float translation = (dirtyFlags & 32) != 0 ? 0.0F : initialScale;
-        long newSize = Clip.DEFAULT;
+        long newSize = TransformOriginCenter.DEFAULT;
         androidx.compose.ui.graphics.Shape shape = (dirtyFlags & 2048) != 0 ? ComposeUtils.DEFAULT : targetState;
         boolean clip = (dirtyFlags & 4096) != 0 ? false : animationSpec;
         long currentTime = ShadowColorDefaults.DEFAULT;
@@ -163,8 +163,8 @@ public abstract class TreeVisitors {
                                 if (result == TraversalResult.SkipSubtreeAndContinueTraversal) {
                                     continue loop0;
                                 }
-                            } else if ((currNode.kindSet & 262144) != 0 && currNode instanceof AbstractOverlay) {
-                                DiffResult child = ((AbstractOverlay) currNode).child;
+                            } else if ((currNode.kindSet & 262144) != 0 && currNode instanceof DelegatingNodeBase) {
+                                DiffResult child = ((DelegatingNodeBase) currNode).child;
                                 int count = 0;
                                 for (; child != null; child = child.parent) {
                                     if ((child.kindSet & 262144) != 0) {
@@ -201,7 +201,7 @@ public abstract class TreeVisitors {
             Preconditions3.checkState("visitAncestors called on an unattached node");
         }
         DiffResult currNode = outer.owner.outer;
-        ChainLink it = NodeUtils.findChain(self);
+        LayoutNodeLinks it = NodeUtils.findChain(self);
         while (it != null) {
             if ((((DiffResult) it.owner.value).flagsCopy & 262144) != 0) {
                 for (; currNode != null; currNode = currNode.outer) {
@@ -218,8 +218,8 @@ public abstract class TreeVisitors {
                                 if (!shouldContinue) {
                                     return;
                                 }
-                            } else if ((currN.kindSet & 262144) != 0 && currN instanceof AbstractOverlay) {
-                                DiffResult delegate = ((AbstractOverlay) currN).child;
+                            } else if ((currN.kindSet & 262144) != 0 && currN instanceof DelegatingNodeBase) {
+                                DiffResult delegate = ((DelegatingNodeBase) currN).child;
                                 int count = 0;
                                 for (; delegate != null; delegate = delegate.parent) {
                                     if ((delegate.kindSet & 262144) != 0) {
@@ -272,7 +272,7 @@ public abstract class TreeVisitors {
             Preconditions3.checkState("visitAncestors called on an unattached node");
         }
         DiffResult currNode = ((DiffResult) source).owner.outer;
-        ChainLink it = NodeUtils.findChain(source);
+        LayoutNodeLinks it = NodeUtils.findChain(source);
         while (it != null) {
             if ((((DiffResult) it.owner.value).flagsCopy & 262144) != 0) {
                 for (; currNode != null; currNode = currNode.outer) {
@@ -289,8 +289,8 @@ public abstract class TreeVisitors {
                                 if (!shouldContinue) {
                                     return;
                                 }
-                            } else if ((currN.kindSet & 262144) != 0 && currN instanceof AbstractOverlay) {
-                                DiffResult delegate = ((AbstractOverlay) currN).child;
+                            } else if ((currN.kindSet & 262144) != 0 && currN instanceof DelegatingNodeBase) {
+                                DiffResult delegate = ((DelegatingNodeBase) currN).child;
                                 int count = 0;
                                 for (; delegate != null; delegate = delegate.parent) {
                                     if ((delegate.kindSet & 262144) != 0) {

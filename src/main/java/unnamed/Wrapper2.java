@@ -32,12 +32,14 @@ import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.emoji2.text.EmojiCompat;
 
 import com.lorsaza.gphone.uninstaller.loc.ui.MapFrg;
 import com.google.android.datatransport.cct.CctBackendFactory;
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery;
 import com.google.android.gms.measurement.api.AppMeasurementSdk;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
+import com.google.common.base.Equivalence;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -680,7 +682,7 @@ public final class Wrapper2 {
                 strengthEntry.secondary = str;
                 strengthEntry.primary = "keyStrength";
             }
-            if ((KeyEquivalence) secondary != null) {
+            if ((Equivalence) secondary != null) {
                 DescriptionBuilder equivalenceEntry = new DescriptionBuilder((byte) 19, false);
                 ((DescriptionBuilder) a.tail).tail = equivalenceEntry;
                 a.tail = equivalenceEntry;
@@ -886,7 +888,7 @@ public final class Wrapper2 {
         if (watcher.enabled != enabled) {
             if (watcher.initCallback != null) {
                 EmojiRegistry registry = EmojiRegistry.get();
-                InitCallback callback = watcher.initCallback;
+                EmojiCompat.InitCallback callback = watcher.initCallback;
                 CallbackSet callbacks = registry.callbacks;
                 Checks.checkNotNull(callback, "initCallback cannot be null");
                 ReentrantReadWriteLock lock = registry.lock;
@@ -944,8 +946,8 @@ public final class Wrapper2 {
                                     LayoutNode layoutNode = (LayoutNode) node;
                                     layoutNode.applyFlags(NodeUtils.findChildren(layoutNode, 256));
                                 }
-                                else if ((node.flags & 0x100) != 0 && node instanceof AbstractOverlay) {
-                                    PainterNodeBase child = ((AbstractOverlay) node).delegate;
+                                else if ((node.flags & 0x100) != 0 && node instanceof DelegatingNodeBase) {
+                                    PainterNodeBase child = ((DelegatingNodeBase) node).delegate;
                                     int count = 0;
                                     for (; child != null; child = child.child) {
                                         if ((child.flags & 0x100) != 0) {

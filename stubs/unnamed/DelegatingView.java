@@ -1,8 +1,0 @@
-/*
- * Compose's DelegatingNode under the name DrawScopeDelegate's draw pass uses: the same stand-in as AbstractOverlay
- * (head is the first node of its delegate chain, linked through PainterNodeBase.next).
- */
-package unnamed;
-
-public abstract class DelegatingView extends AbstractOverlay {
-}
