@@ -10,7 +10,7 @@ import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class AppListLoader : DebouncedTask() {
+class AppListLoader : DebouncedRefreshViewModel() {
     val results: CoroutineCallback<Pair<UsageStatsSnapshot?, LongCache?>> = CoroutineCallback()
     var result: UsageAggregator2? = null
     var lastRefreshTotal: Int = 0

@@ -1,5 +1,5 @@
 /*
- * Base of the view models that load in the background under a debounced refresh (DebouncedTask):
+ * Base of the view models that load in the background under a debounced refresh (DebouncedRefreshViewModel):
  * a Refresher whose load is the subclass's loadData; dispose runs when the view model is cleared.
  */
 package unnamed;

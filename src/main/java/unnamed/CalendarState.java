@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class CalendarState extends DebouncedTask {
+public final class CalendarState extends DebouncedRefreshViewModel {
     public static final String KEY_DU;
     public static final String KEY_TM;
     public static final String KEY_TP;

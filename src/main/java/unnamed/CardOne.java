@@ -254,7 +254,7 @@ public final class CardOne extends BaseFrg
    * View model for the card: it keeps the day's time in SavedStateHandle so it survives state
    * restore, exposes app and category LiveData, and loads its data on a background dispatcher.
    */
-  public static final class CardOneState extends DebouncedTask {
+  public static final class CardOneState extends DebouncedRefreshViewModel {
     public static final KProperty[] timeProperties = {new MutablePropertyRefImpl(CardOneState.class, "m_lTime", "getM_lTime()J", 0)};
 
     public final SavedStateProperty timeState;

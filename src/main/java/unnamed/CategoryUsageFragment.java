@@ -55,7 +55,7 @@ public final class CategoryUsageFragment extends BaseFragment4 implements View.O
      * to preferences; the preference listener is registered on construction and removed in
      * onCleared.
      */
-    public static final class UsageTimeViewModel extends DebouncedTask {
+    public static final class UsageTimeViewModel extends DebouncedRefreshViewModel {
         public final CoroutineCallback pendingLoad;
         /** The (days, per-day category series) pair of the last load (SaveTimeBlock); pendingLoad carries its loading flag. */
         public final androidx.lifecycle.MutableLiveData timeValue = new androidx.lifecycle.MutableLiveData();

@@ -3,7 +3,7 @@
  * it when detached. A flags bitmask given at construction decides which URIs are observed. The
  * instance also tracks whether its owner is resumed and whether an update is pending, and it
  * passes itself to the observer. On pause, a pending update is turned into one scheduleRefresh
- * call on the owning DebouncedTask.
+ * call on the owning DebouncedRefreshViewModel.
  */
 package unnamed;
 
@@ -19,14 +19,14 @@ public final class ContentObserverSync implements DefaultLifecycleObserver {
     public final boolean observeBrightness;
     public final boolean observeAutoRotate;
     public final boolean observeAirplaneMode;
-    public final DebouncedTask owner;
+    public final DebouncedRefreshViewModel owner;
     public final AppBase context;
     public final ContentChangeObserver observer;
     public boolean pendingUpdate;
     public boolean resumed;
 
     // A cleared bit in flags enables observing the corresponding setting.
-    public ContentObserverSync(DebouncedTask owner, int flags) {
+    public ContentObserverSync(DebouncedRefreshViewModel owner, int flags) {
         // Each tested bit turns one observation off; e.g. flags = 6 sets bits 2 and 4, so
         // observeAirplaneMode and observeAutoRotate become false and the other five stay true,
         // while flags = 0 observes all seven URIs.

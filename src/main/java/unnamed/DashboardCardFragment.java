@@ -154,7 +154,7 @@ public final class DashboardCardFragment extends BaseFragment4 implements View.O
             miniCheckyBarChartView.setOnClickListener(this);
 
             final androidx.lifecycle.LifecycleOwner viewOwner = getViewLifecycleOwner();
-            final DebouncedTask baseModel = viewModel;
+            final DebouncedRefreshViewModel baseModel = viewModel;
             final LiveData loading = (baseModel == null ? null : baseModel).loading;
             // Variant 0 binds the loading state and variant 1 binds the model's events; both are
             // registered with the view lifecycle owner, so they are removed when the view is
@@ -239,7 +239,7 @@ public final class DashboardCardFragment extends BaseFragment4 implements View.O
      * Holds the range end timestamp, an event stream, a refresh timer and a preference listener;
      * the listener is registered on construction and must be unregistered in onCleared.
      */
-    public static final class DashboardViewModel extends DebouncedTask {
+    public static final class DashboardViewModel extends DebouncedRefreshViewModel {
         public long timestamp;
         public final CoroutineCallback events = new CoroutineCallback();
         public final ContentObserverSync refreshTimer = new ContentObserverSync(this, 250);

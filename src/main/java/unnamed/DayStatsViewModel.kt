@@ -21,7 +21,7 @@ import com.google.android.material.resources.MaterialAttributes
 import kotlin.jvm.internal.Ref
 import androidx.lifecycle.MutableLiveData
 
-class DayStatsViewModel(context: Context) : DebouncedTask() {
+class DayStatsViewModel(context: Context) : DebouncedRefreshViewModel() {
     /** For the default view-model factories (no-argument constructor): the application context. */
     constructor() : this(BaseApplication.instance as Context)
 

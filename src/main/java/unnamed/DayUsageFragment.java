@@ -195,7 +195,7 @@ public final class DayUsageFragment extends BaseFragment4
      * Loads usage for selectedDay on the IO dispatcher and carries the loading state and content
      * observer the fragment binds to.
      */
-    public static final class DayUsageViewModel extends DebouncedTask {
+    public static final class DayUsageViewModel extends DebouncedRefreshViewModel {
 
         public final ObservableValue loadingState = new ObservableValue();
 

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.CallableReference;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import androidx.lifecycle.SavedStateHandle;
 
-public final class ScheduledTimeTracker extends DebouncedTask {
+public final class ScheduledTimeTracker extends DebouncedRefreshViewModel {
     public static final String KEY_NAME;
     public static final Platform ALARM_HELPER = new Platform((byte) 6);
     public static final KProperty[] PROPERTIES = new KProperty[]{new MutablePropertyReference1Impl(ScheduledTimeTracker.class, "m_lTime", "getM_lTime()J", 0)};

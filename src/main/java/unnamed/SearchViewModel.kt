@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class SearchViewModel : DebouncedTask() {
+class SearchViewModel : DebouncedRefreshViewModel() {
     var mode: ListMode? = null
     var all_app_ids: List<Any> = emptyList()
     val adapter = CoroutineCallback(all_app_ids)

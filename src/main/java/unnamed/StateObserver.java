@@ -19,7 +19,7 @@ public final class StateObserver implements Observer {
     @Override
     public void onChanged(Object value) {
         if (kind == 3) {
-            ((DebouncedTask) target).scheduleRefresh();
+            ((DebouncedRefreshViewModel) target).scheduleRefresh();
             return;
         }
         ((ViewModelHolderFragment) target).onRefresh();

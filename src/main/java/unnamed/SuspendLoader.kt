@@ -1,5 +1,5 @@
 /*
- * The suspending load step DebouncedTask's subclasses supply: the Java base declares it in its
+ * The suspending load step DebouncedRefreshViewModel's subclasses supply: the Java base declares it in its
  * compiled form (a Continuation parameter) and implements this interface, so the Kotlin subclasses'
  * `override suspend fun loadData()` override a suspend function.
  */

@@ -10,7 +10,7 @@ import kotlin.reflect.KProperty
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 
-class TimeRangeController(handle: SavedStateHandle) : DebouncedTask() {
+class TimeRangeController(handle: SavedStateHandle) : DebouncedRefreshViewModel() {
     val beginTimePref: SavedStateProperty
     val endTimePref: SavedStateProperty
 
@@ -51,7 +51,7 @@ class TimeRangeController(handle: SavedStateHandle) : DebouncedTask() {
         super.dispose()
     }
 
-    /** The model's load (DebouncedTask.loadData): the time-mode usage of the range. */
+    /** The model's load (DebouncedRefreshViewModel.loadData): the time-mode usage of the range. */
     override suspend fun loadData(): Any? {
         checkTimeRange()
         return Unit

@@ -125,7 +125,7 @@ public final class UsageCardFragment extends BaseFragment4 implements View.OnCli
         barChartView.setMode(2);
         barChartView.setOnClickListener(this);
         LifecycleOwner lifecycle2 = getViewLifecycleOwner();
-        DebouncedTask binding = this.viewModel;
+        DebouncedRefreshViewModel binding = this.viewModel;
         MutableLiveData loading = binding.loading;
         ContinuationDispatcher dispatcher = new ContinuationDispatcher(this, (byte) 2);
         loading.observe(lifecycle2, value -> dispatcher.invoke(value));
@@ -199,7 +199,7 @@ public final class UsageCardFragment extends BaseFragment4 implements View.OnCli
      * Owns the week start, the events stream and a preferences listener that is registered in the
      * constructor and removed in onCleared; keep those two calls paired.
      */
-    public static final class UsageViewModel extends DebouncedTask {
+    public static final class UsageViewModel extends DebouncedRefreshViewModel {
         public final PrefChangeListener prefsListener;
         public final ContentObserverSync dataSource;
         public final MutableLiveData events;

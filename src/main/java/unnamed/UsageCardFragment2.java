@@ -228,10 +228,10 @@ public final class UsageCardFragment2 extends BaseFragment4 implements View.OnCl
      * Holds the selected week and loads its usage. A weekStartMillis of 0 means no week is chosen,
      * and loadWeekData then does nothing.
      */
-    public static final class UsageCardViewModel extends DebouncedTask {
+    public static final class UsageCardViewModel extends DebouncedRefreshViewModel {
         public long weekStartMillis;
         public final MutableLiveData statusLiveData = new MutableLiveData();
-        /** The model's loading flag (DebouncedTask.loading) under the name the card observes (CardObserver selector 0). */
+        /** The model's loading flag (DebouncedRefreshViewModel.loading) under the name the card observes (CardObserver selector 0). */
         public final MutableLiveData stateData = loading;
 
         public final ContentObserverSync stateHolder;

@@ -16,7 +16,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.Dispatchers;
 
-public final class UsageDashboardViewModel extends DebouncedTask {
+public final class UsageDashboardViewModel extends DebouncedRefreshViewModel {
     public static final String KEY_DATE = UsageDashboardViewModel.class.getName() + ".t";
     public static final String KEY_PERIOD = UsageDashboardViewModel.class.getName() + ".p";
     public static final String KEY_MODE = UsageDashboardViewModel.class.getName() + ".m";

@@ -8,13 +8,13 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import androidx.lifecycle.MutableLiveData;
 
-public abstract class DebouncedTask extends BaseJob implements SuspendLoader {
+public abstract class DebouncedRefreshViewModel extends BaseJob implements SuspendLoader {
     public kotlinx.coroutines.Job job;
     public final AppBase scope;
     public final MutableLiveData loading;
     public final Runnable refreshTask;
 
-    public DebouncedTask() {
+    public DebouncedRefreshViewModel() {
         boolean isDebug = AppBase.isDebug;
         this.scope = ObjectUtils.createDefault();
         this.loading = new MutableLiveData(Boolean.FALSE);
