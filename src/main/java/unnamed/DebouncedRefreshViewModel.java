@@ -8,7 +8,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import androidx.lifecycle.MutableLiveData;
 
-public abstract class DebouncedRefreshViewModel extends BaseJob implements SuspendLoader {
+public abstract class DebouncedRefreshViewModel extends DisposingRefresher implements SuspendLoader {
     public kotlinx.coroutines.Job job;
     public final AppBase scope;
     public final MutableLiveData loading;

@@ -88,6 +88,6 @@ class TimeRangeViewModel(handle: SavedStateHandle) : Refresher() {
         val END_TIME_KEY: String = TimeRangeViewModel::class.java.name + ".et"
     }
 
-    /** Same as refresh (the form UsageTimeChartFragment calls; not on Refresher: there it clashes with BaseJob's suspend loadData). */
+    /** Same as refresh (the form UsageTimeChartFragment calls; not on Refresher: there it clashes with DisposingRefresher's suspend loadData). */
     fun loadData() = refresh()
 }

@@ -6,7 +6,7 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 
-public abstract class BaseJob extends Refresher {
+public abstract class DisposingRefresher extends Refresher {
     /** Loads the data (a suspend function: the continuation is its completion). */
     public abstract Object loadData(Continuation continuation);
 
