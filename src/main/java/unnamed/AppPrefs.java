@@ -72,7 +72,7 @@ import java.util.Set;
  * Settings screen logic. onPrefChanged reacts after a value is stored, onPreferenceChange can veto
  * a value before it is stored, and onPreferenceClick handles entries that open windows or dialogs.
  */
-public final class AppPrefs extends BaseSettingsFragment implements Preference.OnPreferenceChangeListener, Preference.OnPreferenceClickListener, PrefChangeListener {
+public final class AppPrefs extends PrefWndPresenter implements Preference.OnPreferenceChangeListener, Preference.OnPreferenceClickListener, PrefChangeListener {
 
     /** PrefsAccess' handler under the name SettingCard.kt's PreferenceSwitch reads. */
     public static final com.lorsaza.gphone.base.pref.DefaultSharedPreferenceHandler.NativeSharedPreferencesHandler nativeHandler = PrefsAccess.nativeHandler;

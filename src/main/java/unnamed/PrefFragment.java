@@ -68,7 +68,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
         setPreferenceScreen(screen);
     }
 
-    public final BaseSettingsFragment getPresenter() {
+    public final PrefWndPresenter getPresenter() {
         if (presenter == null) {
             FragmentActivity activity = getActivity();
             if (activity != null) {
@@ -82,7 +82,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // With no presenter, every preference binding below is skipped. Only the tree visitor at
         // the end still runs.
-        final BaseSettingsFragment presenterContract = getPresenter();
+        final PrefWndPresenter presenterContract = getPresenter();
         if (presenterContract != null) {
             AppPrefs appPrefs = (AppPrefs) presenterContract;
             PreferenceManager prefManager = appPrefs.getPrefFragment().getPreferenceManager();
@@ -874,7 +874,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BaseSettingsFragment presenterContract = getPresenter();
+        PrefWndPresenter presenterContract = getPresenter();
         if (presenterContract != null) {
             AppPrefs appPrefs = (AppPrefs) presenterContract;
             String str = null;
@@ -982,7 +982,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
     @Override
     public final void onStart() {
         super.onStart();
-        BaseSettingsFragment presenterContract = getPresenter();
+        PrefWndPresenter presenterContract = getPresenter();
         if (presenterContract != null) {
             AppPrefs prefs = (AppPrefs) presenterContract;
             prefs.updateBackCallbackEnabled();
@@ -1050,7 +1050,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
         // ran, which would otherwise throw SuperNotCalledException. The base class's own onResume
         // body is not executed here.
         super.onResume();
-        BaseSettingsFragment presenterContract = getPresenter();
+        PrefWndPresenter presenterContract = getPresenter();
         if (presenterContract != null) {
             AppPrefs presenter = (AppPrefs) presenterContract;
             FragmentActivity activity = presenter.getActivity();
@@ -1150,7 +1150,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
     @Override
     public final void onStop() {
         // Receivers and listeners are removed before the base class's onStop runs.
-        BaseSettingsFragment presenterContract = getPresenter();
+        PrefWndPresenter presenterContract = getPresenter();
         if (presenterContract != null) {
             AppPrefs prefs = (AppPrefs) presenterContract;
             FragmentActivity activity = prefs.getActivity();
@@ -1169,7 +1169,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
 
     @Override
     public final void onPause() {
-        BaseSettingsFragment presenterContract = getPresenter();
+        PrefWndPresenter presenterContract = getPresenter();
         if (presenterContract != null) {
             AppPrefs appPrefs = (AppPrefs) presenterContract;
             FragmentActivity activity = appPrefs.getActivity();

@@ -8,7 +8,7 @@ import android.text.SpannableStringBuilder;
 
 import java.util.Map;
 
-public final class SpanWrapper extends BaseSettingsFragment {
+public final class SpanWrapper extends PrefWndPresenter {
     public final int level;
 
     @Override
@@ -16,7 +16,7 @@ public final class SpanWrapper extends BaseSettingsFragment {
         return this.level;
     }
 
-    public SpanWrapper(BaseSettingsFragment baseSettingsFragment, int levelArg) {
+    public SpanWrapper(PrefWndPresenter baseSettingsFragment, int levelArg) {
         super(baseSettingsFragment);
         this.level = levelArg;
     }

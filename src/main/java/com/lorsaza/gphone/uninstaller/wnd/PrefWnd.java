@@ -82,7 +82,7 @@ import unnamed.PrefChangeListener;
 import unnamed.PrefStore;
 import unnamed.PrefToggleHandler;
 import unnamed.PrefsEditor;
-import unnamed.BaseSettingsFragment;
+import unnamed.PrefWndPresenter;
 import unnamed.StringUtils2;
 import unnamed.ThemeUtils;
 import unnamed.InsetsItem;
@@ -355,7 +355,7 @@ public final class PrefWnd extends BaseActivity implements PackageSelectionListe
 		}
 
 		/* Display the fragment as the main content. */
-		BaseSettingsFragment self = prefController;
+		PrefWndPresenter self = prefController;
 		PrefFragment frg = self.getPrefFragment();
 		FragmentActivity act = self.host;
 		FragmentManager fragmentManager = act.getSupportFragmentManager();

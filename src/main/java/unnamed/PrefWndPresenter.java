@@ -15,19 +15,19 @@ import androidx.preference.Preference;
 import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.wnd.PrefWnd;
 
-public abstract class BaseSettingsFragment {
+public abstract class PrefWndPresenter {
     public final PrefWnd host;
     public PrefFragment fragment;
     public int pageHash;
 
-    public BaseSettingsFragment(PrefWnd host) {
+    public PrefWndPresenter(PrefWnd host) {
         this.host = host;
     }
 
     /**
      * A second presenter on the same window.
      */
-    public BaseSettingsFragment(BaseSettingsFragment other) {
+    public PrefWndPresenter(PrefWndPresenter other) {
         this.host = other.host;
         this.fragment = other.fragment;
     }
