@@ -22,7 +22,7 @@ import com.lorsaza.gphone.uninstaller.comm.PseudoAppObj;
 
 import java.util.Map;
 
-public abstract class BaseCursorAdapter extends ControllerHolder {
+public abstract class BaseCursorAdapter extends MultiChoiceCursorAdapter {
     public final NoIconBitmapCache iconLoader;
     public final Map pseudoApps;
     public final PackageManager packageManager;

@@ -291,7 +291,7 @@ implements IntCallback, AdapterView.OnItemClickListener, View.OnTouchListener
         outState.putInt(sortKey, sortOrder);
         outState.putInt(colWidthKey, colWidth);
 
-        ControllerHolder mAdp = adapter;
+        MultiChoiceCursorAdapter mAdp = adapter;
         if (mAdp != null) {
             mAdp.selection.saveState(outState);
         }

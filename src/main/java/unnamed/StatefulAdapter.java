@@ -1,5 +1,5 @@
 /*
- * A usage row adapter whose row selection (ControllerHolder.selection) its page saves and restores with the
+ * A usage row adapter whose row selection (MultiChoiceCursorAdapter.selection) its page saves and restores with the
  * page's own state: UsageLogFrg calls stateHolder.save in onSaveInstanceState and stateHolder.restoreState in
  * onActivityCreated.
  */

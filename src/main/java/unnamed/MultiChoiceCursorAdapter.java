@@ -10,10 +10,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.view.ActionMode;
 import androidx.cursoradapter.widget.CursorAdapter;
 
-public abstract class ControllerHolder extends CursorAdapter {
+public abstract class MultiChoiceCursorAdapter extends CursorAdapter {
     public final SelectionActionMode selection;
 
-    public ControllerHolder(AppCompatActivity activity, ActionMode.Callback callback) {
+    public MultiChoiceCursorAdapter(AppCompatActivity activity, ActionMode.Callback callback) {
         // No cursor yet and no auto-requery: the screens swap cursors in from their loaders.
         super(activity, null, 0);
         this.selection = new SelectionActionMode(activity, this, callback);
