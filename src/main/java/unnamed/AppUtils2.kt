@@ -250,7 +250,7 @@ abstract class AppUtils2 {
         }
 
         @JvmStatic
-        fun newEmptyBuilder(): NonRetryableErrorFilter = NonRetryableErrorFilter(null)
+        fun newEmptyBuilder(): SupervisorJobImpl = SupervisorJobImpl(null)
 
         @JvmStatic
         fun commitAllowingStateLoss(act: Activity?, trans: FragmentTransaction) {

@@ -184,8 +184,8 @@ public final class ViewFinder2 {
     // ---- others ----
 
     /** A supervisor job: a failing child does not cancel its siblings. */
-    public static NonRetryableErrorFilter createFilter() {
-        return new NonRetryableErrorFilter(null);
+    public static SupervisorJobImpl createFilter() {
+        return new SupervisorJobImpl(null);
     }
 
     /** A fresh job for a scope of its own. */

@@ -6,8 +6,8 @@ import kotlinx.coroutines.JobImpl;
 /**
  * A supervisor job: the failure of one child does not cancel this job or its other children.
  */
-public final class NonRetryableErrorFilter extends JobImpl {
-    public NonRetryableErrorFilter(Job parent) {
+public final class SupervisorJobImpl extends JobImpl {
+    public SupervisorJobImpl(Job parent) {
         super(parent);
     }
 
