@@ -4,7 +4,7 @@
  * empty. hasOverUsePin checks that both keys are present. isPinRequired combines that check with a
  * preference and PinRateState. checkPin remembers a flow and the hasOverUsePin result for the
  * current context in the composer, then hands both to Awaiter.await. The static rateLimiter is
- * shared: the PinCheckTask built in checkPin uses it, and every save clears its "p" entry.
+ * shared: the OverUsePinChangeFlow built in checkPin uses it, and every save clears its "p" entry.
  */
 package unnamed;
 
@@ -38,7 +38,7 @@ public abstract class PinGuard {
         // The flow is rebuilt only when the context changed or this slot holds nothing yet;
         // otherwise the same instance survives recomposition.
         if (changed || rememberedValue == empty) {
-            PinCheckTask checkPinLockScreenPropsReference = new PinCheckTask(rateLimiter, (byte) 2);
+            OverUsePinChangeFlow checkPinLockScreenPropsReference = new OverUsePinChangeFlow(rateLimiter, (byte) 2);
             // onStart { emit("") } over the PIN check flow (the merged lambda and chain were named
             // WidgetCategoryRefresher kind 3 / PinCheckChain: kotlinx-coroutines' onStart).
             kotlinx.coroutines.flow.Flow pinCheckMonadicChain = kotlinx.coroutines.flow.FlowKt.onStart(

@@ -1,7 +1,7 @@
 /*
  * The stream of changed keys of a preference store (a kotlinx MutableSharedFlow<String>): remove(key)
  * announces that the key's value changed (PinGuard.saveOverUsePin announces "p", the PIN hash);
- * collectors (PinCheckTask) see each key emitted after they started.
+ * collectors (OverUsePinChangeFlow) see each key emitted after they started.
  */
 package unnamed;
 

@@ -8,11 +8,11 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 
-public final class PinCheckTask implements kotlinx.coroutines.flow.Flow {
+public final class OverUsePinChangeFlow implements kotlinx.coroutines.flow.Flow {
     public final PreferenceCache changes;
     public final byte kind;
 
-    public PinCheckTask(PreferenceCache changes, byte kind) {
+    public OverUsePinChangeFlow(PreferenceCache changes, byte kind) {
         this.changes = changes;
         this.kind = kind;
     }
