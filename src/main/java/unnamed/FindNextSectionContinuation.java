@@ -8,7 +8,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class StickyHeaderLoader extends ContinuationImpl {
+public final class FindNextSectionContinuation extends ContinuationImpl {
    public int resumeState;
    public AppEventTimelineAdapter loader;
    public int position;
@@ -17,7 +17,7 @@ public final class StickyHeaderLoader extends ContinuationImpl {
    public com.tonicartos.widget.stickygridheaders.dhl header;
    public final DelegatingHolder2 owner;
 
-   public StickyHeaderLoader(DelegatingHolder2 owner, Continuation completion) {
+   public FindNextSectionContinuation(DelegatingHolder2 owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }
