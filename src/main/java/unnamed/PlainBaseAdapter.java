@@ -5,4 +5,4 @@ package unnamed;
 
 import android.widget.BaseAdapter;
 
-public abstract class BaseSolverFragment extends BaseAdapter {}
+public abstract class PlainBaseAdapter extends BaseAdapter {}
