@@ -26,7 +26,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-public final class ShapeLayer extends BaseLayer {
+public final class TextLayer extends BaseLayer {
 
     /**
      * Reused scratch buffer for assembling a multi-code-point cluster in the typeface branch; it
@@ -85,7 +85,7 @@ public final class ShapeLayer extends BaseLayer {
      */
     public final LottieDrawable view;
 
-    public ShapeLayer(LottieDrawable lottieDrawable, ShapeLayer2 shapeLayer2) {
+    public TextLayer(LottieDrawable lottieDrawable, ShapeLayer2 shapeLayer2) {
         super(lottieDrawable, shapeLayer2);
         this.codePointBuilder = new StringBuilder(2);
         this.bounds = new RectF();
