@@ -55,7 +55,7 @@ public final class CompositionLayer extends BaseLayer {
     * Builds the child layers from list, pairs each matted layer with its matte during the loop,
     * and resolves parents once every child exists.
     */
-   public CompositionLayer(LottieDrawable lottieDrawable, ShapeLayer2 shapeLayer2, List list, LottieComposition lottieComposition) {
+   public CompositionLayer(LottieDrawable lottieDrawable, LayerModel shapeLayer2, List list, LottieComposition lottieComposition) {
       super(lottieDrawable, shapeLayer2);
       this.layerType = 0;
       this.layers = new ArrayList();
@@ -82,7 +82,7 @@ public final class CompositionLayer extends BaseLayer {
       BaseLayer mattedLayer = null;
       // Walking backwards while inserting at index 0 leaves this.layers in the same order as list.
       for (int index = list.size() - 1; index >= 0; index--) {
-         ShapeLayer2 layerModel = (ShapeLayer2) list.get(index);
+         LayerModel layerModel = (LayerModel) list.get(index);
          BaseLayer baseLayer;
          // Ordinal 2 builds the image variant. Types without a case are logged and skipped, so
          // they neither draw nor act as a matte.
@@ -174,7 +174,7 @@ public final class CompositionLayer extends BaseLayer {
    /**
     * Image variant: clipBounds and paint stay null until a value callback sets them.
     */
-   public CompositionLayer(LottieDrawable lottieDrawable, ShapeLayer2 shapeLayer2) {
+   public CompositionLayer(LottieDrawable lottieDrawable, LayerModel shapeLayer2) {
       super(lottieDrawable, shapeLayer2);
       this.layerType = 1;
       this.animation = new LocaleAwarePaint(3, 0);
@@ -350,7 +350,7 @@ public final class CompositionLayer extends BaseLayer {
             Paint layerPaint = (Paint) this.paint;
             ArrayList childLayers = (ArrayList) this.layers;
             RectF clipRect = (RectF) this.clipBounds;
-            ShapeLayer2 model = this.layerModel;
+            LayerModel model = this.layerModel;
             clipRect.set(0.0F, 0.0F, model.offsetX, model.offsetY);
             parentMatrix.mapRect(clipRect);
             boolean rasterize;
@@ -446,7 +446,7 @@ public final class CompositionLayer extends BaseLayer {
             // The base class gets the progress before any of the remapping below.
             super.setProgress(progress);
             BaseKeyframeAnimation timeAnimation = (BaseKeyframeAnimation) this.animation;
-            ShapeLayer2 layerModel = this.layerModel;
+            LayerModel layerModel = this.layerModel;
             if (timeAnimation != null) {
                LottieComposition composition = this.drawable.composition;
                // Remapped time times frameRate gives a frame, taken from the tree's start frame

@@ -5,7 +5,7 @@ import android.graphics.Matrix;
 import android.graphics.RectF;
 
 public final class EmptyChartDrawable extends ete {
-   public EmptyChartDrawable(agr drawable, ShapeLayer2 layerModel) {
+   public EmptyChartDrawable(agr drawable, LayerModel layerModel) {
       super(drawable, layerModel);
    }
 

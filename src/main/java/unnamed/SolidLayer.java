@@ -16,7 +16,7 @@ import android.graphics.Path;
 import android.graphics.RectF;
 
 public final class SolidLayer extends BaseLayer {
-    public final ShapeLayer2 layer;
+    public final LayerModel layer;
     public final LocaleAwarePaint paint;
     public final float[] points;
     public final Path path;
@@ -29,7 +29,7 @@ public final class SolidLayer extends BaseLayer {
         this.path = new Path();
     }
 
-    public SolidLayer(LottieDrawable lottieDrawable, ShapeLayer2 layer2) {
+    public SolidLayer(LottieDrawable lottieDrawable, LayerModel layer2) {
         super(lottieDrawable, layer2);
         this.layer = layer2;
         this.paint.setAlpha(0);
@@ -41,7 +41,7 @@ public final class SolidLayer extends BaseLayer {
 
     @Override
     public final void draw(Canvas canvas, Matrix parentTransform, int i) {
-        ShapeLayer2 solidLayer = this.layer;
+        LayerModel solidLayer = this.layer;
         int alpha = Color.alpha(solidLayer.color);
         // A fully transparent color draws nothing, whatever the opacity.
         if (alpha == 0) {

@@ -85,7 +85,7 @@ public final class TextLayer extends BaseLayer {
      */
     public final LottieDrawable view;
 
-    public TextLayer(LottieDrawable lottieDrawable, ShapeLayer2 shapeLayer2) {
+    public TextLayer(LottieDrawable lottieDrawable, LayerModel shapeLayer2) {
         super(lottieDrawable, shapeLayer2);
         this.codePointBuilder = new StringBuilder(2);
         this.bounds = new RectF();

@@ -6,7 +6,7 @@ import java.util.Locale;
 /**
  * Immutable description of one layer; the lists are stored as passed to the constructor.
  */
-public final class ShapeLayer2 {
+public final class LayerModel {
   public final List masks;
   public final long id;
   public final List shapes;
@@ -32,7 +32,7 @@ public final class ShapeLayer2 {
   public final boolean visible;
   public final ShadowSpec bounds;
 
-  public ShapeLayer2(List shapes, LayerTree tree, String name, long id, int type,
+  public LayerModel(List shapes, LayerTree tree, String name, long id, int type,
       long parentId, String tag, List masks, TransformModel fill, int width, int height,
       int color, float strokeWidth, float opacity, int offsetX, int offsetY, AnimatableShape transform,
       CategoryViewHolder clip, List children, int order, StrokeModel stroke, boolean visible,
@@ -74,7 +74,7 @@ public final class ShapeLayer2 {
 
     // Walks up the parent chain through tree.shapeMap and stops at the first parentId that is not
     // in the map.
-    ShapeLayer2 layer = tree.shapeMap.get(parentId);
+    LayerModel layer = tree.shapeMap.get(parentId);
     if (layer != null) {
       sb.append("\t\tParents: ").append(layer.name);
       layer = tree.shapeMap.get(layer.parentId);
