@@ -6,7 +6,7 @@
 package unnamed;
 
 public class AppStatItem {
-    /** The pinned package of this entry (DateCardFragment's pinned-set observer, Handler kind 1). */
+    /** The pinned package of this entry (DateCardFragment's pinned-set observer, PinnedPackagesObserver kind 1). */
     public String packageName;
 
     /** The shown day of this entry. */

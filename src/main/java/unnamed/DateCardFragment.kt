@@ -99,7 +99,7 @@ class DateCardFragment : BaseFragment4(2131623970) {
         viewModel.running.observe(lifecycleOwner) { running ->
             m_vProgress.visibility = if (running == true) View.VISIBLE else View.GONE
         }
-        viewModel.endTimeFlow.observe(lifecycleOwner, ObserverWrapper(Handler(this, 1), 22))
+        viewModel.endTimeFlow.observe(lifecycleOwner, ObserverWrapper(PinnedPackagesObserver(this, 1), 22))
         JobsAnrTracer(this, m_tvCardSubTitle, ComposeProvider(this))
     }
 
