@@ -1,7 +1,7 @@
 /*
  * Coroutine body that builds eight daily usage totals for a CardFourState and publishes them. The
  * days are counted back from endTime, offsets 0 to 7, and the totals are summed from UsageDb rows
- * between seven days before endTime and endTime. The result is stored in usageData as a UsageStats
+ * between seven days before endTime and endTime. The result is stored in usageData as a WeeklyDayCounts
  * object together with the high-phone-check count. Nothing runs while endTime is 0.
  */
 package unnamed;
@@ -89,8 +89,8 @@ public final class UsageStatsCoroutine extends AritySuspendLambda implements Fun
                 } while (queryUsageCursor.moveToNext());
                 queryUsageCursor.close();
             }
-            UsageStats weekUsageHighphone = new UsageStats(days, dayCounts, highphoneCheck);
-            // A new UsageStats replaces the previous value on every run.
+            WeeklyDayCounts weekUsageHighphone = new WeeklyDayCounts(days, dayCounts, highphoneCheck);
+            // A new WeeklyDayCounts replaces the previous value on every run.
             cardFourState.usageData.update(weekUsageHighphone);
         }
         return Unit.INSTANCE;

@@ -8,13 +8,13 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class UsageStats {
+public final class WeeklyDayCounts {
     public final List timestamps;
     public final List values;
     public final int sampleCount;
     public final int estimatedInterval;
 
-    public UsageStats(ArrayList timestamps, ArrayList values, int sampleCount) {
+    public WeeklyDayCounts(ArrayList timestamps, ArrayList values, int sampleCount) {
         this.timestamps = timestamps;
         this.values = values;
         this.sampleCount = sampleCount;
