@@ -22,7 +22,7 @@ public final class CustomVariableKeyframes extends KeyframesBase {
         float[] values = this.values;
         this.spline.floatValue(value, values);
         Keyframe keyframe = (Keyframe) this.keyframes.valueAt(0);
-        ErrorReporter2.apply(keyframe, view, values);
+        ErrorCatchingRunnable.apply(keyframe, view, values);
     }
 
     @Override

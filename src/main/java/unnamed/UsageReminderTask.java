@@ -15,7 +15,7 @@ import com.lorsaza.gphone.uninstaller.MyBackupAgent;
 import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
 import com.lorsaza.gphone.uninstaller.srvc.MainRecv;
 
-public final class UsageReminderTask extends ErrorReporter2 {
+public final class UsageReminderTask extends ErrorCatchingRunnable {
     public final Context context;
     /**
      * Selects both the branch in runTask and the error helper in onError; any value other than 0

@@ -4,8 +4,8 @@
  */
 package unnamed;
 
-public abstract class ErrorReporter2 implements Runnable {
-    public ErrorReporter2() {
+public abstract class ErrorCatchingRunnable implements Runnable {
+    public ErrorCatchingRunnable() {
     }
 
     public abstract void runTask();
