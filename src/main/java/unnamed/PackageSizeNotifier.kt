@@ -16,7 +16,7 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeoutOrNull
 
-class Flow(
+class PackageSizeNotifier(
     context: Context,
     @JvmField val holder: NotificationHolder?,
     packages: Set<String>,
