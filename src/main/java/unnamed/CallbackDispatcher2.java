@@ -331,9 +331,9 @@ public final class CallbackDispatcher2 implements HostOwner, ActivityResultCallb
             case 5:
                 CategoryViewHolder categoryViewHolder = (CategoryViewHolder) obj2;
                 ActivityResult activityResult = (ActivityResult) obj;
-                // Builds a Label from the result and the holder and shows it through
+                // Builds an ActivityResultLambda from the result and the holder and shows it through
                 // FragmentUtils.show on the owner, cast to PrefWnd.
-                FragmentUtils.show((PrefWnd) categoryViewHolder.items, new Label(activityResult, categoryViewHolder, null, 9));
+                FragmentUtils.show((PrefWnd) categoryViewHolder.items, new ActivityResultLambda(activityResult, categoryViewHolder, null, 9));
                 return;
             default:
                 CoarseLocOnlyWarningFrg coarseLocOnlyWarningFrg = (CoarseLocOnlyWarningFrg) obj2;

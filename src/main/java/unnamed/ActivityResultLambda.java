@@ -15,12 +15,12 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-public final class Label extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ActivityResultLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActivityResult result;
     public final CategoryViewHolder holder;
     public final int kind;
 
-    public Label(ActivityResult result, CategoryViewHolder holder, Continuation continuation, int kind) {
+    public ActivityResultLambda(ActivityResult result, CategoryViewHolder holder, Continuation continuation, int kind) {
         super(2, continuation);
         this.result = result;
         this.holder = holder;
@@ -29,12 +29,12 @@ public final class Label extends SuspendLambda implements Function2<Object, Obje
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new Label(this.result, this.holder, continuation, this.kind);
+        return new ActivityResultLambda(this.result, this.holder, continuation, this.kind);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((Label) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ActivityResultLambda) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
