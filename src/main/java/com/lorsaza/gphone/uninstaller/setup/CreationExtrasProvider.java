@@ -20,7 +20,6 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        CreationExtras extras = activity.getDefaultViewModelCreationExtras();
-        return extras;
+        return activity.getDefaultViewModelCreationExtras();
     }
 }

@@ -21,7 +21,6 @@ public final class SubActionButtonProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        View view = wnd.requireView(R.id.sub_action);
-        return view;
+        return wnd.requireView(R.id.sub_action);
     }
 }

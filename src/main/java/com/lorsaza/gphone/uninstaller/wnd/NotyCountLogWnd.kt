@@ -289,8 +289,7 @@ class NotyCountLogWnd : MainWnd2(), ViewPagerHost, ActionBarOwner, OnResumeCallb
             itemSearch.isEnabled = spHidden && yes
         }
 
-        val rv = super.onPrepareOptionsMenu(menu)
-        return rv
+        return super.onPrepareOptionsMenu(menu)
     }
 
     /**

@@ -906,8 +906,7 @@ public abstract class blBaseGgFrgWnd extends unnamed.InAppUpdateBaseActivity
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		m_bOnCreateOptionsMenuCalled = true;
-		boolean result = super.onCreateOptionsMenu(menu);
-		return result;
+		return super.onCreateOptionsMenu(menu);
 	}
 
 	/**

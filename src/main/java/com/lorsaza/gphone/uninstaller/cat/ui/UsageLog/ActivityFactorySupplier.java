@@ -24,7 +24,6 @@ class ActivityFactorySupplier
 
     @Override
     public final Object invoke() {
-        ViewModelProvider.Factory factory = this.$this_viewModels.getDefaultViewModelProviderFactory();
-        return factory;
+        return this.$this_viewModels.getDefaultViewModelProviderFactory();
     }
 }

@@ -109,8 +109,7 @@ public final class ChartFrg extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View contain = inflater.inflate(R.layout.category_usage_log_chart_frg, container, false);
-        return contain;
+        return inflater.inflate(R.layout.category_usage_log_chart_frg, container, false);
     }
 
     public final void refreshChart() {

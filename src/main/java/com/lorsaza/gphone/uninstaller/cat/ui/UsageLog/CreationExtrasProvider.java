@@ -19,8 +19,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        Object extras = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
-        return extras;
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 
 }

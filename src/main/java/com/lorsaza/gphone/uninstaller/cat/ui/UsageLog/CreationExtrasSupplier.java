@@ -24,7 +24,6 @@ class CreationExtrasSupplier
 
     @Override
     public final Object invoke() {
-        CreationExtras extras = this.$this_viewModels.getDefaultViewModelCreationExtras();
-        return extras;
+        return this.$this_viewModels.getDefaultViewModelCreationExtras();
     }
 }

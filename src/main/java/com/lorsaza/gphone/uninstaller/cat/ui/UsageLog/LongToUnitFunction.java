@@ -20,7 +20,6 @@ class LongToUnitFunction
     @Override
     public final Object invoke(Object p1) {
         Long value = (Long) p1;
-        Unit unit = Unit.INSTANCE;
-        return unit;
+        return Unit.INSTANCE;
     }
 }

@@ -26,7 +26,6 @@ class PagerViewSupplier
 
     @Override
     public final Object invoke() {
-        View view = this.$this_requireView.requireView(R.id.pager);
-        return view;
+        return this.$this_requireView.requireView(R.id.pager);
     }
 }

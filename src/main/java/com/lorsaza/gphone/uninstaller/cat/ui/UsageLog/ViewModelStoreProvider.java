@@ -19,8 +19,7 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        Object store = this.fragment.requireActivity().getViewModelStore();
-        return store;
+        return this.fragment.requireActivity().getViewModelStore();
     }
 
 }
