@@ -132,8 +132,7 @@ public final class AntiAddictMsgTask extends SuspendLambda implements Function2<
                 ResultKt.throwOnFailure(p1);
                 // The saved quotes are joined in the same newline form as the defaults in case 1.
                 String[] quotes = UsageDb.getAntiAddictQuotes(wnd);
-                String joined = TextUtils.join("\n", quotes);
-                return joined;
+                return TextUtils.join("\n", quotes);
             }
             default: {
                 ResultKt.throwOnFailure(p1);

@@ -52,8 +52,7 @@ public abstract class AppIconStyleResolver {
       String message = "Cannot read CompositionLocal because the Modifier node is not currently attached.";
       Preconditions3.checkState(message);
     }
-    Object value = CompositionLocalConsumerModifierNodeKt.currentValueOf((CompositionLocalConsumerModifierNode) (Object) node, local);
-    return value;
+    return CompositionLocalConsumerModifierNodeKt.currentValueOf((CompositionLocalConsumerModifierNode) (Object) node, local);
   }
 
   public  static final ClassLoader getWebViewClassLoader() {

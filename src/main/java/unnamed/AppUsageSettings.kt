@@ -256,8 +256,7 @@ class AppUsageSettings(
         fun getAutoExportEnable(): Boolean {
             // The result is cast with as, which throws ClassCastException if PrefsAccess returns a
             // value of another type. Every getter below follows the same pattern.
-            val value = PrefsAccess.getValue("auto_export_enable", false, Boolean::class, typeOf<Boolean>()) as Boolean
-            return value
+            return PrefsAccess.getValue("auto_export_enable", false, Boolean::class, typeOf<Boolean>()) as Boolean
         }
 
         @JvmStatic
@@ -296,16 +295,14 @@ class AppUsageSettings(
 
         @JvmStatic
         fun getAutoExportDaily(): Boolean {
-            val value = PrefsAccess.getValue("auto_export_daily", true, Boolean::class, typeOf<Boolean>()) as Boolean
-            return value
+            return PrefsAccess.getValue("auto_export_daily", true, Boolean::class, typeOf<Boolean>()) as Boolean
         }
 
         @JvmStatic
         fun isAutoEmailEnabled(): Boolean {
             // Master switch for auto-email. The daily, activity and weekly getters all return
             // false while it is off.
-            val value = PrefsAccess.getValue("auto_email_enable", false, Boolean::class, typeOf<Boolean>()) as Boolean
-            return value
+            return PrefsAccess.getValue("auto_email_enable", false, Boolean::class, typeOf<Boolean>()) as Boolean
         }
 
         @JvmStatic
@@ -339,8 +336,7 @@ class AppUsageSettings(
                 return false
             }
 
-            val value = PrefsAccess.getValue("auto_email_daily", true, Boolean::class, typeOf<Boolean>()) as Boolean
-            return value
+            return PrefsAccess.getValue("auto_email_daily", true, Boolean::class, typeOf<Boolean>()) as Boolean
         }
 
         @JvmStatic
@@ -349,8 +345,7 @@ class AppUsageSettings(
                 return false
             }
 
-            val value = PrefsAccess.getValue("auto_email_daily_activity", false, Boolean::class, typeOf<Boolean>()) as Boolean
-            return value
+            return PrefsAccess.getValue("auto_email_daily_activity", false, Boolean::class, typeOf<Boolean>()) as Boolean
         }
 
         @JvmStatic
@@ -358,8 +353,7 @@ class AppUsageSettings(
             get() {
                 // Holds the value saveAutoEmailJobTimes received as its daily argument, or 0 if it
                 // was never saved.
-                val value = PrefsAccess.getValue("auto_email_job_dst", 0L, Long::class, typeOf<Long>()) as Long
-                return value
+                return PrefsAccess.getValue("auto_email_job_dst", 0L, Long::class, typeOf<Long>()) as Long
             }
 
         @JvmStatic
@@ -368,14 +362,12 @@ class AppUsageSettings(
                 return false
             }
 
-            val value = PrefsAccess.getValue("auto_email_weekly", false, Boolean::class, typeOf<Boolean>()) as Boolean
-            return value
+            return PrefsAccess.getValue("auto_email_weekly", false, Boolean::class, typeOf<Boolean>()) as Boolean
         }
 
         @JvmStatic
         fun getHighUsageNotyType(): String {
-            val value = PrefsAccess.getValue("high_usage_noty_type", "dlg", String::class, typeOf<String>()) as String
-            return value
+            return PrefsAccess.getValue("high_usage_noty_type", "dlg", String::class, typeOf<String>()) as String
         }
 
         @JvmStatic
@@ -406,8 +398,7 @@ class AppUsageSettings(
                 return false
             }
 
-            val value = PrefsAccess.getValue("noty_log", false, Boolean::class, typeOf<Boolean>()) as Boolean
-            return value
+            return PrefsAccess.getValue("noty_log", false, Boolean::class, typeOf<Boolean>()) as Boolean
         }
 
         /** Usage tracking is on, so it needs usage access (CoroutineAction kind 13 prompts for it first). */
@@ -420,8 +411,7 @@ class AppUsageSettings(
 
         @JvmStatic
         fun isHighUsageGrayscale(): Boolean {
-            val value = PrefsAccess.getValue("high_usage_grayscale", false, Boolean::class, typeOf<Boolean>()) as Boolean
-            return value
+            return PrefsAccess.getValue("high_usage_grayscale", false, Boolean::class, typeOf<Boolean>()) as Boolean
         }
 
         @JvmStatic
@@ -432,8 +422,7 @@ class AppUsageSettings(
                 return false
             }
 
-            val value = PrefsAccess.getValue("high_phone_check_enable", true, Boolean::class, typeOf<Boolean>()) as Boolean
-            return value
+            return PrefsAccess.getValue("high_phone_check_enable", true, Boolean::class, typeOf<Boolean>()) as Boolean
         }
 
         @JvmStatic
@@ -441,8 +430,7 @@ class AppUsageSettings(
             get() {
                 // Defaults to 30 and is returned unvalidated, so a stored 0 or a negative number
                 // reaches callers as is.
-                val value = PrefsAccess.getValue("high_phone_check_count", 30, Int::class, typeOf<Int>()) as Int
-                return value
+                return PrefsAccess.getValue("high_phone_check_count", 30, Int::class, typeOf<Int>()) as Int
             }
 
         @JvmStatic
@@ -451,8 +439,7 @@ class AppUsageSettings(
                 return false
             }
 
-            val value = PrefsAccess.getValue("high_app_usage_enable", false, Boolean::class, typeOf<Boolean>()) as Boolean
-            return value
+            return PrefsAccess.getValue("high_app_usage_enable", false, Boolean::class, typeOf<Boolean>()) as Boolean
         }
 
         @JvmStatic
@@ -461,8 +448,7 @@ class AppUsageSettings(
                 return false
             }
 
-            val value = PrefsAccess.getValue("high_cat_usage_enable", false, Boolean::class, typeOf<Boolean>()) as Boolean
-            return value
+            return PrefsAccess.getValue("high_cat_usage_enable", false, Boolean::class, typeOf<Boolean>()) as Boolean
         }
 
         @JvmStatic
@@ -471,8 +457,7 @@ class AppUsageSettings(
                 return false
             }
 
-            val value = PrefsAccess.getValue("high_total_usage_enable", true, Boolean::class, typeOf<Boolean>()) as Boolean
-            return value
+            return PrefsAccess.getValue("high_total_usage_enable", true, Boolean::class, typeOf<Boolean>()) as Boolean
         }
 
         @JvmStatic
@@ -481,8 +466,7 @@ class AppUsageSettings(
                 return false
             }
 
-            val value = PrefsAccess.getValue("high_usage_quote_enable", false, Boolean::class, typeOf<Boolean>()) as Boolean
-            return value
+            return PrefsAccess.getValue("high_usage_quote_enable", false, Boolean::class, typeOf<Boolean>()) as Boolean
         }
 
         @JvmStatic
@@ -491,8 +475,7 @@ class AppUsageSettings(
                 return false
             }
 
-            val value = PrefsAccess.getValue("bubble_enable", false, Boolean::class, typeOf<Boolean>()) as Boolean
-            return value
+            return PrefsAccess.getValue("bubble_enable", false, Boolean::class, typeOf<Boolean>()) as Boolean
         }
 
         @JvmStatic
@@ -507,8 +490,7 @@ class AppUsageSettings(
                 return false
             }
 
-            val value = PrefsAccess.getValue("fixed_bubble_enable", false, Boolean::class, typeOf<Boolean>()) as Boolean
-            return value
+            return PrefsAccess.getValue("fixed_bubble_enable", false, Boolean::class, typeOf<Boolean>()) as Boolean
         }
 
         @JvmStatic
@@ -558,8 +540,7 @@ class AppUsageSettings(
                 return false
             }
 
-            val value = PrefsAccess.getValue("today_usage_reminder", true, Boolean::class, typeOf<Boolean>()) as Boolean
-            return value
+            return PrefsAccess.getValue("today_usage_reminder", true, Boolean::class, typeOf<Boolean>()) as Boolean
         }
 
         @JvmStatic
@@ -595,8 +576,7 @@ class AppUsageSettings(
                 return false
             }
 
-            val value = PrefsAccess.getValue("high_usage_reminder", false, Boolean::class, typeOf<Boolean>()) as Boolean
-            return value
+            return PrefsAccess.getValue("high_usage_reminder", false, Boolean::class, typeOf<Boolean>()) as Boolean
         }
 
         @JvmStatic
@@ -630,29 +610,25 @@ class AppUsageSettings(
         val appListUsageDuration: Int
             get() {
                 // Stored as an Int, unlike appUsageDuration, and never capped by billing state.
-                val value = PrefsAccess.getValue("app_list_usage_duration", 30, Int::class, typeOf<Int>()) as Int
-                return value
+                return PrefsAccess.getValue("app_list_usage_duration", 30, Int::class, typeOf<Int>()) as Int
             }
 
         @JvmStatic
         val isFindAppName: Boolean
             get() {
-                val value = PrefsAccess.getValue("find_app_name", true, Boolean::class, typeOf<Boolean>()) as Boolean
-                return value
+                return PrefsAccess.getValue("find_app_name", true, Boolean::class, typeOf<Boolean>()) as Boolean
             }
 
         @JvmStatic
         val isFindPkgName: Boolean
             get() {
-                val value = PrefsAccess.getValue("find_pkg_name", false, Boolean::class, typeOf<Boolean>()) as Boolean
-                return value
+                return PrefsAccess.getValue("find_pkg_name", false, Boolean::class, typeOf<Boolean>()) as Boolean
             }
 
         @JvmStatic
         val isFindNote: Boolean
             get() {
-                val value = PrefsAccess.getValue("find_note", true, Boolean::class, typeOf<Boolean>()) as Boolean
-                return value
+                return PrefsAccess.getValue("find_note", true, Boolean::class, typeOf<Boolean>()) as Boolean
             }
 
         @JvmStatic
@@ -680,85 +656,73 @@ class AppUsageSettings(
             get() {
                 // This getter and the layout and sort getters below return the stored int
                 // unchanged, with no range check, so callers must handle any stored value.
-                val value = PrefsAccess.getValue("col_w", 0, Int::class, typeOf<Int>()) as Int
-                return value
+                return PrefsAccess.getValue("col_w", 0, Int::class, typeOf<Int>()) as Int
             }
 
         @JvmStatic
         val culPt: Int
             get() {
-                val value = PrefsAccess.getValue("cul_pt", 0, Int::class, typeOf<Int>()) as Int
-                return value
+                return PrefsAccess.getValue("cul_pt", 0, Int::class, typeOf<Int>()) as Int
             }
 
         @JvmStatic
         val ulColWidth: Int
             get() {
-                val value = PrefsAccess.getValue("ul_col_w", 2, Int::class, typeOf<Int>()) as Int
-                return value
+                return PrefsAccess.getValue("ul_col_w", 2, Int::class, typeOf<Int>()) as Int
             }
 
         @JvmStatic
         val ulSortOrder: Int
             get() {
-                val value = PrefsAccess.getValue("ul_sort", 1, Int::class, typeOf<Int>()) as Int
-                return value
+                return PrefsAccess.getValue("ul_sort", 1, Int::class, typeOf<Int>()) as Int
             }
 
         @JvmStatic
         val ilColWidth: Int
             get() {
-                val value = PrefsAccess.getValue("il_col_w", 0, Int::class, typeOf<Int>()) as Int
-                return value
+                return PrefsAccess.getValue("il_col_w", 0, Int::class, typeOf<Int>()) as Int
             }
 
         @JvmStatic
         val ilSortOrder: Int
             get() {
-                val value = PrefsAccess.getValue("il_sort", 1, Int::class, typeOf<Int>()) as Int
-                return value
+                return PrefsAccess.getValue("il_sort", 1, Int::class, typeOf<Int>()) as Int
             }
 
         @JvmStatic
         val utmPt: Int
             get() {
-                val value = PrefsAccess.getValue("utm_pt", 0, Int::class, typeOf<Int>()) as Int
-                return value
+                return PrefsAccess.getValue("utm_pt", 0, Int::class, typeOf<Int>()) as Int
             }
 
         @JvmStatic
         val sortV3: Int
             get() {
-                val value = PrefsAccess.getValue("sort_v3", 4, Int::class, typeOf<Int>()) as Int
-                return value
+                return PrefsAccess.getValue("sort_v3", 4, Int::class, typeOf<Int>()) as Int
             }
 
         @JvmStatic
         val isLaaNotyEnabled: Boolean
             get() {
-                val value = PrefsAccess.getValue("laa_noty", false, Boolean::class, typeOf<Boolean>()) as Boolean
-                return value
+                return PrefsAccess.getValue("laa_noty", false, Boolean::class, typeOf<Boolean>()) as Boolean
             }
 
         @JvmStatic
         val isLockHighUsageOpts: Boolean
             get() {
-                val value = PrefsAccess.getValue("lock_high_usage_opts", false, Boolean::class, typeOf<Boolean>()) as Boolean
-                return value
+                return PrefsAccess.getValue("lock_high_usage_opts", false, Boolean::class, typeOf<Boolean>()) as Boolean
             }
 
         @JvmStatic
         val isAlRvsSort: Boolean
             get() {
-                val value = PrefsAccess.getValue("al_rvs_sort", false, Boolean::class, typeOf<Boolean>()) as Boolean
-                return value
+                return PrefsAccess.getValue("al_rvs_sort", false, Boolean::class, typeOf<Boolean>()) as Boolean
             }
 
         @JvmStatic
         val isLockAppSettings: Boolean
             get() {
-                val value = PrefsAccess.getValue("lock_app_settings", true, Boolean::class, typeOf<Boolean>()) as Boolean
-                return value
+                return PrefsAccess.getValue("lock_app_settings", true, Boolean::class, typeOf<Boolean>()) as Boolean
             }
 
         @JvmStatic
@@ -774,23 +738,19 @@ class AppUsageSettings(
         @JvmStatic
         val isRootUninstallerEnabled: Boolean
             get() {
-                val value = PrefsAccess.getValue("root_uninstaller", false, Boolean::class, typeOf<Boolean>()) as Boolean
-                return value
+                return PrefsAccess.getValue("root_uninstaller", false, Boolean::class, typeOf<Boolean>()) as Boolean
             }
 
         @JvmStatic
         val isRootConfirmEnabled: Boolean
             get() {
-                val value = PrefsAccess.getValue("root_confirm", true, Boolean::class, typeOf<Boolean>()) as Boolean
-                return value
+                return PrefsAccess.getValue("root_confirm", true, Boolean::class, typeOf<Boolean>()) as Boolean
             }
 
         @JvmStatic
         val isAutoBackupDaily: Boolean
             get() {
-                val value =
-                    PrefsAccess.getValue("auto_backup_daily", true, Boolean::class, typeOf<Boolean>()) as Boolean
-                return value
+                return PrefsAccess.getValue("auto_backup_daily", true, Boolean::class, typeOf<Boolean>()) as Boolean
             }
 
         @JvmStatic
@@ -878,8 +838,7 @@ class AppUsageSettings(
                 // When dynamic colors are unavailable, the result is false whatever sys_colors
                 // holds.
                 if (ThemeUtils.isDynamicColorSupported()) {
-                    val value = PrefsAccess.getValue("sys_colors", true, Boolean::class, typeOf<Boolean>()) as Boolean
-                    return value
+                    return PrefsAccess.getValue("sys_colors", true, Boolean::class, typeOf<Boolean>()) as Boolean
                 }
                 return false
             }
@@ -913,56 +872,46 @@ class AppUsageSettings(
         @JvmStatic
         val isScrUsageTimelineEnabled: Boolean
             get() {
-                val value = PrefsAccess.getValue("scr_usage_timeline", true, Boolean::class, typeOf<Boolean>()) as Boolean
-                return value
+                return PrefsAccess.getValue("scr_usage_timeline", true, Boolean::class, typeOf<Boolean>()) as Boolean
             }
 
         @JvmStatic
         fun isAppUsageTimeline(): Boolean {
-            val value = PrefsAccess.getValue("app_usage_timeline", true, Boolean::class, typeOf<Boolean>()) as Boolean
-            return value
+            return PrefsAccess.getValue("app_usage_timeline", true, Boolean::class, typeOf<Boolean>()) as Boolean
         }
 
         @JvmStatic
         fun isAppUsageV2Enabled(): Boolean {
             // Master tracking switch, on by default. setAppUsageTracking writes it, and
             // canShowHighUsage, isNotyLogEnabled and isTodayUsageReminderEnabled read it.
-            val value = PrefsAccess.getValue("app_usage_v2", true, Boolean::class, typeOf<Boolean>()) as Boolean
-            return value
+            return PrefsAccess.getValue("app_usage_v2", true, Boolean::class, typeOf<Boolean>()) as Boolean
         }
 
         @JvmStatic
         fun isNotyUsageTimelineEnabled(): Boolean {
-            val value = PrefsAccess.getValue("noty_usage_timeline", false, Boolean::class, typeOf<Boolean>()) as Boolean
-            return value
+            return PrefsAccess.getValue("noty_usage_timeline", false, Boolean::class, typeOf<Boolean>()) as Boolean
         }
 
         @JvmStatic
         fun isMuaNotyEnabled(): Boolean {
-            val value = PrefsAccess.getValue("mua_noty", false, Boolean::class, typeOf<Boolean>()) as Boolean
-            return value
+            return PrefsAccess.getValue("mua_noty", false, Boolean::class, typeOf<Boolean>()) as Boolean
         }
 
         @JvmStatic
         fun isReqUsagePmsDlgShown(): Boolean {
-            val value = PrefsAccess.getValue("req_usage_pms_dlg_show", false, Boolean::class, typeOf<Boolean>()) as Boolean
-            return value
+            return PrefsAccess.getValue("req_usage_pms_dlg_show", false, Boolean::class, typeOf<Boolean>()) as Boolean
         }
 
         @JvmStatic
         val laaNotyTextColor: Int
             get() {
-                val value =
-                    PrefsAccess.getValue("laa_noty_text_color", -6710887, Int::class, typeOf<Int>()) as Int
-                return value
+                return PrefsAccess.getValue("laa_noty_text_color", -6710887, Int::class, typeOf<Int>()) as Int
             }
 
         @JvmStatic
         val laaNotyBgColor: Int
             get() {
-                val value =
-                    PrefsAccess.getValue("laa_noty_bg_color", 1052688, Int::class, typeOf<Int>()) as Int
-                return value
+                return PrefsAccess.getValue("laa_noty_bg_color", 1052688, Int::class, typeOf<Int>()) as Int
             }
 
         @JvmStatic
@@ -1283,8 +1232,7 @@ class AppUsageSettings(
             get() {
                 // isVersionUpgraded uses this count to treat the first few uses as a fresh
                 // install.
-                val value = PrefsAccess.getValue("app_use_count", 0, Int::class, typeOf<Int>()) as Int
-                return value
+                return PrefsAccess.getValue("app_use_count", 0, Int::class, typeOf<Int>()) as Int
             }
 
         @JvmStatic
@@ -1292,8 +1240,7 @@ class AppUsageSettings(
             // On devices without the location feature, the result is false even if loc_log was
             // stored as true.
             if (c.applicationContext.getPackageManager().hasSystemFeature(PackageManager.FEATURE_LOCATION)) {
-                val value = PrefsAccess.getValue("loc_log", false, Boolean::class, typeOf<Boolean>()) as Boolean
-                return value
+                return PrefsAccess.getValue("loc_log", false, Boolean::class, typeOf<Boolean>()) as Boolean
             } else {
                 return false
             }
@@ -1301,8 +1248,7 @@ class AppUsageSettings(
 
         @JvmStatic
         fun isAutoBackupEnabled(): Boolean {
-            val value = PrefsAccess.getValue("auto_backup_enable", false, Boolean::class, typeOf<Boolean>()) as Boolean
-            return value
+            return PrefsAccess.getValue("auto_backup_enable", false, Boolean::class, typeOf<Boolean>()) as Boolean
         }
 
         @JvmStatic
@@ -1689,11 +1635,9 @@ class AppUsageSettings(
     @Synchronized
     fun getAutoExportMax(): Int {
         try {
-            val value =
-                Integer.parseInt(
-                    PrefsAccess.getValue("auto_export_max", "31", String::class, typeOf<String>()) as String
-                )
-            return value
+            return Integer.parseInt(
+                PrefsAccess.getValue("auto_export_max", "31", String::class, typeOf<String>()) as String
+            )
         } catch (t: Exception) {
         }
 
@@ -1703,8 +1647,7 @@ class AppUsageSettings(
     @Synchronized
     fun getAutoExportLastSent(): Long {
         // Timestamp of the last automatic export, or 0 when none has been stored.
-        val value = PrefsAccess.getValue("auto_export_last_sent", 0L, Long::class, typeOf<Long>()) as Long
-        return value
+        return PrefsAccess.getValue("auto_export_last_sent", 0L, Long::class, typeOf<Long>()) as Long
     }
 
     @Synchronized
@@ -1720,11 +1663,9 @@ class AppUsageSettings(
     @Synchronized
     fun getAutoBackupMax(): Int {
         try {
-            val value =
-                Integer.parseInt(
-                    PrefsAccess.getValue("auto_backup_max", "3", String::class, typeOf<String>()) as String
-                )
-            return value
+            return Integer.parseInt(
+                PrefsAccess.getValue("auto_backup_max", "3", String::class, typeOf<String>()) as String
+            )
         } catch (t: Exception) {
         }
 
@@ -1733,46 +1674,39 @@ class AppUsageSettings(
 
     @Synchronized
     fun getAutoBackupLastSent(): Long {
-        val value = PrefsAccess.getValue("auto_backup_last_sent", 0L, Long::class, typeOf<Long>()) as Long
-        return value
+        return PrefsAccess.getValue("auto_backup_last_sent", 0L, Long::class, typeOf<Long>()) as Long
     }
 
     @Synchronized
     fun getAutoEmailLastCreated(): Long {
         // Created and sent times are kept as three separate pairs: unsuffixed, _activity and
         // _weekly. Each defaults to 0 when never stored.
-        val value = PrefsAccess.getValue("auto_email_last_created", 0L, Long::class, typeOf<Long>()) as Long
-        return value
+        return PrefsAccess.getValue("auto_email_last_created", 0L, Long::class, typeOf<Long>()) as Long
     }
 
     @Synchronized
     fun getAutoEmailLastSent(): Long {
-        val value = PrefsAccess.getValue("auto_email_last_sent", 0L, Long::class, typeOf<Long>()) as Long
-        return value
+        return PrefsAccess.getValue("auto_email_last_sent", 0L, Long::class, typeOf<Long>()) as Long
     }
 
     @Synchronized
     fun getAutoEmailLastCreatedActivity(): Long {
-        val value = PrefsAccess.getValue("auto_email_last_created_activity", 0L, Long::class, typeOf<Long>()) as Long
-        return value
+        return PrefsAccess.getValue("auto_email_last_created_activity", 0L, Long::class, typeOf<Long>()) as Long
     }
 
     @Synchronized
     fun getAutoEmailLastSentActivity(): Long {
-        val value = PrefsAccess.getValue("auto_email_last_sent_activity", 0L, Long::class, typeOf<Long>()) as Long
-        return value
+        return PrefsAccess.getValue("auto_email_last_sent_activity", 0L, Long::class, typeOf<Long>()) as Long
     }
 
     @Synchronized
     fun getAutoEmailLastCreatedWeekly(): Long {
-        val value = PrefsAccess.getValue("auto_email_last_created_weekly", 0L, Long::class, typeOf<Long>()) as Long
-        return value
+        return PrefsAccess.getValue("auto_email_last_created_weekly", 0L, Long::class, typeOf<Long>()) as Long
     }
 
     @Synchronized
     fun getAutoEmailLastSentWeekly(): Long {
-        val value = PrefsAccess.getValue("auto_email_last_sent_weekly", 0L, Long::class, typeOf<Long>()) as Long
-        return value
+        return PrefsAccess.getValue("auto_email_last_sent_weekly", 0L, Long::class, typeOf<Long>()) as Long
     }
 
     suspend fun scheduleRebuildPkgWorker(context: Context) {

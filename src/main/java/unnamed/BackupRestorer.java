@@ -2027,8 +2027,7 @@ public final class BackupRestorer {
         // The session open before the restore is closed without booking it, then booking resumes.
         AppUsageTracker.getInstance().onForegroundChanged((android.content.ContextWrapper) context.getApplicationContext(), null, 0L, true, false);
         AppUsageTracker.setActive(true);
-        int restored = this.restoredCount;
-        return restored;
+        return this.restoredCount;
     }
 
     /**

@@ -467,8 +467,7 @@ public abstract class DateUtil {
         }
       }
     }
-    String result = monthNames[field];
-    return result;
+    return monthNames[field];
   }
 
   public static String formatDateRange(Context ctx, long startMs, long endMs, boolean showDate) {
@@ -530,8 +529,7 @@ public abstract class DateUtil {
     Formatter fmt = new Formatter(new StringBuilder(50), LocaleHelper.getCurrentLocale());
     // The instant is both ends of the range and is rendered in the UTC zone, whatever the device
     // zone.
-    String result = DateUtils.formatDateRange(ctx, fmt, ms, ms, 524289, "UTC").toString();
-    return result;
+    return DateUtils.formatDateRange(ctx, fmt, ms, ms, 524289, "UTC").toString();
   }
 
   public static long addDays(int days, long ms) {
@@ -574,8 +572,7 @@ public abstract class DateUtil {
   }
 
   public static Counter newCounter() {
-    Counter obj = new Counter(0);
-    return obj;
+    return new Counter(0);
   }
 
   // Each set bit of mask selects the default value for the matching argument.
@@ -695,8 +692,7 @@ public abstract class DateUtil {
       long endTime = StringUtils3.setFieldsToMillis(cal1, Calendar.MONTH, month, Calendar.DAY_OF_MONTH, 2);
       string = DateUtils.formatDateRange(ctx, day2, endTime, 524289);
     }
-    String result = string;
-    return result;
+    return string;
   }
 
   public static String formatHoursMinutes(long ms) {
@@ -745,8 +741,7 @@ public abstract class DateUtil {
         isoFormat = new java.text.SimpleDateFormat("yyyy/MM/dd HH:mm:ss.SSS", Locale.US);
         isoFormat.setCalendar(getCalendar());
       }
-      String result = isoFormat.format(ms);
-      return result;
+      return isoFormat.format(ms);
     }
   }
 

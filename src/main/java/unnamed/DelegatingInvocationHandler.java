@@ -36,8 +36,7 @@ public final class DelegatingInvocationHandler implements InvocationHandler {
             // Resolve the same method through the target's class loader
             Class delegatingInvoc = Class.forName(originalMethod.getDeclaringClass().getName(), true, classLoader);
             Class[] paramTypes = originalMethod.getParameterTypes();
-            Object result = delegatingInvoc.getDeclaredMethod(originalMethod.getName(), paramTypes).invoke(rethrower, args);
-            return result;
+            return delegatingInvoc.getDeclaredMethod(originalMethod.getName(), paramTypes).invoke(rethrower, args);
         } catch (InvocationTargetException e) {
             Throwable rethrow = e.getTargetException();
             // Unwraps the exception so callers see the target's own exception, not the reflection

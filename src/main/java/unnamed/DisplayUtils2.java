@@ -156,42 +156,36 @@ public abstract class DisplayUtils2 {
 		// This name is not a platform permission, so it can only be labelled from the app's own
 		// string.
 		if (permission.equals("com.lorsaza.gphone.permission.PICTURE_IN_PICTURE")) {
-			final String title = pref.getString(R.string.picture_in_picture);
-			return title;
+			return pref.getString(R.string.picture_in_picture);
 		}
 		// Before API 33 the platform does not define POST_NOTIFICATIONS, so a label lookup would
 		// fail. The app string covers that case.
 		if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.TIRAMISU) {
 			if (permission.equals(Manifest.permission.POST_NOTIFICATIONS)) {
-				final String title = pref
+				return pref
 						.getString(R.string.post_notifications);
-				return title;
 			}
 		}
 		if (permission
 				.equals(Manifest.permission.BIND_NOTIFICATION_LISTENER_SERVICE)) {
-			final String title = pref.getString(R.string.notification_access);
-			return title;
+			return pref.getString(R.string.notification_access);
 		}
 		if (permission.equals("android.permission.PACKAGE_USAGE_STATS")) {
-			final String title = pref
+			return pref
 					.getString(R.string.usage_access_settings);
-			return title;
 		}
 		// Below S these two permissions skip the app strings and go to the platform label lookup.
 		if (DeviceFeatures2.isSOrLater()) {
 			if (permission.equals(Manifest.permission.SCHEDULE_EXACT_ALARM)) {
-				final String title = pref
+				return pref
 						.getString(R.string.alarms_reminders);
-				return title;
 			}
 		}
 		if (DeviceFeatures2.isSOrLater()) {
 			if (permission
 					.equals(Manifest.permission.BIND_ACCESSIBILITY_SERVICE)) {
-				final String title = pref
+				return pref
 						.getString(R.string.accessibility_service);
-				return title;
 			}
 		}
 		// all-files access is labelled with the storage permission's label
@@ -716,9 +710,8 @@ public abstract class DisplayUtils2 {
 		// Html.fromHtml treats a plain newline as whitespace, so line breaks must become <br/>
 		// tags to survive parsing.
 		desc = StringUtil.replaceAllOccurrences(desc, "\n", "<br/>");
-		final CharSequence result = Html
+		return Html
 				.fromHtml(desc, Html.FROM_HTML_MODE_LEGACY);
-		return result;
 	}
 
 	/**
@@ -801,8 +794,7 @@ public abstract class DisplayUtils2 {
 				final Context pref = PlaceUtils.getInstance();
 				if (!DeviceFeatures2.isAndroid15Api(pref)) {
 					try {
-						final int statusBarColor = wnd.getStatusBarColor();
-						return statusBarColor;
+						return wnd.getStatusBarColor();
 					} catch (Throwable tr) {
 					}
 				}

@@ -122,8 +122,7 @@ public abstract class DocumentNode {
             }
             if ("content".equalsIgnoreCase(uri.getScheme())) {
                 try {
-                    ContentDocumentNode documentnode2 = new ContentDocumentNode(uri);
-                    return documentnode2;
+                    return new ContentDocumentNode(uri);
                 } catch (Throwable unused) {
                     return null;
                 }

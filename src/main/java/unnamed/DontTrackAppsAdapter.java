@@ -158,8 +158,7 @@ public final class DontTrackAppsAdapter extends BaseAppAdapter implements
             }
 
             if (position >= 0 && position < items.size()) {
-                AppInfo item = (AppInfo) items.get(position);
-                return item;
+                return (AppInfo) items.get(position);
             } else {
                 return null;
             }

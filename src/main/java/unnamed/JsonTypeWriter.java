@@ -366,8 +366,7 @@ public final class JsonTypeWriter {
             }
             // The constructor registers the new writer in c, so the next request for this mode
             // finds it.
-            JsonTypeWriter result = new JsonTypeWriter(w, jc, nextStep, c);
-            return result;
+            return new JsonTypeWriter(w, jc, nextStep, c);
     }
 
     public void writeNull() {

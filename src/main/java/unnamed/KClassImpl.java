@@ -59,8 +59,7 @@ public final class KClassImpl implements ClassProvider, Function1Holder, Reflect
                     }
                     return name + "Array";
                 }
-                String arrayName = "kotlin.Array";
-                return arrayName;
+                return "kotlin.Array";
             }
             String qualifiedName = kotlin.jvm.internal.ClassReference.Companion.getClassQualifiedName(cls);
             if (qualifiedName == null) {

@@ -265,8 +265,7 @@ public final class ModalCursorLoader extends CursorLoader {
         }
         synchronized (rangeStore) {
             if (rangeStore.durationsByHour.size2() != 0) {
-                LongCache snapshot = rangeStore.copy();
-                return snapshot;
+                return rangeStore.copy();
             }
             return null;
         }

@@ -128,8 +128,7 @@ public final class PointerInputChange {
         if (chain != null) {
             return chain.isConsumed();
         } else {
-            boolean result = this.consumedDown ? true : this.consumedChange;
-            return result;
+            return this.consumedDown ? true : this.consumedChange;
         }
     }
 

@@ -56,15 +56,13 @@ public final class PreferenceWriteBlock extends SuspendLambda implements Functio
             i = ContentBatchHelper.bulkInsert(this.context, Uri.parse("content://com.lorsaza.gphone.uninstaller.data/import/file/" + URLEncoder.encode(this.path, "UTF-8")), new ContentValues[0]);
         } catch (UnsupportedEncodingException e) {}
         if (i <= 0) {
-            Boolean boolean_ = Boolean.FALSE;
-            return boolean_;
+            return Boolean.FALSE;
         }
         AppObjCache instance = AppObjCache.getInstance();
         // The cache is reloaded only if it was already loaded; an unloaded cache stays unloaded.
         if (instance.isLoaded()) {
             instance.reload(this.context);
         }
-        Boolean boolean_ = Boolean.TRUE;
-        return boolean_;
+        return Boolean.TRUE;
     }
 }

@@ -296,8 +296,7 @@ public fun Activity.contentSize(): Pair<Int, Int> {
 
 public fun Int.fromDuration(unit: DurationUnit): Duration? {
     val durationValue = this@fromDuration
-    val duration = durationValue.toDuration(unit)
-    return duration
+    return durationValue.toDuration(unit)
 }
 
 public fun updateRows(

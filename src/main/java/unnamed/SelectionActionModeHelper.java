@@ -73,8 +73,7 @@ public final class SelectionActionModeHelper {
 
     public final boolean isActionModeActive() {
         ActionMode mode = this.actionMode;
-        boolean active = mode != null;
-        return active;
+        return mode != null;
     }
 
     /**

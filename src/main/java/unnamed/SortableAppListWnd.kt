@@ -522,12 +522,11 @@ class SortableAppListWnd: ViewModelHolderFragment(), AdapterView.OnItemClickList
             val wnd = targetFragment
 
             val selected = (wnd as SortableAppListWnd).columnWidth
-            val dlg = CrashReporter2.createThemeContext(ctx)
+            return CrashReporter2.createThemeContext(ctx)
                 .setTitle(2131886818)
                 .setSingleChoiceItems(2130903047, selected,
                     ActionButtonListener(this))
                 .create()
-            return dlg
         }
     }
 }

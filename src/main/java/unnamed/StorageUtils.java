@@ -136,8 +136,7 @@ public abstract class StorageUtils {
         if (list != null) {
             int size = list.size();
             if (size != 0) {
-                String[] paths = (String[]) list.toArray(new String[0]);
-                return paths;
+                return (String[]) list.toArray(new String[0]);
             }
         }
         return null;

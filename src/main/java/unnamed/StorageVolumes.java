@@ -97,8 +97,7 @@ public abstract class StorageVolumes {
         }
         // Callers always get a list: it is empty when the method is missing, fails or returns
         // something else.
-        List list = new ArrayList();
-        return list;
+        return new ArrayList();
     }
 
 }

@@ -43,14 +43,11 @@ public final class SuspendTask extends SuspendLambda implements Function2<Object
     public final Continuation create(Object obj, Continuation continuation) {
         switch (this.caseIndex) {
             case 0:
-                SuspendTask completionTracker = new SuspendTask(this.L$0, continuation, 0);
-                return completionTracker;
+                return new SuspendTask(this.L$0, continuation, 0);
             case 1:
-                SuspendTask incrementOnConsume = new SuspendTask(this.L$0, continuation, 1);
-                return incrementOnConsume;
+                return new SuspendTask(this.L$0, continuation, 1);
             default:
-                SuspendTask batchLoader = new SuspendTask(this.L$0, continuation, 2);
-                return batchLoader;
+                return new SuspendTask(this.L$0, continuation, 2);
         }
     }
 

@@ -18,7 +18,6 @@ public final class SuspendingContinuation2 extends kotlin.coroutines.jvm.interna
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        Object localResult = this.owner.awaitFinished(this);
-        return localResult;
+        return this.owner.awaitFinished(this);
     }
 }

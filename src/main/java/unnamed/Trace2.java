@@ -524,8 +524,7 @@ public abstract class Trace2 {
      * Uses the identity hash, so the result ignores any overridden hashCode.
      */
     public static final String identityHex(Object obj) {
-        String hexString = Integer.toHexString(System.identityHashCode(obj));
-        return hexString;
+        return Integer.toHexString(System.identityHashCode(obj));
     }
 
     /**

@@ -41,8 +41,7 @@ public final class UninstalledAppsAdapter extends BaseCursorAdapter implements S
     @Override
     public int getSectionForPosition(int position) {
         if (sectionIndex == null || sectionsDisabled) return 0;
-        var result = sectionIndex.getSectionIndex(position);
-        return result;
+        return sectionIndex.getSectionIndex(position);
     }
 
     @Override

@@ -75,8 +75,7 @@ public final class UsageCardFragment extends BaseFragment4 implements View.OnCli
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.usage_card, container, false);
-        return inflate;
+        return inflater.inflate(R.layout.usage_card, container, false);
     }
 
     @Override

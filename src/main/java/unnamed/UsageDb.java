@@ -889,8 +889,7 @@ public static final Object _append(Object target, Object item) {
 	public static int combineHash(int seed, List list) {
     int listHash = list.hashCode();
     int sum = listHash + seed;
-    int hash = sum * 31;
-    return hash;
+    return sum * 31;
 }
 	public static final boolean isInitDbPending(Context context) {
 	    // True for state 1 only, meaning the key is missing or the recorded start is older than 3
