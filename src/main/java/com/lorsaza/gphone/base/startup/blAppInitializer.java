@@ -24,12 +24,10 @@ public final class blAppInitializer implements Initializer<Object> {
 
     @Override
     public Object create(final Context context) {
-        // No one reads this initializer's result.
-        final Object ret = Unit.INSTANCE;
-
         if (ProcessHelper.isCurrentProcess(context)) {
             ProcessHelper.initWebView(context,true);
         }
-        return ret;
+        // No one reads this initializer's result.
+        return Unit.INSTANCE;
     }
 }

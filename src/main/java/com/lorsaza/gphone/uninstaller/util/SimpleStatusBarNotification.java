@@ -231,13 +231,12 @@ public final class SimpleStatusBarNotification implements Parcelable {
          */
         public final String toString()
         {
-            Locale locale = Locale.US;
             Object aobj[] = new Object[4];
             aobj[0] = packageName;
             aobj[1] = notificationId;
             aobj[2] = tag;
             aobj[3] = notification;
-            return String.format(locale, "SimpleStatusBarNotification(pkg=%s id=%d tag=%s: %s)", aobj);
+            return String.format(Locale.US, "SimpleStatusBarNotification(pkg=%s id=%d tag=%s: %s)", aobj);
         }
 
         /**

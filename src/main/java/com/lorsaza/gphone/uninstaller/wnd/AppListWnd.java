@@ -225,10 +225,9 @@ public final class AppListWnd extends MainWnd2 implements ActionBarOwner {
 		tabStrip.setViewPager(getViewPager());
 		tabStrip.setOnPageChangeListener(new TabPageListener(this));
 
-		final boolean panelVisible = false;
 		// Starting hidden also refreshes the storage-summary visibility and the count text through
 		// setPanelVisible.
-		setPanelVisible(panelVisible);
+		setPanelVisible(false);
 
 		((Button) actionButton.getValue()).setOnClickListener(new ClickListener(this, (byte) 0));
 		ViewFinder3.find(getListContainer(), 2131296472).setOnClickListener(new ClickListener(this, (byte) 1));

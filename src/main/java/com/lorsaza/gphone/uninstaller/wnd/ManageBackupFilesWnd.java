@@ -264,10 +264,9 @@ public final class ManageBackupFilesWnd extends HostActivity implements AdapterV
         // really found nothing.
         reloadBackupList(true);
 
-        final var eventBus = EventBus2.DEFAULT;
         // The observer is built with the default bus and this activity; onEventMainThread is this
         // screen's handler for RestoreEvent.
-        new EventBusLifecycleObserver(eventBus, this, this);
+        new EventBusLifecycleObserver(EventBus2.DEFAULT, this, this);
 
         // Storage permissions are requested only when isAtLeastQ is false.
         if (!DeviceFeatures2.isAtLeastQ()) {

@@ -193,15 +193,13 @@ public final class EditAppCategory2Wnd extends HostActivity implements Interstit
             return true;
         } else if (itemId == R.id.action_import_csv) {
             
-            String str = ImportExportCategoryCsvWnd.EXTRA_MODE;
             // Import passes 2 and export passes 1 to ImageLoader.start; both branches return true
             // to consume the item.
-            startActivity(new Intent(this, ImportExportCategoryCsvWnd.class).putExtra(str, 2));
+            startActivity(new Intent(this, ImportExportCategoryCsvWnd.class).putExtra(ImportExportCategoryCsvWnd.EXTRA_MODE, 2));
             return true;
         } else if (itemId == R.id.action_export_csv) {
             
-            String str = ImportExportCategoryCsvWnd.EXTRA_MODE;
-            startActivity(new Intent(this, ImportExportCategoryCsvWnd.class).putExtra(str, 1));
+            startActivity(new Intent(this, ImportExportCategoryCsvWnd.class).putExtra(ImportExportCategoryCsvWnd.EXTRA_MODE, 1));
             return true;
         } else {
             return super.onOptionsItemSelected(menuItem);
