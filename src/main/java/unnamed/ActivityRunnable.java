@@ -82,9 +82,8 @@ public class ActivityRunnable implements Runnable {
                                         handler.post(() -> activityLeakFixer.pendingToken = obj);
                                         try {
                                             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O || Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1) {
-                                                Integer num = 0;
                                                 Boolean bool = Boolean.FALSE;
-                                                method.invoke(obj2, obj, null, null, num, bool, null, null, bool, bool);
+                                                method.invoke(obj2, obj, null, null, 0, bool, null, null, bool, bool);
                                             } else {
                                                 activity.recreate();
                                             }

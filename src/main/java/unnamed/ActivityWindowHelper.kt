@@ -267,8 +267,7 @@ class ActivityWindowHelper() : CalculatorProvider, ClearHandler, ActivityMessage
                 24.0f,
                 8.0f
             )
-            val alignment = Alignments.CENTER_VERTICALLY
-            val measurePolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, alignment, composer, 48)
+            val measurePolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, Alignments.CENTER_VERTICALLY, composer, 48)
             val hashCode: Int = composer.compoundKeyHash.hashCode()
             val localMap = composer.currentCompositionLocalMap()
             val materialized = UiUtils.materializeModifier(composer, modifier)
@@ -283,12 +282,11 @@ class ActivityWindowHelper() : CalculatorProvider, ClearHandler, ActivityMessage
             }
             ComposeBridge.set(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
             ComposeBridge.set(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
-            val setKeyHash = NodeSetters.SET_COMPOSITE_KEY_HASH
             // The compound key hash is written to the node only when the node is new or the
             // remembered hash differs, which avoids repeating the update on every recomposition.
             if (composer.inserting || !EqualityUtil.areEqual(composer.rememberedValue(), hashCode)) {
                 composer.updateRememberedValue(hashCode)
-                composer.apply(hashCode, setKeyHash)
+                composer.apply(hashCode, NodeSetters.SET_COMPOSITE_KEY_HASH)
             }
             ComposeBridge.set(composer, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
             RadioButtons.radioButton(selected, null, false, null, composer, 48)

@@ -25,7 +25,6 @@ public final class AiSummaryCheckAction implements CloseBlock {
     public final Object invoke() {
         // The kind picks a branch, but all three branches run identical code.
         int kind = this.kind;
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         MutableState stateFlow = this.stateFlow;
         AiDailySummaryWnd wnd = this.summaryWnd;
         switch (kind) {
@@ -76,6 +75,6 @@ public final class AiSummaryCheckAction implements CloseBlock {
                 }
                 break;
         }
-        return unit;
+        return kotlin.Unit.INSTANCE;
     }
 }

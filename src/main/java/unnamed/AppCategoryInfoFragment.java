@@ -43,11 +43,10 @@ public final class AppCategoryInfoFragment extends MenuFragmentBase implements V
             Object appObj = this.viewModel.appObj;
             // Only the edit button reacts, and only once an app object is loaded.
             if (appObj != null && R.id.edit == viewId) {
-                String key = EditAppCategory2Wnd.EXTRA_PACKAGE_NAME;
                 String pkg = ((PseudoAppObj) appObj).packageName;
 
                 // opens the category editor for this app once the PIN lock (if any) is passed
-                DateSizeUtils.runWithUnlock(host, () -> host.startActivity(new android.content.Intent(host, EditAppCategory2Wnd.class).putExtra(key, pkg)));
+                DateSizeUtils.runWithUnlock(host, () -> host.startActivity(new android.content.Intent(host, EditAppCategory2Wnd.class).putExtra(EditAppCategory2Wnd.EXTRA_PACKAGE_NAME, pkg)));
 
                 host.needsFinish = true;
             }
@@ -107,10 +106,8 @@ public final class AppCategoryInfoFragment extends MenuFragmentBase implements V
         if (viewModel_.appObj == null) {
             Bundle args = this.getArguments();
             if (args != null) {
-                String key = ARG_APP;
-
                 Class clazz = PseudoAppObj.class;
-                viewModel_.appObj = (PseudoAppObj) BundleCompat.getParcelable(args, key, clazz);
+                viewModel_.appObj = (PseudoAppObj) BundleCompat.getParcelable(args, ARG_APP, clazz);
             }
         }
 

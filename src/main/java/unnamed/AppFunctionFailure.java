@@ -22,7 +22,6 @@ public abstract class AppFunctionFailure extends Exception {
 
     public final AppFunctionException toAppFunctionException() {
         String message = this.message;
-        Bundle extras = Bundle.EMPTY;
-        return new AppFunctionException(this.errorCode, message, extras);
+        return new AppFunctionException(this.errorCode, message, Bundle.EMPTY);
     }
 }

@@ -118,12 +118,11 @@ public final class AppOptsMenuFragment extends MenuFragmentBase implements View.
                         sb.append("https://play.google.com/store/apps/details?id=");
                         sb.append(packageName);
                         final String s = sb.toString();
-                        final String s2 = "https://link.example/app";
                         // The share text includes the app name and the store URL built by
                         // appending the package name.
                         final Intent intent = new Intent("android.intent.action.SEND");
                         final String string = context.getString(R.string.share_app_subject, appName);
-                        intent.putExtra("android.intent.extra.TEXT", context.getString(R.string.share_app_content, appName, s, appName, s2));
+                        intent.putExtra("android.intent.extra.TEXT", context.getString(R.string.share_app_content, appName, s, appName, "https://link.example/app"));
                         intent.putExtra("android.intent.extra.SUBJECT", string);
                         intent.setType("text/plain");
                         this.startActivity(Intent.createChooser(intent, context.getString(R.string.bl_menu_email)));

@@ -9,8 +9,7 @@ public final class AppUsageEvent extends ForwardingDelegate {
         switch (i) {
             case 2:
                 final Object[] bits = new Object[]{"", "", "", "", "", ""};
-                final AppUsageEvent obj = DEFAULT_INSTANCE;
-                return new RawMessageInfo2(obj, "", bits);
+                return new RawMessageInfo2(DEFAULT_INSTANCE, "", bits);
             case 3:
                 return new AppUsageEvent();
             case 4:
@@ -39,8 +38,7 @@ public final class AppUsageEvent extends ForwardingDelegate {
     }
 
     public static ForwardingWrapper newBuilder() {
-        final AppUsageEvent inst = DEFAULT_INSTANCE;
-        return (ForwardingWrapper) inst.createBuilder();
+        return (ForwardingWrapper) DEFAULT_INSTANCE.createBuilder();
     }
 
     public final void setEnabled() {

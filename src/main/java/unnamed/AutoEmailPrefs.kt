@@ -170,12 +170,11 @@ object AutoEmailPrefs {
     fun readAutoEmailEnabled(composer: Composer): State<*> {
         val defValue = false
         val remembered = composer.rememberedValue()
-        val primitiveType = java.lang.Boolean.TYPE
         val empty = Composer.Empty
         // This is the first slot. When it is empty, PrefsCompose.rememberFlow builds the stream
         // from the key and default; otherwise the stored object is reused as the stream.
         val stream = (if (remembered === empty) {
-            PrefFlows.rememberPrefFlow(primitiveType, "auto_email_enable", defValue, Boolean::class, composer)
+            PrefFlows.rememberPrefFlow(java.lang.Boolean.TYPE, "auto_email_enable", defValue, Boolean::class, composer)
         } else {
             remembered
         }) as Flow<*>
@@ -218,10 +217,9 @@ object AutoEmailPrefs {
     fun readDailyActivityEnabled(composer: Composer): State<*> {
         val defValue = false
         val remembered = composer.rememberedValue()
-        val primitiveType = java.lang.Boolean.TYPE
         val empty = Composer.Empty
         val stream = (if (remembered === empty) {
-            PrefFlows.rememberPrefFlow(primitiveType, "auto_email_daily_activity", defValue, Boolean::class, composer)
+            PrefFlows.rememberPrefFlow(java.lang.Boolean.TYPE, "auto_email_daily_activity", defValue, Boolean::class, composer)
         } else {
             remembered
         }) as Flow<*>

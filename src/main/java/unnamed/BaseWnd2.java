@@ -312,13 +312,11 @@ public abstract class BaseWnd2 extends BaseWnd implements ListenerHost, PackageS
             final int prompt = StartupPromptDialog.needsPrompt(this, false);
             if (1 == prompt) {
                 final FragmentManager fm = getSupportFragmentManager();
-                String str2 = StartupPromptDialog.TAG;
-                boolean add = fm.findFragmentByTag(str2) instanceof StartupPromptDialog;
+                boolean add = fm.findFragmentByTag(StartupPromptDialog.TAG) instanceof StartupPromptDialog;
                 if (add) return;
                 StartupPromptDialog fs = new StartupPromptDialog();
                 final FragmentTransaction ft = fm.beginTransaction();
-                String str3 = StartupPromptDialog.TAG;
-                ft.add(0, fs, str3);
+                ft.add(0, fs, StartupPromptDialog.TAG);
                 AppUtils2.commitSafely(this, ft);
             }
         }

@@ -115,8 +115,7 @@ public final class ClientRequestDispatcher implements Runnable2Task, ResultCallb
                 // view is currently not VISIBLE.
                 if (shouldBlock && activity instanceof HostActivity hostActivity && totalLay.getVisibility() != View.VISIBLE) {
                     AdManager adManager = hostActivity.GetAdManager();
-                    var rule1 = "/Ad/AppOpts2";
-                    adManager.showBanner(activity, totalLay, true, true, rule1);
+                    adManager.showBanner(activity, totalLay, true, true, "/Ad/AppOpts2");
                     coordinatorView.dispose();
                 }
             }
@@ -135,8 +134,7 @@ public final class ClientRequestDispatcher implements Runnable2Task, ResultCallb
                 if (baseViewModel2 != null) {
                     delegate2 = (Refresher) baseViewModel2;
                 } else {
-                    Refresher BaseViewModel3 = null;
-                    delegate2 = BaseViewModel3;
+                    delegate2 = null;
                 }
                 // Same pattern as kinds 20, 21 and the default: refresh the view model taken from
                 // the target, then dispose the coordinator view.
@@ -162,8 +160,7 @@ public final class ClientRequestDispatcher implements Runnable2Task, ResultCallb
                 if (baseViewModel3 != null) {
                     delegate3 = baseViewModel3;
                 } else {
-                    Refresher BaseViewModel3 = null;
-                    delegate3 = BaseViewModel3;
+                    delegate3 = null;
                 }
                 if (shouldBlock) {
                     delegate3.refresh();
@@ -179,8 +176,7 @@ public final class ClientRequestDispatcher implements Runnable2Task, ResultCallb
                 if (baseViewModel2 != null) {
                     delegate2 = baseViewModel2;
                 } else {
-                    Refresher BaseViewModel3 = null;
-                    delegate2 = BaseViewModel3;
+                    delegate2 = null;
                 }
                 if (shouldBlock) {
                     delegate2.refresh();

@@ -187,9 +187,8 @@ public abstract class CommonUtils3 {
             // failed.
             String objectToString = o.getClass().getName() + '@' + Integer.toHexString(System.identityHashCode(o));
             Logger logger = Logger.getLogger("com.google.common.base.Strings");
-            Level level = Level.WARNING;
             String concat = "Exception during lenientFormat for ".concat(objectToString);
-            logger.logp(level, "com.google.common.base.Strings", "lenientToString", concat, e);
+            logger.logp(Level.WARNING, "com.google.common.base.Strings", "lenientToString", concat, e);
             // Gives a string such as "<Foo@1a2b threw IllegalStateException>" instead of passing
             // the exception on.
             return "<" + objectToString + " threw " + e.getClass().getName() + ">";

@@ -288,9 +288,8 @@ class ComponentHolder2() : ResultListener, Provider3,
         // Fallback for clients with neither feature. A listener keyed by the tag
         // GetCurrentLocation is registered for updates and removed again on cancellation.
         val iv = LocationListenerAdapter(ss, future)
-        val executor = DirectExecutor.INSTANCE
         val holder = ListenerHolder()
-        holder.executor = executor
+        holder.executor = DirectExecutor.INSTANCE
         Checks.checkNotEmpty("GetCurrentLocation")
         holder.key = ListenerKey(iv, "GetCurrentLocation")
         val task = holder.key as ListenerKey

@@ -200,15 +200,13 @@ public final class ComposableLambdaImpl3 implements BinaryInvoker {
                     }
                     ChannelUtils.set(NodeSetters.SET_MEASURE_POLICY, composer, policy);
                     ChannelUtils.set(NodeSetters.SET_LOCAL_MAP, composer, localMap);
-                    NodeSetter keyHashSetter = NodeSetters.SET_KEY_HASH;
                     if (composer.getInserting() || !DebugLog.valueEquals(composer.rememberedValue(), keyHash)) {
                         composer.updateRememberedValue(keyHash);
-                        composer.apply(keyHash, (Function2) keyHashSetter);
+                        composer.apply(keyHash, (Function2) NodeSetters.SET_KEY_HASH);
                     }
                     ChannelUtils.set(NodeSetters.SET_MODIFIER, composer, materialized);
-                    androidx.compose.runtime.ProvidableCompositionLocal codec = FallbackApiHolder.FALLBACK_API;
                     long delay = config.delayMillis;
-                    WidgetUtils.provide(codec.provides(ComposeBridge.colorBox(delay)),
+                    WidgetUtils.provide(FallbackApiHolder.FALLBACK_API.provides(ComposeBridge.colorBox(delay)),
                             MiscUtils.composableLambda(895286045, true, new ModeDispatchFunction(config, content, (byte) 0), composer),
                             composer, 56);
                     composer.endNode();

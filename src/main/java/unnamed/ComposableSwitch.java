@@ -235,11 +235,10 @@ public final class ComposableSwitch implements kotlin.jvm.functions.Function3 {
                     // converted label first, then a newline, then the resource text.
                     String format = DebugLog.getString(2131887071, composer);
                     Object label = content.invoke(text);
-                    String newline = "\n";
 
                     // The content result is not cast in this branch, so any object is turned into
                     // text by concatenation, and a null label shows as "null".
-                    String message = label + newline + format;
+                    String message = label + "\n" + format;
 
                     TextComposable.Text(message, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 0x3FFFE);
                 } else {
@@ -270,8 +269,7 @@ public final class ComposableSwitch implements kotlin.jvm.functions.Function3 {
                     // the first line and the resource text below it.
                     String format = DebugLog.getString(2131887066, composer);
                     Object label = content.invoke(text);
-                    String newline = "\n";
-                    String message = label + newline + format;
+                    String message = label + "\n" + format;
                     TextComposable.Text(message, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 0x3FFFE);
                 } else {
                     composer.skipToGroupEnd();

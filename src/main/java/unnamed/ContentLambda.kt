@@ -47,7 +47,6 @@ class ContentLambda(@JvmField val type: Byte) : Function2<Any?, Any?, Any?> {
         // Long preferences. The boxed class goes to dhw.鷫.
         val longType: Class<Long> = java.lang.Long.TYPE
         val empty = Composer.Empty
-        val unit = Unit
         // The loop index for branch 9's search. It starts at 0 on every call because it is a local
         // of invoke.
         var i = 0
@@ -920,6 +919,6 @@ class ContentLambda(@JvmField val type: Byte) : Function2<Any?, Any?, Any?> {
         }
         // Every branch that completes normally returns `unit`. Only the null-preference exits
         // return early with null.
-        return unit
+        return Unit
     }
 }

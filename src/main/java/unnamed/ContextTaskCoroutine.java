@@ -104,8 +104,7 @@ public final class ContextTaskCoroutine extends SuspendLambda implements BinaryI
                         }
                     }
                 } catch (Exception e) {
-                    String string = "";
-                    Diagnostics2.logThrowable(context, string, e, false);
+                    Diagnostics2.logThrowable(context, "", e, false);
                     cursor = null;
                 }
                 
@@ -143,8 +142,7 @@ public final class ContextTaskCoroutine extends SuspendLambda implements BinaryI
                 return Boolean.valueOf(false);
             case 6:
                 ResultKt.throwOnFailure(result);
-                String name = "widget_img";
-                File imgDir = context.getDir(name, 0);
+                File imgDir = context.getDir("widget_img", 0);
                 File[] files = null;
                 try {
                     // A failed listing leaves files null, and the task then returns null instead
@@ -181,10 +179,9 @@ public final class ContextTaskCoroutine extends SuspendLambda implements BinaryI
                 return null;
             default:
                 ResultKt.throwOnFailure(result);
-                String name2 = "_install_referrer";
                 // The "_install_referrer" handle is loaded before it is returned, so callers
                 // receive it already read.
-                JsonPrefsStore fileHandle = JsonPrefsRegistry.get(context, name2);
+                JsonPrefsStore fileHandle = JsonPrefsRegistry.get(context, "_install_referrer");
                 fileHandle.awaitLoaded();
                 return fileHandle;
         }

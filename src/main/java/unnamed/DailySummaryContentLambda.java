@@ -296,8 +296,7 @@ public final class DailySummaryContentLambda implements BinaryInvoker {
                             if (dateRangeIcon == null) {
                                 ImageVectorBuilder builder = new ImageVectorBuilder("Filled.DateRange", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                                 int blendMode = BlendModes.DEFAULT;
-                                long color = ColorConstants.DEFAULT_COLOR;
-                                SolidColor fill = ComposeBridge.SolidColor(color);
+                                SolidColor fill = ComposeBridge.SolidColor(ColorConstants.DEFAULT_COLOR);
                                 PathBuilder path = new PathBuilder();
                                 path.addRelativeMoveTo(9.0f, 11.0f);
                                 path.addMoveTo(7.0f, 11.0f);
@@ -358,8 +357,7 @@ public final class DailySummaryContentLambda implements BinaryInvoker {
                             if (shareIcon == null) {
                                 ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Share", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                                 int blendMode = BlendModes.DEFAULT;
-                                long color = ColorConstants.DEFAULT_COLOR;
-                                SolidColor fill = ComposeBridge.SolidColor(color);
+                                SolidColor fill = ComposeBridge.SolidColor(ColorConstants.DEFAULT_COLOR);
                                 PathBuilder path = new PathBuilder();
                                 path.addRelativeMoveTo(18.0f, 16.08f);
                                 path.addCubicTo(-0.76f, 0.0f, -1.44f, 0.3f, -1.96f, 0.77f);
@@ -395,8 +393,7 @@ public final class DailySummaryContentLambda implements BinaryInvoker {
                             if (refreshIcon == null) {
                                 ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Refresh", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                                 int blendMode = BlendModes.DEFAULT;
-                                long color = ColorConstants.DEFAULT_COLOR;
-                                SolidColor fill = ComposeBridge.SolidColor(color);
+                                SolidColor fill = ComposeBridge.SolidColor(ColorConstants.DEFAULT_COLOR);
                                 PathBuilder path = new PathBuilder();
                                 path.addRelativeMoveTo(17.65f, 6.35f);
                                 path.addRelativeCubicTo(16.2f, 4.9f, 14.21f, 4.0f, 12.0f, 4.0f);
@@ -430,8 +427,7 @@ public final class DailySummaryContentLambda implements BinaryInvoker {
                                 if (settingsIcon == null) {
                                     ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Settings", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                                     int blendMode = BlendModes.DEFAULT;
-                                    long color = ColorConstants.DEFAULT_COLOR;
-                                    SolidColor fill = ComposeBridge.SolidColor(color);
+                                    SolidColor fill = ComposeBridge.SolidColor(ColorConstants.DEFAULT_COLOR);
                                     PathBuilder path = new PathBuilder();
                                     path.addRelativeMoveTo(19.14f, 12.94f);
                                     path.addCubicTo(0.04f, -0.3f, 0.06f, -0.61f, 0.06f, -0.94f);
@@ -493,8 +489,7 @@ public final class DailySummaryContentLambda implements BinaryInvoker {
                             if (feedbackIcon == null) {
                                 ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Feedback", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                                 int blendMode = BlendModes.DEFAULT;
-                                long color = ColorConstants.DEFAULT_COLOR;
-                                SolidColor fill = ComposeBridge.SolidColor(color);
+                                SolidColor fill = ComposeBridge.SolidColor(ColorConstants.DEFAULT_COLOR);
                                 PathBuilder path = new PathBuilder();
                                 path.addRelativeMoveTo(20.0f, 2.0f);
                                 path.addMoveTo(4.0f, 2.0f);

@@ -101,8 +101,7 @@ public abstract class DatePickerFragment extends GridFragment implements PickerH
         picker.clearOnNegativeButtonClickListeners();
         picker.clearOnCancelListeners();
         FragmentManager fm = requireActivity().getSupportFragmentManager();
-        String tag = WRAPPER_FRAGMENT_TAG;
-        Fragment frag = fm.findFragmentByTag(tag);
+        Fragment frag = fm.findFragmentByTag(WRAPPER_FRAGMENT_TAG);
         if (frag != null) {
             this.dismissWrapper();
         } else {

@@ -22,8 +22,7 @@ public final class DeferredTask {
         DeferredTask deferredTask2 = new DeferredTask(Boolean.TRUE);
         DeferredTask deferredTask3 = new DeferredTask(Boolean.FALSE);
         DeferredTask deferredTask4 = new DeferredTask(0);
-        final AppExecutors executor = AppExecutors.INSTANCE;
-        THREAD_POOL = executor.executor;
+        THREAD_POOL = AppExecutors.INSTANCE.executor;
         SERIAL_EXECUTOR = ThreadPools.INSTANCE.executor;
     }
 

@@ -76,9 +76,8 @@ public final class DelayedTask extends BaseTask {
                                 }
                             }
                             if (z) {
-                                BoolFlag boolFlag = BoolFlag.TRUE;
                                 PostTarget target = (PostTarget) ((TaggedHolder) this.owner).holder;
-                                boolFlag.post(target, new Pair(str, Long.valueOf(currentTimeMillis)), 0L);
+                                BoolFlag.TRUE.post(target, new Pair(str, Long.valueOf(currentTimeMillis)), 0L);
                             }
                         }
                     }

@@ -742,8 +742,7 @@ public abstract class DeviceUtils {
         CoroutineUtils.checkMode(3, mode);
         ExecutorRef executor = AppHolder.executor;
         TaskLambda lambda = (TaskLambda) body;
-        TaskFlags flags = TaskFlags.NONE;
-        QueuedTask task = new QueuedTask(queue, holder, mode, flags, executor, lambda, null);
+        QueuedTask task = new QueuedTask(queue, holder, mode, TaskFlags.NONE, executor, lambda, null);
         AtomicReferenceFieldUpdater updater = JobQueue.STATE;
         queue.enqueue(task, false);
     }

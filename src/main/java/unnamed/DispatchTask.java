@@ -33,7 +33,6 @@ public final class DispatchTask implements Function0 {
         Object third = this.third;
         Object second = this.second;
         Object first = this.first;
-        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0: {
                 kotlin.jvm.functions.Function3 callback = (kotlin.jvm.functions.Function3) first;
@@ -85,6 +84,6 @@ public final class DispatchTask implements Function0 {
                 break;
             }
         }
-        return unit;
+        return Unit.INSTANCE;
     }
 }

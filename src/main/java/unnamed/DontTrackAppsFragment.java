@@ -91,16 +91,14 @@ public final class DontTrackAppsFragment extends BaseFragment {
         
         if (fragment == null) {
             fragment = new AppListLoader();
-            int zero = 0;
-            fragment.setTargetFragment(this, zero);
+            fragment.setTargetFragment(this, 0);
             
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.add(fragment, bgaTag);
             FragmentActivity activity = this.getActivity();
             AppUtils2.commitSafely(activity, transaction);
         } else {
-            int zero = 0;
-            fragment.setTargetFragment(this, zero);
+            fragment.setTargetFragment(this, 0);
             
             AppListLoader loader = (AppListLoader) fragment;
             ArrayList list = loader.apps;

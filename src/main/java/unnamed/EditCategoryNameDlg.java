@@ -39,8 +39,7 @@ public final class EditCategoryNameDlg extends BaseDialogFrg {
     public final CategoryRegistry repository;
 
     public EditCategoryNameDlg() {
-        CategoryRegistry names = CategoryRegistry.INSTANCE;
-        this.repository = names;
+        this.repository = CategoryRegistry.INSTANCE;
         this.editParentDelegate = ArrayUtils.bindView(this, R.id.edit_parent);
         this.editTextDelegate = ArrayUtils.bindView(this, R.id.edit);
     }

@@ -27,8 +27,7 @@ public final class EventBusLifecycleObserver implements DefaultLifecycleObserver
                 bus.register(subscriber);
             } catch (Throwable e) {
                 final BaseApplication ctx = BaseApplication.instance;
-                final String str = "blEventBus.register";
-                DebugLog.logError(PlaceUtils.getInstance(), str, e, false);
+                DebugLog.logError(PlaceUtils.getInstance(), "blEventBus.register", e, false);
             }
         }
     }

@@ -114,8 +114,7 @@ ClientCallbackProvider {
                         }
                         long l2 = DateUtil.fromDayKey(snapshot.minTime);
                         // One day in milliseconds, so the range includes the last day.
-                        long l3 = 86400000L;
-                        long l4 = DateUtil.fromDayKey(snapshot.maxTime) + l3;
+                        long l4 = DateUtil.fromDayKey(snapshot.maxTime) + 86400000L;
                         fragment.calendarView.init(new Date(l2), new Date(l4));
                         // only the days with usage can be picked
                         fragment.calendarView.setDateSelectableFilter(date -> snapshot.durations.containsKey(DateUtil.dayKey(date.getTime())));

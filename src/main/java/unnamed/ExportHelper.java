@@ -229,9 +229,8 @@ public abstract class ExportHelper {
 					ChannelUtils.sendIfChanged(NodeSetters.SET_MEASURE_POLICY, composer, measurePolicy);
 					ChannelUtils.sendIfChanged(NodeSetters.SET_LOCAL_MAP, composer, currentCompositionLocalMap);
 					final Integer number2 = hashCode;
-					final NodeSetter setCompositeKeyHash = NodeSetters.SET_KEY_HASH;
 					if (composer.getInserting()) {
-						composer.apply(number2, setCompositeKeyHash.setter);
+						composer.apply(number2, NodeSetters.SET_KEY_HASH.setter);
 					}
 					ChannelUtils.sendEmptyState(composer);
 					ChannelUtils.sendIfChanged(NodeSetters.SET_MODIFIER, composer, stableModifier);
@@ -674,8 +673,7 @@ public abstract class ExportHelper {
 		}
 		if (child != null && ((DocumentInfo) child).document.canRead() && ((DocumentInfo) child).document.canWrite()) {
 			final StringBuilder nameBuilder = new StringBuilder();
-			final String str = "AUM_V4_";
-			nameBuilder.append(str);
+			nameBuilder.append("AUM_V4_");
 			if (fileKind == 2) {
 				nameBuilder.append("AI_");
 			} else {

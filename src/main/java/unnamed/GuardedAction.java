@@ -20,7 +20,6 @@ public final class GuardedAction implements CloseBlock {
    public final Object invoke() {
       switch (this.kind) {
          case 0:
-            Unit result = Unit.INSTANCE;
             DeferredDialogFragment target = this.fragment;
             CoroutineScope activeScope = this.scope;
             if (CoroutineScopeKt.isActive(activeScope)) {
@@ -28,9 +27,8 @@ public final class GuardedAction implements CloseBlock {
                target.advance();
             }
 
-            return result;
+            return Unit.INSTANCE;
          default:
-            Unit defaultResult = Unit.INSTANCE;
             target = this.fragment;
             activeScope = this.scope;
             if (CoroutineScopeKt.isActive(activeScope)) {
@@ -38,7 +36,7 @@ public final class GuardedAction implements CloseBlock {
                target.advance();
             }
 
-            return defaultResult;
+            return Unit.INSTANCE;
       }
    }
 }

@@ -28,9 +28,7 @@ public final class ItemListMessage extends BaseMessage {
         switch (methodName - 1) {
             case 2:
                 Object[] objects = {""};
-                String info = "";
-                ItemListMessage defaultInstance = DEFAULT_INSTANCE;
-                return newMessageInfo(defaultInstance, info, objects);
+                return newMessageInfo(DEFAULT_INSTANCE, "", objects);
             case 3:
                 return new ItemListMessage();
             case 4:

@@ -37,8 +37,7 @@ public final class JsonCodec {
         }
         taggedCodec.payload = chars == null ? new char[128] : chars;
         try {
-            WriteMode type = WriteMode.OBJ;
-            WriteMode toStringMethod = type;
+            WriteMode toStringMethod = WriteMode.OBJ;
             JsonComposer ref = new JsonComposer();
             ref.buffer = taggedCodec;
             ref.first = true;
@@ -54,10 +53,9 @@ public final class JsonCodec {
 
     public final Object readValue(kotlinx.serialization.DeserializationStrategy source, String input) {
         kotlinx.serialization.json.internal.StringJsonLexer reader = new kotlinx.serialization.json.internal.StringJsonLexer(input);
-        WriteMode type = WriteMode.OBJ;
         kotlinx.serialization.descriptors.SerialDescriptor readerFor = source.getDescriptor();
         // This codec is built on Json.Default's configuration (see the constructor), so the decoder runs on Json.Default.
-        kotlinx.serialization.json.internal.StreamingJsonDecoder typeReader = new kotlinx.serialization.json.internal.StreamingJsonDecoder(kotlinx.serialization.json.Json.Default, type, reader, readerFor, null);
+        kotlinx.serialization.json.internal.StreamingJsonDecoder typeReader = new kotlinx.serialization.json.internal.StreamingJsonDecoder(kotlinx.serialization.json.Json.Default, WriteMode.OBJ, reader, readerFor, null);
         Object value = typeReader.decodeSerializableValue(source);
         int i = reader.consumeNextToken();
         // 10 marks the end of the input

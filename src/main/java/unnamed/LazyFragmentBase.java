@@ -34,8 +34,7 @@ public abstract class LazyFragmentBase extends BaseFragment implements SwipeRefr
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus2 bus = EventBus2.DEFAULT;
-        new EventBusLifecycleObserver(bus, this, this);
+        new EventBusLifecycleObserver(EventBus2.DEFAULT, this, this);
     }
 
     /**

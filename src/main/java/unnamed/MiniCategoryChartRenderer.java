@@ -367,7 +367,6 @@ public final class MiniCategoryChartRenderer extends ChartRenderer {
         float labelX = chart.leftMargin;
         float labelY = chart.getBottomY() - verticalUnitLength;
         long labelV = verticalLabelValue;
-        String sp = "%d%%";
         // Moves labels down by the same 2dp padding that was taken off the plot height in onReset.
         labelY += DisplayUtils2.dpToPx(LINE_TOTAL_PADDING_DP);
         while (labelY > top) {
@@ -376,7 +375,7 @@ public final class MiniCategoryChartRenderer extends ChartRenderer {
                 case MODE_PERCENT:
                     // In percent mode dropReference is the Locale that the byte-mode constructor
                     // picked.
-                    formatted = String.format((Locale) dropReference, sp, labelV);
+                    formatted = String.format((Locale) dropReference, "%d%%", labelV);
                     break;
                 default:
                     formatted = DateUtil.formatElapsedSpan(context, labelV, 1, 2);

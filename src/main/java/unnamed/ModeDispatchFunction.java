@@ -30,7 +30,6 @@ public final class ModeDispatchFunction implements BinaryInvoker {
     @Override
     public final Object invoke(Object p1, Object p2) {
         byte mode = this.mode;
-        var unit = Unit.INSTANCE;
         kotlin.jvm.functions.Function2 next = this.next;
         var action = this.action;
         Composer composer = (Composer) p1;
@@ -65,6 +64,6 @@ public final class ModeDispatchFunction implements BinaryInvoker {
 
         }
 
-        return unit;
+        return Unit.INSTANCE;
     }
 }

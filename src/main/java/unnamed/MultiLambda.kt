@@ -154,11 +154,9 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                     // settings are then read from that same map and applied in that order.
                     layoutNode.localMap = localMap
                     val chain = layoutNode.nodeChain
-                    val densityKey = CompositionKeys.DENSITY
-                    val density = LocalMapReader.read(localMap, densityKey) as Density
+                    val density = LocalMapReader.read(localMap, CompositionKeys.DENSITY) as Density
                     layoutNode.updateDensity(density)
-                    val directionKey = CompositionKeys.LAYOUT_DIRECTION
-                    val direction = LocalMapReader.read(localMap, directionKey) as LayoutDirectionCompat
+                    val direction = LocalMapReader.read(localMap, CompositionKeys.LAYOUT_DIRECTION) as LayoutDirectionCompat
                     // Layout work only starts when the direction differs, so applying the same map
                     // twice requests no remeasure.
                     if (layoutNode.direction != direction) {
@@ -185,10 +183,9 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                         }
                     }
 
-                    val viewSettingsKey = CompositionKeys.VIEW_SETTINGS
                     val viewSettings = LocalMapReader.read(
                         localMap,
-                        viewSettingsKey
+                        CompositionKeys.VIEW_SETTINGS
                     ) as WindowLayout
                     layoutNode.applyViewSettings(viewSettings)
 
@@ -357,10 +354,8 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                         )
                     ) {
                         // START is drawn before END, with 0 and 2 as their last arguments.
-                        val start = ColorConstants.START
-                        BitmapHelper.draw(start, composer, 0)
-                        val end = ColorConstants.END
-                        BitmapHelper.draw(end, composer, 2)
+                        BitmapHelper.draw(ColorConstants.START, composer, 0)
+                        BitmapHelper.draw(ColorConstants.END, composer, 2)
                     } else composer.skipGroup()
                     return unit
                 }

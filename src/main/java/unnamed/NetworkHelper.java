@@ -39,8 +39,7 @@ public abstract class NetworkHelper {
      */
     public static Bundle getMetaData(Context context) {
         Context applicationContext = context.getApplicationContext();
-        Object obj = LOCK;
-        synchronized (obj) {
+        synchronized (LOCK) {
             if (applicationContext != appContext) {
                 // Opens a trace section that is closed below.
                 Logger2.log("CronetManifest#getMetaData fetching info");

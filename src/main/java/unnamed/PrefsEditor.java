@@ -181,10 +181,9 @@ public final class PrefsEditor {
                 // The most-used-apps notification is built on the thread pool; NotificationPoster
                 // then posts it (as 102) on the serial executor.
                 Callable<Object> callback = () -> NotificationPosterKt.buildMostUsedAppsNotification(CoroutineUtils.defaultScope());
-                Executor executor = DeferredTask.THREAD_POOL;
                 final DeferredTask source = new DeferredTask();
                 try {
-                    executor.execute(() -> {
+                    DeferredTask.THREAD_POOL.execute(() -> {
                         try {
                             source.trySetResult(callback.call());
                         } catch (Exception e) {

@@ -568,8 +568,7 @@ public final class ProxyDispatcher2 implements MenuCallback, ActionListener, Usa
         // and the SynchronousQueue stores no task, so a new thread is created whenever no idle one
         // can take the task.
         final SynchronousQueue<Runnable> workQueue = new SynchronousQueue<>();
-        TimeUnit unit = TimeUnit.SECONDS;
-        this.target = new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60L, unit, workQueue, threadFactory);
+        this.target = new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60L, TimeUnit.SECONDS, workQueue, threadFactory);
     }
 
     @Override

@@ -31,9 +31,8 @@ public abstract class ReceiverRegistration {
         if (!isEmpty && this.receiver == null) {
             DispatchReceiver dispatchReceiver = new DispatchReceiver(this, (byte) 12);
             this.receiver = dispatchReceiver;
-            int i = Build.VERSION.SDK_INT;
             IntentFilter intentFilter = this.intentFilter;
-            if (i < 33) {
+            if (Build.VERSION.SDK_INT < 33) {
                 context.registerReceiver(dispatchReceiver, intentFilter);
             } else {
                 context.registerReceiver(dispatchReceiver, intentFilter, 2);

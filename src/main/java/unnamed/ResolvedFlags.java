@@ -140,8 +140,7 @@ public final class ResolvedFlags implements PropertiesLoader, SearchQueryListene
     public ResolvedFlags(WorkerThreadFactory threadFactory) {
         this.variant = 21;
         SynchronousQueue<Runnable> queue = new SynchronousQueue<>();
-        TimeUnit unit = TimeUnit.SECONDS;
-        this.kind = new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60L, unit, queue, threadFactory);
+        this.kind = new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60L, TimeUnit.SECONDS, queue, threadFactory);
     }
 
     /**

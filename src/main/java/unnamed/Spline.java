@@ -113,8 +113,7 @@ public abstract class Spline {
                                 composer.startReplaceGroup(2010403063);
                             }
                             composer.endReplaceGroup();
-                            MaterialTheme themeLocal = MaterialTheme.INSTANCE;
-                            TextStyle textStyle = themeLocal.getTypography(composer, 0).getBodyMedium();
+                            TextStyle textStyle = MaterialTheme.INSTANCE.getTypography(composer, 0).getBodyMedium();
                             ComposeBridge.Text(str, ComposeBridge.colorOnSurfaceVariant(composer, 0),
                                     textStyle, composer, 0);
                             composer.endNode();
@@ -164,8 +163,7 @@ public abstract class Spline {
                                     composer.startReplaceGroup(-262534463);
                                 }
                                 composer.endReplaceGroup();
-                                MaterialTheme themeLocal2 = MaterialTheme.INSTANCE;
-                                TextStyle textStyle2 = themeLocal2.getTypography(composer, 0).getBodyMedium();
+                                TextStyle textStyle2 = MaterialTheme.INSTANCE.getTypography(composer, 0).getBodyMedium();
                                 ComposeBridge.Text(str2, ComposeBridge.colorOnSurfaceVariant(composer, 0),
                                         textStyle2, composer, 0);
                                 composer.endNode();

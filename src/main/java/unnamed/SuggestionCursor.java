@@ -347,7 +347,6 @@ extends AbstractCursor {
                 return value;
             }
             default: {
-                Integer zero = 0;
                 String[] stringArray = (String[])this.data;
                 UsageAggregator usageAggregator = (UsageAggregator)this.source;
                 try {
@@ -378,7 +377,7 @@ extends AbstractCursor {
                         case 2: 
                         case 3: 
                         case 11: {
-                            return zero;
+                            return 0;
                         }
                         case 4: {
                             return string;

@@ -20,7 +20,6 @@ public final class TabFragmentAdapter extends UpperCaseTabAdapter
 
     @Override
     public final Fragment getItem(final int n) {
-        final int n2 = 5;
         final byte tabType = this.tabType;
         final String secondArg = this.secondArg;
         final String firstArg = this.firstArg;
@@ -49,7 +48,7 @@ public final class TabFragmentAdapter extends UpperCaseTabAdapter
                     }
                 }
                 else {
-                    fragment = UsageChartFragment.newAppInstance(firstArg, n2, secondArg);
+                    fragment = UsageChartFragment.newAppInstance(firstArg, 5, secondArg);
                 }
                 return fragment;
             }

@@ -136,8 +136,7 @@ public final class TaggedValue2 implements ConnectionListener, Provider3, Servic
         if (this.kind != 11) {
             LazyInstance lazyInstance = (LazyInstance) ((ValueGetter) this.value).get();
             lazyInstance.getClass();
-            CallableTask callableTaskInstance = CallableTask.INSTANCE_TWO;
-            RetryableCallable retryableCallable = new RetryableCallable(callableTaskInstance);
+            RetryableCallable retryableCallable = new RetryableCallable(CallableTask.INSTANCE_TWO);
             ScheduledFuture<?> scheduled = lazyInstance.scheduler
                     .schedule(retryableCallable, 10000L, TimeUnit.MILLISECONDS);
             return new SupplierWrapper(retryableCallable, scheduled);

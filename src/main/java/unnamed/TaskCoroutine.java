@@ -685,7 +685,6 @@ public final class TaskCoroutine extends SuspendLambda implements BinaryInvoker 
                 }
                 case 8: {
                     String query = (String) this.receiver;
-                    Unit unit = Unit.INSTANCE;
                     WebView view = (blNoLeakWebView) this.argument;
                     ResultKt.throwOnFailure(result);
                     if (view != null) {
@@ -698,7 +697,7 @@ public final class TaskCoroutine extends SuspendLambda implements BinaryInvoker 
                             view.clearMatches();
                         }
                     }
-                    return unit;
+                    return Unit.INSTANCE;
                 }
                 case 9: {
                     ResultKt.throwOnFailure(result);

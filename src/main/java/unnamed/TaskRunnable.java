@@ -300,8 +300,7 @@ public final class TaskRunnable implements Runnable {
             case 25: {
                 unnamed.MessageSender addUserMessages = (MessageSender) target;
                 unnamed.MessageValue value = (unnamed.MessageValue) argument;
-                kotlin.Unit unit = kotlin.Unit.INSTANCE;
-                addUserMessages.send(value, unit);
+                addUserMessages.send(value, kotlin.Unit.INSTANCE);
                 return;
             }
             case 26:

@@ -35,8 +35,7 @@ public final class TeeInputStream extends FilterInputStream {
     public TeeInputStream(FilterInputStream inputStream, Logger logger, int i) {
         super(inputStream);
         this.mode = (byte) 1;
-        Level level = Level.CONFIG;
-        this.payload = new LoggingByteArrayOutputStream(logger, level, i);
+        this.payload = new LoggingByteArrayOutputStream(logger, Level.CONFIG, i);
     }
 
     public final void close() throws IOException {

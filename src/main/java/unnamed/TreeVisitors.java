@@ -118,8 +118,7 @@ public abstract class TreeVisitors {
         androidx.compose.ui.graphics.Shape shape = (dirtyFlags & 2048) != 0 ? ComposeUtils.DEFAULT : targetState;
         boolean clip = (dirtyFlags & 4096) != 0 ? false : animationSpec;
         long currentTime = ShadowColorDefaults.DEFAULT;
-        Duration2 duration = Duration2.ZERO;
-        return ComposeBridge.graphicsLayer(delegate, 1.0F, scaleY, alpha, translation, newSize, shape, clip, currentTime, currentTime, duration.value);
+        return ComposeBridge.graphicsLayer(delegate, 1.0F, scaleY, alpha, translation, newSize, shape, clip, currentTime, currentTime, Duration2.ZERO.value);
     }
 
     public static final void visitSubtree(ValueProvider6 target, UnaryInvoker visitorFunction) {

@@ -14,8 +14,7 @@ public abstract class TypeAdapterBase2 {
 
 
    static {
-      kotlinx.serialization.encoding.AbstractEncoder helper = kotlinx.serialization.internal.NoOpEncoder.INSTANCE;
-      EMPTY_ENCODER = helper;
+      EMPTY_ENCODER = kotlinx.serialization.internal.NoOpEncoder.INSTANCE;
    }
 
    // True for any byte that is not a UTF-8 continuation byte (0x80..0xBF).

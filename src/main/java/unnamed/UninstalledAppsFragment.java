@@ -302,7 +302,6 @@ public class UninstalledAppsFragment extends PagedLazyFragment implements Adapte
         if (!this.isAdded()) {
             return;
         }
-        final boolean b = true;
         int init;
         // Loader 0 is missing on the first resume or after it was destroyed; only then is a first
         // load started here.
@@ -323,7 +322,7 @@ public class UninstalledAppsFragment extends PagedLazyFragment implements Adapte
         final boolean boolean1 = AppPrefs.getInstance().getBoolean("al_rvs_sort", false);
         if (boolean1 != reverseSort) {
             reverseSort = boolean1;
-            boolean b2 = b;
+            boolean b2 = true;
             // The reverse-sort change triggers a refresh only when the loader already existed
             // before this resume.
             if (init != 0) {
@@ -348,7 +347,6 @@ public class UninstalledAppsFragment extends PagedLazyFragment implements Adapte
      */
     public final void updateViewMode() {
         final int columnMode = this.columnMode;
-        final boolean b = false;
         int viewMode;
         if (columnMode != 1) {
             if (columnMode != 2) {
@@ -370,7 +368,7 @@ public class UninstalledAppsFragment extends PagedLazyFragment implements Adapte
         else {
             adapter.viewMode = 3;
         }
-        boolean enlarge = b;
+        boolean enlarge = false;
         if (viewMode == 2) {
             enlarge = true;
         }
