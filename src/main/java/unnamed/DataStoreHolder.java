@@ -42,8 +42,7 @@ public final class DataStoreHolder {
                 // the caller's context.
                 Context applicationContext = context.getApplicationContext();
                 kotlin.jvm.functions.Function1 produceMigrations = this.produceMigrations;
-                Object listResult = produceMigrations.invoke(applicationContext);
-                List migrationsList = (List) listResult;
+                List migrationsList = (List) produceMigrations.invoke(applicationContext);
 
                 DispatchingLambda produceFile = new DispatchingLambda(applicationContext, this, (byte) 2);
                 androidx.datastore.core.DataStore newInstance = unnamed.Coroutines.createStore(

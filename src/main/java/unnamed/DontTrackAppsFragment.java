@@ -386,8 +386,7 @@ public final class DontTrackAppsFragment extends BaseFragment {
             
             boolean found = false;
             while (iterator.hasNext()) {
-                Object pkgObj = iterator.next();
-                String packageName = (String) pkgObj;
+                String packageName = (String) iterator.next();
                 
                 boolean contains = packages.contains(packageName);
                 if (!contains) {

@@ -173,8 +173,7 @@ public final class MultiCaseLambda2 implements Function1 {
                     progressBar.setVisibility(View.VISIBLE);
                 } else if (usageState instanceof LiveDataState) {
                     ((ProgressBar) progressFinder.find(chartFrg, UsageChartFrg.VIEW_PROPERTIES[8])).setVisibility(View.GONE);
-                    Object value = ((LiveDataState) usageState).value;
-                    TimeRangeResult timeRangeResult = (TimeRangeResult) value;
+                    TimeRangeResult timeRangeResult = (TimeRangeResult) ((LiveDataState) usageState).value;
                     // A count of 0 shows the empty text in place of the chart.
                     if (timeRangeResult.count == 0) {
                         ((TextView) emptyTextFinder.find(chartFrg, UsageChartFrg.VIEW_PROPERTIES[7])).setVisibility(View.VISIBLE);

@@ -297,8 +297,7 @@ public abstract class ProcessDiagnostics {
 					Iterator<ApplicationExitInfo> iterator = exitInfos.iterator();
 
 					while (iterator.hasNext()) {
-						Object item = iterator.next();
-						ApplicationExitInfo info = (ApplicationExitInfo) item;
+						ApplicationExitInfo info = (ApplicationExitInfo) iterator.next();
 						// Removes every ApplicationExitInfo(timestamp= occurrence from the
 						// record's text before it is appended.
 						String text = info.toString().replace("ApplicationExitInfo(timestamp=", "");
