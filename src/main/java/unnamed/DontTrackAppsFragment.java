@@ -91,16 +91,14 @@ public final class DontTrackAppsFragment extends BaseFragment {
         
         if (fragment == null) {
             fragment = new AppListLoader();
-            int zero = 0;
-            fragment.setTargetFragment(this, zero);
+            fragment.setTargetFragment(this, 0);
             
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.add(fragment, bgaTag);
             FragmentActivity activity = this.getActivity();
             AppUtils2.commitSafely(activity, transaction);
         } else {
-            int zero = 0;
-            fragment.setTargetFragment(this, zero);
+            fragment.setTargetFragment(this, 0);
             
             AppListLoader loader = (AppListLoader) fragment;
             ArrayList list = loader.apps;
@@ -388,8 +386,7 @@ public final class DontTrackAppsFragment extends BaseFragment {
             
             boolean found = false;
             while (iterator.hasNext()) {
-                Object pkgObj = iterator.next();
-                String packageName = (String) pkgObj;
+                String packageName = (String) iterator.next();
                 
                 boolean contains = packages.contains(packageName);
                 if (!contains) {
