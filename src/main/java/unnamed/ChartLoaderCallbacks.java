@@ -150,16 +150,16 @@ public final class ChartLoaderCallbacks implements SingleLoaderCallbacks, Writab
                 // Calendar fields 12 and 13 are MINUTE and SECOND, and 11 is HOUR_OF_DAY. A zero
                 // entry is added at the computed key and at the same date with the hour set to 23,
                 // only where no entry exists, so existing data is never overwritten.
-                calendarInstance.set(12, 0);
-                calendarInstance.set(13, 0);
-                long dayStart = StringUtils3.computeMillis(calendarInstance, 14, 0, 11, 0);
+                calendarInstance.set(Calendar.MINUTE, 0);
+                calendarInstance.set(Calendar.SECOND, 0);
+                long dayStart = StringUtils3.computeMillis(calendarInstance, Calendar.MILLISECOND, 0, Calendar.HOUR_OF_DAY, 0);
                 if (!longCache.millisCache.containsKey(dayStart)) {
                     longCache.millisCache.put(dayStart, zeroMillis);
                 }
                 if (!longCache.countCache.containsKey(dayStart)) {
                     longCache.countCache.put(dayStart, zeroCount);
                 }
-                calendarInstance.set(11, 23);
+                calendarInstance.set(Calendar.HOUR_OF_DAY, 23);
                 long dayEnd = calendarInstance.getTimeInMillis();
                 if (!longCache.millisCache.containsKey(dayEnd)) {
                     longCache.millisCache.put(dayEnd, zeroMillis);
@@ -211,7 +211,7 @@ public final class ChartLoaderCallbacks implements SingleLoaderCallbacks, Writab
                     long time = timestamp == 0L ? System.currentTimeMillis() : timestamp;
                     Calendar calendar = DateUtil.getCalendarInstance();
                     calendar.setTimeInMillis(time);
-                    calendar.set(11, 12);
+                    calendar.set(Calendar.HOUR_OF_DAY, 12);
                     DateUtil.truncateToHour(calendar);
                     start = calendar.getTimeInMillis();
                 } else {

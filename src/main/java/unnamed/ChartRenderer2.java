@@ -30,13 +30,13 @@ public abstract class ChartRenderer2 {
         while (loopMs <= windowEndMs) {
             if (loopMs >= windowStartMs) {
                 float cx = chart.timeToX(loopMs);
-                String weekdayLabel = DateUtil.getShortWeekday(calendar.get(7));
+                String weekdayLabel = DateUtil.getShortWeekday(calendar.get(Calendar.DAY_OF_WEEK));
                 chart.drawText(loopMs, canvas, weekdayLabel, cx, labelBaseline, labelPaint);
             }
             if (loopMs >= chartEndTime) {
                 break;
             }
-            calendar.add(6, 1);
+            calendar.add(Calendar.DAY_OF_YEAR, 1);
             loopMs = calendar.getTimeInMillis();
         }
     }

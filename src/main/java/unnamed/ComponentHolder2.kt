@@ -52,6 +52,7 @@ import java.nio.channels.FileLock
 import java.nio.channels.OverlappingFileLockException
 import java.security.cert.Certificate
 import java.util.Arrays
+import java.util.Calendar
 import java.util.Collections
 import java.util.Objects
 import java.util.WeakHashMap
@@ -1197,8 +1198,8 @@ class ComponentHolder2() : ResultListener, Provider3,
                     // plus 1800000.
                     val durations = longArrayOf(4200000L, 3120000L, hour, 2100000L, 3300000L, hour, 4080000L)
                     val calendar = DayMath.newCalendar()
-                    calendar.set(2, 9)
-                    calendar.set(5, 10)
+                    calendar.set(Calendar.MONTH, 9)
+                    calendar.set(Calendar.DAY_OF_MONTH, 10)
                     val timeInMillis = calendar.timeInMillis
                     // The first day is the start of the day, week or month of the sample date,
                     // chosen by period. Each loop step goes back one day, seven days, or to the

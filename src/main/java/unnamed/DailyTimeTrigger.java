@@ -32,10 +32,10 @@ public final class DailyTimeTrigger {
         // The offset is split into parts, e.g. 3723004 ms gives 1 h, 2 min, 3 s and 4 ms, and
         // these are set as hour of day, minute, second and millisecond.
         int millis = (int) remaining3;
-        this.calendar.set(11, hours);
-        this.calendar.set(12, minutes);
-        this.calendar.set(13, seconds);
-        this.calendar.set(14, millis);
+        this.calendar.set(Calendar.HOUR_OF_DAY, hours);
+        this.calendar.set(Calendar.MINUTE, minutes);
+        this.calendar.set(Calendar.SECOND, seconds);
+        this.calendar.set(Calendar.MILLISECOND, millis);
     }
 
     public void enqueue(Data bundleData) {
@@ -72,7 +72,7 @@ public final class DailyTimeTrigger {
         // Steps of 24 hours stop at the first target not before now, so a time already past today
         // becomes the same time tomorrow.
         while (targetCalendar.before(nowCalendar)) {
-            targetCalendar.add(11, 24);
+            targetCalendar.add(Calendar.HOUR_OF_DAY, 24);
         }
         long displayTargetMillis = targetCalendar.getTimeInMillis();
         long nowMillis = nowCalendar.getTimeInMillis();

@@ -39,7 +39,7 @@ public final class DailyUsageAggregator extends UsageStatsSnapshot {
             long date = DateUtil.fromDayKey(itemKey);
             startWeekKey = DateUtil.startOfWeek(date);
             calendar.setTimeInMillis(startWeekKey);
-            calendar.add(6, 7);
+            calendar.add(Calendar.DAY_OF_YEAR, 7);
             endWeekKey = calendar.getTimeInMillis();
             startWeekKey = DateUtil.dayKey(startWeekKey);
             endWeekKey = DateUtil.dayKey(endWeekKey);

@@ -23,6 +23,7 @@ import java.text.DateFormat;
 import java.text.Format;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Collection;
 import java.util.Formatter;
 import java.util.GregorianCalendar;
@@ -550,9 +551,9 @@ public abstract class DateFormatHelper
         todayCalendar.setTimeInMillis(l1);
         // Same day shows the time, same year a date range, otherwise the short date
         Format format;
-        if (dateCalendar.get(1) == todayCalendar.get(1))
+        if (dateCalendar.get(Calendar.YEAR) == todayCalendar.get(Calendar.YEAR))
         {
-            if (dateCalendar.get(2) != todayCalendar.get(2) || dateCalendar.get(5) != todayCalendar.get(5))
+            if (dateCalendar.get(Calendar.MONTH) != todayCalendar.get(Calendar.MONTH) || dateCalendar.get(Calendar.DAY_OF_MONTH) != todayCalendar.get(Calendar.DAY_OF_MONTH))
             {
                 return DateUtils.formatDateRange(context, new Formatter(new StringBuilder(50), locale), l, l, 526872).toString();
             }
@@ -605,7 +606,7 @@ public abstract class DateFormatHelper
         }
         dateCalendar.setTimeInMillis(l);
         todayCalendar.setTimeInMillis(System.currentTimeMillis());
-        if (dateCalendar.get(1) == todayCalendar.get(1))
+        if (dateCalendar.get(Calendar.YEAR) == todayCalendar.get(Calendar.YEAR))
         {
             return DateUtils.formatDateRange(context, new Formatter(new StringBuilder(50), locale), l, l, 0x80010).toString();
         } else

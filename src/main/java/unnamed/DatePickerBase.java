@@ -47,7 +47,7 @@ public abstract class DatePickerBase extends BaseFragment {
             Calendar calendar = DateUtil.getCalendarInstance();
             calendar.setTimeInMillis(savedMillis);
             // Normalise to noon of the saved day.
-            calendar.set(11, 12);
+            calendar.set(Calendar.HOUR_OF_DAY, 12);
             long dateMillis = calendar.getTimeInMillis();
             FragmentActivity activity = this.requireActivity();
             FragmentManager fragmentManager = activity.getSupportFragmentManager();

@@ -130,7 +130,7 @@ public abstract class DateSizeUtils {
     }
 
     public static void setStartOfDay(Calendar calendar) {
-        calendar.set(11, 0);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
         clearTimeBelowHour(calendar);
     }
 
@@ -159,11 +159,11 @@ public abstract class DateSizeUtils {
         Calendar cal = getCalendar();
         cal.setTimeInMillis(j);
         // Seconds and milliseconds are dropped from both ends before formatting.
-        cal.set(13, 0);
-        cal.set(14, 0);
+        cal.set(Calendar.SECOND, 0);
+        cal.set(Calendar.MILLISECOND, 0);
         long timeInMillis = cal.getTimeInMillis();
         cal.setTimeInMillis(j2);
-        return formatDateRangeSpan(context, timeInMillis, StringUtils3.setAndGetMillis(cal, 13, 0, 14, 0), force);
+        return formatDateRangeSpan(context, timeInMillis, StringUtils3.setAndGetMillis(cal, Calendar.SECOND, 0, Calendar.MILLISECOND, 0), force);
     }
 
     public static Calendar getCalendar() {
@@ -298,9 +298,9 @@ public abstract class DateSizeUtils {
         setStartOfDay(cal);
         // Days back to the configured first day; the +7 keeps the value non-negative. With Monday
         // first, a Sunday gives (1 - 2 + 7) % 7 = 6.
-        int offset = (cal.get(7) - firstDayOfWeek + 7) % 7;
+        int offset = (cal.get(Calendar.DAY_OF_WEEK) - firstDayOfWeek + 7) % 7;
         if (offset > 0) {
-            cal.add(6, -offset);
+            cal.add(Calendar.DAY_OF_YEAR, -offset);
         }
         return cal.getTimeInMillis();
     }
@@ -592,7 +592,7 @@ public abstract class DateSizeUtils {
         // Day of year is at most 366, so the offset always stays below 512 and keys grow in date
         // order across years. A year value of 2000 with day of year 60 gives 2000 * 512 + 59 =
         // 1024059.
-        return cal.get(1) * 512L + (cal.get(6) - 1);
+        return cal.get(Calendar.YEAR) * 512L + (cal.get(Calendar.DAY_OF_YEAR) - 1);
     }
 
     public static void trimStackTrace(RuntimeException runtimeException, String str) {
@@ -616,8 +616,8 @@ public abstract class DateSizeUtils {
         cal.setTimeInMillis(j);
         // Afternoon times move to the next day first, so the result is the nearest midnight. 13:00
         // gives the following midnight, 11:00 the same day's.
-        if (cal.get(9) == 1) {
-            cal.add(6, 1);
+        if (cal.get(Calendar.AM_PM) == Calendar.PM) {
+            cal.add(Calendar.DAY_OF_YEAR, 1);
         }
         setStartOfDay(cal);
         return cal.getTimeInMillis();
@@ -685,8 +685,8 @@ public abstract class DateSizeUtils {
         Calendar cal = getCalendar();
         cal.setTimeInMillis(jStartOfWeek);
         // Seven days after the week start, minus 1 ms, is the week's last millisecond.
-        cal.add(6, 7);
-        cal.add(14, -1);
+        cal.add(Calendar.DAY_OF_YEAR, 7);
+        cal.add(Calendar.MILLISECOND, -1);
         return cal.getTimeInMillis();
     }
 
@@ -708,9 +708,9 @@ public abstract class DateSizeUtils {
         cal.setTimeInMillis(j);
         // Adding 30 minutes and then zeroing minutes, seconds and milliseconds rounds to the
         // nearest whole hour, half up. 10:29 becomes 10:00 and 10:30 becomes 11:00.
-        cal.add(12, 30);
-        cal.set(13, 0);
-        return StringUtils3.setAndGetMillis(cal, 14, 0, 12, 0);
+        cal.add(Calendar.MINUTE, 30);
+        cal.set(Calendar.SECOND, 0);
+        return StringUtils3.setAndGetMillis(cal, Calendar.MILLISECOND, 0, Calendar.MINUTE, 0);
     }
 
     public static String formatTimestamp(long ms) {
@@ -754,17 +754,17 @@ public abstract class DateSizeUtils {
     }
 
     public static void clearTimeBelowHour(Calendar calendar) {
-        calendar.set(12, 0);
-        calendar.set(13, 0);
-        calendar.set(14, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
     }
 
     public static long setEndOfDay(Calendar calendar, long j) {
         calendar.setTimeInMillis(j);
         // Moves to 23:59:59.999 of j's day.
-        calendar.set(11, 23);
-        calendar.set(12, 59);
-        return StringUtils3.setAndGetMillis(calendar, 13, 59, 14, 999);
+        calendar.set(Calendar.HOUR_OF_DAY, 23);
+        calendar.set(Calendar.MINUTE, 59);
+        return StringUtils3.setAndGetMillis(calendar, Calendar.SECOND, 59, Calendar.MILLISECOND, 999);
     }
 
     /**
@@ -819,7 +819,7 @@ public abstract class DateSizeUtils {
         if (i != 0) {
             // Calendar day arithmetic keeps local midnight across daylight-saving changes, unlike
             // adding multiples of 24 hours in milliseconds.
-            cal.add(6, i);
+            cal.add(Calendar.DAY_OF_YEAR, i);
         }
         return cal.getTimeInMillis();
     }
@@ -1043,14 +1043,14 @@ public abstract class DateSizeUtils {
     public static long getMonthBoundary(long j, boolean z) {
         Calendar calendar = getCalendar();
         calendar.setTimeInMillis(j);
-        calendar.set(5, 1);
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         setStartOfDay(calendar);
         long timeInMillis = calendar.getTimeInMillis();
         if (z) {
             return timeInMillis;
         }
-        calendar.add(2, 1);
-        calendar.add(14, -1);
+        calendar.add(Calendar.MONTH, 1);
+        calendar.add(Calendar.MILLISECOND, -1);
         return calendar.getTimeInMillis();
     }
 
@@ -1067,13 +1067,13 @@ public abstract class DateSizeUtils {
         // shows only the time span.
         Calendar calendar = getCalendar();
         calendar.setTimeInMillis(j);
-        int i = calendar.get(1);
-        int i2 = calendar.get(2);
-        calendar.set(5, 2);
+        int i = calendar.get(Calendar.YEAR);
+        int i2 = calendar.get(Calendar.MONTH);
+        calendar.set(Calendar.DAY_OF_MONTH, 2);
         long timeInMillis = calendar.getTimeInMillis();
         calendar.setTimeInMillis(j2);
-        calendar.set(1, i);
-        return DateUtils.formatDateRange(context, timeInMillis, StringUtils3.setAndGetMillis(calendar, 2, i2, 5, 2), 524289);
+        calendar.set(Calendar.YEAR, i);
+        return DateUtils.formatDateRange(context, timeInMillis, StringUtils3.setAndGetMillis(calendar, Calendar.MONTH, i2, Calendar.DAY_OF_MONTH, 2), 524289);
     }
 
     public static String capitalizeFirstLetterIn(String str, Locale locale) {
@@ -1115,8 +1115,8 @@ public abstract class DateSizeUtils {
         Calendar calendar = getCalendar();
         // Inverse of getDayKey: key / 512 is the year and key % 512 + 1 the day of year. The time
         // of day left over from the calendar's earlier value is then cleared.
-        calendar.set(1, (int) (j / 512));
-        calendar.set(6, ((int) (j % 512)) + 1);
+        calendar.set(Calendar.YEAR, (int) (j / 512));
+        calendar.set(Calendar.DAY_OF_YEAR, ((int) (j % 512)) + 1);
         setStartOfDay(calendar);
         return calendar.getTimeInMillis();
     }
@@ -1144,18 +1144,18 @@ public abstract class DateSizeUtils {
     public static String getMonthName(long ms) {
         Calendar cal = newCalendar();
         cal.setTimeInMillis(ms);
-        int i = cal.get(2);
+        int i = cal.get(Calendar.MONTH);
         if (monthNames == null) {
             synchronized (DateSizeUtils.class) {
                 if (monthNames == null) {
                     int[] mn = {0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11};
                     String[] names = new String[12];
                     Calendar cal2 = newCalendar();
-                    cal2.set(5, 1);
+                    cal2.set(Calendar.DAY_OF_MONTH, 1);
                     Locale locale = LocaleHelper.getCurrentLocale();
                     DateFormat monthFormat = new SimpleDateFormat("MMMM", locale);
                     for (int i2 = 0; i2 < 12; i2++) {
-                        cal2.set(2, mn[i2]);
+                        cal2.set(Calendar.MONTH, mn[i2]);
                         names[i2] = monthFormat.format(cal2.getTime());
                     }
                     monthNames = names;
@@ -1179,7 +1179,7 @@ public abstract class DateSizeUtils {
                     Locale locale = LocaleHelper.getCurrentLocale();
                     DateFormat weekdayFormat = new SimpleDateFormat("EEEE", locale);
                     for (int i = 0; i < 7; i++) {
-                        cal.set(7, wd[i]);
+                        cal.set(Calendar.DAY_OF_WEEK, wd[i]);
                         weekdayNames[i] = weekdayFormat.format(cal.getTime());
                     }
                 }

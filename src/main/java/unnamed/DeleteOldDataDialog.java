@@ -55,7 +55,7 @@ public final class DeleteOldDataDialog extends BaseDialogFrg implements DialogRe
             Calendar newCalendar = DateSizeUtils.newCalendar();
             // Field 1 is Calendar.YEAR, so the default date is one year before what newCalendar
             // returns.
-            newCalendar.add(1, -1);
+            newCalendar.add(Calendar.YEAR, -1);
             this.calendar = newCalendar;
             this.countData = new MutableLiveData(0);
         }

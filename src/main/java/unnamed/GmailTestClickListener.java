@@ -25,11 +25,11 @@ public final class GmailTestClickListener implements View.OnClickListener {
                 // Report for yesterday starting at noon.
                 Calendar calendar = DateUtil.getCalendarInstance();
                 calendar.setTimeInMillis(System.currentTimeMillis());
-                calendar.add(6, -1);
-                calendar.set(11, 12);
-                calendar.set(12, 0);
+                calendar.add(Calendar.DAY_OF_YEAR, -1);
+                calendar.set(Calendar.HOUR_OF_DAY, 12);
+                calendar.set(Calendar.MINUTE, 0);
                 CharSequence report = UsageReports.buildDailyReport(wnd,
-                        StringUtils3.rangeToMillis(calendar, 13, 0, 14, 0));
+                        StringUtils3.rangeToMillis(calendar, Calendar.SECOND, 0, Calendar.MILLISECOND, 0));
                 wnd.webView.loadDataWithBaseURL(null, report.toString(), "text/html",
                         "UTF-8", null);
                 return;

@@ -79,10 +79,10 @@ public final class MenuTask implements Runnable {
                 // before.
                 Calendar calendar = DateSizeUtils.getCalendar();
                 calendar.setTimeInMillis(System.currentTimeMillis());
-                calendar.set(11, 0);
-                calendar.set(12, 0);
+                calendar.set(Calendar.HOUR_OF_DAY, 0);
+                calendar.set(Calendar.MINUTE, 0);
                 long calendarMillis = StringUtils2.calendarMillis(calendar, 13, 0, 14, 0);
-                calendar.add(6, -1);
+                calendar.add(Calendar.DAY_OF_YEAR, -1);
                 long timeInMillis = calendar.getTimeInMillis();
                 int queryNotifyCount;
                 counted: {

@@ -148,7 +148,7 @@ public final class Query implements Function1 {
                         // Calendar field 7 is DAY_OF_WEEK, 1 for Sunday to 7 for Saturday, so
                         // subtracting 1 gives the 0..6 index the settings expect. For example,
                         // Wednesday gives 4 - 1 = 3.
-                        boolean isListEmpty = settings.isListEmpty(calendar.get(7) - 1);
+                        boolean isListEmpty = settings.isListEmpty(calendar.get(Calendar.DAY_OF_WEEK) - 1);
                         boolean enabled = !isListEmpty;
                         // INVISIBLE (4) rather than GONE keeps the text's space in the layout, so
                         // the chart does not shift when a day has no schedule.
@@ -199,12 +199,12 @@ public final class Query implements Function1 {
                             // Field 6 is DAY_OF_YEAR. Stepping back through the Calendar rather
                             // than subtracting 86,400,000 ms keeps each key at local midnight
                             // across daylight-saving changes and year boundaries.
-                            calendar.add(6, -1);
+                            calendar.add(Calendar.DAY_OF_YEAR, -1);
                             day = calendar.getTimeInMillis();
                             // This computes the enabled flag for the next, earlier day. It is
                             // added at the top of the next pass, so it stays aligned with that
                             // day's key.
-                            enabled = !settings.isListEmpty(calendar.get(7) - 1);
+                            enabled = !settings.isListEmpty(calendar.get(Calendar.DAY_OF_WEEK) - 1);
                         }
                         ((MiniUsageBarChartView) chartFinder.findView(usageChartHolder, UsageChartHolder.viewBindings[2])).setData(days, enabledDays, usageTimes, launchCounts, 0L);
                     }

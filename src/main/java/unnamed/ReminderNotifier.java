@@ -37,10 +37,10 @@ public final class ReminderNotifier implements Runnable {
             case 2:
                 Calendar calendar = DateUtil.getCalendar();
                 calendar.setTimeInMillis(System.currentTimeMillis());
-                calendar.set(11, 0);
-                calendar.set(12, 0);
-                long endTime = StringUtils3.setAndGetMillis(calendar, 13, 0, 14, 0);
-                calendar.add(6, -1);
+                calendar.set(Calendar.HOUR_OF_DAY, 0);
+                calendar.set(Calendar.MINUTE, 0);
+                long endTime = StringUtils3.setAndGetMillis(calendar, Calendar.SECOND, 0, Calendar.MILLISECOND, 0);
+                calendar.add(Calendar.DAY_OF_YEAR, -1);
                 long timeInMillis = calendar.getTimeInMillis();
                 boolean checkEnabled = PackageManagerHelper.isCheckEnabled();
                 Context context = this.context;

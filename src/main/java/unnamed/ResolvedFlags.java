@@ -667,7 +667,7 @@ public final class ResolvedFlags implements PropertiesLoader, SearchQueryListene
                     calendar.setTimeInMillis(localHalfHour);
                     DateSizeUtils.clearTimeBelowHour(calendar);
                     long timeInMillis = calendar.getTimeInMillis();
-                    calendar.add(11, 1);
+                    calendar.add(Calendar.HOUR_OF_DAY, 1);
                     long endTimeInMillis = calendar.getTimeInMillis();
                     Calendar rangeCalendar = DateSizeUtils.getCalendar();
                     rangeCalendar.setTimeInMillis(timeInMillis);

@@ -188,11 +188,11 @@ public final class SleepChartRenderer extends BaseChartDrawable {
                         calendar.setTimeInMillis(pointTime);
 
                         // Time of day in hours, one scale unit per hour
-                        long hourMillis = calendar.get(11) * 3600000L;
-                        long minuteMillis = calendar.get(12) * 60000L + hourMillis;
+                        long hourMillis = calendar.get(Calendar.HOUR_OF_DAY) * 3600000L;
+                        long minuteMillis = calendar.get(Calendar.MINUTE) * 60000L + hourMillis;
                         // Fields 11 to 14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND. For
                         // example, 07:30:00.000 is 7.5 hours, so y = baseY + 7.5 * scale.
-                        y = (calendar.get(13) * 1000L + minuteMillis + calendar.get(14)) / 3600000.0f * hourHeight + baseY;
+                        y = (calendar.get(Calendar.SECOND) * 1000L + minuteMillis + calendar.get(Calendar.MILLISECOND)) / 3600000.0f * hourHeight + baseY;
 
                         if (day.longValue() == today) {
                             currentY = y;
@@ -259,9 +259,9 @@ public final class SleepChartRenderer extends BaseChartDrawable {
         Calendar calendar = DateSizeUtils.getCalendar();
         // Minute, second and millisecond are zeroed so each label shows a whole hour. The date
         // stays today.
-        calendar.set(12, 0);
-        calendar.set(13, 0);
-        calendar.set(14, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
 
         // Labels are drawn at hours 0, 6, 12, 18 and 24.
         IntProgression hours = AppUtils.withStep(AppUtils.intRange(0, 24), 6);
@@ -274,7 +274,7 @@ public final class SleepChartRenderer extends BaseChartDrawable {
         }
 
         while (true) {
-            calendar.set(11, hour);
+            calendar.set(Calendar.HOUR_OF_DAY, hour);
             long timeInMillis = calendar.getTimeInMillis();
             // 524289 is FORMAT_SHOW_TIME | FORMAT_ABBREV_ALL. Setting hour 24 rolls the calendar
             // to 00:00 of the next day, so the last label reads as midnight.

@@ -117,15 +117,15 @@ public final class TaggedValue2 implements ConnectionListener, Provider3, Servic
     public static long getStartOfHoursAgoMillis(int hours) {
         Calendar calendar = DateUtil.getCalendarInstance();
         calendar.setTimeInMillis(System.currentTimeMillis());
-        int hour = calendar.get(11) - hours;
+        int hour = calendar.get(Calendar.HOUR_OF_DAY) - hours;
         // At 02:10 with hours 5 the hour would be -3, so 0 is returned instead of reaching into
         // yesterday.
         if (hour < 0) {
             return 0L;
         }
-        calendar.set(11, hour);
-        calendar.set(12, 0);
-        return StringUtils3.getMillis(calendar, 13, 0, 14, 0);
+        calendar.set(Calendar.HOUR_OF_DAY, hour);
+        calendar.set(Calendar.MINUTE, 0);
+        return StringUtils3.getMillis(calendar, Calendar.SECOND, 0, Calendar.MILLISECOND, 0);
     }
 
     @Override

@@ -126,14 +126,14 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
         // Calendar field 11 is HOUR_OF_DAY, 12 is MINUTE, 13 is SECOND and 14 is MILLISECOND. At
         // 14:37 with i = 3 the result is 11:00:00.000 today. With i = 15 it is 0, because the hour
         // does not wrap into yesterday.
-        int hour = calendar.get(11) - i;
+        int hour = calendar.get(Calendar.HOUR_OF_DAY) - i;
         if (hour < 0) {
             return 0L;
         }
-        calendar.set(11, hour);
-        calendar.set(12, 0);
-        calendar.set(13, 0);
-        calendar.set(14, 0);
+        calendar.set(Calendar.HOUR_OF_DAY, hour);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         return calendar.getTimeInMillis();
     }
 

@@ -82,9 +82,9 @@ public final class TodayUsageCardFragment extends BaseFragment4 implements View.
     long lastTime = tracker.getLastTime();
     Calendar calendar = DateSizeUtils.getCalendar();
     calendar.setTimeInMillis(lastTime);
-    int year = calendar.get(1);
+    int year = calendar.get(Calendar.YEAR);
     calendar.setTimeInMillis(System.currentTimeMillis());
-    view.setText(year == calendar.get(1) ? DateUtils.formatDateRange(context, lastTime, lastTime, 65560)
+    view.setText(year == calendar.get(Calendar.YEAR) ? DateUtils.formatDateRange(context, lastTime, lastTime, 65560)
         : DateSizeUtils.getDateFormat().format(Long.valueOf(lastTime)));
   }
 

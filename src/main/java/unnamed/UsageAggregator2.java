@@ -71,10 +71,10 @@ public final class UsageAggregator2 implements Cloneable {
         // and 6 is day of year, so dayEnd lands one day after dayStart.
         if (time >= dailyTracker.dayEnd || dayStart > time) {
             calendar.setTimeInMillis(time);
-            calendar.set(11, 0);
-            calendar.set(12, 0);
-            dailyTracker.dayStart = StringUtils3.setFieldsAndGetTime(calendar, 13, 0, 14, 0);
-            calendar.add(6, 1);
+            calendar.set(Calendar.HOUR_OF_DAY, 0);
+            calendar.set(Calendar.MINUTE, 0);
+            dailyTracker.dayStart = StringUtils3.setFieldsAndGetTime(calendar, Calendar.SECOND, 0, Calendar.MILLISECOND, 0);
+            calendar.add(Calendar.DAY_OF_YEAR, 1);
             dailyTracker.dayEnd = calendar.getTimeInMillis();
         }
         calendar.setTimeInMillis(dailyTracker.dayStart);
@@ -85,7 +85,7 @@ public final class UsageAggregator2 implements Cloneable {
             // from the start time up to that boundary. For example, with a day starting at 0, a
             // start at 22 h and 3 h of duration, 2 h go to day 0 and the last 1 h to the day at 24
             // h.
-            calendar.add(6, 1);
+            calendar.add(Calendar.DAY_OF_YEAR, 1);
             long nextDay = calendar.getTimeInMillis();
             long part = nextDay - time;
             if (part > remaining) {

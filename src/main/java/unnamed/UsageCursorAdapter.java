@@ -230,7 +230,7 @@ public final class UsageCursorAdapter extends BaseCursorAdapter implements Named
                     // Field 5 of Calendar is DAY_OF_MONTH, so a key decoding to the 7th of a month
                     // yields "7".
                     calendar.setTimeInMillis(DateUtil.fromDayKey(((long)dayKey)));
-                    return Integer.toString(calendar.get(5));
+                    return Integer.toString(calendar.get(Calendar.DAY_OF_MONTH));
                 }
             }
         }

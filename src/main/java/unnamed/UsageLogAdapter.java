@@ -72,7 +72,7 @@ public final class UsageLogAdapter extends BaseListAdapter implements View.OnCli
                 if (start != 0) {
                     if (weekStart == 0) {
                         calendarInstance.setTimeInMillis(start);
-                        if (!eventData.isListEmpty(calendarInstance.get(7) - 1)) {
+                        if (!eventData.isListEmpty(calendarInstance.get(Calendar.DAY_OF_WEEK) - 1)) {
                             active = true;
                         }
                     } else {

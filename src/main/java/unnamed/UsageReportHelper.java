@@ -877,7 +877,7 @@ public abstract class UsageReportHelper {
 	public static CharSequence buildSummaryReport(Context context, long referenceTimestamp) {
 		final Calendar calendar = DateSizeUtils.getCalendar();
 		calendar.setTimeInMillis(referenceTimestamp);
-		calendar.set(11, 12);
+		calendar.set(Calendar.HOUR_OF_DAY, 12);
 		long adjustedTimestamp = calendar.getTimeInMillis();
 		final UsageSummary summary = new UsageSummary(context, adjustedTimestamp);
 		final StringBuilder rowTemplate = UsageDb.readRawResource(context, R.raw.summary_rows);
@@ -946,7 +946,7 @@ public abstract class UsageReportHelper {
 		final StringBuilder hourlyRows = new StringBuilder();
 		final LongSparseMap usageByHour = summary.hourly.durationsByHour;
 		for (int hour = 23; hour >= 0; hour--) {
-			calendar.set(11, hour);
+			calendar.set(Calendar.HOUR_OF_DAY, hour);
 			final long hourStart = calendar.getTimeInMillis();
 			long hourUsage = (Long) usageByHour.getOrDefault(hourStart, 0L);
 			final String hourTimeStr = DateUtils.formatDateTime(context, hourStart, 524289);

@@ -15,6 +15,7 @@ import android.content.Context
 import java.io.File
 import java.io.IOException
 import java.util.ArrayList
+import java.util.Calendar
 import java.util.Collections
 import kotlin.coroutines.Continuation
 // A corrupt file is reported as DataStore's CorruptionException (this is DataStore's file read).
@@ -62,18 +63,18 @@ object UsageStatsHelper {
     fun buildTimeWindows(days: Int, end: Long): ArrayList<Pair2> {
         val cal = TimeFormatter.getCalendar()
         cal.timeInMillis = end
-        val h = cal[11]
-        cal.set(12, 0)
-        val dayEnd = CalendarUtils.clearFields(cal, 13, 0, 14, 0)
+        val h = cal[Calendar.HOUR_OF_DAY]
+        cal.set(Calendar.MINUTE, 0)
+        val dayEnd = CalendarUtils.clearFields(cal, Calendar.SECOND, 0, Calendar.MILLISECOND, 0)
         val list = ArrayList<Pair2>()
         for (i in 0..3) {
             cal.timeInMillis = dayEnd
             // Steps back 7, 14, 21 and 28 days from the truncated end, keeping the end's hour with
             // lower fields cleared.
-            cal.add(6, -(7 * (i + 1)))
-            cal.set(11, h)
-            cal.set(12, 0)
-            val winEnd = CalendarUtils.clearFields(cal, 13, 0, 14, 0)
+            cal.add(Calendar.DAY_OF_YEAR, -(7 * (i + 1)))
+            cal.set(Calendar.HOUR_OF_DAY, h)
+            cal.set(Calendar.MINUTE, 0)
+            val winEnd = CalendarUtils.clearFields(cal, Calendar.SECOND, 0, Calendar.MILLISECOND, 0)
             // The window is days hours long around winEnd. With days 3, half is 1 and the window
             // runs from one hour before to two hours after winEnd; with days 7 it runs from three
             // hours before to four after.

@@ -120,7 +120,7 @@ public final class UsageTimeLineChartFrg extends BaseFragment3 {
         if (time != 0 && event != null) {
             if (mode == 0) {
                 calendarInstance.setTimeInMillis(time);
-                showDate = !event.isListEmpty(calendarInstance.get(7) - 1);
+                showDate = !event.isListEmpty(calendarInstance.get(Calendar.DAY_OF_WEEK) - 1);
             } else {
                 showDate = true;
             }
