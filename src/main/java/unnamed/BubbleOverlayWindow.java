@@ -3,6 +3,7 @@ package unnamed;
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,7 +69,7 @@ public final class BubbleOverlayWindow extends OverlayPanel implements Animator.
         params.windowAnimations = 0;
         params.x = 0;
         params.y = 0;
-        params.gravity = 80;
+        params.gravity = Gravity.BOTTOM;
         return params;
     }
 
