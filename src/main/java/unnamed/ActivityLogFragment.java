@@ -673,7 +673,7 @@ public final class ActivityLogFragment extends PagedLazyFragment implements
 		ViewGroup vg = (ViewGroup) inflater.inflate(
 				R.layout.container_with_more_btn, container, false);
 		moreButton = (Button) ViewFinder2.find(vg, R.id.more);
-		vg.addView(v, 0, new ViewGroup.LayoutParams(-1, -1));
+		vg.addView(v, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		return vg;
 	}
 

@@ -121,7 +121,7 @@ public final class BubbleMenuView extends OverlayPanel implements View.OnTouchLi
         // Not focusable, so the overlay never takes key focus. Not touch-modal, so touches outside
         // its bounds go to windows behind it. Layout-no-limits lets the overlay extend past the
         // screen edges.
-        final WindowManager.LayoutParams params = new WindowManager.LayoutParams(-1, height,
+        final WindowManager.LayoutParams params = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, height,
                 type, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN |
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE |
                 WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS |

@@ -3,6 +3,7 @@ package unnamed;
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,11 +60,11 @@ public final class BubbleOverlayWindow extends OverlayPanel implements Animator.
         int overlayWindowType = DisplayUtils2.getOverlayWindowType(service);
 
         WindowManager.LayoutParams params = new WindowManager.LayoutParams(
-                -1,
+                WindowManager.LayoutParams.MATCH_PARENT,
                 DisplayUtils2.dpToPxInt(160.0f),
                 overlayWindowType,
-                40,
-                -3
+                WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL,
+                PixelFormat.TRANSLUCENT
         );
 
         params.windowAnimations = 0;

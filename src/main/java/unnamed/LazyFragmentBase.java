@@ -79,7 +79,7 @@ public abstract class LazyFragmentBase extends BaseFragment implements SwipeRefr
             final ScrollableRefreshLayout container = this.swipeLayout = new ScrollableRefreshLayout(this, getRefreshContext());
             // -1 is MATCH_PARENT, so the content fills the refresh layout in both directions.
             container.addView(msgView, -1, -1);
-            container.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            container.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             // callbacks
             container.setOnRefreshListener(this);
             return container;

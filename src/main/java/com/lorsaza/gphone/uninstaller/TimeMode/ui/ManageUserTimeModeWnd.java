@@ -424,7 +424,7 @@ public final class ManageUserTimeModeWnd extends HostActivity implements Interst
         fillRanges(this, inflater, this, view, eventData, dayIndex);
         // viewIndex sets the row's position in the list, with width MATCH_PARENT and height
         // WRAP_CONTENT.
-        listContaner.addView(view, viewIndex, new ViewGroup.LayoutParams(-1, -2));
+        listContaner.addView(view, viewIndex, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     // Shows the add button only on the first inactive day, and only while more than one day is inactive.
