@@ -24,10 +24,10 @@ public final class ScrollableRefreshLayout extends SwipeRefreshLayout {
     public boolean onInterceptTouchEvent(MotionEvent event) {
         // Multi-touch events are never intercepted.
         if (event.getPointerCount() == 1) {
-            int action = event.getAction() & 255;
+            int action = event.getAction() & MotionEvent.ACTION_MASK;
             // Masked actions 0, 1 and 3 are down, up and cancel; they reset the flag so each new
             // gesture starts out interceptable.
-            if (action == 0 || action == 1 || action == 3) {
+            if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 this.intercepting = false;
             }
             if (!intercepting) {

@@ -215,11 +215,11 @@ public final class OpenAppWnd extends HostActivity {
 			// Action 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL. A press cancels any
 			// pending launch, and a release schedules one unless an animator exists. With no
 			// package, touches pass straight through.
-			if (ev.getAction() == 0) {
+			if (ev.getAction() == MotionEvent.ACTION_DOWN) {
 				isPressed = true;
 				cancelPendingLaunch();
-			} else if ((ev.getAction() == 1)
-					|| (ev.getAction() == 3)) {
+			} else if ((ev.getAction() == MotionEvent.ACTION_UP)
+					|| (ev.getAction() == MotionEvent.ACTION_CANCEL)) {
 				isPressed = false;
 				if (null == animator) {
 					scheduleLaunch();
