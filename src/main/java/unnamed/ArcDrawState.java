@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
@@ -33,7 +34,7 @@ public final class ArcDrawState {
         this.arcPaint.setStyle(Paint.Style.STROKE);
         this.fillPaint.setStyle(Paint.Style.FILL);
         this.fillPaint.setAntiAlias(true);
-        this.trackPaint.setColor(0);
+        this.trackPaint.setColor(Color.TRANSPARENT);
         this.arcSweep = 0.0f;
         this.startAngle = 0.0f;
         this.initialAngle = 0.0f;

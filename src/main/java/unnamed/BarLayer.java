@@ -3,6 +3,7 @@ package unnamed;
 import android.animation.ValueAnimator;
 import android.content.res.ColorStateList;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Rect;
@@ -49,7 +50,7 @@ public final class BarLayer extends ChartLayer {
 
         dimPaint = new Paint();
         var colorStateList = ContextCompat.getColorStateList(activity, R.color.bar_dim_fill_selector);
-        dimPaint.setColor(colorStateList != null ? colorStateList.getDefaultColor() : 0);
+        dimPaint.setColor(colorStateList != null ? colorStateList.getDefaultColor() : Color.TRANSPARENT);
         dimPaint.setStyle(Paint.Style.FILL);
 
         thresholdPaint = new Paint();

@@ -10,6 +10,7 @@ package unnamed;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 
 import com.lorsaza.gphone.uninstaller.comm.ChartView;
@@ -41,7 +42,7 @@ public final class MiniBarChartDrawable extends ChartRenderer {
         barPaint = new Paint(highlightPaint);
         ColorStateList color = androidx.core.content.ContextCompat.getColorStateList(context, 2131099702);
         // Falls back to colour 0 when no colour state list is found.
-        barPaint.setColor(color == null ? 0 : color.getDefaultColor());
+        barPaint.setColor(color == null ? Color.TRANSPARENT : color.getDefaultColor());
 
         upperLinePaint = new Paint();
         upperLinePaint.setColor(AppUtils2.getErrorColor(context));

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.text.format.DateUtils;
@@ -51,7 +52,7 @@ public final class SleepChartRenderer extends BaseChartDrawable {
         Paint p = new Paint(1);
         ColorStateList csl = ContextCompat.getColorStateList(context, R.color.bar_curve_line_selector);
         // If the color list cannot be loaded, the color is 0, which is fully transparent.
-        p.setColor(csl == null ? 0 : csl.getDefaultColor());
+        p.setColor(csl == null ? Color.TRANSPARENT : csl.getDefaultColor());
         p.setStrokeWidth(strokeWidth);
         p.setStyle(Paint.Style.STROKE);
         p.setStrokeJoin(Paint.Join.ROUND);
@@ -61,7 +62,7 @@ public final class SleepChartRenderer extends BaseChartDrawable {
         // differs. The highlight paint below copies this one in the same way.
         Paint dot = new Paint(p);
         ColorStateList dotCsl = ContextCompat.getColorStateList(context, R.color.bar_curve_dot_selector);
-        dot.setColor(dotCsl == null ? 0 : dotCsl.getDefaultColor());
+        dot.setColor(dotCsl == null ? Color.TRANSPARENT : dotCsl.getDefaultColor());
         this.dotPaint = dot;
 
         Paint highlight = new Paint(dot);

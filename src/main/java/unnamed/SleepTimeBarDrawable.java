@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 
 import androidx.core.content.ContextCompat;
@@ -40,7 +41,7 @@ public final class SleepTimeBarDrawable extends BaseChartDrawable {
         // A missing color list gives color 0, which is fully transparent.
         Paint paint2 = new Paint(this.barPaint);
         ColorStateList colorStateList = ContextCompat.getColorStateList(context, R.color.bar_dim_fill_selector);
-        paint2.setColor(colorStateList != null ? colorStateList.getDefaultColor() : 0);
+        paint2.setColor(colorStateList != null ? colorStateList.getDefaultColor() : Color.TRANSPARENT);
         this.dimPaint = paint2;
         Paint paint3 = new Paint();
         int barAveLineColor = AppUtils2.getBarAveLineColor(context);

@@ -8,6 +8,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -128,7 +129,7 @@ public final class TipCard extends BaseDashboardFrg {
                 MaterialCardView materialCardView = (MaterialCardView) cardView;
                 if (materialCardView != null) {
                     materialCardView.setStrokeWidth(0);
-                    materialCardView.setCardBackgroundColor(0);
+                    materialCardView.setCardBackgroundColor(Color.TRANSPARENT);
                     materialCardView.setCardElevation(0.0f);
                     materialCardView.setContentPadding(0, 0, 0, 0);
                 }

@@ -1192,7 +1192,7 @@ public abstract class blBaseGgFrgWnd extends unnamed.InAppUpdateBaseActivity
 		m_nThemeResId = resid;
 
 		if (ThemeUtils.resolveBoolean(android.R.attr.windowIsTranslucent, this, false)) {
-			RotationUtils.setStatusBarColor(this, 0);
+			RotationUtils.setStatusBarColor(this, Color.TRANSPARENT);
 		}
 	}
 }

@@ -178,7 +178,7 @@ public final class WidgetUsageConfWnd extends BaseActivity implements ColorPicke
 		// A fully transparent background removes the date text's own background as well; any other
 		// alpha puts the spinner_item_bg drawable behind the text.
 		if (Color.alpha(bgColor) == 0) {
-			dateText.setBackgroundColor(0);
+			dateText.setBackgroundColor(Color.TRANSPARENT);
 		} else {
 			dateText.setBackgroundResource(R.drawable.spinner_item_bg);
 		}
