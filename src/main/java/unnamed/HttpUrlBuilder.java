@@ -616,7 +616,7 @@ public final class HttpUrlBuilder {
             try {
                 AlarmManager alarmManager = (AlarmManager) context.getSystemService("alarm");
                 if (alarmManager != null) {
-                    alarmManager.set(3, SystemClock.elapsedRealtime() + j, pendingAction.pendingIntent);
+                    alarmManager.set(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime() + j, pendingAction.pendingIntent);
                 }
                 return true;
             } catch (Exception e) {
