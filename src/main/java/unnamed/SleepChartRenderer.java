@@ -49,7 +49,7 @@ public final class SleepChartRenderer extends BaseChartDrawable {
 
         float strokeWidth = DeviceUtils2.dpToPx(2.0f);
         // Flag 1 is ANTI_ALIAS_FLAG.
-        Paint p = new Paint(1);
+        Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
         ColorStateList csl = ContextCompat.getColorStateList(context, R.color.bar_curve_line_selector);
         // If the color list cannot be loaded, the color is 0, which is fully transparent.
         p.setColor(csl == null ? Color.TRANSPARENT : csl.getDefaultColor());

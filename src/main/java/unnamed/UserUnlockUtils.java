@@ -49,7 +49,7 @@ public abstract class UserUnlockUtils {
     }
 
     public static final androidx.compose.ui.graphics.AndroidPaint createAndroidPaint() {
-        return new androidx.compose.ui.graphics.AndroidPaint(new Paint(7));
+        return new androidx.compose.ui.graphics.AndroidPaint(new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG | Paint.DITHER_FLAG));
     }
 
     /**
