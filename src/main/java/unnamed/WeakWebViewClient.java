@@ -138,7 +138,7 @@ public final class WeakWebViewClient extends WebViewClient {
                             Uri urlUri = Uri.parse(url);
                             Intent intent = new Intent("android.intent.action.VIEW");
                             intent.setData(urlUri);
-                            intent.setFlags(0x10000000);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             activity.startActivity(intent);
                         }
                         return true;
