@@ -85,7 +85,7 @@ public final class AsyncTaskRunnable implements Runnable
 				}
 				catch (Exception ex2)
 				{
-					if (Log.isLoggable("StorageInfoHandler", 3));
+					if (Log.isLoggable("StorageInfoHandler", Log.DEBUG));
 				}
 				break;
 

@@ -618,11 +618,11 @@ abstract public class EventLogHelper{
 	}
 
 	public static void checkVerboseLogging(){
-		Log.isLoggable("InstallReferrerClient", 2);
+		Log.isLoggable("InstallReferrerClient", Log.VERBOSE);
 	}
 
 	public static void checkWarnLogging(){
-		Log.isLoggable("InstallReferrerClient", 5);
+		Log.isLoggable("InstallReferrerClient", Log.WARN);
 	}
 
 	/**

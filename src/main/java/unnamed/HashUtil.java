@@ -18,7 +18,7 @@ public abstract class HashUtil {
         try {
             digest = MessageDigest.getInstance("MD5");
         } catch (NoSuchAlgorithmException e) {
-            Log.isLoggable(TAG, 3);
+            Log.isLoggable(TAG, Log.DEBUG);
             digest = null;
         }
         md5Digest = digest;

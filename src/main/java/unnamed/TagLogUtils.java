@@ -8,11 +8,11 @@ import okhttp3.Response;
 public abstract class TagLogUtils {
   public static void checkErrorLoggable(String logTag) {
     logTag = buildTag(logTag);
-    Log.isLoggable(logTag, 6);
+    Log.isLoggable(logTag, Log.ERROR);
   }
 
   public static void logWarn(final String logTag, final String format, final Object arg) {
-    if (Log.isLoggable(buildTag(logTag), 5)) {
+    if (Log.isLoggable(buildTag(logTag), Log.WARN)) {
       String.format(format, arg);
     }
   }
@@ -31,7 +31,7 @@ public abstract class TagLogUtils {
   }
 
   public static void logDebug(final String logTag, final String format, final Object arg) {
-    if (Log.isLoggable(buildTag(logTag), 3)) {
+    if (Log.isLoggable(buildTag(logTag), Log.DEBUG)) {
       String.format(format, arg);
     }
   }
