@@ -82,7 +82,7 @@ public abstract class AppBase extends BaseApplication {
         }
         blBaseGgFrgWnd.Companion.getClass();
         // Default UI state -1, which onCreate may switch to 0 on API 28 and below.
-        AppCompatDelegate.setDefaultNightMode(-1);
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }
 
     @Override
@@ -151,7 +151,7 @@ public abstract class AppBase extends BaseApplication {
             // static default.
             int followSystem = 2 != PrefWnd.getAppTheme() ? 1 : 0;
             companion.getClass();
-            AppCompatDelegate.setDefaultNightMode(followSystem != 0 ? -1 : 0);
+            AppCompatDelegate.setDefaultNightMode(followSystem != 0 ? AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM : AppCompatDelegate.MODE_NIGHT_AUTO_TIME);
         }
         if (mainProcess) {
             ImageUtils.initRemoteConfig();

@@ -97,11 +97,11 @@ public abstract class blBaseGgFrgWnd extends unnamed.InAppUpdateBaseActivity
 	}
 
 	public static void SetDefaultNightMode() {
-		AppCompatDelegate.setDefaultNightMode(-1);
+		AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
 	}
 
 	public static void SetDefaultNightMode(boolean bFollowSystem) {
-		AppCompatDelegate.setDefaultNightMode(bFollowSystem ? -1 : 0);
+		AppCompatDelegate.setDefaultNightMode(bFollowSystem ? AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM : AppCompatDelegate.MODE_NIGHT_AUTO_TIME);
 	}
 
 	/**
