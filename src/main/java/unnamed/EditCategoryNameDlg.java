@@ -9,6 +9,7 @@ import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.EditText;
 
 import androidx.core.view.WindowInsetsCompat;
@@ -93,7 +94,7 @@ public final class EditCategoryNameDlg extends BaseDialogFrg {
         Dialog dialog = DialogBuilders.createDialogBuilder(ctx).setTitle(this.originalName == null ? R.string.bl_add : R.string.menu_rename).setView(view).setPositiveButton(android.R.string.ok, new DialogClickHandler3(3, this)).setNegativeButton(android.R.string.cancel, null).create();
         Window window = dialog.getWindow();
         if (window != null) {
-            window.setSoftInputMode(5);
+            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         }
         return dialog;
     }

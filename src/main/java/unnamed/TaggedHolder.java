@@ -13,6 +13,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.collection.LongLongMap;
@@ -221,7 +222,7 @@ public class TaggedHolder implements PurchaseListener, ResponseListener, ResultL
         this.holder = new SearchBar(wnd, new ModeDispatcher(13, this));
         Window window = wnd.getWindow();
         if (window != null) {
-            window.setSoftInputMode(32);
+            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         }
     }
 
