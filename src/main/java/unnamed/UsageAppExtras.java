@@ -129,7 +129,7 @@ public abstract class UsageAppExtras extends BaseActivity implements ActionBar.O
             actionBar.setSubtitle(DateUtils.formatDateRange(this, this.beginTime, this.endTime, 65560));
             actionBar.setTitle(intent.getStringExtra(EXTRA_APP_NAME));
             // Passes 0 when the tab strip is shown and 1 when it is hidden.
-            actionBar.setNavigationMode(this.showPagerTitle ? 0 : 1);
+            actionBar.setNavigationMode(this.showPagerTitle ? ActionBar.NAVIGATION_MODE_STANDARD : ActionBar.NAVIGATION_MODE_LIST);
             String pkg = this.packageName;
             // The palette is cached from the app icon before the accent colours are read back for
             // the same package.

@@ -72,7 +72,7 @@ public final class BubbleIgnoredAppsWnd extends HostActivity implements ViewPage
         if (ab != null) {
             ab.setDisplayHomeAsUpEnabled(true);
             // list navigation is only used when the tabs are hidden
-            ab.setNavigationMode(twoPane ? 0 : 1);
+            ab.setNavigationMode(twoPane ? ActionBar.NAVIGATION_MODE_STANDARD : ActionBar.NAVIGATION_MODE_LIST);
         }
 
         ab = getSupportActionBar();

@@ -543,7 +543,7 @@ public final class AppListWnd extends MainWnd2 implements ActionBarOwner {
 		tabStrip.setTouchEnabled(editMode);
 		final ActionBar supportActionBar = getSupportActionBar();
 		if (supportActionBar != null) {
-			supportActionBar.setNavigationMode(editMode && !isTablet ? 1 : 0);
+			supportActionBar.setNavigationMode(editMode && !isTablet ? ActionBar.NAVIGATION_MODE_LIST : ActionBar.NAVIGATION_MODE_STANDARD);
 		}
 
 		updateSelectionUi(editMode);

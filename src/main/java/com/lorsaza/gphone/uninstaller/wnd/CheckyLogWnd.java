@@ -69,7 +69,7 @@ public final class CheckyLogWnd extends BaseWnd2 implements ActionBarOwner, unna
 		final ActionBar supportActionBar = getSupportActionBar();
 		if (null != supportActionBar) {
 			supportActionBar.setDisplayHomeAsUpEnabled(true);
-			supportActionBar.setNavigationMode(!showPagerTitle ? 1 : 0);
+			supportActionBar.setNavigationMode(!showPagerTitle ? ActionBar.NAVIGATION_MODE_LIST : ActionBar.NAVIGATION_MODE_STANDARD);
 		}
 		final ActionBar supportActionBar2 = getSupportActionBar();
 		pager = (MyViewPager) findViewById(R.id.pager);

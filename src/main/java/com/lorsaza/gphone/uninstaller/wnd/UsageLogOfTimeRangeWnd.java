@@ -80,7 +80,7 @@ public final class UsageLogOfTimeRangeWnd extends BaseActivity implements Action
 		ActionBar ab = getSupportActionBar();
 		if (null != ab) {
 			ab.setDisplayHomeAsUpEnabled(true);
-			ab.setNavigationMode(showPagerTitle ? 0 : 1);
+			ab.setNavigationMode(showPagerTitle ? ActionBar.NAVIGATION_MODE_STANDARD : ActionBar.NAVIGATION_MODE_LIST);
 		}
 
 		// show the selected time range in the actionbar

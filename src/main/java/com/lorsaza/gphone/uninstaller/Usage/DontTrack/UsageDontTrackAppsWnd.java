@@ -77,7 +77,7 @@ public final class UsageDontTrackAppsWnd extends HostActivity implements
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
             // list navigation only when the tabs are hidden
-            actionBar.setNavigationMode(dualPane ? 0 : 1);
+            actionBar.setNavigationMode(dualPane ? ActionBar.NAVIGATION_MODE_STANDARD : ActionBar.NAVIGATION_MODE_LIST);
         }
         actionBar = getSupportActionBar();
         viewPager = (MyViewPager) getView(R.id.view_pager);

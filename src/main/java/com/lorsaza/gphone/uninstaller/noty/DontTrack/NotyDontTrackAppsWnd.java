@@ -72,7 +72,7 @@ public final class NotyDontTrackAppsWnd extends HostActivity
         if (null != actionBar) {
             actionBar.setDisplayHomeAsUpEnabled(true);
             // list navigation on phones, tabs on tablets
-            actionBar.setNavigationMode(isTablet ? 0 : 1);
+            actionBar.setNavigationMode(isTablet ? ActionBar.NAVIGATION_MODE_STANDARD : ActionBar.NAVIGATION_MODE_LIST);
         }
 
         viewPager = (MyViewPager) getView(2131297704);
