@@ -73,7 +73,7 @@ public final class TopAppsListWnd extends HostActivity {
             trans.setStartContainerColor(startColor);
             trans.setEndContainerColor(color);
             trans.setScrimColor(16777215);
-            trans.setFadeMode(3);
+            trans.setFadeMode(MaterialContainerTransform.FADE_MODE_THROUGH);
             trans.addTarget(2131296643);
             trans.setDuration(300L);
             window.setSharedElementEnterTransition(trans);
@@ -82,7 +82,7 @@ public final class TopAppsListWnd extends HostActivity {
             trans2.setStartContainerColor(color);
             trans2.setEndContainerColor(startColor);
             trans2.setScrimColor(16777215);
-            trans2.setFadeMode(3);
+            trans2.setFadeMode(MaterialContainerTransform.FADE_MODE_THROUGH);
             trans2.addTarget(2131296643);
             trans2.setDuration(275L);
             returnWindow.setSharedElementReturnTransition(trans2);
