@@ -128,7 +128,7 @@ public final class DispatchLambda2 implements Function0 {
                                         ref = appSetupWnd;
                                     }
                                     if (ref != null) {
-                                        appSetupWnd.setResult(0);
+                                        appSetupWnd.setResult(Activity.RESULT_CANCELED);
                                         appSetupWnd.finish();
                                         break;
                                     }

@@ -109,7 +109,7 @@ public final class SetupPinWnd extends HostActivity implements InterstitialListe
         }
         // 0 is Activity.RESULT_CANCELED, so leaving the screen without a later setResult reports
         // cancellation.
-        setResult(0);
+        setResult(RESULT_CANCELED);
     }
 
     @Override

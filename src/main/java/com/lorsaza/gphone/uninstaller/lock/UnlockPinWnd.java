@@ -26,7 +26,7 @@ public final class UnlockPinWnd extends AdBaseActivity {
         final FrameLayout frameLayout = new FrameLayout(this);
         setContentView(frameLayout);
         ShowTransparentNavigationBar(frameLayout, frameLayout);
-        setResult(0);
+        setResult(RESULT_CANCELED);
     }
 
     @Override

@@ -140,7 +140,7 @@ public final class WidgetFindAppsConfWnd extends HostActivity {
             searchView.setText(this.settings.labelText);
             // RESULT_OK (-1) with the widget id is set here, so leaving the screen in any way
             // after this point reports success to the caller.
-            this.setResult(-1, new Intent().putExtra("appWidgetId", this.appWidgetId));
+            this.setResult(RESULT_OK, new Intent().putExtra("appWidgetId", this.appWidgetId));
         }
 
     }
