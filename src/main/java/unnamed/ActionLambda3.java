@@ -23,6 +23,7 @@ import com.lorsaza.gphone.uninstaller.noty.DontTrack.NotyDontTrackAppsWnd;
 import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
 import com.lorsaza.gphone.uninstaller.setup.AppSetupWnd;
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
@@ -49,7 +50,7 @@ public final class ActionLambda3 implements Function1 {
                 LottieAnimationView animationView = new LottieAnimationView(context);
                 // A repeat count of -1 is Lottie's infinite repeat, so the setup header animation
                 // keeps looping instead of stopping after one play.
-                animationView.setRepeatCount(-1);
+                animationView.setRepeatCount(LottieDrawable.INFINITE);
                 return animationView;
             }
             case (byte) 1: {
