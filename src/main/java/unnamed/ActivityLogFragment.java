@@ -517,7 +517,7 @@ public final class ActivityLogFragment extends PagedLazyFragment implements
 			}
 			MenuItem item = menu.findItem(R.id.menu_refresh);
 			if (item != null) {
-				item.setShowAsAction(0);
+				item.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
 			}
 		} else {
 			MenuItem item = menu.findItem(R.id.menu_add_to_ignored);

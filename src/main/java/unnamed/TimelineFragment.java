@@ -285,7 +285,7 @@ public final class TimelineFragment extends ViewModelHolderFragment implements A
                 if (refresh != null) {
                     // 0 is MenuItem.SHOW_AS_ACTION_NEVER, so refresh moves into the overflow menu
                     // in this view.
-                    refresh.setShowAsAction(0);
+                    refresh.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
                 }
             } else {
                 final MenuItem ignore = menu.findItem(R.id.ignore);

@@ -297,7 +297,7 @@ public final class UsageChartFragment3 extends BaseFragment implements View.OnCl
                 }
                 MenuItem findItem = menu.findItem(2131297534);
                 if (findItem != null) {
-                    findItem.setShowAsAction(0);
+                    findItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
                     return;
                 }
                 return;

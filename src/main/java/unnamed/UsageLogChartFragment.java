@@ -326,7 +326,7 @@ public final class UsageLogChartFragment extends LazyPagerFragment implements Vi
             if (refreshItem != null) {
                 // 0 is SHOW_AS_ACTION_NEVER. For per-app charts, refresh moves into the overflow
                 // menu.
-                refreshItem.setShowAsAction(0);
+                refreshItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
             }
         }
     }

@@ -349,7 +349,7 @@ public final class UsageLogFrg extends PagedLazyFragment implements AdapterView.
          // The sort item is hidden when the "hso" argument is true, which both factory methods
          // set.
          item.setVisible(!(args != null ? args.getBoolean("hso", false) : false));
-         item.setShowAsAction(1);
+         item.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
       }
 
       // The ignore-list items are always hidden on this screen.
