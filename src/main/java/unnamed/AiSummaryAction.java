@@ -145,7 +145,7 @@ public final class AiSummaryAction implements CloseBlock {
                     boolean flag = AppFlags.enabled;
                     String appName = ObjectUtils.createDefault().getDisplayName();
                     String storeUrl = StringUtils3.concat("https://play.google.com/store/apps/details?id=", aiDailySummaryWnd.getPackageName());
-                    String dateText = DateFormat.getDateInstance(0, LocaleHelper.getCurrentLocale())
+                    String dateText = DateFormat.getDateInstance(DateFormat.FULL, LocaleHelper.getCurrentLocale())
                             .format(Long.valueOf(aiDailySummaryWnd.getViewModel().state.getSelectedDate()));
                     String modelName = listenerState.modelName;
                     if (StringUtils.isBlank(modelName)) {

@@ -26,7 +26,7 @@ public final class BackupFileListAdapter extends BaseAdapter {
         this.wnd = manageBackupFilesWnd;
         this.inflater = manageBackupFilesWnd.getLayoutInflater();
         // Style 2 is DateFormat.MEDIUM for the date and 3 is DateFormat.SHORT for the time.
-        this.dateFormat = DateFormat.getDateTimeInstance(2, 3);
+        this.dateFormat = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT);
         this.autoBackupTitle = manageBackupFilesWnd.getString(R.string.pref_auto_backup_title);
     }
 

@@ -165,7 +165,7 @@ public abstract class DateFormatHelper
      */
     public static DateFormat getDateFormatWithoutYear()
     {
-        DateFormat dateformat = DateFormat.getDateInstance(3, LocaleHelper.getCurrentLocale());
+        DateFormat dateformat = DateFormat.getDateInstance(DateFormat.SHORT, LocaleHelper.getCurrentLocale());
         if (dateformat instanceof SimpleDateFormat)
         {
             SimpleDateFormat simpledateformat = (SimpleDateFormat) dateformat;
@@ -226,7 +226,7 @@ public abstract class DateFormatHelper
      */
     public static DateFormat getDefaultDateFormat()
     {
-        return DateFormat.getDateInstance(3, LocaleHelper.getCurrentLocale());
+        return DateFormat.getDateInstance(DateFormat.SHORT, LocaleHelper.getCurrentLocale());
     }
 
     /**
@@ -297,7 +297,7 @@ public abstract class DateFormatHelper
      */
     public static DateFormat getShortDateFormat(Locale locale, boolean flag)
     {
-        DateFormat dateformat = DateFormat.getDateInstance(3, locale);
+        DateFormat dateformat = DateFormat.getDateInstance(DateFormat.SHORT, locale);
         if (!flag && (dateformat instanceof SimpleDateFormat))
         {
             SimpleDateFormat simpledateformat = (SimpleDateFormat) dateformat;

@@ -399,7 +399,7 @@ public abstract class DateSizeUtils {
             synchronized (DateSizeUtils.class) {
                 if (cachedDateFormat == null) {
                     // Style 2 is DateFormat.MEDIUM.
-                    cachedDateFormat = DateFormat.getDateInstance(2, LocaleHelper.getCurrentLocale());
+                    cachedDateFormat = DateFormat.getDateInstance(DateFormat.MEDIUM, LocaleHelper.getCurrentLocale());
                 }
             }
         }

@@ -28,7 +28,7 @@ public final class RestoreCategoryAdapter extends BaseListAdapter implements Vie
         LayoutInflater from = LayoutInflater.from(context);
         this.inflater = from;
         // Medium date style with short time style, used to format each backup's timestamp.
-        this.dateFormat = DateFormat.getDateTimeInstance(2, 3);
+        this.dateFormat = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT);
         // Ids come from getItemId, which hashes file names, so rows keep their identity when the
         // array is replaced.
         setHasStableIds(true);

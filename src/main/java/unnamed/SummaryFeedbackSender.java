@@ -89,7 +89,7 @@ public final class SummaryFeedbackSender implements ActionCallback {
                         // for the body.
                         String dateStamp = new SimpleDateFormat("yyyy-MM-dd", Locale.US)
                                 .format(new Date(window.getViewModel().getSelectedDate()));
-                        String dateText = DateFormat.getDateInstance(0, LocaleHelper.getCurrentLocale())
+                        String dateText = DateFormat.getDateInstance(DateFormat.FULL, LocaleHelper.getCurrentLocale())
                                 .format(Long.valueOf(window.getViewModel().getSelectedDate()));
                         // Debug mode changes two things: the summary goes through
                         // replaceLatexArrows instead of replaceHeadings, and the input prompt is
