@@ -258,7 +258,7 @@ public abstract class DateSizeUtils {
             Collator collator2 = Collator.getInstance(LocaleHelper.getCurrentLocale());
             // Strength 0 is Collator.PRIMARY, which ignores case and accent differences. The
             // collator is built once, with the locale of the first call.
-            collator2.setStrength(0);
+            collator2.setStrength(Collator.PRIMARY);
             collator = collator2;
         }
         return collator.equals(value.toUpperCase(locale), value2.toUpperCase(locale));

@@ -187,7 +187,7 @@ public abstract class TextFormatUtils {
         Locale o = LocaleHelper.getCurrentLocale();
         if (collator == null) {
             collator = Collator.getInstance(LocaleHelper.getCurrentLocale());
-            collator.setStrength(0);
+            collator.setStrength(Collator.PRIMARY);
         }
         return collator.equals(input.toUpperCase(o), str.toUpperCase(o));
     }
