@@ -142,7 +142,7 @@ public final class PriorityRunnable implements Runnable {
 		case 3:
 			Thread.currentThread().setName("JavaCronetEngine");
 			// Resets the thread priority to 0 before running the wrapped task on this thread.
-			android.os.Process.setThreadPriority(0);
+			android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_DEFAULT);
 			((Runnable) target).run();
 			return;
 		case 4: {
@@ -296,7 +296,7 @@ public final class PriorityRunnable implements Runnable {
 			try {
 				// Priority 10 is Android's background priority, so the writer yields to foreground
 				// work.
-				android.os.Process.setThreadPriority(10);
+				android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
 			} catch (Throwable ignored) {
 				// keeps running at the current priority
 			}

@@ -16,11 +16,11 @@ public final class PriorityThread extends Thread {
     public final void run() {
         switch (mode) {
             case 0:
-                android.os.Process.setThreadPriority(10);
+                android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
                 super.run();
                 return;
             default:
-                android.os.Process.setThreadPriority(19);
+                android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_LOWEST);
                 synchronized (this) {
                     try {
                         while (true) {
