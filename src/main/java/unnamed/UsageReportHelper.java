@@ -604,7 +604,7 @@ public abstract class UsageReportHelper {
 						notificationBuilder.setContentTitle(appContext.getString(R.string.bl_error));
 						notificationBuilder.setContentText(appContext.getString(R.string.no_permissions_granted));
 						notificationBuilder.setContentIntent(pendingIntent);
-						notificationBuilder.setPriority(1);
+						notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
 						notificationBuilder.setDefaults(0);
 						notificationBuilder.setWhen(System.currentTimeMillis());
 						notificationBuilder.setShowWhen(true);
