@@ -201,7 +201,7 @@ public class UninstalledAppsFragment extends PagedLazyFragment implements Adapte
         gridView.setOnItemLongClickListener(this);
         gridView.setOnItemClickListener(this);
         // 2 is GridView.STRETCH_COLUMN_WIDTH: columns widen to fill the row.
-        gridView.setStretchMode(2);
+        gridView.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
 
         // The adapter must exist before updateViewMode, which writes adapter.viewMode.
         this.setListAdapter(adapter = new UninstalledAppsAdapter((AppCompatActivity) this.getActivity(), adapterCallbacks));

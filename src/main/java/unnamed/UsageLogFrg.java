@@ -253,7 +253,7 @@ public final class UsageLogFrg extends PagedLazyFragment implements AdapterView.
       }
 
       gridView.setOnItemClickListener(this);
-      gridView.setStretchMode(2);
+      gridView.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
       gridView.requestFocus();
       // setupAdapter must run before the saved adapter state is restored below, because it assigns
       // this.adapter.
