@@ -158,7 +158,7 @@ public class DialogFragmentBase extends AppCompatDialogFragment implements Dialo
     this.restored = savedInstanceState != null;
     super.onCreate(savedInstanceState);
     if (themeResId > 0) {
-      this.setStyle(0, themeResId);
+      this.setStyle(STYLE_NORMAL, themeResId);
     }
 
   }

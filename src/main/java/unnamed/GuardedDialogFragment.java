@@ -52,7 +52,7 @@ public class GuardedDialogFragment extends DialogFragment implements DialogInter
         // A positive value is passed as the theme together with STYLE_NORMAL (0); zero or a
         // negative value leaves the style unchanged.
         if (style > 0) {
-            setStyle(0, style);
+            setStyle(STYLE_NORMAL, style);
         }
     }
 
