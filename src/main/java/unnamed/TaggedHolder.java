@@ -1145,8 +1145,8 @@ public class TaggedHolder implements PurchaseListener, ResponseListener, ResultL
                     Activity activity = (Activity) this.extra;
                     ActivityRefresher bootstrapState = PermissionBootstrap.REFRESHER;
                     LayoutTransition transition = new LayoutTransition();
-                    transition.disableTransitionType(0);
-                    transition.disableTransitionType(1);
+                    transition.disableTransitionType(LayoutTransition.CHANGE_APPEARING);
+                    transition.disableTransitionType(LayoutTransition.CHANGE_DISAPPEARING);
                     container.setLayoutTransition(transition);
                     View textAdView = container.findViewById(R.id.bl_my_banner_text_ad);
                     if (textAdView != null) {
