@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.timepicker.MaterialTimePicker;
+import com.google.android.material.timepicker.TimeFormat;
 
 /**
  * Hosts a MaterialTimePicker in the child fragment manager under PICKER_TAG, and passes the picked
@@ -50,11 +51,11 @@ public abstract class TimePickerFragment extends BaseFragment {
         boolean is24HourFormat = args.getBoolean(IS_24_HOUR_KEY, true);
 
         // 1 when the 24-hour format is requested
-        int timeFmt = is24HourFormat ? 1 : 0;
+        int timeFmt = is24HourFormat ? TimeFormat.CLOCK_24H : TimeFormat.CLOCK_12H;
         // time format, input mode, hour and minute
         MaterialTimePicker.Builder builder = new MaterialTimePicker.Builder();
         builder.setTimeFormat(timeFmt);
-        builder.setInputMode(0);
+        builder.setInputMode(MaterialTimePicker.INPUT_MODE_CLOCK);
         builder.setHour(hour);
         builder.setMinute(minute);
         // no title or button texts of its own, default theme
