@@ -180,7 +180,7 @@ public final class AppUsageFragment2 extends BaseFragment4
         if (this.cardView != null) {
             TextView dateText = (TextView) this.titleView.getValue(this, propertyRefs[0]);
             long todayMillis = this.getUsageViewModel().getTodayMillis();
-            CharSequence formattedTime = DateUtils.formatDateRange(dateText.getContext(), todayMillis, todayMillis, 65560);
+            CharSequence formattedTime = DateUtils.formatDateRange(dateText.getContext(), todayMillis, todayMillis, DateUtils.FORMAT_ABBREV_MONTH | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_NO_YEAR);
             dateText.setText(formattedTime);
         }
 

@@ -180,9 +180,9 @@ public final class AppUsageTracker {
         }
 
         DebugLog.log(context, "=> update last open time from "
-          + DateUtils.formatDateTime(context, prevOpenTime, 524309)
+          + DateUtils.formatDateTime(context, prevOpenTime, DateUtils.FORMAT_ABBREV_ALL | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_SHOW_TIME)
           + " to "
-          + DateUtils.formatDateTime(context, lastOpenTime, 524309));
+          + DateUtils.formatDateTime(context, lastOpenTime, DateUtils.FORMAT_ABBREV_ALL | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_SHOW_TIME));
         DebugLog.log(context, "=> update last open pkg from " + prevPackage + " to " + lastPackage);
         state = eventList.size();
       }
@@ -214,7 +214,7 @@ public final class AppUsageTracker {
         DebugLog.log(context, "restored last active app [" + lastPackage + "] usage " + elapsedTime / 1000 + "s");
         if (lastOpenTime != 0) {
           DebugLog.log(context, "=> last open at "
-            + DateUtils.formatDateTime(context, lastOpenTime, 524309));
+            + DateUtils.formatDateTime(context, lastOpenTime, DateUtils.FORMAT_ABBREV_ALL | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_SHOW_TIME));
         }
       }
     }

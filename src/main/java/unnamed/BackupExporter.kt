@@ -833,7 +833,7 @@ class BackupExporter : ExportHelper() {
             val activityName = CoroutineUtils.getApp().getDisplayName()
             // Formats the current time with the flags 23, the same flags writeCsvSummaryRows uses
             // for its "Created by" line.
-            val dateStr = DateUtils.formatDateTime(context, System.currentTimeMillis(), 23)
+            val dateStr = DateUtils.formatDateTime(context, System.currentTimeMillis(), DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_YEAR or DateUtils.FORMAT_SHOW_WEEKDAY or DateUtils.FORMAT_SHOW_TIME)
             var writer: CsvWriter? = null
             try {
                 writer = CsvWriter(OutputStreamWriter(zipStream), '\t')
@@ -1253,7 +1253,7 @@ class BackupExporter : ExportHelper() {
             // Every caller ends with a blank row, then the title line, then the "Created by" line.
             writer.writeRow(arrayOf(""))
             val activityName = CoroutineUtils.getApp().getDisplayName()
-            val dateStr = DateUtils.formatDateTime(context, System.currentTimeMillis(), 23)
+            val dateStr = DateUtils.formatDateTime(context, System.currentTimeMillis(), DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_YEAR or DateUtils.FORMAT_SHOW_WEEKDAY or DateUtils.FORMAT_SHOW_TIME)
             val dCsvRow = arrayOf("")
             // from == to with a nonzero value gives "title, date". 0 and 0, as passed by
             // exportAppsCsv, gives the bare title.
@@ -1262,7 +1262,7 @@ class BackupExporter : ExportHelper() {
                     dCsvRow[0] = String.format(
                         "%s, %s",
                         title,
-                        DateUtils.formatDateTime(context, from, 20)
+                        DateUtils.formatDateTime(context, from, DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_YEAR)
                     )
                 } else {
                     dCsvRow[0] = title
@@ -1272,8 +1272,8 @@ class BackupExporter : ExportHelper() {
                 dCsvRow[0] = String.format(
                     "%s, %s - %s",
                     title,
-                    DateUtils.formatDateTime(context, from, 20),
-                    DateUtils.formatDateTime(context, to, 20)
+                    DateUtils.formatDateTime(context, from, DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_YEAR),
+                    DateUtils.formatDateTime(context, to, DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_YEAR)
                 )
             }
             writer.writeRow(dCsvRow)
@@ -1847,7 +1847,7 @@ class BackupExporter : ExportHelper() {
                             csvRow[1] = entry.pkgName
                             csvRow[2] = entry.versionName
                             csvRow[3] = entry.versionCode.toString()
-                            csvRow[4] = DateUtils.formatDateTime(context, entry.updateTime, 524309)
+                            csvRow[4] = DateUtils.formatDateTime(context, entry.updateTime, DateUtils.FORMAT_ABBREV_ALL or DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_YEAR or DateUtils.FORMAT_SHOW_TIME)
                             var category = entry.userCategory
                             // A user category of -1 falls back to the detected category before the
                             // name is looked up.

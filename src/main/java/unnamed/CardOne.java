@@ -204,7 +204,7 @@ public final class CardOne extends BaseFrg
     if (fragmentView != null) {
       TextView subtitleView = (TextView) cardSubtitle.getValue(this, viewProperties[0]);
       long time = getTimeViewModel().getTime();
-      subtitleView.setText(DateUtils.formatDateRange(subtitleView.getContext(), time, time, 65560));
+      subtitleView.setText(DateUtils.formatDateRange(subtitleView.getContext(), time, time, DateUtils.FORMAT_ABBREV_MONTH | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_NO_YEAR));
     }
 
     TextView subtitleView = (TextView) cardSubtitle.getValue(this, viewProperties[0]);

@@ -279,6 +279,6 @@ public final class CategoryUsageFragment extends BaseFragment4 implements View.O
             // the epoch start.
             pair = new Pair(l, l);
         }
-        textView.setText(DateUtils.formatDateRange(requireContext(), ((Number) pair.first).longValue(), ((Number) pair.second).longValue(), 65560));
+        textView.setText(DateUtils.formatDateRange(requireContext(), ((Number) pair.first).longValue(), ((Number) pair.second).longValue(), DateUtils.FORMAT_ABBREV_MONTH | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_NO_YEAR));
     }
 }

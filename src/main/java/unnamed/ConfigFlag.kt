@@ -336,7 +336,7 @@ class ConfigFlag(@JvmField val flagKind: Byte) : ValueSupplier, Provider3, Objec
             // Logs the absolute run time l formatted by DateUtils.formatDateTime.
             DebugLog.log(
                 context,
-                "SendPendingEmailsWorker schedule work at ${DateUtils.formatDateTime(context, l, 524309)}"
+                "SendPendingEmailsWorker schedule work at ${DateUtils.formatDateTime(context, l, DateUtils.FORMAT_ABBREV_ALL or DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_YEAR or DateUtils.FORMAT_SHOW_TIME)}"
             )
         }
     }

@@ -341,7 +341,7 @@ class ContentLambda(@JvmField val type: Byte) : Function2<Any?, Any?, Any?> {
                         // the times are; branches 0, 12 and 16 use the same resource as their off
                         // prefix.
                         summary = if (latestTime != 0L && (enabledState.value as Boolean)) {
-                            resources.getString(2131886622, DateUtils.formatDateTime(context, latestTime, 524309))
+                            resources.getString(2131886622, DateUtils.formatDateTime(context, latestTime, DateUtils.FORMAT_ABBREV_ALL or DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_YEAR or DateUtils.FORMAT_SHOW_TIME))
                         } else {
                             // When the state is enabled but the latest time is 0, the other
                             // resource, 2131886252, is shown instead of a date.
@@ -402,7 +402,7 @@ class ContentLambda(@JvmField val type: Byte) : Function2<Any?, Any?, Any?> {
                     // other result.
                     if (keysChanged || cachedDate === empty) {
                         val formatted: String? = if ((lastSentState.value as Number).toLong() != 0L) {
-                            DateUtils.formatDateTime(context, (lastSentState.value as Number).toLong(), 524309)
+                            DateUtils.formatDateTime(context, (lastSentState.value as Number).toLong(), DateUtils.FORMAT_ABBREV_ALL or DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_YEAR or DateUtils.FORMAT_SHOW_TIME)
                         } else {
                             null
                         }
@@ -479,7 +479,7 @@ class ContentLambda(@JvmField val type: Byte) : Function2<Any?, Any?, Any?> {
                     // line.
                     if (keysChanged || cachedDate === empty) {
                         val formatted: String? = if ((lastBackupState.value as Number).toLong() != 0L) {
-                            DateUtils.formatDateTime(context, (lastBackupState.value as Number).toLong(), 524309)
+                            DateUtils.formatDateTime(context, (lastBackupState.value as Number).toLong(), DateUtils.FORMAT_ABBREV_ALL or DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_YEAR or DateUtils.FORMAT_SHOW_TIME)
                         } else {
                             null
                         }
@@ -536,7 +536,7 @@ class ContentLambda(@JvmField val type: Byte) : Function2<Any?, Any?, Any?> {
                     // time of 0 gives null.
                     if (keysChanged || cachedDate === empty) {
                         val formatted: String? = if ((lastRestoreState.value as Number).toLong() != 0L) {
-                            DateUtils.formatDateTime(context, (lastRestoreState.value as Number).toLong(), 524309)
+                            DateUtils.formatDateTime(context, (lastRestoreState.value as Number).toLong(), DateUtils.FORMAT_ABBREV_ALL or DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_YEAR or DateUtils.FORMAT_SHOW_TIME)
                         } else {
                             null
                         }
@@ -596,7 +596,7 @@ class ContentLambda(@JvmField val type: Byte) : Function2<Any?, Any?, Any?> {
                     var cachedDate = composer.rememberedValue()
                     if (keysChanged || cachedDate === empty) {
                         val formatted: String? = if ((lastSentState.value as Number).toLong() != 0L) {
-                            DateUtils.formatDateTime(context, (lastSentState.value as Number).toLong(), 524309)
+                            DateUtils.formatDateTime(context, (lastSentState.value as Number).toLong(), DateUtils.FORMAT_ABBREV_ALL or DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_YEAR or DateUtils.FORMAT_SHOW_TIME)
                         } else {
                             null
                         }

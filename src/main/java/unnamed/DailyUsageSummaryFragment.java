@@ -57,7 +57,7 @@ public final class DailyUsageSummaryFragment extends AbstractUsageFragment {
                 viewGroup.setVisibility(View.VISIBLE);
                 LayoutInflater from = LayoutInflater.from(context);
                 long todayTime = dailyUsage.endTime;
-                ((TextView) ViewFinder2.find(viewGroup, R.id.today)).setText(DateUtils.formatDateTime(context, todayTime, 22));
+                ((TextView) ViewFinder2.find(viewGroup, R.id.today)).setText(DateUtils.formatDateTime(context, todayTime, DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_SHOW_WEEKDAY));
                 TableLayout tableLayout = (TableLayout) ViewFinder2.find(viewGroup, R.id.table);
                 clearTable(tableLayout);
                 ViewGroup headerRow = (ViewGroup) from.inflate(R.layout.daily_usage_summary_wide_frg_row_header, tableLayout, false);
@@ -68,7 +68,7 @@ public final class DailyUsageSummaryFragment extends AbstractUsageFragment {
                 // All period rows reuse one row layout whose today, today_usage and today_checky
                 // cells act as label, duration and count whatever the period.
                 ViewGroup todayRow = (ViewGroup) from.inflate(R.layout.daily_usage_summary_wide_frg_row, tableLayout, false);
-                ((TextView) ViewFinder2.find(todayRow, R.id.today)).setText(DateUtils.formatDateTime(context, todayTime, 524306));
+                ((TextView) ViewFinder2.find(todayRow, R.id.today)).setText(DateUtils.formatDateTime(context, todayTime, DateUtils.FORMAT_ABBREV_ALL | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_WEEKDAY));
                 ((TextView) ViewFinder2.find(todayRow, R.id.today_usage)).setText(DateSizeUtils.formatDurationText(context, usageToday, 1, 2));
                 TextView todayUsageChange = (TextView) ViewFinder2.find(todayRow, R.id.today_usage_change);
                 long changeToday = dailyUsage.oneDayPackets;

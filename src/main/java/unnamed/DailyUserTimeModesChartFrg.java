@@ -141,6 +141,6 @@ public final class DailyUserTimeModesChartFrg extends BaseDashboardFrg {
         final Bundle arguments = getArguments();
         // Without arguments both ends are 0, and the subtitle shows a range at the epoch.
         Pair timeRange = arguments != null ? new Pair<>(arguments.getLong(ARG_START_TIME, 0L), arguments.getLong(ARG_END_TIME, 0L)) : new Pair<>(zero, zero);
-        tvSubTitle.setText(DateUtils.formatDateRange(getContext(), ((Number) timeRange.first).longValue(), ((Number) timeRange.second).longValue(), 65560));
+        tvSubTitle.setText(DateUtils.formatDateRange(getContext(), ((Number) timeRange.first).longValue(), ((Number) timeRange.second).longValue(), DateUtils.FORMAT_ABBREV_MONTH | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_NO_YEAR));
     }
 }

@@ -54,7 +54,7 @@ public abstract class DashCardFragment<M extends DashTimeModel> extends BaseDash
 
     /** The subtitle: the shown day by default. */
     protected CharSequence getSubtitle(Context context) {
-        return DateUtils.formatDateRange(context, model.time, model.time, 65560);
+        return DateUtils.formatDateRange(context, model.time, model.time, DateUtils.FORMAT_ABBREV_MONTH | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_NO_YEAR);
     }
 
     @Override

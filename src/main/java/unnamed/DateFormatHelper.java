@@ -555,7 +555,7 @@ public abstract class DateFormatHelper
         {
             if (dateCalendar.get(Calendar.MONTH) != todayCalendar.get(Calendar.MONTH) || dateCalendar.get(Calendar.DAY_OF_MONTH) != todayCalendar.get(Calendar.DAY_OF_MONTH))
             {
-                return DateUtils.formatDateRange(context, new Formatter(new StringBuilder(50), locale), l, l, 526872).toString();
+                return DateUtils.formatDateRange(context, new Formatter(new StringBuilder(50), locale), l, l, DateUtils.FORMAT_ABBREV_ALL | DateUtils.FORMAT_NO_MIDNIGHT | DateUtils.FORMAT_NO_NOON | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_NO_YEAR).toString();
             }
             format = getTimeFormat(context, locale);
         } else
@@ -608,7 +608,7 @@ public abstract class DateFormatHelper
         todayCalendar.setTimeInMillis(System.currentTimeMillis());
         if (dateCalendar.get(Calendar.YEAR) == todayCalendar.get(Calendar.YEAR))
         {
-            return DateUtils.formatDateRange(context, new Formatter(new StringBuilder(50), locale), l, l, 0x80010).toString();
+            return DateUtils.formatDateRange(context, new Formatter(new StringBuilder(50), locale), l, l, DateUtils.FORMAT_ABBREV_ALL | DateUtils.FORMAT_SHOW_DATE).toString();
         } else
         {
             return getShortDateFormat(locale, flag).format(Long.valueOf(l));

@@ -1023,7 +1023,7 @@ public abstract class DateSizeUtils {
         // relative text; others get a formatted date.
         long j = time - jToday;
         return capitalizeFirstLetter((j < 86400000L && j > -172800000L
-                ? DateUtils.getRelativeTimeSpanString(time, jToday, 86400000L, 131072)
+                ? DateUtils.getRelativeTimeSpanString(time, jToday, DateUtils.DAY_IN_MILLIS, DateUtils.FORMAT_NUMERIC_DATE)
                 : DateFormats.formatDateTime(context, time, true)).toString());
     }
 
@@ -1032,7 +1032,7 @@ public abstract class DateSizeUtils {
     }
 
     public static String formatDayRangeUtc(Context context, long time) {
-        return DateUtils.formatDateRange(context, new Formatter(new StringBuilder(50), LocaleHelper.getCurrentLocale()), time, time, 524289, "UTC")
+        return DateUtils.formatDateRange(context, new Formatter(new StringBuilder(50), LocaleHelper.getCurrentLocale()), time, time, DateUtils.FORMAT_ABBREV_ALL | DateUtils.FORMAT_SHOW_TIME, "UTC")
                 .toString();
     }
 
@@ -1058,10 +1058,10 @@ public abstract class DateSizeUtils {
         // A range that does not start today is formatted by a single formatDateRange call with its
         // real dates.
         if (z && getDayKey(j) != getDayKey(System.currentTimeMillis())) {
-            return DateUtils.formatDateRange(context, j, j2, 524313);
+            return DateUtils.formatDateRange(context, j, j2, DateUtils.FORMAT_ABBREV_ALL | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_NO_YEAR | DateUtils.FORMAT_SHOW_TIME);
         }
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
-            return DateUtils.formatDateTime(context, j, 524289) + " - " + DateUtils.formatDateTime(context, j2, 524289);
+            return DateUtils.formatDateTime(context, j, DateUtils.FORMAT_ABBREV_ALL | DateUtils.FORMAT_SHOW_TIME) + " - " + DateUtils.formatDateTime(context, j2, DateUtils.FORMAT_ABBREV_ALL | DateUtils.FORMAT_SHOW_TIME);
         }
         // On API 28+ both ends are moved to the same year, month and day 2, so the range text
         // shows only the time span.
@@ -1073,7 +1073,7 @@ public abstract class DateSizeUtils {
         long timeInMillis = calendar.getTimeInMillis();
         calendar.setTimeInMillis(j2);
         calendar.set(Calendar.YEAR, i);
-        return DateUtils.formatDateRange(context, timeInMillis, StringUtils3.setAndGetMillis(calendar, Calendar.MONTH, i2, Calendar.DAY_OF_MONTH, 2), 524289);
+        return DateUtils.formatDateRange(context, timeInMillis, StringUtils3.setAndGetMillis(calendar, Calendar.MONTH, i2, Calendar.DAY_OF_MONTH, 2), DateUtils.FORMAT_ABBREV_ALL | DateUtils.FORMAT_SHOW_TIME);
     }
 
     public static String capitalizeFirstLetterIn(String str, Locale locale) {

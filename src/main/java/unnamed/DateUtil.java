@@ -208,7 +208,7 @@ public abstract class DateUtil {
     // tomorrow. Those instants get day-resolution relative wording, and any other instant goes to
     // DateFormatHelper.
     if (diff < 86400000L && diff > -172800000L) {
-      CharSequence relative = DateUtils.getRelativeTimeSpanString(timestamp, now, 86400000L, 131072);
+      CharSequence relative = DateUtils.getRelativeTimeSpanString(timestamp, now, DateUtils.DAY_IN_MILLIS, DateUtils.FORMAT_NUMERIC_DATE);
       str = relative.toString();
     } else {
       str = DateFormatHelper.formatRelativeDate(ctx, timestamp, true).toString();
@@ -530,7 +530,7 @@ public abstract class DateUtil {
     Formatter fmt = new Formatter(new StringBuilder(50), LocaleHelper.getCurrentLocale());
     // The instant is both ends of the range and is rendered in the UTC zone, whatever the device
     // zone.
-    String result = DateUtils.formatDateRange(ctx, fmt, ms, ms, 524289, "UTC").toString();
+    String result = DateUtils.formatDateRange(ctx, fmt, ms, ms, DateUtils.FORMAT_ABBREV_ALL | DateUtils.FORMAT_SHOW_TIME, "UTC").toString();
     return result;
   }
 
@@ -678,9 +678,9 @@ public abstract class DateUtil {
     // A date is shown only when asked for and when start falls on another day than today, compared
     // by dayKey.
     if (showDate && dayKey(startMs) != dayKey(System.currentTimeMillis())) {
-      string = DateUtils.formatDateRange(ctx, startMs, endMs, 524289 | 8 | 16);
+      string = DateUtils.formatDateRange(ctx, startMs, endMs, DateUtils.FORMAT_ABBREV_ALL | DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_NO_YEAR | DateUtils.FORMAT_SHOW_DATE);
     } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
-      string = DateUtils.formatDateTime(ctx, startMs, 524289) + " - " + DateUtils.formatDateTime(ctx, endMs, 524289);
+      string = DateUtils.formatDateTime(ctx, startMs, DateUtils.FORMAT_ABBREV_ALL | DateUtils.FORMAT_SHOW_TIME) + " - " + DateUtils.formatDateTime(ctx, endMs, DateUtils.FORMAT_ABBREV_ALL | DateUtils.FORMAT_SHOW_TIME);
     } else {
       Calendar cal1 = getCalendarInstance();
       cal1.setTimeInMillis(startMs);
@@ -693,7 +693,7 @@ public abstract class DateUtil {
       cal1.setTimeInMillis(endMs);
       cal1.set(Calendar.YEAR, year);
       long endTime = StringUtils3.setFieldsToMillis(cal1, Calendar.MONTH, month, Calendar.DAY_OF_MONTH, 2);
-      string = DateUtils.formatDateRange(ctx, day2, endTime, 524289);
+      string = DateUtils.formatDateRange(ctx, day2, endTime, DateUtils.FORMAT_ABBREV_ALL | DateUtils.FORMAT_SHOW_TIME);
     }
     String result = string;
     return result;

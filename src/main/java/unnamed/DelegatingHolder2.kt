@@ -415,13 +415,13 @@ class DelegatingHolder2 : MenuCallback, MenuHoverListener, SearchQueryListener, 
                             )
                         )
                         val end = TimeFormatter.weekEnd(begin)
-                        startDate = DateUtils.formatDateRange(context, begin, end, 65560)
+                        startDate = DateUtils.formatDateRange(context, begin, end, DateUtils.FORMAT_ABBREV_MONTH or DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_NO_YEAR)
                     } else if (inPeriodType != 7) {
                         startDate = TimeFormatter.formatDate(context, TimeFormatter.normalize(TimeFormatter.truncate(item)))
                     } else {
                         val begin = TimeFormatter.normalize(TimeFormatter.startOfDay(TimeFormatter.monthStart(item)))
                         val end = TimeFormatter.monthEnd(begin, false)
-                        startDate = DateUtils.formatDateRange(context, begin, end, 65560)
+                        startDate = DateUtils.formatDateRange(context, begin, end, DateUtils.FORMAT_ABBREV_MONTH or DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_NO_YEAR)
                     }
 
                     val svcName = prevChartSrchWnd.selectedApp()

@@ -135,7 +135,7 @@ public final class MenuTask implements Runnable {
                 String str = "";
                 try {
                     // If formatting throws, the title is built with an empty date string.
-                    str = DateUtils.formatDateTime(context, timeInMillis, 655376);
+                    str = DateUtils.formatDateTime(context, timeInMillis, DateUtils.FORMAT_ABBREV_ALL | DateUtils.FORMAT_NUMERIC_DATE | DateUtils.FORMAT_SHOW_DATE);
                 } catch (Exception unused) {
                 }
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(context, ChannelIds.ensureChannel(context, "app_install_reminder"));
@@ -174,7 +174,7 @@ public final class MenuTask implements Runnable {
                 Resources resources2 = context.getResources();
                 String str2 = "";
                 try {
-                    str2 = DateUtils.formatDateTime(context, addDays, 524304);
+                    str2 = DateUtils.formatDateTime(context, addDays, DateUtils.FORMAT_ABBREV_ALL | DateUtils.FORMAT_SHOW_DATE);
                 } catch (Exception unused2) {
                 }
                 NotificationCompat.Builder builder2 = new NotificationCompat.Builder(context, ChannelIds.ensureChannel(context, "daily_usage_digest"));

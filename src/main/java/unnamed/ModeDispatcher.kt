@@ -714,7 +714,7 @@ class ModeDispatcher : GestureListener,
                             )
                         )
                         val num = DateSizeUtils.endOfWeek(timeStamp)
-                        s2 = DateUtils.formatDateRange(wnd, timeStamp, num, 65560)
+                        s2 = DateUtils.formatDateRange(wnd, timeStamp, num, DateUtils.FORMAT_ABBREV_MONTH or DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_NO_YEAR)
                     } else if (logType != 7) {
                         s2 = DateSizeUtils.formatRelativeDate(
                             wnd,
@@ -725,7 +725,7 @@ class ModeDispatcher : GestureListener,
                             DateSizeUtils.getDayKey(DateSizeUtils.getPeriodStart(labelTime))
                         )
                         val monthBoundary = DateSizeUtils.getMonthBoundary(timeStamp, false)
-                        s2 = DateUtils.formatDateRange(wnd, timeStamp, monthBoundary, 65560)
+                        s2 = DateUtils.formatDateRange(wnd, timeStamp, monthBoundary, DateUtils.FORMAT_ABBREV_MONTH or DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_NO_YEAR)
                     }
                     val pn = frg.packageName
                     if (logType == 11) {

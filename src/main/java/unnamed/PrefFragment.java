@@ -533,17 +533,17 @@ public final class PrefFragment extends PreferenceFragmentBase {
                 long lastAutoEmailSentTime = PrefWnd.getAutoEmailLastSent();
                 // A time of 0 is treated as never sent, and the summary is cleared to null instead
                 // of showing a date.
-                autoEmailDailyPref.setSummary(lastAutoEmailSentTime != 0 ? activity.getString(R.string.last_sent_time, DateUtils.formatDateTime(activity, lastAutoEmailSentTime, 524309)) : null);
+                autoEmailDailyPref.setSummary(lastAutoEmailSentTime != 0 ? activity.getString(R.string.last_sent_time, DateUtils.formatDateTime(activity, lastAutoEmailSentTime, DateUtils.FORMAT_ABBREV_ALL | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_SHOW_TIME)) : null);
             }
             Preference autoEmailDailyActivityPref = appPrefs.getPrefFragment().getPreferenceManager().findPreference("auto_email_daily_activity");
             if (autoEmailDailyActivityPref != null) {
                 long lastDailyActivitySentTime = PrefWnd.getAutoEmailLastSentActivity();
-                autoEmailDailyActivityPref.setSummary(lastDailyActivitySentTime != 0 ? activity.getString(R.string.last_sent_time, DateUtils.formatDateTime(activity, lastDailyActivitySentTime, 524309)) : null);
+                autoEmailDailyActivityPref.setSummary(lastDailyActivitySentTime != 0 ? activity.getString(R.string.last_sent_time, DateUtils.formatDateTime(activity, lastDailyActivitySentTime, DateUtils.FORMAT_ABBREV_ALL | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_SHOW_TIME)) : null);
             }
             Preference autoEmailWeeklyPref = appPrefs.getPrefFragment().getPreferenceManager().findPreference("auto_email_weekly");
             if (autoEmailWeeklyPref != null) {
                 long emailLastSentMillis2 = PrefWnd.getAutoEmailLastSentWeekly();
-                autoEmailWeeklyPref.setSummary(emailLastSentMillis2 != 0 ? activity.getString(R.string.last_sent_time, DateUtils.formatDateTime(activity, emailLastSentMillis2, 524309)) : null);
+                autoEmailWeeklyPref.setSummary(emailLastSentMillis2 != 0 ? activity.getString(R.string.last_sent_time, DateUtils.formatDateTime(activity, emailLastSentMillis2, DateUtils.FORMAT_ABBREV_ALL | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_SHOW_TIME)) : null);
             }
             appPrefs.updateAutoEmailGroupSummary(activity);
 
@@ -687,7 +687,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
                 // shown. Otherwise the summary is the last-export line, a newline, then the
                 // description.
                 if (lastExportSucceedTime2 != 0) {
-                    autoExportSettingsPref.setSummary(activity.getString(R.string.last_export_time, DateUtils.formatDateTime(activity, lastExportSucceedTime2, 524309)) + "\n" + autoExportDesc);
+                    autoExportSettingsPref.setSummary(activity.getString(R.string.last_export_time, DateUtils.formatDateTime(activity, lastExportSucceedTime2, DateUtils.FORMAT_ABBREV_ALL | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_SHOW_TIME)) + "\n" + autoExportDesc);
                 } else {
                     autoExportSettingsPref.setSummary(autoExportDesc);
                 }
@@ -759,7 +759,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
                 }
                 // A time of 0 means no backup has been recorded, and only the description is
                 // shown.
-                autoBackupSettingsPref.setSummary(lastAutoBackupSucceedTime != 0 ? activity.getString(R.string.last_backup, DateUtils.formatDateTime(activity, lastAutoBackupSucceedTime, 524309)) + "\n" + autoExportDesc2 : autoExportDesc2);
+                autoBackupSettingsPref.setSummary(lastAutoBackupSucceedTime != 0 ? activity.getString(R.string.last_backup, DateUtils.formatDateTime(activity, lastAutoBackupSucceedTime, DateUtils.FORMAT_ABBREV_ALL | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_SHOW_TIME)) + "\n" + autoExportDesc2 : autoExportDesc2);
             }
             appPrefs.updateRestoreSummary(activity);
             Preference defaultWndPref = prefManager.findPreference("default_wnd");

@@ -83,7 +83,7 @@ public final class ReminderNotifier implements Runnable {
                         PendingIntent pendingIntent = AppUtils.getActivityIntent(context2, 0, intent, 0);
                         Resources resources = context2.getResources();
                         try {
-                            str = DateUtils.formatDateTime(context2, timeInMillis, 655376);
+                            str = DateUtils.formatDateTime(context2, timeInMillis, DateUtils.FORMAT_ABBREV_ALL | DateUtils.FORMAT_NUMERIC_DATE | DateUtils.FORMAT_SHOW_DATE);
                         } catch (Exception unused) {
                         }
                         String channelId = UiCompat.ensureChannel(context2, "app_install_reminder");
@@ -119,7 +119,7 @@ public final class ReminderNotifier implements Runnable {
                     PendingIntent pendingIntent2 = AppUtils.getActivityIntent(context3, 0, intent2, 0);
                     Resources resources2 = context3.getResources();
                     try {
-                        str = DateUtils.formatDateTime(context3, dayStart, 524304);
+                        str = DateUtils.formatDateTime(context3, dayStart, DateUtils.FORMAT_ABBREV_ALL | DateUtils.FORMAT_SHOW_DATE);
                     } catch (Exception unused2) {
                     }
                     String channelId2 = UiCompat.ensureChannel(context3, "daily_usage_digest");

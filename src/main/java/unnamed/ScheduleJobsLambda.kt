@@ -236,7 +236,7 @@ class ScheduleJobsLambda private constructor(
             if (lastExportMillis != 0L) {
                 return context.getString(
                     R.string.notify_last_export,
-                    DateUtils.formatDateTime(context, lastExportMillis, 524309)
+                    DateUtils.formatDateTime(context, lastExportMillis, DateUtils.FORMAT_ABBREV_ALL or DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_YEAR or DateUtils.FORMAT_SHOW_TIME)
                 )
             }
         }

@@ -279,7 +279,7 @@ public final class SleepChartRenderer extends BaseChartDrawable {
             long timeInMillis = calendar.getTimeInMillis();
             // 524289 is FORMAT_SHOW_TIME | FORMAT_ABBREV_ALL. Setting hour 24 rolls the calendar
             // to 00:00 of the next day, so the last label reads as midnight.
-            String label = DateUtils.formatDateTime(this.context, timeInMillis, 524289);
+            String label = DateUtils.formatDateTime(this.context, timeInMillis, DateUtils.FORMAT_ABBREV_ALL | DateUtils.FORMAT_SHOW_TIME);
             canvas.drawText(label, textX, this.scale * hour + textTop, textPaint);
             if (hour == lastHour) {
                 break;

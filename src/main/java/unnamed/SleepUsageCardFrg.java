@@ -109,7 +109,7 @@ public final class SleepUsageCardFrg extends BaseDashboardFrg implements View.On
         }
         long longValue = ((Number) pair.first).longValue();
         long j2 = ((Number) pair.second).longValue();
-        textView.setText(DateUtils.formatDateRange(getContext(), longValue, j2, 65560));
+        textView.setText(DateUtils.formatDateRange(getContext(), longValue, j2, DateUtils.FORMAT_ABBREV_MONTH | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_NO_YEAR));
     }
 
     @Override

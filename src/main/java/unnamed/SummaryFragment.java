@@ -28,7 +28,7 @@ public final class SummaryFragment extends DashCardFragment<DashTimeModel> {
 
     @Override
     protected CharSequence getSubtitle(Context context) {
-        return DateUtils.formatDateRange(context, DateUtil.addDays(-6, model.time), model.time, 65560);
+        return DateUtils.formatDateRange(context, DateUtil.addDays(-6, model.time), model.time, DateUtils.FORMAT_ABBREV_MONTH | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_NO_YEAR);
     }
 
     @Override

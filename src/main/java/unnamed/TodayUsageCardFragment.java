@@ -84,7 +84,7 @@ public final class TodayUsageCardFragment extends BaseFragment4 implements View.
     calendar.setTimeInMillis(lastTime);
     int year = calendar.get(Calendar.YEAR);
     calendar.setTimeInMillis(System.currentTimeMillis());
-    view.setText(year == calendar.get(Calendar.YEAR) ? DateUtils.formatDateRange(context, lastTime, lastTime, 65560)
+    view.setText(year == calendar.get(Calendar.YEAR) ? DateUtils.formatDateRange(context, lastTime, lastTime, DateUtils.FORMAT_ABBREV_MONTH | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_NO_YEAR)
         : DateSizeUtils.getDateFormat().format(Long.valueOf(lastTime)));
   }
 

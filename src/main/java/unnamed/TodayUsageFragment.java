@@ -88,7 +88,7 @@ public final class TodayUsageFragment extends BaseDashboardFrg implements View.O
         // Dates in the current year use DateUtils formatting. Dates in other years use
         // DateSizeUtils' date format.
         if (startYear == cal.get(Calendar.YEAR)) {
-            text = DateUtils.formatDateRange(context, time, time, 65560);
+            text = DateUtils.formatDateRange(context, time, time, DateUtils.FORMAT_ABBREV_MONTH | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_NO_YEAR);
         } else {
             text = DateSizeUtils.getDateFormat().format(Long.valueOf(time));
         }

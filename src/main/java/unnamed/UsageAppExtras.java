@@ -126,7 +126,7 @@ public abstract class UsageAppExtras extends BaseActivity implements ActionBar.O
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
-            actionBar.setSubtitle(DateUtils.formatDateRange(this, this.beginTime, this.endTime, 65560));
+            actionBar.setSubtitle(DateUtils.formatDateRange(this, this.beginTime, this.endTime, DateUtils.FORMAT_ABBREV_MONTH | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_NO_YEAR));
             actionBar.setTitle(intent.getStringExtra(EXTRA_APP_NAME));
             // Passes 0 when the tab strip is shown and 1 when it is hidden.
             actionBar.setNavigationMode(this.showPagerTitle ? ActionBar.NAVIGATION_MODE_STANDARD : ActionBar.NAVIGATION_MODE_LIST);

@@ -154,7 +154,7 @@ public final class UsageCursorAdapter extends BaseCursorAdapter implements Named
                 // flag set. Other modes use a relative date, and their durations are formatted
                 // with the argument 2 instead of 1.
                 if(this.viewMode == 1 || this.viewMode == 2) {
-                    dateText = DateUtils.formatDateTime(context, dayMillis, 524308);
+                    dateText = DateUtils.formatDateTime(context, dayMillis, DateUtils.FORMAT_ABBREV_ALL | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR);
                     if(this.displayMode == 10) {
                         subtitle = CountFormatter.format(appInfo.appUid);
                     }

@@ -308,6 +308,6 @@ public final class UsageDashboardFragment extends BaseFragment4 implements View.
             long startDate = DateUtil.addDays(-(periodDays - 1), endDate);
             range = Pair.create(Long.valueOf(startDate), Long.valueOf(endDate));
         }
-        return DateUtils.formatDateRange(getContext(), range.first, range.second, 65560);
+        return DateUtils.formatDateRange(getContext(), range.first, range.second, DateUtils.FORMAT_ABBREV_MONTH | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_NO_YEAR);
     }
 }

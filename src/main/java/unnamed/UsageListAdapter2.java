@@ -152,7 +152,7 @@ public abstract class UsageListAdapter2 extends BaseCursorAdapter {
                         case 2:
                             // Wide and medium modes format the date with DateUtils using fixed
                             // flags. Every other mode uses DateFormats.
-                            head = DateUtils.formatDateTime(context, ts, 524308);
+                            head = DateUtils.formatDateTime(context, ts, DateUtils.FORMAT_ABBREV_ALL | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR);
                             if (this.variant != 10) {
                                 // Wide and medium modes pass precision argument 1 to
                                 // formatDurationText, other modes pass 2, and only wide mode wraps

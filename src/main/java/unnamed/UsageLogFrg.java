@@ -405,7 +405,7 @@ public final class UsageLogFrg extends PagedLazyFragment implements AdapterView.
       if (beginTimes != null && endTimes != null) {
          Bundle typeArgs = this.getArguments();
          if ((typeArgs != null ? typeArgs.getInt("it", 6) : 6) != 6) {
-            this.adapter.dateRangeLabel = DateUtils.formatDateRange(activity, beginTimes[0], endTimes[0], 65560);
+            this.adapter.dateRangeLabel = DateUtils.formatDateRange(activity, beginTimes[0], endTimes[0], DateUtils.FORMAT_ABBREV_MONTH | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_NO_YEAR);
          }
       }
 

@@ -882,7 +882,7 @@ public abstract class UsageReportHelper {
 		final UsageSummary summary = new UsageSummary(context, adjustedTimestamp);
 		final StringBuilder rowTemplate = UsageDb.readRawResource(context, R.raw.summary_rows);
 		final StringBuilder summaryRows = new StringBuilder();
-		String dateStr = DateUtils.formatDateTime(context, adjustedTimestamp, 524306);
+		String dateStr = DateUtils.formatDateTime(context, adjustedTimestamp, DateUtils.FORMAT_ABBREV_ALL | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_WEEKDAY);
 		String usageTime = DateSizeUtils.formatDurationText(context, summary.todayTime, 1, 2);
 		String usageDiff = AppUsageStats.formatLongDiff(summary.todayTime, summary.prevTodayTime);
 		int usageColor = AppUsageStats.longDiffColor(context.getResources(), summary.todayTime, summary.prevTodayTime, false);
@@ -949,7 +949,7 @@ public abstract class UsageReportHelper {
 			calendar.set(Calendar.HOUR_OF_DAY, hour);
 			final long hourStart = calendar.getTimeInMillis();
 			long hourUsage = (Long) usageByHour.getOrDefault(hourStart, 0L);
-			final String hourTimeStr = DateUtils.formatDateTime(context, hourStart, 524289);
+			final String hourTimeStr = DateUtils.formatDateTime(context, hourStart, DateUtils.FORMAT_ABBREV_ALL | DateUtils.FORMAT_SHOW_TIME);
 			final String hourUsageStr = DateSizeUtils.formatDurationText(context, hourUsage, 1, 2);
 			int minutes = (int) (hourUsage / 60000);
 			if (0 != hourUsage % 60000) {

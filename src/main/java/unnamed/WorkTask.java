@@ -221,7 +221,7 @@ public final class WorkTask extends BaseTask {
                try {
                   // If formatting throws, dateText keeps its initial value and the title still
                   // ends with " - ".
-                  dateText = DateUtils.formatDateTime(context, System.currentTimeMillis(), 524305);
+                  dateText = DateUtils.formatDateTime(context, System.currentTimeMillis(), DateUtils.FORMAT_ABBREV_ALL | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_TIME);
                } catch (Exception e) {
                }
 

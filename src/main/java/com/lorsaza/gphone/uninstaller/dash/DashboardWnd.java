@@ -197,7 +197,7 @@ public final class DashboardWnd extends BaseWnd implements ListenerHost {
         final TextView dateView = dateText;
         if (null != dateView) {
             // shows the 7-day range ending at the selected day
-            dateView.setText(DateUtils.formatDateRange(this, DateUtil.addDays(-6, selectedTime), selectedTime, 65560));
+            dateView.setText(DateUtils.formatDateRange(this, DateUtil.addDays(-6, selectedTime), selectedTime, DateUtils.FORMAT_ABBREV_MONTH | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_NO_YEAR));
         }
 
         // Fragments survive activity recreation inside the FragmentManager, so every block below
@@ -490,7 +490,7 @@ public final class DashboardWnd extends BaseWnd implements ListenerHost {
 
         final TextView dateView = dateText;
         if (null != dateView) {
-            dateView.setText(DateUtils.formatDateRange(this, DateUtil.addDays(-6, selectedTime), selectedTime, 65560));
+            dateView.setText(DateUtils.formatDateRange(this, DateUtil.addDays(-6, selectedTime), selectedTime, DateUtils.FORMAT_ABBREV_MONTH | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_NO_YEAR));
         }
         // update summary
         final SummaryFragment sumFrag = summaryFragment;
@@ -531,7 +531,7 @@ public final class DashboardWnd extends BaseWnd implements ListenerHost {
             barModel.selectedDay = selectedTime;
             barModel.refresh();
             ((TextView) barFrag.cardSubTitle.get(barFrag, DayUsageFragment.fieldDescriptors[0]))
-                .setText(DateUtils.formatDateRange(barFrag.requireContext(), barFrag.viewModel.selectedDay, barFrag.viewModel.selectedDay, 65560));
+                .setText(DateUtils.formatDateRange(barFrag.requireContext(), barFrag.viewModel.selectedDay, barFrag.viewModel.selectedDay, DateUtils.FORMAT_ABBREV_MONTH | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_NO_YEAR));
         }
         // update top graph
         final AppListCard leftDayLabel = dayLeftLabel;
@@ -572,7 +572,7 @@ public final class DashboardWnd extends BaseWnd implements ListenerHost {
             if (detFrag.getView() != null) {
                 final TextView titleView = (TextView) detFrag.titleView.getValue(detFrag, AppUsageFragment2.propertyRefs[0]);
                 final long detTime = detFrag.getUsageViewModel().getTodayMillis();
-                titleView.setText(DateUtils.formatDateRange(titleView.getContext(), detTime, detTime, 65560));
+                titleView.setText(DateUtils.formatDateRange(titleView.getContext(), detTime, detTime, DateUtils.FORMAT_ABBREV_MONTH | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_NO_YEAR));
             }
         }
         // update chart
@@ -592,7 +592,7 @@ public final class DashboardWnd extends BaseWnd implements ListenerHost {
             if (chartFrag.getView() != null) {
                 final TextView titleView = chartFrag.getTitleView();
                 final long chartTime = chartFrag.getModel().getTime();
-                titleView.setText(DateUtils.formatDateRange(titleView.getContext(), chartTime, chartTime, 65560));
+                titleView.setText(DateUtils.formatDateRange(titleView.getContext(), chartTime, chartTime, DateUtils.FORMAT_ABBREV_MONTH | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_NO_YEAR));
             }
         }
         final UsageCardFragment2 sideFrag = sideFragment;

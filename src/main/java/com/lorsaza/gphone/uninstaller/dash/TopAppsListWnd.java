@@ -185,7 +185,7 @@ public final class TopAppsListWnd extends HostActivity {
             long anchor = anchorTime;
             // The range starts period − 1 days before anchor, so it covers period days including
             // the anchor day; for period 7 it starts 6 days earlier.
-            String range = DateUtils.formatDateRange(this, DateUtil.addDays(-(period - 1), anchor), anchor, 65560);
+            String range = DateUtils.formatDateRange(this, DateUtil.addDays(-(period - 1), anchor), anchor, DateUtils.FORMAT_ABBREV_MONTH | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_NO_YEAR);
             bar.setSubtitle(count >= 0 ? MathUtils.concat(range, ", ", CountFormatter.format(this, count)) : range);
         }
     }

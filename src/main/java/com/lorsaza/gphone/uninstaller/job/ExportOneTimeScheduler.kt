@@ -60,7 +60,7 @@ class ExportOneTimeScheduler {
                         .setInitialDelay(startTime - now, TimeUnit.MILLISECONDS)
                         .setBackoffCriteria(BackoffPolicy.LINEAR, 10L, TimeUnit.MINUTES)
                         .build())
-        DebugLog.d(context, "AutoExportOneTimeWorker schedule work at ${DateUtils.formatDateTime(context, startTime, 524309)}")
+        DebugLog.d(context, "AutoExportOneTimeWorker schedule work at ${DateUtils.formatDateTime(context, startTime, DateUtils.FORMAT_ABBREV_ALL or DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_YEAR or DateUtils.FORMAT_SHOW_TIME)}")
     }
 
     companion object {

@@ -133,7 +133,7 @@ public final class SendPendingEmailsWorker extends blBaseCoroutineWorker {
           // later. For example, days = 7 logs a 7-day span.
           DebugLog.log(context, "send "
               + DateUtils.formatDateRange(context, DateUtil.startOfDay(startTime),
-                  DateUtil.addDays(days - 1, startTime), 65560)
+                  DateUtil.addDays(days - 1, startTime), DateUtils.FORMAT_ABBREV_MONTH | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_NO_YEAR)
               + " " + (isActivity ? "activity" : "usage") + " pending email "
               + (curErr == null ? "success" : "fail"));
           if (curErr != null) {

@@ -106,7 +106,7 @@ public final class UsageLogOfTimeRangeWnd extends BaseActivity implements Action
 			// treats the end as exclusive: a range ending exactly at the next day's start counts
 			// as one day.
 			if (DateUtil.dayKey(beginTime) != DateUtil.dayKey(endTime - 1))
-				ab.setSubtitle(DateUtils.formatDateRange(this, beginTime, endTime - 1, 65560));
+				ab.setSubtitle(DateUtils.formatDateRange(this, beginTime, endTime - 1, DateUtils.FORMAT_ABBREV_MONTH | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_NO_YEAR));
 		}
 		if (null != pagerAdapter) {
 			pagerAdapter.startTime = beginTime;

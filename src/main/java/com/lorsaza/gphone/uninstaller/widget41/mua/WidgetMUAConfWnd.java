@@ -171,7 +171,7 @@ public final class WidgetMUAConfWnd extends BaseActivity
         // shown instead of a formatted date.
         final long lastUpdate = PrefsContentProvider.getSecureStorage(this, "mua").getLongValue("lut2", 0L);
         ((TextView) requireView(R.id.last_update)).setText(0 == lastUpdate ? "- -"
-                : DateUtils.formatDateTime(this, lastUpdate, 524311));
+                : DateUtils.formatDateTime(this, lastUpdate, DateUtils.FORMAT_ABBREV_ALL | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_SHOW_WEEKDAY | DateUtils.FORMAT_SHOW_TIME));
 
         // All three preview slots always show the default icon, whatever apps the widget itself
         // displays.

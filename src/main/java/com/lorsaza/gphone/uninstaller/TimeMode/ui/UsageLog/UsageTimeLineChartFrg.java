@@ -154,12 +154,12 @@ public final class UsageTimeLineChartFrg extends BaseFragment3 {
             // Times at or after the clamped value move the range to the week starting after
             // rangeEnd plus two days (172800000 ms); all other times keep rangeStart.
             long start = DateUtil.startOfDay(time >= MathUtils.clamp(rangeEnd, rangeStart, 2L, rangeStart) ? DateUtil.startOfWeek(rangeEnd + 172800000L) : rangeStart);
-            formatRelativeDate = DateUtils.formatDateRange(requireContext, start, DateUtil.endOfWeek(start), 65560);
+            formatRelativeDate = DateUtils.formatDateRange(requireContext, start, DateUtil.endOfWeek(start), DateUtils.FORMAT_ABBREV_MONTH | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_NO_YEAR);
         } else if (mode == 2) {
             // The month range runs from the start of the day of the month start to
             // monthBoundary(monthStart, false).
             long monthStart = DateUtil.startOfDay(DateUtil.monthStartFor(time));
-            formatRelativeDate = DateUtils.formatDateRange(requireContext, monthStart, DateUtil.monthBoundary(monthStart, false), 65560);
+            formatRelativeDate = DateUtils.formatDateRange(requireContext, monthStart, DateUtil.monthBoundary(monthStart, false), DateUtils.FORMAT_ABBREV_MONTH | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_NO_YEAR);
         } else {
             formatRelativeDate = DateUtil.formatRelativeDate(requireContext, DateUtil.startOfDayRoundedUp(time));
         }
