@@ -70,6 +70,6 @@ public abstract class ForegroundService extends LifecycleService {
         // Work is forwarded to onStart(), so subclasses handle starts there.
         onStart(intent, startId);
         // 1 is START_STICKY and 2 is START_NOT_STICKY, chosen by the sticky flag.
-        return this.sticky ? 1 : 2;
+        return this.sticky ? Service.START_STICKY : Service.START_NOT_STICKY;
     }
 }
