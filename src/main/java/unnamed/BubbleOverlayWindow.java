@@ -3,6 +3,8 @@ package unnamed;
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.graphics.Color;
+import android.graphics.PixelFormat;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,17 +60,17 @@ public final class BubbleOverlayWindow extends OverlayPanel implements Animator.
         int overlayWindowType = DisplayUtils2.getOverlayWindowType(service);
 
         WindowManager.LayoutParams params = new WindowManager.LayoutParams(
-                -1,
+                WindowManager.LayoutParams.MATCH_PARENT,
                 DisplayUtils2.dpToPxInt(160.0f),
                 overlayWindowType,
-                40,
-                -3
+                WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL,
+                PixelFormat.TRANSLUCENT
         );
 
         params.windowAnimations = 0;
         params.x = 0;
         params.y = 0;
-        params.gravity = 80;
+        params.gravity = Gravity.BOTTOM;
         return params;
     }
 

@@ -23,6 +23,7 @@ import java.text.DateFormat;
 import java.text.Format;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Collection;
 import java.util.Formatter;
 import java.util.GregorianCalendar;
@@ -164,7 +165,7 @@ public abstract class DateFormatHelper
      */
     public static DateFormat getDateFormatWithoutYear()
     {
-        DateFormat dateformat = DateFormat.getDateInstance(3, LocaleHelper.getCurrentLocale());
+        DateFormat dateformat = DateFormat.getDateInstance(DateFormat.SHORT, LocaleHelper.getCurrentLocale());
         if (dateformat instanceof SimpleDateFormat)
         {
             SimpleDateFormat simpledateformat = (SimpleDateFormat) dateformat;
@@ -225,7 +226,7 @@ public abstract class DateFormatHelper
      */
     public static DateFormat getDefaultDateFormat()
     {
-        return DateFormat.getDateInstance(3, LocaleHelper.getCurrentLocale());
+        return DateFormat.getDateInstance(DateFormat.SHORT, LocaleHelper.getCurrentLocale());
     }
 
     /**
@@ -296,7 +297,7 @@ public abstract class DateFormatHelper
      */
     public static DateFormat getShortDateFormat(Locale locale, boolean flag)
     {
-        DateFormat dateformat = DateFormat.getDateInstance(3, locale);
+        DateFormat dateformat = DateFormat.getDateInstance(DateFormat.SHORT, locale);
         if (!flag && (dateformat instanceof SimpleDateFormat))
         {
             SimpleDateFormat simpledateformat = (SimpleDateFormat) dateformat;
@@ -550,11 +551,11 @@ public abstract class DateFormatHelper
         todayCalendar.setTimeInMillis(l1);
         // Same day shows the time, same year a date range, otherwise the short date
         Format format;
-        if (dateCalendar.get(1) == todayCalendar.get(1))
+        if (dateCalendar.get(Calendar.YEAR) == todayCalendar.get(Calendar.YEAR))
         {
-            if (dateCalendar.get(2) != todayCalendar.get(2) || dateCalendar.get(5) != todayCalendar.get(5))
+            if (dateCalendar.get(Calendar.MONTH) != todayCalendar.get(Calendar.MONTH) || dateCalendar.get(Calendar.DAY_OF_MONTH) != todayCalendar.get(Calendar.DAY_OF_MONTH))
             {
-                return DateUtils.formatDateRange(context, new Formatter(new StringBuilder(50), locale), l, l, 526872).toString();
+                return DateUtils.formatDateRange(context, new Formatter(new StringBuilder(50), locale), l, l, DateUtils.FORMAT_ABBREV_ALL | DateUtils.FORMAT_NO_MIDNIGHT | DateUtils.FORMAT_NO_NOON | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_NO_YEAR).toString();
             }
             format = getTimeFormat(context, locale);
         } else
@@ -605,9 +606,9 @@ public abstract class DateFormatHelper
         }
         dateCalendar.setTimeInMillis(l);
         todayCalendar.setTimeInMillis(System.currentTimeMillis());
-        if (dateCalendar.get(1) == todayCalendar.get(1))
+        if (dateCalendar.get(Calendar.YEAR) == todayCalendar.get(Calendar.YEAR))
         {
-            return DateUtils.formatDateRange(context, new Formatter(new StringBuilder(50), locale), l, l, 0x80010).toString();
+            return DateUtils.formatDateRange(context, new Formatter(new StringBuilder(50), locale), l, l, DateUtils.FORMAT_ABBREV_ALL | DateUtils.FORMAT_SHOW_DATE).toString();
         } else
         {
             return getShortDateFormat(locale, flag).format(Long.valueOf(l));

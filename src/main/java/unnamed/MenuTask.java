@@ -79,10 +79,10 @@ public final class MenuTask implements Runnable {
                 // before.
                 Calendar calendar = DateSizeUtils.getCalendar();
                 calendar.setTimeInMillis(System.currentTimeMillis());
-                calendar.set(11, 0);
-                calendar.set(12, 0);
+                calendar.set(Calendar.HOUR_OF_DAY, 0);
+                calendar.set(Calendar.MINUTE, 0);
                 long calendarMillis = StringUtils2.calendarMillis(calendar, 13, 0, 14, 0);
-                calendar.add(6, -1);
+                calendar.add(Calendar.DAY_OF_YEAR, -1);
                 long timeInMillis = calendar.getTimeInMillis();
                 int queryNotifyCount;
                 counted: {
@@ -135,7 +135,7 @@ public final class MenuTask implements Runnable {
                 String str = "";
                 try {
                     // If formatting throws, the title is built with an empty date string.
-                    str = DateUtils.formatDateTime(context, timeInMillis, 655376);
+                    str = DateUtils.formatDateTime(context, timeInMillis, DateUtils.FORMAT_ABBREV_ALL | DateUtils.FORMAT_NUMERIC_DATE | DateUtils.FORMAT_SHOW_DATE);
                 } catch (Exception unused) {
                 }
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(context, ChannelIds.ensureChannel(context, "app_install_reminder"));
@@ -174,7 +174,7 @@ public final class MenuTask implements Runnable {
                 Resources resources2 = context.getResources();
                 String str2 = "";
                 try {
-                    str2 = DateUtils.formatDateTime(context, addDays, 524304);
+                    str2 = DateUtils.formatDateTime(context, addDays, DateUtils.FORMAT_ABBREV_ALL | DateUtils.FORMAT_SHOW_DATE);
                 } catch (Exception unused2) {
                 }
                 NotificationCompat.Builder builder2 = new NotificationCompat.Builder(context, ChannelIds.ensureChannel(context, "daily_usage_digest"));

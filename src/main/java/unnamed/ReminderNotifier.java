@@ -37,10 +37,10 @@ public final class ReminderNotifier implements Runnable {
             case 2:
                 Calendar calendar = DateUtil.getCalendar();
                 calendar.setTimeInMillis(System.currentTimeMillis());
-                calendar.set(11, 0);
-                calendar.set(12, 0);
-                long endTime = StringUtils3.setAndGetMillis(calendar, 13, 0, 14, 0);
-                calendar.add(6, -1);
+                calendar.set(Calendar.HOUR_OF_DAY, 0);
+                calendar.set(Calendar.MINUTE, 0);
+                long endTime = StringUtils3.setAndGetMillis(calendar, Calendar.SECOND, 0, Calendar.MILLISECOND, 0);
+                calendar.add(Calendar.DAY_OF_YEAR, -1);
                 long timeInMillis = calendar.getTimeInMillis();
                 boolean checkEnabled = PackageManagerHelper.isCheckEnabled();
                 Context context = this.context;
@@ -83,7 +83,7 @@ public final class ReminderNotifier implements Runnable {
                         PendingIntent pendingIntent = AppUtils.getActivityIntent(context2, 0, intent, 0);
                         Resources resources = context2.getResources();
                         try {
-                            str = DateUtils.formatDateTime(context2, timeInMillis, 655376);
+                            str = DateUtils.formatDateTime(context2, timeInMillis, DateUtils.FORMAT_ABBREV_ALL | DateUtils.FORMAT_NUMERIC_DATE | DateUtils.FORMAT_SHOW_DATE);
                         } catch (Exception unused) {
                         }
                         String channelId = UiCompat.ensureChannel(context2, "app_install_reminder");
@@ -119,7 +119,7 @@ public final class ReminderNotifier implements Runnable {
                     PendingIntent pendingIntent2 = AppUtils.getActivityIntent(context3, 0, intent2, 0);
                     Resources resources2 = context3.getResources();
                     try {
-                        str = DateUtils.formatDateTime(context3, dayStart, 524304);
+                        str = DateUtils.formatDateTime(context3, dayStart, DateUtils.FORMAT_ABBREV_ALL | DateUtils.FORMAT_SHOW_DATE);
                     } catch (Exception unused2) {
                     }
                     String channelId2 = UiCompat.ensureChannel(context3, "daily_usage_digest");

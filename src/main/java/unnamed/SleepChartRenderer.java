@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.text.format.DateUtils;
@@ -48,10 +49,10 @@ public final class SleepChartRenderer extends BaseChartDrawable {
 
         float strokeWidth = DeviceUtils2.dpToPx(2.0f);
         // Flag 1 is ANTI_ALIAS_FLAG.
-        Paint p = new Paint(1);
+        Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
         ColorStateList csl = ContextCompat.getColorStateList(context, R.color.bar_curve_line_selector);
         // If the color list cannot be loaded, the color is 0, which is fully transparent.
-        p.setColor(csl == null ? 0 : csl.getDefaultColor());
+        p.setColor(csl == null ? Color.TRANSPARENT : csl.getDefaultColor());
         p.setStrokeWidth(strokeWidth);
         p.setStyle(Paint.Style.STROKE);
         p.setStrokeJoin(Paint.Join.ROUND);
@@ -61,7 +62,7 @@ public final class SleepChartRenderer extends BaseChartDrawable {
         // differs. The highlight paint below copies this one in the same way.
         Paint dot = new Paint(p);
         ColorStateList dotCsl = ContextCompat.getColorStateList(context, R.color.bar_curve_dot_selector);
-        dot.setColor(dotCsl == null ? 0 : dotCsl.getDefaultColor());
+        dot.setColor(dotCsl == null ? Color.TRANSPARENT : dotCsl.getDefaultColor());
         this.dotPaint = dot;
 
         Paint highlight = new Paint(dot);
@@ -188,11 +189,11 @@ public final class SleepChartRenderer extends BaseChartDrawable {
                         calendar.setTimeInMillis(pointTime);
 
                         // Time of day in hours, one scale unit per hour
-                        long hourMillis = calendar.get(11) * 3600000L;
-                        long minuteMillis = calendar.get(12) * 60000L + hourMillis;
+                        long hourMillis = calendar.get(Calendar.HOUR_OF_DAY) * 3600000L;
+                        long minuteMillis = calendar.get(Calendar.MINUTE) * 60000L + hourMillis;
                         // Fields 11 to 14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND. For
                         // example, 07:30:00.000 is 7.5 hours, so y = baseY + 7.5 * scale.
-                        y = (calendar.get(13) * 1000L + minuteMillis + calendar.get(14)) / 3600000.0f * hourHeight + baseY;
+                        y = (calendar.get(Calendar.SECOND) * 1000L + minuteMillis + calendar.get(Calendar.MILLISECOND)) / 3600000.0f * hourHeight + baseY;
 
                         if (day.longValue() == today) {
                             currentY = y;
@@ -259,9 +260,9 @@ public final class SleepChartRenderer extends BaseChartDrawable {
         Calendar calendar = DateSizeUtils.getCalendar();
         // Minute, second and millisecond are zeroed so each label shows a whole hour. The date
         // stays today.
-        calendar.set(12, 0);
-        calendar.set(13, 0);
-        calendar.set(14, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
 
         // Labels are drawn at hours 0, 6, 12, 18 and 24.
         IntProgression hours = AppUtils.withStep(AppUtils.intRange(0, 24), 6);
@@ -274,11 +275,11 @@ public final class SleepChartRenderer extends BaseChartDrawable {
         }
 
         while (true) {
-            calendar.set(11, hour);
+            calendar.set(Calendar.HOUR_OF_DAY, hour);
             long timeInMillis = calendar.getTimeInMillis();
             // 524289 is FORMAT_SHOW_TIME | FORMAT_ABBREV_ALL. Setting hour 24 rolls the calendar
             // to 00:00 of the next day, so the last label reads as midnight.
-            String label = DateUtils.formatDateTime(this.context, timeInMillis, 524289);
+            String label = DateUtils.formatDateTime(this.context, timeInMillis, DateUtils.FORMAT_ABBREV_ALL | DateUtils.FORMAT_SHOW_TIME);
             canvas.drawText(label, textX, this.scale * hour + textTop, textPaint);
             if (hour == lastHour) {
                 break;

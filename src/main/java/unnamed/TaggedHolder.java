@@ -13,6 +13,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.collection.LongLongMap;
@@ -221,7 +222,7 @@ public class TaggedHolder implements PurchaseListener, ResponseListener, ResultL
         this.holder = new SearchBar(wnd, new ModeDispatcher(13, this));
         Window window = wnd.getWindow();
         if (window != null) {
-            window.setSoftInputMode(32);
+            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         }
     }
 
@@ -1144,8 +1145,8 @@ public class TaggedHolder implements PurchaseListener, ResponseListener, ResultL
                     Activity activity = (Activity) this.extra;
                     ActivityRefresher bootstrapState = PermissionBootstrap.REFRESHER;
                     LayoutTransition transition = new LayoutTransition();
-                    transition.disableTransitionType(0);
-                    transition.disableTransitionType(1);
+                    transition.disableTransitionType(LayoutTransition.CHANGE_APPEARING);
+                    transition.disableTransitionType(LayoutTransition.CHANGE_DISAPPEARING);
                     container.setLayoutTransition(transition);
                     View textAdView = container.findViewById(R.id.bl_my_banner_text_ad);
                     if (textAdView != null) {

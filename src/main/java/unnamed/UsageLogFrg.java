@@ -253,7 +253,7 @@ public final class UsageLogFrg extends PagedLazyFragment implements AdapterView.
       }
 
       gridView.setOnItemClickListener(this);
-      gridView.setStretchMode(2);
+      gridView.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
       gridView.requestFocus();
       // setupAdapter must run before the saved adapter state is restored below, because it assigns
       // this.adapter.
@@ -349,7 +349,7 @@ public final class UsageLogFrg extends PagedLazyFragment implements AdapterView.
          // The sort item is hidden when the "hso" argument is true, which both factory methods
          // set.
          item.setVisible(!(args != null ? args.getBoolean("hso", false) : false));
-         item.setShowAsAction(1);
+         item.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
       }
 
       // The ignore-list items are always hidden on this screen.
@@ -405,7 +405,7 @@ public final class UsageLogFrg extends PagedLazyFragment implements AdapterView.
       if (beginTimes != null && endTimes != null) {
          Bundle typeArgs = this.getArguments();
          if ((typeArgs != null ? typeArgs.getInt("it", 6) : 6) != 6) {
-            this.adapter.dateRangeLabel = DateUtils.formatDateRange(activity, beginTimes[0], endTimes[0], 65560);
+            this.adapter.dateRangeLabel = DateUtils.formatDateRange(activity, beginTimes[0], endTimes[0], DateUtils.FORMAT_ABBREV_MONTH | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_NO_YEAR);
          }
       }
 

@@ -604,7 +604,7 @@ public abstract class UsageReportHelper {
 						notificationBuilder.setContentTitle(appContext.getString(R.string.bl_error));
 						notificationBuilder.setContentText(appContext.getString(R.string.no_permissions_granted));
 						notificationBuilder.setContentIntent(pendingIntent);
-						notificationBuilder.setPriority(1);
+						notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
 						notificationBuilder.setDefaults(0);
 						notificationBuilder.setWhen(System.currentTimeMillis());
 						notificationBuilder.setShowWhen(true);
@@ -877,12 +877,12 @@ public abstract class UsageReportHelper {
 	public static CharSequence buildSummaryReport(Context context, long referenceTimestamp) {
 		final Calendar calendar = DateSizeUtils.getCalendar();
 		calendar.setTimeInMillis(referenceTimestamp);
-		calendar.set(11, 12);
+		calendar.set(Calendar.HOUR_OF_DAY, 12);
 		long adjustedTimestamp = calendar.getTimeInMillis();
 		final UsageSummary summary = new UsageSummary(context, adjustedTimestamp);
 		final StringBuilder rowTemplate = UsageDb.readRawResource(context, R.raw.summary_rows);
 		final StringBuilder summaryRows = new StringBuilder();
-		String dateStr = DateUtils.formatDateTime(context, adjustedTimestamp, 524306);
+		String dateStr = DateUtils.formatDateTime(context, adjustedTimestamp, DateUtils.FORMAT_ABBREV_ALL | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_WEEKDAY);
 		String usageTime = DateSizeUtils.formatDurationText(context, summary.todayTime, 1, 2);
 		String usageDiff = AppUsageStats.formatLongDiff(summary.todayTime, summary.prevTodayTime);
 		int usageColor = AppUsageStats.longDiffColor(context.getResources(), summary.todayTime, summary.prevTodayTime, false);
@@ -946,10 +946,10 @@ public abstract class UsageReportHelper {
 		final StringBuilder hourlyRows = new StringBuilder();
 		final LongSparseMap usageByHour = summary.hourly.durationsByHour;
 		for (int hour = 23; hour >= 0; hour--) {
-			calendar.set(11, hour);
+			calendar.set(Calendar.HOUR_OF_DAY, hour);
 			final long hourStart = calendar.getTimeInMillis();
 			long hourUsage = (Long) usageByHour.getOrDefault(hourStart, 0L);
-			final String hourTimeStr = DateUtils.formatDateTime(context, hourStart, 524289);
+			final String hourTimeStr = DateUtils.formatDateTime(context, hourStart, DateUtils.FORMAT_ABBREV_ALL | DateUtils.FORMAT_SHOW_TIME);
 			final String hourUsageStr = DateSizeUtils.formatDurationText(context, hourUsage, 1, 2);
 			int minutes = (int) (hourUsage / 60000);
 			if (0 != hourUsage % 60000) {

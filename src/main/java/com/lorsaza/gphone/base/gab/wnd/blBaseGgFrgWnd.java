@@ -97,11 +97,11 @@ public abstract class blBaseGgFrgWnd extends unnamed.InAppUpdateBaseActivity
 	}
 
 	public static void SetDefaultNightMode() {
-		AppCompatDelegate.setDefaultNightMode(-1);
+		AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
 	}
 
 	public static void SetDefaultNightMode(boolean bFollowSystem) {
-		AppCompatDelegate.setDefaultNightMode(bFollowSystem ? -1 : 0);
+		AppCompatDelegate.setDefaultNightMode(bFollowSystem ? AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM : AppCompatDelegate.MODE_NIGHT_AUTO_TIME);
 	}
 
 	/**
@@ -1191,7 +1191,7 @@ public abstract class blBaseGgFrgWnd extends unnamed.InAppUpdateBaseActivity
 		m_nThemeResId = resid;
 
 		if (ThemeUtils.resolveBoolean(android.R.attr.windowIsTranslucent, this, false)) {
-			RotationUtils.setStatusBarColor(this, 0);
+			RotationUtils.setStatusBarColor(this, Color.TRANSPARENT);
 		}
 	}
 }
