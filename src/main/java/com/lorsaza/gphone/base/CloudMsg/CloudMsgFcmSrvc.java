@@ -48,14 +48,14 @@ public class CloudMsgFcmSrvc extends FirebaseMessagingService {
 							intent.putExtra ("gcm.n.e", "0");
 
 							String title = null, body = null;
-							Object obj = intent.getStringExtra ("gcm.notification.title");
-							if (obj != null) {
-								title = (String)obj;
+							Object extra = intent.getStringExtra ("gcm.notification.title");
+							if (extra != null) {
+								title = (String)extra;
 							}
 
-							obj = intent.getStringExtra ("gcm.notification.body");
-							if (obj != null) {
-								body = (String)obj;
+							extra = intent.getStringExtra ("gcm.notification.body");
+							if (extra != null) {
+								body = (String)extra;
 							}
 
 							if (title != null) {

@@ -54,9 +54,9 @@ public final class blCoordinatorLayout extends CoordinatorLayout {
     }
 
     @Override
-    public final void onLayout(final boolean changed, final int i, final int i1, final int i2, final int i3) {
+    public final void onLayout(final boolean changed, final int left, final int top, final int right, final int bottom) {
         try {
-            super.onLayout(changed, i, i1, i2, i3);
+            super.onLayout(changed, left, top, right, bottom);
         } catch (IllegalArgumentException e) {
             final BaseApplication app = BaseApplication.instance;
             // The exception's text and the exception itself go to reportError, and layout returns
