@@ -99,12 +99,12 @@ public final class EditModeNameDlgFrg extends BaseDialogFragment3 {
     public final Dialog onCreateDialog(Bundle bundle) {
         Context context = requireContext();
 
-        BaseBundle bundle1 = getArguments();
-        // modeId and oldName are read again on every dialog creation; when bundle1 is null they
+        BaseBundle arguments = getArguments();
+        // modeId and oldName are read again on every dialog creation; when arguments is null they
         // keep their current values.
-        if (bundle1 != null) {
-            this.modeId = bundle1.getLong("mid");
-            this.oldName = bundle1.getString("on");
+        if (arguments != null) {
+            this.modeId = arguments.getLong("mid");
+            this.oldName = arguments.getString("on");
         }
 
         View view = LayoutInflater.from(context).inflate(R.layout.edit_name_dlg_frg, null, false);

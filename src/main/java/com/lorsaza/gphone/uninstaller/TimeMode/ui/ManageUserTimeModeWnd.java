@@ -231,8 +231,8 @@ public final class ManageUserTimeModeWnd extends HostActivity implements Interst
      */
     public final void syncSelection() {
         if (isEditMode() && getViewModel().dirty) {
-            UsageState value7 = getViewModel().liveData.getValue();
-            WeekdayMapper.setConfigs(value7 instanceof LiveDataState ? (List) ((LiveDataState) value7).value : java.util.Collections.EMPTY_LIST);
+            UsageState uiState = getViewModel().liveData.getValue();
+            WeekdayMapper.setConfigs(uiState instanceof LiveDataState ? (List) ((LiveDataState) uiState).value : java.util.Collections.EMPTY_LIST);
         }
     }
 
@@ -429,30 +429,30 @@ public final class ManageUserTimeModeWnd extends HostActivity implements Interst
 
     // Shows the add button only on the first inactive day, and only while more than one day is inactive.
     public static final void updateDayButtons(ManageUserTimeModeWnd manageUserTimeModeWnd, View convertView, long modeId) {
-        // t is the first inactive day, or -1 when all 7 are active, and i2 counts the inactive
-        // days. Example: with days 0 and 1 active, t = 2 and i2 = 5, so only day 2's add button
-        // becomes VISIBLE (0) and the rest INVISIBLE (4). With only day 6 inactive, i2 = 1 and
+        // t is the first inactive day, or -1 when all 7 are active, and inactiveDays counts the inactive
+        // days. Example: with days 0 and 1 active, t = 2 and inactiveDays = 5, so only day 2's add button
+        // becomes VISIBLE (0) and the rest INVISIBLE (4). With only day 6 inactive, inactiveDays = 1 and
         // every add button stays invisible. A mode missing from the cache leaves all buttons
         // unchanged.
         int t;
-        TimeModeConfig notifyDataSetChanged = manageUserTimeModeWnd.getViewModel().cache.get(modeId);
-        if (notifyDataSetChanged != null) {
+        TimeModeConfig modeConfig = manageUserTimeModeWnd.getViewModel().cache.get(modeId);
+        if (modeConfig != null) {
             int i = 0;
             while (true) {
                 if (i >= 7) {
                     t = -1;
                     break;
-                } else if (notifyDataSetChanged.isListEmpty(i)) {
+                } else if (modeConfig.isListEmpty(i)) {
                     t = i;
                     break;
                 } else {
                     i++;
                 }
             }
-            int i2 = 0;
+            int inactiveDays = 0;
             for (int i3 = 0; i3 < 7; i3++) {
-                if (notifyDataSetChanged.isListEmpty(i3)) {
-                    i2++;
+                if (modeConfig.isListEmpty(i3)) {
+                    inactiveDays++;
                 }
             }
             for (int i4 = 0; i4 < 7; i4++) {
@@ -464,7 +464,7 @@ public final class ManageUserTimeModeWnd extends HostActivity implements Interst
                 }
                 if (layoutDay != null) {
                     Button btnAddRange = (Button) ViewFinder3.findView(layoutDay, R.id.btnAddRange);
-                    btnAddRange.setVisibility(i2 > 1 && i4 == t ? View.VISIBLE : View.INVISIBLE);
+                    btnAddRange.setVisibility(inactiveDays > 1 && i4 == t ? View.VISIBLE : View.INVISIBLE);
                 }
             }
         }

@@ -267,13 +267,13 @@ public final class UsageTimeLineChartFrg extends BaseFragment3 {
         // Picks the period word from the mode: one string for 1, another for 2, and a third for
         // everything else.
         int periodRes = mode != 1 ? mode != 2 ? 2131887338 : 2131887346 : 2131887351;
-        String formatElapsedSpan = DateUtil.formatElapsedSpan(requireContext, Math.max(0L, result.durations.getDuration(time, -1L)), 1, 2);
+        String durationText = DateUtil.formatElapsedSpan(requireContext, Math.max(0L, result.durations.getDuration(time, -1L)), 1, 2);
         String count = CountFormatter.format(Math.max(0, result.counts.getCount(-1, time)));
         Locale currentLocale = LocaleHelper.getCurrentLocale();
-        String string = requireContext.getString(2131886174);
+        String averageLabel = requireContext.getString(2131886174);
         // The text reads label, duration, count, then "/" and the period, formatted in the current
         // locale.
-        m_tvAverage.setText(String.format(currentLocale, "%s %s %s / %s", Arrays.copyOf(new Object[]{string, formatElapsedSpan, count, requireContext.getString(periodRes)}, 4)));
+        m_tvAverage.setText(String.format(currentLocale, "%s %s %s / %s", Arrays.copyOf(new Object[]{averageLabel, durationText, count, requireContext.getString(periodRes)}, 4)));
         m_tvAverage.setVisibility(View.VISIBLE);
     }
 

@@ -66,11 +66,11 @@ class UserTimeModeUsageLogOfDayWnd : HostActivity(), ViewPagerHost, ActionBarOwn
         setContentView(R.layout.wnd_user_time_mode_usage_log)
 
         if (ShowTransparentNavigationBar(requireView(R.id.wndRoot), null)) {
-            val snk2 = ExtraSpace(requireView(R.id.appBar), 3, false)
-            val s1 = ExtraSpace(requireView(R.id.tabPager), 3, true)
+            val appBarSpace = ExtraSpace(requireView(R.id.appBar), 3, false)
+            val pagerSpace = ExtraSpace(requireView(R.id.tabPager), 3, true)
             // add the insets holder only once
             if (m_oAddExtraSpaces.firstOrNull { it is InsetsHolder } == null) {
-                m_oAddExtraSpaces.add(InsetsHolder(snk2, s1))
+                m_oAddExtraSpaces.add(InsetsHolder(appBarSpace, pagerSpace))
             }
         }
 
