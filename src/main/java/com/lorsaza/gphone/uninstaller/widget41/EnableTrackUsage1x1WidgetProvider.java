@@ -47,12 +47,12 @@ public final class EnableTrackUsage1x1WidgetProvider extends AppWidgetProvider {
     }
 
     public static void updateWidget(Context context, AppWidgetManager mgr, int appWidgetId) {
-        final boolean v2 = PrefWnd.isAppUsageV2Enabled();
+        final boolean v2Enabled = PrefWnd.isAppUsageV2Enabled();
         // Uses the accent color when the option is on and a fixed resource color otherwise.
-        final int color = v2 ? ColorMath.getAccentColor(context) : context.getColor(2131099844);
+        final int color = v2Enabled ? ColorMath.getAccentColor(context) : context.getColor(2131099844);
 
         final var views = new RemoteViews(context.getPackageName(), 2131494481);
-        views.setImageViewResource(2131297373, v2 ? 2131231030 : 2131231029);
+        views.setImageViewResource(2131297373, v2Enabled ? 2131231030 : 2131231029);
         // The color's alpha channel is applied through setAlpha, separately from the color filter.
         views.setInt(2131296420, "setAlpha", Color.alpha(color));
         views.setInt(2131296420, "setColorFilter", ColorMath.withAlpha(color, 1.0f));
@@ -73,7 +73,7 @@ public final class EnableTrackUsage1x1WidgetProvider extends AppWidgetProvider {
         intent = new Intent(context, MainRecv.class);
         intent.setAction("com.lorsaza.gphone.uninstaller.ManuallyEnableTrackUsageOption");
         // Asks for the inverse of the current state, so a tap toggles it.
-        intent.putExtra("eb", !v2);
+        intent.putExtra("eb", !v2Enabled);
         intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
         // The data now includes the widget ID and the requested state, so each widget gets its own
         // broadcast PendingIntent.

@@ -141,10 +141,10 @@ class FindAppsFrg : BaseMenuFragment() {
                     override fun onSuggestionClick(position: Int): Boolean {
                         this@FindAppsFrg.suggestionsAdapter?.let {
                             val item = it.getItem(position) as Cursor?
-                            val str = item?.getString(it.queryColumn)
+                            val suggestion = item?.getString(it.queryColumn)
                             // Submitting here runs onQueryTextSubmit, so a picked suggestion is
                             // stored and saved as the filter like a typed query.
-                            setQuery(str, true)
+                            setQuery(suggestion, true)
                         }
 
                         // Returning true tells SearchView the click was handled, so its default

@@ -180,10 +180,10 @@ public final class WidgetFindAppsConfWnd extends HostActivity {
                 }
             }
 
-            String string = sb.toString();
+            String filteredText = sb.toString();
             // Empty input, or input that is fully filtered out, is replaced by the default
             // character set instead of being stored empty.
-            this.settings.labelText = string.length() == 0 ? "abcdefghijklmnopqrstuvwxyz." : string;
+            this.settings.labelText = filteredText.length() == 0 ? "abcdefghijklmnopqrstuvwxyz." : filteredText;
             // Launched only after checked, spinnerType and searchText have all been written, and
             // before super.onPause.
             CoroutineLauncher.launch(DispatcherHolder.scope, AppDispatchers.dispatcher, 0, new SaveSettingsTask(this), 2);

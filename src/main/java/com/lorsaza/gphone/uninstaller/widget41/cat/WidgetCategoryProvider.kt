@@ -165,28 +165,28 @@ class WidgetCategoryProvider : AppWidgetProvider() {
          * changed.
          */
         fun applyWidgetSizeOptions(context: Context, conf: WidgetConfig, opts: Bundle) {
-            var i0 = opts.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH)
-            var i1 = opts.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH)
-            var i2 = opts.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT)
-            val i3 = opts.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT)
+            var minWidth = opts.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH)
+            var maxWidth = opts.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH)
+            var minHeight = opts.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT)
+            val rawMaxHeight = opts.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT)
             // fall back to default sizes when the launcher reports none
-            if (0 == i0) {
-                i0 = 160
+            if (0 == minWidth) {
+                minWidth = 160
             }
-            if (0 == i1) {
-                i1 = 207
+            if (0 == maxWidth) {
+                maxWidth = 207
             }
-            if (0 == i2) {
-                i2 = 44
+            if (0 == minHeight) {
+                minHeight = 44
             }
-            val maxHeight = if (0 == i3) 82 else i3
+            val maxHeight = if (0 == rawMaxHeight) 82 else rawMaxHeight
 
-            val wcnt = (i0 + 12) / 70
-            val hcnt = (i2 + 12) / 70
+            val wcnt = (minWidth + 12) / 70
+            val hcnt = (minHeight + 12) / 70
 
-            conf.newWidth = i0
-            conf.xWidth = i1
-            conf.newHeight = i2
+            conf.newWidth = minWidth
+            conf.xWidth = maxWidth
+            conf.newHeight = minHeight
             conf.xHeight = maxHeight
             conf.save(context)
         }
@@ -253,9 +253,9 @@ class WidgetCategoryProvider : AppWidgetProvider() {
         if (null == opts) {
             return
         }
-        val context1 = context.applicationContext
+        val appContext = context.applicationContext
         ReceiverCoroutineLauncher.runAsync(this) {
-            val conf = WidgetUtils.loadCategory(WidgetUtils.getCategoryPrefs(context1), widgetId)
+            val conf = WidgetUtils.loadCategory(WidgetUtils.getCategoryPrefs(appContext), widgetId)
 
             // Take a snapshot of the stored sizes before applyWidgetSizeOptions changes conf. The
             // widget is redrawn only if one of the four values changed, so a repeated callback
@@ -264,20 +264,20 @@ class WidgetCategoryProvider : AppWidgetProvider() {
             val maxHeight = conf.xHeight
             val minWidth = conf.newWidth
             val minHeight = conf.newHeight
-            applyWidgetSizeOptions(context1, conf, opts)
+            applyWidgetSizeOptions(appContext, conf, opts)
             if (maxWidth != conf.xWidth || maxHeight != conf.xHeight || minWidth != conf.newWidth || minHeight != conf.newHeight) {
-                WidgetCategoryUpdateWorker.enqueueUpdate(context1, intArrayOf(widgetId))
+                WidgetCategoryUpdateWorker.enqueueUpdate(appContext, intArrayOf(widgetId))
             }
         }
     }
 
     override fun onDeleted(context: Context, widgetIds: IntArray) {
-        val context1 = context.applicationContext
+        val appContext = context.applicationContext
         ReceiverCoroutineLauncher.runAsync(this) {
-            val prefs = WidgetUtils.getCategoryPrefs(context1)
+            val prefs = WidgetUtils.getCategoryPrefs(appContext)
             for (widgetId in widgetIds) {
                 // Each deleted id's stored settings are loaded, then removed with its images.
-                WidgetUtils.loadCategory(prefs, widgetId).clear(context1)
+                WidgetUtils.loadCategory(prefs, widgetId).clear(appContext)
             }
         }
     }
@@ -321,15 +321,15 @@ class WidgetCategoryProvider : AppWidgetProvider() {
     }
 
     override fun onRestored(context: Context, oldWidgetIds: IntArray, newWidgetIds: IntArray) {
-        val context1 = context.applicationContext
+        val appContext = context.applicationContext
         ReceiverCoroutineLauncher.runAsync(this) {
             try {
                 // Settings are moved to the new ids before the widget ids are listed, so the
                 // updates enqueued below use the restored settings. Any failure here is swallowed.
-                WidgetUtils.updateCategories(context1, oldWidgetIds, newWidgetIds)
-                val widgetIds = widgetIds(context1)
+                WidgetUtils.updateCategories(appContext, oldWidgetIds, newWidgetIds)
+                val widgetIds = widgetIds(appContext)
                 if (widgetIds != null && widgetIds.isNotEmpty()) {
-                    val mgr = AppWidgetManager.getInstance(context1)
+                    val mgr = AppWidgetManager.getInstance(appContext)
                     // The key matches AppWidgetManager's restore-completed option and is set on
                     // every current widget of this provider.
                     val bundle: Bundle = bundleOf(
@@ -339,9 +339,9 @@ class WidgetCategoryProvider : AppWidgetProvider() {
                         mgr.updateAppWidgetOptions(widgetId, bundle)
                     }
 
-                    WidgetCategoryUpdateWorker.enqueueUpdate(context1, widgetIds)
+                    WidgetCategoryUpdateWorker.enqueueUpdate(appContext, widgetIds)
                     for (widgetId in widgetIds) {
-                        Logger3.log(context1, "widget #$widgetId settings restored")
+                        Logger3.log(appContext, "widget #$widgetId settings restored")
                     }
                 }
             } catch (ignore: Throwable) {
@@ -352,7 +352,7 @@ class WidgetCategoryProvider : AppWidgetProvider() {
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray?) {
         // A null or empty id array skips all work.
         if (appWidgetIds != null && appWidgetIds.isNotEmpty()) {
-            val context1 = context.applicationContext
+            val appContext = context.applicationContext
             ReceiverCoroutineLauncher.runAsync(this) {
                 // The always-pending work is recreated here if it is missing (KEEP leaves an
                 // existing one alone), with the same request as in onEnabled.
@@ -367,13 +367,13 @@ class WidgetCategoryProvider : AppWidgetProvider() {
                             .setInitialDelay(5000, TimeUnit.DAYS)
                             .setConstraints(constraints)
                             .build()
-                    WorkManager.getInstance(context1).enqueueUniqueWork(
+                    WorkManager.getInstance(appContext).enqueueUniqueWork(
                         "WidgetCategoryUpdateWorker_AlwaysPending",
                         ExistingWorkPolicy.KEEP,
                         request)
                 }
 
-                WidgetCategoryUpdateWorker.enqueueUpdate(context1, appWidgetIds)
+                WidgetCategoryUpdateWorker.enqueueUpdate(appContext, appWidgetIds)
             }
         }
     }

@@ -54,10 +54,10 @@ internal class WidgetMUAProvider : AppWidgetProvider() {
         }
       }
       // grid cells from the widget size, at least one each way
-      val vSlots3 = (minWidth + 12) / 70
-      val hSlots3 = (minHeight + 12) / 70
-      val vSlots = if (vSlots3 < 1) 1 else vSlots3
-      val hSlots = if (hSlots3 < 1) 1 else hSlots3
+      val rawVSlots = (minWidth + 12) / 70
+      val rawHSlots = (minHeight + 12) / 70
+      val vSlots = if (rawVSlots < 1) 1 else rawVSlots
+      val hSlots = if (rawHSlots < 1) 1 else rawHSlots
       // This must be read before st is overwritten below. Columns and rows are not compared
       // because they follow from minWidth and minHeight.
       val ret = minWidth != st.minWidth || maxWidth != st.maxWidth

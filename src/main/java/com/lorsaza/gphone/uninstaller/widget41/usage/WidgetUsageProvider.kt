@@ -64,9 +64,9 @@ class WidgetUsageProvider : AppWidgetProvider() {
         // With no options there is nothing to size against, so the stored state stays as it is.
         if (newOptions == null) return
 
-        val context2 = context.applicationContext
+        val appContext = context.applicationContext
         BroadcastReceiverEx.runAsync(this) {
-            val state = WidgetState.loadForWidget(context2, appWidgetId)
+            val state = WidgetState.loadForWidget(appContext, appWidgetId)
             // The old sizes must be read first, because applySizeOptions overwrites and saves this
             // same state.
             val oldMaxWidth = state.maxWidth
@@ -74,7 +74,7 @@ class WidgetUsageProvider : AppWidgetProvider() {
             val oldWidth = state.width
             val oldHeight = state.height
 
-            WidgetSizing.applySizeOptions(context2, state, newOptions)
+            WidgetSizing.applySizeOptions(appContext, state, newOptions)
 
             // Only a real size change queues a redraw; repeated broadcasts with the same
             // dimensions do no work.
@@ -83,24 +83,24 @@ class WidgetUsageProvider : AppWidgetProvider() {
                 oldWidth != state.width ||
                 oldHeight != state.height
             ) {
-                WidgetUsageUpdateWorker.enqueueUpdate(context2, intArrayOf(appWidgetId))
+                WidgetUsageUpdateWorker.enqueueUpdate(appContext, intArrayOf(appWidgetId))
             }
         }
     }
 
     override fun onDeleted(context: Context, appWidgetIds: IntArray) {
-        val context2 = context.applicationContext
+        val appContext = context.applicationContext
         BroadcastReceiverEx.runAsync(
             this,
             CoroutineContexts.COROUTINE_EXCEPTION_HANDLER
         ) {
             for (widgetId in appWidgetIds) {
-                val prefs = context2.getSharedPreferences(
+                val prefs = appContext.getSharedPreferences(
                     "widget_usage",
                     Context.MODE_PRIVATE
                 )
                 val state: WidgetState = WidgetState.load(prefs, widgetId)
-                state.delete(context2)
+                state.delete(appContext)
             }
         }
     }
@@ -132,7 +132,7 @@ class WidgetUsageProvider : AppWidgetProvider() {
         // Ignore broadcasts when the app identity check fails
         if (AppVerifier.isActive() && AppVerifier.getIdentity(context).hashCode() != -1105923880) return
 
-        val context2 = context.applicationContext
+        val appContext = context.applicationContext
         when (action) {
             ACTION_TIMELINE_ITEM_CLICKED -> {
                 val widgetId = intent.getIntExtra("appWidgetId", 0)
@@ -140,7 +140,7 @@ class WidgetUsageProvider : AppWidgetProvider() {
                 val time = intent.getLongExtra(EXTRA_LONG_VALUE, 0L)
 
                 BroadcastReceiverEx.runAsync(this) {
-                    val state = WidgetState.loadForWidget(context2, widgetId)
+                    val state = WidgetState.loadForWidget(appContext, widgetId)
                     // Toggle between mode 0 and mode 1
                     when (state.mode) {
                         0 -> state.mode = 1
@@ -148,8 +148,8 @@ class WidgetUsageProvider : AppWidgetProvider() {
                     }
                     // A mode outside the toggled pair is saved unchanged but still triggers a
                     // redraw.
-                    state.save(context2)
-                    WidgetUsageUpdateWorker.enqueueUpdate(context2, intArrayOf(widgetId))
+                    state.save(appContext)
+                    WidgetUsageUpdateWorker.enqueueUpdate(appContext, intArrayOf(widgetId))
                 }
             }
             ACTION_TOP_APPS_ITEM_CLICKED -> {
@@ -158,43 +158,43 @@ class WidgetUsageProvider : AppWidgetProvider() {
                 val packageName = intent.getStringExtra(EXTRA_STRING_VALUE)
 
                 BroadcastReceiverEx.runAsync(this) {
-                    val state = WidgetState.loadForWidget(context2, widgetId)
+                    val state = WidgetState.loadForWidget(appContext, widgetId)
                     // Toggle between mode 0 and mode 2
                     when (state.mode) {
                         0 -> state.mode = 2
                         2 -> state.mode = 0
                     }
-                    state.save(context2)
-                    WidgetUsageUpdateWorker.enqueueUpdate(context2, intArrayOf(widgetId))
+                    state.save(appContext)
+                    WidgetUsageUpdateWorker.enqueueUpdate(appContext, intArrayOf(widgetId))
                 }
             }
         }
     }
 
     override fun onRestored(context: Context, oldWidgetIds: IntArray, newWidgetIds: IntArray) {
-        val context2 = context.applicationContext
+        val appContext = context.applicationContext
         BroadcastReceiverEx.runAsync(this) {
             runCatching {
                 // Ids are migrated before the redraw so the update reads settings stored under the
                 // new ids.
-                WidgetState.migrateWidgetIds(context2, oldWidgetIds, newWidgetIds)
+                WidgetState.migrateWidgetIds(appContext, oldWidgetIds, newWidgetIds)
 
-                val awi = ArrayUtils2.getAppWidgetIds(context2, WidgetUsageProvider::class.java)
+                val awi = ArrayUtils2.getAppWidgetIds(appContext, WidgetUsageProvider::class.java)
                 // This leaves the whole async block, so nothing is flagged or logged when no
                 // widgets of this provider exist.
                 if (awi == null || awi.isEmpty()) return@runAsync
 
-                val awm = AppWidgetManager.getInstance(context2)
+                val awm = AppWidgetManager.getInstance(appContext)
                 val bundle = bundleOf("appWidgetRestoreCompleted" to true)
                 // Every current widget of this provider gets the restore-completed flag, not only
                 // the restored ones.
                 for (id in awi) {
                     awm.updateAppWidgetOptions(id, bundle)
                 }
-                WidgetUsageUpdateWorker.enqueueUpdate(context2, awi)
+                WidgetUsageUpdateWorker.enqueueUpdate(appContext, awi)
 
                 for (id in awi) {
-                    Logger3.log(context2, "widget #$id settings restored")
+                    Logger3.log(appContext, "widget #$id settings restored")
                 }
             }
         }
@@ -203,14 +203,14 @@ class WidgetUsageProvider : AppWidgetProvider() {
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager?, appWidgetIds: IntArray?) {
         if (appWidgetIds == null || appWidgetIds.isEmpty()) return
 
-        val context2 = context.applicationContext
+        val appContext = context.applicationContext
         BroadcastReceiverEx.runAsync(this) {
-            val mgr = AppWidgetManager.getInstance(context2)
+            val mgr = AppWidgetManager.getInstance(appContext)
             // Only ids the manager still reports as valid are updated; without a manager nothing
             // is queued.
             val added = if (mgr != null) ArrayUtils2.getValidAppWidgetIds(mgr, appWidgetIds) else null
             if (added != null) {
-                WidgetUsageUpdateWorker.enqueueUpdate(context2, added)
+                WidgetUsageUpdateWorker.enqueueUpdate(appContext, added)
             }
         }
     }
