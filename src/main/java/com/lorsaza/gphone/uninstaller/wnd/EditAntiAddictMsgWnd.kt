@@ -89,17 +89,17 @@ class EditAntiAddictMsgWnd : HostActivity(), InterstitialListener {
         }
         // The message is fetched on Dispatchers.Default and loadMessage suspends until it returns,
         // then continues with the views on the caller's context.
-        val s = withContext(Dispatchers.Default,
+        val fetchedMessage = withContext(Dispatchers.Default,
                 AntiAddictMsgTask(this@EditAntiAddictMsgWnd, null, 2) as suspend CoroutineScope.() -> Any?) as String
         with(messageField.value as EditText) {
             // After recreation the field keeps its restored text instead of being reset to the
             // fetched message.
             if (!IsReCreated()) {
-                setText(s)
+                setText(fetchedMessage)
             }
             // The watcher is built with the fetched message, and the reference is kept so
             // onDestroy can remove it.
-            val watcher = AntiAddictMsgWatcher(this@EditAntiAddictMsgWnd, s)
+            val watcher = AntiAddictMsgWatcher(this@EditAntiAddictMsgWnd, fetchedMessage)
             addTextChangedListener(watcher)
             textWatcher = watcher
         }

@@ -30,24 +30,24 @@ import kotlin.Unit;
                 }
 
                 @Override
-                public final Continuation create(Object obj, Continuation continuation) {
+                public final Continuation create(Object value, Continuation continuation) {
                     // Each invocation runs on a new instance that carries the same config and
                     // context but has its own continuation.
                     return new HighBubbleCfgLoadAction(config, context, continuation);
                 }
 
                 @Override
-                public final Object invoke(Object obj, Object obj2) {
-                    CoroutineScope coroutineScope = (CoroutineScope) obj;
-                    HighBubbleCfgLoadAction lambda = (HighBubbleCfgLoadAction) create(coroutineScope, (Continuation) obj2);
+                public final Object invoke(Object scope, Object continuation) {
+                    CoroutineScope coroutineScope = (CoroutineScope) scope;
+                    HighBubbleCfgLoadAction lambda = (HighBubbleCfgLoadAction) create(coroutineScope, (Continuation) continuation);
                     Unit unit = Unit.INSTANCE;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
 
                 @Override
-                public final Object invokeSuspend(Object obj) {
-                    ResultKt.throwOnFailure(obj);
+                public final Object invokeSuspend(Object result) {
+                    ResultKt.throwOnFailure(result);
                     // Each read obtains the storage again. The getInt calls take the default first
                     // and the key second, while getBoolean takes the key first. For example, f_sf
                     // falls back to 1 and f_ic falls back to true.

@@ -121,8 +121,8 @@ public final class HighFixedBubbleCfgWnd extends HostActivity implements ColorPi
      * scope resolved from this activity, and receives the view and both ints. Both callers pass 0
      * and 0.
      */
-    public final void applyColorToView(final View view, final int n, final int n2) {
-        CoroutineLauncher.launch(ContextResolver.resolve(this), CoroutineDispatchers.Main, 0, new BubbleCfgSaveCoroutine(view, this, n, n2), 2);
+    public final void applyColorToView(final View view, final int bubbleX, final int bubbleY) {
+        CoroutineLauncher.launch(ContextResolver.resolve(this), CoroutineDispatchers.Main, 0, new BubbleCfgSaveCoroutine(view, this, bubbleX, bubbleY), 2);
     }
 
     @Override

@@ -52,17 +52,17 @@ public final class InstallLogOfAppWnd extends HostActivity implements Interstiti
     public static final String componentExtraKey = (InstallLogOfAppWnd.class.getName() + ".cr");
 
     /**
-     * s is the package name and is required, because onCreate finishes on an empty value. s2 is an
+     * pkg is the package name and is required, because onCreate finishes on an empty value. appName is an
      * optional app name. The caller's own class is stored as the component.
      */
-    public static void launch(final Activity activity, final String s, final String s2) {
+    public static void launch(final Activity activity, final String pkg, final String appName) {
         final Intent intent = new Intent(activity, InstallLogOfAppWnd.class);
         final ComponentName componentName = new ComponentName(activity, activity.getClass());
         intent.putExtra(InstallLogOfAppWnd.componentExtraKey, componentName);
-        intent.putExtra(InstallLogOfAppWnd.packageExtraKey, s);
-        // With a null s2 the extra is left out, so onCreate passes null as the fragment's "an".
-        if (s2 != null) {
-            intent.putExtra(InstallLogOfAppWnd.appExtraKey, s2);
+        intent.putExtra(InstallLogOfAppWnd.packageExtraKey, pkg);
+        // With a null appName the extra is left out, so onCreate passes null as the fragment's "an".
+        if (appName != null) {
+            intent.putExtra(InstallLogOfAppWnd.appExtraKey, appName);
         }
         activity.startActivity(intent);
     }
@@ -74,10 +74,10 @@ public final class InstallLogOfAppWnd extends HostActivity implements Interstiti
     public final void onAdDismissed() {
     }
 
-    public final void onAdVisibilityChanged(final boolean b) {
-        // An interstitial is tried only when b is true and the caller was not AppOpts2Wnd. A null
+    public final void onAdVisibilityChanged(final boolean visible) {
+        // An interstitial is tried only when visible is true and the caller was not AppOpts2Wnd. A null
         // caller counts as not AppOpts2Wnd.
-        if ((this.callerComponent == null || !AppOpts2Wnd.class.getName().equals(this.callerComponent.getClassName())) && b) {
+        if ((this.callerComponent == null || !AppOpts2Wnd.class.getName().equals(this.callerComponent.getClassName())) && visible) {
             InterstitialAdController.tryShow(this);
         }
     }
@@ -108,10 +108,10 @@ public final class InstallLogOfAppWnd extends HostActivity implements Interstiti
             }
         }
         this.SetSupportActionBar(R.id.toolbar);
-        final String stringExtra = this.getIntent().getStringExtra(InstallLogOfAppWnd.packageExtraKey);
+        final String pkg = this.getIntent().getStringExtra(InstallLogOfAppWnd.packageExtraKey);
         // TextUtils.isEmpty is true for both null and "". In either case the activity closes
         // before any fragment is added.
-        if (TextUtils.isEmpty(stringExtra)) {
+        if (TextUtils.isEmpty(pkg)) {
             this.finish();
             return;
         }
@@ -119,8 +119,8 @@ public final class InstallLogOfAppWnd extends HostActivity implements Interstiti
         if (supportActionBar != null) {
             // The icon is cached under the package name before getCachedColors reads by that same
             // name. The pair's first and second values go to applyColors.
-            PackageHelper.cacheColorsFromDrawable(this, stringExtra, UiHelpers.loadAppIcon(this, stringExtra));
-            final Pair2 cachedColors = PackageHelper.getCachedColors(supportActionBar.getThemedContext(), stringExtra);
+            PackageHelper.cacheColorsFromDrawable(this, pkg, UiHelpers.loadAppIcon(this, pkg));
+            final Pair2 cachedColors = PackageHelper.getCachedColors(supportActionBar.getThemedContext(), pkg);
             this.applyColors((Integer) cachedColors.first, (Integer) cachedColors.second);
         }
         this.callerComponent = (ComponentName) DateFormatHelper.getParcelableExtraCompat(this.getIntent(), InstallLogOfAppWnd.componentExtraKey, ComponentName.class);
@@ -128,11 +128,11 @@ public final class InstallLogOfAppWnd extends HostActivity implements Interstiti
         // A fragment is added only when the container is empty. When the activity is recreated,
         // the restored fragment is kept instead of a duplicate being added.
         if (supportFragmentManager.findFragmentById(R.id.content_container) == null) {
-            final String stringExtra2 = this.getIntent().getStringExtra(InstallLogOfAppWnd.appExtraKey);
+            final String appName = this.getIntent().getStringExtra(InstallLogOfAppWnd.appExtraKey);
             final Fragment fragment = new AppGridFragment();
             final Bundle arguments = new Bundle();
-            arguments.putString("pn", stringExtra);
-            arguments.putString("an", stringExtra2);
+            arguments.putString("pn", pkg);
+            arguments.putString("an", appName);
             // The arguments are fixed at so2p false and iso 0. InstallLogWnd passes iso 1 for its
             // time-range view.
             arguments.putBoolean("so2p", false);

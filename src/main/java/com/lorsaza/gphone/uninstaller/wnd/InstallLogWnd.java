@@ -112,16 +112,16 @@ public final class InstallLogWnd extends MainWnd2 implements ListenerHost {
         if (fragment == null) {
             // Long.MIN_VALUE marks a missing extra. Both bounds must be present, otherwise the
             // fragment gets no arguments at all.
-            final long longExtra = this.getIntent().getLongExtra(InstallLogWnd.beginTimeExtraKey, Long.MIN_VALUE);
-            final long longExtra2 = this.getIntent().getLongExtra(InstallLogWnd.endTimeExtraKey, Long.MIN_VALUE);
+            final long beginTime = this.getIntent().getLongExtra(InstallLogWnd.beginTimeExtraKey, Long.MIN_VALUE);
+            final long endTime = this.getIntent().getLongExtra(InstallLogWnd.endTimeExtraKey, Long.MIN_VALUE);
             final String tag = AppGridFragment.TAG;
             this.logFragment = new AppGridFragment();
             // With both bounds set, for example bt=1000 and et=2000, the arguments are bt, et,
             // so2p false and iso 1.
-            if (longExtra != Long.MIN_VALUE && longExtra2 != Long.MIN_VALUE) {
+            if (beginTime != Long.MIN_VALUE && endTime != Long.MIN_VALUE) {
                 final Bundle arguments = new Bundle();
-                arguments.putLong("bt", longExtra);
-                arguments.putLong("et", longExtra2);
+                arguments.putLong("bt", beginTime);
+                arguments.putLong("et", endTime);
                 arguments.putBoolean("so2p", false);
                 arguments.putInt("iso", 1);
                 this.logFragment.setArguments(arguments);

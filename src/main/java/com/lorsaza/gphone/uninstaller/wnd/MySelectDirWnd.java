@@ -180,10 +180,10 @@ public final class MySelectDirWnd extends blBaseGgFrgWnd {
 			final Iterator<String> iter = keys.iterator();
 			while (iter.hasNext()) {
 				final String key = iter.next();
-				final MenuItem mi1 = menu.add(groupId, itemId++,
+				final MenuItem bookmarkItem = menu.add(groupId, itemId++,
 						999, key);
-				mi1.setCheckable(true);
-				bookmarkMenuItems.add(mi1);
+				bookmarkItem.setCheckable(true);
+				bookmarkMenuItems.add(bookmarkItem);
 			}
 		}
 		return true;
@@ -262,16 +262,16 @@ public final class MySelectDirWnd extends blBaseGgFrgWnd {
 		}
 		if (null != bookmarkMenuItems) {
 			Object curBookmarkKey = findBookmarkRoot();
-			String s1;
+			String itemTitle;
 			// When the current path lies under no bookmark root, the check marks are left as they
 			// were. Otherwise only the item whose title equals that root is checked.
 			if (null != curBookmarkKey) {
 				final Iterator iter = bookmarkMenuItems.iterator();
 				while (iter.hasNext()) {
 					final MenuItem bookmarkItem = (MenuItem) iter.next();
-					s1 = bookmarkItem.getTitle().toString();
+					itemTitle = bookmarkItem.getTitle().toString();
 					bookmarkItem
-							.setChecked(s1.equals(curBookmarkKey));
+							.setChecked(itemTitle.equals(curBookmarkKey));
 				}
 			}
 		}
@@ -490,11 +490,11 @@ public final class MySelectDirWnd extends blBaseGgFrgWnd {
 			final LinkedHashMap<String, String> bks = bookmarks;
 			final Set<String> roots = bks.keySet();
 			Iterator iter = roots.iterator();
-			String s1;
+			String bookmarkRoot;
 			while (iter.hasNext()) {
-				s1 = (String) iter.next();
-				if (path.startsWith(s1)) {
-					rt = s1;
+				bookmarkRoot = (String) iter.next();
+				if (path.startsWith(bookmarkRoot)) {
+					rt = bookmarkRoot;
 					break;
 				}
 			}

@@ -172,13 +172,13 @@ public final class NoteWnd extends HostActivity implements
 			return true;
 		}
 		if (item.getItemId() == 2131297490) {
-			final String t1 = getString(2131886495);
-			final String t2 = getString(2131886349);
-			final String t4 = getString(android.R.string.cancel);
+			final String msg = getString(2131886495);
+			final String yesLabel = getString(2131886349);
+			final String noLabel = getString(android.R.string.cancel);
 			// The confirm dialog tagged "del_note" reports its yes through onPackageSelected.
 			MessageDialogFragment.showConfirm(
-					this, "del_note", null, t1,
-					t2, t4);
+					this, "del_note", null, msg,
+					yesLabel, noLabel);
 			return true;
 		}
 		return super.onOptionsItemSelected(item);

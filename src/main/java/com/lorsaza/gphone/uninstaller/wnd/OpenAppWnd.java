@@ -112,10 +112,10 @@ public final class OpenAppWnd extends HostActivity {
 			final Context context = frm;
 			final CharSequence todayUsage = DateUtil.formatElapsedSpan(
 					context, todayUsageMs, 1, 2);
-			final CharSequence todayUsage2 = DateUtil.formatElapsedSpan(
+			final CharSequence yesterdayUsage = DateUtil.formatElapsedSpan(
 					context, yesterdayUsageMs, 1, 2);
 			usageToday.setText(todayUsage);
-			usageYesterday.setText(todayUsage2);
+			usageYesterday.setText(yesterdayUsage);
 			launchesToday.setText(CountFormatter.format(
 					todayLaunches));
 			launchesYesterday.setText(CountFormatter.format(
@@ -128,7 +128,7 @@ public final class OpenAppWnd extends HostActivity {
 		}
 
 		@Override
-		public final void onPostExecute(Object p0) {
+		public final void onPostExecute(Object result) {
 			// The result is dropped when the fragment is no longer attached to an OpenAppWnd.
 			final OpenAppWnd frm = (OpenAppWnd) getActivity();
 			if (frm == null) {
@@ -163,15 +163,15 @@ public final class OpenAppWnd extends HostActivity {
 			// The package is copied into this fragment on the main thread, so doInBackground reads
 			// only the fragment's own fields.
 			pkgName = frm.pkgName;
-			final TextView id = (TextView) frm.requireView(2131298016);
-			final TextView id2 = (TextView) frm.requireView(2131298017);
-			final TextView id3 = (TextView) frm.requireView(2131296276);
-			final TextView id4 = (TextView) frm.requireView(2131296277);
-			final String t1 = getString(2131887412);
-			id.setText(t1);
-			id2.setText(t1);
-			id3.setText(t1);
-			id4.setText(t1);
+			final TextView usageToday = (TextView) frm.requireView(2131298016);
+			final TextView usageYesterday = (TextView) frm.requireView(2131298017);
+			final TextView launchesToday = (TextView) frm.requireView(2131296276);
+			final TextView launchesYesterday = (TextView) frm.requireView(2131296277);
+			final String placeholder = getString(2131887412);
+			usageToday.setText(placeholder);
+			usageYesterday.setText(placeholder);
+			launchesToday.setText(placeholder);
+			launchesYesterday.setText(placeholder);
 		}
 	}
 

@@ -231,8 +231,8 @@ public final class RuntimePermissionsWnd extends AdBaseActivity implements Dialo
 			permissionFlags |= 8;
 		}
 		var intent = new Intent();
-		var data2 = (String[]) permissionState.set.toArray(new String[0]);
-		intent.putExtra(permissionsExtra, data2);
+		var permissionArray = (String[]) permissionState.set.toArray(new String[0]);
+		intent.putExtra(permissionsExtra, permissionArray);
 		intent.putExtra(permissionFlagsExtra, permissionFlags);
 		setResult(RESULT_CANCELED, intent);
 		processPermissions();
@@ -317,10 +317,10 @@ public final class RuntimePermissionsWnd extends AdBaseActivity implements Dialo
 			// Shown only when background location is still to be asked and is not granted. If the
 			// dialog cannot be created, the request proceeds without it.
 			if (!bgLocationDlgShown && (permissions.contains("android.permission.ACCESS_BACKGROUND_LOCATION") && !DeviceUtils2.hasAllPermissions(this, "android.permission.ACCESS_BACKGROUND_LOCATION"))) {
-				String string = getString(2131886208, getString(2131886671));
-				CharSequence description = string;
+				String rationale = getString(2131886208, getString(2131886671));
+				CharSequence description = rationale;
 				if (DeviceFeatures2.isROrLater()) {
-					description = DisplayUtils2.getBackgroundPermissionDescription(this, string, "\n\n");
+					description = DisplayUtils2.getBackgroundPermissionDescription(this, rationale, "\n\n");
 				}
 				var dlg = ExceptionUtils.newAlertDialog(this, backgroundLocationDlgTag, null, description, getString(android.R.string.ok), null);
 				if (dlg != null) {

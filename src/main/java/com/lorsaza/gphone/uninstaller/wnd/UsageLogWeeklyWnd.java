@@ -99,8 +99,8 @@ public final class UsageLogWeeklyWnd extends PagerWndBase implements OnBackPress
         String[] strArr = new String[1];
         int type = 2;
         Context context = hostActivity;
-        String str = ImageUtils.getCheckyLogOpt1(context);
-        strArr[0] = str;
+        String pageTitle = ImageUtils.getCheckyLogOpt1(context);
+        strArr[0] = pageTitle;
         // One title for the single page that getPageCount reports.
         TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(hostActivity, supportFragmentManager, strArr, type);
         return tabPagerAdapter;
