@@ -160,20 +160,20 @@ public final class BgRecv extends BroadcastReceiver {
 				break;
 				case CMD_GET_TOP_APP_AND_TIME: {
 					AppUsageTracker tracker = AppUsageTracker.getInstance();
-					String packageName1 = tracker.getCurrentPackage();
-					long time = packageName1 != null ? tracker.getTotalUsageTime(mCxt, packageName1) : 0;
+					String topPackage = tracker.getCurrentPackage();
+					long time = topPackage != null ? tracker.getTotalUsageTime(mCxt, topPackage) : 0;
 					Bundle bundle = new Bundle();
 					bundle.putString(EXTRA_CMD, cmd);
-					bundle.putString("val", packageName1 != null ? packageName1 : "");
+					bundle.putString("val", topPackage != null ? topPackage : "");
 					bundle.putLong("val2", time);
 					setResult(Activity.RESULT_OK, null, bundle);
 				}
 				break;
 				case CMD_GET_TOP_APP: {
-					String packageName1 = UsageAccessHelper.getForegroundPackage();
+					String topPackage = UsageAccessHelper.getForegroundPackage();
 					Bundle bundle = new Bundle();
 					bundle.putString(EXTRA_CMD, cmd);
-					bundle.putString("val", packageName1 != null ? packageName1 : "");
+					bundle.putString("val", topPackage != null ? topPackage : "");
 					setResult(Activity.RESULT_OK, null, bundle);
 				}
 				break;

@@ -439,16 +439,16 @@ public class ChartView extends View {
 			labelPaint.setTextAlign(Paint.Align.CENTER);
 			secLabelPaint.setTextAlign(Paint.Align.CENTER);
 			final float start = getHeight() - bottomPadding + spacing;
-			long c0 = DateUtil.startOfDay(viewStart);
-			if (c0 < viewStart) {
-				c0 += scale.anchorTime;
+			long firstDayStart = DateUtil.startOfDay(viewStart);
+			if (firstDayStart < viewStart) {
+				firstDayStart += scale.anchorTime;
 			}
 
 			final long end;
-			final float x = timeToX(c0);
+			final float x = timeToX(firstDayStart);
 			final Calendar c = DateUtil.getCalendarInstance();
-			c.setTimeInMillis(c0);
-			scale.drawDayGrid(canvas, c, start, c0, end = viewEnd, mRangeStart, mRangeEnd);
+			c.setTimeInMillis(firstDayStart);
+			scale.drawDayGrid(canvas, c, start, firstDayStart, end = viewEnd, mRangeStart, mRangeEnd);
 
 			labelPaint.setTextAlign(Paint.Align.LEFT);
 			for (int i = 0, size = mLayers.size(); i < size; ++i) {

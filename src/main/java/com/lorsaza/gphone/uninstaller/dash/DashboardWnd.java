@@ -696,10 +696,10 @@ public final class DashboardWnd extends BaseWnd implements ListenerHost {
             // Every entry in statItems is cast to AppStatItem, so any other type there would throw
             // ClassCastException.
             for (Object stat : appFrag.items) {
-                final DashTimeModel model1 =
+                final DashTimeModel timeModel =
                     ((AppStatItem) stat).model;
-                model1.time = selectedTime;
-                model1.notifyChanged();
+                timeModel.time = selectedTime;
+                timeModel.notifyChanged();
             }
         }
         final DashboardCardFragment listFrag = listFragment;

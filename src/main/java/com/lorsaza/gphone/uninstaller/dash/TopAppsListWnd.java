@@ -78,14 +78,14 @@ public final class TopAppsListWnd extends HostActivity {
             trans.setDuration(300L);
             window.setSharedElementEnterTransition(trans);
             Window returnWindow = getWindow();
-            MaterialContainerTransform trans2 = new MaterialContainerTransform();
-            trans2.setStartContainerColor(color);
-            trans2.setEndContainerColor(startColor);
-            trans2.setScrimColor(16777215);
-            trans2.setFadeMode(3);
-            trans2.addTarget(2131296643);
-            trans2.setDuration(275L);
-            returnWindow.setSharedElementReturnTransition(trans2);
+            MaterialContainerTransform returnTrans = new MaterialContainerTransform();
+            returnTrans.setStartContainerColor(color);
+            returnTrans.setEndContainerColor(startColor);
+            returnTrans.setScrimColor(16777215);
+            returnTrans.setFadeMode(3);
+            returnTrans.addTarget(2131296643);
+            returnTrans.setDuration(275L);
+            returnWindow.setSharedElementReturnTransition(returnTrans);
         }
         // The window transitions are set before super.onCreate and setContentView, so the window
         // has them before its content exists.

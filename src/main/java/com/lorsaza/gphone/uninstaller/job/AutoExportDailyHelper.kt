@@ -74,9 +74,9 @@ object AutoExportDailyHelper {
 	fun getDailyFolderName(tmms: Long): String {
 		// A new formatter is made on each call. The folder name follows the device's default time
 		// zone, as "daily/yyyy-MM-dd" with English digits.
-		val sdf1 = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
-		sdf1.timeZone = TimeZone.getDefault()
-		return "daily" + File.separatorChar + sdf1.format(tmms)
+		val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
+		dateFormat.timeZone = TimeZone.getDefault()
+		return "daily" + File.separatorChar + dateFormat.format(tmms)
 	}
 	@JvmStatic
 	fun runAutoExport(ctx: Context, tag: String): ListenableWorker.Result {

@@ -140,18 +140,18 @@ public final class SetupPinWnd extends HostActivity implements InterstitialListe
     }
 
     public final String getPagePath() {
-        String string;
+        String pagePath;
         // Mode 2 and any unexpected value produce a null page path.
         switch (getMode()) {
             case 0 -> {
-                string = "/SetupPin";
+                pagePath = "/SetupPin";
             }
             case 1 -> {
-                string = "/UnlockPin";
+                pagePath = "/UnlockPin";
             }
-            default -> string = null;
+            default -> pagePath = null;
         }
-        return string;
+        return pagePath;
     }
 
     public final void onStateChanged(boolean state) {

@@ -68,9 +68,9 @@ public final class MUAppObj extends PackageHelper implements Parcelable {
         }
     }
 
-    public MUAppObj(String str, String str2) {
-        packageName = str;
-        activityName = str2;
+    public MUAppObj(String pkg, String activity) {
+        packageName = pkg;
+        activityName = activity;
         iconCache = null;
     }
 

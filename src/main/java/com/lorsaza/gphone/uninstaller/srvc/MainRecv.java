@@ -658,12 +658,12 @@ public final class MainRecv extends BroadcastReceiver {
 			} else {
 				// The phone-check counts default to -1 when missing. Only "pu" is shown to the
 				// user, and "ph" appears only in the log.
-				final int intValue1 = intent.getIntExtra("pu", -1),
-						intValue2 = intent.getIntExtra("ph", -1);
-				DebugLog.log(ctx, "remind check:" + intValue1 + "/" + intValue2);
+				final int checkCount = intent.getIntExtra("pu", -1),
+						checkLimit = intent.getIntExtra("ph", -1);
+				DebugLog.log(ctx, "remind check:" + checkCount + "/" + checkLimit);
 				final int behavior = AppUsageSettings.getHighUsageNotyMode();
 
-				final String highUsageCntStr = StringUtils3.wrapInt("<b>", intValue1, "</b>");
+				final String highUsageCntStr = StringUtils3.wrapInt("<b>", checkCount, "</b>");
 				switch (behavior) {
 				// Toast Message
 				case 2: {
@@ -675,7 +675,7 @@ public final class MainRecv extends BroadcastReceiver {
 				}
 				// Notification Bar
 				case 1: {
-					final String highUsageCntAsStr = Integer.toString(intValue1);
+					final String highUsageCntAsStr = Integer.toString(checkCount);
 					final boolean areNotificationsEnabled = NotificationAccess
 							.areNotificationsEnabled(ctx);
 					if (areNotificationsEnabled) {

@@ -39,8 +39,8 @@ public final class AdInterstitialManager extends InterstitialAdController {
         public static void postAdDisplay(Activity activity) {
             InterstitialShowTask cb = new ActivityDelayedTask(activity);
             // Nothing is posted when the task's activity reference no longer yields an activity.
-            Activity activity1 = cb.activityRef.get();
-            if (activity1 != null)
+            Activity hostActivity = cb.activityRef.get();
+            if (hostActivity != null)
             {
                 long delay = 0L;
                 // Only the first post after the flag was set is delayed
@@ -49,7 +49,7 @@ public final class AdInterstitialManager extends InterstitialAdController {
                     InterstitialShowTask.delayNext = false;
                     delay = 800L;
                 }
-                ((ActivityMixin) activity1).PostDelayed(cb, delay);
+                ((ActivityMixin) hostActivity).PostDelayed(cb, delay);
                 return;
             }
         }

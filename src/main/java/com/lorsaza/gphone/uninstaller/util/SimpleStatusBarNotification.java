@@ -257,14 +257,14 @@ public final class SimpleStatusBarNotification implements Parcelable {
                 parcel.writeInt(0);
             }
             parcel.writeLong(postTime);
-            byte byte0;
+            byte groupFlag;
             if(isGroup)
-                byte0 = 1;
+                groupFlag = 1;
             else
-                byte0 = 0;
+                groupFlag = 0;
             // The boolean is written as an int, 1 or 0, and the reader treats any nonzero value as
             // true.
-            parcel.writeInt(byte0);
+            parcel.writeInt(groupFlag);
             Notification notification = this.notification;
             parcel.writeInt(notification.flags);
             parcel.writeInt(notification.icon);

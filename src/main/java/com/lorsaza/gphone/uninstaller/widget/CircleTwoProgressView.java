@@ -175,18 +175,18 @@ public final class CircleTwoProgressView extends View {
 		secondaryPaint.setStrokeWidth(strokeWidth);
 		trackPaint.setStrokeWidth(strokeWidth);
 
-		final int size2 = measuredWidth / 2;
+		final int halfSize = measuredWidth / 2;
 		// The inset keeps the outer half of the stroke, plus 1dp, inside the square.
 		final int offset = (int) ((strokeWidth / 2f) + DisplayUtils2.dpToPxInt(1f));
 		// The view reports only the square side, so the centre is the middle of that square; with
 		// side 200, centerX = 100.
-		centerX = size2;
-		centerY = size2;
+		centerX = halfSize;
+		centerY = halfSize;
 		// arcBounds is rebuilt only when the size or centre has changed since the last measure.
 		if ((prevWidth != measuredWidth || prevHeight != measuredHeight
 				|| prevCenterX != centerX || prevCenterY != centerY)) {
 			// The distance from the centre to the stroke's centre line.
-			final int end = size2 - offset;
+			final int end = halfSize - offset;
 			arcBounds.set(centerX - end, centerY - end, centerX + end, centerY + end);
 		}
 

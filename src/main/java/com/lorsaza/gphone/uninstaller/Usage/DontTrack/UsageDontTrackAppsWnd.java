@@ -61,11 +61,11 @@ public final class UsageDontTrackAppsWnd extends HostActivity implements
         // Extra inset spacing is applied to the two views only when the transparent navigation bar
         // is in use.
         if (ShowTransparentNavigationBar(bg, null)) {
-            View v1 = requireView(2131296338);
-            View v2 = requireView(R.id.view_pager);
+            View contentView = requireView(2131296338);
+            View pagerView = requireView(R.id.view_pager);
             m_oAddExtraSpaces.add(new InsetsHolder(
-                    new ExtraSpace(v1, 3, false),
-                    new ExtraSpace(v2, 3, true)));
+                    new ExtraSpace(contentView, 3, false),
+                    new ExtraSpace(pagerView, 3, true)));
         }
         SetSupportActionBar(R.id.toolbar);
 

@@ -150,26 +150,26 @@ public final class EditAppCategory2Wnd extends HostActivity implements Interstit
         ContinuationDispatcher countsHandler = new ContinuationDispatcher(this, (byte) 9);
         counts.observe(this, value -> ((kotlin.jvm.functions.Function1) countsHandler).invoke(value));
         FragmentManager fragmentManager = getSupportFragmentManager();
-        String str = AppSelectionFragment.CLASS_NAME;
+        String fragmentTag = AppSelectionFragment.CLASS_NAME;
         // After recreation the fragment manager already holds the fragment under its class-name
         // tag; reusing it avoids adding a second copy to fragment_holder.
-        Fragment existingFragment = fragmentManager.findFragmentByTag(str);
+        Fragment existingFragment = fragmentManager.findFragmentByTag(fragmentTag);
         AppSelectionFragment fragment;
         if (existingFragment instanceof AppSelectionFragment) {
             fragment = (AppSelectionFragment) existingFragment;
         } else {
             fragment = new AppSelectionFragment();
             FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
-            beginTransaction.add(R.id.fragment_holder, fragment, str);
+            beginTransaction.add(R.id.fragment_holder, fragment, fragmentTag);
             TransactionCommitter.commit(this, beginTransaction);
         }
         this.categoryFragment = fragment;
         // Only on first creation, so a recreated activity keeps the fragment's current search
         // instead of resetting it to the intent value.
         if (!IsReCreated()) {
-            String stringExtra = getIntent().getStringExtra(EXTRA_PACKAGE_NAME);
-            if (null != stringExtra) {
-                this.categoryFragment.searchQuery = stringExtra;
+            String pkg = getIntent().getStringExtra(EXTRA_PACKAGE_NAME);
+            if (null != pkg) {
+                this.categoryFragment.searchQuery = pkg;
             }
         }
     }
@@ -193,15 +193,15 @@ public final class EditAppCategory2Wnd extends HostActivity implements Interstit
             return true;
         } else if (itemId == R.id.action_import_csv) {
             
-            String str = ImportExportCategoryCsvWnd.EXTRA_MODE;
+            String modeKey = ImportExportCategoryCsvWnd.EXTRA_MODE;
             // Import passes 2 and export passes 1 to ImageLoader.start; both branches return true
             // to consume the item.
-            startActivity(new Intent(this, ImportExportCategoryCsvWnd.class).putExtra(str, 2));
+            startActivity(new Intent(this, ImportExportCategoryCsvWnd.class).putExtra(modeKey, 2));
             return true;
         } else if (itemId == R.id.action_export_csv) {
             
-            String str = ImportExportCategoryCsvWnd.EXTRA_MODE;
-            startActivity(new Intent(this, ImportExportCategoryCsvWnd.class).putExtra(str, 1));
+            String modeKey = ImportExportCategoryCsvWnd.EXTRA_MODE;
+            startActivity(new Intent(this, ImportExportCategoryCsvWnd.class).putExtra(modeKey, 1));
             return true;
         } else {
             return super.onOptionsItemSelected(menuItem);

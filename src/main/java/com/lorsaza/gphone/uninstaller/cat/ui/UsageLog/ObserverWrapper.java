@@ -36,8 +36,8 @@ public final class ObserverWrapper implements Observer, FunctionAdapter {
     }
 
     @Override
-    public final void onChanged(Object o) {
-        callback.invoke(o);
+    public final void onChanged(Object value) {
+        callback.invoke(value);
     }
 
     @Override

@@ -34,8 +34,8 @@ public final class UsageTimeLineChartFrg$FunctionObserver implements Observer, F
     }
 
     @Override
-    public final void onChanged(Object p1) {
-        this.function.invoke(p1);
+    public final void onChanged(Object value) {
+        this.function.invoke(value);
     }
 
     @Override
