@@ -69,17 +69,17 @@ public final class CategoryUsageFragment extends BaseFragment4 implements View.O
 
         public UsageTimeViewModel(androidx.lifecycle.SavedStateHandle savedStateHandle) {
             Long l = 0L;
-            String str = CategoryUsageFragment.ARGS_KEY;
+            String stateKey = CategoryUsageFragment.ARGS_KEY;
             KProperty chartSeriesArray = PROPERTIES[0];
-            if (str == null) {
-                str = chartSeriesArray.getName();
+            if (stateKey == null) {
+                stateKey = chartSeriesArray.getName();
             }
             // Seeds 0 only when the key is absent, so a time already stored or restored survives
             // recreation.
-            if (!savedStateHandle.contains(str)) {
-                savedStateHandle.set(str, l);
+            if (!savedStateHandle.contains(stateKey)) {
+                savedStateHandle.set(stateKey, l);
             }
-            this.timeState = new SavedStateProperty(savedStateHandle, str);
+            this.timeState = new SavedStateProperty(savedStateHandle, stateKey);
             this.pendingLoad = new CoroutineCallback();
             this.usageLogSource = new ContentObserverSync(this, 252);
             this.prefsListener = new PrefsListener(this, (byte) 0);
@@ -252,12 +252,12 @@ public final class CategoryUsageFragment extends BaseFragment4 implements View.O
     }
 
     @Override
-    public final void onUsageVisibilityChanged(boolean z) {
+    public final void onUsageVisibilityChanged(boolean visible) {
         boolean isDebug = AppBase.isDebug;
         JsonPrefsStore prefsStore = JsonPrefsRegistry.get(ObjectUtils.createDefault(), "dashboard");
         PrefsEditor prefsEditor = new PrefsEditor(prefsStore);
         // Writes the key getChartMode reads, so the next onCreateView picks up the new visibility.
-        prefsEditor.putBoolean("sdcuc", z);
+        prefsEditor.putBoolean("sdcuc", visible);
         prefsEditor.apply();
         // MyBackupAgent is told about the change after the edit has been handed to apply.
         MyBackupAgent.notifyDataChanged(ObjectUtils.createDefault());

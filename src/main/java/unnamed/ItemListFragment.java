@@ -42,18 +42,18 @@ public class ItemListFragment extends BaseFragment3 {
     }
 
     @Override
-    public final void onSaveInstanceState(Bundle arg1) {
-        arg1.putLong(TopAppsCardViewModel.KEY_SAVED_TIME, viewState.savedTime);
-        arg1.putInt(TopAppsCardViewModel.KEY_FIRST_VISIBLE, viewState.firstVisible);
-        arg1.putInt(TopAppsCardViewModel.KEY_TOP_OFFSET, viewState.topOffset);
-        arg1.putInt(TopAppsCardViewModel.KEY_MODE, viewState.mode);
+    public final void onSaveInstanceState(Bundle outState) {
+        outState.putLong(TopAppsCardViewModel.KEY_SAVED_TIME, viewState.savedTime);
+        outState.putInt(TopAppsCardViewModel.KEY_FIRST_VISIBLE, viewState.firstVisible);
+        outState.putInt(TopAppsCardViewModel.KEY_TOP_OFFSET, viewState.topOffset);
+        outState.putInt(TopAppsCardViewModel.KEY_MODE, viewState.mode);
     }
 
     @Override
-    public final void onViewCreated(View arg1, Bundle arg2) {
-        viewState = TopAppsCardViewModel.restore(this, arg2, true);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        viewState = TopAppsCardViewModel.restore(this, savedInstanceState, true);
 
-        super.onViewCreated(arg1, arg2);
+        super.onViewCreated(view, savedInstanceState);
 
         // Create recycler view
         recyclerView = findViewById(R.id.recyclerView);
@@ -110,7 +110,7 @@ public class ItemListFragment extends BaseFragment3 {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater arg0, ViewGroup arg1, Bundle arg2) {
-        return arg0.inflate(R.layout.app_list, arg1, false);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.app_list, container, false);
     }
 }

@@ -43,19 +43,19 @@ public final class NotyHistoryCardFragment extends MenuFragmentBase implements a
         if (pseudoAppObj == null) {
             return;
         }
-        String str = pseudoAppObj.packageName;
+        String pkg = pseudoAppObj.packageName;
         if (R.id.noty_history == id) {
-            String str2 = pseudoAppObj.label;
+            String appName = pseudoAppObj.label;
             String packageExtra = NotyCountLogOfAppWnd.PACKAGE_EXTRA;
             Intent intent = new Intent(appOpts2Wnd, NotyCountLogOfAppWnd.class);
             intent.putExtra(NotyCountLogOfAppWnd.COMPONENT_EXTRA, new ComponentName(appOpts2Wnd, AppOpts2Wnd.class));
             // Extras are added only when they are non-null, so the history window may receive the
             // component without a package or name.
-            if (str != null) {
-                intent.putExtra(NotyCountLogOfAppWnd.PACKAGE_EXTRA, str);
+            if (pkg != null) {
+                intent.putExtra(NotyCountLogOfAppWnd.PACKAGE_EXTRA, pkg);
             }
-            if (str2 != null) {
-                intent.putExtra(NotyCountLogOfAppWnd.APP_NAME_EXTRA, str2);
+            if (appName != null) {
+                intent.putExtra(NotyCountLogOfAppWnd.APP_NAME_EXTRA, appName);
             }
             appOpts2Wnd.startActivity(intent);
             appOpts2Wnd.needsFinish = true;
@@ -64,7 +64,7 @@ public final class NotyHistoryCardFragment extends MenuFragmentBase implements a
         if (R.id.add_noty_ignore == id) {
             // The task gets action code 0 and the package name; postInitDelayed is called
             // immediately, without waiting for the task to run.
-            DateSizeUtils.runWithUnlock(appOpts2Wnd, new AppActionTask(appOpts2Wnd, 0, str));
+            DateSizeUtils.runWithUnlock(appOpts2Wnd, new AppActionTask(appOpts2Wnd, 0, pkg));
             appOpts2Wnd.scheduleDelayedTask();
         }
     }

@@ -162,13 +162,13 @@ public final class UsageChartFragment3 extends BaseFragment implements View.OnCl
     }
 
     @Override
-    public final int handleStep(DeferredDialogFragment ba, int i, boolean z) {
+    public final int handleStep(DeferredDialogFragment ba, int i, boolean forward) {
         boolean show = false;
         FragmentActivity activity = getActivity();
         if (i == 0) {
-            show = TipHelper.showTip(activity, z, "bc_circle_day", chartContainer, getString(2131887285), getString(2131887283), false, android.view.Gravity.CENTER, ba);
+            show = TipHelper.showTip(activity, forward, "bc_circle_day", chartContainer, getString(2131887285), getString(2131887283), false, android.view.Gravity.CENTER, ba);
         } else if (i == 1) {
-            show = TipHelper.showTip(activity, z, "bc_hscroll", chartView, getString(2131887276), getString(2131887275), true, 81, ba);
+            show = TipHelper.showTip(activity, forward, "bc_hscroll", chartView, getString(2131887276), getString(2131887275), true, 81, ba);
         } else {
             return 1;
         }
@@ -212,27 +212,27 @@ public final class UsageChartFragment3 extends BaseFragment implements View.OnCl
         }
     }
 
-    public final void loadData(boolean z, boolean z2) {
+    public final void loadData(boolean restart, boolean restored) {
         Bundle bundle = new Bundle();
-        // z2 travels in the bundle under KEY_STATE_TAG, and the chart is hidden behind the
+        // restored travels in the bundle under KEY_STATE_TAG, and the chart is hidden behind the
         // progress view before the request goes out.
-        bundle.putBoolean(KEY_STATE_TAG, z2);
+        bundle.putBoolean(KEY_STATE_TAG, restored);
         setChartVisible(false);
-        // z true restarts loader 0, as the reload menu action does; otherwise it is initialised.
-        if (z) {
+        // restart true restarts loader 0, as the reload menu action does; otherwise it is initialised.
+        if (restart) {
             LoaderManager.getInstance(this).restartLoader(0, bundle, loaderCallbacks);
         } else {
             LoaderManager.getInstance(this).initLoader(0, bundle, loaderCallbacks);
         }
     }
 
-    public final void setChartVisible(boolean z) {
-        // The content is always shown and the empty text hidden; z only chooses between chart and
+    public final void setChartVisible(boolean showChart) {
+        // The content is always shown and the empty text hidden; showChart only chooses between chart and
         // progress view.
         contentView.setVisibility(View.VISIBLE);
         emptyText.setVisibility(View.GONE);
         ChartView chartView2 = chartView;
-        if (z) {
+        if (showChart) {
             chartView2.setVisibility(View.VISIBLE);
             progressView.setVisibility(View.GONE);
             return;
@@ -242,27 +242,27 @@ public final class UsageChartFragment3 extends BaseFragment implements View.OnCl
     }
 
     public final void updateDataButton() {
-        boolean z = true;
-        long j = 0;
-        long j2 = getArguments() != null ? getArguments().getLong("bt", 0) : 0;
+        boolean needsUpdate = true;
+        long endTime = 0;
+        long beginTime = getArguments() != null ? getArguments().getLong("bt", 0) : 0;
         if (getArguments() != null) {
-            j = getArguments().getLong("et", 0);
+            endTime = getArguments().getLong("et", 0);
         }
         // The button is managed only for an open range; with a nonzero "bt" or "et" this method
         // never changes it.
-        if (j2 == 0 && j == 0) {
+        if (beginTime == 0 && endTime == 0) {
             ChartView chartView2 = this.chartView;
             int visible = chartView2.hasDataUntil(-chartView2.scale.scale) ? 1 : 0;
             // Wanted visible only when the chart has data up to minus one scale width, the usage
             // duration is more than pageIndex times 7 and the snapshot holds at least one day; for
             // example pageIndex 2 needs a duration of more than 14.
-            boolean z2 = visible != 0 && PrefWnd.getAppUsageDuration(requireContext()) > this.pageIndex * 7 && this.usageState != null && this.usageState.durationByDay.size2() > 0;
+            boolean wantVisible = visible != 0 && PrefWnd.getAppUsageDuration(requireContext()) > this.pageIndex * 7 && this.usageState != null && this.usageState.durationByDay.size2() > 0;
             // Visibility is set only when the wanted state differs from the current one.
-            if (z2 == (this.dataButton.getVisibility() == 0)) {
-                z = false;
+            if (wantVisible == (this.dataButton.getVisibility() == 0)) {
+                needsUpdate = false;
             }
-            if (z) {
-                this.dataButton.setVisibility(z2 ? View.VISIBLE : View.GONE);
+            if (needsUpdate) {
+                this.dataButton.setVisibility(wantVisible ? View.VISIBLE : View.GONE);
             }
         }
     }
