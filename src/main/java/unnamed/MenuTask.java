@@ -132,10 +132,10 @@ public final class MenuTask implements Runnable {
                 intent.setData(Uri.parse(intent.toUri(1)));
                 activityIntent = AppUtils.getActivityIntent(context, 0, intent, 0);
                 Resources resources = context.getResources();
-                String str = "";
+                String installDay = "";
                 try {
                     // If formatting throws, the title is built with an empty date string.
-                    str = DateUtils.formatDateTime(context, timeInMillis, 655376);
+                    installDay = DateUtils.formatDateTime(context, timeInMillis, 655376);
                 } catch (Exception unused) {
                 }
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(context, ChannelIds.ensureChannel(context, "app_install_reminder"));
@@ -143,7 +143,7 @@ public final class MenuTask implements Runnable {
                 builder.setSmallIcon(R.drawable.stat_app_install);
                 builder.setAutoCancel(true);
                 builder.setOnlyAlertOnce(true);
-                builder.setContentTitle(resources.getString(R.string.noty_daily_install_title, Integer.valueOf(queryNotifyCount), str));
+                builder.setContentTitle(resources.getString(R.string.noty_daily_install_title, Integer.valueOf(queryNotifyCount), installDay));
                 builder.setContentText(resources.getString(R.string.noty_daily_install_desc));
                 builder.setContentIntent(activityIntent);
                 builder.setWhen(0L);
@@ -172,9 +172,9 @@ public final class MenuTask implements Runnable {
                 intent2.setData(Uri.parse(intent2.toUri(1)));
                 activityIntent = AppUtils.getActivityIntent(context, 0, intent2, 0);
                 Resources resources2 = context.getResources();
-                String str2 = "";
+                String usageDay = "";
                 try {
-                    str2 = DateUtils.formatDateTime(context, addDays, 524304);
+                    usageDay = DateUtils.formatDateTime(context, addDays, 524304);
                 } catch (Exception unused2) {
                 }
                 NotificationCompat.Builder builder2 = new NotificationCompat.Builder(context, ChannelIds.ensureChannel(context, "daily_usage_digest"));
@@ -182,7 +182,7 @@ public final class MenuTask implements Runnable {
                 builder2.setSmallIcon(R.drawable.stat_usage);
                 builder2.setAutoCancel(true);
                 builder2.setOnlyAlertOnce(true);
-                builder2.setContentTitle(resources2.getString(R.string.noty_daily_usage_title, str2));
+                builder2.setContentTitle(resources2.getString(R.string.noty_daily_usage_title, usageDay));
                 builder2.setContentText(resources2.getString(R.string.noty_daily_usage_desc, DateSizeUtils.formatDurationText(context, averageUsageTime, 1, 2), Integer.valueOf(computeUsageAverage)));
                 builder2.setContentIntent(activityIntent);
                 builder2.setWhen(0L);

@@ -559,14 +559,14 @@ public final class PrefFragment extends PreferenceFragmentBase {
             }
             ListPreference weekStartPref = (ListPreference) rebuildPrefManager.findPreference("week_start");
             if (weekStartPref != null) {
-                String str = activity.getString(R.string.bl_pref_sel_language_default);
+                String defaultLabel = activity.getString(R.string.bl_pref_sel_language_default);
                 // Each weekday label comes from the same number that is stored as its value. For
                 // example, the label from getWeekdayName(7) is stored as "7", and "0" is stored
                 // for the default label.
-                String str2 = DateSizeUtils.getWeekdayName(7);
-                String str3 = DateSizeUtils.getWeekdayName(1);
-                String str4 = DateSizeUtils.getWeekdayName(2);
-                String[] strArr = {str, str2, str3, str4};
+                String saturday = DateSizeUtils.getWeekdayName(7);
+                String sunday = DateSizeUtils.getWeekdayName(1);
+                String monday = DateSizeUtils.getWeekdayName(2);
+                String[] strArr = {defaultLabel, saturday, sunday, monday};
                 // Index-aligned with strArr: entry i is saved as value i.
                 String[] strArr2 = {Integer.toString(0), Integer.toString(7), Integer.toString(1), Integer.toString(2)};
                 weekStartPref.setEntries(strArr);
@@ -877,42 +877,42 @@ public final class PrefFragment extends PreferenceFragmentBase {
         BaseSettingsFragment presenterContract = getPresenter();
         if (presenterContract != null) {
             AppPrefs appPrefs = (AppPrefs) presenterContract;
-            String str = null;
+            String screenKey = null;
             // nested screens are opened by this fragment itself (showScreen), not by the manager's navigation
             appPrefs.getPrefFragment().getPreferenceManager().setOnNavigateToScreenListener(null);
             PrefWnd prefHostActivity = appPrefs.getActivity();
             Bundle args = prefHostActivity.getIntent().getExtras();
             if (args != null) {
                 // When EXTRA_TYPE is absent it defaults to 1. Type 1, like any value outside 2 to
-                // 10, leaves str null, so no sub-screen is opened from the type.
+                // 10, leaves screenKey null, so no sub-screen is opened from the type.
                 int type = args.getInt(PrefWnd.EXTRA_SECTION, 1);
                 if (type == 2) {
                     prefHostActivity.setTitle(R.string.pref_mua_group_title);
-                    str = "mua_group";
+                    screenKey = "mua_group";
                 } else if (type == 3) {
                     prefHostActivity.setTitle(R.string.pref_laa_group_title);
-                    str = "laa_group";
+                    screenKey = "laa_group";
                 } else if (type == 4) {
                     prefHostActivity.setTitle(R.string.pref_high_usage_reminder_title);
-                    str = "high_usage_reminder_group";
+                    screenKey = "high_usage_reminder_group";
                 } else if (type == 6) {
                     prefHostActivity.setTitle(R.string.pref_usage_reminder_title);
-                    str = "usage_reminder_group";
+                    screenKey = "usage_reminder_group";
                 } else if (type == 5) {
                     prefHostActivity.setTitle(R.string.pref_noty_app_install_group);
-                    str = "notification_group";
+                    screenKey = "notification_group";
                 } else if (type == 7) {
                     prefHostActivity.setTitle(R.string.pref_auto_email_title);
-                    str = "auto_email_group";
+                    screenKey = "auto_email_group";
                 } else if (type == 8) {
                     prefHostActivity.setTitle(R.string.pref_export_db_title);
-                    str = "export_group";
+                    screenKey = "export_group";
                 } else if (type == 9) {
                     prefHostActivity.setTitle(R.string.backup_restore);
-                    str = "backup_restore_group";
+                    screenKey = "backup_restore_group";
                 } else if (type == 10) {
                     prefHostActivity.setTitle(R.string.pref_app_phone_usage_title);
-                    str = "app_usage_group";
+                    screenKey = "app_usage_group";
                 }
             }
             PrefFragment prefFragment2 = appPrefs.getPrefFragment();
@@ -933,16 +933,16 @@ public final class PrefFragment extends PreferenceFragmentBase {
                     // A screen key in the intent extras overrides the key chosen from EXTRA_TYPE,
                     // even when EXTRA_TYPE also named a screen.
                     if (key2 != null) {
-                        str = key2;
+                        screenKey = key2;
                     }
-                    if (str != null) {
+                    if (screenKey != null) {
                         PreferenceManager preferenceManager = prefFragment2.getPreferenceManager();
-                        Preference findPreference = preferenceManager == null ? null : preferenceManager.findPreference(str);
+                        Preference findPreference = preferenceManager == null ? null : preferenceManager.findPreference(screenKey);
                         // Only a key that resolves to a PreferenceScreen switches the page. An
                         // unknown key, or one naming a plain preference, leaves the root screen
                         // shown.
                         if (findPreference instanceof PreferenceScreen) {
-                            prefFragment2.currentScreenKey = str;
+                            prefFragment2.currentScreenKey = screenKey;
                             PreferenceScreen ps = (PreferenceScreen) findPreference;
                             // re-attached as the shown root (its parent link is package-private in
                             // androidx.preference and stays as it is)

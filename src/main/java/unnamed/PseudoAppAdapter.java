@@ -108,16 +108,16 @@ public final class PseudoAppAdapter extends BaseEntity implements Filterable, Fr
                 AppUsageRecord appInfo = this.appRow;
                 UsageHistoryUtil.readFullRecord(rowCursor, appInfo);
                 Context context = this.inflater.getContext();
-                String str = appInfo.packageName;
-                String str2 = appInfo.label;
+                String pkg = appInfo.packageName;
+                String appLabel = appInfo.label;
                 ArrayMap appUsageMap = this.appCache;
-                PseudoAppObj orCreate = (PseudoAppObj) appUsageMap.get(str);
-                if (orCreate == null) {
-                    orCreate = new PseudoAppObj(str, str2);
-                    appUsageMap.put(str, orCreate);
+                PseudoAppObj pseudoApp = (PseudoAppObj) appUsageMap.get(pkg);
+                if (pseudoApp == null) {
+                    pseudoApp = new PseudoAppObj(pkg, appLabel);
+                    appUsageMap.put(pkg, pseudoApp);
                 }
-                String str3 = orCreate.packageName;
-                this.iconLoader.loadIcon(str3, appViewHolder.iconView, this.packageManager);
+                String iconPkg = pseudoApp.packageName;
+                this.iconLoader.loadIcon(iconPkg, appViewHolder.iconView, this.packageManager);
                 appViewHolder.titleView.setText(appInfo.label);
                 appViewHolder.sizeView.setText(DateSizeUtils.formatDurationText(context, appInfo.duration, 0, Integer.MAX_VALUE));
                 return;
@@ -187,18 +187,18 @@ public final class PseudoAppAdapter extends BaseEntity implements Filterable, Fr
                     UsageHistoryUtil.normalize(callbackAppInfo);
                     if (callbackAppInfo.packageName != null && fragment != null && fragment.getActivity() != null) {
                         androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
-                        String str = callbackAppInfo.packageName;
-                        String str2 = callbackAppInfo.label;
+                        String pkg = callbackAppInfo.packageName;
+                        String appLabel = callbackAppInfo.label;
                         ArrayMap appUsageMap = parent.appCache;
-                        PseudoAppObj orCreate = (PseudoAppObj) appUsageMap.get(str);
-                        if (orCreate == null) {
-                            orCreate = new PseudoAppObj(str, str2);
-                            appUsageMap.put(str, orCreate);
+                        PseudoAppObj pseudoApp = (PseudoAppObj) appUsageMap.get(pkg);
+                        if (pseudoApp == null) {
+                            pseudoApp = new PseudoAppObj(pkg, appLabel);
+                            appUsageMap.put(pkg, pseudoApp);
                         }
-                        if (orCreate.lastUpdateTime == Long.MIN_VALUE) {
-                            orCreate.loadPackageInfo(activity, parent.packageManager);
+                        if (pseudoApp.lastUpdateTime == Long.MIN_VALUE) {
+                            pseudoApp.loadPackageInfo(activity, parent.packageManager);
                         }
-                        AppOpts2Wnd.startAppOpts(activity, orCreate, false, viewHolder.iconView, null, false);
+                        AppOpts2Wnd.startAppOpts(activity, pseudoApp, false, viewHolder.iconView, null, false);
                     }
                 }
             }

@@ -43,17 +43,17 @@ public final class ShutdownReceiver extends BroadcastReceiver {
                     // 100000 at open gives 20000 ms.
                     long elapsedRealtime = SystemClock.elapsedRealtime() - instance.lastOpenElapsed;
                     if (elapsedRealtime > 0) {
-                        String str = instance.lastPackage;
-                        long j = instance.lastOpenTime;
+                        String pkg = instance.lastPackage;
+                        long openTime = instance.lastOpenTime;
                         DataOutputStream dataOutputStream = null;
                         try {
                             // Mode 0 is Context.MODE_PRIVATE, which replaces the file. It
                             // therefore holds only the latest session: package name, duration,
                             // then open time.
                             dataOutputStream = new DataOutputStream(new BufferedOutputStream(context.openFileOutput("au.dat", 0), 512));
-                            dataOutputStream.writeUTF(str);
+                            dataOutputStream.writeUTF(pkg);
                             dataOutputStream.writeLong(elapsedRealtime);
-                            dataOutputStream.writeLong(j);
+                            dataOutputStream.writeLong(openTime);
                         } catch (Exception unused2) {
                         } finally {
                             if (dataOutputStream != null) {
