@@ -14,5 +14,5 @@ public abstract class LayoutState {
     public boolean detached;
     public hxp owner;
 
-    public abstract TrackFormat getRoot();
+    public abstract MeasuredPlaceable getRoot();
 }

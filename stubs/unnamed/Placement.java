@@ -5,9 +5,9 @@
 package unnamed;
 
 public class Placement {
-    public TrackFormat current;
+    public MeasuredPlaceable current;
 
-    public void attach(TrackFormat node) {
+    public void attach(MeasuredPlaceable node) {
         current = node;
     }
 }

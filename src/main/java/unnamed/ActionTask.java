@@ -24,15 +24,15 @@ public final class ActionTask implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.mode) {
             case 0:
-                TrackFormat[] trackFormats = (TrackFormat[]) this.arg0;
+                MeasuredPlaceable[] placeables = (MeasuredPlaceable[]) this.arg0;
                 Measurer measurer = (Measurer) this.arg1;
                 DecoderBuffer decoderBuffer = (DecoderBuffer) this.arg2;
                 int[] iArr = (int[]) this.arg4;
                 Placer placer = (Placer) obj;
                 int i = 0;
-                for (TrackFormat trackFormat : trackFormats) {
+                for (MeasuredPlaceable placeable : placeables) {
                     int i2 = i + 1;
-                    Object data = trackFormat.getData();
+                    Object data = placeable.getData();
                     LookaheadNode lookaheadNode;
                     if (data instanceof LookaheadNode) {
                         lookaheadNode = (LookaheadNode) data;
@@ -48,11 +48,11 @@ public final class ActionTask implements Function1 {
                     }
                     int j;
                     if (lookaheadMeasurer != null) {
-                        j = lookaheadMeasurer.sizer.measure(trackFormat.id, this.flags, layoutDirection);
+                        j = lookaheadMeasurer.sizer.measure(placeable.id, this.flags, layoutDirection);
                     } else {
-                        j = measurer.sizer.measure(trackFormat.id, this.flags, layoutDirection);
+                        j = measurer.sizer.measure(placeable.id, this.flags, layoutDirection);
                     }
-                    Placer.place(placer, trackFormat, j, iArr[i]);
+                    Placer.place(placer, placeable, j, iArr[i]);
                     i = i2;
                 }
                 return Unit.INSTANCE;
@@ -77,7 +77,7 @@ public final class ActionTask implements Function1 {
         }
     }
 
-    public ActionTask(TrackFormat[] easings, Measurer measurer, int defaultActivityId, DecoderBuffer samplingMode, int[] stopSequences) {
+    public ActionTask(MeasuredPlaceable[] easings, Measurer measurer, int defaultActivityId, DecoderBuffer samplingMode, int[] stopSequences) {
         this.mode = 0;
         this.arg0 = easings;
         this.arg1 = measurer;

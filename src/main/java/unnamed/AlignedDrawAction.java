@@ -1,5 +1,5 @@
 /*
- * Builder step that draws a TrackFormat item with DrawHelper.drawAligned at a computed position.
+ * Builder step that draws a MeasuredPlaceable item with DrawHelper.drawAligned at a computed position.
  * Mode 1 treats the two ints as an area size and centres the item by halving the space left over;
  * mode 0 and every other mode pass the ints through unchanged.
  */
@@ -13,7 +13,7 @@ public final class AlignedDrawAction implements BuilderAction {
 	public final int alignCenterX;
 
 	// Item to draw; exposes its width and height
-	public final TrackFormat dataHolder;
+	public final MeasuredPlaceable dataHolder;
 
 	// Vertical position, or area height in mode 1
 	public final int alignCenterY;
@@ -24,7 +24,7 @@ public final class AlignedDrawAction implements BuilderAction {
 	// Creates an action that centers the item
 	public AlignedDrawAction(
 			int alignCenterX,
-			TrackFormat dataHolder,
+			MeasuredPlaceable dataHolder,
 			int alignCenterY
 	) {
 		// The three-argument constructor always picks mode 1, so its ints are the area width and
@@ -37,7 +37,7 @@ public final class AlignedDrawAction implements BuilderAction {
 
 	// Creates an action with an explicit mode
 	public AlignedDrawAction(
-			TrackFormat dataHolder,
+			MeasuredPlaceable dataHolder,
 			int alignCenterX,
 			int alignCenterY,
 			byte mode
@@ -54,7 +54,7 @@ public final class AlignedDrawAction implements BuilderAction {
 		Object result = CoroutineSingletons.COROUTINE_SUSPENDED;
 		int y = this.alignCenterY;
 		int x = this.alignCenterX;
-		TrackFormat item = this.dataHolder;
+		MeasuredPlaceable item = this.dataHolder;
 		DrawHelper helper = (DrawHelper) target;
 		switch (mode) {
 			case 0:

@@ -34,7 +34,7 @@ public final class AutoSizeTextPolicy extends PainterNodeBase implements LayoutM
             ((androidx.compose.runtime.MutableState) (Object) markerState).setValue(Boolean.FALSE);
         }
         long cachedSize = minSizeState.cachedSize;
-        TrackFormat placeable = measurable.measure(TextMath.constrain(j, TextMath.createConstraints((int) (cachedSize >> 32), 0, (int) (cachedSize & 4294967295L), 0, 10)));
+        MeasuredPlaceable placeable = measurable.measure(TextMath.constrain(j, TextMath.createConstraints((int) (cachedSize >> 32), 0, (int) (cachedSize & 4294967295L), 0, 10)));
         return measure.layout(placeable.width, placeable.height, EmptyMap.EMPTY, new PlacementLambda(placeable, (byte) 11));
     }
 

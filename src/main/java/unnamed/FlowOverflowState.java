@@ -8,8 +8,8 @@ package unnamed;
 
 public final class FlowOverflowState {
     public FlowMeasurable endMeasurable;
-    public TrackFormat startPlaceable;
-    public TrackFormat endPlaceable;
+    public MeasuredPlaceable startPlaceable;
+    public MeasuredPlaceable endPlaceable;
     public OverflowInfo endInfo;
     public FlowMeasurable startMeasurable;
     public OverflowInfo startInfo;

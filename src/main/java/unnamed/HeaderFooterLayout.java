@@ -8,17 +8,17 @@
 package unnamed;
 
 public final class HeaderFooterLayout implements ObjectFunction {
-    public final TrackFormat header;
+    public final MeasuredPlaceable header;
     public final int offset;
     public final int width;
-    public final TrackFormat content;
-    public final TrackFormat footer;
+    public final MeasuredPlaceable content;
+    public final MeasuredPlaceable footer;
     public final long size;
     public final int footerMargin;
     public final LayoutConfig config;
 
     // the last two parameters are not used
-    public HeaderFooterLayout(TrackFormat header, int offset, int width, TrackFormat content, TrackFormat footer, long size, int footerMargin, LayoutConfig config, int flags, int mask) {
+    public HeaderFooterLayout(MeasuredPlaceable header, int offset, int width, MeasuredPlaceable content, MeasuredPlaceable footer, long size, int footerMargin, LayoutConfig config, int flags, int mask) {
         this.header = header;
         this.offset = offset;
         this.width = width;

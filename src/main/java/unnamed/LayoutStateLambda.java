@@ -20,7 +20,7 @@ public final class LayoutStateLambda implements Function1 {
    /**
     * Always mode 2. Note that sizes comes last here but before index in the general constructor.
     */
-   public LayoutStateLambda(TrackFormat[] items, RowMeasurePolicy measure, int index, int[] sizes) {
+   public LayoutStateLambda(MeasuredPlaceable[] items, RowMeasurePolicy measure, int index, int[] sizes) {
       this.mode = 2;
       this.items = items;
       this.measure = measure;
@@ -64,7 +64,7 @@ public final class LayoutStateLambda implements Function1 {
          case 1: {
             PlacementState placementState = (PlacementState) this.items;
             LayoutDirectionOwner md = (DecoderBuffer) this.measure;
-            TrackFormat placeableSpec = (TrackFormat) this.sizes;
+            MeasuredPlaceable placeableSpec = (MeasuredPlaceable) this.sizes;
             PlacementScope scope = (PlacementScope) arg;
             int index = placementState.index;
             PlacementSink slotCache = placementState.sink;
@@ -88,14 +88,14 @@ public final class LayoutStateLambda implements Function1 {
             return result;
          }
          default: {
-            TrackFormat[] children = (TrackFormat[]) this.items;
+            MeasuredPlaceable[] children = (MeasuredPlaceable[]) this.items;
             RowMeasurePolicy sameMeasureSize = (RowMeasurePolicy) this.measure;
             int[] rowCrossAxisSizes = (int[]) this.sizes;
             PlacementScope placeRows = (PlacementScope) arg;
             int rowIndex = 0;
             int len = children.length;
             for (int i = 0; i < len; i++) {
-               TrackFormat placeable = children[i];
+               MeasuredPlaceable placeable = children[i];
                Object data = placeable.getData();
                MeasurerLookup lookup = data instanceof MeasurerLookup ? (MeasurerLookup) data : null;
                Measurer measurer = lookup != null ? lookup.measurer : null;

@@ -58,7 +58,7 @@ public final class MinSizeModifier extends DiffResult implements MeasureNode
         else {
             n4 = ConstraintsUtil.minHeight(constraints);
         }
-        final TrackFormat placeable = child.measure(TextMath.makeConstraints(n3, maxWidth, n4, ConstraintsUtil.maxHeight(constraints)));
+        final MeasuredPlaceable placeable = child.measure(TextMath.makeConstraints(n3, maxWidth, n4, ConstraintsUtil.maxHeight(constraints)));
         final int placeableWidth = placeable.width;
         final int placeableHeight = placeable.height;
         return decoderBuffer.layout(placeableWidth, placeableHeight, EmptyMap.INSTANCE, new LambdaDispatch(placeable, (byte) 13));

@@ -34,7 +34,7 @@ public class PaddingModifier extends ConsumedInsetsHolder implements MeasureNode
 		// width is the child's width plus 12, clamped to the constraints.
 		int horizontalSum = horizontal + minHorizontal;
 		int verticalSum = vertical + minVertical;
-		TrackFormat placeable = measurable.measure(
+		MeasuredPlaceable placeable = measurable.measure(
 				TextMath.constrain(-horizontalSum, constraints, -verticalSum));
 
 		int width = TextMath.constrainWidth(placeable.width + horizontalSum, constraints);

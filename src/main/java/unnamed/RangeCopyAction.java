@@ -6,18 +6,18 @@
 package unnamed;
 
 public final class RangeCopyAction implements fvb {
-    public final TrackFormat firstBuffer;
+    public final MeasuredPlaceable firstBuffer;
     public final int firstOffset;
     public final int firstLength;
-    public final TrackFormat secondBuffer;
+    public final MeasuredPlaceable secondBuffer;
     public final int secondOffset;
     public final IntHolder2 sourceInfo;
 
-    public RangeCopyAction(TrackFormat trackFormat, int i, int i2, TrackFormat trackFormat2, int i3, IntHolder2 intHolder2) {
-        this.firstBuffer = trackFormat;
+    public RangeCopyAction(MeasuredPlaceable placeable, int i, int i2, MeasuredPlaceable placeable2, int i3, IntHolder2 intHolder2) {
+        this.firstBuffer = placeable;
         this.firstOffset = i;
         this.firstLength = i2;
-        this.secondBuffer = trackFormat2;
+        this.secondBuffer = placeable2;
         this.secondOffset = i3;
         this.sourceInfo = intHolder2;
     }

@@ -48,7 +48,7 @@ public final class RowMeasurePolicy implements StateHolder, MediaRenderer {
 
     @Override
     public final SampleStream measure(final MeasureScope measureScope, final List measurables, final long j) {
-        return DashFormatReader.measure(this, LengthUnits.minWidth(j), LengthUnits.maxWidth(j), LengthUnits.minHeight(j), LengthUnits.maxHeight(j), measureScope.toPx(this.horizontalArrangement.getSpacing()), measureScope, measurables, new TrackFormat[measurables.size()], 0, measurables.size(), null, 0);
+        return DashFormatReader.measure(this, LengthUnits.minWidth(j), LengthUnits.maxWidth(j), LengthUnits.minHeight(j), LengthUnits.maxHeight(j), measureScope.toPx(this.horizontalArrangement.getSpacing()), measureScope, measurables, new MeasuredPlaceable[measurables.size()], 0, measurables.size(), null, 0);
     }
 
     @Override
@@ -91,7 +91,7 @@ public final class RowMeasurePolicy implements StateHolder, MediaRenderer {
     }
 
     @Override
-    public final int getTrackType(TrackFormat format) {
+    public final int getTrackType(MeasuredPlaceable format) {
         return format.trackType;
     }
 
@@ -199,7 +199,7 @@ public final class RowMeasurePolicy implements StateHolder, MediaRenderer {
     }
 
     @Override
-    public final int getFormatSupport(TrackFormat format) {
+    public final int getFormatSupport(MeasuredPlaceable format) {
         return format.formatSupport;
     }
 
@@ -227,7 +227,7 @@ public final class RowMeasurePolicy implements StateHolder, MediaRenderer {
     }
 
     @Override
-    public final SampleStream createSampleStream(TrackFormat[] formats, MeasureScope measureScope, int[] iArr, int i, int i2, int[] iArr2, int i3, int i4, int i5) {
+    public final SampleStream createSampleStream(MeasuredPlaceable[] formats, MeasureScope measureScope, int[] iArr, int i, int i2, int[] iArr2, int i3, int i4, int i5) {
         LayoutStateLambda layoutState = new LayoutStateLambda(formats, this, i2, iArr);
         return measureScope.createStream(i, i2, EmptyMap.EMPTY, layoutState);
     }

@@ -18,14 +18,14 @@ public final class SharedTransitionDrawModifier extends DiffResult implements Me
 
     @Override // unnamed.MeasuringNode
     public final SampleStream measure(DecoderBuffer decoderBuffer, Measurable measurable, long constraints) {
-        final TrackFormat trackFormat;
+        final MeasuredPlaceable placeable;
         final int width;
         // The child is measured with the incoming constraints, and its width and height become
         // this node's size, so the modifier never changes layout size.
-        trackFormat = measurable.measure(constraints);
-        width = trackFormat.width;
-        final int height = trackFormat.height;
-        return decoderBuffer.layout(width, height, EmptyMap.INSTANCE, new LayoutLambda2(decoderBuffer, this, trackFormat, (byte) 1));
+        placeable = measurable.measure(constraints);
+        width = placeable.width;
+        final int height = placeable.height;
+        return decoderBuffer.layout(width, height, EmptyMap.INSTANCE, new LayoutLambda2(decoderBuffer, this, placeable, (byte) 1));
     }
 
     @Override

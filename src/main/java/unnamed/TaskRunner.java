@@ -196,13 +196,13 @@ public final class TaskRunner implements Function0, Runnable {
                 // Both branches attach the root and place it at a LongValue built from visibility
                 // and the root size, using initialX; they differ only in the last argument.
                 if (placeOuterBlock == null) {
-                    TrackFormat root = layoutState3.getRoot();
+                    MeasuredPlaceable root = layoutState3.getRoot();
                     long positionOnScreen = layoutPass.visibility;
                     float println = layoutPass.initialX;
                     placementScope.attach(root);
                     root.place(LongValue.of(positionOnScreen, root.size), println, null);
                 } else {
-                    TrackFormat root2 = layoutState3.getRoot();
+                    MeasuredPlaceable root2 = layoutState3.getRoot();
                     long positionOnScreen2 = layoutPass.visibility;
                     float println2 = layoutPass.initialX;
                     placementScope.attach(root2);

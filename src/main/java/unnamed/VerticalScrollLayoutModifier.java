@@ -15,7 +15,7 @@ public final class VerticalScrollLayoutModifier implements blr {
 
     @Override
     public final cmg 癰(apw scope, fgt measurable, long constraints) {
-        TrackFormat placeable = measurable.أ(LengthUnits.copyConstraints(constraints, 0, 0, 0, Integer.MAX_VALUE, 7));
+        MeasuredPlaceable placeable = measurable.أ(LengthUnits.copyConstraints(constraints, 0, 0, 0, Integer.MAX_VALUE, 7));
         int min = Math.min(placeable.width, LengthUnits.getMaxWidth(constraints));
         return scope.鱵(placeable.height, min, aib.ق, new LayoutBlock(this, placeable, min));
     }

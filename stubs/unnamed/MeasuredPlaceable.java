@@ -8,7 +8,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 
-public abstract class TrackFormat {
+public abstract class MeasuredPlaceable {
     public SourceRef scope;
     public long size;
 
