@@ -28,14 +28,14 @@ public abstract class UiHelpers {
     public static final boolean[] cacheBuffer = new boolean[3];
 
     /**
-     * Feeds one pointer change into the TrafficState held by taggedValue. A press start resets
+     * Feeds one pointer change into the PointerVelocityTracker held by taggedValue. A press start resets
      * both springs' samples and counts. A change that is not down adds its historical points, then
      * its own point. A down change arriving more than 40 ms after the previous one resets the
      * springs again. lastSampleTime always ends equal to this change's uptime, so the next call
      * measures its gap from here.
      */
     public static final void updateTrafficStats(TaggedValue2 taggedValue, PointerInputChange change) {
-        TrafficState state = (TrafficState) taggedValue.value;
+        PointerVelocityTracker state = (PointerVelocityTracker) taggedValue.value;
         SpringAnimator verticalSpring = state.springX;
         SpringAnimator horizontalSpring = state.springY;
 

@@ -5,7 +5,7 @@
  */
 package unnamed;
 
-public class TrafficState {
+public class PointerVelocityTracker {
     public final SpringAnimator springX = new SpringAnimator();
     public final SpringAnimator springY = new SpringAnimator();
     public long lastSampleTime;
