@@ -1,5 +1,5 @@
 /*
- * Stand-in for Compose's VelocityTracker as the copied velocity feed (UiHelpers.updateTrafficStats) sees it:
+ * Stand-in for Compose's VelocityTracker as the copied velocity feed (UiHelpers.addPointerInputChange) sees it:
  * one sample ring per axis (springX for x, springY for y), the time of the last move sample, and
  * addSample(time, packed offset) that feeds both axes.
  */

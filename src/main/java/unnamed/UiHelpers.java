@@ -34,7 +34,7 @@ public abstract class UiHelpers {
      * springs again. lastSampleTime always ends equal to this change's uptime, so the next call
      * measures its gap from here.
      */
-    public static final void updateTrafficStats(TaggedValue2 taggedValue, PointerInputChange change) {
+    public static final void addPointerInputChange(TaggedValue2 taggedValue, PointerInputChange change) {
         PointerVelocityTracker state = (PointerVelocityTracker) taggedValue.value;
         SpringAnimator verticalSpring = state.springX;
         SpringAnimator horizontalSpring = state.springY;
