@@ -188,9 +188,9 @@ public final class AnimatorDispatchListener extends AnimatorListenerAdapter {
                 }
             case 17:
                 {
-                    ReplyHelper replyHelper = (ReplyHelper)this.target;
-                    replyHelper.applyPosition(replyHelper.computePosition());
-                    replyHelper.animating = false;
+                    AnimatedPositionTarget positionTarget = (AnimatedPositionTarget)this.target;
+                    positionTarget.applyPosition(positionTarget.computePosition());
+                    positionTarget.animating = false;
                     break;
                 }
             case 18:

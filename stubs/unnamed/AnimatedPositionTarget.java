@@ -5,7 +5,7 @@
  */
 package unnamed;
 
-public abstract class ReplyHelper {
+public abstract class AnimatedPositionTarget {
     public boolean animating;
 
     public abstract float computePosition();
