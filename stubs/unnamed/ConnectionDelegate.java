@@ -3,5 +3,7 @@
  */
 package unnamed;
 
-public interface ConnectionDelegate extends ConnectionListener {
+import com.google.android.gms.common.api.GoogleApiClient;
+
+public interface ConnectionDelegate extends GoogleApiClient.ConnectionCallbacks {
 }

@@ -14,6 +14,8 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+
 import java.io.IOException;
 import java.nio.charset.Charset;
 import java.util.Calendar;
@@ -25,7 +27,7 @@ import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class TaggedValue2 implements ConnectionListener, Provider3, ServiceDisconnector, ConfigCandidatesListener, ValueGetter {
+public final class TaggedValue2 implements GoogleApiClient.ConnectionCallbacks, Provider3, ServiceDisconnector, ConfigCandidatesListener, ValueGetter {
     /**
      * Role tag fixed at construction; the byte-only constructor picks value by it, and get and
      * toString branch on it.
