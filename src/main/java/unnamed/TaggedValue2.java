@@ -151,12 +151,12 @@ public final class TaggedValue2 implements GoogleApiClient.ConnectionCallbacks, 
 
     @Override
     public void onConnected(Bundle bundle) {
-        ((ConnectionDelegate) this.value).onConnected(bundle);
+        ((GoogleApiClient.ConnectionCallbacks) this.value).onConnected(bundle);
     }
 
     @Override
     public void onConnectionSuspended(int i) {
-        ((ConnectionDelegate) this.value).onConnectionSuspended(i);
+        ((GoogleApiClient.ConnectionCallbacks) this.value).onConnectionSuspended(i);
     }
 
     @Override
