@@ -5,6 +5,6 @@ package unnamed;
 
 import kotlin.Function;
 
-public interface AdInfoProvider {
+public interface FunctionDelegateProvider {
     Function getAdInfo();
 }
