@@ -1,10 +1,10 @@
 /*
- * Supplies a kotlin Function through getAdInfo (kotlin FunctionAdapter.getFunctionDelegate).
+ * Supplies a kotlin Function through getFunctionDelegate (kotlin FunctionAdapter.getFunctionDelegate).
  */
 package unnamed;
 
 import kotlin.Function;
 
 public interface FunctionDelegateProvider {
-    Function getAdInfo();
+    Function getFunctionDelegate();
 }
