@@ -1,6 +1,6 @@
 /*
  * Stand-in for Compose animation's library-private SharedTransitionScopeImpl as the copied
- * SharedElement (TabGroup) and SharedElementInternalState (TabStateHolder) read it: the map of
+ * SharedElement (SharedElementGroup) and SharedElementInternalState (TabStateHolder) read it: the map of
  * shared elements by key, the coroutine scope removals are launched on, the ordered list of
  * states to render (tabs) and the version bumped on every add/remove.
  */
@@ -14,8 +14,8 @@ import java.util.Map;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class TabHostState {
-    /** sharedElements: one TabGroup per key. */
-    public final Map<Object, TabGroup> map = new HashMap<>();
+    /** sharedElements: one SharedElementGroup per key. */
+    public final Map<Object, SharedElementGroup> map = new HashMap<>();
     public final CoroutineScope scope;
     /** renderers: the states in drawing order. */
     public final MutableVector<Object> tabs = new MutableVector<>(new Object[16], 0);
@@ -25,11 +25,11 @@ public final class TabHostState {
         this.scope = scope;
     }
 
-    /** The TabGroup for key, created on first use (SharedTransitionScopeImpl.sharedElementsFor). */
-    public TabGroup groupFor(Object key) {
-        TabGroup group = map.get(key);
+    /** The SharedElementGroup for key, created on first use (SharedTransitionScopeImpl.sharedElementsFor). */
+    public SharedElementGroup groupFor(Object key) {
+        SharedElementGroup group = map.get(key);
         if (group == null) {
-            group = new TabGroup(key, this);
+            group = new SharedElementGroup(key, this);
             map.put(key, group);
         }
         return group;
@@ -37,7 +37,7 @@ public final class TabHostState {
 
     /** True while any shared element of this scope has a match. */
     public boolean isAnimating() {
-        for (TabGroup group : map.values()) {
+        for (SharedElementGroup group : map.values()) {
             if (group.isActive()) {
                 return true;
             }
@@ -47,7 +47,7 @@ public final class TabHostState {
 
     /** Re-evaluates every group's match after a state was added or removed. */
     public void sync() {
-        for (TabGroup group : map.values()) {
+        for (SharedElementGroup group : map.values()) {
             group.refresh();
         }
     }

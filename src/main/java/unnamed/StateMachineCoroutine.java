@@ -147,7 +147,7 @@ public final class StateMachineCoroutine extends SuspendLambda implements Binary
                 return (Continuation)coroutine4;
             }
             case 7: {
-                return (Continuation)new StateMachineCoroutine((TabGroup)this.firstArg, (TabStateHolder)this.secondArg, continuation, b);
+                return (Continuation)new StateMachineCoroutine((SharedElementGroup)this.firstArg, (TabStateHolder)this.secondArg, continuation, b);
             }
             case 6: {
                 return (Continuation)new StateMachineCoroutine((AppObj)this.firstArg, (PackageManager)this.secondArg, continuation, b);
@@ -735,7 +735,7 @@ public final class StateMachineCoroutine extends SuspendLambda implements Binary
             }
             case 7: {
                 ResultKt.throwOnFailure(o);
-                final TabGroup listenerRegistration = (TabGroup)this.firstArg;
+                final SharedElementGroup listenerRegistration = (SharedElementGroup)this.firstArg;
                 // The registration's entry is removed from the owner's map only once it has no
                 // items left; otherwise it stays.
                 if (listenerRegistration.getItems().isEmpty()) {

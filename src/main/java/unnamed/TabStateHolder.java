@@ -1,5 +1,5 @@
 /*
- * Observable state for one tab in a TabGroup, plus the NavigationCallback hooks that add it to or
+ * Observable state for one tab in a SharedElementGroup, plus the NavigationCallback hooks that add it to or
  * remove it from its group and host. Each state field wraps a value set in the constructor and is
  * read back by casting to ExpandableState. pushTab and replaceTab both update the group lists,
  * refresh the group, sync the host, change host.tabs, bump host.version and invalidate navigation,
@@ -36,7 +36,7 @@ public final class TabStateHolder implements TabCallback {
      * StateDefaults.INITIAL and no title; items, back stack, route and graph come from the
      * arguments.
      */
-    public TabStateHolder(TabGroup items, BoundsAnimationState backStack, SharedOverlayClip route, GraphHolder graph) {
+    public TabStateHolder(SharedElementGroup items, BoundsAnimationState backStack, SharedOverlayClip route, GraphHolder graph) {
         Boolean bool = Boolean.FALSE;
         androidx.compose.runtime.MutableState expanded = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(bool, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         androidx.compose.runtime.MutableFloatState current = androidx.compose.runtime.PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0f);
@@ -60,8 +60,8 @@ public final class TabStateHolder implements TabCallback {
         this.titleState = titleState;
     }
 
-    public final TabGroup getItems() {
-        return (TabGroup) ((androidx.compose.runtime.MutableState) (Object) itemsState).getValue();
+    public final SharedElementGroup getItems() {
+        return (SharedElementGroup) ((androidx.compose.runtime.MutableState) (Object) itemsState).getValue();
     }
 
     public final BoundsAnimationState getBackStack() {
@@ -88,7 +88,7 @@ public final class TabStateHolder implements TabCallback {
     public final void pushTab() {
         TabHostState host = getItems().host;
         androidx.compose.runtime.MutableIntState version = host.version;
-        TabGroup items = getItems();
+        SharedElementGroup items = getItems();
         List added = CollectionUtils.plus((Collection) items.getActiveTabs(), this);
         ((androidx.compose.runtime.MutableState) (Object) items.activeTabsState).setValue(added);
         items.refresh();
@@ -107,7 +107,7 @@ public final class TabStateHolder implements TabCallback {
             }
             Object innerState = objArr[i2];
             TabStateHolder tabStateHolder = innerState instanceof TabStateHolder ? (TabStateHolder) innerState : null;
-            TabGroup tabGroup2 = tabStateHolder == null ? null : tabStateHolder.getItems();
+            SharedElementGroup tabGroup2 = tabStateHolder == null ? null : tabStateHolder.getItems();
             if (DebugLog.areEqual(tabGroup2, getItems())) {
                 break;
             } else {
@@ -127,7 +127,7 @@ public final class TabStateHolder implements TabCallback {
     @Override // unnamed.NavigationCallback
     public final void replaceTab() {
         TabHostState host = getItems().host;
-        TabGroup items = getItems();
+        SharedElementGroup items = getItems();
         // This tab is dropped from both the active and the visible lists before host.tabs is
         // touched.
         List remainingActive = CollectionUtils.minus((Iterable) items.getActiveTabs(), this);

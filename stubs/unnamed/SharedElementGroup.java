@@ -12,7 +12,7 @@ import androidx.compose.runtime.SnapshotStateKt;
 import java.util.Collections;
 import java.util.List;
 
-public final class TabGroup {
+public final class SharedElementGroup {
     public final Object key;
     public final TabHostState host;
     public final TabHostState owner;
@@ -27,7 +27,7 @@ public final class TabGroup {
     private final MutableState<Boolean> foundMatch =
             SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
 
-    public TabGroup(Object key, TabHostState scope) {
+    public SharedElementGroup(Object key, TabHostState scope) {
         this.key = key;
         this.host = scope;
         this.owner = scope;
