@@ -3,7 +3,7 @@
  * one shared-element key of a SharedTransitionScope (TabHostState) and the states (TabStateHolder,
  * the copy's SharedElementInternalState) that currently show it. host and owner are the same scope
  * under the two names the copy reads it by. Other names of this role in the tree: ListenerRegistration
- * (StateMachineCoroutine kind 7), TabItems (FlagLambda), ToggleSlot (ToggleItemContent).
+ * (StateMachineCoroutine kind 7), ToggleSlot (ToggleItemContent).
  */
 package unnamed;
 

@@ -26,7 +26,7 @@ public final class FlagLambda extends LambdaBase implements CloseBlock {
                 // type throws ClassCastException here.
                 TabStateHolder value = (TabStateHolder) ((androidx.compose.runtime.MutableState) (Object) stateHolder.flow).getValue();
                 if (value != null) {
-                    TabItems items = value.getItems();
+                    SharedElementGroup items = value.getItems();
                     if (items != null) {
                         z = items.isActive();
                     }
@@ -35,7 +35,7 @@ public final class FlagLambda extends LambdaBase implements CloseBlock {
             default:
                 TabStateHolder value2 = (TabStateHolder) ((androidx.compose.runtime.MutableState) (Object) stateHolder.flow).getValue();
                 if (value2 != null) {
-                    TabItems items2 = value2.getItems();
+                    SharedElementGroup items2 = value2.getItems();
                     if (items2 != null) {
                         z = items2.isActive();
                     }
