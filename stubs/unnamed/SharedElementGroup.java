@@ -1,6 +1,6 @@
 /*
  * Stand-in for Compose animation's library-private SharedElement (the older copy the app carries):
- * one shared-element key of a SharedTransitionScope (TabHostState) and the states (TabStateHolder,
+ * one shared-element key of a SharedTransitionScope (SharedTransitionHost) and the states (TabStateHolder,
  * the copy's SharedElementInternalState) that currently show it. host and owner are the same scope
  * under the two names the copy reads it by. Other names of this role in the tree: ListenerRegistration
  * (StateMachineCoroutine kind 7), ToggleSlot (ToggleItemContent).
@@ -14,8 +14,8 @@ import java.util.List;
 
 public final class SharedElementGroup {
     public final Object key;
-    public final TabHostState host;
-    public final TabHostState owner;
+    public final SharedTransitionHost host;
+    public final SharedTransitionHost owner;
     /** The scope side TabStateHolder reads (its transition, invalidate); starts idle at false. */
     public final TabNavigation navigation = new TabNavigation(new TransitionScope(Boolean.FALSE));
     /** States that are remembered (in composition) for this key. */
@@ -27,7 +27,7 @@ public final class SharedElementGroup {
     private final MutableState<Boolean> foundMatch =
             SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
 
-    public SharedElementGroup(Object key, TabHostState scope) {
+    public SharedElementGroup(Object key, SharedTransitionHost scope) {
         this.key = key;
         this.host = scope;
         this.owner = scope;

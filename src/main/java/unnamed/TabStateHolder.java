@@ -86,7 +86,7 @@ public final class TabStateHolder implements TabCallback {
 
     @Override // unnamed.NavigationCallback
     public final void pushTab() {
-        TabHostState host = getItems().host;
+        SharedTransitionHost host = getItems().host;
         androidx.compose.runtime.MutableIntState version = host.version;
         SharedElementGroup items = getItems();
         List added = CollectionUtils.plus((Collection) items.getActiveTabs(), this);
@@ -126,7 +126,7 @@ public final class TabStateHolder implements TabCallback {
 
     @Override // unnamed.NavigationCallback
     public final void replaceTab() {
-        TabHostState host = getItems().host;
+        SharedTransitionHost host = getItems().host;
         SharedElementGroup items = getItems();
         // This tab is dropped from both the active and the visible lists before host.tabs is
         // touched.

@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.Map;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class TabHostState {
+public final class SharedTransitionHost {
     /** sharedElements: one SharedElementGroup per key. */
     public final Map<Object, SharedElementGroup> map = new HashMap<>();
     public final CoroutineScope scope;
@@ -21,7 +21,7 @@ public final class TabHostState {
     public final MutableVector<Object> tabs = new MutableVector<>(new Object[16], 0);
     public final MutableIntState version = SnapshotIntStateKt.mutableIntStateOf(0);
 
-    public TabHostState(CoroutineScope scope) {
+    public SharedTransitionHost(CoroutineScope scope) {
         this.scope = scope;
     }
 
