@@ -17,7 +17,7 @@ public final class SharedElementGroup {
     public final SharedTransitionHost host;
     public final SharedTransitionHost owner;
     /** The scope side TabStateHolder reads (its transition, invalidate); starts idle at false. */
-    public final TabNavigation navigation = new TabNavigation(new TransitionScope(Boolean.FALSE));
+    public final SharedTransitionHandle navigation = new SharedTransitionHandle(new TransitionScope(Boolean.FALSE));
     /** States that are remembered (in composition) for this key. */
     public final MutableState<List<TabStateHolder>> activeTabsState =
             SnapshotStateKt.mutableStateOf(Collections.<TabStateHolder>emptyList(), SnapshotStateKt.structuralEqualityPolicy());

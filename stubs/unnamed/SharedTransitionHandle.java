@@ -8,11 +8,11 @@ package unnamed;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.SnapshotIntStateKt;
 
-public final class TabNavigation {
+public final class SharedTransitionHandle {
     public final TransitionScope transition;
     public final MutableIntState version = SnapshotIntStateKt.mutableIntStateOf(0);
 
-    public TabNavigation(TransitionScope transition) {
+    public SharedTransitionHandle(TransitionScope transition) {
         this.transition = transition;
     }
 
