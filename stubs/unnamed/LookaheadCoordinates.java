@@ -7,7 +7,7 @@ public final class LookaheadCoordinates {
     private LookaheadCoordinates() {
     }
 
-    public static SizedExtent computeLayout(TabRequest request) {
+    public static SizedExtent computeLayout(SharedBoundsProvider request) {
         return request.getLayout();
     }
 }

@@ -5,7 +5,7 @@
  */
 package unnamed;
 
-public abstract class TabRequest implements BackStackEntry {
+public abstract class SharedBoundsProvider implements BackStackEntry {
     public boolean requireVisible;
     public boolean requireBounds;
     public FloatRect fallbackRect;
