@@ -295,7 +295,7 @@ public abstract class ProtoReader {
    * fallbackRect; otherwise a rectangle is built from a measured extent and the packed layout
    * size. No match, or a null request, gives null.
    */
-  public static final FloatRect findPlacement(TabSource tab, SharedBoundsProvider placementThunk) {
+  public static final FloatRect findPlacement(SharedElementSource tab, SharedBoundsProvider placementThunk) {
     if (placementThunk == null) {
       return null;
     }

@@ -6,6 +6,6 @@ package unnamed;
 
 import java.util.List;
 
-public interface TabSource {
+public interface SharedElementSource {
     List getTabs();
 }
