@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public final class TabStateHolder implements TabCallback {
+public final class TabStateHolder implements SharedElementRememberObserver {
     public final androidx.compose.runtime.MutableState expanded;
     public final androidx.compose.runtime.MutableFloatState progress;
     public final androidx.compose.runtime.MutableState visible;

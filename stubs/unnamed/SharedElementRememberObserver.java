@@ -8,7 +8,7 @@ package unnamed;
 
 import androidx.compose.runtime.RememberObserver;
 
-public interface TabCallback extends RememberObserver {
+public interface SharedElementRememberObserver extends RememberObserver {
     void pushTab();
 
     void replaceTab();
