@@ -1,5 +1,5 @@
 /*
- * Stand-in for what a TabStateHolder (Compose's SharedElementInternalState copy) keeps as its pending entry: its
+ * Stand-in for what a SharedElementStateHolder (Compose's SharedElementInternalState copy) keeps as its pending entry: its
  * state, null when it has none.
  */
 package unnamed;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the state of a TabStateHolder's pending entry (BackStackEntry): whether it is active.
+ * Stand-in for the state of a SharedElementStateHolder's pending entry (BackStackEntry): whether it is active.
  */
 package unnamed;
 

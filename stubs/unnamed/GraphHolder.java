@@ -1,5 +1,5 @@
 /*
- * Stand-in for the shared-content state a TabStateHolder (SharedElementInternalState copy) is made with (Compose's
+ * Stand-in for the shared-content state a SharedElementStateHolder (SharedElementInternalState copy) is made with (Compose's
  * SharedContentState role): its settings state, whose value (a StoredStateMap) must be set while the tab shows.
  */
 package unnamed;

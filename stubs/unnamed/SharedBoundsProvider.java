@@ -1,5 +1,5 @@
 /*
- * Stand-in for the bounds provider ProtoReader.findPlacement resolves (a TabStateHolder's pending entry): whether it
+ * Stand-in for the bounds provider ProtoReader.findPlacement resolves (a SharedElementStateHolder's pending entry): whether it
  * takes part (requireVisible), whether it has measured bounds (requireBounds; else fallbackRect is used), the root
  * coordinates its position is measured from (getExtent) and its own lookahead coordinates (LookaheadCoordinates).
  */

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Compose animation's library-private SharedElement (the older copy the app carries):
- * one shared-element key of a SharedTransitionScope (SharedTransitionHost) and the states (TabStateHolder,
+ * one shared-element key of a SharedTransitionScope (SharedTransitionHost) and the states (SharedElementStateHolder,
  * the copy's SharedElementInternalState) that currently show it. host and owner are the same scope
  * under the two names the copy reads it by. Other names of this role in the tree: ListenerRegistration
  * (StateMachineCoroutine kind 7), ToggleSlot (ToggleItemContent).
@@ -16,14 +16,14 @@ public final class SharedElementGroup {
     public final Object key;
     public final SharedTransitionHost host;
     public final SharedTransitionHost owner;
-    /** The scope side TabStateHolder reads (its transition, invalidate); starts idle at false. */
+    /** The scope side SharedElementStateHolder reads (its transition, invalidate); starts idle at false. */
     public final SharedTransitionHandle navigation = new SharedTransitionHandle(new TransitionScope(Boolean.FALSE));
     /** States that are remembered (in composition) for this key. */
-    public final MutableState<List<TabStateHolder>> activeTabsState =
-            SnapshotStateKt.mutableStateOf(Collections.<TabStateHolder>emptyList(), SnapshotStateKt.structuralEqualityPolicy());
+    public final MutableState<List<SharedElementStateHolder>> activeTabsState =
+            SnapshotStateKt.mutableStateOf(Collections.<SharedElementStateHolder>emptyList(), SnapshotStateKt.structuralEqualityPolicy());
     /** States that take part in the current match (shown in the overlay while the scope animates). */
-    public final MutableState<List<TabStateHolder>> visibleTabsState =
-            SnapshotStateKt.mutableStateOf(Collections.<TabStateHolder>emptyList(), SnapshotStateKt.structuralEqualityPolicy());
+    public final MutableState<List<SharedElementStateHolder>> visibleTabsState =
+            SnapshotStateKt.mutableStateOf(Collections.<SharedElementStateHolder>emptyList(), SnapshotStateKt.structuralEqualityPolicy());
     private final MutableState<Boolean> foundMatch =
             SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
 
@@ -33,16 +33,16 @@ public final class SharedElementGroup {
         this.owner = scope;
     }
 
-    public List<TabStateHolder> getActiveTabs() {
+    public List<SharedElementStateHolder> getActiveTabs() {
         return activeTabsState.getValue();
     }
 
-    public List<TabStateHolder> getVisibleTabs() {
+    public List<SharedElementStateHolder> getVisibleTabs() {
         return visibleTabsState.getValue();
     }
 
     /** The remembered states (StateMachineCoroutine kind 7 drops the key from its scope once none are left). */
-    public List<TabStateHolder> getItems() {
+    public List<SharedElementStateHolder> getItems() {
         return getActiveTabs();
     }
 

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the RememberObserver side of Compose animation's library-private
- * SharedElementInternalState, under the names the app's copy (TabStateHolder) gives its hooks:
+ * SharedElementInternalState, under the names the app's copy (SharedElementStateHolder) gives its hooks:
  * pushTab = onRemembered (the state joins its shared element and scope), replaceTab = onForgotten
  * (it leaves them), onReset = onAbandoned.
  */

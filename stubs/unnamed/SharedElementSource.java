@@ -1,6 +1,6 @@
 /*
  * Stand-in for the shared element ProtoReader.findPlacement searches (Compose's SharedElement role, as the copy reads
- * it): the tab states (TabStateHolder) that show it.
+ * it): the tab states (SharedElementStateHolder) that show it.
  */
 package unnamed;
 

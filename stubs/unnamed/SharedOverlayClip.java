@@ -1,5 +1,5 @@
 /*
- * Stand-in for the overlay clip a TabStateHolder (SharedElementInternalState copy) is made with (Compose's
+ * Stand-in for the overlay clip a SharedElementStateHolder (SharedElementInternalState copy) is made with (Compose's
  * OverlayClip role); no member of it is read in the tree.
  */
 package unnamed;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the SharedTransitionScope side a SharedElementGroup (SharedElement copy) reports to, as TabStateHolder reads it:
+ * Stand-in for the SharedTransitionScope side a SharedElementGroup (SharedElement copy) reports to, as SharedElementStateHolder reads it:
  * the scope's transition (running while it is not idle) and invalidate, which marks the group's match as changed
  * (readers of `version` recompose).
  */

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Compose animation's library-private SharedTransitionScopeImpl as the copied
- * SharedElement (SharedElementGroup) and SharedElementInternalState (TabStateHolder) read it: the map of
+ * SharedElement (SharedElementGroup) and SharedElementInternalState (SharedElementStateHolder) read it: the map of
  * shared elements by key, the coroutine scope removals are launched on, the ordered list of
  * states to render (tabs) and the version bumped on every add/remove.
  */

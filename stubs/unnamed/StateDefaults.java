@@ -1,5 +1,5 @@
 /*
- * The icon state a TabStateHolder starts with (Compose's PlaceHolderSize.contentSize role): an identity marker.
+ * The icon state a SharedElementStateHolder starts with (Compose's PlaceHolderSize.contentSize role): an identity marker.
  */
 package unnamed;
 

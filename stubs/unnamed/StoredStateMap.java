@@ -1,5 +1,5 @@
 /*
- * Stand-in for the value a GraphHolder's settings state holds (read by TabStateHolder only to check it is set).
+ * Stand-in for the value a GraphHolder's settings state holds (read by SharedElementStateHolder only to check it is set).
  */
 package unnamed;
 

@@ -40,7 +40,7 @@ public class TransitionScope {
         return !isIdle();
     }
 
-    /** TabStateHolder's reading: running while not idle, finished once idle. */
+    /** SharedElementStateHolder's reading: running while not idle, finished once idle. */
     public boolean isRunning() {
         return !isIdle();
     }

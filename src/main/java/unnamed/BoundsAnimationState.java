@@ -69,7 +69,7 @@ public final class BoundsAnimationState {
         return null;
     }
 
-    /** The bounds animation's target (TabStateHolder.isRoot): whether the transition's target state is true. */
+    /** The bounds animation's target (SharedElementStateHolder.isRoot): whether the transition's target state is true. */
     public final boolean isAtRoot() {
         return Boolean.TRUE.equals(this.transitionScope.getTargetState());
     }

@@ -1,6 +1,6 @@
 /*
  * Reports whether the tab items in the state's flow are active. It reads the flow's current value
- * as a TabStateHolder and then takes its items. Every mode byte runs the same steps. A null value
+ * as a SharedElementStateHolder and then takes its items. Every mode byte runs the same steps. A null value
  * or null items gives false and not an exception.
  */
 package unnamed;
@@ -24,7 +24,7 @@ public final class FlagLambda extends LambdaBase implements CloseBlock {
             case 0:
                 // The flow is cast to ProducerState to read its current value, so any other flow
                 // type throws ClassCastException here.
-                TabStateHolder value = (TabStateHolder) ((androidx.compose.runtime.MutableState) (Object) stateHolder.flow).getValue();
+                SharedElementStateHolder value = (SharedElementStateHolder) ((androidx.compose.runtime.MutableState) (Object) stateHolder.flow).getValue();
                 if (value != null) {
                     SharedElementGroup items = value.getItems();
                     if (items != null) {
@@ -33,7 +33,7 @@ public final class FlagLambda extends LambdaBase implements CloseBlock {
                 }
                 return Boolean.valueOf(z);
             default:
-                TabStateHolder value2 = (TabStateHolder) ((androidx.compose.runtime.MutableState) (Object) stateHolder.flow).getValue();
+                SharedElementStateHolder value2 = (SharedElementStateHolder) ((androidx.compose.runtime.MutableState) (Object) stateHolder.flow).getValue();
                 if (value2 != null) {
                     SharedElementGroup items2 = value2.getItems();
                     if (items2 != null) {

@@ -22,10 +22,10 @@ public final class LambdaCaseRunner extends CaseRunnerBase implements CloseBlock
             // Walks all tabs until it reaches a root tab that is expanded, then returns
             // Unit.INSTANCE.
             default: {
-                List<TabStateHolder> allItems = owner.getAllItems();
+                List<SharedElementStateHolder> allItems = owner.getAllItems();
                 int allCount = allItems.size();
                 for (int i = 0; i < allCount; i++) {
-                    TabStateHolder tab = allItems.get(i);
+                    SharedElementStateHolder tab = allItems.get(i);
                     if (tab.isRoot() && tab.isExpanded())
                         break;
                 }
@@ -42,11 +42,11 @@ public final class LambdaCaseRunner extends CaseRunnerBase implements CloseBlock
                 PrefetchSource prefetch = owner.prefetch;
                 PrefetchConfig config = owner.config;
                 if(!fetched1 && config.isEnabled() && (Boolean) prefetch.state.getValue()) {
-                    List<TabStateHolder> list1 = owner.getItems();
+                    List<SharedElementStateHolder> list1 = owner.getItems();
                     int count = list1.size();
-                    TabStateHolder tab = null;
+                    SharedElementStateHolder tab = null;
                     for (int i = 0; i < count; i++) {
-                        TabStateHolder item = list1.get(i);
+                        SharedElementStateHolder item = list1.get(i);
                         if (item.isRoot()) {
                             tab = item;
                             break;

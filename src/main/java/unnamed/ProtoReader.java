@@ -301,7 +301,7 @@ public abstract class ProtoReader {
     }
     List tabs = tab.getTabs();
     for (int i = 0, n = tabs.size() ; i < n ; ++i) {
-      TabStateHolder state = (TabStateHolder) tabs.get(i);
+      SharedElementStateHolder state = (SharedElementStateHolder) tabs.get(i);
       if (DebugLog.matches(state.backStackEntry, placementThunk)) {
         if (!placementThunk.requireVisible) {
           return null;

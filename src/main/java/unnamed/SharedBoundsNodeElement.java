@@ -3,9 +3,9 @@ package unnamed;
 import androidx.compose.runtime.MutableState;
 
 public final class SharedBoundsNodeElement extends NodeElement2 {
-    public final TabStateHolder sharedElementState;
+    public final SharedElementStateHolder sharedElementState;
 
-    public SharedBoundsNodeElement(final TabStateHolder sharedElementState) {
+    public SharedBoundsNodeElement(final SharedElementStateHolder sharedElementState) {
         this.sharedElementState = sharedElementState;
     }
 
@@ -39,8 +39,8 @@ public final class SharedBoundsNodeElement extends NodeElement2 {
     @Override
     public final void update(final DiffResult node) {
         final SharedBoundsNode sharedNode = (SharedBoundsNode) node;
-        final TabStateHolder currentState = sharedNode.currentState;
-        final TabStateHolder sharedElementState = this.sharedElementState;
+        final SharedElementStateHolder currentState = sharedNode.currentState;
+        final SharedElementStateHolder sharedElementState = this.sharedElementState;
         if (sharedElementState != currentState) {
             // Hand the attached flag over from the old state to the new one
             final Object oldExpanded = currentState.expanded;

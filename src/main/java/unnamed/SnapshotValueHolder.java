@@ -60,11 +60,11 @@ public final class SnapshotValueHolder extends ValueHolder {
             if (ownerRef == null) {
                 List tabList = resolveScope.getTabList();
                 int size = tabList.size();
-                TabStateHolder stateHolder = null;
+                SharedElementStateHolder stateHolder = null;
                 // Tabs are checked in list order and the loop stops at the first active one, so
                 // list order decides the owner; with no active tab the owner is null.
                 for (int i = 0; i < size; i++) {
-                    TabStateHolder candidate = (TabStateHolder) tabList.get(i);
+                    SharedElementStateHolder candidate = (SharedElementStateHolder) tabList.get(i);
                     if (resolveScope.getActiveTabs().contains(candidate)) {
                         stateHolder = candidate;
                         break;
@@ -95,9 +95,9 @@ public final class SnapshotValueHolder extends ValueHolder {
             if (ownerRef2 == null) {
                 List tabList = resolveScope.getTabList();
                 int size = tabList.size();
-                TabStateHolder tabStateHolder = null;
+                SharedElementStateHolder tabStateHolder = null;
                 for (int i = 0; i < size; i++) {
-                    TabStateHolder candidate = (TabStateHolder) tabList.get(i);
+                    SharedElementStateHolder candidate = (SharedElementStateHolder) tabList.get(i);
                     if (resolveScope.getActiveTabs().contains(candidate)) {
                         tabStateHolder = candidate;
                         break;

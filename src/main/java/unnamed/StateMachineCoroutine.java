@@ -147,7 +147,7 @@ public final class StateMachineCoroutine extends SuspendLambda implements Binary
                 return (Continuation)coroutine4;
             }
             case 7: {
-                return (Continuation)new StateMachineCoroutine((SharedElementGroup)this.firstArg, (TabStateHolder)this.secondArg, continuation, b);
+                return (Continuation)new StateMachineCoroutine((SharedElementGroup)this.firstArg, (SharedElementStateHolder)this.secondArg, continuation, b);
             }
             case 6: {
                 return (Continuation)new StateMachineCoroutine((AppObj)this.firstArg, (PackageManager)this.secondArg, continuation, b);

@@ -4,7 +4,7 @@
  * item's key in the holder's map, and calls the captured content with a remembered ItemAction. Any
  * other id builds a step for a toggle tab. It resolves a cached slot for the item key and derives
  * a toggle value from the entry or a local boolean. It then remembers selection and pointer state,
- * pushes current inputs into a remembered TabStateHolder, and appends an element for it to the
+ * pushes current inputs into a remembered SharedElementStateHolder, and appends an element for it to the
  * incoming chain.
  */
 package unnamed;
@@ -199,14 +199,14 @@ public final class ToggleItemContent extends LambdaBase implements ActionCallbac
                 $composer.endGroup(false);
                 ContextHandle contextHandle = (ContextHandle) this.captured3;
                 Object rememberedTab = $composer.rememberedValue();
-                // TabStateHolder is created once, from the first slot, pointer state, context and
+                // SharedElementStateHolder is created once, from the first slot, pointer state, context and
                 // model. The writes below refresh its states on every composition so it tracks the
                 // latest of each.
                 if (rememberedTab == ComposerCompanion.Empty) {
-                    rememberedTab = new TabStateHolder(slot, effectTab, contextHandle, toggleItemModel);
+                    rememberedTab = new SharedElementStateHolder(slot, effectTab, contextHandle, toggleItemModel);
                     $composer.updateRememberedValue(rememberedTab);
                 }
-                TabStateHolder tabState = (TabStateHolder) rememberedTab;
+                SharedElementStateHolder tabState = (SharedElementStateHolder) rememberedTab;
                 ((MutableValueState) toggleItemModel.tabSlot).setValue(tabState);
                 ((MutableValueState) tabState.itemsState).setValue(slot);
                 ((MutableValueState) tabState.enabledState).setValue(Boolean.FALSE);

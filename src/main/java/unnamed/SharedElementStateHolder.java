@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public final class TabStateHolder implements SharedElementRememberObserver {
+public final class SharedElementStateHolder implements SharedElementRememberObserver {
     public final androidx.compose.runtime.MutableState expanded;
     public final androidx.compose.runtime.MutableFloatState progress;
     public final androidx.compose.runtime.MutableState visible;
@@ -23,7 +23,7 @@ public final class TabStateHolder implements SharedElementRememberObserver {
     public final androidx.compose.runtime.MutableState contentState;
     public final androidx.compose.runtime.MutableState graphState;
     public final androidx.compose.runtime.MutableState titleState;
-    public TabStateHolder parentTab;
+    public SharedElementStateHolder parentTab;
     public Path2 navigator;
     public boolean selected;
     /**
@@ -36,7 +36,7 @@ public final class TabStateHolder implements SharedElementRememberObserver {
      * StateDefaults.INITIAL and no title; items, back stack, route and graph come from the
      * arguments.
      */
-    public TabStateHolder(SharedElementGroup items, BoundsAnimationState backStack, SharedOverlayClip route, GraphHolder graph) {
+    public SharedElementStateHolder(SharedElementGroup items, BoundsAnimationState backStack, SharedOverlayClip route, GraphHolder graph) {
         Boolean bool = Boolean.FALSE;
         androidx.compose.runtime.MutableState expanded = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(bool, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         androidx.compose.runtime.MutableFloatState current = androidx.compose.runtime.PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0f);
@@ -106,7 +106,7 @@ public final class TabStateHolder implements SharedElementRememberObserver {
                 break;
             }
             Object innerState = objArr[i2];
-            TabStateHolder tabStateHolder = innerState instanceof TabStateHolder ? (TabStateHolder) innerState : null;
+            SharedElementStateHolder tabStateHolder = innerState instanceof SharedElementStateHolder ? (SharedElementStateHolder) innerState : null;
             SharedElementGroup tabGroup2 = tabStateHolder == null ? null : tabStateHolder.getItems();
             if (DebugLog.areEqual(tabGroup2, getItems())) {
                 break;
@@ -172,10 +172,10 @@ public final class TabStateHolder implements SharedElementRememberObserver {
         // not at root, or at root with nothing pending.
         if (hasPendingEntry() ? !isRoot() : isRoot()) {
             List tabs = getItems().getVisibleTabs();
-            TabStateHolder match = null;
+            SharedElementStateHolder match = null;
             int size = ((Collection) tabs).size();
             for (int i = 0; i < size; i++) {
-                TabStateHolder tab = (TabStateHolder) tabs.get(i);
+                SharedElementStateHolder tab = (SharedElementStateHolder) tabs.get(i);
                 boolean pending = tab.hasPendingEntry();
                 boolean root = tab.isRoot();
                 // A tab matches when its pending state and its root state agree
