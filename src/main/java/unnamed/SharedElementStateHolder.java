@@ -106,9 +106,9 @@ public final class SharedElementStateHolder implements SharedElementRememberObse
                 break;
             }
             Object innerState = objArr[i2];
-            SharedElementStateHolder tabStateHolder = innerState instanceof SharedElementStateHolder ? (SharedElementStateHolder) innerState : null;
-            SharedElementGroup tabGroup2 = tabStateHolder == null ? null : tabStateHolder.getItems();
-            if (DebugLog.areEqual(tabGroup2, getItems())) {
+            SharedElementStateHolder innerStateHolder = innerState instanceof SharedElementStateHolder ? (SharedElementStateHolder) innerState : null;
+            SharedElementGroup innerGroup = innerStateHolder == null ? null : innerStateHolder.getItems();
+            if (DebugLog.areEqual(innerGroup, getItems())) {
                 break;
             } else {
                 i2++;

@@ -95,15 +95,15 @@ public final class SnapshotValueHolder extends ValueHolder {
             if (ownerRef2 == null) {
                 List tabList = resolveScope.getTabList();
                 int size = tabList.size();
-                SharedElementStateHolder tabStateHolder = null;
+                SharedElementStateHolder matchingHolder = null;
                 for (int i = 0; i < size; i++) {
                     SharedElementStateHolder candidate = (SharedElementStateHolder) tabList.get(i);
                     if (resolveScope.getActiveTabs().contains(candidate)) {
-                        tabStateHolder = candidate;
+                        matchingHolder = candidate;
                         break;
                     }
                 }
-                ownerRef2 = tabStateHolder != null ? tabStateHolder.backStackEntry : null;
+                ownerRef2 = matchingHolder != null ? matchingHolder.backStackEntry : null;
             }
             value = ProtoReader.findPlacement(resolveScope, ownerRef2);
             // The fallback built from j2 and j means the animation always has a starting rect.
