@@ -1,7 +1,7 @@
 /*
  * Stand-in for the RememberObserver side of Compose animation's library-private
  * SharedElementInternalState, under the names the app's copy (SharedElementStateHolder) gives its hooks:
- * pushTab = onRemembered (the state joins its shared element and scope), replaceTab = onForgotten
+ * pushTab = onRemembered (the state joins its shared element and scope), leaveSharedElement = onForgotten
  * (it leaves them), onReset = onAbandoned.
  */
 package unnamed;
@@ -11,7 +11,7 @@ import androidx.compose.runtime.RememberObserver;
 public interface SharedElementRememberObserver extends RememberObserver {
     void pushTab();
 
-    void replaceTab();
+    void leaveSharedElement();
 
     void onReset();
 
@@ -22,7 +22,7 @@ public interface SharedElementRememberObserver extends RememberObserver {
 
     @Override
     default void onForgotten() {
-        replaceTab();
+        leaveSharedElement();
     }
 
     @Override

@@ -1,7 +1,7 @@
 /*
  * Observable state for one tab in a SharedElementGroup, plus the NavigationCallback hooks that add it to or
  * remove it from its group and host. Each state field wraps a value set in the constructor and is
- * read back by casting to ExpandableState. pushTab and replaceTab both update the group lists,
+ * read back by casting to ExpandableState. pushTab and leaveSharedElement both update the group lists,
  * refresh the group, sync the host, change host.tabs, bump host.version and invalidate navigation,
  * in that order. The navigation checks combine the back stack, the group's transition and these
  * flags.
@@ -125,7 +125,7 @@ public final class SharedElementStateHolder implements SharedElementRememberObse
     }
 
     @Override // unnamed.NavigationCallback
-    public final void replaceTab() {
+    public final void leaveSharedElement() {
         SharedTransitionHost host = getItems().host;
         SharedElementGroup items = getItems();
         // This tab is dropped from both the active and the visible lists before host.tabs is
