@@ -1,7 +1,7 @@
 /*
  * Stand-in for the RememberObserver side of Compose animation's library-private
  * SharedElementInternalState, under the names the app's copy (SharedElementStateHolder) gives its hooks:
- * pushTab = onRemembered (the state joins its shared element and scope), leaveSharedElement = onForgotten
+ * joinSharedElement = onRemembered (the state joins its shared element and scope), leaveSharedElement = onForgotten
  * (it leaves them), onReset = onAbandoned.
  */
 package unnamed;
@@ -9,7 +9,7 @@ package unnamed;
 import androidx.compose.runtime.RememberObserver;
 
 public interface SharedElementRememberObserver extends RememberObserver {
-    void pushTab();
+    void joinSharedElement();
 
     void leaveSharedElement();
 
@@ -17,7 +17,7 @@ public interface SharedElementRememberObserver extends RememberObserver {
 
     @Override
     default void onRemembered() {
-        pushTab();
+        joinSharedElement();
     }
 
     @Override

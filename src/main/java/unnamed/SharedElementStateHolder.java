@@ -1,7 +1,7 @@
 /*
  * Observable state for one tab in a SharedElementGroup, plus the NavigationCallback hooks that add it to or
  * remove it from its group and host. Each state field wraps a value set in the constructor and is
- * read back by casting to ExpandableState. pushTab and leaveSharedElement both update the group lists,
+ * read back by casting to ExpandableState. joinSharedElement and leaveSharedElement both update the group lists,
  * refresh the group, sync the host, change host.tabs, bump host.version and invalidate navigation,
  * in that order. The navigation checks combine the back stack, the group's transition and these
  * flags.
@@ -85,7 +85,7 @@ public final class SharedElementStateHolder implements SharedElementRememberObse
     }
 
     @Override // unnamed.NavigationCallback
-    public final void pushTab() {
+    public final void joinSharedElement() {
         SharedTransitionHost host = getItems().host;
         androidx.compose.runtime.MutableIntState version = host.version;
         SharedElementGroup items = getItems();
