@@ -295,13 +295,13 @@ public abstract class ProtoReader {
    * fallbackRect; otherwise a rectangle is built from a measured extent and the packed layout
    * size. No match, or a null request, gives null.
    */
-  public static final FloatRect findPlacement(TabSource tab, TabRequest placementThunk) {
+  public static final FloatRect findPlacement(SharedElementSource tab, SharedBoundsProvider placementThunk) {
     if (placementThunk == null) {
       return null;
     }
     List tabs = tab.getTabs();
     for (int i = 0, n = tabs.size() ; i < n ; ++i) {
-      TabStateHolder state = (TabStateHolder) tabs.get(i);
+      SharedElementStateHolder state = (SharedElementStateHolder) tabs.get(i);
       if (DebugLog.matches(state.backStackEntry, placementThunk)) {
         if (!placementThunk.requireVisible) {
           return null;

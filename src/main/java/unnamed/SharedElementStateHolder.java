@@ -1,7 +1,7 @@
 /*
- * Observable state for one tab in a TabGroup, plus the NavigationCallback hooks that add it to or
+ * Observable state for one tab in a SharedElementGroup, plus the NavigationCallback hooks that add it to or
  * remove it from its group and host. Each state field wraps a value set in the constructor and is
- * read back by casting to ExpandableState. pushTab and replaceTab both update the group lists,
+ * read back by casting to ExpandableState. joinSharedElement and leaveSharedElement both update the group lists,
  * refresh the group, sync the host, change host.tabs, bump host.version and invalidate navigation,
  * in that order. The navigation checks combine the back stack, the group's transition and these
  * flags.
@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public final class TabStateHolder implements TabCallback {
+public final class SharedElementStateHolder implements SharedElementRememberObserver {
     public final androidx.compose.runtime.MutableState expanded;
     public final androidx.compose.runtime.MutableFloatState progress;
     public final androidx.compose.runtime.MutableState visible;
@@ -23,7 +23,7 @@ public final class TabStateHolder implements TabCallback {
     public final androidx.compose.runtime.MutableState contentState;
     public final androidx.compose.runtime.MutableState graphState;
     public final androidx.compose.runtime.MutableState titleState;
-    public TabStateHolder parentTab;
+    public SharedElementStateHolder parentTab;
     public Path2 navigator;
     public boolean selected;
     /**
@@ -36,7 +36,7 @@ public final class TabStateHolder implements TabCallback {
      * StateDefaults.INITIAL and no title; items, back stack, route and graph come from the
      * arguments.
      */
-    public TabStateHolder(TabGroup items, BoundsAnimationState backStack, SharedOverlayClip route, GraphHolder graph) {
+    public SharedElementStateHolder(SharedElementGroup items, BoundsAnimationState backStack, SharedOverlayClip route, GraphHolder graph) {
         Boolean bool = Boolean.FALSE;
         androidx.compose.runtime.MutableState expanded = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(bool, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         androidx.compose.runtime.MutableFloatState current = androidx.compose.runtime.PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0f);
@@ -60,8 +60,8 @@ public final class TabStateHolder implements TabCallback {
         this.titleState = titleState;
     }
 
-    public final TabGroup getItems() {
-        return (TabGroup) ((androidx.compose.runtime.MutableState) (Object) itemsState).getValue();
+    public final SharedElementGroup getItems() {
+        return (SharedElementGroup) ((androidx.compose.runtime.MutableState) (Object) itemsState).getValue();
     }
 
     public final BoundsAnimationState getBackStack() {
@@ -85,10 +85,10 @@ public final class TabStateHolder implements TabCallback {
     }
 
     @Override // unnamed.NavigationCallback
-    public final void pushTab() {
-        TabHostState host = getItems().host;
+    public final void joinSharedElement() {
+        SharedTransitionHost host = getItems().host;
         androidx.compose.runtime.MutableIntState version = host.version;
-        TabGroup items = getItems();
+        SharedElementGroup items = getItems();
         List added = CollectionUtils.plus((Collection) items.getActiveTabs(), this);
         ((androidx.compose.runtime.MutableState) (Object) items.activeTabsState).setValue(added);
         items.refresh();
@@ -106,9 +106,9 @@ public final class TabStateHolder implements TabCallback {
                 break;
             }
             Object innerState = objArr[i2];
-            TabStateHolder tabStateHolder = innerState instanceof TabStateHolder ? (TabStateHolder) innerState : null;
-            TabGroup tabGroup2 = tabStateHolder == null ? null : tabStateHolder.getItems();
-            if (DebugLog.areEqual(tabGroup2, getItems())) {
+            SharedElementStateHolder innerStateHolder = innerState instanceof SharedElementStateHolder ? (SharedElementStateHolder) innerState : null;
+            SharedElementGroup innerGroup = innerStateHolder == null ? null : innerStateHolder.getItems();
+            if (DebugLog.areEqual(innerGroup, getItems())) {
                 break;
             } else {
                 i2++;
@@ -125,9 +125,9 @@ public final class TabStateHolder implements TabCallback {
     }
 
     @Override // unnamed.NavigationCallback
-    public final void replaceTab() {
-        TabHostState host = getItems().host;
-        TabGroup items = getItems();
+    public final void leaveSharedElement() {
+        SharedTransitionHost host = getItems().host;
+        SharedElementGroup items = getItems();
         // This tab is dropped from both the active and the visible lists before host.tabs is
         // touched.
         List remainingActive = CollectionUtils.minus((Iterable) items.getActiveTabs(), this);
@@ -172,10 +172,10 @@ public final class TabStateHolder implements TabCallback {
         // not at root, or at root with nothing pending.
         if (hasPendingEntry() ? !isRoot() : isRoot()) {
             List tabs = getItems().getVisibleTabs();
-            TabStateHolder match = null;
+            SharedElementStateHolder match = null;
             int size = ((Collection) tabs).size();
             for (int i = 0; i < size; i++) {
-                TabStateHolder tab = (TabStateHolder) tabs.get(i);
+                SharedElementStateHolder tab = (SharedElementStateHolder) tabs.get(i);
                 boolean pending = tab.hasPendingEntry();
                 boolean root = tab.isRoot();
                 // A tab matches when its pending state and its root state agree

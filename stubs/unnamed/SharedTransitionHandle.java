@@ -1,5 +1,5 @@
 /*
- * Stand-in for the SharedTransitionScope side a TabGroup (SharedElement copy) reports to, as TabStateHolder reads it:
+ * Stand-in for the SharedTransitionScope side a SharedElementGroup (SharedElement copy) reports to, as SharedElementStateHolder reads it:
  * the scope's transition (running while it is not idle) and invalidate, which marks the group's match as changed
  * (readers of `version` recompose).
  */
@@ -8,11 +8,11 @@ package unnamed;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.SnapshotIntStateKt;
 
-public final class TabNavigation {
+public final class SharedTransitionHandle {
     public final TransitionScope transition;
     public final MutableIntState version = SnapshotIntStateKt.mutableIntStateOf(0);
 
-    public TabNavigation(TransitionScope transition) {
+    public SharedTransitionHandle(TransitionScope transition) {
         this.transition = transition;
     }
 
