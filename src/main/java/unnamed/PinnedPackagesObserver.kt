@@ -7,7 +7,7 @@ package unnamed
 
 class PinnedPackagesObserver(@JvmField val owner: Any?, @JvmField val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
-        check(kind == 1) { "PinnedPackagesObserver kind $kind" }
+        check(kind == 1) { "Handler kind $kind" }
         val fragment = owner as DateCardFragment
         val packages = (value as? Set<*>).orEmpty()
         val endTime = fragment.viewModel.m_lEndTime
