@@ -122,7 +122,7 @@ public final class LongerHistoryPromptFragment extends BaseDashboardFrg implemen
         option.setText(R.string.bab_dont_show_again);
         AdGate adGate = AdGate.instance;
         // The checkbox is shown only when isEligible is true or ads are enabled.
-        option.setVisibility(!adGate.isEligible(context) && !adGate.adEnabled.get() ? View.GONE : View.VISIBLE);
+        option.setVisibility(!adGate.isEligible(context) && !adGate.adEnabled.get() ? 8 : 0);
         this.dontShowCheckBox = option;
         return view;
     }
