@@ -1,7 +1,7 @@
 /*
  * A suspend block handed to CoroutineLauncher (R8 merged several launch lambdas under this name; only
  * the kind PackageSizeCollector builds is written here). Kind 4: one package's size query of
- * PackageSizeCollector.collectSizes, as Flow.getPackageSize does it: skipped when the run is cancelled or
+ * PackageSizeCollector.collectSizes, as PackageSizeNotifier.getPackageSize does it: skipped when the run is cancelled or
  * the hidden getPackageSizeInfo is missing; otherwise it holds a running slot, waits for the observer up
  * to the collector's timeout, reports the stats to the cache store and counts the package in sum.
  */

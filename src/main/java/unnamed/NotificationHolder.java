@@ -15,11 +15,11 @@ public final class NotificationHolder {
     public Object first;
     public Object second;
 
-    /** The package whose size Flow reported last, and that size in bytes (code + data + cache). */
+    /** The package whose size PackageSizeNotifier reported last, and that size in bytes (code + data + cache). */
     public String uninstallPackage;
     public long uninstallSize;
 
-    /** Flow.getPackageSize reports each measured package here for the uninstall notification. */
+    /** PackageSizeNotifier.getPackageSize reports each measured package here for the uninstall notification. */
     public void updateUninstallNotify(String packageName, long size) {
         uninstallPackage = packageName;
         uninstallSize = size;
