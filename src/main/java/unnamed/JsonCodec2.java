@@ -19,7 +19,7 @@ public abstract class JsonCodec2 {
     /**
      * Writes the value through a JacksonValueWriter that wraps a UTF-8 Jackson generator over an
      * in-memory buffer. It flushes so that buffered output reaches the stream, then decodes the
-     * bytes as UTF-8. The cast means this must be an JacksonJsonFactory, or a ClassCastException is thrown.
+     * bytes as UTF-8. The cast means this must be a JacksonJsonFactory, or a ClassCastException is thrown.
      */
     public String toJson(Object value, boolean prettyPrint) throws IOException {
         // Output stream to hold the data.

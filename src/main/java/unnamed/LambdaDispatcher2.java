@@ -406,7 +406,7 @@ public final class LambdaDispatcher2 implements Function1 {
                 AuthCallStep step = (AuthCallStep) firstArg;
                 BoundsRequest turn = (BoundsRequest) secondArg;
                 // The throwable is ignored; the captured request is pushed onto the step's
-                // payload, which must be a ObjectVector.
+                // payload, which must be an ObjectVector.
                 Throwable unused = (Throwable) input;
                 ((ObjectVector) step.payload).push(turn);
 

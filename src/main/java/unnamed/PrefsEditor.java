@@ -49,7 +49,7 @@ import org.json.JSONObject;
 
 public final class PrefsEditor {
     /**
-     * Holds a Logger, a PrefStore, an TagElementType, a private lock Object or the main app list,
+     * Holds a Logger, a PrefStore, a TagElementType, a private lock Object or the main app list,
      * depending on how the instance was built.
      */
     public Object owner;

@@ -1,5 +1,5 @@
 /*
- * Holds the one AsyncTask of a AsyncTaskRunner and forwards its steps to the runner: release before
+ * Holds the one AsyncTask of an AsyncTaskRunner and forwards its steps to the runner: release before
  * the work, doInBackground on the executor, onEvent for published progress, then bind with the
  * result, or reset when the task was cancelled.
  */
