@@ -388,7 +388,7 @@ public final class TaggedRunnable implements Runnable {
             // Records the unavailable outcome through ゼ, then hands the callback that outcome and
             // an empty list.
             billing.ゼ(24, 9, outcome);
-            callback.onResult(outcome, BillingShadedList.EMPTY);
+            callback.onResult(outcome, JsList.EMPTY);
             break;
          }
          case 15: {

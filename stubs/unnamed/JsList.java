@@ -7,9 +7,9 @@ package unnamed;
 import java.util.Collections;
 import java.util.List;
 
-public final class BillingShadedList {
+public final class JsList {
     public static final List EMPTY = Collections.emptyList();
 
-    private BillingShadedList() {
+    private JsList() {
     }
 }
