@@ -5,7 +5,7 @@ import com.lorsaza.gphone.uninstaller.AppList.AppObj;
 import java.util.ArrayList;
 import java.util.Set;
 
-public final class AppListTask extends AppListFragment
+public final class InstalledAppsPageFragment extends AppListFragment
 {
     @Override
     public final int getListLayout()
