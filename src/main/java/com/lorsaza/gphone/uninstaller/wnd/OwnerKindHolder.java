@@ -5,9 +5,9 @@ package com.lorsaza.gphone.uninstaller.wnd;
 
 import unnamed.TypedHolder2;
 
-public final class BytePayloadTask extends TypedHolder2 {
+public final class OwnerKindHolder extends TypedHolder2 {
 
-	public BytePayloadTask(Object owner, byte type) {
+	public OwnerKindHolder(Object owner, byte type) {
 		super(owner, type);
 	}
 }
