@@ -6,11 +6,11 @@ package unnamed;
 
 import android.content.Context;
 
-public final class TodayUsageNotificationTask extends DateFormats {
+public final class TodayUsageNotificationCallback extends DateFormats {
     public final boolean notifyEnabled;
     public final Context context;
 
-    public TodayUsageNotificationTask(Context context, boolean enabled) {
+    public TodayUsageNotificationCallback(Context context, boolean enabled) {
         this.context = context;
         notifyEnabled = enabled;
     }
