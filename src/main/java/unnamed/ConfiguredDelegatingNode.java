@@ -4,6 +4,6 @@
  */
 package unnamed;
 
-public final class ConfiguredFragment extends DelegatingNodeBase implements LayoutMarker {
+public final class ConfiguredDelegatingNode extends DelegatingNodeBase implements LayoutMarker {
     public FragmentConfig config;
 }
