@@ -7,12 +7,12 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class InstallLogTask extends BaseTask {
+public final class WindowUpdateTask extends BaseTask {
     public final Http2Connection loader;
     public final int kind;
     public final long timestamp;
 
-    public InstallLogTask(String taskName, Http2Connection loader, int kind, long timestamp) {
+    public WindowUpdateTask(String taskName, Http2Connection loader, int kind, long timestamp) {
         super(taskName, true);
         this.loader = loader;
         this.kind = kind;
