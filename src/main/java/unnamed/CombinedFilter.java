@@ -1,16 +1,16 @@
 /*
- * Joins two CompositeFilter instances and applies each operation to first and then second.
+ * Joins two GlanceModifierChain instances and applies each operation to first and then second.
  * visitNode holds only if both hold, visitText holds if either does, and process feeds first's
  * result into second like a left fold. toString folds with a StringAccumulator from an empty
  * string and brackets the result.
  */
 package unnamed;
 
-public final class CombinedFilter implements CompositeFilter {
-    public final CompositeFilter first;
-    public final CompositeFilter second;
+public final class CombinedFilter implements GlanceModifierChain {
+    public final GlanceModifierChain first;
+    public final GlanceModifierChain second;
 
-    public CombinedFilter(CompositeFilter a, CompositeFilter b) {
+    public CombinedFilter(GlanceModifierChain a, GlanceModifierChain b) {
         first = a;
         second = b;
     }
@@ -18,7 +18,7 @@ public final class CombinedFilter implements CompositeFilter {
     @Override
     public final boolean equals(Object other) {
         if (other instanceof CombinedFilter that) {
-            CompositeFilter that1 = that.first;
+            GlanceModifierChain that1 = that.first;
             // first is compared directly, so it must be non-null; second uses a null-safe check.
             return first.equals(that1)
                     && DebugLog.equalsNullSafe(second, that.second);

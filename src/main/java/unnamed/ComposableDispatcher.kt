@@ -19,7 +19,7 @@ import com.lorsaza.gphone.base.pref.DefaultSharedPreferenceHandler.NativeSharedP
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Reflection
 import androidx.compose.ui.text.style.TextIndent as LongPair
-import androidx.glance.GlanceModifier as CompositeFilter
+import androidx.glance.GlanceModifier as GlanceModifierChain
 import androidx.glance.layout.EmittableColumn as FilterSettings
 import androidx.glance.layout.Alignment.Vertical as ModeValue
 import androidx.glance.layout.Alignment.Horizontal as KindValue
@@ -505,7 +505,7 @@ class ComposableDispatcher(val switchCase: Byte) : BinaryInvoker {
 			// Branches 16 to 18 copy the second argument, or its value, into a field of
 			// FilterSettings.
 			16.toByte() -> {
-				o2 as CompositeFilter
+				o2 as GlanceModifierChain
 				o as FilterSettings
 				o.filter = o2
 				return MergedStaticHelpers.INSTANCE

@@ -27,7 +27,7 @@ public final class ComposableLambdaImpl implements BinaryInvoker {
     * Kind 2 puts text in first and content in second; flagValue becomes true for any non-zero
     * value, and changed is not stored.
     */
-   public ComposableLambdaImpl(ScreenContent content, String text, CompositeFilter filter, int flagValue, ModelHolder holder, int changed) {
+   public ComposableLambdaImpl(ScreenContent content, String text, GlanceModifierChain filter, int flagValue, ModelHolder holder, int changed) {
       this.kind = (byte)2;
       this.second = content;
       this.first = text;
@@ -137,7 +137,7 @@ public final class ComposableLambdaImpl implements BinaryInvoker {
       case 2: {
          ScreenContent content = (ScreenContent)this.second;
          String text = (String)this.first;
-         CompositeFilter filter = (CompositeFilter)this.third;
+         GlanceModifierChain filter = (GlanceModifierChain)this.third;
          ModelHolder holder = (ModelHolder)this.fourth;
          UiComposer composer = (UiComposer)composerArg;
          ((Integer)changedArg).intValue();

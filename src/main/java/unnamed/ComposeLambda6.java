@@ -106,7 +106,7 @@ public final class ComposeLambda6 implements Function2 {
                 {
                     ResourceSet resources = (ResourceSet) second;
                     String text = (String) third;
-                    CompositeFilter filter = (CompositeFilter) fourth;
+                    GlanceModifierChain filter = (GlanceModifierChain) fourth;
                     // The ColorSpec is the generic constructor's fourth argument, which is stored
                     // in first.
                     ColorSpec color = (ColorSpec) first;

@@ -78,7 +78,7 @@ public final class ComposeLambdaWrapper implements BinaryInvoker {
             }
             case 2: {
                 FilterOption option = (FilterOption)primary;
-                CompositeFilter filter = (CompositeFilter)tertiary;
+                GlanceModifierChain filter = (GlanceModifierChain)tertiary;
                 Function1 onChange = (Function1)secondary;
                 Composer composer = (Composer)obj;
                 ((Number)obj2).intValue();
@@ -150,7 +150,7 @@ public final class ComposeLambdaWrapper implements BinaryInvoker {
     /**
      * Kind 2: flag arrives as an int and is stored as true for any non-zero value.
      */
-    public ComposeLambdaWrapper(FilterOption option, CompositeFilter filter, int flag, Function1 onChange, int changed) {
+    public ComposeLambdaWrapper(FilterOption option, GlanceModifierChain filter, int flag, Function1 onChange, int changed) {
         this.kind = 2;
         this.primary = option;
         this.tertiary = filter;

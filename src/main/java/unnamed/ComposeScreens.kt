@@ -10,7 +10,7 @@ package unnamed
 
 import unnamed.CalculatedDiff as DiffResult
 // showLabeledRow is Glance's Text (GlanceNode of an EmittableText): the Glance names its parameters and node use.
-import androidx.glance.GlanceModifier as CompositeFilter
+import androidx.glance.GlanceModifier as GlanceModifierChain
 import androidx.glance.text.EmittableText as LabeledRowNode
 import androidx.glance.text.TextStyle as ChartLabel
 import androidx.glance.Applier as NodeApplier
@@ -34,7 +34,7 @@ import kotlin.reflect.typeOf
 object ComposeScreens {
     @Composable fun showLabeledRow(
         title: String,
-        filter: CompositeFilter = CompositeFilters.DEFAULT,
+        filter: GlanceModifierChain = CompositeFilters.DEFAULT,
         label: ChartLabel,
         value: Int
     ) {
@@ -310,7 +310,7 @@ private fun PrefSection(state: SectionState, modifier: Modifier, style: SectionS
 
 /** Text's default modifier: the empty Glance modifier. */
 private object CompositeFilters {
-    val DEFAULT: CompositeFilter = CompositeFilter
+    val DEFAULT: GlanceModifierChain = GlanceModifierChain
 }
 
 /** The text node's fields under the names showLabeledRow sets: text, modifier, style, maxLines. */
@@ -318,7 +318,7 @@ private var LabeledRowNode.title: String
     get() = text
     set(value) { text = value }
 
-private var LabeledRowNode.filter: CompositeFilter
+private var LabeledRowNode.filter: GlanceModifierChain
     get() = modifier
     set(value) { modifier = value }
 

@@ -25,7 +25,7 @@ public final class DispatchFunction2
                 // Unlike the other branches, this one mixes the constant 3073 and does not use
                 // changedFlags.
                 int n3 = Hashing.mix(3073);
-                ComposeScreens.showLabeledRow((String) this.second, ((CompositeFilter) this.first), ((LabelSpec) this.third), changedFlags, composer, n3, ((int) mask));
+                ComposeScreens.showLabeledRow((String) this.second, ((GlanceModifierChain) this.first), ((LabelSpec) this.third), changedFlags, composer, n3, ((int) mask));
                 return kc0.鷫;
             }
             case 1: {
@@ -40,11 +40,11 @@ public final class DispatchFunction2
         hxl composer = ((hxl) first);
         // The lowest bit of changedFlags is forced on before mixing.
         int n7 = Hashing.mix(changedFlags | 1);
-        StateFactory.render(((CompositeFilter) this.first), ((ValueSource) this.second), ((ComposableContent) this.third), composer, n7, ((int) mask));
+        StateFactory.render(((GlanceModifierChain) this.first), ((ValueSource) this.second), ((ComposableContent) this.third), composer, n7, ((int) mask));
         return kc0.鷫;
     }
 
-    public DispatchFunction2(String name, CompositeFilter filter, LabelSpec spec, int changed, int defaults, int mask) {
+    public DispatchFunction2(String name, GlanceModifierChain filter, LabelSpec spec, int changed, int defaults, int mask) {
         this.type = (byte) 2;
         this.second = name;
         this.first = filter;

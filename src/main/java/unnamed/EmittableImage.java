@@ -5,7 +5,7 @@
 package unnamed;
 
 public final class EmittableImage implements Emittable {
-    public CompositeFilter modifier = FilterDefaults.INSTANCE;
+    public GlanceModifierChain modifier = FilterDefaults.INSTANCE;
     public ImageProvider provider;
     public ColorFilterParams colorFilter;
     public Float alpha;
@@ -29,12 +29,12 @@ public final class EmittableImage implements Emittable {
     }
 
     @Override
-    public final void setModifier(CompositeFilter filter) {
+    public final void setModifier(GlanceModifierChain filter) {
         this.modifier = filter;
     }
 
     @Override
-    public final CompositeFilter getModifier() {
+    public final GlanceModifierChain getModifier() {
         return this.modifier;
     }
 

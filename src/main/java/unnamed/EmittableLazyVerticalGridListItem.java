@@ -7,7 +7,7 @@ package unnamed;
 import java.util.ArrayList;
 
 public final class EmittableLazyVerticalGridListItem extends StatefulBase {
-    public CompositeFilter modifier;
+    public GlanceModifierChain modifier;
     public long timestamp;
 
     public EmittableLazyVerticalGridListItem() {
@@ -20,12 +20,12 @@ public final class EmittableLazyVerticalGridListItem extends StatefulBase {
     }
 
     @Override
-    public final void setModifier(CompositeFilter compositeFilter) {
+    public final void setModifier(GlanceModifierChain compositeFilter) {
         this.modifier = compositeFilter;
     }
 
     @Override
-    public final CompositeFilter getModifier() {
+    public final GlanceModifierChain getModifier() {
         return this.modifier;
     }
 

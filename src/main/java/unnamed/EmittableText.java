@@ -8,7 +8,7 @@ public final class EmittableText implements Emittable {
    public String text = "";
    public TextStyleSpec textStyle;
    public int maxLines = Integer.MAX_VALUE;
-   public CompositeFilter modifier;
+   public GlanceModifierChain modifier;
 
    public EmittableText() {
       super();
@@ -21,12 +21,12 @@ public final class EmittableText implements Emittable {
    }
 
    @Override
-   public final void setModifier(CompositeFilter modifier) {
+   public final void setModifier(GlanceModifierChain modifier) {
       this.modifier = modifier;
    }
 
    @Override
-   public final CompositeFilter getModifier() {
+   public final GlanceModifierChain getModifier() {
       return this.modifier;
    }
 

@@ -1,5 +1,5 @@
 /*
- * Neutral element for CompositeFilter chains: folding returns the initial value without calling
+ * Neutral element for GlanceModifierChain chains: folding returns the initial value without calling
  * the operation, node checks pass, text checks fail, and chaining yields the other filter
  * unchanged.
  */
@@ -7,7 +7,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 
-public final class EmptyModifier implements CompositeFilter {
+public final class EmptyModifier implements GlanceModifierChain {
    public static final EmptyModifier INSTANCE = new EmptyModifier();
 
    @Override
@@ -31,7 +31,7 @@ public final class EmptyModifier implements CompositeFilter {
    }
 
    @Override
-   public final CompositeFilter andThen(CompositeFilter other) {
+   public final GlanceModifierChain andThen(GlanceModifierChain other) {
       return other;
    }
 }

@@ -66,7 +66,7 @@ public final class GridItemsComposable implements ActionCallback {
                         String string = ((Context) composer.consume(UiLocals.LOCAL_CONTEXT)).getString(R.string.uad_uninstalled_apps);
                         ColorProvider captionStyle = ((TextStyles) composer.consume(UiLocals.LOCAL_TEXT_STYLES)).captionStyle;
                         IconLabelStyle labelStyle = new IconLabelStyle(new StyleSource(captionStyle));
-                        CompositeFilter compositeFilter = PaddingModifiers.withPadding(SizeModifiers.withWidth(EmptyModifier.INSTANCE, this.itemWidth), this.padding);
+                        GlanceModifierChain compositeFilter = PaddingModifiers.withPadding(SizeModifiers.withWidth(EmptyModifier.INSTANCE, this.itemWidth), this.padding);
                         // getClass() on the scope throws NullPointerException if it is null; the
                         // scope is not otherwise used.
                         inselements.getClass();
@@ -86,7 +86,7 @@ public final class GridItemsComposable implements ActionCallback {
                 } else {
                     // Past the last item: fill the cell with a blank placeholder.
                     composer.startReplaceGroup(1946909204);
-                    CompositeFilter compositeFilter2 = SizeModifiers.withWidth(EmptyModifier.INSTANCE, this.itemWidth);
+                    GlanceModifierChain compositeFilter2 = SizeModifiers.withWidth(EmptyModifier.INSTANCE, this.itemWidth);
                     inselements.getClass();
                     GridCells.InfoIconPreview(compositeFilter2.then(new AlignElement(AlignmentKey.DEFAULT)), composer, 0);
                     composer.endReplaceGroup(false);

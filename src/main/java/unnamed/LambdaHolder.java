@@ -37,7 +37,7 @@ public final class LambdaHolder implements BinaryInvoker {
     public final Object fifth;
     public final Object sixth;
 
-    public LambdaHolder(ScopeHolder scopeHolder, String string, ContextHolder contextHolder, CompositeFilter compositeFilter, boolean z, ColorProvider colorProvider, ColorProvider colorProvider2, int i) {
+    public LambdaHolder(ScopeHolder scopeHolder, String string, ContextHolder contextHolder, GlanceModifierChain compositeFilter, boolean z, ColorProvider colorProvider, ColorProvider colorProvider2, int i) {
         this.mode = (byte) 3;
         this.first = scopeHolder;
         this.second = string;
@@ -163,7 +163,7 @@ public final class LambdaHolder implements BinaryInvoker {
                 composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 hash = mj2.hash(1);
-                SettingsScreen.SettingsUI((ScopeHolder) obj8, (String) obj7, (ContextHolder) obj6, (CompositeFilter) obj5, this.flag, (ColorProvider) obj4, (ColorProvider) obj3, composer, hash);
+                SettingsScreen.SettingsUI((ScopeHolder) obj8, (String) obj7, (ContextHolder) obj6, (GlanceModifierChain) obj5, this.flag, (ColorProvider) obj4, (ColorProvider) obj3, composer, hash);
                 return unit;
             default:
                 composer = (Composer) obj;

@@ -87,7 +87,7 @@ public abstract class LoaderUtils {
                 throw null;
             }
             Element e = (Element)element;
-            CompositeFilter modifier = e.getFilter();
+            GlanceModifierChain modifier = e.getFilter();
             PairValue pair2;
             if (modifier.visitText(Matchers.TEXT_MATCHER)) {
                 pair2 = (PairValue)modifier.process(new PairValue(null, IdentityFilter.INSTANCE), Keys.EXTRACT_USAGE);
@@ -96,7 +96,7 @@ public abstract class LoaderUtils {
                 pair2 = new PairValue(null, modifier);
             }
             UsageCounter modifier2 = (UsageCounter)pair2.first;
-            CompositeFilter modifier3 = (CompositeFilter)pair2.second;
+            GlanceModifierChain modifier3 = (GlanceModifierChain)pair2.second;
             UsageBase usage;
             if (modifier2 != null) {
                 usage = modifier2.usage;
@@ -111,7 +111,7 @@ public abstract class LoaderUtils {
                 pair3 = new PairValue(null, modifier3);
             }
             UsageSummary summary = (UsageSummary) pair3.first;
-            CompositeFilter modifier4 = (CompositeFilter) pair3.second;
+            GlanceModifierChain modifier4 = (GlanceModifierChain) pair3.second;
 
             if ((e instanceof ModifierNodeBase)) {
                 for (Object o : collectEntries((ModifierNodeBase) e).entrySet()) {
@@ -146,7 +146,7 @@ public abstract class LoaderUtils {
         Value usage = countedUsage != null ? countedUsage.value : noValue;
         if (usage instanceof NoValue && !elements.isEmpty()) {
             for (Object next : elements) {
-                CompositeFilter modifier = ((Element)next).getFilter();
+                GlanceModifierChain modifier = ((Element)next).getFilter();
                 CountedUsage usage2 = (CountedUsage)modifier.process(null, Keys.FIND_COUNTED_IN_CHILD);
                 if ((usage2 != null ? usage2.value : null) instanceof Present) {
                     container.setFilter(container.getFilter().andThen(new CountedUsage(Present.INSTANCE)));
@@ -158,7 +158,7 @@ public abstract class LoaderUtils {
         Value usage3 = metric != null ? metric.value : noValue;
         if (usage3 instanceof NoValue && !elements.isEmpty()) {
             for (Object filter : elements) {
-                CompositeFilter attribute = ((Element) filter).getFilter();
+                GlanceModifierChain attribute = ((Element) filter).getFilter();
                 ComputedUsage metric2 = (ComputedUsage) attribute.process(null, Keys.FIND_COMPUTED_IN_CHILD);
                 Value usageValue = metric2 != null ? metric2.value : null;
                 if(usageValue instanceof Present) {
@@ -232,13 +232,13 @@ public abstract class LoaderUtils {
             throw rethrowUnchecked(undeclared);
         }
     }
-    public static final CompositeFilter foldFilters(ArrayList filters) {
-        CompositeFilter result = IdentityFilter.INSTANCE;
+    public static final GlanceModifierChain foldFilters(ArrayList filters) {
+        GlanceModifierChain result = IdentityFilter.INSTANCE;
 
         for(Object o : filters) {
-            CompositeFilter filter = (CompositeFilter) o;
+            GlanceModifierChain filter = (GlanceModifierChain) o;
             if(filter != null) {
-                CompositeFilter acc = result.andThen(filter);
+                GlanceModifierChain acc = result.andThen(filter);
                 if(acc == null) {
                     continue;
                 }

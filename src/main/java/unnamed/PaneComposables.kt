@@ -58,7 +58,7 @@ object StatePane {
 object ResourcePane {
     @JvmStatic
     @Composable
-    fun render(resources: ResourceSet, text: String?, filter: CompositeFilter?, color: ColorSpec?) {
+    fun render(resources: ResourceSet, text: String?, filter: GlanceModifierChain?, color: ColorSpec?) {
         androidx.glance.Image(resources.provider, text, (filter as? GlanceModifier) ?: GlanceModifier)
     }
 }

@@ -1,5 +1,5 @@
 /*
- * The root node of a tree of NodeElement children, holding one CompositeFilter modifier. The
+ * The root node of a tree of NodeElement children, holding one GlanceModifierChain modifier. The
  * modifier starts as EmptyFilter.INSTANCE. toString prints the modifier followed by the children's
  * text.
  */
@@ -8,7 +8,7 @@ package unnamed;
 import java.util.ArrayList;
 
 public final class RemoteViewsRoot extends ModifierNodeBase {
-    public CompositeFilter modifier = EmptyFilter.INSTANCE;
+    public GlanceModifierChain modifier = EmptyFilter.INSTANCE;
 
     public RemoteViewsRoot() {
         super(2);
@@ -41,12 +41,12 @@ public final class RemoteViewsRoot extends ModifierNodeBase {
     }
 
     @Override
-    public final void setModifier(CompositeFilter modifier) {
+    public final void setModifier(GlanceModifierChain modifier) {
         this.modifier = modifier;
     }
 
     @Override
-    public final CompositeFilter getModifier() {
+    public final GlanceModifierChain getModifier() {
         return this.modifier;
     }
 }

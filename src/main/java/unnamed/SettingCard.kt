@@ -213,7 +213,7 @@ fun scrambleHash(hashcode: Int): Int {
 
 
 @Composable
-fun ItemListContent(resourceType: CompositeFilter, content: Function1<ItemListScope, Unit>) {
+fun ItemListContent(resourceType: GlanceModifierChain, content: Function1<ItemListScope, Unit>) {
     val factory = remember { ItemListNodeFactory }
     val config = SlotConfig(0, 1)
     val items = ArrayList<Any?>()

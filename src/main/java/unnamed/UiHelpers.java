@@ -293,7 +293,7 @@ public abstract class UiHelpers {
      * composer allows skipping. Example: unchanged scope and selectedIndex give 0xB2, masked to
      * 0x92, so skipping also needs 0x400 set and 0x1 clear in changed.
      */
-    public static final void ComposeSlot(CompositeFilter scope, int selectedIndex,
+    public static final void ComposeSlot(GlanceModifierChain scope, int selectedIndex,
             ComposableContent content, Composer composer, int changed) {
         composer.startRestartGroup(-474572032);
 

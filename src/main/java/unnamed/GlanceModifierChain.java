@@ -8,12 +8,12 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 
-public interface CompositeFilter {
+public interface GlanceModifierChain {
     Object process(Object initial, BinaryInvoker operation);
 
     boolean visitNode(LambdaDispatcher predicate);
 
     boolean visitText(Function1 predicate);
 
-    CompositeFilter andThen(CompositeFilter other);
+    GlanceModifierChain andThen(GlanceModifierChain other);
 }
