@@ -1,8 +1,8 @@
 /*
  * The modifier chain of the decompiled Glance copies: androidx.glance.GlanceModifier under the names
  * these copies use. process = foldIn (left fold over the elements), visitNode = all, visitText = any,
- * andThen = then. EmptyModifier is the empty chain (GlanceModifier's companion); CombinedFilter joins
- * two chains (CombinedGlanceModifier). Code that talks to the real Glance runtime uses GlanceModifier.
+ * andThen = then. EmptyModifier is the empty chain (GlanceModifier's companion); CombinedGlanceModifier joins
+ * two chains, as Glance's own CombinedGlanceModifier does. Code that talks to the real Glance runtime uses GlanceModifier.
  */
 package unnamed;
 

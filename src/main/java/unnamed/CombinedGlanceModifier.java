@@ -6,18 +6,18 @@
  */
 package unnamed;
 
-public final class CombinedFilter implements GlanceModifierChain {
+public final class CombinedGlanceModifier implements GlanceModifierChain {
     public final GlanceModifierChain first;
     public final GlanceModifierChain second;
 
-    public CombinedFilter(GlanceModifierChain a, GlanceModifierChain b) {
+    public CombinedGlanceModifier(GlanceModifierChain a, GlanceModifierChain b) {
         first = a;
         second = b;
     }
 
     @Override
     public final boolean equals(Object other) {
-        if (other instanceof CombinedFilter that) {
+        if (other instanceof CombinedGlanceModifier that) {
             GlanceModifierChain that1 = that.first;
             // first is compared directly, so it must be non-null; second uses a null-safe check.
             return first.equals(that1)
