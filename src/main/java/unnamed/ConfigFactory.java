@@ -75,7 +75,7 @@ public final class ConfigFactory implements ObjectFunction, ContextProvider, Ite
             MutableCollectionUtil.addAll(pairs, row);
         }
 
-        return AppListFilter.toSet((List)pairs);
+        return CollectionCopies.toSet((List)pairs);
     }
 
     /**

@@ -38,7 +38,7 @@ public abstract class ValueObserver {
             // triggers a notification.
             if (this.currentValue == null || !this.currentValue.equals(newValue)) {
                 this.currentValue = newValue;
-                List snapshot = AppListFilter.toList(this.listeners);
+                List snapshot = CollectionCopies.toList(this.listeners);
                 this.appDeps.executor.execute(new TaskRunnable(snapshot, this, (byte)10));
             }
         }

@@ -1,5 +1,5 @@
 /*
- * Collection copies under the name AppListFilter: kotlin's toList / toSet of an Iterable
+ * Collection copies: kotlin's toList / toSet of an Iterable
  * (ValueObserver snapshots its listeners, ConfigFactory collects its pairs).
  */
 package unnamed;
@@ -9,9 +9,9 @@ import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
 
-public final class AppListFilter {
+public final class CollectionCopies {
 
-    private AppListFilter() {
+    private CollectionCopies() {
     }
 
     public static List toList(Iterable items) {
