@@ -7,11 +7,11 @@ package unnamed;
 import java.util.Map;
 import java.util.Set;
 
-public final class ScanResult {
+public final class PanelMapAndForbiddenViews {
   public final Map panelMap;
   public final Set forbiddenViews;
 
-  public ScanResult(
+  public PanelMapAndForbiddenViews(
       IndexedMap panelMap, Set forbiddenViews) {
     this.panelMap = panelMap;
     this.forbiddenViews = forbiddenViews;
