@@ -16,7 +16,7 @@ import java.lang.reflect.InvocationTargetException
 import javax.net.ssl.SSLSocket
 
 class SocketPlatform(val level: Int) : ValueReader, ContextKey, MessageHandler,
-    ColorAdapter {
+    DeferredSocketAdapterFactory {
 
     /**
      * Only level 29 has its own text; every other level uses the default string.

@@ -1,6 +1,6 @@
 /*
  * SocketAdapter that forwards protocol selection and TLS extension setup to a delegate. The
- * delegate is created lazily by a ColorAdapter, and only for a socket that the factory accepts.
+ * delegate is created lazily by a DeferredSocketAdapterFactory, and only for a socket that the factory accepts.
  * Until a delegate exists, getSelectedProtocol returns null and configureTlsExtensions does
  * nothing.
  */
@@ -13,10 +13,10 @@ import javax.net.ssl.SSLSocket;
 
 public final class SocketPlatformDelegate implements SocketAdapter
 {
-    public final ColorAdapter delegateFactory;
+    public final DeferredSocketAdapterFactory delegateFactory;
     public SocketAdapter delegate;
 
-    public SocketPlatformDelegate(final ColorAdapter delegateFactory) {
+    public SocketPlatformDelegate(final DeferredSocketAdapterFactory delegateFactory) {
         this.delegateFactory = delegateFactory;
     }
 

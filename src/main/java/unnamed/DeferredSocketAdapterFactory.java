@@ -1,13 +1,13 @@
 /*
  * OkHttp's DeferredSocketAdapter.Factory role (the Android TLS socket adapters: does a socket match,
- * build the adapter for it) under the app's name. SocketPlatform implements it as matches /
+ * build the adapter for it). SocketPlatform implements it as matches /
  * createAdapter; matchesSocket is the factory's own name for matches (SocketPlatformDelegate).
  */
 package unnamed;
 
 import javax.net.ssl.SSLSocket;
 
-public interface ColorAdapter {
+public interface DeferredSocketAdapterFactory {
     boolean matches(SSLSocket socket);
 
     okhttp3.internal.platform.android.SocketAdapter createAdapter(SSLSocket socket) throws NoSuchMethodException;
