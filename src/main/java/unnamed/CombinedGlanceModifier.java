@@ -1,24 +1,24 @@
 /*
- * Joins two CompositeFilter instances and applies each operation to first and then second.
+ * Joins two GlanceModifierChain instances and applies each operation to first and then second.
  * visitNode holds only if both hold, visitText holds if either does, and process feeds first's
  * result into second like a left fold. toString folds with a StringAccumulator from an empty
  * string and brackets the result.
  */
 package unnamed;
 
-public final class CombinedFilter implements CompositeFilter {
-    public final CompositeFilter first;
-    public final CompositeFilter second;
+public final class CombinedGlanceModifier implements GlanceModifierChain {
+    public final GlanceModifierChain first;
+    public final GlanceModifierChain second;
 
-    public CombinedFilter(CompositeFilter a, CompositeFilter b) {
+    public CombinedGlanceModifier(GlanceModifierChain a, GlanceModifierChain b) {
         first = a;
         second = b;
     }
 
     @Override
     public final boolean equals(Object other) {
-        if (other instanceof CombinedFilter that) {
-            CompositeFilter that1 = that.first;
+        if (other instanceof CombinedGlanceModifier that) {
+            GlanceModifierChain that1 = that.first;
             // first is compared directly, so it must be non-null; second uses a null-safe check.
             return first.equals(that1)
                     && DebugLog.equalsNullSafe(second, that.second);
