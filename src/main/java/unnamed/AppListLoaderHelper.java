@@ -36,13 +36,13 @@ public class AppListLoaderHelper implements SingleLoaderCallbacks {
      */
     public static final AppListLoaderHelper EMPTY = new AppListLoaderHelper(null, true, null);
 
-    public AppListLoaderHelper(Activity activity, int i, View view, CharSequence text) {
+    public AppListLoaderHelper(Activity activity, int style, View view, CharSequence text) {
         this.restored = false;
-        // The duration follows i: 1 maps to 0, 2 maps to -2, and anything else maps to -1. Only i
+        // The duration follows style: 1 maps to 0, 2 maps to -2, and anything else maps to -1. Only style
         // equal to 1 also gets a background color from colorFor.
-        this.target = SnackbarCompat.make(view, text, i != 1 ? i != 2 ? -1 : -2 : 0);
+        this.target = SnackbarCompat.make(view, text, style != 1 ? style != 2 ? -1 : -2 : 0);
         View snackbarView = ((SnackbarCompat) this.target).getView();
-        int colorFor = colorFor(snackbarView.getContext(), i);
+        int colorFor = colorFor(snackbarView.getContext(), style);
         if (colorFor != 0) {
             snackbarView.setBackgroundColor(colorFor);
         }
@@ -144,12 +144,12 @@ public class AppListLoaderHelper implements SingleLoaderCallbacks {
     public Loader onCreateLoader(Bundle bundle) {
         UninstalledAppsFragment fragment = (UninstalledAppsFragment) this.target;
         this.restored = false;
-        boolean z = false;
+        boolean reverseSort = false;
         int sortMode = 1;
         if (bundle != null) {
             this.restored = bundle.getBoolean(UninstalledAppsFragment.STATE_SAVED, false);
             sortMode = bundle.getInt(UninstalledAppsFragment.STATE_SORT_TYPE, 1);
-            z = bundle.getBoolean(UninstalledAppsFragment.STATE_REVERSE_SORT, false);
+            reverseSort = bundle.getBoolean(UninstalledAppsFragment.STATE_REVERSE_SORT, false);
         }
         String query = fragment.searchQuery;
         // The search query is wrapped in % so LIKE matches it anywhere; for example, "cam" becomes
@@ -166,9 +166,9 @@ public class AppListLoaderHelper implements SingleLoaderCallbacks {
         boolean findNote = AppUsageSettings.isFindNote();
         ArrayList args = new ArrayList();
         String sortOrder = null;
-        String str = "type=2";
+        String selection = "type=2";
         if (categoryId != Integer.MIN_VALUE) {
-            str = "(type=2) AND (CASE WHEN ucat=-1 THEN cat=? ELSE ucat=? END)";
+            selection = "(type=2) AND (CASE WHEN ucat=-1 THEN cat=? ELSE ucat=? END)";
             String categoryArg = Integer.toString(categoryId);
             args.add(categoryArg);
             args.add(categoryArg);
@@ -200,40 +200,40 @@ public class AppListLoaderHelper implements SingleLoaderCallbacks {
                 args.add(pattern);
             }
             if (findName || findPackage || findNote) {
-                str = "(" + str + ") AND " + "(" + ((Object) builder) + ")";
+                selection = "(" + selection + ") AND " + "(" + ((Object) builder) + ")";
             } else {
                 // With a query but no search field enabled, all arguments, including the category
                 // ones, are dropped and 1=0 matches no rows.
                 args.clear();
-                str = "1=0";
+                selection = "1=0";
             }
         }
         Uri uri = UninstallerContract.PACKAGE_URI;
-        String[] strArr = UninstallerContract.ALL_COLUMNS;
+        String[] projection = UninstallerContract.ALL_COLUMNS;
         // An empty argument list is passed as null rather than as an empty array.
-        String[] strArr2 = args.isEmpty() ? null : (String[]) args.toArray(new String[0]);
+        String[] selectionArgs = args.isEmpty() ? null : (String[]) args.toArray(new String[0]);
         // Mode 1 sorts by time, 2 by note, 99 leaves sortOrder null, and any other value sorts by
         // name. The reverse flag flips the direction of both keys.
         if (sortMode == 1) {
-            if (z) {
+            if (reverseSort) {
                 sortOrder = "time ASC, name COLLATE NOCASE DESC";
             } else {
                 sortOrder = "time DESC, name COLLATE NOCASE ASC";
             }
         } else if (sortMode == 2) {
-            if (z) {
+            if (reverseSort) {
                 sortOrder = "note COLLATE NOCASE ASC, name COLLATE NOCASE DESC";
             } else {
                 sortOrder = "note COLLATE NOCASE DESC, name COLLATE NOCASE ASC";
             }
         } else if (sortMode != 99) {
-            if (z) {
+            if (reverseSort) {
                 sortOrder = "name COLLATE NOCASE DESC, time ASC";
             } else {
                 sortOrder = "name COLLATE NOCASE ASC, time DESC";
             }
         }
-        return new androidx.loader.content.CursorLoader(context, uri, strArr, str, strArr2, sortOrder);
+        return new androidx.loader.content.CursorLoader(context, uri, projection, selection, selectionArgs, sortOrder);
     }
 
     public boolean isRestored() {
@@ -253,8 +253,8 @@ public class AppListLoaderHelper implements SingleLoaderCallbacks {
     }
 
     @Override
-    public void onLoadFinished(Loader loaderResult, Object obj) {
-        Cursor cursor = (Cursor) obj;
+    public void onLoadFinished(Loader loaderResult, Object data) {
+        Cursor cursor = (Cursor) data;
         UninstalledAppsFragment fragment = (UninstalledAppsFragment) this.target;
         UninstalledAppsAdapter adapter = fragment.adapter;
         // Returns early when the adapter already holds this cursor, so a repeated delivery does
@@ -296,20 +296,20 @@ public class AppListLoaderHelper implements SingleLoaderCallbacks {
      * Only type 1 gets a color resource. The returned 0 makes the constructor leave the background
      * unchanged.
      */
-    public int colorFor(Context context, int i) {
-        if (i == 1) {
+    public int colorFor(Context context, int style) {
+        if (style == 1) {
             return context.getColor(2131099952);
         }
         return 0;
     }
 
-    public AppListLoaderHelper(String message, boolean z) {
+    public AppListLoaderHelper(String message, boolean restoredAtStart) {
         this.target = message;
-        this.restored = z;
+        this.restored = restoredAtStart;
     }
 
-    public AppListLoaderHelper(String message, boolean z, Exception ex) {
-        this.restored = z;
+    public AppListLoaderHelper(String message, boolean restoredAtStart, Exception ex) {
+        this.restored = restoredAtStart;
         this.target = ex;
     }
 
@@ -325,13 +325,13 @@ public class AppListLoaderHelper implements SingleLoaderCallbacks {
     /**
      * Only target is set; restored keeps its default of false.
      */
-    public AppListLoaderHelper(Object obj) {
-        this.target = obj;
+    public AppListLoaderHelper(Object value) {
+        this.target = value;
     }
 
-    public AppListLoaderHelper(ScaleInterpolator interpolator, boolean z) {
+    public AppListLoaderHelper(ScaleInterpolator interpolator, boolean restoredAtStart) {
         this(interpolator);
-        this.restored = z;
+        this.restored = restoredAtStart;
     }
 
     /**
@@ -347,10 +347,10 @@ public class AppListLoaderHelper implements SingleLoaderCallbacks {
         this.target = arrayList;
     }
 
-    public boolean isDirectionSafe(int i, CharSequence charSequence) {
-        // Null text, a negative i, or an i beyond the text length calls KeyFactoryFn.fail and then
+    public boolean isDirectionSafe(int count, CharSequence charSequence) {
+        // Null text, a negative count, or a count beyond the text length calls KeyFactoryFn.fail and then
         // returns false.
-        if (charSequence == null || i < 0 || charSequence.length() - i < 0) {
+        if (charSequence == null || count < 0 || charSequence.length() - count < 0) {
             KeyFactoryFn.fail();
             return false;
         } else if (((ScaleInterpolator) this.target) == null) {
@@ -363,7 +363,7 @@ public class AppListLoaderHelper implements SingleLoaderCallbacks {
             // undecided. For example, "abc" ends at 'a' and returns false, while "12 א" scanned
             // past the space reaches the Hebrew letter and returns true. An undecided scan falls
             // back to isRestored.
-            for (int index = 0; index < i && state == 2; index++) {
+            for (int index = 0; index < count && state == 2; index++) {
                 int directionality = Character.getDirectionality(charSequence.charAt(index));
                 androidx.core.text.TextDirectionHeuristicCompat heuristic = androidx.core.text.TextDirectionHeuristicsCompat.FIRSTSTRONG_LTR;
                 if (directionality != 0) {

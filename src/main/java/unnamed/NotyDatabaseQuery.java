@@ -33,20 +33,20 @@ public final class NotyDatabaseQuery implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object connection) {
         try {
-            Object obj2;
-            int i = this.variant;
-            String str = this.key;
-            long j = this.time;
-            switch (i) {
+            Object history;
+            int variantIndex = this.variant;
+            String keyArg = this.key;
+            long timeArg = this.time;
+            switch (variantIndex) {
                 case 0:
                     // The key binds to placeholder 1 and the time to 2. LIMIT 1 returns at most
                     // one row even if several share package and post time.
-                    SQLiteStatement selectStatement = ((SQLiteConnection) obj).prepare("SELECT * FROM _noty WHERE pkg_name = ? AND post_time = ? LIMIT 1");
+                    SQLiteStatement selectStatement = ((SQLiteConnection) connection).prepare("SELECT * FROM _noty WHERE pkg_name = ? AND post_time = ? LIMIT 1");
                     try {
-                        selectStatement.bindText(1, str);
-                        selectStatement.bindLong(2, j);
+                        selectStatement.bindText(1, keyArg);
+                        selectStatement.bindLong(2, timeArg);
                         // Columns are looked up by name, so the column order of SELECT * does not
                         // matter.
                         int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(selectStatement, "_id");
@@ -56,31 +56,31 @@ public final class NotyDatabaseQuery implements Function1 {
                         int descIndex = SQLiteStatementUtil.getColumnIndexOrThrow(selectStatement, "desc");
                         // No matching row gives null.
                         if (selectStatement.step()) {
-                            obj2 = new NotyHistory(selectStatement.getLong(idIndex), selectStatement.getLong(postTimeIndex), selectStatement.getText(pkgNameIndex), selectStatement.getText(titleIndex), selectStatement.getText(descIndex));
+                            history = new NotyHistory(selectStatement.getLong(idIndex), selectStatement.getLong(postTimeIndex), selectStatement.getText(pkgNameIndex), selectStatement.getText(titleIndex), selectStatement.getText(descIndex));
                         } else {
-                            obj2 = null;
+                            history = null;
                         }
-                        return obj2;
+                        return history;
                     } finally {
                         // Runs on every path, including a failure while binding or reading.
                         selectStatement.close();
                     }
                 case 1:
                     // The placeholder order is reversed here: time binds first, id second.
-                    SQLiteStatement scheduleStatement = ((SQLiteConnection) obj).prepare("UPDATE workspec SET schedule_requested_at=? WHERE id=?");
+                    SQLiteStatement scheduleStatement = ((SQLiteConnection) connection).prepare("UPDATE workspec SET schedule_requested_at=? WHERE id=?");
                     try {
-                        scheduleStatement.bindLong(1, j);
-                        scheduleStatement.bindText(2, str);
+                        scheduleStatement.bindLong(1, timeArg);
+                        scheduleStatement.bindText(2, keyArg);
                         scheduleStatement.step();
-                        return Integer.valueOf(SQLiteConnectionUtil.getTotalChangedRows((SQLiteConnection) obj));
+                        return Integer.valueOf(SQLiteConnectionUtil.getTotalChangedRows((SQLiteConnection) connection));
                     } finally {
                         scheduleStatement.close();
                     }
                 default:
-                    SQLiteStatement enqueueStatement = ((SQLiteConnection) obj).prepare("UPDATE workspec SET last_enqueue_time=? WHERE id=?");
+                    SQLiteStatement enqueueStatement = ((SQLiteConnection) connection).prepare("UPDATE workspec SET last_enqueue_time=? WHERE id=?");
                     try {
-                        enqueueStatement.bindLong(1, j);
-                        enqueueStatement.bindText(2, str);
+                        enqueueStatement.bindLong(1, timeArg);
+                        enqueueStatement.bindText(2, keyArg);
                         enqueueStatement.step();
                         return Unit.INSTANCE;
                     } finally {

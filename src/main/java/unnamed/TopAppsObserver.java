@@ -19,29 +19,29 @@ public final class TopAppsObserver implements Observer {
     public final int kind;
     public final TopAppsListFragment fragment;
 
-    public TopAppsObserver(TopAppsListFragment topAppsListFragment, int i) {
-        this.kind = i;
+    public TopAppsObserver(TopAppsListFragment topAppsListFragment, int handlerKind) {
+        this.kind = handlerKind;
         this.fragment = topAppsListFragment;
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        int i;
-        long i2;
+    public final void onChanged(Object value) {
+        int visibility;
+        long openTime;
         switch (this.kind) {
             case 0:
-                boolean isTrue = AppHelper.isTrue((Boolean) obj);
+                boolean isTrue = AppHelper.isTrue((Boolean) value);
                 TopAppsListFragment topAppsListFragment = this.fragment;
                 if (isTrue) {
                     // 0 shows the bar; 8 hides it without keeping its space.
-                    i = 0;
+                    visibility = 0;
                 } else {
-                    i = 8;
+                    visibility = 8;
                 }
-                topAppsListFragment.progressBar.setVisibility(i);
+                topAppsListFragment.progressBar.setVisibility(visibility);
                 return;
             default:
-                List list = (List) obj;
+                List list = (List) value;
                 // A null or empty list hides the recycler with 4, which keeps its layout space,
                 // and shows the empty view.
                 if (list != null && list.size() != 0) {
@@ -54,23 +54,23 @@ public final class TopAppsObserver implements Observer {
                 this.fragment.adapter.refresh();
                 FragmentActivity fragmentActivity = this.fragment.getActivity();
                 if (fragmentActivity instanceof TopAppsListWnd) {
-                    int i3 = 0;
+                    int appCount = 0;
                     // A null list reports a count of 0.
                     if (list != null) {
-                        i3 = list.size();
+                        appCount = list.size();
                     }
-                    ((TopAppsListWnd) fragmentActivity).updateSubtitle(i3);
+                    ((TopAppsListWnd) fragmentActivity).updateSubtitle(appCount);
                 }
                 BaseBundle baseBundle = this.fragment.getArguments();
                 if (baseBundle == null) {
-                    i2 = 0L;
+                    openTime = 0L;
                 } else {
-                    i2 = baseBundle.getLong("pett", 0L);
+                    openTime = baseBundle.getLong("pett", 0L);
                 }
                 // A nonzero "pett" value in the fragment's arguments bundle schedules MultiCaseLambda2 of
                 // kind 9 before the next draw. The value is then reset to 0, so later list updates
                 // do not run the task again.
-                if (i2 != 0L) {
+                if (openTime != 0L) {
                     PreDrawUtils.addPreDrawCallback(this.fragment.recyclerView, new MultiCaseLambda2(9, this));
                     BaseBundle baseBundle2 = this.fragment.getArguments();
                     if (baseBundle2 != null) {
