@@ -38,65 +38,64 @@ public final class AntiAddictMsgTask extends SuspendLambda implements Function2<
      */
     public final EditAntiAddictMsgWnd wnd;
 
-    public AntiAddictMsgTask(EditAntiAddictMsgWnd p1, Continuation p2, int caseIndex) {
-        super(2, p2);
+    public AntiAddictMsgTask(EditAntiAddictMsgWnd window, Continuation completion, int caseIndex) {
+        super(2, completion);
         this.caseIndex = caseIndex;
-        this.wnd = p1;
+        this.wnd = window;
     }
 
     @Override
-    public final Continuation create(Object p1, Continuation p2) {
+    public final Continuation create(Object value, Continuation completion) {
         // The first argument is ignored, and any caseIndex above 2 becomes 3, so an unknown index
         // runs the banner load.
         switch (this.caseIndex) {
             case 0:
-                return new AntiAddictMsgTask(this.wnd, p2, 0);
+                return new AntiAddictMsgTask(this.wnd, completion, 0);
             case 1:
-                return new AntiAddictMsgTask(this.wnd, p2, 1);
+                return new AntiAddictMsgTask(this.wnd, completion, 1);
             case 2:
-                return new AntiAddictMsgTask(this.wnd, p2, 2);
+                return new AntiAddictMsgTask(this.wnd, completion, 2);
             default:
-                return new AntiAddictMsgTask(this.wnd, p2, 3);
+                return new AntiAddictMsgTask(this.wnd, completion, 3);
         }
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
+    public final Object invoke(Object value, Object completion) {
         Unit unit = Unit.INSTANCE;
-        Continuation continuation = (Continuation) p2;
+        Continuation continuation = (Continuation) completion;
         switch (this.caseIndex) {
             case 0:
-                ((AntiAddictMsgTask) this.create(p1, continuation)).invokeSuspend(unit);
+                ((AntiAddictMsgTask) this.create(value, continuation)).invokeSuspend(unit);
                 // Cases 0 and 3 drop whatever invokeSuspend returned and report Unit, while cases
                 // 1 and 2 pass its result back to the caller.
                 return unit;
             case 1:
-                return ((AntiAddictMsgTask) this.create(p1, continuation)).invokeSuspend(unit);
+                return ((AntiAddictMsgTask) this.create(value, continuation)).invokeSuspend(unit);
             case 2:
-                return ((AntiAddictMsgTask) this.create(p1, continuation)).invokeSuspend(unit);
+                return ((AntiAddictMsgTask) this.create(value, continuation)).invokeSuspend(unit);
             default:
-                ((AntiAddictMsgTask) this.create(p1, continuation)).invokeSuspend(unit);
+                ((AntiAddictMsgTask) this.create(value, continuation)).invokeSuspend(unit);
                 return unit;
         }
     }
 
     @Override
-    public final Object invokeSuspend(Object p1) {
+    public final Object invokeSuspend(Object result) {
         Unit unit = Unit.INSTANCE;
         EditAntiAddictMsgWnd wnd = this.wnd;
         switch (this.caseIndex) {
             case 0: {
                 // Saves the edited quotes, one per non-empty line, as a JSON array.
-                ResultKt.throwOnFailure(p1);
-                int defaultRes = EditAntiAddictMsgWnd.DEFAULT_VALUE;
-                String string = ((EditText) wnd.messageField.getValue()).getText().toString();
-                List<String> lines = StringsKt.split(string, new String[]{"\n"}, false, 0);
+                ResultKt.throwOnFailure(result);
+                String text = ((EditText) wnd.messageField.getValue()).getText().toString();
+                List<String> lines = StringsKt.split(text, new String[]{"\n"}, false, 0);
                 ArrayList destination = new ArrayList<>();
-                for (String str : lines) {
+                for (String line : lines) {
                     // Empty lines are dropped before cleanLine runs, so "a\n\nb" stores two
                     // entries, while a line of only spaces has a length above zero and is kept.
-                    if (str.length() > 0) {
-                        String collapsed = DateSizeUtils.collapseWhitespace(str);
+                    if (line.length() > 0) {
+                        String collapsed = DateSizeUtils.collapseWhitespace(line);
                         destination.add(collapsed);
                     }
                 }
@@ -123,19 +122,19 @@ public final class AntiAddictMsgTask extends SuspendLambda implements Function2<
                 return unit;
             }
             case 1: {
-                ResultKt.throwOnFailure(p1);
+                ResultKt.throwOnFailure(result);
                 Resources resources = wnd.getResources();
                 // One quote per line is the same layout case 0 parses back when saving.
                 return TextUtils.join("\n", new String[]{resources.getString(R.string.anti_addict_quote_default), resources.getString(R.string.anti_addict_quote2), resources.getString(R.string.anti_addict_quote3), resources.getString(R.string.anti_addict_quote4), resources.getString(R.string.anti_addict_quote5), resources.getString(R.string.anti_addict_quote6), resources.getString(R.string.anti_addict_quote7), resources.getString(R.string.anti_addict_quote8), resources.getString(R.string.anti_addict_quote9), resources.getString(R.string.anti_addict_quote10)});
             }
             case 2: {
-                ResultKt.throwOnFailure(p1);
+                ResultKt.throwOnFailure(result);
                 // The saved quotes are joined in the same newline form as the defaults in case 1.
                 String[] quotes = UsageDb.getAntiAddictQuotes(wnd);
                 return TextUtils.join("\n", quotes);
             }
             default: {
-                ResultKt.throwOnFailure(p1);
+                ResultKt.throwOnFailure(result);
                 // The window's banner, tagged with its tracking path.
                 wnd.showAd(wnd.getTrackingPath());
                 return unit;
