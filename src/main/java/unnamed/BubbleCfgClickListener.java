@@ -26,11 +26,9 @@ public final class BubbleCfgClickListener implements View.OnClickListener {
         switch (action) {
             // moveBubble takes (dx, dy); negative dy moves up and negative dx moves left.
             case 0: // 上移
-                int i = HighFixedBubbleCfgWnd.STABILITY;
                 host.applyColorToView(view, 0, -1);
                 return;
             case 1: // 样式循环按钮
-                int i2 = HighFixedBubbleCfgWnd.STABILITY;
                 // 3 个样式按 1 -> 0 -> 2 顺序轮转
                 HighFixedBubbleCfgWnd.BubbleConfig cfg = host.getConfig();
                 // A style missing from this list is left unchanged, but the bubble is still
@@ -57,7 +55,6 @@ public final class BubbleCfgClickListener implements View.OnClickListener {
                 host.applyColorToView(view, 0, 0);
                 return;
             case 2: // 背景色拾色器
-                int i3 = HighFixedBubbleCfgWnd.STABILITY;
                 // The picker opens only while IsWndInvalid() returns false; otherwise the click
                 // does nothing.
                 if (!host.IsWndInvalid()) {
@@ -67,39 +64,31 @@ public final class BubbleCfgClickListener implements View.OnClickListener {
                 }
                 return;
             case 3: // 文字色拾色器
-                int i4 = HighFixedBubbleCfgWnd.STABILITY;
                 if (!host.IsWndInvalid()) {
                     ColorPickerLauncher.show(host.getConfig().textColor, host, "text_color_picker");
                     return;
                 }
                 return;
             case 4: // 下移
-                int i5 = HighFixedBubbleCfgWnd.STABILITY;
                 host.applyColorToView(view, 0, 1);
                 return;
             case 5: // 左移
-                int i6 = HighFixedBubbleCfgWnd.STABILITY;
                 host.applyColorToView(view, -1, 0);
                 return;
             case 6: // 右移
-                int i7 = HighFixedBubbleCfgWnd.STABILITY;
                 host.applyColorToView(view, 1, 0);
                 return;
             case 7: // 上移 10
-                int i8 = HighFixedBubbleCfgWnd.STABILITY;
                 host.applyColorToView(view, 0, -10);
                 return;
             case 8: // 下移 10
-                int i9 = HighFixedBubbleCfgWnd.STABILITY;
                 host.applyColorToView(view, 0, 10);
                 return;
             case 9: // 左移 10
-                int i10 = HighFixedBubbleCfgWnd.STABILITY;
                 host.applyColorToView(view, -10, 0);
                 return;
             // Any unlisted action value also lands here.
             default: // 右移 10
-                int i11 = HighFixedBubbleCfgWnd.STABILITY;
                 host.applyColorToView(view, 10, 0);
                 return;
         }
