@@ -25,7 +25,7 @@ public final class ReminderNotifier implements Runnable {
     @Override
     public final void run() {
         Context appContext = this.context;
-        String str = "";
+        String dateText = "";
         switch (this.kind) {
             case 0:
                 ActiveNotificationList.refresh(appContext);
@@ -71,10 +71,9 @@ public final class ReminderNotifier implements Runnable {
                 if (count > 0) {
                     Context context2 = this.context;
                     if (PermissionChecker.areNotificationsEnabled(context2)) {
-                        boolean z = AppBase.isDebug;
-                        Class cls = ObjectUtils.createDefault().mainWndClass;
-                        Class cls2 = cls == null ? null : cls;
-                        Intent intent = new Intent(context2, cls2);
+                        Class wndClass = ObjectUtils.createDefault().mainWndClass;
+                        Class targetClass = wndClass == null ? null : wndClass;
+                        Intent intent = new Intent(context2, targetClass);
                         intent.putExtra(Constants.EXTRA_PAGE, 1);
                         intent.putExtra(InstallLogWnd.beginTimeExtraKey, timeInMillis);
                         intent.putExtra(InstallLogWnd.endTimeExtraKey, endTime);
@@ -83,7 +82,7 @@ public final class ReminderNotifier implements Runnable {
                         PendingIntent pendingIntent = AppUtils.getActivityIntent(context2, 0, intent, 0);
                         Resources resources = context2.getResources();
                         try {
-                            str = DateUtils.formatDateTime(context2, timeInMillis, DateUtils.FORMAT_ABBREV_ALL | DateUtils.FORMAT_NUMERIC_DATE | DateUtils.FORMAT_SHOW_DATE);
+                            dateText = DateUtils.formatDateTime(context2, timeInMillis, DateUtils.FORMAT_ABBREV_ALL | DateUtils.FORMAT_NUMERIC_DATE | DateUtils.FORMAT_SHOW_DATE);
                         } catch (Exception unused) {
                         }
                         String channelId = UiCompat.ensureChannel(context2, "app_install_reminder");
@@ -93,7 +92,7 @@ public final class ReminderNotifier implements Runnable {
                         notification.icon = com.lorsaza.gphone.uninstaller.R.drawable.dw_help;
                         notificationCompatBuilder.setFlag(16, true);
                         notificationCompatBuilder.setFlag(8, true);
-                        notificationCompatBuilder.contentText = NotificationCompatBuilder.truncate(resources.getString(com.lorsaza.gphone.uninstaller.R.string.alert_item_info_format, Integer.valueOf(count), str));
+                        notificationCompatBuilder.contentText = NotificationCompatBuilder.truncate(resources.getString(com.lorsaza.gphone.uninstaller.R.string.alert_item_info_format, Integer.valueOf(count), dateText));
                         notificationCompatBuilder.contentTitle = NotificationCompatBuilder.truncate(resources.getString(com.lorsaza.gphone.uninstaller.R.string.install_monitor));
                         notificationCompatBuilder.contentIntent = pendingIntent;
                         notification.when = 0L;
@@ -108,10 +107,9 @@ public final class ReminderNotifier implements Runnable {
                 int appCount = CheckPhoneQuery.countChecks(this.context, dayStart, dayStart, true);
                 Context context3 = this.context;
                 if (PermissionChecker.areNotificationsEnabled(context3)) {
-                    boolean z3 = AppBase.isDebug;
-                    Class cls3 = ObjectUtils.createDefault().mainWndClass;
-                    Class cls4 = cls3 == null ? null : cls3;
-                    Intent intent2 = new Intent(context3, cls4);
+                    Class wndClass = ObjectUtils.createDefault().mainWndClass;
+                    Class targetClass = wndClass == null ? null : wndClass;
+                    Intent intent2 = new Intent(context3, targetClass);
                     intent2.putExtra(Constants.EXTRA_PAGE, 8);
                     intent2.putExtra(DashboardWnd.EXTRA_TIME, dayStart);
                     intent2.putExtra(Constants.EXTRA_SOURCE, 7);
@@ -119,7 +117,7 @@ public final class ReminderNotifier implements Runnable {
                     PendingIntent pendingIntent2 = AppUtils.getActivityIntent(context3, 0, intent2, 0);
                     Resources resources2 = context3.getResources();
                     try {
-                        str = DateUtils.formatDateTime(context3, dayStart, DateUtils.FORMAT_ABBREV_ALL | DateUtils.FORMAT_SHOW_DATE);
+                        dateText = DateUtils.formatDateTime(context3, dayStart, DateUtils.FORMAT_ABBREV_ALL | DateUtils.FORMAT_SHOW_DATE);
                     } catch (Exception unused2) {
                     }
                     String channelId2 = UiCompat.ensureChannel(context3, "daily_usage_digest");
@@ -129,7 +127,7 @@ public final class ReminderNotifier implements Runnable {
                     notification2.icon = com.lorsaza.gphone.uninstaller.R.drawable.ic_sum_data_usage;
                     notificationCompatBuilder2.setFlag(16, true);
                     notificationCompatBuilder2.setFlag(8, true);
-                    notificationCompatBuilder2.contentText = NotificationCompatBuilder.truncate(resources2.getString(com.lorsaza.gphone.uninstaller.R.string.alert_dash_info_format, str));
+                    notificationCompatBuilder2.contentText = NotificationCompatBuilder.truncate(resources2.getString(com.lorsaza.gphone.uninstaller.R.string.alert_dash_info_format, dateText));
                     notificationCompatBuilder2.contentTitle = NotificationCompatBuilder.truncate(resources2.getString(com.lorsaza.gphone.uninstaller.R.string.alert_item_usage_format, DateUtil.formatElapsedSpan(context3, usage, 1, 2), Integer.valueOf(appCount)));
                     notificationCompatBuilder2.contentIntent = pendingIntent2;
                     notification2.when = 0L;
