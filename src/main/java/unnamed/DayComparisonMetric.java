@@ -38,21 +38,21 @@ public final class DayComparisonMetric {
     /**
      * Arguments map one to one, in order, onto the fields above with no validation.
      */
-    public DayComparisonMetric(String str, long j, String str2, long j7, Float f, int i, int i6, Integer num,
-            Integer num2, Boolean bl, long j10, String str3, long j11) {
-        this.prevDateString = str;
-        this.prevScreenTimeMs = j;
-        this.formattedPrevScreenTime = str2;
-        this.screenTimeDeltaMs = j7;
-        this.screenTimeDeltaPercent = f;
-        this.prevCheckCount = i;
-        this.checkCountDelta = i6;
-        this.prevBatteryUsedPercent = num;
-        this.batteryUsedDeltaPercent = num2;
-        this.isBetter = bl;
-        this.prevAvgSessionDurationMs = j10;
-        this.formattedPrevAvgSessionDuration = str3;
-        this.avgSessionDeltaMs = j11;
+    public DayComparisonMetric(String prevDate, long prevScreenTime, String prevScreenTimeText, long screenTimeDelta, Float screenTimePercent, int prevChecks, int checksDelta, Integer prevBattery,
+            Integer batteryDelta, Boolean better, long prevAvgSession, String prevAvgSessionText, long avgSessionDelta) {
+        this.prevDateString = prevDate;
+        this.prevScreenTimeMs = prevScreenTime;
+        this.formattedPrevScreenTime = prevScreenTimeText;
+        this.screenTimeDeltaMs = screenTimeDelta;
+        this.screenTimeDeltaPercent = screenTimePercent;
+        this.prevCheckCount = prevChecks;
+        this.checkCountDelta = checksDelta;
+        this.prevBatteryUsedPercent = prevBattery;
+        this.batteryUsedDeltaPercent = batteryDelta;
+        this.isBetter = better;
+        this.prevAvgSessionDurationMs = prevAvgSession;
+        this.formattedPrevAvgSessionDuration = prevAvgSessionText;
+        this.avgSessionDeltaMs = avgSessionDelta;
     }
 
 
@@ -83,18 +83,18 @@ public final class DayComparisonMetric {
     public final int hashCode() {
         // Uses the usual 31-multiplier chain, starting from prevDateString: each step multiplies
         // the running hash by 31 and adds the next field's hash.
-        int iQ = HashUtils.hashLong(StringUtils3.hashString(HashUtils.hashLong(this.prevDateString.hashCode() * 31, this.prevScreenTimeMs, 31), 31, this.formattedPrevScreenTime), this.screenTimeDeltaMs, 31);
-        Float f = this.screenTimeDeltaPercent;
+        int leadingHash = HashUtils.hashLong(StringUtils3.hashString(HashUtils.hashLong(this.prevDateString.hashCode() * 31, this.prevScreenTimeMs, 31), 31, this.formattedPrevScreenTime), this.screenTimeDeltaMs, 31);
+        Float deltaPercent = this.screenTimeDeltaPercent;
         // A null boxed field contributes 0 before the next multiply.
-        int numFloatHashCode = (iQ + (f == null ? 0 : f.hashCode())) * 31;
+        int numFloatHashCode = (leadingHash + (deltaPercent == null ? 0 : deltaPercent.hashCode())) * 31;
         int checkCountHash = DataClassUtils.hashInt(this.prevCheckCount, numFloatHashCode, 31);
         int checkDeltaHash = DataClassUtils.hashInt(this.checkCountDelta, checkCountHash, 31);
-        Integer num = this.prevBatteryUsedPercent;
-        int numHashCode = (checkDeltaHash + (num == null ? 0 : num.hashCode())) * 31;
-        Integer num2 = this.batteryUsedDeltaPercent;
-        int numHashCode2 = (numHashCode + (num2 == null ? 0 : num2.hashCode())) * 31;
-        Boolean bool = this.isBetter;
-        int sessionHash = StringUtils3.hashString(HashUtils.hashLong((numHashCode2 + (bool != null ? bool.hashCode() : 0)) * 31, this.prevAvgSessionDurationMs, 31), 31, this.formattedPrevAvgSessionDuration);
+        Integer prevBattery = this.prevBatteryUsedPercent;
+        int numHashCode = (checkDeltaHash + (prevBattery == null ? 0 : prevBattery.hashCode())) * 31;
+        Integer batteryDelta = this.batteryUsedDeltaPercent;
+        int numHashCode2 = (numHashCode + (batteryDelta == null ? 0 : batteryDelta.hashCode())) * 31;
+        Boolean better = this.isBetter;
+        int sessionHash = StringUtils3.hashString(HashUtils.hashLong((numHashCode2 + (better != null ? better.hashCode() : 0)) * 31, this.prevAvgSessionDurationMs, 31), 31, this.formattedPrevAvgSessionDuration);
         // The last field is added without a further multiply, closing the chain.
         return Long.hashCode(this.avgSessionDeltaMs) + sessionHash;
     }

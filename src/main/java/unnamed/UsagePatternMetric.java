@@ -100,46 +100,46 @@ public final class UsagePatternMetric {
         result = MathUtils.combineLong((result + stateOld) * 31, this.lateNightUsageMs, 31);
         result = StringUtils3.combineString(result, 31, this.formattedLateNightUsage);
         // The list hash is added last without another multiply by 31.
-        int intL2 = this.lateNightTopApps.hashCode();
-        return result + intL2;
+        int topAppsHash = this.lateNightTopApps.hashCode();
+        return result + topAppsHash;
     }
 
     @Override
     public String toString() {
         // Fields are copied to locals first and then printed in declaration order with their names
         // as labels.
-        long l = this.avgSessionDurationMs;
-        String str = this.formattedAvgSessionDuration;
-        String str2 = this.longestSessionAppName;
-        long l2 = this.longestSessionDurationMs;
-        String str3 = this.formattedLongestSessionDuration;
-        String str4 = this.longestSessionTime;
-        String str5 = this.peakHourRange;
-        String str6 = this.peakHourUsageFormatted;
-        Float f = this.peakHourPercentage;
-        long l3 = this.lateNightUsageMs;
-        String str7 = this.formattedLateNightUsage;
-        ArrayList arrayList = this.lateNightTopApps;
+        long avgSession = this.avgSessionDurationMs;
+        String avgSessionText = this.formattedAvgSessionDuration;
+        String longestApp = this.longestSessionAppName;
+        long longestSession = this.longestSessionDurationMs;
+        String longestSessionText = this.formattedLongestSessionDuration;
+        String longestStart = this.longestSessionTime;
+        String peakHours = this.peakHourRange;
+        String peakUsageText = this.peakHourUsageFormatted;
+        Float peakPercent = this.peakHourPercentage;
+        long lateNight = this.lateNightUsageMs;
+        String lateNightText = this.formattedLateNightUsage;
+        ArrayList lateNightApps = this.lateNightTopApps;
         StringBuilder stringBuilderB = new StringBuilder("UsagePatternMetric(avgSessionDurationMs=");
-        stringBuilderB.append(l);
+        stringBuilderB.append(avgSession);
         stringBuilderB.append(", formattedAvgSessionDuration=");
-        stringBuilderB.append(str);
+        stringBuilderB.append(avgSessionText);
         // Helper calls append several label and value pieces at once; their argument order follows
         // the output order.
-        SchemaBuilder.appendStrings(stringBuilderB, ", longestSessionAppName=", str2, ", longestSessionDurationMs=");
-        stringBuilderB.append(l2);
+        SchemaBuilder.appendStrings(stringBuilderB, ", longestSessionAppName=", longestApp, ", longestSessionDurationMs=");
+        stringBuilderB.append(longestSession);
         stringBuilderB.append(", formattedLongestSessionDuration=");
-        stringBuilderB.append(str3);
-        StringUtils3.appendFields(stringBuilderB, ", longestSessionTime=", str4, ", peakHourRange=", str5);
+        stringBuilderB.append(longestSessionText);
+        StringUtils3.appendFields(stringBuilderB, ", longestSessionTime=", longestStart, ", peakHourRange=", peakHours);
         stringBuilderB.append(", peakHourUsageFormatted=");
-        stringBuilderB.append(str6);
+        stringBuilderB.append(peakUsageText);
         stringBuilderB.append(", peakHourPercentage=");
         // A null Float or String appended directly prints as null.
-        stringBuilderB.append(f);
-        EnumMappings.appendPair(stringBuilderB, ", lateNightUsageMs=", l3, ", formattedLateNightUsage=");
-        stringBuilderB.append(str7);
+        stringBuilderB.append(peakPercent);
+        EnumMappings.appendPair(stringBuilderB, ", lateNightUsageMs=", lateNight, ", formattedLateNightUsage=");
+        stringBuilderB.append(lateNightText);
         stringBuilderB.append(", lateNightTopApps=");
-        stringBuilderB.append(arrayList);
+        stringBuilderB.append(lateNightApps);
         stringBuilderB.append(")");
         return stringBuilderB.toString();
     }
