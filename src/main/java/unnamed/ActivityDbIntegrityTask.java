@@ -39,7 +39,6 @@ public final class ActivityDbIntegrityTask extends AsyncTaskRunner {
             default: {
                 Boolean done = (Boolean) value;
                 if (!busy && context != null) {
-                    boolean debug = AppBase.isDebug;
                     Application app = CoroutineUtils.getApp();
                     SharedPreferences prefs = app.getSharedPreferences("data_cleaner", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = prefs.edit();

@@ -53,8 +53,6 @@ public final class AppListAdapter extends BaseAppAdapter implements Filterable, 
         this.host = host;
         this.showCheckBoxes = showCheckBoxes;
         this.inflater = LayoutInflater.from(fragment.requireContext());
-        // Read only so that AppBase is initialised first.
-        boolean isDebug = AppBase.isDebug;
         this.packageManager = CoroutineUtils.getAppContext().getPackageManager();
         this.allItems = new ArrayList();
         this.items = this.allItems;

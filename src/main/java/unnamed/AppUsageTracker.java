@@ -77,7 +77,6 @@ public final class AppUsageTracker {
   public static final AtomicInteger activeState = new AtomicInteger(0);
 
   public AppUsageTracker() {
-    boolean debug = AppBase.isDebug;
     Context context = ObjectUtils.createDefault();
     // If the property is missing, the device is treated as booted; any value other than "1" means
     // boot is still running, so nothing is restored and the fields start empty without being
@@ -361,7 +360,6 @@ public final class AppUsageTracker {
    * when given, receives the index of each handled entry.
    */
   public static void restoreEvents(Context context, ArrayList<CacheEntryHeader> eventList, String openPackage, ProgressReporter reporter) {
-    boolean debug = AppBase.isDebug;
     PackageManager pm = ObjectUtils.createDefault().getPackageManager();
     MutableObjectIntMap appCache = new MutableObjectIntMap();
     ArrayMap bundles = new ArrayMap(0);
@@ -530,7 +528,6 @@ public final class AppUsageTracker {
       // The category is looked up once per package and kept in cachedUid until setLastPackage
       // resets it.
       if (cachedUid == Integer.MIN_VALUE && !TextUtils.isEmpty(lastPackage)) {
-        boolean debug = AppBase.isDebug;
         cachedUid = AppHelper.getResolvedCategory(ObjectUtils.createDefault(), lastPackage);
       }
       openAppFlag = cachedUid;

@@ -328,7 +328,6 @@ public abstract class AutoEmailHelper {
      */
     public static GmailSender buildGmailClient(Context ctx) {
         AppUsageSettings prefs = PrefsWnd.prefsHelper;
-        boolean debug;
         String appName;
         GmailSender client;
         ArrayList<String> scopes;
@@ -367,7 +366,6 @@ public abstract class AutoEmailHelper {
         scopes = new ArrayList<String>();
         scopes.add("https://www.googleapis.com/auth/gmail.send");
 
-        debug = AppBase.isDebug;
         appName = ObjectUtils.createDefault().getDisplayName();
 
         client = new GmailSender();
@@ -447,7 +445,6 @@ public abstract class AutoEmailHelper {
      * rather than one per failure.
      */
     public static void disableAutoEmail(Context ctx, Throwable t) {
-        boolean debug;
         Class mainWndClz;
 
         AppUsageSettings prefs = PrefsWnd.prefsHelper;
@@ -468,7 +465,6 @@ public abstract class AutoEmailHelper {
         String title, content;
         PendingIntent openIntent;
 
-        debug = AppBase.isDebug;
         mainWndClz = ObjectUtils.createDefault().mainWndClass;
 
         Intent intent = new Intent(ctx, mainWndClz);
@@ -994,7 +990,6 @@ public abstract class AutoEmailHelper {
         Fragment existing;
         Fragment fragment;
         Bundle args;
-        boolean debug;
         String displayName;
         String retryKey;
         FragmentManager fm;
@@ -1002,7 +997,6 @@ public abstract class AutoEmailHelper {
         gmailScopes = new ArrayList<>();
         gmailScopes.add("https://www.googleapis.com/auth/gmail.send");
 
-        debug = AppBase.isDebug;
         displayName = GmailSender.getStoredEmail(wnd);
 
         // The labels scope is appended to the send scope, so this fragment requests both scopes

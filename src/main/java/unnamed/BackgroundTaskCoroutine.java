@@ -461,7 +461,6 @@ public final class BackgroundTaskCoroutine extends SuspendLambda implements Bina
                 // Integer.MIN_VALUE marks a rank that has not been looked up yet. The lookup
                 // result is written back into obj.rank, so later runs skip the lookup.
                 if (rank == Integer.MIN_VALUE) {
-                    boolean debug = AppBase.isDebug;
                     rank = AppHelper.getUserCategory(CoroutineUtils.getApp(), obj.packageName);
                     obj.rank = rank;
                 }
@@ -575,7 +574,6 @@ public final class BackgroundTaskCoroutine extends SuspendLambda implements Bina
                 // duration and zero count until a database row fills it.
                 AppOptsViewModel viewModel = (AppOptsViewModel) target;
                 String tag = AppOptsViewModel.TAG;
-                boolean debug = AppBase.isDebug;
                 AppBase app = CoroutineUtils.getApp();
                 PseudoAppObj obj = viewModel.selectedApp;
                 String pkg = (obj != null ? obj : null).packageName;

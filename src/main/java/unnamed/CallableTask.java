@@ -20,7 +20,6 @@ public final class CallableTask implements Callable {
     public final Object call() {
         switch(taskId) {
             case 0:
-                boolean isDebug = AppBase.isDebug;
                 return MeasurementModules.appMetadataModule();
             case 1:
                 ScopeObject platform = new ModeFunction("internal.platform", (byte) 4);

@@ -136,7 +136,6 @@ public abstract class CategoryCsvExporter extends ExportHelper {
 									| DateUtils.FORMAT_SHOW_YEAR
 									| DateUtils.FORMAT_SHOW_WEEKDAY
 									| DateUtils.FORMAT_SHOW_TIME);
-			boolean isDebug = AppBase.isDebug;
 			row[0] = String.format("Created by %s on %s",
 					ObjectUtils.createDefault().getDisplayName(),
 					time);

@@ -18,7 +18,6 @@ public final class CategoryRegistry {
    public static final SparseArray categories = new SparseArray();
 
    static {
-      boolean debug = AppBase.isDebug;
       ObjectUtils.createDefault().getContentResolver().registerContentObserver(CategoryUri.CONTENT_URI, false, new RefreshObserver(null));
       loadCategories();
    }
@@ -85,7 +84,6 @@ public final class CategoryRegistry {
    }
 
    public static void loadCategories() {
-      boolean debug = AppBase.isDebug;
       AppBase app = ObjectUtils.createDefault();
       SparseArray array = categories;
       synchronized(array) {

@@ -240,7 +240,6 @@ public final class CategoryUsageFragment extends BaseFragment4 implements View.O
 
     @Override
     public final int getChartMode() {
-        boolean z = AppBase.isDebug;
         // Reads the "sdcuc" dashboard flag, defaulting to true, so the card shows (mode 1) until
         // onUsageVisibilityChanged stores false, which gives mode 2.
         return JsonPrefsRegistry.get(ObjectUtils.createDefault(), "dashboard").getBoolean("sdcuc", true) ? 1 : 2;
@@ -253,7 +252,6 @@ public final class CategoryUsageFragment extends BaseFragment4 implements View.O
 
     @Override
     public final void onUsageVisibilityChanged(boolean visible) {
-        boolean isDebug = AppBase.isDebug;
         JsonPrefsStore prefsStore = JsonPrefsRegistry.get(ObjectUtils.createDefault(), "dashboard");
         PrefsEditor prefsEditor = new PrefsEditor(prefsStore);
         // Writes the key getChartMode reads, so the next onCreateView picks up the new visibility.

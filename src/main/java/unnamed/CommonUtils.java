@@ -676,7 +676,6 @@ public abstract class CommonUtils {
             ++index;
             packageRecord.appName = cursor.getString(index);
         } catch (CursorIndexOutOfBoundsException e) {
-            boolean isDebug = AppBase.isDebug;
             DebugLog.log(CoroutineUtils.getAppContext(),
                     "GetRecord: cur pos=" + cursor.getPosition() + ", cnt=" + cursor.getCount(), e, false);
         }

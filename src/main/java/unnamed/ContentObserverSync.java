@@ -44,7 +44,6 @@ public final class ContentObserverSync implements DefaultLifecycleObserver {
         this.observeAdbEnabled = adbEnabled;
         this.observeTime = time;
         this.observeTimeZone = timeZone;
-        boolean debug = AppBase.isDebug;
         this.context = ObjectUtils.createDefault();
         observeFontScale = fontScale;
         observer = new ContentChangeObserver(this, (byte) 3);

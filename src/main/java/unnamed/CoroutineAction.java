@@ -862,7 +862,6 @@ public final class CoroutineAction extends SuspendLambda implements BinaryInvoke
                     PackageManager manager = (PackageManager) arg1;
                     String packageName = (String) arg2;
                     iconCache.getClass();
-                    boolean debug = AppBase.isDebug;
                     Drawable drawable = AppHelper.loadIcon(CoroutineUtils.getAppContext(), manager, packageName);
                     if (drawable != null) {
                         AppIconLoader cache = (AppIconLoader) owner;

@@ -41,7 +41,6 @@ public final class DashboardAppsBinder implements Observer {
                     return;
                 }
                 holder.card.setVisibility(View.VISIBLE);
-                boolean isDebug = AppBase.isDebug;
                 Context defaultContext = ObjectUtils.createDefault();
                 PackageManager packageManager = defaultContext.getPackageManager();
                 int size = list.size();

@@ -76,7 +76,6 @@ public final class DashboardCardFragment extends BaseFragment4 implements View.O
 
     @Override
     public final void setCardEnabled(boolean enabled) {
-        final boolean globalsEnabled = AppBase.isDebug;
         // Writes the flag that getCardState reads, then notifies the backup agent so the changed
         // preference is included in the next backup.
         final JsonPrefsStore prefs = JsonPrefsRegistry.get(ObjectUtils.createDefault(), "dashboard");
@@ -207,7 +206,6 @@ public final class DashboardCardFragment extends BaseFragment4 implements View.O
 
     @Override
     public final int getCardState() {
-        final boolean globalsEnabled = AppBase.isDebug;
         // An unset preference counts as enabled, so the card shows until setCardEnabled(false) is
         // stored; the result is 1 when enabled and 2 otherwise.
         if (JsonPrefsRegistry.get(ObjectUtils.createDefault(), "dashboard").getBoolean("sdccc", true)) {

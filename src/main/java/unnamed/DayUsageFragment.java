@@ -64,7 +64,6 @@ public final class DayUsageFragment extends BaseFragment4
     // 1 shows the card, 2 hides it
     @Override
     public final int getVisibilityMode() {
-        boolean isDebug = AppBase.isDebug;
         // The flag defaults to true, so the card is shown until saveVisibility stores false.
         if (JsonPrefsRegistry.get(ObjectUtils.createDefault(), "dashboard").getBoolean("sthuc", true)) {
             return 1;
@@ -104,7 +103,6 @@ public final class DayUsageFragment extends BaseFragment4
 
     @Override
     public final void saveVisibility(boolean event_) {
-        boolean isDebug = AppBase.isDebug;
         // Commits the flag before notifying MyBackupAgent, so the notification follows the stored
         // change.
         SettingsEditor editAll = new SettingsEditor(JsonPrefsRegistry.get(ObjectUtils.createDefault(), "dashboard"));

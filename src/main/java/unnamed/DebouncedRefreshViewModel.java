@@ -15,7 +15,6 @@ public abstract class DebouncedRefreshViewModel extends DisposingRefresher imple
     public final Runnable refreshTask;
 
     public DebouncedRefreshViewModel() {
-        boolean isDebug = AppBase.isDebug;
         this.scope = ObjectUtils.createDefault();
         this.loading = new MutableLiveData(Boolean.FALSE);
         this.refreshTask = this::refresh;

@@ -115,7 +115,6 @@ public final class HighUsageLoadTask extends AsyncTaskRunner {
             return;
         }
 
-        boolean isDebug = AppBase.isDebug;
         // No notification is sent outside the app's main process.
         if (!CoroutineUtils.defaultScope().isMainProcess) {
             return;

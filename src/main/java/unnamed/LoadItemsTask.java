@@ -49,7 +49,6 @@ public final class LoadItemsTask extends AsyncLoader<Void, Void, ArrayList<AppIn
     @Override
     public final Object doInBackground(Object[] any) {
         Void[] lc = (Void[]) any;
-        boolean atomic = AppBase.isDebug;
         AppCursorFactory sortOrder = AppHelper.queryPkgCursor(ObjectUtils.createDefault(), 1);
         String pkgName = null;
         ArrayList<AppInfo> results = null;

@@ -83,8 +83,6 @@ public abstract class NetworkHelper {
  */
 public static void shareApp(Activity activity, int requestCode) {
 
-        boolean debugEnabled = AppBase.isDebug;
-
     String share = activity.getString(2131887311, ObjectUtils.createDefault().getDisplayName());
     String shareReferral = activity.getString(2131887310, ObjectUtils.createDefault().getDisplayName(), "https://play.google.com/store/apps/details?id=" + activity.getPackageName());
         try {

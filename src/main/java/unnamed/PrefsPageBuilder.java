@@ -227,7 +227,6 @@ public final class PrefsPageBuilder implements Function1 {
             // PrefsActionTask variant; only the first group also gets DashboardUtils.lambdaCache.
             case 16: {
                 ComposeScope scope = (ComposeScope) obj;
-                boolean debug = AppBase.isDebug;
                 ComposeScope.addEntry(scope, null, Integer.valueOf(com.lorsaza.gphone.uninstaller.R.string.bl_pref_sel_language_title), null, new ComposableLambdaImpl(-186976691, true, new LambdaDispatcher3(ObjectUtils.createDefault().localeSupport, (byte) 6)), 29);
                 PreferenceDslKt.addPreferenceGroup(scope, 2131886309, null, DashboardUtils.lambdaCache, null, new PrefsActionTask(this.wnd, (byte) 12), 54);
                 PreferenceDslKt.addPreferenceGroup(scope, 2131886314, null, null, null, new PrefsActionTask(this.wnd, (byte) 13), 62);

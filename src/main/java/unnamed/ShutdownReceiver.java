@@ -86,7 +86,6 @@ public final class ShutdownReceiver extends BroadcastReceiver {
                 DebugLog.logEvent(context, "shutdown");
             } else if ("android.os.action.POWER_SAVE_MODE_CHANGED".equals(action)) {
                 StringBuilder sb = new StringBuilder("bg srvc: power save mode: ");
-                boolean z = AppBase.isDebug;
                 sb.append(ObjectUtils.createDefault().getPowerManager().isPowerSaveMode());
                 sb.append(", cur pwr: ");
                 int plugType = BatteryUtils.getPlugType();
@@ -98,10 +97,8 @@ public final class ShutdownReceiver extends BroadcastReceiver {
                 sb.append("%");
                 DebugLog.log(context, sb.toString());
             } else if ("android.os.action.DEVICE_IDLE_MODE_CHANGED".equals(action)) {
-                boolean z2 = AppBase.isDebug;
                 DebugLog.log(context, "bg srvc: device idle mode: " + ObjectUtils.createDefault().getPowerManager().isDeviceIdleMode());
             } else if (DeviceFeatures2.isTiramisuOrLater() && "android.os.action.LIGHT_DEVICE_IDLE_MODE_CHANGED".equals(action)) {
-                boolean z3 = AppBase.isDebug;
                 DebugLog.log(context, "bg srvc: device light idle mode: " + ObjectUtils.createDefault().getPowerManager().isDeviceLightIdleMode());
             }
         }

@@ -746,7 +746,6 @@ public final class StateMachineCoroutine extends SuspendLambda implements Binary
             case 6: {
                 ResultKt.throwOnFailure(o);
                 final AppObj appObj3 = (AppObj)this.firstArg;
-                final boolean isDebug = AppBase.isDebug;
                 // Returns whatever loadPackageInfo yields for a newly created default object and
                 // the captured PackageManager.
                 return appObj3.loadPackageInfo(ObjectUtils.createDefault(), (PackageManager)this.secondArg);

@@ -50,7 +50,6 @@ abstract class TypedHolder2 : ShowCallbacks, AnchorData, MeasurementServices, De
      * Always answers true once the call below has returned.
      */
     open fun isReady(): Boolean {
-        val debug = AppBase.isDebug
         ObjectUtils.createDefault()
         return true
     }

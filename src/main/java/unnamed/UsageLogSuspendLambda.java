@@ -125,7 +125,6 @@ public final class UsageLogSuspendLambda extends SuspendLambda implements Binary
       }
       case 5: {
         ResultKt.throwOnFailure(result);
-        final boolean isDebug = AppBase.isDebug;
         WidgetConfig config = (WidgetConfig) this.target;
         final AppBase defaultBase = ObjectUtils.createDefault();
         final int backgroundColor = WidgetConfig.DEFAULT_BACKGROUND_COLOR;

@@ -142,7 +142,6 @@ public final class UsageReminderCardFragment extends BaseFragment4 implements Vi
 
     @Override
     public int getVisibilityMode() { // getUsageReminderState
-        boolean debug = AppBase.isDebug;
         // The "sygc" boolean defaults to true, so with nothing stored the state is 1 and the
         // dashboard shows.
         if (PrefsContentProvider.getPreferences(ObjectUtils.createDefault(), "dashboard").getBoolean("sygc", true)) {
@@ -153,7 +152,6 @@ public final class UsageReminderCardFragment extends BaseFragment4 implements Vi
 
     @Override
     public void saveVisibility(boolean enabled) { // setUsageReminderEnabled
-        boolean debug = AppBase.isDebug;
         PrefStore prefs = PrefsContentProvider.getPreferences(ObjectUtils.createDefault(), "dashboard");
         PrefsEditor writer = new PrefsEditor(prefs);
         // The value is written and committed before the backup notice below, so the notice follows

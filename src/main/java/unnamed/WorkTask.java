@@ -184,7 +184,6 @@ public final class WorkTask extends BaseTask {
       boolean ready = true;
       switch(kind) {
       case 0: {
-         boolean debug = AppBase.isDebug;
          Context context = ObjectUtils.createDefault();
          String packageName = (String)this.payload;
          String action = UnifyPkgChangedRecv.ACTION_PKG_CHANGED;
@@ -232,7 +231,6 @@ public final class WorkTask extends BaseTask {
                builder.notification.icon = R.drawable.stat_app_install;
                builder.setFlag(16, true);
                builder.setFlag(8, true);
-               boolean debugFlag = AppBase.isDebug;
                titleArgs[1] = ObjectUtils.createDefault().getDisplayName();
                builder.contentText = NotificationCompatBuilder.truncate(resources.getString(R.string.noty_app_installed_text, titleArgs));
                builder.contentTitle = NotificationCompatBuilder.truncate(resources.getString(R.string.noty_app_installed_title, versionName,
