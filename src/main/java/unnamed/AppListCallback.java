@@ -30,26 +30,26 @@ public final class AppListCallback implements Function1 {
     public final byte kind;
     public final AppSelectionFragment fragment;
 
-    public AppListCallback(AppSelectionFragment appSelectionFragment, byte b) {
-        this.kind = b;
+    public AppListCallback(AppSelectionFragment appSelectionFragment, byte callbackKind) {
+        this.kind = callbackKind;
         this.fragment = appSelectionFragment;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        int i;
-        int i2 = this.kind;
+    public final Object invoke(Object value) {
+        int matchIndex;
+        int branch = this.kind;
         AppSelectionFragment appSelectionFragment = this.fragment;
-        switch (i2) {
+        switch (branch) {
             case 0: {
-                Boolean visible = (Boolean) obj;
+                Boolean visible = (Boolean) value;
                 PolicyUtils companion = AppSelectionFragment.SERIALIZER;
                 boolean booleanValue = visible;
                 ((ProgressBar) appSelectionFragment.progressView.getValue(appSelectionFragment, AppSelectionFragment.VIEW_FIELDS[1])).setVisibility(booleanValue ? View.VISIBLE : View.GONE);
                 return Unit.INSTANCE;
             }
             default:
-                List list = (List) obj;
+                List list = (List) value;
                 PolicyUtils policyUtils = AppSelectionFragment.SERIALIZER;
                 ViewProperty viewProperty = appSelectionFragment.progressView;
                 kotlin.reflect.KProperty[] chartSeriesArrayArr = AppSelectionFragment.VIEW_FIELDS;
@@ -86,8 +86,8 @@ public final class AppListCallback implements Function1 {
                     while (it.hasNext()) {
                         mutableObjectList.remove(((AppObj) it.next()).packageName);
                     }
-                    int i3 = mutableObjectList.getSize();
-                    if (i3 > 0) {
+                    int droppedCount = mutableObjectList.getSize();
+                    if (droppedCount > 0) {
                         set.removeAll(mutableObjectList.asSet());
                         // The action mode title and the adapter are refreshed a second time only
                         // when the selection count check is positive.
@@ -104,32 +104,32 @@ public final class AppListCallback implements Function1 {
                     host.getClass();
                 }
                 // Scroll to the entry whose package matches searchQuery, then clear it
-                String str = appSelectionFragment.searchQuery;
+                String query = appSelectionFragment.searchQuery;
                 // A pending query is consumed on the first list delivery whether or not it
                 // matches. For packages [a, b, c] and query b, the loop yields index 1 and that
                 // position goes to the recycler view's 鸑. For query z the loop reaches the end
                 // with -1 and nothing is passed.
-                if (str != null) {
+                if (query != null) {
                     Iterator it2 = appSelectionFragment.appObjects.iterator();
-                    int i4 = 0;
+                    int index = 0;
                     while (true) {
                         if (it2.hasNext()) {
-                            // i4 keeps the index of the element being compared; i5 is committed
+                            // index keeps the index of the element being compared; nextIndex is committed
                             // only when that element does not match.
-                            int i5 = i4 + 1;
-                            if (str.equals(((AppObj) it2.next()).packageName)) {
-                                i = i4;
+                            int nextIndex = index + 1;
+                            if (query.equals(((AppObj) it2.next()).packageName)) {
+                                matchIndex = index;
                                 break;
                             }
-                            i4 = i5;
+                            index = nextIndex;
                         } else {
-                            i = -1;
+                            matchIndex = -1;
                             break;
                         }
                     }
-                    if (i >= 0) {
+                    if (matchIndex >= 0) {
                         appSelectionFragment.searchQuery = null;
-                        appSelectionFragment.getRecyclerView().scrollToPosition(i);
+                        appSelectionFragment.getRecyclerView().scrollToPosition(matchIndex);
                     } else {
                         appSelectionFragment.searchQuery = null;
                     }

@@ -13,8 +13,8 @@ public final class NotificationSettingsCheck implements Function0 {
     public final int kind;
     public final PrefWnd window;
 
-    public NotificationSettingsCheck(PrefWnd prefWnd, int i) {
-        this.kind = i;
+    public NotificationSettingsCheck(PrefWnd prefWnd, int checkKind) {
+        this.kind = checkKind;
         this.window = prefWnd;
     }
 
@@ -27,42 +27,40 @@ public final class NotificationSettingsCheck implements Function0 {
         PrefWnd prefWnd = this.window;
         switch (this.kind) {
             case 0: {
-                String s = PrefWnd.EXTRA_COMPONENT_NAME;
-                Boolean b;
+                Boolean alreadyOn;
                 // A missing preference counts as off.
                 if (AppPrefs.getInstance().getBoolean("noty_app_install", false)) {
-                    b = Boolean.TRUE;
+                    alreadyOn = Boolean.TRUE;
                 } else {
                     prefWnd.prefController.updateInstallNotySummary();
-                    b = Boolean.FALSE;
+                    alreadyOn = Boolean.FALSE;
                 }
-                return b;
+                return alreadyOn;
             }
             case 1: {
-                Boolean b;
+                Boolean alreadyOn;
                 if (PrefWnd.isHighUsageReminderEnabled(prefWnd)) {
-                    b = Boolean.TRUE;
+                    alreadyOn = Boolean.TRUE;
                 } else {
                     prefWnd.prefController.applyHighUsageReminder(prefWnd);
-                    b = Boolean.FALSE;
+                    alreadyOn = Boolean.FALSE;
                 }
-                return b;
+                return alreadyOn;
             }
             case 2: {
-                Boolean b;
+                Boolean alreadyOn;
                 if (PrefWnd.isMuaNotyEnabled()) {
-                    b = Boolean.TRUE;
+                    alreadyOn = Boolean.TRUE;
                 } else {
                     prefWnd.prefController.restartForegroundService(prefWnd);
-                    b = Boolean.FALSE;
+                    alreadyOn = Boolean.FALSE;
                 }
-                return b;
+                return alreadyOn;
             }
             case 3: {
-                String s = PrefWnd.EXTRA_COMPONENT_NAME;
-                Boolean b;
+                Boolean alreadyOn;
                 if (AppPrefs.getInstance().getBoolean("laa_noty", false)) {
-                    b = Boolean.TRUE;
+                    alreadyOn = Boolean.TRUE;
                 } else {
                     boolean enabled = AppPrefs.getInstance().getBoolean("laa_noty", false);
                     // The choice of coroutine depends on a fresh read of laa_noty and on whether
@@ -73,36 +71,35 @@ public final class NotificationSettingsCheck implements Function0 {
                     } else {
                         ActiveNotificationList.show(prefWnd, false);
                     }
-                    b = Boolean.FALSE;
+                    alreadyOn = Boolean.FALSE;
                 }
-                return b;
+                return alreadyOn;
             }
             case 4: {
-                Boolean b;
+                Boolean alreadyOn;
                 if (PrefWnd.isDailyUsageReminderEnabled()) {
-                    b = Boolean.TRUE;
+                    alreadyOn = Boolean.TRUE;
                 } else {
                     MainRecv.scheduleDailyUsageCheck(prefWnd);
-                    b = Boolean.FALSE;
+                    alreadyOn = Boolean.FALSE;
                 }
-                return b;
+                return alreadyOn;
             }
             // Kinds 5 and above land here.
             default: {
-                String s = PrefWnd.EXTRA_COMPONENT_NAME;
-                Boolean b;
+                Boolean alreadyOn;
                 // Unlike the other checks, this preference defaults to true, so an unset value
                 // counts as on and nothing is rescheduled.
                 if (AppPrefs.getInstance().getBoolean("noty_daily_install", true)) {
-                    b = Boolean.TRUE;
+                    alreadyOn = Boolean.TRUE;
                 } else {
                     AppPrefs prefs = prefWnd.prefController;
                     // The alarm is updated before the notifications are refreshed.
                     MainRecv.scheduleDailyInstallCheck(prefWnd);
                     prefs.updateInstallNotySummary();
-                    b = Boolean.FALSE;
+                    alreadyOn = Boolean.FALSE;
                 }
-                return b;
+                return alreadyOn;
             }
         }
     }

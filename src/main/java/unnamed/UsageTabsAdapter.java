@@ -21,58 +21,58 @@ public final class UsageTabsAdapter extends UpperCaseTabAdapter {
     public final boolean byCategory;
 
     private static String[] buildTitles(UsageLogActivity usageLogActivity) {
-        String[] strArr = new String[7];
+        String[] tabTitles = new String[7];
         Resources resources = usageLogActivity.getResources();
-        strArr[0] = resources.getString(2131887331);
-        strArr[5] = CountFormatter.formatLabel(usageLogActivity);
-        strArr[2] = CountFormatter.formatLabel2(usageLogActivity);
-        strArr[3] = resources.getString(2131886567);
-        strArr[6] = CountFormatter.formatLabel3(usageLogActivity);
-        strArr[4] = resources.getString(2131886561);
-        strArr[1] = resources.getString(2131886379);
-        return strArr;
+        tabTitles[0] = resources.getString(2131887331);
+        tabTitles[5] = CountFormatter.formatLabel(usageLogActivity);
+        tabTitles[2] = CountFormatter.formatLabel2(usageLogActivity);
+        tabTitles[3] = resources.getString(2131886567);
+        tabTitles[6] = CountFormatter.formatLabel3(usageLogActivity);
+        tabTitles[4] = resources.getString(2131886561);
+        tabTitles[1] = resources.getString(2131886379);
+        return tabTitles;
     }
 
     @Override
-    public final Fragment getItem(int i) {
+    public final Fragment getItem(int tab) {
         UsageLogActivity usageLogActivity = this.activity;
-        long j = this.startTime;
-        long j2 = this.endTime;
-        if (i != 0) {
-            if (i == 1) {
-                return UsageLogCategoryViewFrg.newInstance(j, j2, Integer.MIN_VALUE, usageLogActivity.transitionStartTime, usageLogActivity.getString(2131887390, Integer.valueOf(7)));
+        long rangeStart = this.startTime;
+        long rangeEnd = this.endTime;
+        if (tab != 0) {
+            if (tab == 1) {
+                return UsageLogCategoryViewFrg.newInstance(rangeStart, rangeEnd, Integer.MIN_VALUE, usageLogActivity.transitionStartTime, usageLogActivity.getString(2131887390, Integer.valueOf(7)));
             }
-            if (i == 2) {
+            if (tab == 2) {
                 Fragment usageChartFragment = new UsageChartFragment();
                 Bundle bundle2 = new Bundle();
                 bundle2.putInt("it", 5);
-                bundle2.putLong("bt", j);
-                bundle2.putLong("et", j2);
+                bundle2.putLong("bt", rangeStart);
+                bundle2.putLong("et", rangeEnd);
                 usageChartFragment.setArguments(bundle2);
                 return usageChartFragment;
             }
-            if (i != 3) {
-                if (i == 4) {
+            if (tab != 3) {
+                if (tab == 4) {
                     Fragment usageChartFragment3 = new UsageChartFragment3();
                     Bundle bundle3 = new Bundle();
-                    bundle3.putLong("bt", j);
-                    bundle3.putLong("et", j2);
+                    bundle3.putLong("bt", rangeStart);
+                    bundle3.putLong("et", rangeEnd);
                     usageChartFragment3.setArguments(bundle3);
                     return usageChartFragment3;
                 }
-                if (i == 5) {
-                    long nextDay = DateUtil.addDays(1, j2);
+                if (tab == 5) {
+                    long nextDay = DateUtil.addDays(1, rangeEnd);
                     AppUsageSettings appUsageSettings = PrefsWnd.prefsHelper;
                     return TimelineFragment.newInstanceForRange(new long[]{this.startTime}, new long[]{nextDay}, PrefWnd.isAppUsageTimelineEnabled(), PrefWnd.isScrUsageTimelineEnabled(), PrefWnd.isNotyUsageTimelineEnabled());
                 }
-                if (i != 6) {
+                if (tab != 6) {
                     return null;
                 }
                 Fragment sortableAppListWnd = new SortableAppListWnd();
                 Bundle bundle4 = new Bundle();
                 bundle4.putInt("it", 3);
-                bundle4.putLongArray("bt", new long[]{j});
-                bundle4.putLongArray("et", new long[]{j2});
+                bundle4.putLongArray("bt", new long[]{rangeStart});
+                bundle4.putLongArray("et", new long[]{rangeEnd});
                 bundle4.putBoolean("so2p", false);
                 bundle4.putInt("iso", 1);
                 bundle4.putBoolean("hso", true);
@@ -80,7 +80,7 @@ public final class UsageTabsAdapter extends UpperCaseTabAdapter {
                 return sortableAppListWnd;
             }
             // The hourly usage chart over the range: DayUsageFrg mode 3 ("it", "tm1", "tm2", "mtp").
-            return DayUsageFrg.newInstance(3, null, false, new long[]{DateUtil.startOfDay(j)}, new long[]{DateUtil.addDays(1, j2)});
+            return DayUsageFrg.newInstance(3, null, false, new long[]{DateUtil.startOfDay(rangeStart)}, new long[]{DateUtil.addDays(1, rangeEnd)});
         }
         // Screens at least 480dp wide get the grid layout
         if (this.byCategory) {
@@ -90,13 +90,13 @@ public final class UsageTabsAdapter extends UpperCaseTabAdapter {
             if (DisplayUtils2.pxToDp(point.x) >= 480.0f) {
                 Fragment fragment = new DailyUsageSummaryFragment();
                 Bundle bundle = new Bundle();
-                bundle.putLong(key, j2);
+                bundle.putLong(key, rangeEnd);
                 fragment.setArguments(bundle);
                 return fragment;
             }
             Fragment fragment = new DailyUsageSummaryFragment();
             Bundle bundle = new Bundle();
-            bundle.putLong(key, j2);
+            bundle.putLong(key, rangeEnd);
             fragment.setArguments(bundle);
             return fragment;
         }
@@ -106,22 +106,22 @@ public final class UsageTabsAdapter extends UpperCaseTabAdapter {
         if (DisplayUtils2.pxToDp(point.x) >= 480.0f) {
             Fragment fragment = new DailyUsageSummaryWide();
             Bundle bundle = new Bundle();
-            bundle.putLong(key, j2);
+            bundle.putLong(key, rangeEnd);
             fragment.setArguments(bundle);
             return fragment;
         }
         Fragment fragment = new DailyUsageSummaryWide();
         Bundle bundle = new Bundle();
-        bundle.putLong(key, j2);
+        bundle.putLong(key, rangeEnd);
         fragment.setArguments(bundle);
         return fragment;
     }
 
-    public UsageTabsAdapter(UsageLogActivity usageLogActivity, FragmentManager fragmentManager, boolean z, long j, long j2) {
+    public UsageTabsAdapter(UsageLogActivity usageLogActivity, FragmentManager fragmentManager, boolean groupByCategory, long rangeStart, long rangeEnd) {
         super(usageLogActivity, fragmentManager, buildTitles(usageLogActivity));
         this.activity = usageLogActivity;
-        this.byCategory = z;
-        this.startTime = j;
-        this.endTime = j2;
+        this.byCategory = groupByCategory;
+        this.startTime = rangeStart;
+        this.endTime = rangeEnd;
     }
 }
