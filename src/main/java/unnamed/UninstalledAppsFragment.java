@@ -86,9 +86,9 @@ public class UninstalledAppsFragment extends PagedLazyFragment implements Adapte
     }
 
     @Override
-    public final void onCategoryChanged(final int n) {
+    public final void onCategoryChanged(final int newSortType) {
         // Picking the current sort writes no preference and triggers no reload.
-        if (sortType == n) {
+        if (sortType == newSortType) {
             return;
         }
         final FragmentActivity activity = getActivity();
@@ -96,23 +96,23 @@ public class UninstalledAppsFragment extends PagedLazyFragment implements Adapte
         final PrefsEditor edit = new PrefsEditor(prefs);
         // The preference is saved and a backup requested before the reload, so the choice survives
         // even if the load is interrupted.
-        edit.putInt(n, "ua_sort");
+        edit.putInt(newSortType, "ua_sort");
         edit.apply();
         MyBackupAgent.notifyDataChanged(activity);
-        sortType = n;
+        sortType = newSortType;
         // The adapter keeps its own copy of the sort type, which must match the fragment's before
         // the reload.
-        adapter.sortType = n;
+        adapter.sortType = newSortType;
         reload(true);
     }
 
     @Override
-    public final void onDialogResult(final String s) {
+    public final void onDialogResult(final String result) {
         // A null or empty result is ignored. "del_sel_apps" deletes the whole selection; any other
         // string is taken as a single package name.
-        if (!TextUtils.isEmpty(s)) {
+        if (!TextUtils.isEmpty(result)) {
             ArrayList list;
-            if ("del_sel_apps".equals(s)) {
+            if ("del_sel_apps".equals(result)) {
                 final ArrayList selectedNames = adapter.getSelectedNames();
                 if (selectedNames == null) {
                     return;
@@ -122,7 +122,7 @@ public class UninstalledAppsFragment extends PagedLazyFragment implements Adapte
             }
             else {
                 list = new ArrayList(1);
-                list.add(s);
+                list.add(result);
             }
             // Selection mode is closed before deletion starts, so the action mode does not outlive
             // the rows it counted.
@@ -134,7 +134,7 @@ public class UninstalledAppsFragment extends PagedLazyFragment implements Adapte
     }
 
     @Override
-    public final void onDialogCancel(final String s) {
+    public final void onDialogCancel(final String result) {
     }
 
     /**
@@ -142,21 +142,21 @@ public class UninstalledAppsFragment extends PagedLazyFragment implements Adapte
      * yes = the result (the package name or "del_sel_apps"), back / cancel = the cancel.
      */
     @Override
-    public final void onPackageSelected(final String s) {
-        onDialogResult(s);
+    public final void onPackageSelected(final String result) {
+        onDialogResult(result);
     }
 
     @Override
-    public final void onPackageDeselected(final String s) {
-        onDialogCancel(s);
+    public final void onPackageDeselected(final String result) {
+        onDialogCancel(result);
     }
 
     @Override
-    public final void onActivityResult(final int n, final int n2, final Intent intent) {
-        super.onActivityResult(n, n2, intent);
+    public final void onActivityResult(final int requestCode, final int resultCode, final Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // 102 is the request code openNextQueued passes to openMarketPage. Any other result is
         // ignored.
-        if (n != 102) {
+        if (requestCode != 102) {
             return;
         }
         // Each returning result opens the next queued package. Once the queue runs out, selection
@@ -282,14 +282,14 @@ public class UninstalledAppsFragment extends PagedLazyFragment implements Adapte
      * true restarts loader 0 with fresh arguments and drops its old results; false reuses loader 0
      * if it already exists.
      */
-    public final void reload(final boolean b) {
+    public final void reload(final boolean restart) {
         final Bundle arguments = new Bundle();
         arguments.putInt(STATE_SORT_TYPE, sortType);
         arguments.putBoolean(STATE_REVERSE_SORT, reverseSort);
         arguments.putBoolean(STATE_SAVED, true);
         arguments.putString(STATE_SEARCH, searchQuery);
         this.setListShown(false, true);
-        if (b) {
+        if (restart) {
             LoaderManager.getInstance(this).restartLoader(0, arguments, loaderCallbacks);
             return;
         }
@@ -319,16 +319,16 @@ public class UninstalledAppsFragment extends PagedLazyFragment implements Adapte
             columnMode = columnWidth;
             this.updateViewMode();
         }
-        final boolean boolean1 = AppPrefs.getInstance().getBoolean("al_rvs_sort", false);
-        if (boolean1 != reverseSort) {
-            reverseSort = boolean1;
-            boolean b2 = true;
+        final boolean reverse = AppPrefs.getInstance().getBoolean("al_rvs_sort", false);
+        if (reverse != reverseSort) {
+            reverseSort = reverse;
+            boolean reloadNow = true;
             // The reverse-sort change triggers a refresh only when the loader already existed
             // before this resume.
             if (init != 0) {
-                b2 = false;
+                reloadNow = false;
             }
-            if (b2) {
+            if (reloadNow) {
                 this.refresh();
             }
         }
@@ -386,14 +386,14 @@ public class UninstalledAppsFragment extends PagedLazyFragment implements Adapte
             queuedPackages = null;
             return false;
         }
-        final String s = (String) queuedPackages.remove(0);
+        final String pkgName = (String) queuedPackages.remove(0);
         if (pendingPkgNames == null) {
             pendingPkgNames = new ArrayList();
         }
         // Every opened name is also kept in pendingPkgNames, which is saved with the instance
         // state.
-        pendingPkgNames.add(s);
-        UsageDb.openMarketPage(102, this, s);
+        pendingPkgNames.add(pkgName);
+        UsageDb.openMarketPage(102, this, pkgName);
         return true;
     }
 
@@ -499,13 +499,13 @@ public class UninstalledAppsFragment extends PagedLazyFragment implements Adapte
     }
 
     @Override
-    public final boolean onItemLongClick(final AdapterView adapterView, final View view, final int n, final long n2) {
+    public final boolean onItemLongClick(final AdapterView adapterView, final View view, final int position, final long id) {
         // In selection mode the long press is not consumed; outside it, the long press selects the
         // pressed row.
         if (adapter.selection.isSelectionMode()) {
             return false;
         }
-        adapter.selection.toggleSelection(n);
+        adapter.selection.toggleSelection(position);
         this.refreshActionMode();
         return true;
     }
@@ -523,10 +523,10 @@ public class UninstalledAppsFragment extends PagedLazyFragment implements Adapte
     }
 
     @Override
-    public final void onItemClick(final AdapterView adapterView, final View view, final int n, final long n2) {
+    public final void onItemClick(final AdapterView adapterView, final View view, final int position, final long id) {
         // In selection mode a tap toggles the row instead of opening it.
         if (adapter.selection.isSelectionMode()) {
-            adapter.selection.toggleSelection(n);
+            adapter.selection.toggleSelection(position);
             this.refreshActionMode();
             return;
         }
@@ -535,7 +535,7 @@ public class UninstalledAppsFragment extends PagedLazyFragment implements Adapte
         final Context context = this.getActivity();
         // rowData is one shared scratch object on the adapter and is overwritten on every click.
         final AppInfo rowData = adapter.rowData;
-        final Cursor cursor = (Cursor) adapter.getItem(n);
+        final Cursor cursor = (Cursor) adapter.getItem(position);
         PseudoAppObj app = null;
         boolean rowRead = false;
         if (cursor != null) {
@@ -618,14 +618,14 @@ public class UninstalledAppsFragment extends PagedLazyFragment implements Adapte
     }
 
     @Override
-    public final int handleStep(final DeferredDialogFragment baseGgFrgActivityHelper, final int n, final boolean b) {
+    public final int handleStep(final DeferredDialogFragment baseGgFrgActivityHelper, final int step, final boolean forward) {
         final FragmentActivity requireActivity = this.requireActivity();
         // Only step 0 shows a tip. Result is 1 for other steps, 3 if the tip was shown and 2 if
         // not.
-        if (n != 0) {
+        if (step != 0) {
             return 1;
         }
-        return (TipHelper.showTip(requireActivity, b, "app_list_app", this.findViewById(R.id.icon), this.getString(R.string.scv_app_item_title), this.getString(R.string.scv_app_item_desc), baseGgFrgActivityHelper)) ? 3 : 2;
+        return (TipHelper.showTip(requireActivity, forward, "app_list_app", this.findViewById(R.id.icon), this.getString(R.string.scv_app_item_title), this.getString(R.string.scv_app_item_desc), baseGgFrgActivityHelper)) ? 3 : 2;
     }
 
     @Override
@@ -724,8 +724,8 @@ public class UninstalledAppsFragment extends PagedLazyFragment implements Adapte
         }
 
         @Override
-        public final void onPostExecute(final Object o) {
-            final Integer n = (Integer) o;
+        public final void onPostExecute(final Object result) {
+            final Integer deletedCount = (Integer) result;
             final FragmentActivity activity = this.getActivity();
             // This toast shows whatever the deleted count was, including 0.
             ToastHelper.show(Toast.LENGTH_SHORT, activity, activity.getText(R.string.data_deleted));
