@@ -222,9 +222,9 @@ public final class DontTrackAppsFragment extends BaseFragment {
                 int count = items.size();
                 int i = 0;
                 while (i < count) {
-                    Object obj = items.get(i);
+                    Object entry = items.get(i);
                     i++;
-                    AppUsageItem item2 = (AppUsageItem) obj;
+                    AppUsageItem item2 = (AppUsageItem) entry;
                     String packageName = item2.packageName;
                     boolean contains = localAdapter.selectedPackages.contains(packageName);
                     if (!contains) {
@@ -255,9 +255,9 @@ public final class DontTrackAppsFragment extends BaseFragment {
                 int count = items.size();
                 int i = 0;
                 while (i < count) {
-                    Object obj = items.get(i);
+                    Object entry = items.get(i);
                     i++;
-                    AppUsageItem item2 = (AppUsageItem) obj;
+                    AppUsageItem item2 = (AppUsageItem) entry;
                     String packageName = item2.packageName;
                     boolean contains = localAdapter.selectedPackages.contains(packageName);
                     if (contains) {
@@ -348,10 +348,10 @@ public final class DontTrackAppsFragment extends BaseFragment {
                 int size = items.size();
                 int i = 0;
                 while (i < size) {
-                    Object obj = items.get(i);
+                    Object entry = items.get(i);
                     i++;
                     
-                    AppUsageItem item = (AppUsageItem) obj;
+                    AppUsageItem item = (AppUsageItem) entry;
                     String packageName = item.packageName;
                     boolean contains = adapter.selectedPackages.contains(packageName);
                     if (contains) {
@@ -373,10 +373,10 @@ public final class DontTrackAppsFragment extends BaseFragment {
             int size = allItems.size();
             int i = 0;
             while (i < size) {
-                Object obj = allItems.get(i);
+                Object entry = allItems.get(i);
                 i++;
                 
-                AppUsageItem item = (AppUsageItem) obj;
+                AppUsageItem item = (AppUsageItem) entry;
                 String packageName = item.packageName;
                 packages.add(packageName);
             }

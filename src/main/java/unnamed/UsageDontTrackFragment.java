@@ -92,7 +92,7 @@ public final class UsageDontTrackFragment extends BaseFragment {
         }
         if (id == R.id.des_dd_sel_all) {
             final DontTrackAppsAdapter appAdapter = this.adapter;
-            int n = 0;
+            int changed = 0;
             synchronized (appAdapter.lock) {
                 ArrayList list = appAdapter.filteredItems;
                 if (null == list) {
@@ -101,16 +101,16 @@ public final class UsageDontTrackFragment extends BaseFragment {
                 final int size = list.size();
                 int i = 0;
                 while (i < size) {
-                    final Object o = list.get(i);
+                    final Object element = list.get(i);
                     i++;
-                    final String pkg = ((AppInfo) o).packageName;
+                    final String pkg = ((AppInfo) element).packageName;
                     if (!appAdapter.selected.contains(pkg)) {
                         appAdapter.selected.add(pkg);
-                        n++;
+                        changed++;
                     }
                 }
             }
-            if (n > 0) {
+            if (changed > 0) {
                 appAdapter.notifyDataSetChanged();
                 final UsageDontTrackFragment fragment = appAdapter.owner;
                 final int count = appAdapter.selected.size();
@@ -121,7 +121,7 @@ public final class UsageDontTrackFragment extends BaseFragment {
         }
         if (id == R.id.des_dd_sel_none) {
             final DontTrackAppsAdapter appAdapter = this.adapter;
-            int n = 0;
+            int changed = 0;
             synchronized (appAdapter.lock) {
                 ArrayList list = appAdapter.filteredItems;
                 if (null == list) {
@@ -130,16 +130,16 @@ public final class UsageDontTrackFragment extends BaseFragment {
                 final int size = list.size();
                 int i = 0;
                 while (i < size) {
-                    final Object o = list.get(i);
+                    final Object element = list.get(i);
                     i++;
-                    final String pkg = ((AppInfo) o).packageName;
+                    final String pkg = ((AppInfo) element).packageName;
                     if (appAdapter.selected.contains(pkg)) {
                         appAdapter.selected.remove(pkg);
-                        n++;
+                        changed++;
                     }
                 }
             }
-            if (n > 0) {
+            if (changed > 0) {
                 appAdapter.notifyDataSetChanged();
                 final UsageDontTrackFragment fragment = appAdapter.owner;
                 final int count = appAdapter.selected.size();
@@ -244,9 +244,9 @@ public final class UsageDontTrackFragment extends BaseFragment {
                 final int size = filtered.size();
                 int i = 0;
                 while (i < size) {
-                    final Object o = filtered.get(i);
+                    final Object element = filtered.get(i);
                     i++;
-                    final AppInfo entry = (AppInfo) o;
+                    final AppInfo entry = (AppInfo) element;
                     final String pkg = entry.packageName;
                     if (appAdapter.selected.contains(pkg)) {
                         appAdapter.allItems.add(entry);
@@ -263,9 +263,9 @@ public final class UsageDontTrackFragment extends BaseFragment {
             final int size = items.size();
             int i = 0;
             while (i < size) {
-                final Object o = items.get(i);
+                final Object element = items.get(i);
                 i++;
-                listed.add(((AppInfo) o).packageName);
+                listed.add(((AppInfo) element).packageName);
             }
             final Iterator iterator = appAdapter.selected.iterator();
             boolean removed = false;
