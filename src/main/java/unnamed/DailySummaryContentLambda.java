@@ -75,7 +75,7 @@ public final class DailySummaryContentLambda implements BinaryInvoker {
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // The context is needed only for the ad-free check below, which decides
                     // whether the coin-flip flag can ever be false.
-                    Context context = composer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext());
+                    Context context = (Context) composer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext());
                     // changedInstance reports whether a different window object is passed.
                     // Window-capturing callbacks below are rebuilt in that case instead of reusing
                     // one that still holds the old window.
