@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Reflection
 class ContentLambda(@JvmField val type: Byte) : Function2<Any?, Any?, Any?> {
     /**
      * Every branch casts p1 to hxl and p2 to Int, so other argument types throw
-     * ClassCastException. The result is `unit` unless a preference branch finds a stored value of
+     * ClassCastException. The result is `Unit` unless a preference branch finds a stored value of
      * null, in which case the method returns null instead.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
@@ -917,7 +917,7 @@ class ContentLambda(@JvmField val type: Byte) : Function2<Any?, Any?, Any?> {
                 } else composer.skipToGroupEnd()
             }
         }
-        // Every branch that completes normally returns `unit`. Only the null-preference exits
+        // Every branch that completes normally returns `Unit`. Only the null-preference exits
         // return early with null.
         return Unit
     }
