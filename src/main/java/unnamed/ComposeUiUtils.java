@@ -187,7 +187,6 @@ public abstract class ComposeUiUtils {
     }
 
     public static final void updateLayout(DiffResult allNodes) {
-        // The cast throws ClassCastException for any LayoutNode that is not a DiffResult.
         // Measuring and layout happen only when kind.visible is set.
         DiffResult diffResult = allNodes;
 
