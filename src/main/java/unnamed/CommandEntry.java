@@ -1,5 +1,5 @@
 /*
- * Holds one candidate package: an HighUsageReminderRow built from the file name, the package name, a size and
+ * Holds one candidate package: a HighUsageReminderRow built from the file name, the package name, a size and
  * an inclusion flag. Size starts at -1 and incl starts as false until they are set elsewhere.
  */
 package unnamed;

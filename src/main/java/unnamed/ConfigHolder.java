@@ -1,5 +1,5 @@
 /*
- * Holds a EmojiMetadataLoader with a fresh TextMeasurer and an initialized flag starting false.
+ * Holds an EmojiMetadataLoader with a fresh TextMeasurer and an initialized flag starting false.
  */
 package unnamed;
 

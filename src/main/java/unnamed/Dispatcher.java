@@ -224,7 +224,7 @@ public final class Dispatcher implements MenuCallback, SingleLoaderCallbacks, Se
 
     @Override
     public final Context getContext() {
-        // Expects value to be an TransportCreationContext, such as one produced by get for type 10, and returns
+        // Expects value to be a TransportCreationContext, such as one produced by get for type 10, and returns
         // its slot3 cast to Context.
         return ((TransportCreationContext) value).slot3;
     }
