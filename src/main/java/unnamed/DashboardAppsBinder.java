@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -53,8 +54,8 @@ public final class DashboardAppsBinder implements Observer {
                     try {
                         if (obj.appInfo == null) {
                             int flags = (obj.appInfo = packageManager.getApplicationInfo(obj.packageName, 0)).flags;
-                            obj.isUserApp = (flags & 1) == 0 || (flags & 0x80) != 0;
-                            obj.isSystemApp = (flags & 0x81) != 0;
+                            obj.isUserApp = (flags & ApplicationInfo.FLAG_SYSTEM) == 0 || (flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) != 0;
+                            obj.isSystemApp = (flags & (ApplicationInfo.FLAG_SYSTEM | ApplicationInfo.FLAG_UPDATED_SYSTEM_APP)) != 0;
                         }
                     } catch (Throwable ignored) {}
                     Drawable drawable = null;

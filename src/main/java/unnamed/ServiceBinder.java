@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import com.google.android.gms.common.internal.zzr;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
@@ -62,7 +63,7 @@ public final class ServiceBinder {
             String packageName = componentName.getPackageName();
             try {
                 // Skip packages whose application is in the stopped state
-                if ((PackageManagers.forContext(context).getApplicationInfo(0, packageName).flags & 2097152) != 0) {
+                if ((PackageManagers.forContext(context).getApplicationInfo(0, packageName).flags & ApplicationInfo.FLAG_STOPPED) != 0) {
                     stopped = true;
                 }
             } catch (PackageManager.NameNotFoundException e) {

@@ -14,6 +14,7 @@ import android.database.Cursor;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -524,7 +525,7 @@ public final class StateMachineCoroutine extends SuspendLambda implements Binary
                                             continue;
                                         }
                                         // user apps and updated system apps only
-                                        if (((flags & 0x1) == 0x0 || (flags & 0x80) != 0x0)
+                                        if (((flags & ApplicationInfo.FLAG_SYSTEM) == 0x0 || (flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) != 0x0)
                                                 && PackageHelper.hasLaunchIntent(packageManager, packageName)) {
                                             // Also requires firstInstallTime at or before n2. With
                                             // days = 30, an app qualifies only if it was installed

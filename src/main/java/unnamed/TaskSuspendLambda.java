@@ -5,6 +5,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.PackageStats;
@@ -1021,7 +1022,7 @@ public final class TaskSuspendLambda extends SuspendLambda implements BinaryInvo
                                                 continue;
                                             }
                                             // user apps and updated system apps that can be launched
-                                            if (((flags & 1) == 0 || (flags & 0x80) != 0) && AppIconHelper.hasLaunchIntent(packageManager, packageName)) {
+                                            if (((flags & ApplicationInfo.FLAG_SYSTEM) == 0 || (flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) != 0) && AppIconHelper.hasLaunchIntent(packageManager, packageName)) {
                                                 PackageInfo packageInfo = PackageManagerHelper.getPackageInfoOrNull(PackageManagerHelper.getManager(context3), packageName, 0L);
                                                 if (packageInfo != null && packageInfo.firstInstallTime <= installCutoff) {
                                                     AppObj app = new AppObj(packageName, appName, 0, 0L, -1, -1);
