@@ -76,8 +76,8 @@ public final class NotificationCompatBuilder {
         notification.defaults = defaults;
         // Bit 4 is the platform's lights default, so the show-lights flag (bit 1) is set with it.
         // Setting defaults again without that bit does not clear the flag.
-        if ((defaults & 4) != 0) {
-            notification.flags |= 1;
+        if ((defaults & Notification.DEFAULT_LIGHTS) != 0) {
+            notification.flags |= Notification.FLAG_SHOW_LIGHTS;
         }
     }
 

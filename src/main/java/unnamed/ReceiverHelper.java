@@ -171,8 +171,8 @@ public abstract class ReceiverHelper {
                         builder.notification.when = now;
                         builder.showWhen = true;
 
-                        builder.setFlag(8, true);
-                        builder.setFlag(16, true);
+                        builder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true);
+                        builder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
 
                         String actionText = appCtx.getString(2131886289);
                         NotificationCompat.Action action = new NotificationCompat.Action(2131231008, actionText, pIntent);

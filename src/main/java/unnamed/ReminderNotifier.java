@@ -91,8 +91,8 @@ public final class ReminderNotifier implements Runnable {
                         notificationCompatBuilder.color = ColorMath.getAccentColor(context2);
                         Notification notification = notificationCompatBuilder.notification;
                         notification.icon = com.lorsaza.gphone.uninstaller.R.drawable.dw_help;
-                        notificationCompatBuilder.setFlag(16, true);
-                        notificationCompatBuilder.setFlag(8, true);
+                        notificationCompatBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
+                        notificationCompatBuilder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true);
                         notificationCompatBuilder.contentText = NotificationCompatBuilder.truncate(resources.getString(com.lorsaza.gphone.uninstaller.R.string.alert_item_info_format, Integer.valueOf(count), str));
                         notificationCompatBuilder.contentTitle = NotificationCompatBuilder.truncate(resources.getString(com.lorsaza.gphone.uninstaller.R.string.install_monitor));
                         notificationCompatBuilder.contentIntent = pendingIntent;
@@ -127,8 +127,8 @@ public final class ReminderNotifier implements Runnable {
                     notificationCompatBuilder2.color = ColorMath.getAccentColor(context3);
                     Notification notification2 = notificationCompatBuilder2.notification;
                     notification2.icon = com.lorsaza.gphone.uninstaller.R.drawable.ic_sum_data_usage;
-                    notificationCompatBuilder2.setFlag(16, true);
-                    notificationCompatBuilder2.setFlag(8, true);
+                    notificationCompatBuilder2.setFlag(Notification.FLAG_AUTO_CANCEL, true);
+                    notificationCompatBuilder2.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true);
                     notificationCompatBuilder2.contentText = NotificationCompatBuilder.truncate(resources2.getString(com.lorsaza.gphone.uninstaller.R.string.alert_dash_info_format, str));
                     notificationCompatBuilder2.contentTitle = NotificationCompatBuilder.truncate(resources2.getString(com.lorsaza.gphone.uninstaller.R.string.alert_item_usage_format, DateUtil.formatElapsedSpan(context3, usage, 1, 2), Integer.valueOf(appCount)));
                     notificationCompatBuilder2.contentIntent = pendingIntent2;

@@ -388,7 +388,7 @@ class ScheduleJobsLambda private constructor(
                     context,
                     UiCompat.ensureChannel(context, "last_access_apps")
                 )
-                builder.setFlag(2, true)
+                builder.setFlag(Notification.FLAG_ONGOING_EVENT, true)
                 builder.priority = prioritySt
                 builder.notification.icon = R.drawable.hot_app_noti
                 builder.contentTitle = NotificationCompatBuilder.truncate(context.getString(R.string.last_used_apps))

@@ -7,6 +7,7 @@
  */
 package unnamed;
 
+import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.ContentValues;
 import android.content.Context;
@@ -230,8 +231,8 @@ public final class WorkTask extends BaseTask {
                NotificationCompatBuilder builder = new NotificationCompatBuilder(context, UiCompat.ensureChannel(context, "app_install_reminder"));
                builder.color = ColorMath.getAccentColor(context);
                builder.notification.icon = R.drawable.stat_app_install;
-               builder.setFlag(16, true);
-               builder.setFlag(8, true);
+               builder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
+               builder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true);
                boolean debugFlag = AppBase.isDebug;
                titleArgs[1] = ObjectUtils.createDefault().getDisplayName();
                builder.contentText = NotificationCompatBuilder.truncate(resources.getString(R.string.noty_app_installed_text, titleArgs));

@@ -8,6 +8,7 @@
  */
 package com.lorsaza.gphone.base.content;
 
+import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -76,9 +77,9 @@ public final class SelfPkgUpdatedWorker extends blBaseWorker {
         builder.color = ColorMath.getAccentColor(ctx);
         builder.notification.icon = R.drawable.ic_stat_notify_upd;
         // auto-cancel
-        builder.setFlag(16, true);
+        builder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
         // only alert once
-        builder.setFlag(8, true);
+        builder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true);
         builder.contentText = NotificationCompatBuilder.truncate(
                 resources.getString(R.string.ch_new_version, ObjectUtils.createDefault().getDisplayName()));
         builder.contentTitle = NotificationCompatBuilder.truncate(
