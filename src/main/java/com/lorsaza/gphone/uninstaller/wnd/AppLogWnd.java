@@ -267,7 +267,7 @@ public final class AppLogWnd extends BaseActivity implements OnMenuCallback {
 					// The effective rule is that only started services with a nonzero pid and
 					// without flag bit 8 are listed. Process entries added above have no class
 					// name and are always marked ongoing.
-					if (!started && info.clientLabel == 0 || (info.flags & 8) != 0 || !started || info.pid == 0)
+					if (!started && info.clientLabel == 0 || (info.flags & ActivityManager.RunningServiceInfo.FLAG_PERSISTENT_PROCESS) != 0 || !started || info.pid == 0)
 						continue;
 					final ServiceEntry entry = new ServiceEntry();
 					entry.foreground = info.foreground;
