@@ -5,6 +5,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 
 import com.lorsaza.gphone.uninstaller.R;
 
@@ -27,9 +28,9 @@ public final class ChartColorPalette {
         if (z) {
             // Fallback for array entries that are not colors: opaque black on light themes, white
             // (-1) on dark ones.
-            defaultColor = -16777216;
+            defaultColor = Color.BLACK;
         } else {
-            defaultColor = -1;
+            defaultColor = Color.WHITE;
         }
         int length = obtainTypedArray.length();
         for (int i = 0; i < length; i++) {

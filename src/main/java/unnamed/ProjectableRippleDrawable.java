@@ -5,6 +5,7 @@
 package unnamed;
 
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.RippleDrawable;
@@ -17,7 +18,7 @@ public final class ProjectableRippleDrawable extends RippleDrawable {
     public ProjectableRippleDrawable(boolean z) {
         // A bounded ripple gets an opaque white ColorDrawable as its mask, which confines the
         // ripple to its bounds; unbounded ripples have no mask.
-        super(ColorStateList.valueOf(-16777216), null, z ? new ColorDrawable(-1) : null);
+        super(ColorStateList.valueOf(Color.BLACK), null, z ? new ColorDrawable(Color.WHITE) : null);
         this.bounded = z;
     }
 

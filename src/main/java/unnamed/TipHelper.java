@@ -8,6 +8,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
@@ -61,18 +62,18 @@ public final class TipHelper {
             final TextView titleView = new TextView(activity);
             titleView.setText(title);
             titleView.setTypeface(Typeface.DEFAULT_BOLD);
-            titleView.setTextColor(0xFFFFFFFF);
+            titleView.setTextColor(Color.WHITE);
             box.addView(titleView);
         }
         if (!TextUtils.isEmpty(desc)) {
             final TextView descView = new TextView(activity);
             descView.setText(desc);
-            descView.setTextColor(0xFFFFFFFF);
+            descView.setTextColor(Color.WHITE);
             box.addView(descView);
         }
         final PopupWindow popup = new PopupWindow(box, ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        popup.setBackgroundDrawable(new ColorDrawable(0));
+        popup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popup.setOutsideTouchable(outsideDismiss);
         box.setOnClickListener(new View.OnClickListener() {
             @Override
