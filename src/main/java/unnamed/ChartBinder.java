@@ -32,13 +32,13 @@ public final class ChartBinder implements Function1 {
    public final Object invoke(Object arg) {
       byte kind = this.kind;
       // 8 is View.GONE and 0 is View.VISIBLE in the setVisibility calls below.
-      int gone = 8;
+      int gone = View.GONE;
       Unit unit = Unit.INSTANCE;
       DashboardCardFragment fragment = this.fragment;
       switch (kind) {
          case 0: {
             Boolean loading = (Boolean) arg;
-            ((ProgressBar) fragment.m_vProgress.get(fragment, DashboardCardFragment.propertyRefs[3])).setVisibility(loading.booleanValue() ? 0 : gone);
+            ((ProgressBar) fragment.m_vProgress.get(fragment, DashboardCardFragment.propertyRefs[3])).setVisibility(loading.booleanValue() ? View.VISIBLE : gone);
             return unit;
          }
          default: {

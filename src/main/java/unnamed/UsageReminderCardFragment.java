@@ -68,7 +68,7 @@ public final class UsageReminderCardFragment extends BaseFragment4 implements Vi
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
         Context context = requireContext();
         // Starts as 0 (View.VISIBLE) and becomes 8 (View.GONE) on either failing path below.
-        int visibility = 0;
+        int visibility = View.VISIBLE;
         View view = layoutInflater.inflate(2131493280, container, false);
         // State 1 means the "sygc" preference is true (see getVisibilityMode); any other state
         // hides the view.
@@ -79,10 +79,10 @@ public final class UsageReminderCardFragment extends BaseFragment4 implements Vi
             if (AppUsageSettings.isAppUsageV2Enabled() && ActivityChecks.isOverlayAllowed(context)) {
                 ViewFinder3.findViewOrThrow(view, R.id.check_phone_action).setOnClickListener(this);
             } else {
-                visibility = 8;
+                visibility = View.GONE;
             }
         } else {
-            visibility = 8;
+            visibility = View.GONE;
         }
         // The visibility is set on the inflated root, so the whole dashboard section disappears,
         // not just the button.

@@ -322,8 +322,8 @@ public final class UsageWidgetUpdater {
       }
 
       // The gap shows only when both bars show; the panel shows when either does.
-      views.setViewVisibility(R.id.progress_gap, showUsageBar && showCheckBar ? 0 : 8);
-      views.setViewVisibility(R.id.over_use_panel, showUsageBar | showCheckBar ? 0 : 8);
+      views.setViewVisibility(R.id.progress_gap, showUsageBar && showCheckBar ? View.VISIBLE : View.GONE);
+      views.setViewVisibility(R.id.over_use_panel, showUsageBar | showCheckBar ? View.VISIBLE : View.GONE);
       if (state.showShadow) {
          views.setViewVisibility(R.id.menu_bar_bg, View.VISIBLE);
          views.setInt(R.id.menu_bar_bg, "setBackgroundColor", Math.min((int)((float)Color.alpha(state.bgColor) * 1.3F), 80) << 24 | 3158064);
