@@ -35,7 +35,7 @@ public abstract class ReceiverRegistration {
             if (Build.VERSION.SDK_INT < 33) {
                 context.registerReceiver(dispatchReceiver, intentFilter);
             } else {
-                context.registerReceiver(dispatchReceiver, intentFilter, 2);
+                context.registerReceiver(dispatchReceiver, intentFilter, Context.RECEIVER_EXPORTED);
             }
         }
         if (hashSet.isEmpty()) {

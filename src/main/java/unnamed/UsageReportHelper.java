@@ -668,7 +668,7 @@ public abstract class UsageReportHelper {
 	public static Intent registerReceiverCompat(Context context, BroadcastReceiver receiver, IntentFilter filter) {
 		try {
 			if (UsageHistoryUtil.isApi34() && context.getApplicationInfo().targetSdkVersion >= 34) {
-				return ContextCompat.registerReceiver(context, receiver, filter, null, null, 4);
+				return ContextCompat.registerReceiver(context, receiver, filter, null, null, ContextCompat.RECEIVER_NOT_EXPORTED);
 			}
 			if (UsageHistoryUtil.isApi26()) {
 				return context.registerReceiver(receiver, filter);
