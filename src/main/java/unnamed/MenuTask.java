@@ -129,7 +129,7 @@ public final class MenuTask implements Runnable {
                 // Setting the data to the intent's own URI form (flag 1 is
                 // Intent.URI_INTENT_SCHEME) keeps intents with different extras distinct when
                 // PendingIntents are matched, since that matching ignores extras.
-                intent.setData(Uri.parse(intent.toUri(1)));
+                intent.setData(Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME)));
                 activityIntent = AppUtils.getActivityIntent(context, 0, intent, 0);
                 Resources resources = context.getResources();
                 String installDay = "";
@@ -169,7 +169,7 @@ public final class MenuTask implements Runnable {
                 intent2.putExtra(Constants.EXTRA_TARGET, 8);
                 intent2.putExtra(DashboardWnd.EXTRA_START_TIME, addDays);
                 intent2.putExtra(Constants.EXTRA_SOURCE, 7);
-                intent2.setData(Uri.parse(intent2.toUri(1)));
+                intent2.setData(Uri.parse(intent2.toUri(Intent.URI_INTENT_SCHEME)));
                 activityIntent = AppUtils.getActivityIntent(context, 0, intent2, 0);
                 Resources resources2 = context.getResources();
                 String usageDay = "";

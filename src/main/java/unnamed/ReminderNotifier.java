@@ -79,7 +79,7 @@ public final class ReminderNotifier implements Runnable {
                         intent.putExtra(InstallLogWnd.beginTimeExtraKey, timeInMillis);
                         intent.putExtra(InstallLogWnd.endTimeExtraKey, endTime);
                         intent.putExtra(Constants.EXTRA_SOURCE, 3);
-                        intent.setData(Uri.parse(intent.toUri(1)));
+                        intent.setData(Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME)));
                         PendingIntent pendingIntent = AppUtils.getActivityIntent(context2, 0, intent, 0);
                         Resources resources = context2.getResources();
                         try {
@@ -115,7 +115,7 @@ public final class ReminderNotifier implements Runnable {
                     intent2.putExtra(Constants.EXTRA_PAGE, 8);
                     intent2.putExtra(DashboardWnd.EXTRA_TIME, dayStart);
                     intent2.putExtra(Constants.EXTRA_SOURCE, 7);
-                    intent2.setData(Uri.parse(intent2.toUri(1)));
+                    intent2.setData(Uri.parse(intent2.toUri(Intent.URI_INTENT_SCHEME)));
                     PendingIntent pendingIntent2 = AppUtils.getActivityIntent(context3, 0, intent2, 0);
                     Resources resources2 = context3.getResources();
                     try {

@@ -296,7 +296,7 @@ class ScheduleJobsLambda private constructor(
                 cmainIntent.putExtra(Constants.KEY_TAB, 9)
                 // The intent's own URI is set as its data so the resulting pending intent is
                 // distinct; the main window opens on tab 9.
-                cmainIntent.setData(Uri.parse(cmainIntent.toUri(1)))
+                cmainIntent.setData(Uri.parse(cmainIntent.toUri(Intent.URI_INTENT_SCHEME)))
                 val cmainPi: PendingIntent =
                     AppUtils.getActivityIntent(context, 0, cmainIntent, 0)
                 // The column count chooses both the row layout and the maximum number of icons
@@ -356,7 +356,7 @@ class ScheduleJobsLambda private constructor(
                         openIntent.putExtra("pkg", pkg)
                         // Each open intent carries its package and uses its own URI as data, so
                         // the pending intents for different packages stay separate.
-                        val startPi: Intent = openIntent.setData(Uri.parse(openIntent.toUri(1)))
+                        val startPi: Intent = openIntent.setData(Uri.parse(openIntent.toUri(Intent.URI_INTENT_SCHEME)))
                         val startAppPi: PendingIntent =
                             AppUtils.getActivityIntent(context, -1, startPi, 0x8000000)
                         val minAppView: RemoteViews =

@@ -595,7 +595,7 @@ public abstract class UsageReportHelper {
 						final Class mainWndClass = CoroutineUtils.defaultScope().mainWndClass;
 						final Intent mainActivityIntent = new Intent(appContext, mainWndClass != null ? mainWndClass : null);
 						mainActivityIntent.putExtra(MainWndBase.KEY_SRC, 0);
-						mainActivityIntent.setData(Uri.parse(mainActivityIntent.toUri(1)));
+						mainActivityIntent.setData(Uri.parse(mainActivityIntent.toUri(Intent.URI_INTENT_SCHEME)));
 						final PendingIntent pendingIntent = AppUtils.getActivityIntent(appContext, 0, mainActivityIntent, 0);
 						final String channelId = ChannelIds.getChannelId(appContext, "general_error");
 						final NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(appContext, channelId);

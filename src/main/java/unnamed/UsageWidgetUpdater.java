@@ -173,14 +173,14 @@ public final class UsageWidgetUpdater {
          serviceIntent.putExtra("appWidgetId", widgetId);
          // Intents that differ only in extras compare equal. Putting the intent's own URI, widget
          // id included, into the data keeps each widget's adapter intent distinct.
-         serviceIntent.setData(Uri.parse(serviceIntent.toUri(1)));
+         serviceIntent.setData(Uri.parse(serviceIntent.toUri(Intent.URI_INTENT_SCHEME)));
          views.setRemoteAdapter(R.id.grid, serviceIntent);
       }
 
       int requestCode = OpenAppWnd.REQUEST_CODE;
       Intent openIntent = new Intent(context, OpenAppWnd.class);
       openIntent.putExtra("appWidgetId", widgetId);
-      openIntent.setData(Uri.parse(openIntent.toUri(1)));
+      openIntent.setData(Uri.parse(openIntent.toUri(Intent.URI_INTENT_SCHEME)));
       // From API 31 the flags add FLAG_MUTABLE to FLAG_UPDATE_CURRENT, because each grid item
       // fills in its own extras on this template.
       views.setPendingIntentTemplate(
@@ -192,7 +192,7 @@ public final class UsageWidgetUpdater {
       RemoteViewsTint.setIconTint(views, R.id.menu_overflow, settings.iconColor);
       Intent confIntent = new Intent(context, WidgetMUAConfWnd.class);
       confIntent.putExtra("appWidgetId", widgetId);
-      confIntent.setData(Uri.parse(confIntent.toUri(1)));
+      confIntent.setData(Uri.parse(confIntent.toUri(Intent.URI_INTENT_SCHEME)));
       views.setOnClickPendingIntent(
          R.id.menu_bar,
          AppUtils.getActivityIntent(
@@ -284,7 +284,7 @@ public final class UsageWidgetUpdater {
       intent.setAction("android.intent.action.VIEW");
       intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION);
       intent.putExtra(AddShortcutWnd.EXTRA_SHORTCUT_TYPE, 1);
-      intent.setData(Uri.parse(intent.toUri(1)));
+      intent.setData(Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME)));
       views.setOnClickPendingIntent(R.id.today_usage, AppUtils.getActivityIntent(context, 0, intent, 0));
       boolean showUsageBar;
       if (usageLimit != Long.MAX_VALUE && usageLimit != 0L) {
@@ -385,14 +385,14 @@ public final class UsageWidgetUpdater {
             } else {
                Intent serviceIntent = new Intent(context, WidgetUsageTimelineRemoteViewsSrvc.class);
                serviceIntent.putExtra("appWidgetId", widgetId);
-               serviceIntent.setData(Uri.parse(serviceIntent.toUri(1)));
+               serviceIntent.setData(Uri.parse(serviceIntent.toUri(Intent.URI_INTENT_SCHEME)));
                views.setRemoteAdapter(R.id.timeline, serviceIntent);
             }
 
             intent = new Intent(context, WidgetUsageProvider.class);
             intent.setAction(WidgetUsageProvider.ACTION_TIMELINE);
             intent.putExtra("appWidgetId", widgetId);
-            intent.setData(Uri.parse(intent.toUri(1)));
+            intent.setData(Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME)));
             // Both lists use request code 0. Their broadcasts stay separate because the action and
             // data URI differ.
             views.setPendingIntentTemplate(
@@ -448,14 +448,14 @@ public final class UsageWidgetUpdater {
             } else {
                Intent serviceIntent = new Intent(context, WidgetUsageTopAppsRemoteViewsSrvc.class);
                serviceIntent.putExtra("appWidgetId", widgetId);
-               serviceIntent.setData(Uri.parse(serviceIntent.toUri(1)));
+               serviceIntent.setData(Uri.parse(serviceIntent.toUri(Intent.URI_INTENT_SCHEME)));
                views.setRemoteAdapter(R.id.top_apps, serviceIntent);
             }
 
             Intent topAppsIntent = new Intent(context, WidgetUsageProvider.class);
             topAppsIntent.setAction(WidgetUsageProvider.ACTION_TOP_APPS);
             topAppsIntent.putExtra("appWidgetId", widgetId);
-            topAppsIntent.setData(Uri.parse(topAppsIntent.toUri(1)));
+            topAppsIntent.setData(Uri.parse(topAppsIntent.toUri(Intent.URI_INTENT_SCHEME)));
             views.setPendingIntentTemplate(
                R.id.top_apps, PendingIntent.getBroadcast(context, 0, topAppsIntent, UsageHistoryUtil.isApi31() ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE : PendingIntent.FLAG_UPDATE_CURRENT)
             );
@@ -477,7 +477,7 @@ public final class UsageWidgetUpdater {
 
       Intent confIntent = new Intent(context, WidgetUsageConfWnd.class);
       confIntent.putExtra("appWidgetId", widgetId);
-      confIntent.setData(Uri.parse(confIntent.toUri(1)));
+      confIntent.setData(Uri.parse(confIntent.toUri(Intent.URI_INTENT_SCHEME)));
       views.setOnClickPendingIntent(
          R.id.menu_bar,
          AppUtils.getActivityIntent(
