@@ -36,7 +36,7 @@ public final class ReceiverEnabledCheck extends FunctionReference implements Fun
                 }
             }
             try {
-                ComponentInfo ai = manager.getReceiverInfo(cn, 512);
+                ComponentInfo ai = manager.getReceiverInfo(cn, PackageManager.MATCH_DISABLED_COMPONENTS);
                 if (ai != null) {
                     enabled = ai.enabled;
                 }

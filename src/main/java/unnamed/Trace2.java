@@ -24,6 +24,7 @@ import kotlinx.serialization.descriptors.SerialKind;
 import java.util.List;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Trace;
 import android.util.Pair;
@@ -132,7 +133,7 @@ public abstract class Trace2 {
             TraceSection.beginTrace("HttpFlagsLoader#getProviderApplicationInfo");
             ApplicationInfo androidInfo;
             try {
-                ResolveInfo resolveInfo = ctx.getPackageManager().resolveService(new Intent("android.net.http.FLAGS_FILE_PROVIDER"), 1048576);
+                ResolveInfo resolveInfo = ctx.getPackageManager().resolveService(new Intent("android.net.http.FLAGS_FILE_PROVIDER"), PackageManager.MATCH_SYSTEM_ONLY);
                 // A null ResolveInfo means no service matched the intent, which leads to the null
                 // return below.
                 if (resolveInfo != null) {

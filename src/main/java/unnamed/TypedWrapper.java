@@ -589,7 +589,7 @@ public final class TypedWrapper
             PackageManager packageManager = context.getPackageManager();
             if (packageManager != null) {
                 // 128: PackageManager.GET_META_DATA
-                ServiceInfo serviceInfo = packageManager.getServiceInfo(new ComponentName(context, serviceClass), 128);
+                ServiceInfo serviceInfo = packageManager.getServiceInfo(new ComponentName(context, serviceClass), PackageManager.GET_META_DATA);
                 if (serviceInfo == null) {
                     Objects.toString(serviceClass);
                 } else {
