@@ -320,7 +320,7 @@ abstract class AppUtils2 {
 
         @JvmStatic
         fun getWidgetImageUri(context: Context, file: File): Uri? {
-            val imgDir = context.getDir("widget_img", 0)
+            val imgDir = context.getDir("widget_img", Context.MODE_PRIVATE)
 
             fun fileNameList(target: File): kotlin.collections.List<kotlin.String>? {
                 return try {

@@ -142,7 +142,7 @@ public final class ContextTaskCoroutine extends SuspendLambda implements BinaryI
                 return Boolean.valueOf(false);
             case 6:
                 ResultKt.throwOnFailure(result);
-                File imgDir = context.getDir("widget_img", 0);
+                File imgDir = context.getDir("widget_img", Context.MODE_PRIVATE);
                 File[] files = null;
                 try {
                     // A failed listing leaves files null, and the task then returns null instead

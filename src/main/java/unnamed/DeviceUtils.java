@@ -141,7 +141,7 @@ public abstract class DeviceUtils {
     }
 
     public static File getWidgetImageFile(int widgetId, Context olCtx, boolean realOrDoubleScale) {
-        File dir = olCtx.getDir("widget_img", 0);
+        File dir = olCtx.getDir("widget_img", Context.MODE_PRIVATE);
         // Widget id 26 with the flag set gives "c_0000001A_p.png": eight upper-case hex digits,
         // and p or l from the flag.
         String name = new StringBuilder("c_")

@@ -55,7 +55,7 @@ public final class MmkvManager {
         // Computed on first call and reused after; the context is read only then.
         if (rootDir == null)
         synchronized (cache) {
-            rootDir = context.getDir("mmkv", 0).getAbsolutePath();
+            rootDir = context.getDir("mmkv", Context.MODE_PRIVATE).getAbsolutePath();
         }
         return rootDir;
     }

@@ -50,7 +50,7 @@ public final class ShutdownReceiver extends BroadcastReceiver {
                             // Mode 0 is Context.MODE_PRIVATE, which replaces the file. It
                             // therefore holds only the latest session: package name, duration,
                             // then open time.
-                            dataOutputStream = new DataOutputStream(new BufferedOutputStream(context.openFileOutput("au.dat", 0), 512));
+                            dataOutputStream = new DataOutputStream(new BufferedOutputStream(context.openFileOutput("au.dat", Context.MODE_PRIVATE), 512));
                             dataOutputStream.writeUTF(pkg);
                             dataOutputStream.writeLong(elapsedRealtime);
                             dataOutputStream.writeLong(openTime);

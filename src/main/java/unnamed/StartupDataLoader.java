@@ -337,7 +337,7 @@ public final class StartupDataLoader extends SuspendLambda implements BinaryInvo
                     ResultKt.throwOnFailure(result);
                     // getDir with mode 0 returns the app-private directory of this name, creating
                     // it if it does not exist yet.
-                    File dir = context.getDir("widget_img", 0);
+                    File dir = context.getDir("widget_img", Context.MODE_PRIVATE);
                     File[] files = null;
                     try {
                         // listFiles returns null when the path is not a directory or an I/O error

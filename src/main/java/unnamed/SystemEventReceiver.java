@@ -55,7 +55,7 @@ public final class SystemEventReceiver extends BroadcastReceiver {
                     try {
                         // Mode 0 replaces any earlier au.dat, and the field order pkg, elapsed,
                         // openTime must match what BootCompletedAction reads.
-                        dataOutputStream = new DataOutputStream(new BufferedOutputStream(context.openFileOutput("au.dat", 0), 512));
+                        dataOutputStream = new DataOutputStream(new BufferedOutputStream(context.openFileOutput("au.dat", Context.MODE_PRIVATE), 512));
                         dataOutputStream.writeUTF(pkg);
                         dataOutputStream.writeLong(elapsed);
                         dataOutputStream.writeLong(openTime);
