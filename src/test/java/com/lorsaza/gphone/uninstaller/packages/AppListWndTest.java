@@ -235,7 +235,7 @@ public class AppListWndTest {
             if (f instanceof AppObjListLoader && ((AppObjListLoader) f).gridView != null && ((AppObjListLoader) f).getAdapter().items != null) {
                 AppObjListLoader page = (AppObjListLoader) f;
                 for (int i = 0; i < page.getAdapter().items.size(); i++) {
-                    if (pkg.equals(((AppObj) page.getAdapter().items.get(i)).packageName)) {
+                    if (pkg.equals(page.getAdapter().items.get(i).packageName)) {
                         View row = page.gridView.getChildAt(i - page.gridView.getFirstVisiblePosition());
                         return row != null && row.isShown() && row.getHeight() > 0 ? row : null;
                     }

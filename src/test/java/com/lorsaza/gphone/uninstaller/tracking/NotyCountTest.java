@@ -8,7 +8,6 @@ import android.app.Notification;
 import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.os.Looper;
-import android.service.notification.StatusBarNotification;
 
 import com.lorsaza.gphone.uninstaller.bg.noty.NotyListenerSrvc;
 
@@ -41,7 +40,7 @@ public class NotyCountTest {
 
         Notification n = new Notification.Builder(app, "chat").setSmallIcon(android.R.drawable.ic_dialog_info).setContentTitle("Hi").build();
         shadowOf(srvc).addActiveNotification("com.example.chat", 7, n);
-        srvc.onNotificationPosted((StatusBarNotification) srvc.getActiveNotifications()[0]);
+        srvc.onNotificationPosted(srvc.getActiveNotifications()[0]);
         int noty = 0;
         for (int i = 0; i < 1200 && noty == 0; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));

@@ -15,7 +15,6 @@ import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.TestDevice;
 import com.lorsaza.gphone.uninstaller.bg.BgRecv;
 import com.lorsaza.gphone.uninstaller.bg.BgSrvc;
-import com.lorsaza.gphone.uninstaller.mua.MUAppObj;
 import com.lorsaza.gphone.uninstaller.wnd.OpenAppWnd;
 
 import java.time.Duration;
@@ -64,7 +63,7 @@ public class LastUsedAppsNotificationTest {
 
     private static String firstApp() {
         synchronized (ActiveNotificationList.items) {
-            return ActiveNotificationList.items.isEmpty() ? null : ((MUAppObj) ActiveNotificationList.items.get(0)).packageName;
+            return ActiveNotificationList.items.isEmpty() ? null : ActiveNotificationList.items.get(0).packageName;
         }
     }
 }
