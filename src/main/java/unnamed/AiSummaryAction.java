@@ -216,7 +216,7 @@ public final class AiSummaryAction implements CloseBlock {
                     action.setAction("android.intent.action.SEND");
                     action.removeExtra("android.intent.extra.STREAM");
                     action.setClipData(null);
-                    action.setFlags(action.getFlags() & (-2));
+                    action.setFlags(action.getFlags() & ~Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     aiDailySummaryWnd.startActivity(Intent.createChooser(action, null, null));
                     return Unit.INSTANCE;
                 } else {
