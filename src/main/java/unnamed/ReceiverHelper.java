@@ -177,7 +177,7 @@ public abstract class ReceiverHelper {
                         String actionText = appCtx.getString(2131886289);
                         NotificationCompat.Action action = new NotificationCompat.Action(2131231008, actionText, pIntent);
                         builder.actions.add(action);
-                        PermissionChecker.setImportance(builder, 1);
+                        PermissionChecker.setImportance(builder, NotificationCompat.VISIBILITY_PUBLIC);
                         // Any throw while building leaves notification null, so nothing is
                         // scheduled and the failure goes unlogged.
                         notification = builder.build();

@@ -395,7 +395,7 @@ class ScheduleJobsLambda private constructor(
                 builder.contentIntent = cmainPi
                 // Minimum priority also lowers the importance (PermissionChecker.setImportance).
                 if (prioritySt == -2) {
-                    PermissionChecker.setImportance(builder, -1)
+                    PermissionChecker.setImportance(builder, NotificationCompat.VISIBILITY_SECRET)
                 }
                 builder.sortKey = "last_Access_apps"
                 val ret: Notification?
