@@ -66,7 +66,7 @@ public final class NotificationCompatBuilder {
         this.notification.when = System.currentTimeMillis();
         // -1 is the platform's default stream value.
         this.notification.audioStreamType = -1;
-        this.priority = 0;
+        this.priority = NotificationCompat.PRIORITY_DEFAULT;
         this.extenders = new ArrayList();
         this.allowGeneratedActions = true;
     }

@@ -383,7 +383,7 @@ class ScheduleJobsLambda private constructor(
                 val priority: Int = AppUsageSettings.laaNotyPriority
                 // 0 = max priority, 1 = min priority, anything else = default
                 val prioritySt: Int =
-                    if (priority == 0) 2 else if (priority == 1) -2 else 0
+                    if (priority == 0) NotificationCompat.PRIORITY_MAX else if (priority == 1) NotificationCompat.PRIORITY_MIN else NotificationCompat.PRIORITY_DEFAULT
                 val builder: NotificationCompatBuilder = NotificationCompatBuilder(
                     context,
                     UiCompat.ensureChannel(context, "last_access_apps")
@@ -394,7 +394,7 @@ class ScheduleJobsLambda private constructor(
                 builder.contentTitle = NotificationCompatBuilder.truncate(context.getString(R.string.last_used_apps))
                 builder.contentIntent = cmainPi
                 // Minimum priority also lowers the importance (PermissionChecker.setImportance).
-                if (prioritySt == -2) {
+                if (prioritySt == NotificationCompat.PRIORITY_MIN) {
                     PermissionChecker.setImportance(builder, NotificationCompat.VISIBILITY_SECRET)
                 }
                 builder.sortKey = "last_Access_apps"
