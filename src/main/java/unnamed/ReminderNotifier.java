@@ -78,7 +78,7 @@ public final class ReminderNotifier implements Runnable {
                         intent.putExtra(InstallLogWnd.beginTimeExtraKey, timeInMillis);
                         intent.putExtra(InstallLogWnd.endTimeExtraKey, endTime);
                         intent.putExtra(Constants.EXTRA_SOURCE, 3);
-                        intent.setData(Uri.parse(intent.toUri(1)));
+                        intent.setData(Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME)));
                         PendingIntent pendingIntent = AppUtils.getActivityIntent(context2, 0, intent, 0);
                         Resources resources = context2.getResources();
                         try {
@@ -90,8 +90,8 @@ public final class ReminderNotifier implements Runnable {
                         notificationCompatBuilder.color = ColorMath.getAccentColor(context2);
                         Notification notification = notificationCompatBuilder.notification;
                         notification.icon = com.lorsaza.gphone.uninstaller.R.drawable.dw_help;
-                        notificationCompatBuilder.setFlag(16, true);
-                        notificationCompatBuilder.setFlag(8, true);
+                        notificationCompatBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
+                        notificationCompatBuilder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true);
                         notificationCompatBuilder.contentText = NotificationCompatBuilder.truncate(resources.getString(com.lorsaza.gphone.uninstaller.R.string.alert_item_info_format, Integer.valueOf(count), dateText));
                         notificationCompatBuilder.contentTitle = NotificationCompatBuilder.truncate(resources.getString(com.lorsaza.gphone.uninstaller.R.string.install_monitor));
                         notificationCompatBuilder.contentIntent = pendingIntent;
@@ -113,7 +113,7 @@ public final class ReminderNotifier implements Runnable {
                     intent2.putExtra(Constants.EXTRA_PAGE, 8);
                     intent2.putExtra(DashboardWnd.EXTRA_TIME, dayStart);
                     intent2.putExtra(Constants.EXTRA_SOURCE, 7);
-                    intent2.setData(Uri.parse(intent2.toUri(1)));
+                    intent2.setData(Uri.parse(intent2.toUri(Intent.URI_INTENT_SCHEME)));
                     PendingIntent pendingIntent2 = AppUtils.getActivityIntent(context3, 0, intent2, 0);
                     Resources resources2 = context3.getResources();
                     try {
@@ -125,8 +125,8 @@ public final class ReminderNotifier implements Runnable {
                     notificationCompatBuilder2.color = ColorMath.getAccentColor(context3);
                     Notification notification2 = notificationCompatBuilder2.notification;
                     notification2.icon = com.lorsaza.gphone.uninstaller.R.drawable.ic_sum_data_usage;
-                    notificationCompatBuilder2.setFlag(16, true);
-                    notificationCompatBuilder2.setFlag(8, true);
+                    notificationCompatBuilder2.setFlag(Notification.FLAG_AUTO_CANCEL, true);
+                    notificationCompatBuilder2.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true);
                     notificationCompatBuilder2.contentText = NotificationCompatBuilder.truncate(resources2.getString(com.lorsaza.gphone.uninstaller.R.string.alert_dash_info_format, dateText));
                     notificationCompatBuilder2.contentTitle = NotificationCompatBuilder.truncate(resources2.getString(com.lorsaza.gphone.uninstaller.R.string.alert_item_usage_format, DateUtil.formatElapsedSpan(context3, usage, 1, 2), Integer.valueOf(appCount)));
                     notificationCompatBuilder2.contentIntent = pendingIntent2;

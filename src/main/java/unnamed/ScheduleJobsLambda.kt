@@ -296,7 +296,7 @@ class ScheduleJobsLambda private constructor(
                 cmainIntent.putExtra(Constants.KEY_TAB, 9)
                 // The intent's own URI is set as its data so the resulting pending intent is
                 // distinct; the main window opens on tab 9.
-                cmainIntent.setData(Uri.parse(cmainIntent.toUri(1)))
+                cmainIntent.setData(Uri.parse(cmainIntent.toUri(Intent.URI_INTENT_SCHEME)))
                 val cmainPi: PendingIntent =
                     AppUtils.getActivityIntent(context, 0, cmainIntent, 0)
                 // The column count chooses both the row layout and the maximum number of icons
@@ -356,7 +356,7 @@ class ScheduleJobsLambda private constructor(
                         openIntent.putExtra("pkg", pkg)
                         // Each open intent carries its package and uses its own URI as data, so
                         // the pending intents for different packages stay separate.
-                        val startPi: Intent = openIntent.setData(Uri.parse(openIntent.toUri(1)))
+                        val startPi: Intent = openIntent.setData(Uri.parse(openIntent.toUri(Intent.URI_INTENT_SCHEME)))
                         val startAppPi: PendingIntent =
                             AppUtils.getActivityIntent(context, -1, startPi, 0x8000000)
                         val minAppView: RemoteViews =
@@ -383,19 +383,19 @@ class ScheduleJobsLambda private constructor(
                 val priority: Int = AppUsageSettings.laaNotyPriority
                 // 0 = max priority, 1 = min priority, anything else = default
                 val prioritySt: Int =
-                    if (priority == 0) 2 else if (priority == 1) -2 else 0
+                    if (priority == 0) NotificationCompat.PRIORITY_MAX else if (priority == 1) NotificationCompat.PRIORITY_MIN else NotificationCompat.PRIORITY_DEFAULT
                 val builder: NotificationCompatBuilder = NotificationCompatBuilder(
                     context,
                     UiCompat.ensureChannel(context, "last_access_apps")
                 )
-                builder.setFlag(2, true)
+                builder.setFlag(Notification.FLAG_ONGOING_EVENT, true)
                 builder.priority = prioritySt
                 builder.notification.icon = R.drawable.hot_app_noti
                 builder.contentTitle = NotificationCompatBuilder.truncate(context.getString(R.string.last_used_apps))
                 builder.contentIntent = cmainPi
                 // Minimum priority also lowers the importance (PermissionChecker.setImportance).
-                if (prioritySt == -2) {
-                    PermissionChecker.setImportance(builder, -1)
+                if (prioritySt == NotificationCompat.PRIORITY_MIN) {
+                    PermissionChecker.setImportance(builder, NotificationCompat.VISIBILITY_SECRET)
                 }
                 builder.sortKey = "last_Access_apps"
                 val ret: Notification?

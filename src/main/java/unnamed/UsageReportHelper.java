@@ -595,7 +595,7 @@ public abstract class UsageReportHelper {
 						final Class mainWndClass = CoroutineUtils.defaultScope().mainWndClass;
 						final Intent mainActivityIntent = new Intent(appContext, mainWndClass != null ? mainWndClass : null);
 						mainActivityIntent.putExtra(MainWndBase.KEY_SRC, 0);
-						mainActivityIntent.setData(Uri.parse(mainActivityIntent.toUri(1)));
+						mainActivityIntent.setData(Uri.parse(mainActivityIntent.toUri(Intent.URI_INTENT_SCHEME)));
 						final PendingIntent pendingIntent = AppUtils.getActivityIntent(appContext, 0, mainActivityIntent, 0);
 						final String channelId = ChannelIds.getChannelId(appContext, "general_error");
 						final NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(appContext, channelId);
@@ -668,7 +668,7 @@ public abstract class UsageReportHelper {
 	public static Intent registerReceiverCompat(Context context, BroadcastReceiver receiver, IntentFilter filter) {
 		try {
 			if (UsageHistoryUtil.isApi34() && context.getApplicationInfo().targetSdkVersion >= 34) {
-				return ContextCompat.registerReceiver(context, receiver, filter, null, null, 4);
+				return ContextCompat.registerReceiver(context, receiver, filter, null, null, ContextCompat.RECEIVER_NOT_EXPORTED);
 			}
 			if (UsageHistoryUtil.isApi26()) {
 				return context.registerReceiver(receiver, filter);
