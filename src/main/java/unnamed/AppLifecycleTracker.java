@@ -11,7 +11,6 @@ package unnamed;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.os.Debug;
 import android.os.SystemClock;
@@ -69,7 +68,7 @@ public final class AppLifecycleTracker implements Application.ActivityLifecycleC
         final long now = System.currentTimeMillis();
         // Flag 2 is ApplicationInfo.FLAG_DEBUGGABLE
         if ((now % 2L) == 1L) {
-            if ((activity.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) == ApplicationInfo.FLAG_DEBUGGABLE) {
+            if ((activity.getApplicationInfo().flags & 2) == 2) {
                 ProcessHelper.killProcess();
             }
         }
