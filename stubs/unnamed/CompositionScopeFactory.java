@@ -1,6 +1,6 @@
 /*
  * The remember block of Compose's rememberCoroutineScope() as UiUtils.renderInputRow inlines it: a coroutine scope of
- * the composition (createCompositionCoroutineScope), kept in an CompositionScopeCanceller that cancels it when forgotten.
+ * the composition (createCompositionCoroutineScope), kept in a CompositionScopeCanceller that cancels it when forgotten.
  */
 package unnamed;
 

@@ -56,7 +56,7 @@ public final class TransportEventSender implements EventSender {
         try {
             ObjectEncoderContext ctx = new ProtobufWriter(os, a, objectEncoders);
             final ObjectEncoder objectEncoder = (ObjectEncoder) a.get(ComponentHolder3.class);
-            // If no encoder is registered for ComponentHolder3, a EncodingFailedException is thrown.
+            // If no encoder is registered for ComponentHolder3, an EncodingFailedException is thrown.
             if (objectEncoder != null) {
                 objectEncoder.encode(componentHolder3, ctx);
             }

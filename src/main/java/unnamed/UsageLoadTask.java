@@ -17,7 +17,7 @@ import java.util.Map;
  * Holds its target weakly, so a page or task that is gone is skipped in every callback rather than
  * kept alive. kind 0 means EditHuaListFragment (high-usage apps: reminder times and average use of
  * each CommandEntry), 1 EditHucListFragment (high-usage categories: ChartRow times and weekly
- * average) and 2 BackgroundTask. Runs as a AsyncTaskRunner: release = before the run (busy flag on),
+ * average) and 2 BackgroundTask. Runs as an AsyncTaskRunner: release = before the run (busy flag on),
  * reset = cancelled (flag off), bind = done (list refreshed, flag off), onEvent = progress.
  */
 public final class UsageLoadTask extends AsyncTaskRunner {

@@ -1,7 +1,7 @@
 /*
  * Encodes exactly one value for the current field through a shared writer. The variant chooses the
  * writer: 0 treats the encoder as a JSON field writer, anything else as a protobuf writer. The
- * written flag turns any second add into a EncodingFailedException. The field and tagged values used by
+ * written flag turns any second add into an EncodingFailedException. The field and tagged values used by
  * both writers are read at add time, so they must be set before add is called.
  */
 package unnamed;
