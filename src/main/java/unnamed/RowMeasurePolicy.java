@@ -91,8 +91,8 @@ public final class RowMeasurePolicy implements StateHolder, MediaRenderer {
     }
 
     @Override
-    public final int getTrackType(MeasuredPlaceable format) {
-        return format.trackType;
+    public final int mainAxisSize(MeasuredPlaceable placeable) {
+        return placeable.trackType;
     }
 
     @Override
