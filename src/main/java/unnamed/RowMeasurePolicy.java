@@ -199,8 +199,8 @@ public final class RowMeasurePolicy implements StateHolder, MediaRenderer {
     }
 
     @Override
-    public final int getFormatSupport(MeasuredPlaceable format) {
-        return format.formatSupport;
+    public final int crossAxisSize(MeasuredPlaceable placeable) {
+        return placeable.formatSupport;
     }
 
     @Override
