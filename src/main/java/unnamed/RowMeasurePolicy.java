@@ -227,8 +227,8 @@ public final class RowMeasurePolicy implements StateHolder, MediaRenderer {
     }
 
     @Override
-    public final SampleStream createSampleStream(MeasuredPlaceable[] formats, MeasureScope measureScope, int[] iArr, int i, int i2, int[] iArr2, int i3, int i4, int i5) {
-        LayoutStateLambda layoutState = new LayoutStateLambda(formats, this, i2, iArr);
+    public final SampleStream placeHelper(MeasuredPlaceable[] placeables, MeasureScope measureScope, int[] iArr, int i, int i2, int[] iArr2, int i3, int i4, int i5) {
+        LayoutStateLambda layoutState = new LayoutStateLambda(placeables, this, i2, iArr);
         return measureScope.createStream(i, i2, EmptyMap.EMPTY, layoutState);
     }
 }
