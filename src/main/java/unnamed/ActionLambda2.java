@@ -479,7 +479,7 @@ public final class ActionLambda2 implements Action {
             {
                 ListenerHolder holder = (ListenerHolder) target;
                 LocalConsumerNode node = (LocalConsumerNode) arg;
-                // Reads the default composition local through the focus node into the holder.
+                // Reads the default composition local through the consumer node into the holder.
                 holder.value = CompositionLocalReader.readCompositionLocal(node, CompositionLocals.DEFAULT);
                 return Unit.INSTANCE;
             }
@@ -571,10 +571,10 @@ public final class ActionLambda2 implements Action {
                             while (head != null) {
                                 if (head instanceof SemanticsModifierRole) {
                                     SemanticsModifierRole drawer = (SemanticsModifierRole) head;
-                                    // A drawer that needs a layer starts a new FlagState, which
-                                    // becomes the canvas for it and for later drawers. An update
+                                    // A semantics node that needs a layer starts a new FlagState, which
+                                    // takes the properties of it and of later nodes. An update
                                     // request marks whatever state is current, which may be one
-                                    // started by an earlier drawer. A drawer's children are not
+                                    // started by an earlier node. A semantics node's children are not
                                     // walked here.
                                     if (drawer.needsLayer()) {
                                         FlagState state = new FlagState();
@@ -588,7 +588,7 @@ public final class ActionLambda2 implements Action {
                                 } else if ((head.kindMask & 8) != 0 && head instanceof DelegatingNodeBase) {
                                     DiffResult child = ((DelegatingNodeBase) head).firstChild;
                                     int depth = 0;
-                                    // When an overlay has exactly one child with bit 8, the walk
+                                    // When a delegating node has exactly one child with bit 8, the walk
                                     // moves to that child directly without using the stack. With
                                     // two or more, the first child and every later one are pushed,
                                     // and head is cleared.
@@ -612,7 +612,7 @@ public final class ActionLambda2 implements Action {
                                         continue;
                                     }
                                 }
-                                // The next node is taken from the stack; an overlay with no
+                                // The next node is taken from the stack; a delegating node with no
                                 // matching children also ends up here.
                                 head = NodeReducer.reduce(stack);
                             }

@@ -3,9 +3,9 @@
  * at construction, so one listener class serves many animations. Each callback switches on the
  * tag, casts target to the type that tag expects and updates that target's state. Tags with no
  * case in a given callback fall through to the adapter's default behaviour.
- * (Tags 0, 3-8, 10-17 and 19 were R8-merged listeners of library widgets - AppCompat action bar
+ * (Tags 0, 3-8, 10-17 and 19 are R8-merged listeners of library widgets - AppCompat action bar
  * overlay, Material bottom/side sheets, focus ring, expandable transformation, transitions, swipe
- * dismiss, progress drawables - that nothing constructs; they were removed.)
+ * dismiss, progress drawables - that nothing here constructs; their cases are kept as they were.)
  */
 package unnamed;
 

@@ -1,5 +1,5 @@
 /*
- * Observable state for one tab in a SharedElementGroup, plus the NavigationCallback hooks that add it to or
+ * Observable state of one shared element in a SharedElementGroup, plus the RememberObserver hooks that add it to or
  * remove it from its group and host. Each state field wraps a value set in the constructor and is
  * read back by casting to ExpandableState. joinSharedElement and leaveSharedElement both update the group lists,
  * refresh the group, sync the host, change host.tabs, bump host.version and invalidate navigation,
@@ -27,7 +27,7 @@ public final class SharedElementStateHolder implements SharedElementRememberObse
     public Path2 navigator;
     public boolean selected;
     /**
-     * When null, this tab has no pending entry and no entry state of its own for getCurrentEntry.
+     * When null, this state has no pending entry and no entry state of its own for getCurrentEntry.
      */
     public BackStackEntry backStackEntry;
 
@@ -80,11 +80,11 @@ public final class SharedElementStateHolder implements SharedElementRememberObse
         return getBackStack().isAtRoot() || getItems().navigation.getTransition().isRunning() && !getItems().navigation.getTransition().isFinished() || !((Boolean) ((androidx.compose.runtime.MutableState) (Object) enabledState).getValue()).booleanValue();
     }
 
-    @Override // unnamed.NavigationCallback
+    @Override // unnamed.SharedElementRememberObserver
     public final void onReset() {
     }
 
-    @Override // unnamed.NavigationCallback
+    @Override // unnamed.SharedElementRememberObserver
     public final void joinSharedElement() {
         SharedTransitionHost host = getItems().host;
         androidx.compose.runtime.MutableIntState version = host.version;
@@ -97,9 +97,9 @@ public final class SharedElementStateHolder implements SharedElementRememberObse
         Object[] objArr = tabs.getContent();
         int i = tabs.getSize();
         int i2 = 0;
-        // Finds the first host tab whose group matches this tab's group and inserts right after
-        // it; [A(g1), B(g2), C(g2)] with this tab in g1 becomes [A, this, B, C]. When no tab
-        // matches, or the match is already last, the tab is appended.
+        // Finds the first host state whose group matches this state's group and inserts right after
+        // it; [A(g1), B(g2), C(g2)] with this state in g1 becomes [A, this, B, C]. When no state
+        // matches, or the match is already last, this state is appended.
         while (true) {
             if (i2 >= i) {
                 i2 = -1;
@@ -124,11 +124,11 @@ public final class SharedElementStateHolder implements SharedElementRememberObse
         getItems().navigation.invalidate();
     }
 
-    @Override // unnamed.NavigationCallback
+    @Override // unnamed.SharedElementRememberObserver
     public final void leaveSharedElement() {
         SharedTransitionHost host = getItems().host;
         SharedElementGroup items = getItems();
-        // This tab is dropped from both the active and the visible lists before host.tabs is
+        // This state is dropped from both the active and the visible lists before host.tabs is
         // touched.
         List remainingActive = CollectionUtils.minus((Iterable) items.getActiveTabs(), this);
         ((androidx.compose.runtime.MutableState) (Object) items.activeTabsState).setValue(remainingActive);
@@ -139,7 +139,7 @@ public final class SharedElementStateHolder implements SharedElementRememberObse
         host.tabs.remove(this);
         androidx.compose.runtime.MutableIntState version = host.version;
         version.setIntValue(version.getIntValue() + 1);
-        // When this was the last active tab, a StateMachineCoroutine is launched on the host's
+        // When this was the last active state, a StateMachineCoroutine is launched on the host's
         // scope for the group; navigation is still invalidated right away.
         if (items.getActiveTabs().isEmpty()) {
             CoroutineLauncher.launch(items.host.scope, null, 0, new StateMachineCoroutine(items, this, null, (byte) 7), 3);
@@ -168,7 +168,7 @@ public final class SharedElementStateHolder implements SharedElementRememberObse
         savedState.getClass();
         BackStackEntry backStackEntry = this.backStackEntry;
         EntryState current = backStackEntry == null ? null : backStackEntry.getState();
-        // Other tabs are consulted only when this tab's pending and root flags differ: pending but
+        // Other states are consulted only when this state's pending and root flags differ: pending but
         // not at root, or at root with nothing pending.
         if (hasPendingEntry() ? !isRoot() : isRoot()) {
             List tabs = getItems().getVisibleTabs();
@@ -178,14 +178,14 @@ public final class SharedElementStateHolder implements SharedElementRememberObse
                 SharedElementStateHolder tab = (SharedElementStateHolder) tabs.get(i);
                 boolean pending = tab.hasPendingEntry();
                 boolean root = tab.isRoot();
-                // A tab matches when its pending state and its root state agree
+                // A state matches when its pending state and its root state agree
                 if (pending ? root : !root) {
                     match = tab;
                     break;
                 }
             }
-            // The first visible tab whose flags agree supplies its entry state; if it has no entry
-            // or a null state, this tab's own state is returned instead.
+            // The first visible state whose flags agree supplies its entry state; if it has no entry
+            // or a null state, this holder's own state is returned instead.
             if (match != null) {
                 BackStackEntry matchEntry = match.backStackEntry;
                 if (matchEntry != null) {

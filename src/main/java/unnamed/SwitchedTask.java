@@ -110,8 +110,8 @@ public final class SwitchedTask implements kotlin.jvm.functions.Function0 {
          case 5:
             return kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(((AnaProvider) source).provideAna());
          case 6:
-            // Both input method kinds look up the service through the view's context. The cast
-            // fails if the stored object is not a View.
+            // Both input method kinds look up the service through a view's context. Kind 7's cast
+            // fails if its first value is not a View.
             return (InputMethodManager) ((InputViewHolder) source).view.getContext().getSystemService("input_method");
          case 7:
             return (InputMethodManager) ((View) ((TypedWrapper) source).first).getContext().getSystemService("input_method");
