@@ -34,7 +34,7 @@ import kotlin.reflect.typeOf
 object ComposeScreens {
     @Composable fun showLabeledRow(
         title: String,
-        filter: GlanceModifierChain = CompositeFilters.DEFAULT,
+        filter: GlanceModifierChain = GlanceModifierDefaults.DEFAULT,
         label: ChartLabel,
         value: Int
     ) {
@@ -309,7 +309,7 @@ private fun PrefSection(state: SectionState, modifier: Modifier, style: SectionS
 }
 
 /** Text's default modifier: the empty Glance modifier. */
-private object CompositeFilters {
+private object GlanceModifierDefaults {
     val DEFAULT: GlanceModifierChain = GlanceModifierChain
 }
 
