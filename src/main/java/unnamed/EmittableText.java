@@ -1,6 +1,6 @@
 /*
  * Mutable text item holding the string, style, line limit and modifier; text starts empty and the
- * modifier starts as EmptyFilter.INSTANCE.
+ * modifier starts as EmptyModifier.INSTANCE.
  */
 package unnamed;
 
@@ -12,7 +12,7 @@ public final class EmittableText implements Emittable {
 
    public EmittableText() {
       super();
-      this.modifier = EmptyFilter.INSTANCE;
+      this.modifier = EmptyModifier.INSTANCE;
    }
 
    @Override

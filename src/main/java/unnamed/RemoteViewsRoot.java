@@ -1,6 +1,6 @@
 /*
  * The root node of a tree of NodeElement children, holding one GlanceModifierChain modifier. The
- * modifier starts as EmptyFilter.INSTANCE. toString prints the modifier followed by the children's
+ * modifier starts as EmptyModifier.INSTANCE. toString prints the modifier followed by the children's
  * text.
  */
 package unnamed;
@@ -8,7 +8,7 @@ package unnamed;
 import java.util.ArrayList;
 
 public final class RemoteViewsRoot extends ModifierNodeBase {
-    public GlanceModifierChain modifier = EmptyFilter.INSTANCE;
+    public GlanceModifierChain modifier = EmptyModifier.INSTANCE;
 
     public RemoteViewsRoot() {
         super(2);
