@@ -90,7 +90,7 @@ public abstract class LoaderUtils {
             GlanceModifierChain modifier = e.getFilter();
             PairValue pair2;
             if (modifier.visitText(Matchers.TEXT_MATCHER)) {
-                pair2 = (PairValue)modifier.process(new PairValue(null, IdentityFilter.INSTANCE), Keys.EXTRACT_USAGE);
+                pair2 = (PairValue)modifier.process(new PairValue(null, EmptyModifier.INSTANCE), Keys.EXTRACT_USAGE);
             }
             else {
                 pair2 = new PairValue(null, modifier);
@@ -233,7 +233,7 @@ public abstract class LoaderUtils {
         }
     }
     public static final GlanceModifierChain foldFilters(ArrayList filters) {
-        GlanceModifierChain result = IdentityFilter.INSTANCE;
+        GlanceModifierChain result = EmptyModifier.INSTANCE;
 
         for(Object o : filters) {
             GlanceModifierChain filter = (GlanceModifierChain) o;
