@@ -6,13 +6,13 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class RangeWriteTask extends BaseTask
+public final class PingReplyTask extends BaseTask
 {
     public final FrameConnection owner;
     public final int start;
     public final int end;
 
-    public RangeWriteTask(String name,  FrameConnection owner, int start, int end)
+    public PingReplyTask(String name,  FrameConnection owner, int start, int end)
     {
         super(name, true);
         this.owner = owner;
