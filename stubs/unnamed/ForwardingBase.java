@@ -1,6 +1,6 @@
 /*
  * Stands in for protobuf-lite's GeneratedMessageLite.Builder as the copied messages' builders extend
- * it (ForwardingWrapper, DelegatingSession, StringWriterWrapper): delegate is the message being
+ * it (ForwardingWrapper, RepeatedFieldsMessageBuilder, StringWriterWrapper): delegate is the message being
  * built, a new mutable instance of the default instance's type (NEW_MUTABLE_INSTANCE). Nothing here
  * makes it immutable (no build()), so copy-on-write (ensureOpen / checkInitialized) has nothing to copy.
  */

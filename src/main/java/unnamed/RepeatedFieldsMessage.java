@@ -14,8 +14,8 @@ public final class RepeatedFieldsMessage extends ForwardingDelegate {
         ForwardingDelegate.registerDefaultInstance(RepeatedFieldsMessage.class, DEFAULT_INSTANCE);
     }
 
-    public static DelegatingSession newBuilder() {
-        return (DelegatingSession) DEFAULT_INSTANCE.createBuilder();
+    public static RepeatedFieldsMessageBuilder newBuilder() {
+        return (RepeatedFieldsMessageBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static RepeatedFieldsMessage getDefaultInstance() {
@@ -86,7 +86,7 @@ public final class RepeatedFieldsMessage extends ForwardingDelegate {
             case 3:
                 return new RepeatedFieldsMessage();
             case 4:
-                return new DelegatingSession(DEFAULT_INSTANCE);
+                return new RepeatedFieldsMessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

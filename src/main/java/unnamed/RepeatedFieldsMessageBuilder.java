@@ -9,8 +9,8 @@ package unnamed;
  * Forwards each call to the wrapped {@link RepeatedFieldsMessage} after
  * {@code checkInitialized()}.
  */
-public final class DelegatingSession extends ForwardingBase {
-    public DelegatingSession(ForwardingDelegate delegate) {
+public final class RepeatedFieldsMessageBuilder extends ForwardingBase {
+    public RepeatedFieldsMessageBuilder(ForwardingDelegate delegate) {
         super(delegate);
     }
 
