@@ -530,7 +530,7 @@ public class CompositeHelper implements ParamSink {
     public void flush() {
         ((ServiceHost) target).flushPending();
         synchronized (this) {
-            DelayedTask4 existing = (DelayedTask3) text;
+            MainThreadDelayedTask existing = (DelayedTask3) text;
             if (existing != null) {
                 existing.cancel();
             }
@@ -1135,7 +1135,7 @@ public class CompositeHelper implements ParamSink {
             // flush right away after 50 counts, otherwise within 5 seconds
             if (position >= 50) {
                 if (text != null) {
-                    ((DelayedTask4) text).cancel();
+                    ((MainThreadDelayedTask) text).cancel();
                 }
                 host.getExecutor().execute(new PostedRunnable(this, (byte)18));
             } else {
@@ -1147,12 +1147,12 @@ public class CompositeHelper implements ParamSink {
                 // The timer is started only when it is not already running, so a burst of small
                 // counts is sent 5 seconds after the first one rather than being postponed by each
                 // new count.
-                if (!((DelayedTask4) text).isScheduled()) {
+                if (!((MainThreadDelayedTask) text).isScheduled()) {
                     if (text == null) {
                         task = new DelayedTask3(this, (ServiceHost) target, (byte)0);
                         text = task;
                     }
-                    ((DelayedTask4) text).schedule(5000L);
+                    ((MainThreadDelayedTask) text).schedule(5000L);
                 }
             }
         }

@@ -2,13 +2,13 @@ package unnamed;
 
 import android.os.Handler;
 
-public abstract class DelayedTask4 {
+public abstract class MainThreadDelayedTask {
     public static volatile LooperHandler sHandler;
     public final DelayedHost host;
     public final DataSetObserver2 postedRunnable;
     public volatile long lastPostTime;
 
-    public DelayedTask4(DelayedHost delayedHost) {
+    public MainThreadDelayedTask(DelayedHost delayedHost) {
         InstanceValidator.checkNotNull(delayedHost);
         this.host = delayedHost;
         this.postedRunnable = new DataSetObserver2(this, delayedHost, (byte) 13, false);
@@ -42,7 +42,7 @@ public abstract class DelayedTask4 {
         if (sHandler != null) {
             return sHandler;
         }
-        synchronized (DelayedTask4.class) {
+        synchronized (MainThreadDelayedTask.class) {
             if (sHandler == null) {
                 sHandler = new LooperHandler(this.host.context().getMainLooper(), (byte) 3);
             }
