@@ -207,7 +207,8 @@ public class WeeklyLogTest {
         nineDays(app);
         install(app, "com.example.chat", "Chat");
         AppPrefs.put(true, "noty_log");
-        for (int i = 1; i <= 2; i++) NotyEventTasks.record("com.example.chat", System.currentTimeMillis() - i * 60000L, "Hi " + i, "text " + i); // as the listener records them
+        long latest = Math.max(System.currentTimeMillis(), DateSizeUtils.startOfDay(System.currentTimeMillis()) + 2 * 3600000L); // after today's last session, whatever the hour
+        for (int i = 1; i <= 2; i++) NotyEventTasks.record("com.example.chat", latest - i * 60000L, "Hi " + i, "text " + i); // as the listener records them
         UsageLogOfWeekWnd week = (UsageLogOfWeekWnd) openWeek(app, UsageLogOfWeekWnd.class, 5);
         TimelineFragment timeline = page(week, TimelineFragment.class);
         waitFor(timeline.requireView(), "45 minutes");
