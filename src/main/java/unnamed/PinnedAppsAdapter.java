@@ -68,17 +68,17 @@ public abstract class PinnedAppsAdapter extends RecyclerView.Adapter<RecyclerVie
                     vm.setBusy(2, true);
                     synchronized (vm.lock) {
                         Iterator iterator = vm.apps.iterator();
-                        Object obj = null;
+                        Object pinnedEntry = null;
                         while (iterator.hasNext()) {
                             Object o = iterator.next();
                             PseudoAppObj a = (PseudoAppObj) o;
                             if (DateSizeUtils.objectsEqual(app.packageName, a.packageName)) {
-                                obj = o;
+                                pinnedEntry = o;
                                 break;
                             }
                         }
-                        if (obj != null) {
-                            vm.apps.remove(obj);
+                        if (pinnedEntry != null) {
+                            vm.apps.remove(pinnedEntry);
                         }
                     }
                     vm.setBusy(2, false);
@@ -129,10 +129,10 @@ public abstract class PinnedAppsAdapter extends RecyclerView.Adapter<RecyclerVie
                 // are header, 3 pinned, divider, header, so position 6 gives 6 - 3 - 1 - 2 = 0.
                 // With no pinned apps only the list header comes first, so position 1 gives index
                 // 0.
-                int c1 = getPinnedCount();
-                int header = c1 > 0 ? 1 : 0;
-                int div = c1 > 0 ? 2 : 1;
-                int index = position - c1 - header - div;
+                int pinnedCount = getPinnedCount();
+                int header = pinnedCount > 0 ? 1 : 0;
+                int div = pinnedCount > 0 ? 2 : 1;
+                int index = position - pinnedCount - header - div;
                 List list = filteredItems;
                 // A null filteredItems means no filter is applied, and the full model list is
                 // shown.
@@ -151,21 +151,21 @@ public abstract class PinnedAppsAdapter extends RecyclerView.Adapter<RecyclerVie
     public final boolean isPinned(PseudoAppObj pseudoAppObj) {
         synchronized (this.model.lock) {
             ManagePinnedAppsViewModel appListViewModel2 = this.model;
-            Object obj = null;
+            Object pinnedEntry = null;
             Iterator iterator = appListViewModel2.apps.iterator();
             while (true) {
-                obj = null;
+                pinnedEntry = null;
                 if (!iterator.hasNext()) {
                     break;
                 }
                 Object next = iterator.next();
                 PseudoAppObj pseudoAppObj2 = (PseudoAppObj) next;
                 if (DateSizeUtils.objectsEqual(pseudoAppObj.packageName, pseudoAppObj2.packageName)) {
-                    obj = next;
+                    pinnedEntry = next;
                     break;
                 }
             }
-            return obj != null;
+            return pinnedEntry != null;
         }
     }
 
@@ -200,10 +200,10 @@ public abstract class PinnedAppsAdapter extends RecyclerView.Adapter<RecyclerVie
                 title = null;
             } else {
                 ManagePinnedAppsListFrg frg = this.fragment;
-                int p = getPinnedCount();
+                int pinnedCount = getPinnedCount();
                 // The first header reads "pinned apps" only when some app is pinned. Every other
                 // header reads "apps".
-                if (position != 0 || p <= 0) title = frg.getString(R.string.apps);
+                if (position != 0 || pinnedCount <= 0) title = frg.getString(R.string.apps);
                 else title = frg.getString(R.string.pinned_apps);
             }
             if (title == null)
