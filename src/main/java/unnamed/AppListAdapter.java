@@ -78,9 +78,9 @@ public final class AppListAdapter extends BaseAppAdapter implements Filterable, 
     }
 
     @Override // android.widget.Adapter
-    public final long getItemId(int i) {
+    public final long getItemId(int position) {
         // The row position doubles as the id, so ids shift whenever the filter changes.
-        return i;
+        return position;
     }
 
     /** Makes the selection the stored ignored apps again (IgnoredAppsFragment.onResume, after the other page changed them). */
@@ -118,7 +118,7 @@ public final class AppListAdapter extends BaseAppAdapter implements Filterable, 
         return this.itemFilter;
     }
 
-    public final AppInfo getItem(int i) {
+    public final AppInfo getItem(int position) {
         synchronized (this.lock) {
             ArrayList arrayList = this.filteredItems;
             if (arrayList == null) {
@@ -126,15 +126,15 @@ public final class AppListAdapter extends BaseAppAdapter implements Filterable, 
             }
             // Out-of-range positions, such as one left over after the filtered list shrank, yield
             // null instead of throwing.
-            if (i >= 0 && i < arrayList.size()) {
-                return (AppInfo) arrayList.get(i);
+            if (position >= 0 && position < arrayList.size()) {
+                return (AppInfo) arrayList.get(position);
             }
             return null;
         }
     }
 
     @Override // android.widget.Adapter
-    public final View getView(int i, View view, ViewGroup viewGroup) {
+    public final View getView(int position, View view, ViewGroup viewGroup) {
         AppItemHolder appViewHolder;
         if (view == null) {
             // A new row gets one holder stored on both the view and its check box, so
@@ -154,14 +154,14 @@ public final class AppListAdapter extends BaseAppAdapter implements Filterable, 
         }
         // Updated on recycled views too, because otherwise the holder would still point at the row
         // it showed before.
-        appViewHolder.position = i;
-        AppInfo item = getItem(i);
+        appViewHolder.position = position;
+        AppInfo item = getItem(position);
         // With no item at this position, the row is returned as it was and left unbound.
         if (item == null) {
             return view;
         }
         appViewHolder.titleView.setText(item.label);
-        AppInfo item2 = getItem(i);
+        AppInfo item2 = getItem(position);
         boolean zContains = item2 != null ? this.selected.contains(item2.packageName) : false;
         this.iconLoader.loadIcon(item.packageName, appViewHolder.icon, this.packageManager);
         // Without this guard, setChecked on a recycled box would fire onCheckedChanged and flip
@@ -175,12 +175,12 @@ public final class AppListAdapter extends BaseAppAdapter implements Filterable, 
     }
 
     @Override // android.widget.ListAdapter
-    public final boolean isEnabled(int i) {
+    public final boolean isEnabled(int position) {
         return true;
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         if (this.suppressCheckCallback) {
             return;
         }
@@ -188,13 +188,13 @@ public final class AppListAdapter extends BaseAppAdapter implements Filterable, 
         if (appViewHolder == null) {
             return;
         }
-        int i = appViewHolder.position;
-        AppInfo item = getItem(i);
+        int position = appViewHolder.position;
+        AppInfo item = getItem(position);
         boolean zContains = item != null ? this.selected.contains(item.packageName) : false;
         // Acts only when the new state disagrees with the selection, for example a box checked for
         // a package not yet selected. A callback that matches the current state changes nothing.
-        if ((zContains && !z) || (!zContains && z)) {
-            AppInfo item2 = getItem(i);
+        if ((zContains && !isChecked) || (!zContains && isChecked)) {
+            AppInfo item2 = getItem(position);
             if (item2 != null) {
                 toggleSelection(item2.packageName);
                 int size = this.selected.size();
