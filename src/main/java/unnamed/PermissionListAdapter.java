@@ -105,17 +105,17 @@ public final class PermissionListAdapter extends RecyclerView.Adapter implements
                 Context context = host.requireContext();
                 String permission = logEntry.permission;
                 ArrayList list = ArrayUtils.asList(new String[]{permission});
-                boolean z = false;
+                boolean coarseAdded = false;
                 // On API 31 and above, a fine location request also asks for coarse location, and
-                // z records that this was added.
+                // coarseAdded records that this was added.
                 if (UsageHistoryUtil.isAtLeastApi31(context) && permission.equals("android.permission.ACCESS_FINE_LOCATION")) {
                     list.add("android.permission.ACCESS_COARSE_LOCATION");
-                    z = true;
+                    coarseAdded = true;
                 }
                 ArrayMap arrayMap = host.permissionMap;
                 String[] strArr = (String[]) list.toArray(new String[0]);
                 PermissionRequest permissionRequestCreate = PermissionRequest.create(host, 255, false, arrayMap, (String[]) Arrays.copyOf(strArr, strArr.length));
-                if (z && UsageHistoryUtil.isApi31()) {
+                if (coarseAdded && UsageHistoryUtil.isApi31()) {
                     // Partial location is turned off only when coarse location was added and
                     // isApi31 holds.
                     permissionRequestCreate.partialLocationEnabled = false;
@@ -138,9 +138,9 @@ public final class PermissionListAdapter extends RecyclerView.Adapter implements
         if (logEntry == null) {
             return;
         }
-        String str = logEntry.permission;
+        String permission = logEntry.permission;
         Context context = this.context;
-        textView.setText(DeviceUtils2.getPermissionLabel(context, str));
+        textView.setText(DeviceUtils2.getPermissionLabel(context, permission));
         textView2.setText(logEntry.subtitle);
         // Hides the subtitle when it matches the label, so the same text is not shown twice.
         if (textView2.getText().equals(textView.getText())) {
@@ -148,12 +148,12 @@ public final class PermissionListAdapter extends RecyclerView.Adapter implements
         } else {
             textView2.setVisibility(0);
         }
-        boolean zHasAllPermissions = DeviceUtils2.hasAllPermissions(context, str);
+        boolean zHasAllPermissions = DeviceUtils2.hasAllPermissions(context, permission);
         boolean clickable;
         // A row is clickable only when the permission is not fully granted. Background location
         // also needs fine or coarse location granted first; with neither granted it is not
         // clickable.
-        if (!zHasAllPermissions && (!str.equals("android.permission.ACCESS_BACKGROUND_LOCATION") || DeviceUtils2.countGrantedPermissions(context, "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION") != 0)) {
+        if (!zHasAllPermissions && (!permission.equals("android.permission.ACCESS_BACKGROUND_LOCATION") || DeviceUtils2.countGrantedPermissions(context, "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION") != 0)) {
             clickable = true;
         } else {
             clickable = false;
@@ -164,11 +164,11 @@ public final class PermissionListAdapter extends RecyclerView.Adapter implements
         ImageView imageView = viewHolder.statusIcon;
         imageView.setImageResource(zHasAllPermissions ? R.drawable.gab_action_check : R.drawable.gab_action_info);
         Resources resources = context.getResources();
-        boolean z = logEntry.warning;
+        boolean warning = logEntry.warning;
         // Granted permissions get green. Otherwise a warning gets amber and anything else gets
         // red, with compact picking A400 and non-compact picking 700. For example, a non-compact
         // row that is not granted and has a warning gets amber_700.
-        int color = resources.getColor(zHasAllPermissions ? this.compact ? R.color.bl_material_green_a400 : R.color.bl_material_green_700 : this.compact ? z ? R.color.bl_material_amber_a400 : R.color.bl_material_red_a400 : z ? R.color.bl_material_amber_700 : R.color.bl_material_red_700, null);
+        int color = resources.getColor(zHasAllPermissions ? this.compact ? R.color.bl_material_green_a400 : R.color.bl_material_green_700 : this.compact ? warning ? R.color.bl_material_amber_a400 : R.color.bl_material_red_a400 : warning ? R.color.bl_material_amber_700 : R.color.bl_material_red_700, null);
         ThreadLocal threadLocal = ResourcesCompat.欞;
         // SRC_IN tints only the icon's opaque pixels with the chosen color.
         imageView.setColorFilter(color, PorterDuff.Mode.SRC_IN);

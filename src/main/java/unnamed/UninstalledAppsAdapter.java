@@ -88,19 +88,19 @@ public final class UninstalledAppsAdapter extends BaseCursorAdapter implements S
                 ArrayList<String> sectionLetters = new ArrayList<>();
                 var pos = 0;
                 String lastStr = null;
-                String str = null;
+                String appName = null;
                 do {
                     try {
-                        // If reading fails, str keeps the previous row's name, so the row joins
+                        // If reading fails, appName keeps the previous row's name, so the row joins
                         // the previous section. Column 1 is read, but its value is dropped.
-                        str = cursor.getString(2);
+                        appName = cursor.getString(2);
                         cursor.getString(1);
                     } catch (Exception ignore) {
                     }
                     // Sections follow runs, not distinct letters. The names "apple", "Avast",
                     // "beta", "Alpha" give positions [0, 2, 3] and sections ["A", "B", "A"]. A
                     // null or empty name forms a "" section.
-                    var letter = TextUtils.isEmpty(str) ? "" : str.substring(0, 1).toUpperCase(Locale.getDefault());
+                    var letter = TextUtils.isEmpty(appName) ? "" : appName.substring(0, 1).toUpperCase(Locale.getDefault());
                     if (!letter.equals(lastStr)) {
                         lastStr = letter;
                         sectionPositions.add(pos);
