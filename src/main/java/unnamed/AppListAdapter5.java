@@ -262,9 +262,9 @@ public final class AppListAdapter5 extends BaseAdapter
      */
     public final void toggleChecked(int id) {
         Set set = checkedIds;
-        Integer obj = Integer.valueOf(id);
+        Integer boxedId = Integer.valueOf(id);
 
-        if (set.contains(obj)) {
+        if (set.contains(boxedId)) {
             if (set.contains(id)) {
                 set.remove(id);
                 notifyDataSetChanged();

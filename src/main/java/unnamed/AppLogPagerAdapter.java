@@ -17,14 +17,14 @@ public final class AppLogPagerAdapter extends UpperCaseTabAdapter {
     }
 
     @Override
-    public final androidx.fragment.app.dhl createFragment(int i) {
-        String str = this.key;
-        switch (i) {
+    public final androidx.fragment.app.dhl createFragment(int page) {
+        String packageName = this.key;
+        switch (page) {
 
             case 0:
-                return UsageChartFragment.newAppInstance(str, 11, this.label);
+                return UsageChartFragment.newAppInstance(packageName, 11, this.label);
             case 1:
-                return TimelineFragment.newInstanceForPackage(str, 1, false, true);
+                return TimelineFragment.newInstanceForPackage(packageName, 1, false, true);
             default:
                 return null;
         }

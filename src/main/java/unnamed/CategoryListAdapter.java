@@ -34,9 +34,9 @@ public final class CategoryListAdapter extends RecyclerView.Adapter
 
     @Override
     public void onClick(View v) {
-        Object obj = v.getTag();
-        if (obj instanceof CategoryViewHolder3) {
-            CategoryViewHolder3 vh = (CategoryViewHolder3)obj;
+        Object tag = v.getTag();
+        if (tag instanceof CategoryViewHolder3) {
+            CategoryViewHolder3 vh = (CategoryViewHolder3)tag;
             int position = vh.getBindingAdapterPosition();
             // The holder position can fall outside items, for example NO_POSITION during an
             // update, and such clicks are ignored.
