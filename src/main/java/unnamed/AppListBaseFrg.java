@@ -806,8 +806,8 @@ public abstract class AppListBaseFrg extends PagedLazyFragment implements Adapte
 				packages = null;
 			} else {
 				List<String> pkgs = new ArrayList<>();
-				for (AppObj obj : cats) {
-					pkgs.add(obj.packageName);
+				for (AppObj app : cats) {
+					pkgs.add(app.packageName);
 				}
 				packages = CollectionUtils.toSet(pkgs);
 			}

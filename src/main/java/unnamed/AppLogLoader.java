@@ -55,14 +55,14 @@ public final class AppLogLoader extends BackgroundTask<Object, Void, String> {
 
     @Override
     public final void onPostExecute(Object param) {
-        String str = (String) param;
+        String logText = (String) param;
         // A null result, which is what a missing fragment produces, becomes "" so the no-log text
         // replaces the waiting text.
-        if (str == null) {
-            str = "";
+        if (logText == null) {
+            logText = "";
         }
-        this.log = str;
-        showLog(str);
+        this.log = logText;
+        showLog(logText);
     }
 
     @Override

@@ -23,9 +23,9 @@ public final class AppObjListLoader extends AppListBaseFrg {
         // A null whitelist keeps every app; an empty one yields an empty list.
         if (whitelist != null) {
             final ArrayList<AppObj> filteredApps = new ArrayList<>();
-            for (AppObj obj : apps) {
-                if (whitelist.contains(obj.packageName)) {
-                    filteredApps.add(obj);
+            for (AppObj app : apps) {
+                if (whitelist.contains(app.packageName)) {
+                    filteredApps.add(app);
                 }
             }
             apps = filteredApps;

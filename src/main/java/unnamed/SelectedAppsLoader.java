@@ -43,9 +43,9 @@ public final class SelectedAppsLoader extends AsyncLoader {
 		synchronized (appStore.lock) {
 			// selected apps whose size is still negative
 			MutableScatterSet<String> found = new MutableScatterSet<>(selectedPackages.size());
-			for (AppObj obj : (Collection<AppObj>) appStore.apps.values()) {
-				if (obj != null && obj.size < 0L) {
-					String pkg = obj.packageName;
+			for (AppObj app : (Collection<AppObj>) appStore.apps.values()) {
+				if (app != null && app.size < 0L) {
+					String pkg = app.packageName;
 					if (selectedPackages.contains(pkg)) {
 						found.add(pkg);
 					}
