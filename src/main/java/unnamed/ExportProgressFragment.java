@@ -177,7 +177,7 @@ public final class ExportProgressFragment extends BaseFragment3 implements View.
     public final void updateViews() {
         // A null isLoading counts as false and a null progress as 0.
         Boolean bool = (Boolean) getExportViewModel().isLoading.getValue();
-        boolean z = false;
+        boolean canShare = false;
         int i = 8;
         if (bool != null ? bool.booleanValue() : false) {
             Integer num = (Integer) getExportViewModel().progress.getValue();
@@ -200,9 +200,9 @@ public final class ExportProgressFragment extends BaseFragment3 implements View.
                 // Share is visible only when there is no error and lastError is set; the value 8
                 // hides it otherwise.
                 if (!getExportViewModel().hasError && getExportViewModel().lastError != null) {
-                    z = true;
+                    canShare = true;
                 }
-                if (z) {
+                if (canShare) {
                     i = 0;
                 }
                 shareButton.setVisibility(i);

@@ -95,12 +95,12 @@ public final class ExportViewModel extends EventBusViewModel {
         mutableLiveData.setValue(format);
     }
 
-    public final void setBusy(boolean z) {
+    public final void setBusy(boolean isBusy) {
         // Clearing busy also resets the counter to the waiting text, so no stale count stays on
         // screen.
-        if (!z) {
+        if (!isBusy) {
             this.progressText.setValue(waitingText);
         }
-        this.busy.setValue(Boolean.valueOf(z));
+        this.busy.setValue(Boolean.valueOf(isBusy));
     }
 }
