@@ -697,9 +697,9 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
                     final String packageName = (String) packages.get(i);
                     try {
                         final ApplicationInfo info = pm.getApplicationInfo(packageName, 0);
-                        final AppObj obj = repo.mApps.get(packageName);
-                        if (obj != null) {
-                            obj.setAppInfo(pm, info);
+                        final AppObj app = repo.mApps.get(packageName);
+                        if (app != null) {
+                            app.setAppInfo(pm, info);
                         }
                     } catch (PackageManager.NameNotFoundException e) {
                         // the package is gone, drop it from the cache

@@ -72,25 +72,25 @@ public final class AppOptsFragment extends BaseFragment3 implements View.OnClick
         if (wnd != null) {
             PseudoAppObj appObj = viewModel.appObj;
             if (appObj != null) {
-                String str = appObj.packageName;
+                String packageName = appObj.packageName;
                 if (2131297660 == viewId) {
-                    String str2 = appObj.label;
+                    String label = appObj.label;
                     String extra = NotyCountLogOfAppWnd.EXTRA_PACKAGE_NAME;
                     Intent intent = new Intent(wnd, NotyCountLogOfAppWnd.class);
                     ComponentName componentName = new ComponentName(wnd, AppOpts2Wnd.class);
                     intent.putExtra(NotyCountLogOfAppWnd.EXTRA_COMPONENT, componentName);
-                    if (str != null) {
-                        intent.putExtra(extra, str);
+                    if (packageName != null) {
+                        intent.putExtra(extra, packageName);
                     }
-                    if (str2 != null) {
-                        intent.putExtra(NotyCountLogOfAppWnd.EXTRA_APP_NAME, str2);
+                    if (label != null) {
+                        intent.putExtra(NotyCountLogOfAppWnd.EXTRA_APP_NAME, label);
                     }
                     wnd.startActivity(intent);
                     wnd.needsFinish = true;
                     return;
                 }
                 if (2131296345 == viewId) {
-                    UiUtil.execute(wnd, new TaggedRunnable(wnd, str, (byte) 6));
+                    UiUtil.execute(wnd, new TaggedRunnable(wnd, packageName, (byte) 6));
                     wnd.scheduleDelayedTask();
                 }
             }

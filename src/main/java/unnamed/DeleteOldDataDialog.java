@@ -110,8 +110,8 @@ public final class DeleteOldDataDialog extends BaseDialogFrg implements DialogRe
     }
 
     @Override
-    public final void onDialogConfirmed(String str) {
-        if (DateSizeUtils.objectsEqual(str, CONFIRM_ACTION)) {
+    public final void onDialogConfirmed(String tag) {
+        if (DateSizeUtils.objectsEqual(tag, CONFIRM_ACTION)) {
             // Only a result equal to CONFIRM_ACTION launches the work, reading the calendar's time
             // in millis at that moment; other results are ignored.
             // The deletion runs on the IO dispatcher; countData goes 1 (working) -> 2 (done).
@@ -166,7 +166,7 @@ public final class DeleteOldDataDialog extends BaseDialogFrg implements DialogRe
     }
 
     @Override
-    public final void onDialogCancelled(String str) {
+    public final void onDialogCancelled(String tag) {
     }
 
     @Override

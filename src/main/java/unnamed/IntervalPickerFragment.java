@@ -77,15 +77,15 @@ public final class IntervalPickerFragment extends BaseDialogFragment implements 
     }
 
     public final void syncCheckBox() {
-        boolean z = true;
+        boolean needsWrite = true;
         boolean enabled = this.mSelectedMinute == -1;
         boolean checked = this.mCheckBox.isChecked();
         // The box is written only when its state differs from whether the minute is -1, so it ends
         // checked for no limit and unchecked otherwise.
         if (!(enabled && !checked) && (enabled || !checked)) {
-            z = false;
+            needsWrite = false;
         }
-        if (z) {
+        if (needsWrite) {
             this.mCheckBox.setChecked(enabled);
         }
     }

@@ -55,10 +55,10 @@ public final class SleepUsageCardFrg extends BaseDashboardFrg implements View.On
      * is requested so the stored value is included in the backup.
      */
     @Override
-    public final void saveVisibility(boolean z) {
+    public final void saveVisibility(boolean shown) {
         PrefStore prefs = PrefsContentProvider.getPreferences(CoroutineUtils.defaultScope(), "dashboard");
         PrefsEditor editor = new PrefsEditor(prefs);
-        editor.putBoolean("sdstc", z);
+        editor.putBoolean("sdstc", shown);
         editor.apply();
         MyBackupAgent.notifyDataChanged(CoroutineUtils.defaultScope());
     }

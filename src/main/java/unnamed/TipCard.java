@@ -51,14 +51,14 @@ public final class TipCard extends BaseDashboardFrg {
     public final void onResume() {
         super.onResume();
         // The card's own visibility (refreshView sets it); isViewShown() is true whenever the card has a view.
-        boolean z = cardView != null && cardView.getVisibility() == View.VISIBLE;
+        boolean shown = cardView != null && cardView.getVisibility() == View.VISIBLE;
         Context context = getContext();
         // Taking shown as the card's visibility, a full refresh runs when the preference differs from shown.
         // Otherwise, if the view is shown (so the preference is on), only a new quote is set;
         // if it is hidden with the preference off, nothing happens.
-        if (PrefWnd.isHighUsageQuoteEnabled(context) != z) {
+        if (PrefWnd.isHighUsageQuoteEnabled(context) != shown) {
             refreshView();
-        } else if (z) {
+        } else if (shown) {
             KProperty property = TipCard.viewProperties[1];
             ((TextView) this.messageView.find(this, property)).setText(UsageDb.getRandomAntiAddictQuote(getContext()));
         }
@@ -76,13 +76,13 @@ public final class TipCard extends BaseDashboardFrg {
     }
 
     @Override
-    public final void saveVisibility(boolean z) {
+    public final void saveVisibility(boolean shown) {
         Random random = AppBase.random;
         // The hidden flag is stored under "saac", which getAntiAddictMode reads back, and a backup
         // is scheduled after the save.
         JsonPrefsStore prefs = JsonPrefsRegistry.get(CoroutineUtils.defaultScope(), "dashboard");
         PrefsEditor prefsEditor = new PrefsEditor(prefs);
-        prefsEditor.putMapBoolean("saac", z);
+        prefsEditor.putMapBoolean("saac", shown);
         prefsEditor.save();
         MyBackupAgent.notifyDataChanged(CoroutineUtils.defaultScope());
     }
