@@ -54,8 +54,8 @@ public final class AppsCardFragment extends BaseFragment4 implements View.OnClic
             final long start = DateUtil.addDays(-(s.days - 1), date);
             final Context ctx = requireContext();
             final int flags = DateUtils.FORMAT_ABBREV_MONTH | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_NO_YEAR;
-            final String str = DateUtils.formatDateRange(ctx, start, date, flags);
-            dateView.setText(str);
+            final String dateRange = DateUtils.formatDateRange(ctx, start, date, flags);
+            dateView.setText(dateRange);
         }
     }
 
@@ -173,8 +173,8 @@ public final class AppsCardFragment extends BaseFragment4 implements View.OnClic
             if (v != null && SdkFeatures.transitionsEnabled && !act.getResources().getBoolean(R.bool.is_rtl)) {
                 intent.putExtra(TopAppsListWnd.EXTRA_ANIMATE, true);
                 intent.putExtra(TopAppsListWnd.EXTRA_COLOR, color);
-                final String str = act.getString(R.string.dtn_top_x_apps, second, first);
-                final Pair2[] pairs = new Pair2[]{new Pair2(v, str)};
+                final String transitionName = act.getString(R.string.dtn_top_x_apps, second, first);
+                final Pair2[] pairs = new Pair2[]{new Pair2(v, transitionName)};
                 final Bundle b = ActivityOptionsHelper.makeOptions(act, pairs).options.toBundle();
                 act.startActivity(intent, b);
             } else {

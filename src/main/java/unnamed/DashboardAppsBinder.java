@@ -47,30 +47,30 @@ public final class DashboardAppsBinder implements Observer {
                 int size = list.size();
                 int index = 0;
                 while (index < size && index != 3) {
-                    AppObj obj = (AppObj) list.get(index);
+                    AppObj app = (AppObj) list.get(index);
                     holder.itemViews[index].setVisibility(View.VISIBLE);
                     ImageView iconView = holder.iconViews[index];
                     try {
-                        if (obj.appInfo == null) {
-                            int flags = (obj.appInfo = packageManager.getApplicationInfo(obj.packageName, 0)).flags;
-                            obj.isUserApp = (flags & ApplicationInfo.FLAG_SYSTEM) == 0 || (flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) != 0;
-                            obj.isSystemApp = (flags & (ApplicationInfo.FLAG_SYSTEM | ApplicationInfo.FLAG_UPDATED_SYSTEM_APP)) != 0;
+                        if (app.appInfo == null) {
+                            int flags = (app.appInfo = packageManager.getApplicationInfo(app.packageName, 0)).flags;
+                            app.isUserApp = (flags & ApplicationInfo.FLAG_SYSTEM) == 0 || (flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) != 0;
+                            app.isSystemApp = (flags & (ApplicationInfo.FLAG_SYSTEM | ApplicationInfo.FLAG_UPDATED_SYSTEM_APP)) != 0;
                         }
                     } catch (Throwable ignored) {}
                     Drawable drawable = null;
                     try {
-                        drawable = obj.appInfo.loadIcon(packageManager);
+                        drawable = app.appInfo.loadIcon(packageManager);
                     } catch (Throwable ignored) {}
                     iconView.setImageDrawable(drawable);
-                    holder.valueViews[index].setText(obj.label);
+                    holder.valueViews[index].setText(app.label);
                     int i3 = holder.state.type;
                     String text = null;
                     if (i3 == 2) {
-                        text = CountFormatter.format(obj.getLaunchCount());
+                        text = CountFormatter.format(app.getLaunchCount());
                     } else if (i3 != 3) {
-                        text = DateUtil.formatElapsedSpan(defaultContext, obj.getUsageTime(), 1, Integer.MAX_VALUE);
+                        text = DateUtil.formatElapsedSpan(defaultContext, app.getUsageTime(), 1, Integer.MAX_VALUE);
                     } else {
-                        text = TextFormatUtils.formatFileSize(2, obj.getTotalSize());
+                        text = TextFormatUtils.formatFileSize(2, app.getTotalSize());
                     }
                     holder.captionViews[index].setText(text);
                     index++;
