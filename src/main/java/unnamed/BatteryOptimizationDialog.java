@@ -13,18 +13,18 @@ public final class BatteryOptimizationDialog extends GuardedDialogFragment imple
     public static final boolean canRequestExemption;
 
     static {
-        boolean z;
+        boolean canRequest;
         if (DeviceFeatures2.isSOrLater()) {
             AppUsageSettings companion = PrefsWnd.prefsHelper;
             if (AppUsageSettings.isAppUsageV2Enabled()) {
-                z = true;
+                canRequest = true;
             } else {
-                z = false;
+                canRequest = false;
             }
         } else {
-            z = false;
+            canRequest = false;
         }
-        canRequestExemption = z;
+        canRequestExemption = canRequest;
     }
 
     @Override

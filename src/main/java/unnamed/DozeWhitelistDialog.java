@@ -29,15 +29,15 @@ public final class DozeWhitelistDialog extends NestedScrollHelper implements Dia
     public static final boolean needsWhitelist;
 
     static {
-        boolean z = false;
+        boolean needed = false;
         if (UsageHistoryUtil.isApi31()) {
             Random random = AppBase.random;
             CoroutineUtils.defaultScope();
             if (PrefWnd.isAppUsageV2Enabled()) {
-                z = true;
+                needed = true;
             }
         }
-        needsWhitelist = z;
+        needsWhitelist = needed;
     }
 
     @Override
