@@ -109,8 +109,8 @@ public final class ListLoaderCallbacks implements SingleLoaderCallbacks {
     }
 
     @Override
-    public void onLoadFinished(Loader loader, Object obj) {
-        Cursor newCursor = (Cursor) obj;
+    public void onLoadFinished(Loader loader, Object data) {
+        Cursor newCursor = (Cursor) data;
         // A null cursor counts as zero rows.
         int rowCount = newCursor == null ? 0 : newCursor.getCount();
         int prevWeeks = previousCount;

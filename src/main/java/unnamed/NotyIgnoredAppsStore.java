@@ -107,10 +107,10 @@ public final class NotyIgnoredAppsStore implements PrefChangeListener {
         MyBackupAgent.notifyDataChanged(context);
     }
 
-    public final boolean isIgnored(String str) {
-        if (!TextUtils.isEmpty(str)) {
+    public final boolean isIgnored(String packageName) {
+        if (!TextUtils.isEmpty(packageName)) {
             Set set = getIgnoredApps();
-            if (set != null && set.contains(str)) {
+            if (set != null && set.contains(packageName)) {
                 return true;
             }
         }

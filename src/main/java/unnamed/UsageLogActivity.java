@@ -45,7 +45,7 @@ public abstract class UsageLogActivity extends BaseWnd2 implements ActionBar.OnN
     public abstract void saveCurrentPage(int i);
 
     @Override
-    public final void setActive(boolean z) {
+    public final void setActive(boolean active) {
     }
 
     /**

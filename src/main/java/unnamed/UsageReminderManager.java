@@ -157,9 +157,9 @@ public final class UsageReminderManager {
 				res.getString(R.string.comp_app_usage_reminder_content, TextFormatUtils.ellipsize(15, label), subText),
 				pendIntent);
 		// A null array or a null first element leaves the notification without a large icon.
-		final Object[] obj = InstallerHelper.toBitmapWithSize(InstallerHelper.getAppIcon(ctx, packageName), false, 48);
-		if (obj != null) {
-			final Bitmap bmp = (Bitmap) obj[0];
+		final Object[] bitmapAndSize = InstallerHelper.toBitmapWithSize(InstallerHelper.getAppIcon(ctx, packageName), false, 48);
+		if (bitmapAndSize != null) {
+			final Bitmap bmp = (Bitmap) bitmapAndSize[0];
 			if (bmp != null) {
 				builder.setLargeIcon(bmp);
 			}

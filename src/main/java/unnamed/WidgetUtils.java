@@ -98,14 +98,14 @@ public abstract class WidgetUtils {
         final int muaNotyTextColor = PrefsWnd.getMuaNotyTextColor();
         if (!DeviceFeatures2.isSApiLevel(context)) {
             remoteViews.setInt(2131297959, "setBackgroundColor", PrefsWnd.getMuaNotyBgColor());
-            String str;
+            String suffix;
             if (appendSuffix) {
-                str = "";
+                suffix = "";
             }
             else {
-                str = "";
+                suffix = "";
             }
-            remoteViews.setTextViewText(2131297655, context.getString(2131887151) + str);
+            remoteViews.setTextViewText(2131297655, context.getString(2131887151) + suffix);
             remoteViews.setTextColor(2131297655, muaNotyTextColor);
             remoteViews.setLong(2131297654, "setTime", timeMillis);
             remoteViews.setTextColor(2131297654, muaNotyTextColor);
