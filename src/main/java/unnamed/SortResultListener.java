@@ -17,10 +17,10 @@ public final class SortResultListener implements FragmentResultListener {
    }
 
    @Override
-   public void onFragmentResult(String str, Bundle bundle) {
+   public void onFragmentResult(String requestKey, Bundle bundle) {
       int i;
       // A result under any other key is treated as sort mode 0.
-      if (str.equals(SortOptionsDialog.class.getName())) {
+      if (requestKey.equals(SortOptionsDialog.class.getName())) {
          i = bundle.getInt("so", 0);
       } else {
          i = 0;

@@ -34,7 +34,7 @@ public final class TimeModeResultListener implements FragmentResultListener {
     }
 
     @Override
-    public final void onFragmentResult(String str, Bundle bundle) {
+    public final void onFragmentResult(String requestKey, Bundle bundle) {
         View view = null;
         switch (this.kind) {
             case 0: {
@@ -43,12 +43,12 @@ public final class TimeModeResultListener implements FragmentResultListener {
                 Bundle bundle2 = null;
                 // The nested "ca" bundle identifies which period was edited; for any other key
                 // bundle2 stays null and nothing happens.
-                if (str.equals(EditTimePeriodDialog.class.getName())) {
+                if (requestKey.equals(EditTimePeriodDialog.class.getName())) {
                     bundle2 = bundle.getBundle("ca");
                 }
                 if (bundle2 != null) {
                     TimeWindow timeWindow = null;
-                    if (str.equals(EditTimePeriodDialog.class.getName())) {
+                    if (requestKey.equals(EditTimePeriodDialog.class.getName())) {
                         long start = bundle.getLong("st");
                         long end = bundle.getLong("et");
                         // Only start and end both 0 yield no window, which ends the handling; a
@@ -102,13 +102,13 @@ public final class TimeModeResultListener implements FragmentResultListener {
             case 1: {
                 ManageUserTimeModeWnd wnd2 = this.wnd;
                 int initFlag = ManageUserTimeModeWnd.INIT_FLAG;
-                if (str.equals(AppDetailFragment.class.getName())) {
+                if (requestKey.equals(AppDetailFragment.class.getName())) {
                     // A missing or empty "nn" name ends the handling for both rename and add.
                     String after = bundle.getString("nn");
                     if (after == null || after.length() == 0) {
                         return;
                     }
-                    long before = !str.equals(AppDetailFragment.class.getName()) ? 0 : bundle.getLong("mid");
+                    long before = !requestKey.equals(AppDetailFragment.class.getName()) ? 0 : bundle.getLong("mid");
                     // A non-zero "mid" renames that mode, while 0 creates a new one.
                     if (before != 0) {
                         // Rename an existing mode
@@ -197,7 +197,7 @@ public final class TimeModeResultListener implements FragmentResultListener {
                 ManageUserTimeModeWnd wnd3 = this.wnd;
                 int initFlag = ManageUserTimeModeWnd.INIT_FLAG;
                 long modeId;
-                if (str.equals(DeleteConfirmDialog.class.getName())) {
+                if (requestKey.equals(DeleteConfirmDialog.class.getName())) {
                     modeId = bundle.getLong("mid");
                 } else {
                     modeId = 0L;
