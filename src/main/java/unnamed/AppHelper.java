@@ -105,12 +105,12 @@ public abstract class AppHelper {
         return true;
     }
 
-    public static AppCursorFactory queryPkgCursor(Context ctx, int obj) {
+    public static AppCursorFactory queryPkgCursor(Context ctx, int type) {
         final List<String> args = new ArrayList<>();
         String sel = null;
-        if (obj == 2) {
+        if (type == 2) {
             sel = "type=" + 2;
-        } else if (obj == 1) {
+        } else if (type == 1) {
             sel = "(type=" + 1 + " OR type=" + 3 + ")";
         }
         try {

@@ -74,8 +74,8 @@ final public class AppObjCache
 			}
 			// AppObj's last two arguments are the automatic category and the user's category
 			// (kept in AppObj.sortOrder), -1 each when unset.
-			final AppObj obj = new AppObj (ai.packageName, label, ai.flags, ai.installTime, ai.category, ai.userCategory);
-			apps.add (obj);
+			final AppObj app = new AppObj (ai.packageName, label, ai.flags, ai.installTime, ai.category, ai.userCategory);
+			apps.add (app);
 		} while (cursor.moveToNext ());
 		cursor.close ();
 		return apps;

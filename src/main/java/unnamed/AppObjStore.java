@@ -12,9 +12,9 @@ public final class AppObjStore {
     public final Object lock = new Object();
     public final HashMap<String, AppObj> appsByPackage = new HashMap<String, AppObj>();
 
-    public void add(AppObj obj) {
+    public void add(AppObj app) {
         synchronized (lock) {
-            appsByPackage.put(obj.packageName, obj);
+            appsByPackage.put(app.packageName, app);
         }
     }
 
