@@ -139,8 +139,8 @@ class DayStatsViewModel(context: Context) : DebouncedRefreshViewModel() {
             }
         }
 
-        val obj = value as LoadResult
-        loadState.value = obj
+        val loadResult = value as LoadResult
+        loadState.value = loadResult
 
         val n2 = this.weekCount
         val n3 = this.previousWeeks
@@ -156,9 +156,9 @@ class DayStatsViewModel(context: Context) : DebouncedRefreshViewModel() {
         this.lastState = counter.element
         val current = selectedTime.get() as Long?
         if (current != null && current == 0L) {
-            val latest = obj.latest()
+            val latest = loadResult.latest()
             if (latest != null) {
-                val item = obj.find((latest.second as Number).toLong())
+                val item = loadResult.find((latest.second as Number).toLong())
                 val id = if (item != null) (item.keyPair().first as Number).toLong() else null
                 if (id != null && id != 0L) {
                     this.selectedTime.set(id, true)

@@ -55,11 +55,11 @@ public final class LocationLogCallback implements dh {
                     Locale locale = BarDataSource.getLocale();
                     // Accuracy below 1000 shows whole metres, otherwise kilometres with one
                     // decimal. For example, 850.4 gives "850m" and 1530 gives "1.5km".
-                    String str = accuracy < 1000.0f ? String.format(locale, "%.0fm", Float.valueOf(accuracy)) : String.format(locale, "%.1fkm", Float.valueOf(accuracy / 1000.0f));
+                    String accuracyText = accuracy < 1000.0f ? String.format(locale, "%.0fm", Float.valueOf(accuracy)) : String.format(locale, "%.1fkm", Float.valueOf(accuracy / 1000.0f));
                     StringBuilder sb = new StringBuilder();
                     // A null or empty address falls back to formatted coordinates, followed by "
                     // ±" and the accuracy.
-                    String placeText = sb.append(prettyString == null || prettyString.length() == 0 ? ImageUtils.formatLatLng(place.latitude, place.longitude) : prettyString).append(" ±").append(str).toString();
+                    String placeText = sb.append(prettyString == null || prettyString.length() == 0 ? ImageUtils.formatLatLng(place.latitude, place.longitude) : prettyString).append(" ±").append(accuracyText).toString();
                     placeDescView.setText(placeText);
                 }
                 return des1;

@@ -21,16 +21,16 @@ public final class UsageTimelineSupplier implements FactoryProvider {
     @Override
     public final Object invoke() {
         int i = this.kind;
-        Fragment obj = this.fragment;
+        Fragment chartFragment = this.fragment;
         // Kind 0 wraps the fragment's 鸕() result in a new TimeLineModelFactory on every call; any
         // other kind returns the fragment's 躘() result directly.
         switch (i) {
             case 0:
                 ChartDescriptor[] chartDescriptorArr = UsageTimeLineChartFrg.viewProperties;
-                return new TimeLineModelFactory(obj.鸕());
+                return new TimeLineModelFactory(chartFragment.鸕());
             default:
                 ChartDescriptor[] chartDescriptorArr2 = UsageTimeLineChartFrg.viewProperties;
-                return obj.躘();
+                return chartFragment.躘();
         }
     }
 }
