@@ -67,7 +67,7 @@ public class RingtonePreferenceCompat extends DialogPreference {
 
     @Override
     public final boolean shouldDisableDependents() {
-        final String s = null;
+        final String s = this.getPersistedString(null);
         return super.shouldDisableDependents() || (TextUtils.isEmpty(s) ? null : Uri.parse(s)) == null;
     }
 
