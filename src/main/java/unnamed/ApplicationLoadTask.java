@@ -59,7 +59,7 @@ public final class ApplicationLoadTask
             int resultSize = results.size();
             for (int i = 0; i < resultSize; i++) {
                 PendingLoad pl = (PendingLoad) results.get(i);
-                indexMap.put(pl.key.packageName, i);
+                indexMap.put(pl.key.id, i);
             }
             if (!taskRunner.isTaskCancelled()) {
                 AppCursorFactory cursor = UsageQueries.queryFirstRow(ctx);
