@@ -155,10 +155,13 @@ class CacheFileLoader : SuspendLambdaBase, BinaryInvoker {
                 } else {
                     name = cacheName
                 }
-                // The load result must be a Boolean. This path always ends in null, because the
-                // FileNotFoundException thrown here is caught straight away.
+                // The load result must be a Boolean. True opens the freshly cached file read-only;
+                // false throws FileNotFoundException, which is caught here and yields null.
                 try {
-                    result as Boolean
+                    if (result as Boolean) {
+                        val file = File((source as ComponentRuntime).getCacheDir(pendingResult as Context), (payload as StoredValue).cacheFileName())
+                        return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
+                    }
                     throw FileNotFoundException("Cache file not found for name: $name")
                 } catch (error: IOException) {
                     // A missing cache file yields null
