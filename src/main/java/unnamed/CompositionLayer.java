@@ -500,10 +500,10 @@ public final class CompositionLayer extends BaseLayer {
          default:
             super.addValueCallback(callback, property);
             // The image variant keeps the color filter callback in clipBounds, read by drawLayer,
-            // and the TEXT_COLOR callback in paint, read by loadImage as a Bitmap override.
+            // and the IMAGE callback in paint, read by loadImage as a Bitmap override.
             if (property == LottieProperty.COLOR_FILTER) {
                this.clipBounds = new ValueCallbackAnimation(callback, null);
-            } else if (property == LottieProperty.TEXT_COLOR) {
+            } else if (property == LottieProperty.IMAGE) {
                this.paint = new ValueCallbackAnimation(callback, null);
             }
             return;
