@@ -39,6 +39,6 @@ public final class ContainerSurface extends DelegatingNodeBase implements Layout
 
     @Override
     public final void conceal() {
-        Animations.start(this, new SurfaceTask(this, (byte) 0));
+        Animations.start(this, this.hideAction);
     }
 }
