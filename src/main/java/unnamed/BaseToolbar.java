@@ -1,12 +1,14 @@
 /*
- * Abstract toolbar base whose constructor passes a null context upward.
+ * Abstract toolbar base whose constructor passes the subclass's context upward.
  */
 package unnamed;
+
+import android.content.Context;
 
 import androidx.appcompat.widget.Toolbar;
 
 public abstract class BaseToolbar extends Toolbar {
-    protected BaseToolbar() {
-        super(null);
+    protected BaseToolbar(Context context) {
+        super(context);
     }
 }
