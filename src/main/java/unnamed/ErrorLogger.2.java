@@ -197,7 +197,7 @@ public final class ErrorLogger implements Registrar, FailureCallback, BundleList
         switch (this.kind) {
             case 13: {
                 final HmacKeyRequest key = (HmacKeyRequest)input;
-                final HmacPrimitiveFactory hmacPrimitiveFactory = new HmacPrimitiveFactory();
+                final HmacPrimitiveFactory hmacPrimitiveFactory = new HmacPrimitiveFactory(key);
                 if (MathUtils.isSupported(2)) {
                     return hmacPrimitiveFactory;
                 }
@@ -210,12 +210,14 @@ public final class ErrorLogger implements Registrar, FailureCallback, BundleList
                 final String value = new StringBuilder("HMAC").append(key2.key.hashType).toString();
                 final byte[] byteArray = ((RsaSsaPssKeyType)key2.keyData.value).toByteArray();
                 final SecretKeySpec javaxKey = new SecretKeySpec(byteArray, "HMAC");
-                new InstallReferrerSource(value, javaxKey);
+                hmacPrimitive.wrappedPrf = new InstallReferrerSource(value, javaxKey);
                 final HmacKeyParams key3 = key2.key;
-                final int tagSize = key3.tagSize;
-                key2.keyHolder.build();
+                hmacPrimitive.tagSize = key3.tagSize;
+                hmacPrimitive.outputPrefix = key2.keyHolder.build();
                 if (key3.variant.equals(HmacVariant.DEFAULT)) {
-                    Arrays.copyOf(HmacPrimitive.output_prefix, 1);
+                    hmacPrimitive.plaintextLegacySuffix = Arrays.copyOf(HmacPrimitive.output_prefix, 1);
+                } else {
+                    hmacPrimitive.plaintextLegacySuffix = new byte[0];
                 }
                 return hmacPrimitive;
             }
