@@ -106,13 +106,13 @@ public final class ErrorLogger implements Registrar, FailureCallback, BundleList
             case 0: {
                 final ApplicationInfo applicationInfo = context.getApplicationInfo();
                 String s3 = s;
-                if (applicationInfo != null) {
+                if (applicationInfo != null && Build.VERSION.SDK_INT >= 24) {
                     s3 = String.valueOf(applicationInfo.minSdkVersion);
                 }
                 return s3;
             }
             case 1: {
-                String s2 = "";
+                String s2 = "tv";
                 if (!context.getPackageManager().hasSystemFeature("android.hardware.type.television")) {
                     if (context.getPackageManager().hasSystemFeature("android.hardware.type.watch")) {
                         s2 = "watch";
