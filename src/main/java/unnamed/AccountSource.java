@@ -504,8 +504,7 @@ public final class AccountSource implements MenuModeCallback, FilterController, 
         MessagePart mimePart = (MessagePart) target;
         try {
             if (mimePart != null) {
-                mimePart.openContent();
-                throw null;
+                return mimePart.openContent();
             }
             throw new IOExceptionWrapper("Unknown part");
         } catch (IOExceptionWrapper unknownException) {
