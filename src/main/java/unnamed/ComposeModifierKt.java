@@ -18,7 +18,7 @@ public abstract class ComposeModifierKt
         return TreeVisitors.applyDefaults(chainableStep, 0.0f, 0.0f, null, true, 1044479);
     }
 
-    public static boolean isContinuationByte(final byte b) {
+    public static boolean isNotTrailingByte(final byte b) {
         return b > -65;
     }
 
