@@ -106,13 +106,13 @@ public final class ErrorLogger implements Registrar, FailureCallback, BundleList
             case 0: {
                 final ApplicationInfo applicationInfo = context.getApplicationInfo();
                 String s3 = s;
-                if (applicationInfo != null) {
+                if (applicationInfo != null && Build.VERSION.SDK_INT >= 24) {
                     s3 = String.valueOf(applicationInfo.minSdkVersion);
                 }
                 return s3;
             }
             case 1: {
-                String s2 = "";
+                String s2 = "tv";
                 if (!context.getPackageManager().hasSystemFeature("android.hardware.type.television")) {
                     if (context.getPackageManager().hasSystemFeature("android.hardware.type.watch")) {
                         s2 = "watch";
@@ -197,7 +197,7 @@ public final class ErrorLogger implements Registrar, FailureCallback, BundleList
         switch (this.kind) {
             case 13: {
                 final HmacKeyRequest key = (HmacKeyRequest)input;
-                final HmacPrimitiveFactory hmacPrimitiveFactory = new HmacPrimitiveFactory();
+                final HmacPrimitiveFactory hmacPrimitiveFactory = new HmacPrimitiveFactory(key);
                 if (MathUtils.isSupported(2)) {
                     return hmacPrimitiveFactory;
                 }
@@ -210,12 +210,14 @@ public final class ErrorLogger implements Registrar, FailureCallback, BundleList
                 final String value = new StringBuilder("HMAC").append(key2.key.hashType).toString();
                 final byte[] byteArray = ((RsaSsaPssKeyType)key2.keyData.value).toByteArray();
                 final SecretKeySpec javaxKey = new SecretKeySpec(byteArray, "HMAC");
-                new InstallReferrerSource(value, javaxKey);
+                hmacPrimitive.wrappedPrf = new InstallReferrerSource(value, javaxKey);
                 final HmacKeyParams key3 = key2.key;
-                final int tagSize = key3.tagSize;
-                key2.keyHolder.build();
+                hmacPrimitive.tagSize = key3.tagSize;
+                hmacPrimitive.outputPrefix = key2.keyHolder.build();
                 if (key3.variant.equals(HmacVariant.DEFAULT)) {
-                    Arrays.copyOf(HmacPrimitive.output_prefix, 1);
+                    hmacPrimitive.plaintextLegacySuffix = Arrays.copyOf(HmacPrimitive.output_prefix, 1);
+                } else {
+                    hmacPrimitive.plaintextLegacySuffix = new byte[0];
                 }
                 return hmacPrimitive;
             }
