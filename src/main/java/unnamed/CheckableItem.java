@@ -121,7 +121,7 @@ public final class CheckableItem implements DefaultLifecycleObserver,
 
     @Override
     public final void onStart(LifecycleOwner owner) {
-        if (!disposed && !attached) {
+        if (!disposed) {
             if (!disposed && !attached) {
                 attached = true;
                 View anchor = anchorView;

@@ -15,6 +15,7 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.text.format.DateUtils;
 import android.view.View;
@@ -41,11 +42,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.ActivityHistoryProvider;
 import unnamed.CategoryUsageFragment;
+import unnamed.CheckableItem;
 import unnamed.CountBarRenderer;
 import unnamed.CounterTable;
 import unnamed.DashboardCardFragment;
@@ -138,6 +141,30 @@ public class DashboardTest {
         for (int i = 0; i < 8; i++) totals[i] = ((CounterTable) chart.usageSeries.get(i)).getTotal() / 60000L;
         assertEquals("[7, 6, 5, 4, 3, 2, 1, 90]", Arrays.toString(totals));
         assertTrue("chart height " + chart.getHeight(), chart.getHeight() > 0); // the card draws it, not 0 px high
+    }
+
+    /**
+     * A card's watch on its title (CheckableItem) tells it not shown when the dashboard goes to the background, and
+     * shown again when it comes back (not only once something lays the screen out or scrolls it).
+     */
+    @Test
+    public void cardTitleShowsAgainAfterTheBackground() {
+        ActivityController<DashboardWnd> screen = Robolectric.buildActivity(DashboardWnd.class).setup();
+        DashboardWnd wnd = screen.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Boolean> shown = new ArrayList<>();
+        TextView title = (TextView) wnd.weekFragment.cardSubTitleDelegate.getValue(wnd.weekFragment, CategoryUsageFragment.delegatedProperties[0]);
+        title.requestRectangleOnScreen(new Rect(0, 0, title.getWidth(), title.getHeight()), true); // scrolled into view
+        shadowOf(Looper.getMainLooper()).idle();
+        // what it is told on start, pause and stop; updates a layout or scroll sets off (reason 1) are left out, as the
+        // cards' own loads lay the screen out at times of their own
+        new CheckableItem(wnd.weekFragment, title, (item, visible) -> { if (item.pendingReason != 1) shown.add(visible); });
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.pause().stop();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[true, false, true]", shown.toString());
     }
 
     /**
