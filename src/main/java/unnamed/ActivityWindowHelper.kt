@@ -402,14 +402,14 @@ class ActivityWindowHelper() : CalculatorProvider, ClearHandler, ActivityMessage
                 0 -> {
                     // 处理 WIRETYPE_VARINT
                     input.checkWireType(0)
-                    val value = codedInput.readSInt64()
+                    val value = codedInput.readInt64()
                     (unknownFields as UnknownFields).storeField(fieldNumber shl 3, value)
                     true
                 }
                 1 -> {
                     // 处理 WIRETYPE_FIXED64
                     input.checkWireType(1)
-                    val value = codedInput.readUInt64()
+                    val value = codedInput.readFixed64()
                     (unknownFields as UnknownFields).storeField(fieldNumber shl 3 or 1, value)
                     true
                 }
@@ -467,7 +467,7 @@ class ActivityWindowHelper() : CalculatorProvider, ClearHandler, ActivityMessage
                 5 -> {
                     // 处理 WIRETYPE_FIXED32
                     input.checkWireType(5)
-                    val value = codedInput.readRawVarint32()
+                    val value = codedInput.readFixed32()
                     (unknownFields as UnknownFields).storeField(fieldNumber shl 3 or 5, value)
                     true
                 }
