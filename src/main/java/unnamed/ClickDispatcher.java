@@ -152,7 +152,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The day under the chart's cursor.
                 long lastTime = usageChartFragment2.getBarChart().cursorTime;
                 if (lastTime != 0) {
-                    CheckyLogOfDayWnd.start(usageChartFragment2.getActivity(), DateUtil.startOfDayRoundedUp(lastTime));
+                    CheckyLogOfDayWnd.start(usageChartFragment2.getActivity(), DateUtil.startOfDay(lastTime));
                     break;
                 }
                 break;

@@ -16,6 +16,7 @@ import com.lorsaza.gphone.uninstaller.comm.ChartView;
 import com.lorsaza.gphone.uninstaller.dash.DashboardWnd;
 import com.lorsaza.gphone.uninstaller.free.MainWnd;
 import com.lorsaza.gphone.uninstaller.sleep.ui.SleepTimeLogWnd;
+import com.lorsaza.gphone.uninstaller.wnd.CheckyLogOfDayWnd;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -73,6 +74,11 @@ public class SleepLogTest {
             if (((ChartPoint) point).value > 0) nights.add(((ChartPoint) point).value);
         }
         assertEquals(Arrays.asList(450 * 60000L, 6 * 3600000L), nights);
+        // the summary circle opens the day the chart's cursor is on: on 13:00 yesterday, yesterday's checks
+        long yesterday = DateSizeUtils.addDays(-1, DateSizeUtils.startOfDay(now));
+        chart.scrollToTime(yesterday + 13 * 3600000L);
+        tap(wnd.findViewById(R.id.view_16d));
+        assertEquals(yesterday, shadowOf(wnd).getNextStartedActivity().getLongExtra(CheckyLogOfDayWnd.Companion.getEXTRA_DATE(), 0L));
     }
 
     /** A range with no nights says so in place of the chart. */
