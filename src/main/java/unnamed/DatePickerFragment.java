@@ -133,7 +133,7 @@ public abstract class DatePickerFragment extends GridFragment implements PickerH
         } else {
             long selStart = args.getLong(KEY_SELECTION_START, 0L);
             if (selStart == 0L) {
-                TimeUtils.normalize(System.currentTimeMillis());
+                selStart = TimeUtils.normalize(System.currentTimeMillis());
             }
 
             long selEnd = args.getLong(KEY_SELECTION_END, 0L);

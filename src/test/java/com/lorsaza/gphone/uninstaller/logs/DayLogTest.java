@@ -20,6 +20,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.material.datepicker.MaterialDatePicker;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -36,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.ActivityLogFragment;
+import unnamed.DatePickerFragment;
 import unnamed.DateSizeUtils;
 import unnamed.DayUsageFrg;
 import unnamed.DetailFragment;
@@ -89,6 +92,17 @@ public class DayLogTest {
             if (day.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DayUsageFrg && f.isMenuVisible())) break;
         }
         assertEquals("{Set date=DetailFragment MaterialDatePicker, Function guide=tip, Refresh=}", fireMenu(day, dayMenu).toString());
+    }
+
+    /** Set date on today's log opens the picker on today, not on 1 January 1970. */
+    @Test
+    public void setDateOpensThePickerOnToday() {
+        Application app = RuntimeEnvironment.getApplication();
+        UsageLogOfDayWnd day = Robolectric.buildActivity(UsageLogOfDayWnd.class, UsageLogOfDayWnd.createIntent(app, System.currentTimeMillis())).setup().get();
+        assertTrue(((Toolbar) day.findViewById(R.id.usageLogDayWndToolbar)).getMenu().performIdentifierAction(R.id.menu_day_details, 0)); // Set date
+        shadowOf(Looper.getMainLooper()).idle();
+        MaterialDatePicker<?> picker = (MaterialDatePicker<?>) day.getSupportFragmentManager().findFragmentByTag(DatePickerFragment.TAG);
+        assertEquals(MaterialDatePicker.todayInUtcMilliseconds(), picker.getSelection());
     }
 
     /** The daily log's Today page is the pager's page itself, so it builds and loads today's hourly chart. */
