@@ -79,7 +79,8 @@ public final class ContentChangeObserver extends android.database.ContentObserve
                 if (contentObserverObserver.resumed) {
                     contentObserverObserver.pendingUpdate = true;
                 } else {
-                    contentObserverObserver.owner.scheduleRefresh();
+                    // onChange runs off the main thread (no handler), and scheduleRefresh sets LiveData.
+                    AppGlobals.scheduler.post(contentObserverObserver.owner::scheduleRefresh);
                 }
 
                 break;

@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -179,7 +180,8 @@ public class DashboardTest {
         for (int i = 0; i < 1200 && events(app) == 0; i++) Thread.sleep(50);
 
         Intent day = new Intent(app, DashboardWnd.class).putExtra(DashboardWnd.EXTRA_TIME, used);
-        DashboardWnd wnd = Robolectric.buildActivity(DashboardWnd.class, day).setup().get();
+        ActivityController<DashboardWnd> shown = Robolectric.buildActivity(DashboardWnd.class, day).setup();
+        DashboardWnd wnd = shown.get();
         // both cards load on the IO dispatcher: wait (generously, for a loaded machine) for the two results asserted
         for (int i = 0; i < 1200 && (heatmap(wnd) == null || !texts(wnd.barFragment.requireView(), new ArrayList<>()).contains("20m")); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -193,6 +195,13 @@ public class DashboardTest {
         TimedItems week = heatmap(wnd);
         assertTrue("heatmap loaded", week != null);
         assertEquals(20 * 60000L, ((Number) week.items.getOrDefault(hour.getTimeInMillis(), 0L)).longValue());
+        // the user leaves for another app, whose use the tracker writes on its own thread: back, the card counts it
+        install(app, "com.example.chat", "Chat");
+        shown.pause().stop();
+        EventLogHelper.logEventInternal(7, used + 30 * 60000L, 5 * 60000L, app, "com.example.chat");
+        for (int i = 0; i < 1200 && events(app) < 2; i++) Thread.sleep(50);
+        shown.restart().start().resume();
+        waitFor(wnd.barFragment.requireView(), "25m");
     }
 
     /**
