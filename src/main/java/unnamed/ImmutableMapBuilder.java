@@ -5,8 +5,9 @@ import androidx.compose.runtime.CompositionLocal;
 public final class ImmutableMapBuilder extends MapBase {
    public CompositionLocalMap mapBuilder;
 
-   public ImmutableMapBuilder(PersistentLocalMap map) {
+   public ImmutableMapBuilder(CompositionLocalMap map) {
       super(map);
+      this.mapBuilder = map;
    }
 
    @Override
