@@ -32,6 +32,8 @@ public final class LiteMessage3 extends x32 {
     @Override
     public final Object 轝(int i) {
         switch (i - 1) {
+            case 0:
+                return (byte) 1;
             case 2:
                 Object[] objArr = new Object[3];
                 objArr[0] = "";
