@@ -100,6 +100,6 @@ public final class ProtoSchema implements MessageSchema {
         if (info instanceof Message2) {
             return ((Message2) info).newMutableInstance();
         }
-        return ((MessageFactory) ((Message2) info).dynamicMethod(5)).getDefaultInstance();
+        return ((MessageFactory) info.newBuilderForType()).buildPartial();
     }
 }
