@@ -66,7 +66,7 @@ public final class SampleMessage extends ForwardingDelegate {
     }
 
     public final boolean hasName() {
-        return (this.bitField0 & 1) != 0;
+        return (this.bitField0 & 2) != 0;
     }
 
     public final ImmutableList3 getItemsList() {
