@@ -96,6 +96,9 @@ public final class SampleMessage extends ForwardingDelegate {
     @Override
     public final Object dynamicMethod(int methodToInvoke) {
         switch(methodToInvoke - 1) {
+            case 0: {
+                return (byte) 1;
+            }
             case 2: {
                 Object[] objects = {"", "", "", "", SampleItem.class, "", "", "", "", ""};
                 return new RawMessageInfo2(SampleMessage.DEFAULT_INSTANCE, "", objects);
