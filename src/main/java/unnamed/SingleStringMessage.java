@@ -35,7 +35,7 @@ public final class SingleStringMessage extends GeneratedMessage2 {
     private int bitField0;
 
     public static void clearText(final SingleStringMessage arg0) {
-        arg0.bitField0 |= 1;
+        arg0.bitField0 &= -2;
         arg0.text = "";
     }
 }
