@@ -26,6 +26,8 @@ public final class ItemListMessage extends BaseMessage {
     public final Object dynamicMethod(int methodName) {
         // The incoming value is one above the operation index handled below
         switch (methodName - 1) {
+            case 0:
+                return (byte) 1;
             case 2:
                 Object[] objects = {""};
                 return newMessageInfo(DEFAULT_INSTANCE, "", objects);

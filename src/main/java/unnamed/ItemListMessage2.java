@@ -9,6 +9,9 @@ public final class ItemListMessage2 extends BaseMessage {
     @Override
     public final Object dispatchMethod(int i) {
         int i2 = i - 1;
+        if (i2 == 0) {
+            return (byte) 1;
+        }
         if (i2 != 2) {
             if (i2 != 3) {
                 if (i2 != 4) {

@@ -23,6 +23,8 @@ public final class ItemListMessage4 extends BaseMessage {
   @Override
   public final Object dispatchMethod(int op) {
     switch (op - 1) {
+      case 0:
+        return (byte) 1;
       case 2:
         return new MessageInfoData(defaultInstance, "", new Object[] { "", "", ItemListMessage3.class, "" });
       case 3:
