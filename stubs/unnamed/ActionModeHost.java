@@ -15,8 +15,7 @@ import androidx.appcompat.widget.ActionBarContextView;
 public abstract class ActionModeHost {
     public ActionModeView actionModeView;
     public PopupWindow actionModePopup;
-    /** The running fade of the action-mode bar (two names in the copies). */
-    public FadeAnimation fadeAnimation;
+    /** The running fade of the action-mode bar. */
     public AnimatorCompat fadeAnimator;
     public ViewGroup subDecor;
     public boolean subDecorInstalled;

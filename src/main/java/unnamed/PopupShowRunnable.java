@@ -33,8 +33,8 @@ public final class PopupShowRunnable implements Runnable {
             default:
                 this.popup.actionModePopup.showAtLocation(this.popup.actionModeView, 55, 0, 0);
                 // Any animation still running is cancelled before a new one is assigned to
-                // fadeAnimation.
-                FadeAnimation runningAnimation = this.popup.fadeAnimation;
+                // fadeAnimator.
+                AnimatorCompat runningAnimation = this.popup.fadeAnimator;
                 if (runningAnimation != null) {
                     runningAnimation.cancel();
                 }
@@ -45,7 +45,7 @@ public final class PopupShowRunnable implements Runnable {
                     this.popup.actionModeView.setAlpha(0.0f);
                     FadeAnimation fadeIn = ContentCommitter.animate(this.popup.actionModeView);
                     fadeIn.alpha(1.0f);
-                    this.popup.fadeAnimation = fadeIn;
+                    this.popup.fadeAnimator = fadeIn;
                     fadeIn.setListener(new PopupAnimationAction(this, (byte) 0));
                 } else {
                     this.popup.actionModeView.setAlpha(1.0f);
