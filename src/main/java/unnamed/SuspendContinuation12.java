@@ -20,7 +20,6 @@ public final class SuspendContinuation12 extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        this.step.run(null, this);
-        return SuspendMarker.COROUTINE_SUSPENDED;
+        return this.step.run(null, this);
     }
 }
