@@ -1,6 +1,6 @@
 /*
  * Waits for a SearchView to be attached to a window and then runs one window action once, picked
- * by kind: kind 0 sets the system bars behavior, kind 1 focuses the target view and shows it
+ * by kind: kind 0 hides the keyboard (inset type 8), kind 1 focuses the target view and shows it
  * through an insets helper. The helper class is chosen by API level: one for 35 and up, one for 30
  * and up, one for 26 and up, and a legacy one below 26.
  */
@@ -51,7 +51,7 @@ public final class SearchViewAttachListener implements View.OnAttachStateChangeL
                 Window window = activity.getWindow();
                 inputContentHolder = new InputContentHolder(this.targetView);
                 int sdkInt = Build.VERSION.SDK_INT;
-                (sdkInt >= 35 ? new ApiInsets35(window, inputContentHolder) : sdkInt >= 30 ? new WindowInsetsHelper(window, inputContentHolder) : sdkInt >= 26 ? new ApiInsets26(window, inputContentHolder) : new ApiInsetsLegacy(window, inputContentHolder)).setSystemBarsBehavior(8);
+                (sdkInt >= 35 ? new ApiInsets35(window, inputContentHolder) : sdkInt >= 30 ? new WindowInsetsHelper(window, inputContentHolder) : sdkInt >= 26 ? new ApiInsets26(window, inputContentHolder) : new ApiInsetsLegacy(window, inputContentHolder)).hide(8);
                 return;
             default:
                 this.attachedView.removeOnAttachStateChangeListener(this);
