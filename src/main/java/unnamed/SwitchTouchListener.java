@@ -36,7 +36,9 @@ public final class SwitchTouchListener implements View.OnTouchListener {
                 return false;
             default:
                 ((dramerex.s93) obj).g.set(true);
-                view.performClick();
+                if (ev.getAction() == MotionEvent.ACTION_UP) {
+                    view.performClick();
+                }
                 return false;
         }
     }
