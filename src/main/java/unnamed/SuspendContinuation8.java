@@ -1,13 +1,12 @@
 /*
  * Continuation frame for a suspending call: invokeSuspend stores the resumed result, sets the sign
- * bit of label, re-enters through Coroutines.resumeWith and then reports COROUTINE_SUSPENDED to
- * its caller.
+ * bit of label, re-enters through Coroutines.resumeWith and reports that call's result to its
+ * caller.
  */
 package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class SuspendContinuation8 extends ContinuationImpl {
     public Object result;
@@ -21,7 +20,6 @@ public final class SuspendContinuation8 extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        Coroutines.resumeWith(this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return Coroutines.resumeWith(this);
     }
 }
