@@ -37,15 +37,15 @@ public abstract class KeyframeListParser {
             composition.addWarning("Lottie doesn't support expressions.");
             return arrayList;
         }
-        reader.beginArray();
+        reader.beginObject();
         while (reader.hasNext()) {
             // Only the "k" name is read. Every other name's value is skipped.
             if (reader.selectName(KEY) != 0) {
                 reader.skipValue();
             } else if (reader.peek() == 1) {
-                reader.beginObject();
-                // An object whose first token is 7 gives one keyframe. Otherwise every remaining
-                // value in the object is parsed with the fifth argument true.
+                reader.beginArray();
+                // An array whose first token is 7 gives one keyframe. Otherwise every remaining
+                // value in the array is parsed with the fifth argument true.
                 if (reader.peek() == 7) {
                     arrayList.add(KeyframeFactory.parse(reader, composition, scale, valueParser, false, z));
                 } else {
@@ -53,12 +53,12 @@ public abstract class KeyframeListParser {
                         arrayList.add(KeyframeFactory.parse(reader, composition, scale, valueParser, true, z));
                     }
                 }
-                reader.endObject();
+                reader.endArray();
             } else {
                 arrayList.add(KeyframeFactory.parse(reader, composition, scale, valueParser, false, z));
             }
         }
-        reader.endArray();
+        reader.endObject();
         fixupKeyframes(arrayList);
         return arrayList;
     }
