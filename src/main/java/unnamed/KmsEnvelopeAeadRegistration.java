@@ -10,7 +10,7 @@ public abstract class KmsEnvelopeAeadRegistration {
     KEY_TYPE = new KmsAeadKeyType(
             "type.googleapis.com/google.crypto.tink.KmsEnvelopeAeadKey",
             KmsAeadKeyProto.class,
-            KeyVisibility.SYMMETRIC
+            KeyVisibility.REMOTE
     );
     KEY_FORMATS = new KmsAeadCapability();
     KEY_MANAGER = new AeadKeyManager(
