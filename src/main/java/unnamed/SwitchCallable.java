@@ -1,9 +1,9 @@
 /*
  * Runs one of several small tasks chosen by taskType, against a receiver whose type depends on
  * that task, so it can be handed to any Callable executor. Task 0 reads a Firebase Remote Config
- * container from a JSON file, task 2 writes fixed fetch settings, task 3 wraps a JS reply boundary
- * object, and the rest delegate to a single receiver method. Any throwable from a task escapes
- * call() unchanged, checked or not.
+ * container from a JSON file, task 2 writes the given fetch settings, task 3 wraps a JS reply
+ * boundary object, and the rest delegate to a single receiver method. Any throwable from a task
+ * escapes call() unchanged, checked or not.
  */
 package unnamed;
 
@@ -39,18 +39,22 @@ public final class SwitchCallable implements Callable {
      */
     public final int taskType;
     public final Object receiver;
+    /** The fetch settings task 2 writes; null for the other tasks. */
+    public final FirebaseRemoteConfigSettings settings;
 
     public SwitchCallable(int taskType, Object receiver) {
         this.taskType = taskType;
         this.receiver = receiver;
+        this.settings = null;
     }
 
     /**
-     * Always builds task 2 with the FirebaseRemoteConfig as receiver.
+     * Always builds task 2 with the FirebaseRemoteConfig as receiver and the settings it writes.
      */
     public SwitchCallable(FirebaseRemoteConfig firebaseRemoteConfig, FirebaseRemoteConfigSettings firebaseRemoteConfigSettings) {
         this.taskType = 2;
         this.receiver = firebaseRemoteConfig;
+        this.settings = firebaseRemoteConfigSettings;
     }
 
     @Override
@@ -110,11 +114,11 @@ public final class SwitchCallable implements Callable {
                 }
                 case 2: {
                     ConfigSharedPrefsClient client = ((FirebaseRemoteConfig) this.receiver).ゲ;
-                    // The write happens under the client's 孌 monitor. It sets the fetch timeout to
-                    // 60 seconds and the minimum fetch interval to 43200 seconds, and commit()
+                    // The write happens under the client's 孌 monitor. It sets the fetch timeout and
+                    // the minimum fetch interval, in seconds, from the settings, and commit()
                     // writes before returning.
                     synchronized (client.孌) {
-                        client.欞.edit().putLong("fetch_timeout_in_seconds", 60L).putLong("minimum_fetch_interval_in_seconds", 43200L).commit();
+                        client.欞.edit().putLong("fetch_timeout_in_seconds", this.settings.getFetchTimeoutInSeconds()).putLong("minimum_fetch_interval_in_seconds", this.settings.getMinimumFetchIntervalInSeconds()).commit();
                     }
                     return null;
                 }
