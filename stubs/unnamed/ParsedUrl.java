@@ -1,7 +1,7 @@
 /*
  * Stand-in for okhttp's HttpUrl as unnamed.HttpUrlBuilder's copy of HttpUrl.Builder builds and reads
- * it (toImmutable, parse against a base): the decoded scheme/host/port fields and the encoded parts,
- * which come from the real okhttp3.HttpUrl parsed from the same text.
+ * it (toImmutable, parse against a base): the decoded scheme/host/port/path fields and the encoded
+ * parts, which come from the real okhttp3.HttpUrl parsed from the same text.
  */
 package unnamed;
 
@@ -15,18 +15,20 @@ public final class ParsedUrl {
     public final String password;
     public final String host;
     public final int port;
+    public final List<String> pathSegments;
     public final List<String> queryNamesAndValues;
     public final String fragment;
     public final String url;
     private final HttpUrl parsed;
 
     public ParsedUrl(String scheme, String username, String password, String host, int port,
-                     List<String> queryNamesAndValues, String fragment, String url) {
+                     List<String> pathSegments, List<String> queryNamesAndValues, String fragment, String url) {
         this.scheme = scheme;
         this.username = username;
         this.password = password;
         this.host = host;
         this.port = port;
+        this.pathSegments = pathSegments;
         this.queryNamesAndValues = queryNamesAndValues;
         this.fragment = fragment;
         this.url = url;

@@ -821,7 +821,7 @@ public final class HttpUrlBuilder {
                 }
                 String fragmentValue = (String) this.fragment;
                 String decodedFragment = fragmentValue != null ? UrlCodec.percentDecode(fragmentValue, 0, 0, 7) : null;
-                return new ParsedUrl(schemeName, decodedUsername, decodedPassword, hostName, effectivePort, decodedQuery, decodedFragment, toString());
+                return new ParsedUrl(schemeName, decodedUsername, decodedPassword, hostName, effectivePort, decodedPathSegments, decodedQuery, decodedFragment, toString());
             }
             ContinuationHelper.illegalState("host == null");
             return null;

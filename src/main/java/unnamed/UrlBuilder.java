@@ -421,7 +421,7 @@ public final class UrlBuilder {
 		}
 		// The URL text is rendered from the still-encoded fields.
 		String url = toString();
-		return new HexDigits(scheme, username, password, host, port, queryNamesAndValues, fragment, url);
+		return new HexDigits(scheme, username, password, host, port, pathSegments, queryNamesAndValues, fragment, url);
 	}
 
 	public boolean scheduleCategoryUsageCheck(Context context, long delay) {
