@@ -391,7 +391,7 @@ public abstract class EventQueries {
             default:
                 switch (type) {
                     case 200:
-                        return context.getString(R.string.event_locale_changed);
+                        return context.getString(R.string.noty_posted);
                     case 201:
                         return null;
                     case 202:

@@ -209,6 +209,7 @@ public class WeeklyLogTest {
         AppPrefs.put(true, "noty_log");
         long latest = Math.max(System.currentTimeMillis(), DateSizeUtils.startOfDay(System.currentTimeMillis()) + 2 * 3600000L); // after today's last session, whatever the hour
         for (int i = 1; i <= 2; i++) NotyEventTasks.record("com.example.chat", latest - i * 60000L, "Hi " + i, "text " + i); // as the listener records them
+        EventQueries.recordEventWithShutdownCheck(200, latest - 3 * 60000L, 0L, app, "com.example.chat"); // one whose text is no longer kept
         UsageLogOfWeekWnd week = (UsageLogOfWeekWnd) openWeek(app, UsageLogOfWeekWnd.class, 5);
         TimelineFragment timeline = page(week, TimelineFragment.class);
         waitFor(timeline.requireView(), "45 minutes");
@@ -228,6 +229,7 @@ public class WeeklyLogTest {
         Intent sent = shadowOf(week).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         String text = sent.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.contains("  Chat  " + app.getString(R.string.noty_posted) + "\n")); // the one without its text as a posted notification
         assertTrue(text, text.startsWith(DateFormat.getDateInstance(DateFormat.LONG).format(new Date()) + "\n") && text.contains("  Chess  45 minutes\n"));
         for (int i = 0; i < timeline.gridView.getChildCount(); i++) { // each row on screen (time, app, text) is a line of it
             View row = timeline.gridView.getChildAt(i);
