@@ -73,7 +73,7 @@ public final class SelectionListener implements AdapterView.OnItemSelectedListen
                 DropDownPreference dropDownPreference = (DropDownPreference) obj;
                 if (i >= 0) {
                     String string = dropDownPreference.getEntryValues()[i].toString();
-                    if (!string.equals(dropDownPreference.getValue())) {
+                    if (!string.equals(dropDownPreference.getValue()) && dropDownPreference.callChangeListener(string)) {
                         dropDownPreference.setValue(string);
                     }
                 }
