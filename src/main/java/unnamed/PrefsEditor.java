@@ -572,10 +572,19 @@ public final class PrefsEditor {
             Diagnostics2.applyPrefs(editor);
         } else {
             // The buffered values go to the provider off the calling thread, on the serial
-            // executor so that writes keep their order (insert with mode "cs", then cleared).
+            // executor so that writes keep their order (a pending clear empties the file first,
+            // then insert with mode "cs", then cleared).
             final ContentValues values = (ContentValues) output;
+            final boolean clearFirst = debugEnabled;
+            debugEnabled = false;
             NavigationCallback.scheduleTask(() -> {
                 synchronized (prefs) {
+                    if (clearFirst) {
+                        try {
+                            prefs.context.getContentResolver().delete(prefs.uriOf("key", "cs"), null, null);
+                        } catch (Throwable ignored) {
+                        }
+                    }
                     if (values.size() > 0) {
                         PrefsContentProvider.insertValues(prefs.context, prefs.uriOf("key", "cs"), values);
                         values.clear();
