@@ -47,10 +47,11 @@ public final class LongerHistoryPromptFragment extends BaseDashboardFrg implemen
         }
 
         if (id == R.id.negative) {
-            // Close hides the card and stores the "don't show again" choice.
+            // Close stores the "don't show again" choice while the box still shows, then hides
+            // the card.
             this.promptVisible = false;
-            this.rootView.setVisibility(View.GONE);
             this.updateDontShowPref();
+            this.rootView.setVisibility(View.GONE);
         }
     }
 
@@ -66,8 +67,8 @@ public final class LongerHistoryPromptFragment extends BaseDashboardFrg implemen
         // pressed.
         if (this.promptVisible && !EventLogHelper.isLegacyMode(getContext())) {
             this.promptVisible = false;
-            this.rootView.setVisibility(View.GONE);
             this.updateDontShowPref();
+            this.rootView.setVisibility(View.GONE);
         }
     }
 
