@@ -81,12 +81,12 @@ public final class LongerHistoryPromptFragment extends BaseDashboardFrg implemen
 
     public final void updateDontShowPref() {
         // The preference is written only when the checkbox is shown on screen and checked. It
-        // writes false under "sluh" in app_config.
+        // writes false under "sluh" in the app_config file that EventLogHelper.isLegacyMode reads.
         if (this.dontShowCheckBox.isShown() && this.dontShowCheckBox.isChecked()) {
-            PrefStore prefs = PrefsContentProvider.getPreferences(getContext(), "app_config");
-            PrefsEditor editor = new PrefsEditor(prefs);
-            editor.putBoolean("sluh", false);
-            editor.apply();
+            JsonPrefsStore prefs = JsonPrefsRegistry.get(getContext(), "app_config");
+            SettingsEditor editor = new SettingsEditor(prefs);
+            editor.putFlag("sluh", false);
+            editor.commitAll();
         }
     }
 

@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import unnamed.LicenseState;
 import unnamed.LongerHistoryPromptFragment;
 import unnamed.MainWndBase;
 
@@ -84,6 +85,27 @@ public class DashboardCardsSettingsTest {
         assertEquals(View.VISIBLE, dashboard.get().barFragment.requireView().getVisibility());
         assertEquals(View.VISIBLE, dashboard.get().sideFragment.requireView().getVisibility());
         assertEquals("the closed prompt", View.GONE, prompt(dashboard.get()).getVisibility());
+    }
+
+    /** A PRO user who ticks "don't show again" on the longer-history prompt and closes it does not get it on the next dashboard. */
+    @Test
+    public void aPromptClosedWithDontShowAgainStaysAway() {
+        DashboardWnd wnd = Robolectric.buildActivity(DashboardWnd.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, prompt(wnd).getVisibility());
+        LicenseState pro = LicenseState.INSTANCE;
+        pro.proActive.set(true); // PRO, as a purchase sets it (the start's licence check has run): the stored choice decides
+        pro.proFlag.set(true);
+        try {
+            prompt(wnd).findViewById(R.id.option).performClick(); // don't show again
+            prompt(wnd).findViewById(R.id.negative).performClick(); // Close
+            DashboardWnd again = Robolectric.buildActivity(DashboardWnd.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(View.GONE, prompt(again).getVisibility());
+        } finally {
+            pro.proActive.set(false);
+            pro.proFlag.set(false);
+        }
     }
 
     private static View prompt(DashboardWnd wnd) {
