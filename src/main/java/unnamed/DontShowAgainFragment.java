@@ -38,8 +38,8 @@ public final class DontShowAgainFragment extends BaseFragment4 implements View.O
         }
         else if(id == 0x7F090565) {
             this.visible = false;
-            (this.rootView == null ? null : this.rootView).setVisibility(8);
             this.persistDontShowAgain();
+            (this.rootView == null ? null : this.rootView).setVisibility(8);
         }
     }
 
@@ -48,8 +48,8 @@ public final class DontShowAgainFragment extends BaseFragment4 implements View.O
         super.onResume();
         if((this.visible) && !PatternParser.isLegacyConfigPending(this.getDialogContext())) {
             this.visible = false;
-            (this.rootView == null ? null : this.rootView).setVisibility(8);
             this.persistDontShowAgain();
+            (this.rootView == null ? null : this.rootView).setVisibility(8);
         }
     }
 
