@@ -56,7 +56,7 @@ public final class DontShowAgainFragment extends BaseFragment4 implements View.O
     @Override
     public final void onPause() {
         this.persistDontShowAgain();
-        this.called = true;
+        super.onPause();
     }
 
     @Override
