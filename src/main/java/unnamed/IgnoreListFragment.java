@@ -285,6 +285,7 @@ public final class IgnoreListFragment extends BaseFragment {
         super.onResume();
 
         if (null != adapter) {
+            adapter.iconLoader.resume();
             // A rebuild requested by the other page reloads the list. In shared mode the list is
             // refilled from pendingList. Otherwise the adapter is reset and the visible rows are
             // redrawn. The flag is cleared in every case, even when pendingList was null.
@@ -312,7 +313,7 @@ public final class IgnoreListFragment extends BaseFragment {
     @Override
     public void onPause() {
         if (null != adapter) {
-            // Icon loading is paused here and stopped for good in onDestroyView.
+            // Icon loading is paused here until onResume, and stopped for good in onDestroyView.
             adapter.iconLoader.pause();
         }
         super.onPause();

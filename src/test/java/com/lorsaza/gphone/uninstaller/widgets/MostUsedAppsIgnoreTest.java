@@ -1,18 +1,25 @@
 package com.lorsaza.gphone.uninstaller.widgets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
 import android.widget.ListView;
 
+import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.TestDevice;
 import com.lorsaza.gphone.uninstaller.job.UpdateMostUsedAppsWorker;
 import com.lorsaza.gphone.uninstaller.mua.MUAppObj;
 import com.lorsaza.gphone.uninstaller.mua.ui.EditMUAIgnoreWnd;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -63,6 +70,27 @@ public class MostUsedAppsIgnoreTest {
         List<String> shown = new ArrayList<>();
         for (Object o : AppStateHolder.instance.getAppList()) shown.add(((MUAppObj) o).packageName);
         assertEquals("[com.example.chat]", shown.toString());
+    }
+
+    /** The page's icons still load after the user leaves the window and comes back: a row scrolled into view then gets its app's icon. */
+    @Test
+    public void iconsLoadAfterTheWindowIsLeftAndResumed() {
+        Application app = RuntimeEnvironment.getApplication();
+        for (int i = 0; i < 12; i++) TestDevice.installLaunchable(app, "com.example.app" + i, "App " + i);
+        Activity settings = Robolectric.buildActivity(Activity.class).setup().get();
+        new ActionDispatcher((byte) 11).invoke(settings);
+        ActivityController<EditMUAIgnoreWnd> wnd = Robolectric.buildActivity(EditMUAIgnoreWnd.class, shadowOf(settings).getNextStartedActivity()).setup();
+        IgnoreListFragment page = (IgnoreListFragment) wnd.get().pagerAdapter.getPage(0);
+        ListView list = page.listView;
+        assertTrue(TestDevice.until(Duration.ofMillis(20), () -> list.getCount() >= 12 && list.getChildCount() > 0));
+        wnd.pause().resume();
+        list.setSelection(list.getCount() - 1);
+        Bitmap placeholder = page.adapter.iconLoader.icon;
+        assertTrue("the last row's icon", TestDevice.until(Duration.ofMillis(20), () -> {
+            if (list.getLastVisiblePosition() != list.getCount() - 1) return false;
+            Drawable d = ((ImageView) list.getChildAt(list.getChildCount() - 1).findViewById(R.id.icon)).getDrawable();
+            return !(d instanceof BitmapDrawable) || ((BitmapDrawable) d).getBitmap() != placeholder;
+        }));
     }
 
     private static int recorded(Application app) {
