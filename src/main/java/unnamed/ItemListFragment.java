@@ -31,14 +31,6 @@ public class ItemListFragment extends BaseFragment3 {
     @Override
     public final void onCreate(Bundle arg) {
         super.onCreate(arg);
-
-        FragmentActivity activity = getActivity();
-        if (activity instanceof HostActivity) {
-            blBaseGgFrgWnd wnd = (HostActivity) activity;
-            if (wnd.HasVisibleTransparentNavigationBarAtBottom())
-                wnd.m_oAddExtraSpaces
-                    .add(new ExtraSpace(recyclerView, 3, true));
-        }
     }
 
     @Override
@@ -57,6 +49,14 @@ public class ItemListFragment extends BaseFragment3 {
 
         // Create recycler view
         recyclerView = findViewById(R.id.recyclerView);
+        // The list exists from here on, so its bottom space is registered here, not in onCreate.
+        FragmentActivity activity = getActivity();
+        if (activity instanceof HostActivity) {
+            blBaseGgFrgWnd wnd = (HostActivity) activity;
+            if (wnd.HasVisibleTransparentNavigationBarAtBottom())
+                wnd.m_oAddExtraSpaces
+                    .add(new ExtraSpace(recyclerView, 3, true));
+        }
         recyclerView.setHasFixedSize(true);	// avoids layout re-measuring
         blLinearLayoutManager layoutManager = new blLinearLayoutManager(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
