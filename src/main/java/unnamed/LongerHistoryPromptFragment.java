@@ -47,10 +47,11 @@ public final class LongerHistoryPromptFragment extends BaseDashboardFrg implemen
         }
 
         if (id == R.id.negative) {
-            // Close hides the card and stores the "don't show again" choice.
+            // Close stores the "don't show again" choice while the box still shows, then hides
+            // the card.
             this.promptVisible = false;
-            this.rootView.setVisibility(View.GONE);
             this.updateDontShowPref();
+            this.rootView.setVisibility(View.GONE);
         }
     }
 
@@ -66,8 +67,8 @@ public final class LongerHistoryPromptFragment extends BaseDashboardFrg implemen
         // pressed.
         if (this.promptVisible && !EventLogHelper.isLegacyMode(getContext())) {
             this.promptVisible = false;
-            this.rootView.setVisibility(View.GONE);
             this.updateDontShowPref();
+            this.rootView.setVisibility(View.GONE);
         }
     }
 
@@ -80,12 +81,12 @@ public final class LongerHistoryPromptFragment extends BaseDashboardFrg implemen
 
     public final void updateDontShowPref() {
         // The preference is written only when the checkbox is shown on screen and checked. It
-        // writes false under "sluh" in app_config.
+        // writes false under "sluh" in the app_config file that EventLogHelper.isLegacyMode reads.
         if (this.dontShowCheckBox.isShown() && this.dontShowCheckBox.isChecked()) {
-            PrefStore prefs = PrefsContentProvider.getPreferences(getContext(), "app_config");
-            PrefsEditor editor = new PrefsEditor(prefs);
-            editor.putBoolean("sluh", false);
-            editor.apply();
+            JsonPrefsStore prefs = JsonPrefsRegistry.get(getContext(), "app_config");
+            SettingsEditor editor = new SettingsEditor(prefs);
+            editor.putFlag("sluh", false);
+            editor.commitAll();
         }
     }
 
