@@ -209,7 +209,7 @@ public class WeeklyLogTest {
         AppPrefs.put(true, "noty_log");
         long latest = Math.max(System.currentTimeMillis(), DateSizeUtils.startOfDay(System.currentTimeMillis()) + 2 * 3600000L); // after today's last session, whatever the hour
         for (int i = 1; i <= 2; i++) NotyEventTasks.record("com.example.chat", latest - i * 60000L, "Hi " + i, "text " + i); // as the listener records them
-        EventQueries.recordEventWithShutdownCheck(200, latest - 3 * 60000L, 0L, app, "com.example.chat"); // one whose text is no longer kept
+        EventQueries.dispatchEvent(200, latest - 3 * 60000L, 0L, app, "com.example.chat"); // one whose text is no longer kept
         UsageLogOfWeekWnd week = (UsageLogOfWeekWnd) openWeek(app, UsageLogOfWeekWnd.class, 5);
         TimelineFragment timeline = page(week, TimelineFragment.class);
         waitFor(timeline.requireView(), "45 minutes");
