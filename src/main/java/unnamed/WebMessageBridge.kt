@@ -709,26 +709,31 @@ class WebMessageBridge : SearchListener, BackPressHandler, ChartDataSource,
     override fun onApplyWindowInsets(view: View, insets: InsetsCompat): InsetsCompat {
         val impl = insets.impl
         val layout = target as CoordinatorLayout
+        var result = insets
         if (!Objects.equals(layout.mLastInsets, insets)) {
             layout.mLastInsets = insets
             val hasSystemWindowInsets = insets.systemWindowTop() > 0
             layout.mDrawStatusBarBackground = hasSystemWindowInsets
             layout.setWillNotDraw(!hasSystemWindowInsets && layout.background == null)
 
-            // The children are visited only while the insets are still unconsumed.
+            // The children are visited only while the insets are still unconsumed. Each fitting
+            // child's behaviour applies them in turn, until one consumes them.
             if (!impl.isConsumed()) {
                 for (i in 0 until layout.childCount) {
                     val child = layout.getChildAt(i)
-                    if (child.fitsSystemWindows && (child.layoutParams as ChildLayoutParams).behavior != null && impl.isConsumed()) {
-                        break
+                    if (child.fitsSystemWindows && (child.layoutParams as ChildLayoutParams).behavior != null) {
+                        result = ((child.layoutParams as ChildLayoutParams).behavior as CoordinatorLayout.Behavior<View>).onApplyWindowInsets(layout, child, result)
+                        if (result.impl.isConsumed()) {
+                            break
+                        }
                     }
                 }
             }
-            // A new layout pass is requested for every change of insets. The insets object itself
-            // is returned unchanged.
+            // A new layout pass is requested for every change of insets. The insets the behaviours
+            // leave are returned.
             layout.requestLayout()
         }
-        return insets
+        return result
     }
 
     /**
