@@ -547,7 +547,7 @@ public final class AccountSource implements MenuModeCallback, FilterController, 
      * Target is a RecyclerView. The holder is taken out of the scrap list, tracked as animating
      * and made non-recyclable before animating. The end position comes from `postInfo`, or from
      * the view's current left and top when `postInfo` is null. A removed holder, or one that has
-     * not moved, is queued as a pending addition instead of a move. Example: from (0,100) to
+     * not moved, is queued as a pending removal instead of a move. Example: from (0,100) to
      * (0,100) counts as no move.
      */
     public void animateMove(LayoutBehavior holder, ItemPositionInfo info, ItemPositionInfo postInfo) {
@@ -568,7 +568,7 @@ public final class AccountSource implements MenuModeCallback, FilterController, 
 
         if (holder.isRemoved() || (fromX == toX && fromY == toY)) {
             itemAnimator.resetItemAnimation(holder);
-            itemAnimator.pendingAdditions.add(holder);
+            itemAnimator.pendingRemovals.add(holder);
             oldDisappearing = true;
         } else {
             // The view is placed at its final bounds first, so the move animation runs from the
