@@ -695,7 +695,7 @@ public final class AccountSource implements MenuModeCallback, FilterController, 
 
     /**
      * When `info` is non-null, `postInfo` must be non-null too. A changed position animates as a
-     * move. Otherwise the view is hidden with alpha 0 and queued as a pending removal.
+     * move. Otherwise the view is hidden with alpha 0 and queued as a pending addition.
      */
     public void animateRemove(LayoutBehavior holder, ItemPositionInfo info, ItemPositionInfo postInfo) {
         RecyclerView recycler = (RecyclerView) target;
@@ -709,7 +709,7 @@ public final class AccountSource implements MenuModeCallback, FilterController, 
         } else {
             itemAnimator.resetItemAnimation(holder);
             holder.itemView.setAlpha(0.0f);
-            itemAnimator.pendingRemovals.add(holder);
+            itemAnimator.pendingAdditions.add(holder);
             oldDisappearing = true;
         }
 
