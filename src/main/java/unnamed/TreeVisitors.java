@@ -56,7 +56,7 @@ public abstract class TreeVisitors {
                 return;
             }
             size--;
-            DiffResult widgetProvider = (DiffResult) stack.get(size);
+            DiffResult widgetProvider = (DiffResult) stack.removeAt(size);
             if ((widgetProvider.flagsCopy & 262144) != 0) {
                 for (DiffResult it2 = widgetProvider; it2 != null && it2.isAttached; it2 = it2.parent) {
                     if ((it2.kindSet & 262144) != 0) {
@@ -141,7 +141,7 @@ public abstract class TreeVisitors {
                 return;
             }
             size--;
-            DiffResult node = (DiffResult) stack.get(size);
+            DiffResult node = (DiffResult) stack.removeAt(size);
             if ((node.flagsCopy & 262144) != 0) {
                 for (DiffResult currN = node; currN != null && currN.isAttached; currN = currN.parent) {
                     if ((currN.kindSet & 262144) != 0) {
