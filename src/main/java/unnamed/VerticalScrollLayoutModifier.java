@@ -16,8 +16,8 @@ public final class VerticalScrollLayoutModifier implements blr {
     @Override
     public final cmg 癰(apw scope, fgt measurable, long constraints) {
         MeasuredPlaceable placeable = measurable.أ(LengthUnits.copyConstraints(constraints, 0, 0, 0, Integer.MAX_VALUE, 7));
-        int min = Math.min(placeable.width, LengthUnits.getMaxWidth(constraints));
-        return scope.鱵(placeable.height, min, aib.ق, new LayoutBlock(this, placeable, min));
+        int min = Math.min(placeable.height, LengthUnits.getMaxHeight(constraints));
+        return scope.鱵(placeable.width, min, aib.ق, new LayoutBlock(this, placeable, min));
     }
 
     @Override
