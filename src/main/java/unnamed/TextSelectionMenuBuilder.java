@@ -112,9 +112,9 @@ public final class TextSelectionMenuBuilder implements Function1 {
             items.add(new MenuItem(TextMenuIds.PASTE, label, android.R.attr.actionModePasteDrawable, pasteHandler));
         }
 
-        // Only the selection's end offset is compared with the text length: for a 10-character
-        // text, selections 0..10 and 3..10 both hide select-all, while 2..5 shows it.
-        boolean canSelectAll = DpOffset.endOffset(selection.getSelectionRange().selection)
+        // The selection's length is compared with the text length: for a 10-character text,
+        // selection 0..10 hides select-all, while 3..10 and 2..5 show it.
+        boolean canSelectAll = DpOffset.length(selection.getSelectionRange().selection)
                 != selection.getSelectionRange().text.value.length();
         SelectAllAction selectAll = new SelectAllAction(selection, (byte) 0);
         SelectAllAction selectAll2 = new SelectAllAction(selection, (byte) 1);
