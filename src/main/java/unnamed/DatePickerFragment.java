@@ -137,8 +137,13 @@ public abstract class DatePickerFragment extends GridFragment implements PickerH
             }
 
             long selEnd = args.getLong(KEY_SELECTION_END, 0L);
+            // No end, or one before the start, leaves the range's end open (the range picker refuses end < start).
+            Long end = null;
             if (selEnd != 0L) {
                 final int order = Long.compare(selEnd, selStart);
+                if (order >= 0) {
+                    end = selEnd;
+                }
             }
 
             Bundle constraintsArgs = args.getBundle(KEY_CONSTRAINTS);
@@ -180,7 +185,7 @@ public abstract class DatePickerFragment extends GridFragment implements PickerH
             final CalendarConstraints constraints = builder.build();
             if (rangeMode) {
                 final MaterialDatePicker.Builder<androidx.core.util.Pair<Long, Long>> pickerBuilder = MaterialDatePicker.Builder.dateRangePicker();
-                pickerBuilder.setSelection(new androidx.core.util.Pair<>(selStart, selEnd));
+                pickerBuilder.setSelection(new androidx.core.util.Pair<>(selStart, end));
                 pickerBuilder.setCalendarConstraints(constraints);
                 picker = pickerBuilder.build();
             } else {
