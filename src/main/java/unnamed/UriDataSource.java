@@ -170,12 +170,12 @@ public final class UriDataSource extends BackupFile {
     public final OutputStream openOutputStream(Context context) throws FileNotFoundException {
         Uri target = this.uri;
         ContentResolver resolver = context.getContentResolver();
-        OutputStream stream = resolver.openOutputStream(target, "");
+        OutputStream stream = resolver.openOutputStream(target, "w");
         if(stream != null) {
             return stream;
         }
 
-        HmacAndroidHelper.throwIoException("failed to open ", this.getPath(), " for '", "", "' mode");
+        HmacAndroidHelper.throwIoException("failed to open ", this.getPath(), " for '", "w", "' mode");
         return null;
     }
 
