@@ -36,7 +36,7 @@ public final class FileHandle
 	}
 
 	/**
-	 * Returns false for a null string or when opening or writing fails; failures while flushing,
+	 * Returns false for a null string or when opening, writing or flushing fails; failures while
 	 * syncing to disk or closing are ignored, and the method still reports true.
 	 */
 	public static boolean writeToFile(PreferenceFile file, String stringToWrite)
@@ -88,12 +88,14 @@ public final class FileHandle
 				return false;
 			}
 
+			boolean flushed = true;
 			try
 			{
 				writer.flush();
 			}
 			catch (Throwable e)
 			{
+				flushed = false;
 			}
 
 			try
@@ -122,7 +124,7 @@ public final class FileHandle
 			{
 			}
 
-			return true;
+			return flushed;
 		}
 	}
 

@@ -72,10 +72,12 @@ public final class JsonPrefsStore {
             return false;
         }
 
+        boolean flushed = true;
         try {
             outWrite.flush();
         }
         catch(Throwable _e2) {
+            flushed = false;
         }
 
         try {
@@ -96,7 +98,7 @@ public final class JsonPrefsStore {
         catch(Throwable _e5) {
         }
 
-        return true;
+        return flushed;
     }
 
 
