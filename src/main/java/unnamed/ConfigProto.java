@@ -8,9 +8,9 @@ public final class ConfigProto extends BackingList {
         BackingList.登记主类(ConfigProto.class, DEFAULT_INSTANCE);
     }
 
-    public static void parseFrom(ByteStringView data,
+    public static ConfigProto parseFrom(ByteStringView data,
                                  vk extensionRegistry) {
-        ConfigProto proto = (ConfigProto) BackingList.解析(DEFAULT_INSTANCE, data, extensionRegistry);
+        return (ConfigProto) BackingList.解析(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static ConfigProto 追加 () {
