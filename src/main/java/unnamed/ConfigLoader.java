@@ -593,13 +593,13 @@ public class ConfigLoader implements DependencyContainer, Provider3, RequestInit
       if (((Set)this.context).contains(ComponentKey.of(type))) {
          Object instance = ((DependencyContainer)this.classProviders).getInstance(type);
          // For any type other than ConfigKey the delegate's instance is returned as is; for
-         // ConfigKey a new ConfigValue is returned in its place.
+         // ConfigKey it is returned wrapped in a new ConfigValue.
          if (!type.equals(ConfigKey.class)) {
             return instance;
          }
 
          ConfigKey key = (ConfigKey)instance;
-         return new ConfigValue();
+         return new ConfigValue(key);
       } else {
          TaggedLogger.report("Attempting to request an undeclared dependency ", type, ".");
          return null;
