@@ -75,10 +75,10 @@ public class TopAppsListFragment extends MenuFragmentBase {
         final LifecycleOwner lifecycleOwner = getViewOwner();
 
         // Observers are bound to the view's lifecycle owner, so they stop with the view. One
-        // observer class is reused and told apart by the id passed in.
-        viewModel.items.observe(lifecycleOwner, new TopAppsObserver(this, 0) );
+        // observer class is reused and told apart by the id passed in: 0 the progress state, 1 the list.
+        viewModel.items.observe(lifecycleOwner, new TopAppsObserver(this, 1) );
 
-        viewModel.state.observe(lifecycleOwner, new TopAppsObserver(this, 1) );
+        viewModel.state.observe(lifecycleOwner, new TopAppsObserver(this, 0) );
     }
 
     @Override
