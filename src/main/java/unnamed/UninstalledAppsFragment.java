@@ -540,9 +540,16 @@ public class UninstalledAppsFragment extends PagedLazyFragment implements Adapte
         boolean rowRead = false;
         if (cursor != null) {
             try {
-                // Column 2 holds the cache key and column 1 the package name.
+                // Column 2 holds the cache key and column 1 the package name; the tapped row's own
+                // version, version code, time, type, category and user category follow.
                 rowData.cacheKey = cursor.getString(2);
                 rowData.packageName = cursor.getString(1);
+                rowData.versionName = cursor.getString(3);
+                rowData.size = cursor.getLong(4);
+                rowData.timestamp = cursor.getLong(5);
+                rowData.installType = cursor.getInt(6);
+                rowData.category = cursor.getInt(9);
+                rowData.rank = cursor.getInt(10);
                 rowRead = true;
             }
             catch (Exception ex) {

@@ -164,6 +164,8 @@ public class AppListWndTest {
         AtomicReference<Intent> details = new AtomicReference<>();
         TestDevice.until(Duration.ofMillis(20), () -> details.updateAndGet(o -> o != null ? o : shadowOf(wnd).getNextStartedActivity()) != null);
         assertEquals(AppOpts2Wnd.class.getName(), details.get().getComponent().getClassName());
+        // the details are the tapped row's own: its time is the removal's
+        assertEquals(removed.get().longValue(), page.get().adapter.getPseudoApp("com.example.game", null).lastUpdateTime);
 
         AppOpts2Wnd opts = Robolectric.buildActivity(AppOpts2Wnd.class, details.get()).setup().get();
         TestDevice.until(() -> opts.findViewById(R.id.action_unuse) != null);
