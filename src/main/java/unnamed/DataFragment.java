@@ -1,6 +1,6 @@
 /*
  * Shows a selectable list of apps as one page of a pager in BubbleIgnoredAppsWnd, and gets its
- * items through a UsageRecordLoadTask fragment tagged "avi" that hands them to applyList. The
+ * items through a UsageRecordLoadTask fragment tagged "avi" (page 1: "avi.liao") that hands them to applyList. The
  * BubbleIgnoredAppsAdapter adapter owns the item lists, the selected key set and a lock; this fragment
  * changes them under that lock and then pushes the selected and total counts into the host
  * window's title. A selection change sets selectionChanged, which onStop uses to persist the
@@ -120,17 +120,18 @@ public final class DataFragment extends RecordListCallbacks {
 
         updateEmptyState(false, true);
 
-        // After recreation the existing "avi" loader is reused, so loading does not restart. It is
+        // After recreation the page's existing "avi" loader is reused, so loading does not restart. It is
         // pointed back at this fragment and, if it already holds results, they are delivered at
         // once instead of waiting.
         FragmentManager fragmentManager = getParentFragmentManager();
-        Fragment fragment = fragmentManager.findFragmentByTag("avi");
+        final String tag = liaoMode ? "avi.liao" : "avi";
+        Fragment fragment = fragmentManager.findFragmentByTag(tag);
         if (fragment == null) {
             fragment = new UsageRecordLoadTask();
             fragment.setTargetFragment(this, 0);
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             // Container id 0 adds the loader without attaching it to any view.
-            transaction.add(0, fragment, "avi");
+            transaction.add(0, fragment, tag);
             AppUtils2.commitSafely(getActivity(), transaction);
         } else {
             fragment.setTargetFragment(this, 0);

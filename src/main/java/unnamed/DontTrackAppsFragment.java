@@ -84,8 +84,8 @@ public final class DontTrackAppsFragment extends BaseFragment {
         this.setListShown(show, true);
         
         FragmentManager fragmentManager = this.getParentFragmentManager();
-        String bgaTag = "bga";
-        // The "bga" fragment is looked up by tag, so a recreated page reuses the existing one
+        String bgaTag = liaoMode ? "bga.liao" : "bga";
+        // The page's "bga" fragment is looked up by tag, so a recreated page reuses the existing one
         // instead of adding a second.
         Fragment fragment = fragmentManager.findFragmentByTag(bgaTag);
         

@@ -113,7 +113,7 @@ public final class IgnoreListFragment extends BaseFragment {
         setListShown(false, true);
 
         // the loader fragment is kept across configuration changes and delivers the app list
-        String tag = "fop";
+        String tag = sharedMode ? "fop.liao" : "fop";
         Fragment frg = getParentFragmentManager().findFragmentByTag(tag);
         if (null == frg) {
             InstalledAppLoader fop = new InstalledAppLoader();

@@ -1,7 +1,7 @@
 /*
  * Shows the ignored-apps list in one page of the host window and keeps the user's package
  * selection in the adapter's `selectedPackages`. On view creation it builds an `AppListAdapter`,
- * restores saved selection, and attaches or reuses a loader fragment tagged "hah"; loaded apps
+ * restores saved selection, and attaches or reuses its loader fragment tagged "hah" ("hah.liao"); loaded apps
  * arrive through `applyAppList`. Every selection change sets `selChanged` and pushes the title and
  * checked counts to the host window. `onPause` saves the selection only when `selChanged` is set.
  * A count change also sets `rebuildList` on the fragment in the other pager page, so that page
@@ -170,14 +170,15 @@ public final class IgnoredAppsFragment extends BaseFragment {
 		updateEmptyView(false, true);
 		// reuse the loader fragment if it is already attached
 		FragmentManager fm = getFragmentManager();
-		Fragment loader = fm.findFragmentByTag("hah");
+		final String tag = liaoMode ? "hah.liao" : "hah";
+		Fragment loader = fm.findFragmentByTag(tag);
 		// The loader is looked up by tag so that a recreated view reuses a running load instead of
 		// starting a second one.
 		if (loader == null) {
 			loader = new LoadItemsTask();
 			loader.setTargetFragment(this, 0);
 			androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
-			transaction.add(0, loader, "hah");
+			transaction.add(0, loader, tag);
 			AppUtils2.commitAllowingStateLoss(getActivity(), transaction);
 		} else {
 			loader.setTargetFragment(this, 0);
@@ -268,7 +269,7 @@ public final class IgnoredAppsFragment extends BaseFragment {
 	}
 
 	/**
-	 * LoadItemsTask's delivery of the package list (this page's loader, tagged "hah"): dropped while
+	 * LoadItemsTask's delivery of the package list (this page's loader, "hah" or "hah.liao"): dropped while
 	 * detached; in `liaoMode` a copy is kept as `pendingList` for `onResume`.
 	 */
 	public final void onAppsLoaded(ArrayList results) {

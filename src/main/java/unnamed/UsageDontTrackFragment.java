@@ -188,12 +188,14 @@ public final class UsageDontTrackFragment extends BaseFragment {
         }
         this.setListShown(false, true);
         final FragmentManager fm = this.getFragmentManager();
-        Fragment loader = fm.findFragmentByTag("");
+        // each of the two pages looks up its own loader
+        final String tag = liaoMode ? "liao" : "";
+        Fragment loader = fm.findFragmentByTag(tag);
         if (null == loader) {
             loader = new LoadItemsTask();
             loader.setTargetFragment(this, 0);
             final FragmentTransaction transaction = fm.beginTransaction();
-            transaction.add(loader, "");
+            transaction.add(loader, tag);
             TransactionCommitter.commit(this.getActivity(), transaction);
         } else {
             loader.setTargetFragment(this, 0);

@@ -72,7 +72,8 @@ public final class DontTrackAppsFragment extends ChildFragmentHost
 		// The list stays hidden until onAppsLoaded fills it.
 		setListShown(false, true);
 		final FragmentManager fm = 躤;
-		final String tag = "com.lorsaza.gphone.uninstaller.Usage.DontTrack.crh";
+		final String tag = showIgnoredOnly ? "com.lorsaza.gphone.uninstaller.Usage.DontTrack.crh.liao"
+				: "com.lorsaza.gphone.uninstaller.Usage.DontTrack.crh";
 		Fragment frg = fm.龤(tag);
 		// The loader fragment is found by tag so it survives recreation. If it has already
 		// finished, its result is delivered at once instead of reloading.
