@@ -56,7 +56,7 @@ public final class UsageLogLoaderCallbacks implements SingleLoaderCallbacks {
     @Override
     public void onLoaderReset() {
         UsageChartPage frg = (UsageChartPage) fragment;
-        if ((Cursor) cursor != null) {
+        if (cursor != null) {
             cursor = null;
         }
         String stateKey = UsageChartFragment.STATE_KEY;
@@ -75,7 +75,7 @@ public final class UsageLogLoaderCallbacks implements SingleLoaderCallbacks {
         Cursor newCursor = (Cursor) data;
         UsageChartPage frg = (UsageChartPage) fragment;
 
-        if ((Cursor) cursor == newCursor) {
+        if (cursor == newCursor) {
             if (newCursor == null) {
                 String stateKey = UsageChartFragment.STATE_KEY;
 
