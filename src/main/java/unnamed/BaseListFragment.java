@@ -52,6 +52,16 @@ public abstract class BaseListFragment extends BaseFragment3 {
     }
 
     @Override
+    public final void onResume() {
+        super.onResume();
+        // a pause without a stop (a dialog over the page) ends here, not in onStart
+        final PseudoAppAdapter adapter = this.adapter;
+        if (adapter != null) {
+            adapter.iconLoader.resume();
+        }
+    }
+
+    @Override
     public final void onPause() {
         super.onPause();
         final PseudoAppAdapter adapter = this.adapter;

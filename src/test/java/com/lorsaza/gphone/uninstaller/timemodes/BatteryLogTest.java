@@ -56,7 +56,8 @@ public class BatteryLogTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         Intent next = shadowOf(checky).getNextStartedActivity();
         assertEquals(BatteryUsageLogWnd.class.getName(), next.getComponent().getClassName());
-        BatteryUsageLogWnd wnd = Robolectric.buildActivity(BatteryUsageLogWnd.class, next).setup().get();
+        org.robolectric.android.controller.ActivityController<BatteryUsageLogWnd> shown = Robolectric.buildActivity(BatteryUsageLogWnd.class, next).setup();
+        BatteryUsageLogWnd wnd = shown.get();
         java.util.List<Integer> samples = wnd.getCurveFrg().usageData.values;
         assertTrue(TestDevice.until(() -> samples.size() >= 2));
         // the charted samples end with the unplug (32) and plug (16) events, in order
@@ -73,5 +74,13 @@ public class BatteryLogTest {
         TestDevice.tap(wnd.findViewById(R.id.end));
         at[2] = chart.cursorTime;
         assertTrue(java.util.Arrays.toString(at), at[1] < at[0] && at[2] > at[1]);
+        // paused without a stop (a dialog over it) and resumed, the apps list loads the icon of a row it binds
+        shown.pause().resume();
+        unnamed.NoIconBitmapCache icons = wnd.getListFrg().adapter.iconLoader;
+        android.widget.ImageView icon = new android.widget.ImageView(wnd);
+        TestDevice.install(app, "com.example.charger", "Charger");
+        icons.loadIcon("com.example.charger", icon, app.getPackageManager());
+        assertTrue(TestDevice.until(() -> !(icon.getDrawable() instanceof android.graphics.drawable.BitmapDrawable)
+                || ((android.graphics.drawable.BitmapDrawable) icon.getDrawable()).getBitmap() != icons.icon));
     }
 }
