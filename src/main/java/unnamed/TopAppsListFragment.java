@@ -82,6 +82,13 @@ public class TopAppsListFragment extends MenuFragmentBase {
     }
 
     @Override
+    public final void onStart() {
+        super.onStart();
+        // Resumes the callback that onStop pauses, as the view comes back.
+        adapter.f_mExecuteCallback.resume();
+    }
+
+    @Override
     public final void onStop() {
         // Pauses the same callback that onDestroyView later releases.
         adapter.f_mExecuteCallback.pause();

@@ -299,6 +299,10 @@ public class UninstalledAppsFragment extends PagedLazyFragment implements Adapte
     @Override
     public final void onResume() {
         super.onResume();
+        // Loads again the icons that onPause held back.
+        if (adapter != null) {
+            adapter.iconLoader.resume();
+        }
         if (!this.isAdded()) {
             return;
         }
