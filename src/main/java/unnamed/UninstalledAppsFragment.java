@@ -299,6 +299,10 @@ public class UninstalledAppsFragment extends PagedLazyFragment implements Adapte
     @Override
     public final void onResume() {
         super.onResume();
+        // Loads again the icons that onPause held back.
+        if (adapter != null) {
+            adapter.iconLoader.resume();
+        }
         if (!this.isAdded()) {
             return;
         }
@@ -540,9 +544,16 @@ public class UninstalledAppsFragment extends PagedLazyFragment implements Adapte
         boolean rowRead = false;
         if (cursor != null) {
             try {
-                // Column 2 holds the cache key and column 1 the package name.
+                // Column 2 holds the cache key and column 1 the package name; the tapped row's own
+                // version, version code, time, type, category and user category follow.
                 rowData.cacheKey = cursor.getString(2);
                 rowData.packageName = cursor.getString(1);
+                rowData.versionName = cursor.getString(3);
+                rowData.size = cursor.getLong(4);
+                rowData.timestamp = cursor.getLong(5);
+                rowData.installType = cursor.getInt(6);
+                rowData.category = cursor.getInt(9);
+                rowData.rank = cursor.getInt(10);
                 rowRead = true;
             }
             catch (Exception ex) {
