@@ -5,8 +5,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -40,9 +40,7 @@ public final class ResetLaunchAction extends SuspendLambda implements Function2 
 	@Override
 	public final Object invoke(Object scope, Object continuation) {
 		ResetLaunchAction action = (ResetLaunchAction) this.create(scope, (Continuation) continuation);
-		MergedStaticHelpers result = CoroutineSingletons.COROUTINE_SUSPENDED;
-		action.invokeSuspend(result);
-		return result;
+		return action.invokeSuspend(Unit.INSTANCE);
 	}
 
 	// Launches delayed progress completion
@@ -59,6 +57,6 @@ public final class ResetLaunchAction extends SuspendLambda implements Function2 
 		// Launched in GlobalScope, so the job is bound to no caller's scope and runs past this
 		// coroutine.
 		CoroutineLauncher.launch(GlobalScope.INSTANCE, null, 0, new DelayedProgressCoroutine(this.startTime, owner, null), 3);
-		return CoroutineSingletons.COROUTINE_SUSPENDED;
+		return Unit.INSTANCE;
 	}
 }
