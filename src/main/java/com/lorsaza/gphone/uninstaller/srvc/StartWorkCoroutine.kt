@@ -4,7 +4,7 @@ import android.content.Context
 
 internal class StartWorkCoroutine(private val context: Context) {
 	suspend operator fun invoke() {
-		// A non-forced start lets the init check skip the rebuild.
-		RebuildPkgWorker._Start(context, false)
+		// A non-forced start rebuilds without the progress broadcasts.
+		RebuildPkgWorker.pkgRebuildHelper.doRebuildPkgWork(context, false)
 	}
 }
