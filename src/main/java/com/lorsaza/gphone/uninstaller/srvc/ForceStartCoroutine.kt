@@ -4,7 +4,7 @@ import android.content.Context
 
 class ForceStartCoroutine(private val context: Context) {
 	suspend operator fun invoke() {
-		// This differs from StartWorkCoroutine only by passing bForce as true.
-		RebuildPkgWorker._Start(context, true)
+		// This differs from StartWorkCoroutine only by passing true.
+		RebuildPkgWorker.pkgRebuildHelper.doRebuildPkgWork(context, true)
 	}
 }
