@@ -179,13 +179,14 @@ public class blBoundedTileHorzImageView extends AppCompatImageView {
             dirty = true;
         }
         // The height bound applies when it is below the requested h, or below the height already
-        // derived from the width bound. The width is then re-derived but never shrinks below w:
-        // with maxHeight 80 and 300x150, w2 = 160 is raised back to 300, giving 300x80.
+        // derived from the width bound. The width is then re-derived but never shrinks below w,
+        // or below maxWidth where the width bound applied: with maxHeight 80 and 300x150, w2 = 160
+        // is raised back to 300, giving 300x80; with maxWidth 200 as well, it gives 200x80.
         if ((maxHeight > 0) && (dirty && (maxHeight < h2) || (maxHeight < h))) {
             h2 = maxHeight;
             w2 = (int)(maxHeight*ratio + 0.5);
             if (w2 < w) {
-                w2 = w;
+                w2 = dirty ? maxWidth : w;
             }
             dirty = true;
         }
