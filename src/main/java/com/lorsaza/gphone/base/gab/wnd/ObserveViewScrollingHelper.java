@@ -34,7 +34,7 @@ final class ObserveViewScrollingHelper implements
     }
 
     @Override
-    public void onPause() {
+    public void onPause(LifecycleOwner owner) {
     }
 
     @Override
