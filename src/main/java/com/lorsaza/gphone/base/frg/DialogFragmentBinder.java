@@ -60,7 +60,7 @@ public final class DialogFragmentBinder<T extends View> implements PropertyDeleg
     }
 
     @Override
-    public void onPause() {
+    public void onPause(LifecycleOwner owner) {
     }
 
     @Override

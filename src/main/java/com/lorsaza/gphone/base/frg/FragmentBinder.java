@@ -54,7 +54,7 @@ public final class FragmentBinder<T extends View> implements PropertyDelegate, D
     }
 
     @Override
-    public void onPause() {
+    public void onPause(LifecycleOwner owner) {
     }
 
     @Override

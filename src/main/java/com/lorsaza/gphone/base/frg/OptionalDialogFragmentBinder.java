@@ -42,7 +42,7 @@ public final class OptionalDialogFragmentBinder<T extends View> implements Prope
     }
 
     @Override
-    public void onPause() {
+    public void onPause(LifecycleOwner owner) {
     }
 
     @Override

@@ -46,7 +46,7 @@ public final class OptionalFragmentBinder<T extends View> implements PropertyDel
     }
 
     @Override
-    public void onPause() {
+    public void onPause(LifecycleOwner owner) {
     }
 
     @Override
