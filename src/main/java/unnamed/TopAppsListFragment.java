@@ -38,15 +38,6 @@ public class TopAppsListFragment extends MenuFragmentBase {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FragmentActivity activity = this.getFragmentActivity();
-
-        // Leave room below the list for a transparent navigation bar
-        if (activity instanceof BaseActivity) {
-            blBaseGgFrgWnd baseActivity = (BaseActivity) activity;
-            if (baseActivity.HasVisibleTransparentNavigationBarAtBottom()) {
-                baseActivity.m_oAddExtraSpaces.add(new ExtraSpace(recyclerView, 3, true) );
-            }
-        }
     }
 
     @Override
@@ -56,6 +47,16 @@ public class TopAppsListFragment extends MenuFragmentBase {
 
         super.onViewCreated(view, savedInstanceState);
         recyclerView = (RecyclerView) findView(R.id.app_list );
+        // The list exists from here on, so its bottom space is registered here, not in onCreate.
+        FragmentActivity activity = this.getFragmentActivity();
+
+        // Leave room below the list for a transparent navigation bar
+        if (activity instanceof BaseActivity) {
+            blBaseGgFrgWnd baseActivity = (BaseActivity) activity;
+            if (baseActivity.HasVisibleTransparentNavigationBarAtBottom()) {
+                baseActivity.m_oAddExtraSpaces.add(new ExtraSpace(recyclerView, 3, true) );
+            }
+        }
         recyclerView.setHasFixedSize(true);
         blLinearLayoutManager layoutManager = new blLinearLayoutManager(1);
         recyclerView.setLayoutManager(layoutManager);
