@@ -121,7 +121,7 @@ public final class UsageLogLoaderCallbacks implements SingleLoaderCallbacks {
 
                     String countStr;
                     if (period == 11) {
-                        countStr = String.format(Locale.getDefault(), "", snapshot.avgLaunches, CountFormatter.getCountUnit(context), context.getString(resId));
+                        countStr = String.format(Locale.getDefault(), "%d %s / %s", snapshot.avgLaunches, CountFormatter.getCountUnit(context), context.getString(resId));
                     } else {
                         String durationStr = DateUtil.formatElapsedSpan(context, snapshot.avgDuration, 1, 2);
                         Locale.getDefault();
