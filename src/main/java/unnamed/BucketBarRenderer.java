@@ -2,8 +2,9 @@
  * Draws one vertical bar per bucket (day, week or month start) of a ChartPoint series: the bar's
  * height is its value over the largest visible value, the bucket under the chart's cursor is drawn
  * in the accent colour and the others in the theme colour, and a thin line marks the
- * series average. The right axis shows the largest visible value as an elapsed time, or for a
- * series of counts (notifications) as a number.
+ * series average (a thicker one the limit, when one is set and in view). The right axis shows
+ * the largest visible value as an elapsed time, or for a series of counts (notifications) as a
+ * number.
  */
 package unnamed;
 
@@ -20,10 +21,13 @@ public class BucketBarRenderer extends ChartRenderer {
     public final Paint barPaint = new Paint();
     public final Paint selectedPaint = new Paint();
     public final Paint averagePaint = new Paint();
+    public final Paint limitPaint = new Paint();
     /** Whether the values are counts (notifications), not durations. */
     public final boolean counts;
     /** Largest value among the visible buckets (at least one minute, or 10 counts as for phone checks, so empty data still scales). */
     public long maxValue = 60_000L;
+    /** The limit marked by a line (the high-usage reminder's time), -1 for none. */
+    public long limit = -1;
 
     public BucketBarRenderer(Context context, AverageStats series) {
         this(context, series, false);
@@ -44,6 +48,8 @@ public class BucketBarRenderer extends ChartRenderer {
         selectedPaint.setStyle(Paint.Style.FILL);
         averagePaint.setColor(ColorMath.getGoalColor(context));
         averagePaint.setStrokeWidth(DisplayUtils2.dpToPx(1.0f));
+        limitPaint.setColor(ColorMath.getGoalColor(context));
+        limitPaint.setStrokeWidth(DisplayUtils2.dpToPx(2.0f));
     }
 
     @Override
@@ -108,6 +114,10 @@ public class BucketBarRenderer extends ChartRenderer {
         if (series.average > 0) {
             final float y = bottom - height * series.average / (float) maxValue;
             canvas.drawLine(chart.leftMargin, y, chart.getInnerWidth(), y, averagePaint);
+        }
+        if (limit > 0 && limit <= maxValue) {
+            final float y = bottom - height * limit / (float) maxValue;
+            canvas.drawLine(chart.leftMargin, y, chart.getInnerWidth(), y, limitPaint);
         }
     }
 

@@ -168,7 +168,9 @@ public final class UsageLogLoaderCallbacks implements SingleLoaderCallbacks {
                     }
                 }
 
-                frg.getChart().loadData(new LoadRequest(act, snapshot, null, packageName == null));
+                LoadRequest request = new LoadRequest(act, snapshot, null, packageName == null);
+                request.limit = limitLine;
+                frg.getChart().loadData(request);
                 if (period != 11) {
                     frg.getChart().addLayer(new UsageTimeSeries(act, period, snapshot));
                 }

@@ -866,7 +866,8 @@ public class ChartView extends View {
 	 */
 	/**
 	 * Shows a usage request (UsageLoaderCallbacks): one bar per day of its per-day durations (keys
-	 * are day keys), the average of the days with data as a line (BucketBarRenderer).
+	 * are day keys), the average of the days with data as a line (BucketBarRenderer), and its limit
+	 * as another.
 	 */
 	public final void loadData(unnamed.LoadRequest request) {
 		final java.util.ArrayList<unnamed.ChartPoint> points = new java.util.ArrayList<>();
@@ -879,7 +880,9 @@ public class ChartView extends View {
 				}
 			}
 		}
-		setRenderer(new unnamed.BucketBarRenderer(getContext(), new unnamed.AverageStats(points)));
+		final unnamed.BucketBarRenderer renderer = new unnamed.BucketBarRenderer(getContext(), new unnamed.AverageStats(points));
+		renderer.limit = request.limit;
+		setRenderer(renderer);
 		invalidate();
 	}
 

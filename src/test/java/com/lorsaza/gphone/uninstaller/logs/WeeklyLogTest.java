@@ -14,6 +14,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.Menu;
@@ -60,11 +62,13 @@ import unnamed.AppCursor;
 import unnamed.AppInfo;
 import unnamed.AppEventTimelineAdapter;
 import unnamed.AppPrefs;
+import unnamed.BucketBarRenderer;
 import unnamed.DailyUsageSummaryFragment;
 import unnamed.DailyUsageSummaryWide;
 import unnamed.DateSizeUtils;
 import unnamed.EventQueries;
 import unnamed.NotyEventTasks;
+import unnamed.PrefsAccess;
 import unnamed.UsageChartFragment;
 import unnamed.UsageChartFragment3;
 import unnamed.UsageLogActivity;
@@ -178,6 +182,33 @@ public class WeeklyLogTest {
         chart.mListView.scrollToTime(day);
         String title = new SimpleDateFormat("MMM d", Locale.US).format(new Date(day)) + ", usage";
         assertTrue(chart.mAppName.getText().toString(), until(Duration.ofMillis(100), () -> title.equals(chart.mAppName.getText().toString())));
+    }
+
+    /** With the high-usage reminder on, the week log's chart page marks the total-usage limit (default 1 h) with a line at its height. */
+    @Test
+    public void chartPageMarksTheTotalUsageLimit() {
+        Application app = RuntimeEnvironment.getApplication();
+        nineDays(app);
+        PrefsAccess.put(true, "high_usage_reminder");
+        try {
+            UsageChartFragment chart = page(openWeek(app, UsageLogOfWeekWnd.class, 2), UsageChartFragment.class);
+            BucketBarRenderer[] bars = new BucketBarRenderer[1];
+            assertTrue(until(Duration.ofMillis(100), () -> {
+                chart.mListView.mLayers.forEach(l -> { if (l instanceof BucketBarRenderer) bars[0] = (BucketBarRenderer) l; });
+                return bars[0] != null && bars[0].endIndex > 0; // the days laid out
+            }));
+            List<Float> lines = new ArrayList<>(); // the heights of the level lines it draws
+            bars[0].draw(new Canvas() {
+                @Override
+                public void drawLine(float x0, float y0, float x1, float y1, Paint paint) {
+                    if (y0 == y1) lines.add(y0);
+                }
+            });
+            float limit = chart.mListView.getBottomY() - chart.mListView.getPlotHeight() * 3_600_000L / (float) bars[0].maxValue;
+            assertTrue(lines + " / " + limit, lines.contains(limit));
+        } finally {
+            PrefsAccess.put(false, "high_usage_reminder");
+        }
     }
 
     /** On the week log's TIMELINE page each row stands under the header of its own day. */
