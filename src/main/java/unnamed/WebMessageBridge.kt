@@ -499,12 +499,12 @@ class WebMessageBridge : SearchListener, BackPressHandler, ChartDataSource,
     }
 
     /**
-     * The index is passed straight to the fragment model's palette, so the colours follow the same
-     * order as `getItems`.
+     * The index (a category id of `getItems`) is passed straight to the percentage chart's palette,
+     * so a slice gets the colour its category is drawn in.
      */
     override fun getColorAt(index: Int): Int {
-        val fragment = target as PercentageChartFrg
-        return fragment.usageCounts.valueAt(index)
+        target as PercentageChartFrg
+        return CategoryShareRenderer.colorOf(index)
     }
 
     fun onStateChanged(state: Int) {
@@ -747,7 +747,7 @@ class WebMessageBridge : SearchListener, BackPressHandler, ChartDataSource,
     }
 
     /**
-     * The count comes from the same fragment model that `getColorAt` uses.
+     * The count comes from the fragment's per-category usage that `getItems` filters on.
      */
     override fun getCount(): Int {
         val fragment = target as PercentageChartFrg
