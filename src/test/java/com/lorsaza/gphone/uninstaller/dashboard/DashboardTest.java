@@ -247,7 +247,8 @@ public class DashboardTest {
         TimeModeUsageFragment card = (TimeModeUsageFragment) wnd.monthFragment.getChildFragmentManager().getFragments().stream()
             .filter(TimeModeUsageFragment.class::isInstance).findFirst().get();
         MiniUsageBarChartView chart = (MiniUsageBarChartView) card.usageBarChart.getValue(card, TimeModeUsageFragment.viewProperties[2]);
-        assertTrue(until(Duration.ofMillis(50), () -> chart.durations != null && chart.durations.size() == 8 && chart.getHeight() > 0));
+        // the card takes taps once its data is shown (a reload disables it until the data comes again)
+        assertTrue(until(Duration.ofMillis(50), () -> chart.durations != null && chart.durations.size() == 8 && chart.getHeight() > 0 && card.requireView().isEnabled()));
         tap(card.requireView());
         assertEquals(UserTimeModeUsageLogWnd.class.getName(), shadowOf(wnd).getNextStartedActivity().getComponent().getClassName());
     }
